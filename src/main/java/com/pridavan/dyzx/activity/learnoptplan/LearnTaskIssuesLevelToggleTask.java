@@ -1,0 +1,31 @@
+package com.pridavan.dyzx.activity.learnoptplan;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridavan.dyzx.bean.student.study.LearnTaskIssuesBean;
+
+/**
+ * Flips only the option at position, leaving the others as they are, so several can be selected at
+ * once.
+ */
+class LearnTaskIssuesLevelToggleTask implements Runnable {
+  final LearnTaskIssuesLevelActivity activity;
+  final BaseQuickAdapter adapter;
+  final int position;
+
+  LearnTaskIssuesLevelToggleTask(LearnTaskIssuesLevelActivity learnTaskIssuesLevelActivity, int i, BaseQuickAdapter baseQuickAdapter) {
+    this.activity = learnTaskIssuesLevelActivity;
+    this.position = i;
+    this.adapter = baseQuickAdapter;
+  }
+
+  @Override
+  public void run() {
+    // "0" becomes "1" and any other value becomes "0"; isSelected must be non-null.
+    if (((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).getIsSelected().equals("0")) {
+      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("1");
+    } else {
+      ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("0");
+    }
+    this.adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,40 @@
+package com.pridavan.dyzx.base;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.pridavan.dyzx.view.MClassicsFooter;
+import com.pridavan.dyzx.view.MClassicsHeader;
+import com.pridavan.dyzx.view.student.myevalua.BaseNoDataView;
+
+/**
+ * Pull-to-refresh list with a no-data view. Both sit in one RelativeLayout, which is the single
+ * content child of the refresh layout.
+ */
+public class BaseRefreshRecycler extends SmartRefreshLayout {
+    public RecyclerView recyclerView;
+    public BaseNoDataView baseNoDataView;
+
+    public BaseRefreshRecycler(final Context context) {
+        super(context);
+        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // 131072 is FOCUS_BEFORE_DESCENDANTS, so this layout is offered focus before its children.
+        this.setDescendantFocusability(131072);
+        this.setRefreshHeader(new MClassicsHeader(context));
+        this.setRefreshFooter(new MClassicsFooter(context));
+        final RelativeLayout layout = new RelativeLayout(context);
+        this.addView(layout);
+        this.recyclerView = new RecyclerView(context);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        // 2 is OVER_SCROLL_NEVER.
+        this.recyclerView.setOverScrollMode(2);
+        this.recyclerView.setLayoutParams(layoutParams);
+        layout.addView(this.recyclerView);
+        (this.baseNoDataView = new BaseNoDataView(context)).setVisibility(8);
+        layout.addView(this.baseNoDataView);
+    }
+}

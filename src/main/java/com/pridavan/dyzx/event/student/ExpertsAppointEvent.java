@@ -1,0 +1,21 @@
+package com.pridavan.dyzx.event.student;
+
+public class ExpertsAppointEvent {
+
+    private  boolean isSccess;
+
+    /**
+     * Holds only this flag, which setSccess can still change later.
+     */
+    public ExpertsAppointEvent(boolean sccess) {
+        isSccess = sccess;
+    }
+
+    public boolean isSccess() {
+        return isSccess;
+    }
+
+    public void setSccess(boolean sccess) {
+        isSccess = sccess;
+    }
+}

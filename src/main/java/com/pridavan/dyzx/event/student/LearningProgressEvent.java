@@ -1,0 +1,19 @@
+package com.pridavan.dyzx.event.student;
+
+public class LearningProgressEvent {
+    private boolean isGoBack;
+    /**
+     * Holds only this flag, which setGoBack can still change later.
+     */
+    public LearningProgressEvent(boolean goBack){
+        isGoBack=goBack;
+    }
+
+    public boolean isGoBack() {
+        return isGoBack;
+    }
+
+    public void setGoBack(boolean goBack) {
+        isGoBack = goBack;
+    }
+}

@@ -1,0 +1,35 @@
+package com.pridavan.dyzx.fragment.student;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridavan.dyzx.bean.student.camp.StudyClassListBean;
+
+/**
+ * Flips isSelected of row p. "0" becomes "1", and any other value becomes "0". The label then
+ * shows selected/total, e.g. "3/10".
+ */
+class SelectToggleTask implements Runnable {
+    final CustomStudyListFragment f;
+    final int p;
+    final BaseQuickAdapter adapter;
+
+    SelectToggleTask(CustomStudyListFragment fragment, int position, BaseQuickAdapter baseQuickAdapter) {
+        f = fragment;
+        p = position;
+        adapter = baseQuickAdapter;
+    }
+
+
+    @Override
+    public void run() {
+        if (((StudyClassListBean.ListBean) f.classList.get(p)).getIsSelected().equals("0")) {
+            ((StudyClassListBean.ListBean) f.classList.get(p)).setIsSelected("1");
+        } else {
+            ((StudyClassListBean.ListBean) f.classList.get(p)).setIsSelected("0");
+        }
+        f.studyListView.stageMsgNmbTv
+                .setText(f.countSelected() + "/" + f.classList.size());
+
+        adapter.notifyDataSetChanged();
+    }
+
+}

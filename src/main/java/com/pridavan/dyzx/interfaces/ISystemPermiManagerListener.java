@@ -1,0 +1,10 @@
+package com.pridavan.dyzx.interfaces;
+
+import android.view.View;
+
+/**
+ * Click hook; receives the clicked view.
+ */
+public interface ISystemPermiManagerListener {
+    void mOnClick(View view);
+}

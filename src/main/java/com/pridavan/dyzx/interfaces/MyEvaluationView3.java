@@ -1,0 +1,7 @@
+package com.pridavan.dyzx.interfaces;
+
+/**
+ * Declares no methods.
+ */
+public interface MyEvaluationView3 {
+}

@@ -1,0 +1,45 @@
+package com.pridavan.dyzx.interfaces;
+
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.convert.StringConvert;
+import com.lzy.okgo.model.Response;
+
+/**
+ * 当服务器返回错误的时候,如果服务器返回的有内容，就解析并且返回对象
+ */
+public abstract class MyStringCallBack extends AbsCallback<String> {
+    /**
+     * Holds the body read by the latest convertResponse on this instance, so onError can pass it
+     * on. If conversion throws, the field keeps its earlier value, which is null on a fresh
+     * instance.
+     */
+    private String mS;
+
+    /**
+     * Receives the error response and the body text read during conversion; that text may be null.
+     */
+    public abstract void MyOnError(Response response, String reaultString);
+
+
+    @Override
+    public void onError(Response<String> response) {
+        // The base handling runs before the subclass sees the body.
+        super.onError(response);
+        MyOnError(response,mS);
+    }
+
+    @Override
+    public String convertResponse(okhttp3.Response response) {
+        try {
+            // Reads the whole body as a string; any failure is printed and not rethrown.
+            mS = new StringConvert().convertResponse(response);
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+        // The response is closed even when conversion fails, because the catch takes every
+        // Throwable.
+        response.close();
+        // Returns mS after a failure as well, so the caller gets null or an earlier body.
+        return mS;
+    }
+}

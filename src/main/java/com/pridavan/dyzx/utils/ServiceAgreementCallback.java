@@ -1,0 +1,19 @@
+package com.pridavan.dyzx.utils;
+
+/**
+ * Delivers 0 to the listener 300 ms after consent; refusal never posts this.
+ */
+class ServiceAgreementCallback implements Runnable {
+    final ServiceAgreementClickListener clickListener;
+
+    ServiceAgreementCallback(ServiceAgreementClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        if (clickListener.listener != null) {
+            clickListener.listener.mOnClick(0);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.pridavan.dyzx.view.student.mine;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.pridavan.dyzx.base.TrackingCodes;
+
+import www.yishanxiang.R;
+
+/**
+ * Header with a white background and a centered pill. No text is set here; it is exposed through
+ * textView.
+ */
+public class QuestionHeaderView extends LinearLayout {
+    public TextView textView;
+    public QuestionHeaderView(Context context) {
+        super(context);
+        int id = R.id.ll_mine_question_head;
+        // -2 is WRAP_CONTENT, and the -1 below is MATCH_PARENT.
+        int height = -2;
+        setId(id);
+        setLayoutParams(new LayoutParams((int)-1, height));
+        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+        // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
+        setGravity(17);
+        LinearLayout linearLayout = new LinearLayout(context);
+        // 0 is HORIZONTAL.
+        linearLayout.setOrientation(0);
+        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        linearLayout.setLayoutParams(layoutParams);
+        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        linearLayout.setBackgroundResource( R.mipmap.my_question_head_bg);
+        linearLayout.setGravity(17);
+        addView(linearLayout);
+        TextView textView2 = new TextView(context);
+        int height2 = -2;
+        int width2 = -2;
+        textView2.setLayoutParams(new LayoutParams(width2, height2));
+        textView2.setTextSize(13.0f);
+        int textColorRes = R.color.color_c37c38;
+        textView2.setTextColor(ContextCompat.getColor(context, textColorRes));
+        textView2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        this.textView = textView2;
+        linearLayout.addView(textView2);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.pridavan.dyzx.view.student.study;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.view.PackUpUnfoidNewTextView;
+
+import www.yishanxiang.R;
+
+/**
+ * One horizontal row holding a single reply text view. It fills the parent's width and wraps its
+ * height (-1 and -2 are MATCH_PARENT and WRAP_CONTENT).
+ */
+public class StudyFamousCommentReplyItemView extends LinearLayout {
+
+
+	public PackUpUnfoidNewTextView textView;
+
+	public StudyFamousCommentReplyItemView(Context context) {
+		super(context);
+		setOrientation(HORIZONTAL);
+		setLayoutParams(new LayoutParams(-1, -2));
+		setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(3));
+		textView = new PackUpUnfoidNewTextView(context);
+		textView.setMaxLine(3);
+		textView.setId(R.id.tv_study_famous_comment_reply_list);
+		textView.setLayoutParams(new LayoutParams(-1, -2));
+		// The text size goes to the inner contentTv field, while the color below goes through
+		// textView's own setter.
+		textView.contentTv.setTextSize(13);
+		textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
+		addView(textView);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.pridavan.dyzx.ydoctorai.event;
+
+/**
+ * Event object holding one mutable isUpData flag; the constructor sets its first value.
+ */
+public class YdAiUpFbHiListEvent {
+    private boolean isUpData;
+
+    public YdAiUpFbHiListEvent(boolean isUpData) {
+        this.isUpData = isUpData;
+    }
+
+    public boolean isUpData() {
+        return isUpData;
+    }
+
+    public void setUpData(boolean upData) {
+        isUpData = upData;
+    }
+}

@@ -1,0 +1,83 @@
+package im.zego.zegodocs.pdfview
+
+import android.content.Context
+import android.view.View
+import im.zego.zegodocs.IZegoDocsViewLoadListener
+import im.zego.zegodocs.IZegoDocsViewScrollCompleteListener
+import im.zego.zegodocs.sdk.ZegoSize
+
+/**
+ * 空文档视图
+ */
+class EmptyDocsView (context: Context): BaseDocsView(context, "", 0, "", arrayOf()) {
+    /**
+     * Placeholder with no content. It never loads and has no view.
+     */
+    override fun isLoaded(): Boolean {
+        return false
+    }
+
+    override fun release() {
+    }
+
+    override fun refresh() {
+    }
+
+    override fun setScrollCompleteListener(listener: IZegoDocsViewScrollCompleteListener) {
+    }
+
+    override fun loadFiles(outerSize: ZegoSize, loadListener: IZegoDocsViewLoadListener?) {
+        // loadFiles always reports failure, while loadFilesWithToken stays silent.
+        loadListener?.onLoadFile(2000002)
+    }
+
+    override fun loadFilesWithToken(
+        outerSize: ZegoSize,
+        authToken: String,
+        maxBufferSize: Long,
+        loadListener: IZegoDocsViewLoadListener?
+    ) {
+    }
+
+    override fun scrollToVerticalPercent(verticalPercent: Float, scrollListener: IZegoDocsViewScrollCompleteListener?) {
+        // Every scroll or flip completes at once with false.
+        scrollListener?.onScrollComplete(false)
+    }
+
+    override fun flipToPage(
+        targetPage: Int,
+        targetStep: Int,
+        flipListener: IZegoDocsViewScrollCompleteListener?
+    ) {
+        flipListener?.onScrollComplete(false)
+    }
+
+    override fun scrollToPage(targetPage: Int, flipListener: IZegoDocsViewScrollCompleteListener?) {
+        flipListener?.onScrollComplete(false)
+    }
+
+    override fun getView(): View? {
+        return null
+    }
+
+    override fun getPageCount(): Int {
+        // Reports one page and page 1 although nothing is shown.
+        return 1
+    }
+
+    override fun getCurrentPage(): Int {
+        return 1
+    }
+
+    override fun getScale(): Float {
+        return 0f
+    }
+
+    override fun isZoomable(): Boolean {
+        return false
+    }
+
+    override fun isScrollable(): Boolean {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package im.zego.zegowhiteboard.tool
+
+import android.view.MotionEvent
+import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
+import im.zego.zegowhiteboard.graph.LaserGraph
+
+// 选择工具：所有事件转发给同一个 Graph。
+internal class SelectTool : BaseTool() {
+    init {
+        mFlags = 128
+    }
+
+    /** 跨事件共享的 Graph。 */
+    val selectionGraph: LaserGraph = LaserGraph()
+
+    /** 每个事件都直接转发给同一个 Graph，ACTION_DOWN 不会新建。 */
+    override fun handleEvent(event: MotionEvent): BaseWhiteboardGraph? {
+        // State persists across gestures because the same graph receives every event, and this
+        // tool never returns null.
+        selectionGraph.handleTouch(event)
+        return selectionGraph
+    }
+}

@@ -1,0 +1,9 @@
+package www.yishanxiang.model.vat;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields; all state comes from BaseCommod.
+ */
+public class CommodityUnit extends BaseCommod implements Serializable {
+}

@@ -1,0 +1,35 @@
+package www.yishanxiang.ui.cell;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import www.yishanxiang.core.base.AppFonts;
+import www.yishanxiang.core.base.LayoutHelper;
+import www.yishanxiang.model.SelectProvinceList;
+
+public class AreaItem extends FrameLayout {
+
+    private final TextView textView;
+
+    public AreaItem(Context context) {
+        super(context);
+        // Full width, height wraps the single text line.
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        textView = new TextView(context);
+        textView.setTextSize(16f);
+        textView.setTextColor(0xff8d8d8d);
+        textView.setTypeface(AppFonts.defaultTypeface);
+
+
+        addView(textView, LayoutHelper.createFrame(-2, -2f, 0, 15, 15, 0, 15));
+    }
+
+    /**
+     * Only the area name is displayed; position and type do not change the cell.
+     */
+    public void setData(SelectProvinceList boonPackModel, int position, int type) {
+        textView.setText(boonPackModel.getAreaName());
+    }
+}
