@@ -82,6 +82,7 @@ import im.zego.zegoexpress.entity.ZegoEngineConfig;
 import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoLogConfig;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -91,7 +92,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
@@ -304,6 +309,20 @@ public class MyApplication
 
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            // With the system property app.server set (e.g. http://127.0.0.1:8080), requests to the
+            // app's own server go to that scheme, host and port instead; unset, they go as given.
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    HttpUrl server = HttpUrl.parse(System.getProperty("app.server", ""));
+                    if (server == null || !request.url().host().endsWith(".learning-app.example")) {
+                        return chain.proceed(request);
+                    }
+                    HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+                    return chain.proceed(request.newBuilder().url(url).build());
+                }
+            });
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
             // BODY logs full request and response bodies.
             loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);

@@ -34,7 +34,8 @@ import www.yishanxiang.utils.LogUtils;
 import www.yishanxiang.utils.NetworkUtils;
 
 public abstract class CcApiClient {
-    private String baseUrl = "http://api.app-server.example";
+    // The system property app.server (e.g. http://127.0.0.1:8080) replaces the server address.
+    private String baseUrl = System.getProperty("app.server", "http://api.app-server.example");
     protected final Context mContext;
     private final OkHttpClient client;
     protected static String accessToken = "";
