@@ -1,0 +1,24 @@
+// Stand-in for the Lelink casting SDK (com.hpplay.sdk, not served by Maven Central): only the members this app calls.
+package com.hpplay.sdk.source.api;
+
+public interface ILelinkPlayerListener {
+    void onLoading();
+
+    void onStart();
+
+    void onPause();
+
+    void onCompletion();
+
+    void onStop();
+
+    void onSeekComplete(int position);
+
+    void onInfo(int what, int extra);
+
+    void onError(int what, int extra);
+
+    void onVolumeChanged(float percent);
+
+    void onPositionUpdate(long duration, long position);
+}
