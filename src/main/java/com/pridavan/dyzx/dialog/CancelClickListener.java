@@ -14,12 +14,12 @@ import com.pridavan.dyzx.view.student.question.FollowDialogView;
  */
 class CancelClickListener implements View.OnClickListener {
 
-    final ItemChildClickListener listener;
+    final CourseCommentChildClickListener listener;
     final int position;
     final FollowDialogView dialogView;
     final PopupWindow popupWindow;
 
-    CancelClickListener(ItemChildClickListener owner, int i, FollowDialogView dialogView, PopupWindow shareAppWindow) {
+    CancelClickListener(CourseCommentChildClickListener owner, int i, FollowDialogView dialogView, PopupWindow shareAppWindow) {
         listener = owner;
         position = i;
         this.dialogView = dialogView;

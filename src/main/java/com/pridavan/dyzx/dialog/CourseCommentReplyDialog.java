@@ -572,13 +572,13 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         answerAdapter.addChildClickViewIds(R.id.llay_question_detail_answer_like, R.id.iv_question_detail_answer_head,
                 R.id.tv_sc_follow, R.id.image_sc_more, R.id.rv_circle_detail_comment_reply, R.id.tv_question_expert_reply_unfold);
 
-        answerAdapter.setOnItemChildClickListener(new ItemChildClickListener(this));
+        answerAdapter.setOnItemChildClickListener(new CourseCommentChildClickListener(this));
 
         return replyView;
     }
 
     /**
-     * Package-private so ItemChildClickListener can call it. The flow mirrors toggleReplyLike,
+     * Package-private so CourseCommentChildClickListener can call it. The flow mirrors toggleReplyLike,
      * applied to the comment row.
      */
     final void toggleCommentLike(int position) {

@@ -15,7 +15,7 @@ class DisClickListener implements View.OnClickListener {
     final FollowDialogView dialogView;
     final PopupWindow popupWindow;
 
-    DisClickListener(ItemChildClickListener owner, FollowDialogView dialogView, PopupWindow shareAppWindow) {
+    DisClickListener(CourseCommentChildClickListener owner, FollowDialogView dialogView, PopupWindow shareAppWindow) {
         this.dialogView = dialogView;
         this.popupWindow = shareAppWindow;
     }

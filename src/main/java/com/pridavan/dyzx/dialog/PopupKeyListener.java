@@ -16,7 +16,7 @@ class PopupKeyListener implements View.OnKeyListener {
     final FollowDialogView dialogView;
     final PopupWindow popupWindow;
 
-    PopupKeyListener(ItemChildClickListener owner, FollowDialogView dialogView, PopupWindow shareAppWindow) {
+    PopupKeyListener(CourseCommentChildClickListener owner, FollowDialogView dialogView, PopupWindow shareAppWindow) {
         this.dialogView = dialogView;
         this.popupWindow = shareAppWindow;
     }

@@ -737,11 +737,11 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
         url = TextUtils.replace(url, new String[]{"@1"}, new String[]{map.get("id").toString()}).toString();
         ApiRequest request = ApiRequest.newInstance(mInstance);
         request.setUrl(url);
-        request.getEncrypted(map, new GenerateStatusCallback(this, id, personExplainId));
+        request.getEncrypted(map, new PersonallyGenerateStatusCallback(this, id, personExplainId));
     }
 
     /**
-     * Cleared on each AI-letter click and set by RetryRunnable, so each click gets at most one
+     * Cleared on each AI-letter click and set by PersonallyRetryRunnable, so each click gets at most one
      * automatic retry.
      */
     boolean hasRetried = false;

@@ -179,7 +179,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
         params.put("courseScheduleId", courseScheduleId);
         ApiRequest request = ApiRequest.newInstance(mInstance);
         request.setUrl(ApiUrls.signForBookInfoUrl);
-        request.postEncrypted(params, new CourseScheduleCallback(this, courseScheduleId));
+        request.postEncrypted(params, new SpeReadNewScheduleCallback(this, courseScheduleId));
     }
 
     /**

@@ -501,7 +501,7 @@ public class ActionSpeReadZyListFragment extends BaseLazyFragment {
         map.put("courseScheduleId", courseScheduleId);
         ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(ApiUrls.signForBookInfoUrl);
-        apiRequest.postEncrypted(map, new CourseScheduleCallback(this, courseScheduleId));
+        apiRequest.postEncrypted(map, new SpeReadZyScheduleCallback(this, courseScheduleId));
     }
 
     /**

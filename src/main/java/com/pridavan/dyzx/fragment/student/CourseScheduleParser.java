@@ -11,13 +11,13 @@ import com.pridavan.dyzx.utils.ToastHelper;
  */
 class CourseScheduleParser implements Runnable {
     /**
-     * Posted by CourseScheduleCallback. Success with data opens the sign-in dialog; success with
+     * Posted by SpeReadNewScheduleCallback. Success with data opens the sign-in dialog; success with
      * null data shows nothing.
      */
-    final CourseScheduleCallback callback;
+    final SpeReadNewScheduleCallback callback;
     final String data;
 
-    CourseScheduleParser(CourseScheduleCallback callback, String data) {
+    CourseScheduleParser(SpeReadNewScheduleCallback callback, String data) {
         this.callback = callback;
         this.data = data;
     }

@@ -575,7 +575,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
     }
 
     /**
-     * Package-private so that SignInConfirmListener can call it. The student id comes from the
+     * Package-private so that InstitutionalSignInConfirmListener can call it. The student id comes from the
      * cached user info; without it, sign-in stops with a toast.
      */
     final void signInReadClub(String _id) {

@@ -645,7 +645,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
         jsonMap.put("courseScheduleId", courseScheduleId);
         ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(ApiUrls.signForLoveInfoUrl);
-        apiRequest.postEncrypted(jsonMap, new SignInCallback(this, courseScheduleId));
+        apiRequest.postEncrypted(jsonMap, new MineCourseSignInCallback(this, courseScheduleId));
     }
 
     // 读书会现场签到接口请求
@@ -868,7 +868,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
      * @param courseScheduleId 提交课程签到请求
      */
     final void submitCourseSignIn(String courseScheduleId) {
-        // Package-private, so SignInConfirmListener can call it. Needs cached user info; without
+        // Package-private, so MineCourseSignInConfirmListener can call it. Needs cached user info; without
         // it no request is sent.
         UserInfoBean userInfoBean = CacheStore.getUserInfo();
         if (null == userInfoBean) {

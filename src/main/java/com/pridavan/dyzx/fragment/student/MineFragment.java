@@ -2108,7 +2108,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseScheduleId", courseScheduleId);
         ApiRequest.newInstance(mInstance).setUrl(ApiUrls.signForLoveInfoUrl).postEncrypted(map,
-                new OfflineClassCallback(MineFragment.this, courseScheduleId));
+                new MineOfflineClassCallback(MineFragment.this, courseScheduleId));
     }
 
     private void requestCourseSignIn(String classesNo, String action, String key) {
@@ -2160,7 +2160,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseScheduleId", courseScheduleId);
         ApiRequest.newInstance(mInstance).setUrl(ApiUrls.signForBookInfoUrl).postEncrypted(map,
-                new SignInCallback(MineFragment.this, courseScheduleId));
+                new MineSignInCallback(MineFragment.this, courseScheduleId));
     }
 
     /**

@@ -7,10 +7,10 @@ import com.pridavan.dyzx.utils.ToastHelper;
 
 class OfflineClassParseTask implements Runnable {
 
-    final OfflineClassCallback callback;
+    final MineOfflineClassCallback callback;
     final String json;
 
-    OfflineClassParseTask(OfflineClassCallback callback, String json) {
+    OfflineClassParseTask(MineOfflineClassCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }
@@ -28,7 +28,7 @@ class OfflineClassParseTask implements Runnable {
             // Stored even when null, but the dialog appears only for non-null data.
             callback.fragment.offlineClassData = mStudyOfflineClassBean.getData();
             if (callback.fragment.offlineClassData != null) {
-                DialogSignln mDialogSignln = new DialogSignln(callback.fragment.offlineClassData, new OfflineClassDialogListener(this));
+                DialogSignln mDialogSignln = new DialogSignln(callback.fragment.offlineClassData, new MineOfflineClassDialogListener(this));
                 // Tag "slfrag" keeps this dialog apart from the "qdcrd" one shown by
                 // SignInParseTask.
                 mDialogSignln.show(callback.fragment.mInstance.getSupportFragmentManager(), "slfrag");

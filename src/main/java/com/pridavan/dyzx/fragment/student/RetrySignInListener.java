@@ -5,13 +5,13 @@ import android.app.Dialog;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
 
 /**
- * Button listener for the DialogSignln that ScheduleParseTask shows; it submits the sign-in for
+ * Button listener for the DialogSignln that SpecialReadNewSubScheduleParseTask shows; it submits the sign-in for
  * the scanned schedule.
  */
 class RetrySignInListener implements DialogClickListener {
-    final ScheduleParseTask parseTask;
+    final SpecialReadNewSubScheduleParseTask parseTask;
 
-    RetrySignInListener(ScheduleParseTask task) {
+    RetrySignInListener(SpecialReadNewSubScheduleParseTask task) {
         this.parseTask = task;
     }
 

@@ -28,6 +28,6 @@ class ScheduleFetchCallback implements HttpStringCallBack {
     @Override
     public void onSuccess(String str) {
         LoadingUtils.dismiss();
-        new Handler().post(new ScheduleParseTask(this, str));
+        new Handler().post(new SpecialReadScheduleParseTask(this, str));
     }
 }

@@ -25,7 +25,7 @@ class ScheduleInfoRunnable implements Runnable {
             if (offlineClassBean != null && offlineClassBean.getCode() == 0) {
                 callback.fragment.offlineClassData = offlineClassBean.getData();
                 if (callback.fragment.offlineClassData != null) {
-                    DialogSignln dialogSignln = new DialogSignln(callback.fragment.offlineClassData, new SignInConfirmListener(this));
+                    DialogSignln dialogSignln = new DialogSignln(callback.fragment.offlineClassData, new InstitutionalSignInConfirmListener(this));
                     dialogSignln.show(callback.fragment.mInstance.getSupportFragmentManager(), "qdcrd");
                 }
             } else {

@@ -9,15 +9,15 @@ import com.pridavan.dyzx.interfaces.DialogClickListener;
  * reported by the dialog submits.
  */
 class SignInConfirmListener implements DialogClickListener {
-    final CourseScheduleParser parser;
+    final SpeReadZyScheduleParser parser;
 
-    SignInConfirmListener(CourseScheduleParser parser) {
+    SignInConfirmListener(SpeReadZyScheduleParser parser) {
         this.parser = parser;
     }
 
     @Override
     public void click(int which, Dialog dialog) {
-        CourseScheduleCallback callback = parser.callback;
+        SpeReadZyScheduleCallback callback = parser.callback;
         callback.fragment.submitBookClubSign(callback.courseScheduleId);
     }
 }

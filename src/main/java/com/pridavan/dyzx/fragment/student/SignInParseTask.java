@@ -7,10 +7,10 @@ import com.pridavan.dyzx.utils.ToastHelper;
 
 class SignInParseTask implements Runnable {
 
-    final SignInCallback callback;
+    final MineSignInCallback callback;
     final String json;
 
-    SignInParseTask(SignInCallback callback, String json) {
+    SignInParseTask(MineSignInCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }
@@ -29,7 +29,7 @@ class SignInParseTask implements Runnable {
             // last wins.
             callback.fragment.offlineClassData = mStudyOfflineClassBean.getData();
             if (callback.fragment.offlineClassData != null) {
-                DialogSignln mDialogSignln = new DialogSignln(callback.fragment.offlineClassData, new SignInDialogListener(this));
+                DialogSignln mDialogSignln = new DialogSignln(callback.fragment.offlineClassData, new MineSignInDialogListener(this));
                 // Tag "qdcrd" distinguishes this dialog from the "slfrag" one.
                 mDialogSignln.show(callback.fragment.mInstance.getSupportFragmentManager(), "qdcrd");
             }

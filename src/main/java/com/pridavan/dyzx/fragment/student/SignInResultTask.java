@@ -6,14 +6,14 @@ import com.pridavan.dyzx.utils.DialogSignln;
 import com.pridavan.dyzx.utils.ToastHelper;
 
 /**
- * Parses the charity sign-in details and shows the dialog. Confirm goes to SignInConfirmListener.
+ * Parses the charity sign-in details and shows the dialog. Confirm goes to MineCourseSignInConfirmListener.
  */
 final class SignInResultTask implements Runnable {
 
-    final SignInCallback callback;
+    final MineCourseSignInCallback callback;
     private final String json;
 
-    SignInResultTask(SignInCallback callback, String json) {
+    SignInResultTask(MineCourseSignInCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }
@@ -28,7 +28,7 @@ final class SignInResultTask implements Runnable {
             }
             StudyOfflineClassBean.DataBean data = bean.getData();
             if (data != null) {
-                DialogSignln dialog = new DialogSignln(data, new SignInConfirmListener(this));
+                DialogSignln dialog = new DialogSignln(data, new MineCourseSignInConfirmListener(this));
                 // Shown through the fragment's host activity under tag "slfrag".
                 dialog.show(callback.fragment.mInstance.getSupportFragmentManager(), "slfrag");
             }

@@ -463,7 +463,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
      * @param scheduleId 课程表id
      */
     final void signInBookClub(String scheduleId) {
-        // Package-private and final so ScheduleDialogClick can call it. Without cached user info,
+        // Package-private and final so SpecialReadScheduleDialogClick can call it. Without cached user info,
         // no request is sent.
         UserInfoBean userInfoBean = CacheStore.getUserInfo();
         if (userInfoBean == null) {

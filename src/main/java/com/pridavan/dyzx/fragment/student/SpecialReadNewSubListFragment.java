@@ -291,13 +291,13 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
      */
     private void fetchCourseSchedule(String scheduleId) {
         // Looks up the schedule and shows DialogSignln. Its button submits the sign-in with this
-        // same scheduleId as bookClubActivityId (see ScheduleCallback and RetrySignInListener).
+        // same scheduleId as bookClubActivityId (see SpecialReadNewSubScheduleCallback and RetrySignInListener).
         LoadingUtils.showLoading(mInstance);
         HashMap<String, Object> signParams = new HashMap<>();
         signParams.put("courseScheduleId", scheduleId);
         ApiRequest signRequest = ApiRequest.newInstance(mInstance);
         signRequest.setUrl(ApiUrls.signForBookInfoUrl);
-        signRequest.postEncrypted(signParams, new ScheduleCallback(this, scheduleId));
+        signRequest.postEncrypted(signParams, new SpecialReadNewSubScheduleCallback(this, scheduleId));
     }
 
     /**

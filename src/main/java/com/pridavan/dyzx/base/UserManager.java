@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.base;
+
+public class UserManager {
+}

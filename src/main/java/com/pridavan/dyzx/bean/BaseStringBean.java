@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.bean;
+
+public class BaseStringBean extends BaseBean {
+}

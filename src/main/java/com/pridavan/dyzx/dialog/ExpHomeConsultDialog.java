@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.dialog;
+
+public class ExpHomeConsultDialog {
+}

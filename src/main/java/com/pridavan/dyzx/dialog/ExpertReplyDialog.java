@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+public class ExpertReplyDialog extends DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.event.student;
+
+public class IMEvent {
+}

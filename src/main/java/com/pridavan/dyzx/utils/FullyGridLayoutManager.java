@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.utils;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public class FullyGridLayoutManager extends GridLayoutManager {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.utils;
+
+public class TextMeasureUtils {
+}

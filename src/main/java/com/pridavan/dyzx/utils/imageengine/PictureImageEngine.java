@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.utils.imageengine;
+
+public class PictureImageEngine {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.utils.lottie.labels;
+
+public class AnswerLabels {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.utils.lottie.model;
+
+public class AnswerLabels {
+}

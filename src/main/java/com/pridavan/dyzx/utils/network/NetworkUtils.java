@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.utils.network;
+
+public class NetworkUtils {
+}

@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class CustomViewPager extends ViewPager {
+}

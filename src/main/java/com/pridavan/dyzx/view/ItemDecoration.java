@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemDecoration extends RecyclerView.ItemDecoration {
+}

@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view;
+
+import android.widget.RelativeLayout;
+
+public class RoundRelativeLayout extends RelativeLayout {
+}

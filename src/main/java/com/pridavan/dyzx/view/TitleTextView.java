@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TitleTextView extends AppCompatTextView {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.view.pickview;
+
+public interface OnDateChangedListener {
+}

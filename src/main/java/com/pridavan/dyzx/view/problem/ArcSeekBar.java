@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view.problem;
+
+import android.view.View;
+
+public class ArcSeekBar extends View {
+}

@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.view.student.member;
+
+public class MemberDetailV2FrgView {
+}

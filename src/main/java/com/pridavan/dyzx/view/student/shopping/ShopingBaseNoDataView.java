@@ -1,0 +1,6 @@
+package com.pridavan.dyzx.view.student.shopping;
+
+import android.widget.LinearLayout;
+
+public class ShopingBaseNoDataView extends LinearLayout {
+}

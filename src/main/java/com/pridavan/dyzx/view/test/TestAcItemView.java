@@ -1,0 +1,4 @@
+package com.pridavan.dyzx.view.test;
+
+public class TestAcItemView {
+}

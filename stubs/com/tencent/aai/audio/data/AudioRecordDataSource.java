@@ -1,0 +1,15 @@
+// Stand-in for the Tencent ASR SDK (vendor download, not served): the microphone audio source of
+// a recognition request.
+package com.tencent.aai.audio.data;
+
+public class AudioRecordDataSource {
+    private final boolean saveAudio;
+
+    public AudioRecordDataSource(boolean saveAudio) {
+        this.saveAudio = saveAudio;
+    }
+
+    public boolean isSaveAudio() {
+        return saveAudio;
+    }
+}

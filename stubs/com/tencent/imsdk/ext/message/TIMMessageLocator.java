@@ -1,0 +1,4 @@
+package com.tencent.imsdk.ext.message;
+
+public class TIMMessageLocator {
+}

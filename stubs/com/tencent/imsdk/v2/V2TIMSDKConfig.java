@@ -1,0 +1,4 @@
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl;
+
+public class GlideEngine {
+}

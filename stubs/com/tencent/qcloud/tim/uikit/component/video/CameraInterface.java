@@ -1,0 +1,4 @@
+package com.tencent.qcloud.tim.uikit.component.video;
+
+public class CameraInterface {
+}
