@@ -12,7 +12,7 @@ rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
 
 res_dirs=()
-packages=(com.pridavan.dyzx com.example.media org.litepal com.galnovo.zxing com.tencent.liteav.demo.superplayer com.milavia.pickcity)
+packages=(com.pridavan.dyzx com.example.media org.litepal com.galnovo.zxing com.tencent.liteav.demo.superplayer com.milavia.pickcity com.lzy.ninegrid im.zego.zegowhiteboard im.zego.superboard)
 for aar in "$t"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$t/aar/$name

@@ -15,19 +15,8 @@ import com.tencent.aai.model.AudioRecognizeRequest;
 public class AAIClient {
     public static final int ERROR_SERVICE_UNAVAILABLE = -1;
 
-    private final Context context;
-    private final int appId;
-    private final int projectId;
-    private final String secretId;
-    private final LocalCredentialProvider credentialProvider;
-
     public AAIClient(Context context, int appId, int projectId, String secretId,
                      LocalCredentialProvider credentialProvider) {
-        this.context = context;
-        this.appId = appId;
-        this.projectId = projectId;
-        this.secretId = secretId;
-        this.credentialProvider = credentialProvider;
     }
 
     public void startAudioRecognize(AudioRecognizeRequest request, AudioRecognizeResultListener resultListener,

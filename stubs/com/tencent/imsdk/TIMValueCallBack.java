@@ -1,4 +1,9 @@
+// Stand-in for the Tencent IM SDK (imsdk 5.1.62; native core, not loaded on the JVM): the result of a
+// call with a value.
 package com.tencent.imsdk;
 
-public class TIMValueCallBack {
+public interface TIMValueCallBack<T> {
+    void onError(int code, String desc);
+
+    void onSuccess(T t);
 }

@@ -13,18 +13,11 @@ import com.tencent.connect.common.Constants;
 
 public class Tencent {
 
-    private final String appId;
-    private final Context context;
-    private final String authorities;
-
-    private Tencent(String appId, Context context, String authorities) {
-        this.appId = appId;
-        this.context = context;
-        this.authorities = authorities;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent(appId, context, authorities);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {

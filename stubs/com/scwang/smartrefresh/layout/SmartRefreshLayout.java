@@ -63,19 +63,26 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    /** Whether the content was at its end when the window last scrolled. */
+    private boolean contentAtEnd;
 
     private final ViewTreeObserver.OnScrollChangedListener autoLoadMoreCheck = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
             View content = findContent();
-            if (state == RefreshState.None && enableLoadMore && enableAutoLoadMore && !noMoreData
-                    && refreshFooter != null && content != null && content.getHeight() > 0) {
-                float x = content.getWidth() / 2f;
-                float y = content.getHeight() / 2f;
-                // The content was scrolled (it can go back up) and has reached its end.
-                if (!canScroll(content, 1, x, y) && canScroll(content, -1, x, y)) {
-                    openFooter();
-                }
+            if (content == null || content.getHeight() == 0) {
+                return;
+            }
+            float x = content.getWidth() / 2f;
+            float y = content.getHeight() / 2f;
+            // The content was scrolled (it can go back up) and has reached its end. Only arriving
+            // there counts, so scrolling elsewhere in the window does not load again and again.
+            boolean atEnd = !canScroll(content, 1, x, y) && canScroll(content, -1, x, y);
+            boolean arrived = atEnd && !contentAtEnd;
+            contentAtEnd = atEnd;
+            if (arrived && state == RefreshState.None && enableLoadMore && enableAutoLoadMore && !noMoreData
+                    && refreshFooter != null) {
+                openFooter();
             }
         }
     };
@@ -87,7 +94,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        setClipToPadding(false);
     }
 
     public static void setDefaultRefreshHeaderCreator(@NonNull DefaultRefreshHeaderCreator creator) {

@@ -14,10 +14,6 @@ public class AudioRecognizeRequest {
     private AudioRecognizeRequest() {
     }
 
-    public AudioRecordDataSource getDataSource() {
-        return dataSource;
-    }
-
     public static class Builder {
         private final AudioRecognizeRequest request = new AudioRecognizeRequest();
 

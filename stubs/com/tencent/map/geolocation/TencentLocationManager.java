@@ -14,15 +14,9 @@ public class TencentLocationManager {
     private static TencentLocationManager instance;
     private static boolean userAgreePrivacy;
 
-    private final Context context;
-
-    private TencentLocationManager(Context context) {
-        this.context = context;
-    }
-
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (instance == null) {
-            instance = new TencentLocationManager(context.getApplicationContext());
+            instance = new TencentLocationManager();
         }
         return instance;
     }

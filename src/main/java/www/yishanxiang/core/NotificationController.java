@@ -112,7 +112,7 @@ public class NotificationController {
 
     private static volatile NotificationController instance;
 
-    private final SparseArray<ArrayList<NotificationControllerDelegate>> observers = new SparseArray<>();
+    private final SparseArray<ArrayList<Object>> observers = new SparseArray<>();
     private BroadcastReceiver receiver;
 
     public static NotificationController getInstance() {
@@ -126,8 +126,11 @@ public class NotificationController {
         return instance;
     }
 
-    public void addObserver(NotificationControllerDelegate observer, int id) {
-        ArrayList<NotificationControllerDelegate> list = observers.get(id);
+    /**
+     * Registers observer for id; only observers that are NotificationControllerDelegates are told.
+     */
+    public void addObserver(Object observer, int id) {
+        ArrayList<Object> list = observers.get(id);
         if (list == null) {
             list = new ArrayList<>();
             observers.put(id, list);
@@ -137,8 +140,8 @@ public class NotificationController {
         }
     }
 
-    public void removeObserver(NotificationControllerDelegate observer, int id) {
-        ArrayList<NotificationControllerDelegate> list = observers.get(id);
+    public void removeObserver(Object observer, int id) {
+        ArrayList<Object> list = observers.get(id);
         if (list != null) {
             list.remove(observer);
             if (list.isEmpty()) {
@@ -155,12 +158,14 @@ public class NotificationController {
         AndroidUtilities.runOnUIThread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<NotificationControllerDelegate> list = observers.get(id);
+                ArrayList<Object> list = observers.get(id);
                 if (list == null) {
                     return;
                 }
-                for (NotificationControllerDelegate observer : new ArrayList<>(list)) {
-                    observer.didReceivedNotification(id, args);
+                for (Object observer : new ArrayList<>(list)) {
+                    if (observer instanceof NotificationControllerDelegate) {
+                        ((NotificationControllerDelegate) observer).didReceivedNotification(id, args);
+                    }
                 }
             }
         });

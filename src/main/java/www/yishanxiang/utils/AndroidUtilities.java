@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -14,8 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
@@ -27,16 +24,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -45,46 +37,22 @@ import java.util.Locale;
 import www.yishanxiang.ApplicationLoader;
 
 /**
- * Screen, keyboard, background and small file helpers shared by the screens of this generation.
+ * Screen, keyboard, background and small file helpers of this generation's screens; dp(),
+ * runOnUIThread(), hideKeyboard() and the version and JSON helpers come from the current
+ * generation's AndroidUtilities.
  */
-public class AndroidUtilities {
+public class AndroidUtilities extends com.pridavan.dyzx.utils.AndroidUtilities {
 
     /**
      * Height of the status bar in pixels, set by MainActivity from the system dimension.
      */
     public static int statusBarHeight = 0;
 
-    private static final Handler uiHandler = new Handler(Looper.getMainLooper());
-
-    private static float density() {
-        Context context = ApplicationLoader.context;
-        return context != null ? context.getResources().getDisplayMetrics().density
-                : android.content.res.Resources.getSystem().getDisplayMetrics().density;
-    }
-
-    /**
-     * dp to pixels, rounded up; 0 stays 0.
-     */
-    public static int dp(float value) {
-        if (value == 0) {
-            return 0;
-        }
-        return (int) Math.ceil(density() * value);
-    }
-
     /**
      * dp to pixels, rounded to the nearest pixel.
      */
     public static int px(float value) {
-        return (int) (density() * value + 0.5f);
-    }
-
-    public static void runOnUIThread(Runnable runnable) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            uiHandler.post(runnable);
-        }
+        return dpToPxRound(value);
     }
 
     /**
@@ -104,16 +72,6 @@ public class AndroidUtilities {
             return context.getResources().getDimensionPixelSize(resourceId);
         }
         return statusBarHeight;
-    }
-
-    public static void hideKeyboard(View view) {
-        if (view == null) {
-            return;
-        }
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
     }
 
     public static void showKeyboard(View view) {
@@ -155,17 +113,7 @@ public class AndroidUtilities {
      * Sets the cursor drawable of an edit text.
      */
     public static void setCursorDrable(EditText editText, int drawableRes) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            editText.setTextCursorDrawable(drawableRes);
-            return;
-        }
-        try {
-            Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
-            field.setAccessible(true);
-            field.set(editText, drawableRes);
-        } catch (Exception e) {
-            LogUtils.e("AndroidUtilities", e);
-        }
+        setCursorDrawableRes(editText, drawableRes);
     }
 
     public static void setBlackStatusBar(Activity activity) {
@@ -188,22 +136,8 @@ public class AndroidUtilities {
         window.setStatusBarColor(color);
     }
 
-    public static int getAppVersionCode(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null ? 0 : info.versionCode;
-    }
-
     public static String getAppVersion(Context context) {
-        PackageInfo info = getPackageInfo(context);
-        return info == null || info.versionName == null ? "" : info.versionName;
-    }
-
-    private static PackageInfo getPackageInfo(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        } catch (Exception e) {
-            return null;
-        }
+        return getAppVersionName(context);
     }
 
     public static boolean isApkInDebug(Context context) {
@@ -232,24 +166,8 @@ public class AndroidUtilities {
         context.startActivity(intent);
     }
 
-    /**
-     * Parses a JSON array into a list of the given type; an empty or broken text gives an empty
-     * list.
-     */
     public static <T> List<T> jsonToList(String json, Class<T> cls) {
-        List<T> list = new ArrayList<>();
-        if (json == null || json.trim().isEmpty()) {
-            return list;
-        }
-        try {
-            Gson gson = new Gson();
-            for (JsonElement element : JsonParser.parseString(json).getAsJsonArray()) {
-                list.add(gson.fromJson(element, cls));
-            }
-        } catch (Exception e) {
-            LogUtils.e("AndroidUtilities", e);
-        }
-        return list;
+        return parseJsonList(json, cls);
     }
 
     /**

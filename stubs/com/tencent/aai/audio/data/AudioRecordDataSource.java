@@ -5,11 +5,8 @@ package com.tencent.aai.audio.data;
 public class AudioRecordDataSource {
     private final boolean saveAudio;
 
+    /** @param saveAudio whether the recording is also kept in a file */
     public AudioRecordDataSource(boolean saveAudio) {
         this.saveAudio = saveAudio;
-    }
-
-    public boolean isSaveAudio() {
-        return saveAudio;
     }
 }

@@ -71,6 +71,18 @@ public class SuperPlayerView extends RelativeLayout {
 
         default void reStart() {
         }
+
+        default void onsuspension() {
+        }
+
+        default void playStart() {
+        }
+
+        default void pauseVideo() {
+        }
+
+        default void playStop() {
+        }
     }
 
     public interface OnPlayProgressChange {
@@ -91,6 +103,7 @@ public class SuperPlayerView extends RelativeLayout {
     private SuperPlayerDef.PlayerMode mPlayerMode = SuperPlayerDef.PlayerMode.WINDOW;
     private OnSuperPlayerViewCallback mPlayerViewCallback;
     private OnPlayProgressChange mProgressChange;
+    private WindowPlayer.IOnPBarChangeCallback mOnPBarChangeCallback;
     private String mTitle = "";
 
     public SuperPlayerView(Context context) {
@@ -131,6 +144,16 @@ public class SuperPlayerView extends RelativeLayout {
             public void onPlayStateChanged(SuperPlayerDef.PlayerState state) {
                 mWindowPlayer.updatePlayState(state);
                 mFullScreenPlayer.updatePlayState(state);
+                if (mPlayerViewCallback == null) {
+                    return;
+                }
+                if (state == SuperPlayerDef.PlayerState.PLAYING) {
+                    mPlayerViewCallback.playStart();
+                } else if (state == SuperPlayerDef.PlayerState.PAUSE) {
+                    mPlayerViewCallback.pauseVideo();
+                } else if (state == SuperPlayerDef.PlayerState.END) {
+                    mPlayerViewCallback.playStop();
+                }
             }
 
             @Override
@@ -254,6 +277,20 @@ public class SuperPlayerView extends RelativeLayout {
             }
 
             @Override
+            public void onSuspension() {
+                if (mPlayerViewCallback != null) {
+                    mPlayerViewCallback.onsuspension();
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch() {
+                if (mOnPBarChangeCallback != null) {
+                    mOnPBarChangeCallback.onStartTrackingTouch();
+                }
+            }
+
+            @Override
             public void onReplay() {
                 if (mPlayerViewCallback != null) {
                     mPlayerViewCallback.reStart();
@@ -272,6 +309,15 @@ public class SuperPlayerView extends RelativeLayout {
 
     public void setProgressChangeCallBack(OnPlayProgressChange callback) {
         mProgressChange = callback;
+    }
+
+    public void setiOnPBarChangeCallback(WindowPlayer.IOnPBarChangeCallback callback) {
+        mOnPBarChangeCallback = callback;
+    }
+
+    /** Shows the button that moves playback into a floating window. */
+    public void setFloatingWindow(boolean enable) {
+        mWindowPlayer.mIvFloat.setVisibility(enable ? VISIBLE : GONE);
     }
 
     public void play(String url) {

@@ -125,6 +125,13 @@ public class MediaVideoActivity extends BaseActivity {
         );
     }
 
+    /**
+     * Permission granted: builds views and data through BaseActivity.setup.
+     */
+    private void handlePermissionResult() {
+        super.setup();
+    }
+
 
 
     /**

@@ -1,4 +1,10 @@
 package com.pridavan.dyzx.base;
 
+import java.util.List;
+
+/**
+ * Name of the dp-to-pixel table (see DimenList): entry i is i dp in pixels.
+ */
 public class FontUtil {
+    public static List<Integer> dpSizes = DimenList.dimens;
 }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autotrack.AutotrackConfiguration;
@@ -653,6 +654,12 @@ public class MyApplication
         }
 
         ARouter.init(getInstance());
+        // No build plugin registers the generated route group here: hand it to ARouter by name.
+        try {
+            ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$activity").newInstance());
+        } catch (ReflectiveOperationException e) {
+            Logger2.error("MyApplication", "route group not found: " + e);
+        }
 
     }
 

@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.base;
 
-public class PreferenceStore {
+/**
+ * The key-value store under another name: saveString, getStringValue and removeKey are CacheStore's.
+ */
+public class PreferenceStore extends CacheStore {
 }

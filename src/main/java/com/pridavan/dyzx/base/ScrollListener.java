@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.base;
 
-public class ScrollListener {
+/**
+ * Layout parameter helpers under another name: linearLayoutParams is LayoutParamsUtils's.
+ */
+public class ScrollListener extends LayoutParamsUtils {
 }

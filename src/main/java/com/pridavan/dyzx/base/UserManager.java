@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.base;
 
-public class UserManager {
+/**
+ * The user record under another name: getUserInfo, saveUserInfo and getToken are CacheStore's.
+ */
+public class UserManager extends CacheStore {
 }

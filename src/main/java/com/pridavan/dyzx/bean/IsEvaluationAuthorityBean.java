@@ -1,4 +1,9 @@
 package com.pridavan.dyzx.bean;
 
-public class IsEvaluationAuthorityBean extends BaseBean {
+import java.io.Serializable;
+
+/**
+ * Reply envelope: only code and msg (from BaseBean) are read.
+ */
+public class IsEvaluationAuthorityBean extends BaseBean implements Serializable {
 }

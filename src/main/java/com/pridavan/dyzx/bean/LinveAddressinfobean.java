@@ -1,4 +1,9 @@
 package com.pridavan.dyzx.bean;
 
-public class LinveAddressinfobean extends BaseBean {
+import java.io.Serializable;
+
+/**
+ * Reply envelope: only code and msg (from BaseBean) are read.
+ */
+public class LinveAddressinfobean extends BaseBean implements Serializable {
 }

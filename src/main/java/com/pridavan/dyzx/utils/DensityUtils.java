@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class DensityUtils {
+/**
+ * dp, sp and pixel conversion: ScreenUtils2's.
+ */
+public class DensityUtils extends ScreenUtils2 {
 }

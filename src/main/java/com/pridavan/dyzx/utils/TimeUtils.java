@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class TimeUtils {
+/**
+ * Durations in seconds: formatDuration and toSeconds are DateUtils2's.
+ */
+public class TimeUtils extends DateUtils2 {
 }

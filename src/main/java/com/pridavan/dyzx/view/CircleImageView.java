@@ -1,6 +1,18 @@
 package com.pridavan.dyzx.view;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class CircleImageView extends AppCompatImageView {
+/**
+ * A round image view: www.yishanxiang's CircleImageView.
+ */
+public class CircleImageView extends www.yishanxiang.ui.component.CircleImageView {
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

@@ -25,7 +25,7 @@ import www.yishanxiang.R;
 /**
  * 可点击展开/收起的文本视图
  */
-public class ImmobHiNsvPuUnTextView extends LinearLayout {
+public class ImmobHiNsvPuUnTextView extends TitleTextView {
     /**
      * -2 equals ViewGroup.LayoutParams.WRAP_CONTENT. Any other value is written into this view's
      * own height only while expanded. Collapsing always resets the height to WRAP_CONTENT.

@@ -1,6 +1,24 @@
 package com.pridavan.dyzx.view;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
-public class TitleTextView extends AppCompatTextView {
+/**
+ * The title block of a video page (tv_circle_video_list_title): the folding text view
+ * ImmobHiNsvPuUnTextView is one.
+ */
+public class TitleTextView extends LinearLayout {
+
+    public TitleTextView(Context context) {
+        super(context);
+    }
+
+    public TitleTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TitleTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

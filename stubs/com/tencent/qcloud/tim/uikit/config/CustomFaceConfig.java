@@ -1,3 +1,4 @@
+// Stand-in for TUIKit (Tencent IM UI kit; a source module, not served): the custom emoji options.
 package com.tencent.qcloud.tim.uikit.config;
 
 public class CustomFaceConfig {

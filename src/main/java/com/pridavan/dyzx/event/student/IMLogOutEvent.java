@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.event.student;
 
+/**
+ * Descrip  即时消息登出事件.
+ */
 public class IMLogOutEvent {
 }

@@ -32,6 +32,10 @@ public abstract class AbsPlayer extends RelativeLayout implements Player, PointS
 
         void onComment();
 
+        void onSuspension();
+
+        void onStartTrackingTouch();
+
         void onReplay();
     }
 
@@ -235,6 +239,9 @@ public abstract class AbsPlayer extends RelativeLayout implements Player, PointS
     @Override
     public void onStartTrackingTouch(PointSeekBar seekBar) {
         mIsChangingSeekBarProgress = true;
+        if (mUiCallback != null) {
+            mUiCallback.onStartTrackingTouch();
+        }
     }
 
     /** Seeks to where the bar was let go. */

@@ -21,6 +21,10 @@ public class WindowPlayer extends AbsPlayer {
         void updateVideoProgress(int currProgressPercentage, long currProgress, long duration);
     }
 
+    public interface IOnPBarChangeCallback {
+        void onStartTrackingTouch();
+    }
+
     public interface IVideoCustomListenerCallBack {
         void onSingleTapConfirmed(MotionEvent event);
 
@@ -33,6 +37,8 @@ public class WindowPlayer extends AbsPlayer {
     public ImageView shareImage;
     public ImageView audioPlayImage;
     public TextView mSuperPalyerSpeed;
+    /** Moves playback into a floating window; hidden unless the page allows it. */
+    public ImageView mIvFloat;
     public ImageView mIvPause;
     public ImageView mIvFullScreen;
     public TextView mTvCurrent;
@@ -95,8 +101,16 @@ public class WindowPlayer extends AbsPlayer {
                 mUiCallback.onSpeed();
             }
         });
+        mIvFloat = icon(context, android.R.drawable.ic_menu_crop);
+        mIvFloat.setVisibility(GONE);
+        mIvFloat.setOnClickListener(v -> {
+            if (mUiCallback != null) {
+                mUiCallback.onSuspension();
+            }
+        });
         mLayoutTop.addView(backImage);
         mLayoutTop.addView(mTvTitleView, weightOne());
+        mLayoutTop.addView(mIvFloat);
         mLayoutTop.addView(audioPlayImage);
         mLayoutTop.addView(screenImage);
         mLayoutTop.addView(shareImage);

@@ -1,4 +1,13 @@
 package com.pridavan.dyzx.view.student.circularProgress;
 
-public class CircularProgressView extends www.yishanxiang.ui.component.CircularProgressView {
+import android.content.Context;
+
+/**
+ * The spinning progress ring: www.yishanxiang's CircularProgressView.
+ */
+public class CircularProgressView extends www.yishanxiang.ui.component.circularProgress.CircularProgressView {
+
+    public CircularProgressView(Context context) {
+        super(context);
+    }
 }

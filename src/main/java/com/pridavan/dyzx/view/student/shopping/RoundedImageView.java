@@ -1,6 +1,13 @@
 package com.pridavan.dyzx.view.student.shopping;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.content.Context;
 
-public class RoundedImageView extends AppCompatImageView {
+/**
+ * An image view with rounded corners (setCornerRadiiDP): www.yishanxiang's RoundedImageView.
+ */
+public class RoundedImageView extends www.yishanxiang.ui.component.RoundedImageView {
+
+    public RoundedImageView(Context context) {
+        super(context);
+    }
 }

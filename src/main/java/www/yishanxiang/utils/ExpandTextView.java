@@ -1,0 +1,32 @@
+package www.yishanxiang.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * A text view cut to its maximum lines that shows all of its text when tapped, and is cut again
+ * by the next tap.
+ */
+public class ExpandTextView extends TextView {
+
+    private int collapsedMaxLines = Integer.MAX_VALUE;
+    private boolean expanded;
+
+    public ExpandTextView(Context context) {
+        super(context);
+        super.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                expanded = !expanded;
+                ExpandTextView.super.setMaxLines(expanded ? Integer.MAX_VALUE : collapsedMaxLines);
+            }
+        });
+    }
+
+    @Override
+    public void setMaxLines(int maxLines) {
+        collapsedMaxLines = maxLines;
+        super.setMaxLines(expanded ? Integer.MAX_VALUE : maxLines);
+    }
+}

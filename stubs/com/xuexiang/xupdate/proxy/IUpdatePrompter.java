@@ -1,0 +1,13 @@
+// Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
+// default listeners in listener/a): only the members this app and those listeners call, under the
+// obfuscated names they use.
+package com.xuexiang.xupdate.proxy;
+
+import androidx.annotation.NonNull;
+
+import com.xuexiang.xupdate.entity.PromptEntity;
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+public interface IUpdatePrompter {
+    void showPrompt(@NonNull UpdateEntity updateEntity, @NonNull IUpdateProxy updateProxy, @NonNull PromptEntity promptEntity);
+}

@@ -1,0 +1,20 @@
+// Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
+// default listeners in listener/a): only the members this app and those listeners call, under the
+// obfuscated names they use.
+package com.xuexiang.xupdate.proxy;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+
+/** What a prompter may do with the update it shows. */
+public interface IUpdateProxy {
+    Context getContext();
+
+    void startDownload(@NonNull UpdateEntity updateEntity, OnFileDownloadListener downloadListener);
+
+    void cancelDownload();
+}
