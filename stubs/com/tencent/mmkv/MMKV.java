@@ -15,7 +15,6 @@ public class MMKV {
     private static final String DEFAULT_MMAP_ID = "mmkv.default";
 
     private static Context appContext;
-    private static String rootDir;
 
     private final String mmapID;
 
@@ -29,14 +28,11 @@ public class MMKV {
      */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        rootDir = new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
-        return rootDir;
+        return new File(appContext.getFilesDir(), "mmkv").getAbsolutePath();
     }
 
+    /** The store is opened on first use, which fails until initialize has been called. */
     public static MMKV defaultMMKV() {
-        if (rootDir == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        }
         return new MMKV(DEFAULT_MMAP_ID);
     }
 

@@ -28,6 +28,11 @@ public class Tencent {
         reportUnavailable(listener);
     }
 
+    /** Posting to Qzone (a "say" with images) goes through the QQ app too. */
+    public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
+        reportUnavailable(listener);
+    }
+
     /**
      * Handles the results of the QQ share requests. No QQ activity was started by this stand-in,
      * so a result for one of them counts as cancelled.

@@ -15,7 +15,7 @@ import im.zego.zegowhiteboard.utils.Logger
  */
 object GraphAnimationManager {
     interface GraphListener {
-        val graphId: Long
+        fun getGraphId(): Long
         fun onNotify()
         fun onPointChanged(pointF: PointF)
         fun onFloatChanged(value: Float)
@@ -55,7 +55,7 @@ object GraphAnimationManager {
             animator.interpolator = LinearInterpolator()
             animator.duration = duration
             animator.addListener(object: AnimatorListenerAdapter(){
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     Logger.i(Logger.KEY_GRAPHIC, "", 179, "", id.toString(), "onAnimationEnd()")
                     // Removing the finished head first lets startNextAnimate peek its successor.
                     getOrCreateQueue(id).poll()
@@ -209,7 +209,7 @@ object GraphAnimationManager {
     }
 
     private fun getGraphListeners(key: Long): List<GraphListener> {
-        return graphListeners.filter { it.graphId == key }
+        return graphListeners.filter { it.getGraphId() == key }
     }
 
     /**
@@ -263,6 +263,6 @@ object GraphAnimationManager {
 
     fun removeGraphListener(graphID: Long) {
         // Drops every listener registered for this graph id.
-        graphListeners.removeAll {  it.graphId == graphID }
+        graphListeners.removeAll {  it.getGraphId() == graphID }
     }
 }

@@ -9,7 +9,7 @@ class MoveInfoMapper: (BaseWhiteboardGraph)-> ZegoWhiteboardMoveInfo {
     return ZegoWhiteboardMoveInfo().apply {
       graphicId =  selectedGraph.graphId
       // toInt truncates toward zero, e.g. an offset of 12.9 becomes 12.
-      pos = Point(selectedGraph.rangeLeftOffset.toInt(), selectedGraph.rangeTopOffset.toInt())
+      pos = Point(selectedGraph.getRangeLeftOffset().toInt(), selectedGraph.getRangeTopOffset().toInt())
     }
   }
 }

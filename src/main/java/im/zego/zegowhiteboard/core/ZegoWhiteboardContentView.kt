@@ -863,10 +863,10 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 moveUpdating = true
                 if (graphs.size == 1) {
                     val graph = graphs[0]
-                    canvas.moveItem(graph.graphId, graph.rangeLeftOffset.toInt(), graph.rangeTopOffset.toInt())
+                    canvas.moveItem(graph.graphId, graph.getRangeLeftOffset().toInt(), graph.getRangeTopOffset().toInt())
                 } else if (graphs.isNotEmpty()) {
                     val moveInfos = graphs.asSequence().map {
-                        ZegoWhiteboardMoveInfo(it.graphId, it.rangeLeftOffset.toInt(), it.rangeTopOffset.toInt())
+                        ZegoWhiteboardMoveInfo(it.graphId, it.getRangeLeftOffset().toInt(), it.getRangeTopOffset().toInt())
                     }.toList().toTypedArray()
                     canvas.moveItems(moveInfos)
                 } else if (moveUpdating) {

@@ -132,7 +132,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
     }
 
     override fun drawBounds(color: Int, width: Int, whiteboardCanvas: ZegoWhiteboardCanvas) {
-        setGraphicId(whiteboardCanvas.beginDraw(graphType.value, color, width))
+        setGraphId(whiteboardCanvas.beginDraw(graphType.value, color, width))
     }
 
     /**
@@ -156,7 +156,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
     fun startDecode() {
         // A new Handler is made for each call on the shared background looper; the message carries
         // this graph in obj.
-        val handler = Handler(BgHandlerThread.getBgLooper(), DecodeCallback())
+        val handler = Handler(BgHandlerThread.getLooper2(), DecodeCallback())
         val msg = android.os.Message.obtain()
         msg.obj = this
         handler.sendMessage(msg)

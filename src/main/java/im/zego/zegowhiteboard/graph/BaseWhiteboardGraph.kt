@@ -22,7 +22,7 @@ abstract class BaseWhiteboardGraph {
      * getValue. ELLIPSE (16) is declared before RECT (8), so ordinal order differs from value
      * order.
      */
-    enum class GraphType(private val value: Int) {
+    enum class GraphType(internal val value: Int) {
         SELECTOR(0),
         BRUSH(1),
         TEXT(2),
@@ -43,8 +43,8 @@ abstract class BaseWhiteboardGraph {
      * Must be set through setGraphType before getGraphType, toString, or playMoveAnimation2 with
      * an unchanged offset. Reading it earlier throws.
      */
-    private lateinit var graphType: GraphType
-    private var callback: (() -> Unit)? = null
+    internal lateinit var graphType: GraphType
+    internal var callback: (() -> Unit)? = null
     var downX = 0F
         private set
     var downY = 0F
@@ -56,22 +56,31 @@ abstract class BaseWhiteboardGraph {
     private var lastX = 0F
     private var lastY = 0F
 
-    private var graphId: Long = 0
+    internal var graphId: Long = 0
+        set(value) {
+            // Id 0 gets no animation listener. Each assignment of a non-zero id registers a new
+            // listener bound to that id.
+            if (value != 0L) {
+                GraphAnimationManager
+                    .addGraphListener(GraphAnimationCallback(value, this))
+            }
+            field = value
+        }
 
     var graphRange = RectF()
         private set
-    private var originalPosition = PointF()
-    private var point: Point = Point()
+    internal var originalPosition = PointF()
+    internal var point: Point = Point()
 
-    private var color: Int = -0x1000000// Color.BLACK
-    private var strokeWidth: Float = 2.0f
-    private var thickness: Float = 4.0f
-    private var layer = -1
-    private var sdkSequence: Long = 0
+    internal var color: Int = -0x1000000// Color.BLACK
+    internal var strokeWidth: Float = 2.0f
+    internal var thickness: Float = 4.0f
+    internal var layer = -1
+    internal var sdkSequence: Long = 0
 
-    private var scale = 1.0f
-    private var duration = Long.MAX_VALUE
-    private var visible = true
+    internal var scale = 1.0f
+    internal var duration = Long.MAX_VALUE
+    internal var visible = true
 
     private var selected = false
 
@@ -103,12 +112,6 @@ abstract class BaseWhiteboardGraph {
     }
 
     fun setGraphId(graphId: Long) {
-        // Id 0 gets no animation listener. Each call with a non-zero id registers a new listener
-        // bound to that id.
-        if (graphId != 0L) {
-            GraphAnimationManager
-                .addGraphListener(GraphAnimationCallback(graphId, this))
-        }
         this.graphId = graphId
     }
 
@@ -343,12 +346,12 @@ abstract class BaseWhiteboardGraph {
         return graphId
     }
 
-    open val rangeLeftOffset: Float
-        get() = this.graphRange.left - this.originalPosition.x
+    open fun getRangeLeftOffset(): Float =
+        this.graphRange.left - this.originalPosition.x
 
 
-    open val rangeTopOffset: Float
-        get() = this.graphRange.top - this.originalPosition.y
+    open fun getRangeTopOffset(): Float =
+        this.graphRange.top - this.originalPosition.y
 
 
     fun getGraphType(): GraphType {

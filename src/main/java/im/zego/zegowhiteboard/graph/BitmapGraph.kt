@@ -120,8 +120,7 @@ class BitmapGraph(
     }
 
     override fun drawBounds(canvasWidth: Int, canvasHeight: Int, canvas: ZegoWhiteboardCanvas) {
-        val whiteboardCanvas = canvas.beginDraw(graphType.value, canvasWidth, canvasHeight)
-        drawOnCanvas(whiteboardCanvas)
+        graphId = canvas.beginDraw(graphType.value, canvasWidth, canvasHeight)
     }
 
     fun setVisibleSize(visibleWidth: Int, visibleHeight: Int) {

@@ -33,7 +33,7 @@ class BrushGraph : BaseWhiteboardGraph() {
     init {
         setGraphType(BaseWhiteboardGraph.GraphType.BRUSH)
         handwriting = ZegoWhiteboardManager.getInstance().isHandwritingEnabled()
-        renderer.setMode(if (handwriting) PathEffect.outlineMode else PathEffect.simpleMode)
+        renderer.mode = if (handwriting) PathEffect.outlineMode else PathEffect.simpleMode
     }
 
     /**
@@ -60,7 +60,7 @@ class BrushGraph : BaseWhiteboardGraph() {
         // Records the unmoved top-left, then shifts the path and range by the graph's current
         // point.
         originalPosition.set(graphRange.left, graphRange.top)
-        moveTo(point.x, point.y)
+        moveTo(point.x.toFloat(), point.y.toFloat())
     }
 
     private fun updateBounds(points: Array<PointF>) {
@@ -91,8 +91,8 @@ class BrushGraph : BaseWhiteboardGraph() {
     }
 
     override fun drawBounds(color: Int, width: Int, whiteboardCanvas: ZegoWhiteboardCanvas) {
-        setGraphicId(whiteboardCanvas.beginDraw(graphType.value, color, width))
-        renderer.setStrokeWidth(scale)
+        setGraphId(whiteboardCanvas.beginDraw(graphType.value, color, width))
+        renderer.strokeWidth = scale
     }
 
     override fun draw(canvas: Canvas, paint: Paint) {
@@ -132,8 +132,8 @@ class BrushGraph : BaseWhiteboardGraph() {
         val pos = graphicProperties.pos()
         setPoint(pos)
         handwriting = graphicProperties.stroke()
-        renderer.setStrokeWidth(scale)
-        renderer.setMode(if (handwriting) PathEffect.outlineMode else PathEffect.simpleMode)
+        renderer.strokeWidth = scale
+        renderer.mode = if (handwriting) PathEffect.outlineMode else PathEffect.simpleMode
         val moving = hasPosition(graphicProperties)
         Logger.i(Logger.KEY_GRAPHIC, "updateGraphData()", 149, "", "", "moving=$moving")
         if (moving) {
@@ -142,7 +142,7 @@ class BrushGraph : BaseWhiteboardGraph() {
             if (!points.contentEquals(this.points)) {
                 this.points = points
                 rebuildPath(points)
-                offset.set(point)
+                offset.set(PointF(point))
             }
             playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         } else {
@@ -157,7 +157,7 @@ class BrushGraph : BaseWhiteboardGraph() {
                     val startPercent = this.points.size.toFloat()
                     val endPercent = points.size.toFloat()
                     this.points = points
-                    animateTo(graphicProperties.isEndDraw, startPercent, endPercent)
+                    animateProgress(graphicProperties.isEndDraw, startPercent, endPercent)
                 }
             } else {
                 if (points.size == 1) {
@@ -174,7 +174,7 @@ class BrushGraph : BaseWhiteboardGraph() {
                     val new = points.toList()
                     renderer.drawPoints(new, thickness, rawPath)
                     val endPercent = PathMeasurer.getLength(rawPath)
-                    animateTo(graphicProperties.isEndDraw, startPercent, endPercent)
+                    animateProgress(graphicProperties.isEndDraw, startPercent, endPercent)
                 }
             }
         }

@@ -94,7 +94,7 @@ class EllipseGraph : BaseWhiteboardGraph() {
         originStart.set(PointF(beginPoint))
         originEnd.set(PointF(endPoint))
 
-        this.isVisible = graphicProperties.isEndDraw
+        this.visible = graphicProperties.isEndDraw
         sdkSequence = graphicProperties.timeout()
         color = graphicProperties.color()
         thickness = graphicProperties.size().toFloat()
@@ -112,7 +112,7 @@ class EllipseGraph : BaseWhiteboardGraph() {
             // position.
             if (isInit) finishAnimation()
 
-            animateToPoint(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         }
     }
 

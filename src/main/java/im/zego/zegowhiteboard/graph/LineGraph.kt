@@ -40,7 +40,7 @@ class LineGraph : BaseWhiteboardGraph() {
     }
 
     override fun drawBounds(width: Int, height: Int, canvas: ZegoWhiteboardCanvas) {
-        graphicId = canvas.beginDraw(graphType.value, width, height)
+        graphId = canvas.beginDraw(graphType.value, width, height)
     }
 
     override fun draw(canvas: Canvas, paint: Paint) {
@@ -65,7 +65,7 @@ class LineGraph : BaseWhiteboardGraph() {
         graphRange.bottom = max(startPoint.y, point.y)
         originalPosition.x = graphRange.left
         originalPosition.y = graphRange.top
-        updateCallback?.invoke()
+        callback?.invoke()
     }
 
     override fun drawOnCanvas(canvas: ZegoWhiteboardCanvas) {
@@ -93,7 +93,7 @@ class LineGraph : BaseWhiteboardGraph() {
         setPoint(properties.pos())
 
         if (hasPosition(properties)) {
-            animateToPoint(properties.isEndDraw, PointF(properties.pos()))
+            playMoveAnimation2(properties.isEndDraw, PointF(properties.pos()))
         }
     }
 
@@ -137,7 +137,7 @@ class LineGraph : BaseWhiteboardGraph() {
         val targetX = originalPosition.x + point.x
         val targetY = originalPosition.y + point.y
         onMoved(targetX, targetY, PointF(point))
-        updateCallback?.invoke()
+        callback?.invoke()
     }
 
     fun reset() {

@@ -40,7 +40,7 @@ class RectGraph : BaseWhiteboardGraph() {
     }
 
     override fun drawBounds(width: Int, height: Int, canvas: ZegoWhiteboardCanvas) {
-        graphicId = canvas.beginDraw(graphType.value, width, height)
+        graphId = canvas.beginDraw(graphType.value, width, height)
     }
 
     override fun draw(canvas: Canvas, paint: Paint) {
@@ -66,7 +66,7 @@ class RectGraph : BaseWhiteboardGraph() {
         graphRange.bottom = max(startPoint.y, point.y)
         originalPosition.x = graphRange.left
         originalPosition.y = graphRange.top
-        updateCallback?.invoke()
+        callback?.invoke()
     }
 
     override fun drawOnCanvas(canvas: ZegoWhiteboardCanvas) {
@@ -99,7 +99,7 @@ class RectGraph : BaseWhiteboardGraph() {
             if (isEmpty) {
                 finishAnimation()
             }
-            animateToPoint(properties.isEndDraw, PointF(properties.pos()))
+            playMoveAnimation2(properties.isEndDraw, PointF(properties.pos()))
         }
     }
 
@@ -141,6 +141,6 @@ class RectGraph : BaseWhiteboardGraph() {
         val targetX = originalPosition.x + point.x
         val targetY = originalPosition.y + point.y
         onMoved(targetX, targetY, PointF(point))
-        updateCallback?.invoke()
+        callback?.invoke()
     }
 }

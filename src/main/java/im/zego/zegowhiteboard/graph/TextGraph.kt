@@ -219,8 +219,7 @@ class TextGraph: BaseWhiteboardGraph() {
      * The drawing canvas is opened here and closed by drawOnCanvas.
      */
     override fun drawBounds(scaleX: Int, scaleY: Int, zegoWhiteboardCanvas: ZegoWhiteboardCanvas) {
-        val drawingCanvas = zegoWhiteboardCanvas.beginDraw(graphType.value, scaleX, scaleY)
-        drawOnCanvas(drawingCanvas)
+        graphId = zegoWhiteboardCanvas.beginDraw(graphType.value, scaleX, scaleY)
     }
 
     override fun drawOnCanvas(zegoWhiteboardCanvas: ZegoWhiteboardCanvas) {
@@ -247,7 +246,7 @@ class TextGraph: BaseWhiteboardGraph() {
      * placement runs now: beginPoint (10, 20) plus pos (5, 5) gives startPoint (15, 25).
      */
     fun applyProperties(graphicProperties: ZegoWhiteboardGraphicProperties, pointBegin: Point, text: String) {
-        syncSDKSequenceTo(graphicProperties.timeout())
+        setSdkSequence(graphicProperties.timeout())
         setVisible(graphicProperties.isEndDraw)
         this.graphicProperties = graphicProperties
         this.beginPoint = pointBegin
@@ -256,13 +255,13 @@ class TextGraph: BaseWhiteboardGraph() {
         setText(text)
 
         if (hasPosition(graphicProperties)) {
-            animateTo(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
+            playMoveAnimation2(graphicProperties.isEndDraw, PointF(graphicProperties.pos()))
         } else {
             reset()
             placeAt(PointF(pointBegin))
-            setTextColor(graphicProperties.zOrder())
+            setTextColor(graphicProperties.color())
             moveTo(graphicProperties.pos().x.toFloat(), graphicProperties.pos().y.toFloat())
-            onPropertiesApplied?.invoke()
+            callback?.invoke()
         }
     }
 
@@ -292,11 +291,11 @@ class TextGraph: BaseWhiteboardGraph() {
         placeAt(PointF(beginPoint))
         graphicProperties!!.also {
             setVisible(it.isEndDraw)
-            setTextColor(it.zOrder())
+            setTextColor(it.color())
             moveTo(it.pos().x.toFloat(), it.pos().y.toFloat())
         }
 
-        onPropertiesApplied?.invoke()
+        callback?.invoke()
     }
 
     override fun toString(): String {

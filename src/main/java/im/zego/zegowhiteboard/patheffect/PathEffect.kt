@@ -94,6 +94,25 @@ internal class PathEffect {
     }
 
     /**
+     * 平滑曲线：相邻两点间用三次贝塞尔连接，控制点取前后点连线方向（Catmull-Rom），
+     * [smoothness] 为切线系数，0.5 即标准 Catmull-Rom。路径需已 moveTo 到首点。
+     */
+    private fun drawSmoothCurve(points: List<PointF>, smoothness: Double, resultPath: Path) {
+        val factor = (smoothness / 3).toFloat()
+        for (i in 0 until points.size - 1) {
+            val p0 = points[max(i - 1, 0)]
+            val p1 = points[i]
+            val p2 = points[i + 1]
+            val p3 = points[min(i + 2, points.size - 1)]
+            resultPath.cubicTo(
+                p1.x + (p2.x - p0.x) * factor, p1.y + (p2.y - p0.y) * factor,
+                p2.x - (p3.x - p1.x) * factor, p2.y - (p3.y - p1.y) * factor,
+                p2.x, p2.y
+            )
+        }
+    }
+
+    /**
      * 外轮廓填充：把"左轮廓"顺序画、"右轮廓"逆序接续，形成封闭多边形。
      * 使用 [Path.FillType.WINDING] 填充规则。
      */

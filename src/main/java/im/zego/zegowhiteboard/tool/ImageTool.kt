@@ -39,8 +39,8 @@ internal class ImageTool : BaseTool() {
         if (event.actionMasked == MotionEvent.ACTION_DOWN && filePath != null) {
             imageGraph = BitmapGraph(
                 filePath!!,
-                isAnchored = true,
-                anchorPoint = PointF(event.x, event.y)
+                editing = true,
+                position = PointF(event.x, event.y)
             )
         }
         imageGraph?.handleTouch(event)

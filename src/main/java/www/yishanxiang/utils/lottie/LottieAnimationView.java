@@ -33,7 +33,4 @@ public class LottieAnimationView extends ImageView {
         playing = false;
     }
 
-    public boolean isAnimating() {
-        return playing;
-    }
 }

@@ -1,4 +1,31 @@
 package com.pridavan.dyzx.view.test;
 
-public class TestAcItemView {
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.pridavan.dyzx.base.TrackingCodes;
+
+import www.yishanxiang.R;
+
+/**
+ * One line of the test page: contentTv across the full width.
+ */
+public class TestAcItemView extends LinearLayout {
+
+    public TextView contentTv;
+
+    public TestAcItemView(Context context) {
+        super(context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
+                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        contentTv = new TextView(context);
+        contentTv.setTextSize(14);
+        contentTv.setTextColor(ContextCompat.getColor(context, R.color.black));
+        addView(contentTv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
 }

@@ -1,0 +1,19 @@
+package im.zego.zegowhiteboard.core
+
+/**
+ * Turns the core's error codes into the whiteboard's published codes, by ErrorCodeMapper's table.
+ */
+class ErrorCodeConverter private constructor() {
+
+    fun convertCode2(code: Int): Int {
+        return ErrorCodeMapper.convertCode(code)
+    }
+
+    companion object {
+        val instance = ErrorCodeConverter()
+
+        fun convertCode2(code: Int): Int {
+            return instance.convertCode2(code)
+        }
+    }
+}

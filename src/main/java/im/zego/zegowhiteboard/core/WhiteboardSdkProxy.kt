@@ -1,0 +1,6 @@
+package im.zego.zegowhiteboard.core
+
+/**
+ * The view parent's name for the bridge to the whiteboard core.
+ */
+typealias WhiteboardSdkProxy = ZegoWhiteboardManager2

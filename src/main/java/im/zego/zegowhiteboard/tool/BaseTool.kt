@@ -1,0 +1,15 @@
+package im.zego.zegowhiteboard.tool
+
+import android.view.MotionEvent
+import im.zego.zegowhiteboard.graph.BaseWhiteboardGraph
+
+// 教具基类：接收触摸事件，返回正在绘制的 Graph。
+abstract class BaseTool {
+    /** 教具对应的图形类型值。 */
+    var mFlags: Int = 0
+
+    /**
+     * 处理一个触摸事件，返回当前 Graph；不产生 Graph 时返回 null。
+     */
+    abstract fun handleEvent(event: MotionEvent): BaseWhiteboardGraph?
+}

@@ -1,0 +1,33 @@
+package www.yishanxiang.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Draft as the server sends it; Gson fills the fields by name.
+ */
+public class Draft implements Serializable {
+    private List<ImageUrls> images;
+    private String title;
+    private String content;
+
+    public List<ImageUrls> getImages() {
+        return images;
+    }
+
+    public void setImages(List<ImageUrls> images) {
+        this.images = images;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

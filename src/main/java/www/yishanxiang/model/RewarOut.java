@@ -1,0 +1,23 @@
+package www.yishanxiang.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * RewarOut as the server sends it; Gson fills the fields by name.
+ */
+public class RewarOut implements Serializable {
+    private int totalDiamondNum;
+    private List<RewarOut.DiamondDetailListBean> diamondDetailList;
+
+    public int getTotalDiamondNum() {
+        return totalDiamondNum;
+    }
+
+    public List<RewarOut.DiamondDetailListBean> getDiamondDetailList() {
+        return diamondDetailList;
+    }
+
+    public static class DiamondDetailListBean implements Serializable {
+    }
+}
