@@ -589,19 +589,19 @@ class ZegoWhiteboardManager2 {
         // replay.
         if (scaleScrollAuth != null) {
             val authMap = hashMapOf<String, Int>()
-            authMap[ScaleKey] = if (WhiteboardCoreManager.isScaleEnabled) 1 else 0
-            authMap[ScrollKey] = if (WhiteboardCoreManager.isScrollEnabled) 1 else 0
+            authMap[ScaleKey] = if (WhiteboardCoreManager.isScaleEnabled()) 1 else 0
+            authMap[ScrollKey] = if (WhiteboardCoreManager.isScrollEnabled()) 1 else 0
             listener?.onWhiteboardAuthChanged(authMap)
         }
         // clear2 resets graphicAuth but not scaleScrollAuth, so after clear2 only the scale/scroll
         // state is replayed.
         if (graphicAuth != null) {
             val authMap = hashMapOf<String, Int>()
-            authMap[ClearKey] = if (WhiteboardCoreManager.isClearEnabled) 1 else 0
-            authMap[CreateKey] = if (WhiteboardCoreManager.isCreateEnabled) 1 else 0
-            authMap[DeleteKey] = if (WhiteboardCoreManager.isDeleteEnabled) 1 else 0
-            authMap[UpdateKey] = if (WhiteboardCoreManager.isUpdateEnabled) 1 else 0
-            authMap[MoveKey] = if (WhiteboardCoreManager.isMoveEnabled) 1 else 0
+            authMap[ClearKey] = if (WhiteboardCoreManager.isClearEnabled()) 1 else 0
+            authMap[CreateKey] = if (WhiteboardCoreManager.isCreateEnabled()) 1 else 0
+            authMap[DeleteKey] = if (WhiteboardCoreManager.isDeleteEnabled()) 1 else 0
+            authMap[UpdateKey] = if (WhiteboardCoreManager.isUpdateEnabled()) 1 else 0
+            authMap[MoveKey] = if (WhiteboardCoreManager.isMoveEnabled()) 1 else 0
             listener?.onWhiteboardGraphicAuthChanged(authMap)
         }
     }
@@ -649,7 +649,7 @@ class ZegoWhiteboardManager2 {
             whiteboardViewModel.aspectWidth,
             whiteboardViewModel.aspectHeight
         )
-        inputModel.setContent(WhiteboardPresenter.encodeContent(whiteboardViewModel))
+        inputModel.setContent(WhiteboardPresenter.contentCodec.encode(whiteboardViewModel))
         WhiteboardCoreManager.createWhiteboardView3(
             inputModel,
             true,
@@ -859,7 +859,7 @@ class ZegoWhiteboardManager2 {
         }
         whiteboardList.clear()
         GraphAnimationManager.reset()
-        ZegoWhiteboardContentView.clearCursorInfo()
+        ZegoWhiteboardContentView.clearCursorInfos()
         graphicAuth = null
         WhiteboardCoreManager.setScaleEnabled(true)
         WhiteboardCoreManager.setScrollEnabled(true)
@@ -999,7 +999,7 @@ class ZegoWhiteboardManager2 {
                         manager.whiteboardList.add(presenter)
                         wrapper = manager.createView(presenter.getViewModel())
                     } else {
-                        wrapper = presenter.whiteboardView
+                        wrapper = presenter.getWhiteboardView()
                     }
                     // Every returned model must yield a view. A known presenter whose
                     // whiteboardView is null throws here.
@@ -1149,7 +1149,7 @@ class ZegoWhiteboardManager2 {
             ptBegin: Point,
             ptEnd: Point
         ) {
-            findItemById(whiteboardId)?.onGraphicUpdated(
+            findItemById(whiteboardId)?.onGraphicResized(
                 whiteboardId,
                 graphicId,
                 graphicProperties,
@@ -1190,7 +1190,7 @@ class ZegoWhiteboardManager2 {
             ptLeft: Point,
             ptRight: Point
         ) {
-            findItemById(whiteboardId)?.onGraphicResized(
+            findItemById(whiteboardId)?.onGraphicUpdated(
                 whiteboardId,
                 graphicId,
                 graphicProperties,
@@ -1277,11 +1277,11 @@ class ZegoWhiteboardManager2 {
             centerX: Float,
             centerY: Float
         ) {
-            findItemById(whiteboardId)?.updateScale(ratio, centerX, centerY)
+            findItemById(whiteboardId)?.onScaleChanged(ratio, centerX, centerY)
         }
 
         override fun onCanvasScrolled(whiteboardId: Long, offsetX: Float, offsetY: Float, orientation: Int) {
-            findItemById(whiteboardId)?.onCanvasScrolled3(offsetX, offsetY, orientation)
+            findItemById(whiteboardId)?.onCanvasScrolled(offsetX, offsetY, orientation)
         }
 
         override fun onContentChanged(whiteboardId: Long, content: String?) {
@@ -1365,7 +1365,7 @@ class ZegoWhiteboardManager2 {
         }
 
         override fun onScrollCanvas(errorCode: Int, status: Int, whiteboardId: Long, offsetX: Float, offsetY: Float, orientation: Int) {
-            findItemById(whiteboardId)?.onScrollCanvas3(status, offsetX, offsetY, orientation)
+            findItemById(whiteboardId)?.onScrollCanvas(status, offsetX, offsetY, orientation)
         }
 
         override fun onSetContent(errorCode: Int, status: Int, whiteboardId: Long) {

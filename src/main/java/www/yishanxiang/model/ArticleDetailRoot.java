@@ -9,9 +9,9 @@ import java.util.List;
 public class ArticleDetailRoot implements Serializable {
     private String title;
     private String content;
-    private List<ImageUrls> imgList;
+    private String imgList;
     private int articleNo;
-    private String userNo;
+    private int userNo;
     private int isOwn;
     private int isFollow;
     private int isCollect;
@@ -20,8 +20,8 @@ public class ArticleDetailRoot implements Serializable {
     private String userImg;
     private String userName;
     private String createTime;
-    private int readNum;
-    private int likeNum;
+    private String readNum;
+    private String likeNum;
     private int commentNum;
     private int gainUserNum;
     private int gainDiamondTotal;
@@ -35,7 +35,7 @@ public class ArticleDetailRoot implements Serializable {
         return content;
     }
 
-    public List<ImageUrls> getImgList() {
+    public String getImgList() {
         return imgList;
     }
 
@@ -43,7 +43,7 @@ public class ArticleDetailRoot implements Serializable {
         return articleNo;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 
@@ -91,11 +91,11 @@ public class ArticleDetailRoot implements Serializable {
         return createTime;
     }
 
-    public int getReadNum() {
+    public String getReadNum() {
         return readNum;
     }
 
-    public int getLikeNum() {
+    public String getLikeNum() {
         return likeNum;
     }
 

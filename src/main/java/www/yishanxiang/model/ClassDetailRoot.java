@@ -10,10 +10,10 @@ public class ClassDetailRoot implements Serializable {
     private String classInfo;
     private String studyClassName;
     private String chatId;
-    private String studyClassNo;
+    private int studyClassNo;
     private String subTitle;
     private String imgUrl;
-    private double payMoney;
+    private String payMoney;
     private String content;
     private String joinNum;
 
@@ -33,7 +33,7 @@ public class ClassDetailRoot implements Serializable {
         return chatId;
     }
 
-    public String getStudyClassNo() {
+    public int getStudyClassNo() {
         return studyClassNo;
     }
 
@@ -45,7 +45,7 @@ public class ClassDetailRoot implements Serializable {
         return imgUrl;
     }
 
-    public double getPayMoney() {
+    public String getPayMoney() {
         return payMoney;
     }
 

@@ -6,12 +6,12 @@ import java.io.Serializable;
  * ClassUser as the server sends it; Gson fills the fields by name.
  */
 public class ClassUser implements Serializable {
-    private String userNo;
+    private int userNo;
     private String userImg;
     private String viewUserType;
     private String nickName;
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Draft as the server sends it; Gson fills the fields by name.
+ * A draft kept on the device (saved as JSON in the preferences) until it is sent.
  */
 public class Draft implements Serializable {
     private List<ImageUrls> images;

@@ -3,13 +3,12 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * DraftQuestions as the server sends it; Gson fills the fields by name.
+ * A question draft kept on the device until it is sent.
  */
 public class DraftQuestions implements Serializable {
     private String title;
     private String content;
-    private boolean public;
-    private boolean thePublic;
+    private boolean isPublic;
 
     public String getTitle() {
         return title;
@@ -28,14 +27,10 @@ public class DraftQuestions implements Serializable {
     }
 
     public boolean isPublic() {
-        return public;
+        return isPublic;
     }
 
-    public void setPublic(boolean public) {
-        this.public = public;
-    }
-
-    public void setPublic(boolean thePublic) {
-        this.thePublic = thePublic;
+    public void setPublic(boolean isPublic) {
+        this.isPublic = isPublic;
     }
 }

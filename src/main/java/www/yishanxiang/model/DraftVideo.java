@@ -3,7 +3,7 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * DraftVideo as the server sends it; Gson fills the fields by name.
+ * A video post draft kept on the device until it is sent.
  */
 public class DraftVideo implements Serializable {
     private String title;

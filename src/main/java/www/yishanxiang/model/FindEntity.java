@@ -11,7 +11,7 @@ public class FindEntity implements Serializable {
     private int keyNo;
     private int likeNum;
     private int isFollow;
-    private String userNo;
+    private int userNo;
     private String detailTag;
     private String title;
     private String shareTag;
@@ -54,7 +54,7 @@ public class FindEntity implements Serializable {
         this.isFollow = isFollow;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 

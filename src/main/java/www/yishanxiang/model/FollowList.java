@@ -9,7 +9,7 @@ public class FollowList implements Serializable {
     private String userName;
     private String userImg;
     private String tagName;
-    private String userNo;
+    private int userNo;
 
     public String getUserName() {
         return userName;
@@ -31,7 +31,7 @@ public class FollowList implements Serializable {
         return tagName;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 }

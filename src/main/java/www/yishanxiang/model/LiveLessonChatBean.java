@@ -6,7 +6,7 @@ import java.io.Serializable;
  * LiveLessonChatBean as the server sends it; Gson fills the fields by name.
  */
 public class LiveLessonChatBean implements Serializable {
-    private String userNo;
+    private int userNo;
     private boolean liveManager;
     private boolean forbiddened;
     private String userName;
@@ -19,7 +19,7 @@ public class LiveLessonChatBean implements Serializable {
     private String userImg;
     private boolean sysUser;
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 

@@ -10,7 +10,7 @@ public class LiveMessage implements Serializable {
     private String createTime;
     private String interContent;
     private String userName;
-    private String userNo;
+    private int userNo;
     private int isForbid;
     private String text;
 
@@ -30,7 +30,7 @@ public class LiveMessage implements Serializable {
         return userName;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 

@@ -3,7 +3,7 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * LocalAddressEntity as the server sends it; Gson fills the fields by name.
+ * A delivery address picked in the area picker, kept on the device.
  */
 public class LocalAddressEntity implements Serializable {
     private boolean complete;

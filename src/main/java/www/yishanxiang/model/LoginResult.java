@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class LoginResult implements Serializable {
     private String nickName;
-    private String userNo;
+    private int userNo;
     private String accountTel;
     private String accessToken;
     private int loginType;
@@ -16,7 +16,7 @@ public class LoginResult implements Serializable {
         return nickName;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 

@@ -3,11 +3,19 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * OrderSuccessData as the server sends it; Gson fills the fields by name.
+ * One label and value row of an order confirmation page.
  */
 public class OrderSuccessData implements Serializable {
     private String name;
     private String data;
+
+    public OrderSuccessData(String name, String data) {
+        this.name = name;
+        this.data = data;
+    }
+
+    public OrderSuccessData() {
+    }
 
     public String getName() {
         return name;

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PayTypeList implements Serializable {
     private String paramKey;
     private boolean checked;
-    private int payType;
+    private String payType;
     private double overMoney;
     private String paramName;
     private String payIco;
@@ -25,7 +25,7 @@ public class PayTypeList implements Serializable {
         this.checked = checked;
     }
 
-    public int getPayType() {
+    public String getPayType() {
         return payType;
     }
 

@@ -17,7 +17,7 @@ public class PersonPageList implements Serializable {
     private String userImg;
     private String imgUrl;
     private String subTitle;
-    private String studyTaskNo;
+    private int studyTaskNo;
     private String viewTime;
     private String userName;
     private int commentNum;
@@ -74,7 +74,7 @@ public class PersonPageList implements Serializable {
         return subTitle;
     }
 
-    public String getStudyTaskNo() {
+    public int getStudyTaskNo() {
         return studyTaskNo;
     }
 

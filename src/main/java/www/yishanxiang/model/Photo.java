@@ -3,7 +3,7 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * Photo as the server sends it; Gson fills the fields by name.
+ * A picture in the photo picker: a file on the device, or the "take a photo" cell.
  */
 public class Photo implements Serializable {
     private String path;

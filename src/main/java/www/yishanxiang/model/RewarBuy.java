@@ -21,7 +21,7 @@ public class RewarBuy implements Serializable {
     public static class DiamondDetailListBean implements Serializable {
         private String userName;
         private String createTime;
-        private double diamondMoney;
+        private String diamondMoney;
         private String userImg;
         private int goodsType;
         private String title;
@@ -35,7 +35,7 @@ public class RewarBuy implements Serializable {
             return createTime;
         }
 
-        public double getDiamondMoney() {
+        public String getDiamondMoney() {
             return diamondMoney;
         }
 

@@ -19,5 +19,40 @@ public class RewarIn implements Serializable {
     }
 
     public static class DiamondDetailListBean implements Serializable {
+        private String userImg;
+        private String userName;
+        private String createTime;
+        private String diamondMoney;
+        private int goodsType;
+        private String title;
+        private int goodsNo;
+
+        public String getUserImg() {
+            return userImg;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getDiamondMoney() {
+            return diamondMoney;
+        }
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getGoodsNo() {
+            return goodsNo;
+        }
     }
 }

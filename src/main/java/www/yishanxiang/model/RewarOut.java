@@ -19,5 +19,30 @@ public class RewarOut implements Serializable {
     }
 
     public static class DiamondDetailListBean implements Serializable {
+        private String createTime;
+        private String diamondMoney;
+        private int goodsType;
+        private String title;
+        private int goodsNo;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getDiamondMoney() {
+            return diamondMoney;
+        }
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public int getGoodsNo() {
+            return goodsNo;
+        }
     }
 }

@@ -20,7 +20,7 @@ public class SendVideo implements Serializable {
         private String title;
         private String viewState;
         private int fileSize;
-        private List<Object> createTime;
+        private String createTime;
 
         public int getVideoNo() {
             return videoNo;
@@ -46,7 +46,7 @@ public class SendVideo implements Serializable {
             return fileSize;
         }
 
-        public List<Object> getCreateTime() {
+        public String getCreateTime() {
             return createTime;
         }
     }

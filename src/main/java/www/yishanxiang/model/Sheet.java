@@ -3,13 +3,20 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * Sheet as the server sends it; Gson fills the fields by name.
+ * One choice of the sleep-timer sheet, e.g. "15分钟", and whether it is selected.
  */
 public class Sheet implements Serializable {
-    private int minute;
+    private String minute;
     private boolean select;
 
-    public int getMinute() {
+    public Sheet(String minute) {
+        this.minute = minute;
+    }
+
+    public Sheet() {
+    }
+
+    public String getMinute() {
         return minute;
     }
 

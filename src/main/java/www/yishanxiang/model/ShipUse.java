@@ -22,7 +22,7 @@ public class ShipUse implements Serializable {
         private String title;
         private String userName;
         private String orderFinish;
-        private double payMoney;
+        private String payMoney;
 
         public String getTitle() {
             return title;
@@ -36,7 +36,7 @@ public class ShipUse implements Serializable {
             return orderFinish;
         }
 
-        public double getPayMoney() {
+        public String getPayMoney() {
             return payMoney;
         }
     }

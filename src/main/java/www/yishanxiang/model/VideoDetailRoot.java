@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class VideoDetailRoot implements Serializable {
     private int isFollow;
-    private String userNo;
+    private int userNo;
     private int courseTrailerNo;
     private int isCollect;
     private int isLike;
@@ -18,7 +18,7 @@ public class VideoDetailRoot implements Serializable {
     private int isOwn;
     private String videoUrl;
     private int trailerType;
-    private int likeNum;
+    private String likeNum;
     private int commentNum;
     private int gainUserNum;
     private int gainDiamondTotal;
@@ -35,7 +35,7 @@ public class VideoDetailRoot implements Serializable {
         this.isFollow = isFollow;
     }
 
-    public String getUserNo() {
+    public int getUserNo() {
         return userNo;
     }
 
@@ -83,7 +83,7 @@ public class VideoDetailRoot implements Serializable {
         return trailerType;
     }
 
-    public int getLikeNum() {
+    public String getLikeNum() {
         return likeNum;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * VipPackage as the server sends it; Gson fills the fields by name.
  */
-public class VipPackage implements Serializable {
+public class VipPackage extends EntityCard implements Serializable {
     private int vipcardBatchRecordNo;
     private String noActiveNum;
     private String ownerName;

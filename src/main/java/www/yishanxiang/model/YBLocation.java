@@ -3,7 +3,7 @@ package www.yishanxiang.model;
 import java.io.Serializable;
 
 /**
- * YBLocation as the server sends it; Gson fills the fields by name.
+ * The located position (city, district, code) and whether locating worked.
  */
 public class YBLocation implements Serializable {
     private String address;

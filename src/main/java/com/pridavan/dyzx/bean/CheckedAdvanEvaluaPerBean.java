@@ -17,5 +17,15 @@ public class CheckedAdvanEvaluaPerBean extends BaseBean implements Serializable 
     }
 
     public static class DataBean implements Serializable {
+        private boolean canAdvancedTest;
+        private String teacherTel;
+
+        public boolean isCanAdvancedTest() {
+            return canAdvancedTest;
+        }
+
+        public String getTeacherTel() {
+            return teacherTel;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class CheckedYxfmCardData extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int flag;
+
+        public int getFlag() {
+            return flag;
+        }
     }
 }

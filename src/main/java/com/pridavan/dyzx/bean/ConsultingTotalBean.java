@@ -17,5 +17,10 @@ public class ConsultingTotalBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int total;
+
+        public int getTotal() {
+            return total;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class CumulativeAmount extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String totalAmount;
+
+        public String getTotalAmount() {
+            return totalAmount;
+        }
     }
 }

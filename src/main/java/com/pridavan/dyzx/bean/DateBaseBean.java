@@ -17,5 +17,10 @@ public class DateBaseBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String msg;
+
+        public String getMsg() {
+            return msg;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class DoctorAiBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String ybDoctorSwitch;
+
+        public String getYbDoctorSwitch() {
+            return ybDoctorSwitch;
+        }
     }
 }

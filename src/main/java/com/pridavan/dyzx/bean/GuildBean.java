@@ -17,5 +17,15 @@ public class GuildBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String routeContent;
+        private String routeParameter;
+
+        public String getRouteContent() {
+            return routeContent;
+        }
+
+        public String getRouteParameter() {
+            return routeParameter;
+        }
     }
 }

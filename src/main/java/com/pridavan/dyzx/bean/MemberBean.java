@@ -18,5 +18,25 @@ public class MemberBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String id;
+        private String rightName;
+        private String tabBackground;
+        private String contentBackground;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getRightName() {
+            return rightName;
+        }
+
+        public String getTabBackground() {
+            return tabBackground;
+        }
+
+        public String getContentBackground() {
+            return contentBackground;
+        }
     }
 }

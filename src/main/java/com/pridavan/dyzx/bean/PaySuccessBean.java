@@ -17,5 +17,15 @@ public class PaySuccessBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String originalId;
+        private String url;
+
+        public String getOriginalId() {
+            return originalId;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

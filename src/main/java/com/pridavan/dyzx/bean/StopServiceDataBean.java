@@ -17,5 +17,10 @@ public class StopServiceDataBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int isNotice;
+
+        public int getIsNotice() {
+            return isNotice;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class StudyOffLineClasSubmitDataBean extends BaseBean implements Serializ
     }
 
     public static class DataBean implements Serializable {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
     }
 }

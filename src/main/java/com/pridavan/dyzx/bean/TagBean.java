@@ -17,5 +17,42 @@ public class TagBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String id;
+        private String name;
+        private String label;
+        private String value;
+        private boolean select;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
     }
 }

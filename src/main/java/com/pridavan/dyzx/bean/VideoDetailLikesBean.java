@@ -17,5 +17,10 @@ public class VideoDetailLikesBean extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int agreeNum;
+
+        public int getAgreeNum() {
+            return agreeNum;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class WXBindingResponse extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String flag;
+
+        public String getFlag() {
+            return flag;
+        }
     }
 }

@@ -17,5 +17,10 @@ public class WaterMarkAndCourseData extends BaseBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String remark;
+
+        public String getRemark() {
+            return remark;
+        }
     }
 }

@@ -34,11 +34,11 @@ class BackgroundDownloadListener(
                     )
             // isLoaded false means the downloaded file could not be decoded as an image, reported
             // as 3030009.
-            if (graph.isLoaded) {
+            if (graph.loaded) {
                 graph.graphId = graphId
                 graph.setCallback { view.invalidate() }
                 // Slot 0 holds the single background, so a newer image replaces the previous one.
-                view.backgroundGraphMap[0] = graph
+                view.backgroundGraphs[0] = graph
                 // Scales from a 1280-wide reference, e.g. a 640 px visible width gives 0.5.
                 val ratio = view.visibleRect.width() / 1280f
                 graph.updateFromProperties(
@@ -51,12 +51,12 @@ class BackgroundDownloadListener(
                 view.invalidate()
             } else {
                 Logger.e(Logger.KEY_ERROR,"onbackgroundUpdate()", 1872 , view.whiteboardViewModel.whiteboardID.toString(), "", "decode image fail:3030009")
-                ZegoWhiteboardManager2.managerListener?.onError(3030009)
+                ZegoWhiteboardManager2.getManagerListener()?.onError(3030009)
             }
         } else {
             // Download error codes are mapped before being passed to the manager listener.
-            ZegoWhiteboardManager2.managerListener?.onError(
-                    ErrorCodeMapper.convertCode2(errorCode)
+            ZegoWhiteboardManager2.getManagerListener()?.onError(
+                    ErrorCodeMapper.convertCode(errorCode)
             )
         }
     }

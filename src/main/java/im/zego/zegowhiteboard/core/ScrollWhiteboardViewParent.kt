@@ -52,7 +52,7 @@ class ScrollWhiteboardViewParent(
     private val contentView = zegoWhiteboardContentView
     private val scrollTag = "ScrollWboardViewParent"
     private val viewTag = "ZegoWhiteboardView"
-    private val scrollHelper = WhiteboardScrollContainer(contentView)
+    private val scrollHelper = ZegoWhiteboardScrollContainer(contentView)
     private val fullLayoutParams = LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -125,7 +125,7 @@ class ScrollWhiteboardViewParent(
             setZoomEnabled(false)
             setMoveEnabled(true)
         }
-        contentView.setOperationMode(operationMode)
+        contentView.operationMode = operationMode
         scrollHelper.setMode(operationMode)
         // The cursor table is static in ZegoWhiteboardContentView, so the default pen cursor is
         // downloaded only by the first view that finds no entry for type 1.
@@ -288,7 +288,7 @@ class ScrollWhiteboardViewParent(
         scrollViewToPosition(horizontalScrollPercent, verticalScrollPercent, currentStep)
         val newX = round(contentView.width * horizontalScrollPercent).toInt()
         val newY = round(contentView.height * verticalScrollPercent).toInt()
-        contentView.scrollVisibleRectBy(newX - oldX, newY - oldY)
+        contentView.moveVisibleRect(newX, newY)
 
         if (isDocumentFile()) {
             // 文档翻页场景和ppt翻页场景，需要更新文档滚动变化监听器数值
@@ -369,7 +369,7 @@ class ScrollWhiteboardViewParent(
             pointBegin: android.graphics.Point,
             pointEnd: android.graphics.Point
     ) {
-        contentView.updateEllipse(
+        contentView.onEllipseUpdated(
                 id, graphicProperties, pointBegin, pointEnd
         )
     }
@@ -383,7 +383,7 @@ class ScrollWhiteboardViewParent(
             url: String,
             hash: String
     ) {
-        contentView.updateBitmap(
+        contentView.onImageUpdated(
             id, graphicProperties, pointBegin, pointEnd, url, hash
         )
     }
@@ -395,7 +395,7 @@ class ScrollWhiteboardViewParent(
             pointBegin: android.graphics.Point,
             text: String
     ) {
-        contentView.updateText(id, graphicProperties, pointBegin, text)
+        contentView.onTextUpdated(id, graphicProperties, pointBegin, text)
     }
 
     // 添加文档背景贴图
@@ -406,7 +406,7 @@ class ScrollWhiteboardViewParent(
             filePath: String?,
             filePageIndex: Int
     ) {
-        contentView.updateBackground(
+        contentView.onBackgroundUpdated(
             id, graphicProperties, fileURL, filePath, filePageIndex
         )
     }
@@ -415,10 +415,10 @@ class ScrollWhiteboardViewParent(
     fun addMultiPointGraph(
             id: Long,
             graphicProperties: ZegoWhiteboardGraphicProperties,
-            points: Array<android.graphics.Point?>,
+            points: Array<android.graphics.Point>,
             cursorInfo: ZegoWhiteboardCursorInfo?
     ) {
-        contentView.updateRemoteCursor(
+        contentView.onCursorUpdated(
                 id, graphicProperties, points, cursorInfo
         )
     }
@@ -429,7 +429,7 @@ class ScrollWhiteboardViewParent(
             graphicProperties: ZegoWhiteboardGraphicProperties,
             points: Array<PointF>
     ) {
-        contentView.updatePath(id, graphicProperties, points)
+        contentView.onPathUpdated(id, graphicProperties, points)
     }
 
     // 显示文本编辑框
@@ -524,7 +524,7 @@ class ScrollWhiteboardViewParent(
                         val cursorInfo = CursorInfo(
                             type.value,
                             path,
-                            file_path
+                            url
                         )
                         with(cursorInfo) {
                             offset.set(attribute.pox_x, attribute.pox_y)
@@ -533,7 +533,7 @@ class ScrollWhiteboardViewParent(
                         contentView.setCursorAttribute(type.value, js.toString()) //设置到SDK
 
                         //刷新画布
-                        contentView.refreshCanvas()
+                        contentView.invalidate()
                     } else if (errorCode != 0) {
                         listener.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
                     }
@@ -731,7 +731,7 @@ class ScrollWhiteboardViewParent(
             consoleError(viewTag, "clearBackgroundImage(): Please add a parameter: listener ")
         }
 
-        contentView.clearBackground2(listener)
+        contentView.clearBackground(listener)
     }
 
     fun playAnimation3(json: String?) {
@@ -757,7 +757,7 @@ class ScrollWhiteboardViewParent(
             return
         }
 
-        contentView.addExternalText2(text, positionX, positionY, listener)
+        contentView.addExternalText(text, positionX, positionY, listener)
     }
 
     // 动态背景显示图片
@@ -816,13 +816,13 @@ class ScrollWhiteboardViewParent(
             )
             { errorCode: Int, ptLocalPic: String ->
                 if (errorCode == 0) { //返回本地文件地址:http则下载到本地，则返回本地地址;ptLocalPic返回原来值
-                    var backgroudImage = contentView.backgroundGraphic
+                    var backgroudImage = contentView.getBackgroundGraphic()
                     // Replacing an existing background needs edit permission on that graphic
                     // (3050004). Adding the first background needs create permission (3050003).
                     if (backgroudImage != null) {
                         if (!WhiteboardSdkProxy.canCreateGraphics(
                                     contentView.whiteboardViewModel.getWhiteboardID(),
-                                    backgroudImage.graphId().toString()
+                                    backgroudImage.graphId.toString()
                                 )
                         ) {
                             Logger.e(
@@ -852,7 +852,7 @@ class ScrollWhiteboardViewParent(
                     }
 
                     //设置到画布
-                    var bResult = contentView.setBackgroundExternalBitmap2(
+                    var bResult = contentView.setBackgroundExternalBitmap(
                             ptLocalPic, address, "", whiteboardViewImageFitMode
                                 ?: ZegoWhiteboardViewImageFitMode.ZegoWhiteboardViewImageFitModeLeft
                     )
@@ -880,13 +880,13 @@ class ScrollWhiteboardViewParent(
                     if (errorCode == 0) {
                         if (isEnded) {
                             //上传成功
-                            val backgroudImageGraph = contentView.backgroundGraphic
+                            val backgroudImageGraph = contentView.getBackgroundGraphic()
                             // The same permission rule as the download branch, checked only after
                             // the upload has finished.
                             if (backgroudImageGraph != null) {
                                 if (!WhiteboardSdkProxy.canCreateGraphics(
                                             contentView.whiteboardViewModel.getWhiteboardID(),
-                                            backgroudImageGraph.graphId().toString()
+                                            backgroudImageGraph.graphId.toString()
                                     )
                                 ) {
                                     Logger.e(
@@ -914,7 +914,7 @@ class ScrollWhiteboardViewParent(
                                     return
                                 }
                             }
-                            val bResult = contentView.setBackgroundExternalBitmap2(
+                            val bResult = contentView.setBackgroundExternalBitmap(
                                 address, fileURL, fileHash, whiteboardViewImageFitMode
                                     ?: ZegoWhiteboardViewImageFitMode.ZegoWhiteboardViewImageFitModeLeft
                             )
@@ -947,14 +947,14 @@ class ScrollWhiteboardViewParent(
      * @param enabled 是否可操作
      */
     fun setContentEnabled(enabled: Boolean) {
-        contentView.setCursorHidden(enabled)
+        contentView.setCursorVisible(enabled)
     }
 
     /**
      * 清除白板数据
      */
     fun resetContent() {
-        contentView.resetContent()
+        contentView.clearAll()
     }
 
     /**
@@ -1026,12 +1026,12 @@ class ScrollWhiteboardViewParent(
         with(scrollHelper) {
             zoomAt(xPercent, 0f, scaleFactor)
         }
-        contentView.refreshView()
+        contentView.refreshView(false)
         invalidate()
     }
 
     fun setCanvasOffset(offsetX: Int, offsetY: Int) {
-        contentView.offsetCanvas(offsetX, offsetY)
+        contentView.moveVisibleRect(offsetX, offsetY)
     }
 
     // 更新贴图,矩形区域
@@ -1041,7 +1041,7 @@ class ScrollWhiteboardViewParent(
             pointBegin: android.graphics.Point,
             pointEnd: android.graphics.Point
     ) {
-        contentView.updateRect(
+        contentView.onRectUpdated(
                 id, graphicProperties, pointBegin, pointEnd
         )
     }
@@ -1061,7 +1061,7 @@ class ScrollWhiteboardViewParent(
     }
 
     fun setTouchEnabled(enabled: Boolean) {
-        contentView.setTouchEnabled(enabled)
+        contentView.isEnabled = enabled
     }
 
     // 更新贴图,两点线
@@ -1071,12 +1071,12 @@ class ScrollWhiteboardViewParent(
             pointBegin: Point,
             pointEnd: Point
     ) {
-        contentView.updateLine(id, graphicProperties, pointBegin, pointEnd)
+        contentView.onLineUpdated(id, graphicProperties, pointBegin, pointEnd)
     }
 
     fun deleteSelectedGraphics2(listener: IZegoWhiteboardExecuteListener?) {
         Logger.i(KEY_VIEW, "deleteSelectedGraphics()", 553, whiteboardID, "", "")
-        contentView.deleteSelectedGraphics3(listener)
+        contentView.deleteSelectedGraphics(listener)
     }
 
     override fun dispatchDraw(canvas: Canvas) {
@@ -1102,6 +1102,11 @@ class ScrollWhiteboardViewParent(
         // Posted to contentView so the offsets are computed after layout has given contentView its
         // width and height.
         contentView.post { applyScaleOffset(this, contentView) }
+    }
+
+    // 切换教具
+    fun changeTool(lastToolType: Int, toolType: Int) {
+        contentView.changeTool(lastToolType, toolType)
     }
 
     // 重做
@@ -1193,7 +1198,7 @@ class ScrollWhiteboardViewParent(
             // onCanvasScrolledBy keeps the percent fields current, and onCanvasChanged sends those
             // fields.
             scrollHelper.setListener(object : CanvasChangeListener {
-                override fun onCanvasChanged() {
+                override fun onScrollSettled() {
                     sendScrollPosition(
                         horizontalPercent,
                         verticalPercent,
@@ -1202,7 +1207,7 @@ class ScrollWhiteboardViewParent(
                     )
                 }
 
-                override fun onCanvasScrolledBy(x: Int, y: Int) {
+                override fun onScrollPositionChanged(x: Int, y: Int) {
                     onCBScrollChanged2(x, y)
                 }
             })
@@ -1310,7 +1315,7 @@ class ScrollWhiteboardViewParent(
 
         // The content view and the scroll helper must receive the same OperationMode instance so
         // touch handling agrees between drawing and scrolling.
-        contentView.setOperationMode(operationMode)
+        contentView.operationMode = operationMode
         scrollHelper.setMode(operationMode)
         Logger.i(
             KEY_VIEW, "setWhiteboardOperationMode()", 95, whiteboardID, "",
@@ -1493,7 +1498,7 @@ class ScrollWhiteboardViewParent(
                 parent.contentView.setCursorAttribute(type.value, js.toString()) //设置到SDK
 
                 //刷新画布
-                parent.contentView.refreshCanvas()
+                parent.contentView.invalidate()
             } else if (errorCode != 0) {
                 listener?.onAddImage(ErrorCodeConverter.instance.convertCode2(errorCode))
             }

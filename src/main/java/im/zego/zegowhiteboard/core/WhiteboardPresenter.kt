@@ -118,14 +118,14 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
         viewModel.horizontalScrollPercent = horizontalPercent
         viewModel.verticalScrollPercent = verticalPercent
         viewModel.pptStep = currentStep
-        viewParentRef?.get()?.onCanvasScrolled(horizontalPercent, verticalPercent, currentStep, hasVerticalChange)
+        viewParentRef?.get()?.onCanvasScrolled2(horizontalPercent, verticalPercent, currentStep, hasVerticalChange)
     }
 
     fun onScaleChanged(horizontalScalePercent: Float, verticalScalePercent: Float, scaleFactor: Float) {
         viewModel.verticalScalePercent = verticalScalePercent
         viewModel.horizontalScalePercent = horizontalScalePercent
         viewModel.scaleFactor = scaleFactor
-        viewParentRef?.get()?.updateScale(horizontalScalePercent, verticalScalePercent, scaleFactor)
+        viewParentRef?.get()?.setScale(horizontalScalePercent, verticalScalePercent, scaleFactor)
     }
 
     fun onCanvasScaled(whiteboardId: Int, horizontalScalePercent: Float, verticalScalePercent: Float, scaleFactor: Float) {
@@ -144,11 +144,11 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
         viewModel.horizontalScrollPercent = horizontalScrollPercent
         viewModel.verticalScrollPercent = verticalScrollPercent
         viewModel.pptStep = pptStep
-        viewParentRef?.get()?.onScrollCanvas(whiteboardId, horizontalScrollPercent, verticalScrollPercent, pptStep)
+        viewParentRef?.get()?.onScrollCanvas2(whiteboardId, horizontalScrollPercent, verticalScrollPercent, pptStep)
     }
 
     fun onPageSizeChanged(pageCount: Int, id: Int) {
-        viewParentRef?.get()?.onCBScrollChanged(pageCount, id)
+        viewParentRef?.get()?.changeTool(pageCount, id)
     }
 
     fun onCanvasReady() {
@@ -188,7 +188,7 @@ class WhiteboardPresenter(model: ZegoWhiteboardModel) {
     }
 
     fun onFileIdChanged(whiteboardId: Long, currentPageId: String?) {
-        viewParentRef?.get()?.playAnimation(currentPageId)
+        viewParentRef?.get()?.playAnimation3(currentPageId)
     }
 
     fun onStrokeAppended(whiteboardId: Long, graphId: Long, graphicProperties: ZegoWhiteboardGraphicProperties, points: Array<PointF>) {

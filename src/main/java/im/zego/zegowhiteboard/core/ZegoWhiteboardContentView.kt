@@ -52,7 +52,7 @@ import im.zego.zegowhiteboard.tool.LaserTool
 import im.zego.zegowhiteboard.tool.LineTool
 import im.zego.zegowhiteboard.tool.PenTool
 import im.zego.zegowhiteboard.tool.RectangleTool
-import im.zego.zegowhiteboard.tool.SelectTool
+import im.zego.zegowhiteboard.tool.TextTool
 import im.zego.zegowhiteboard.utils.Logger
 import im.zego.zegowhiteboard.utils.SharedPreferencesUtil
 import java.lang.ref.WeakReference
@@ -147,14 +147,14 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     private var laserGraphs: ArrayList<LaserGraph> = ArrayList()
 
     /** Background graph, stored under key 0. */
-    private var backgroundGraphs: HashMap<Int, BackgroundGraph> = HashMap()
+    internal var backgroundGraphs: HashMap<Int, BackgroundGraph> = HashMap()
 
     /** Visible area. */
-    private var visibleRect: Rect = Rect()
+    internal var visibleRect: Rect = Rect()
 
     /** Whiteboard canvas. */
     private val whiteboardCanvas: ZegoWhiteboardCanvas? =
-        WhiteboardController.getCanvas(whiteboardViewModel.whiteboardID)
+        WhiteboardController.getCanvas2(whiteboardViewModel.whiteboardID)
 
     private var gestureDetector = GestureDetectorCompat(context, GestureListener())
 
@@ -171,16 +171,16 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     private var penTool = PenTool()
 
     /** Straight line tool. */
-    private var lineTool = LineTool()
+    private var lineTool = RectangleTool()
 
     /** Ellipse tool. */
-    private var ellipseTool = EllipseTool()
+    private var ellipseTool = LineTool()
 
     /** Rectangle tool. */
-    private var rectTool = RectangleTool()
+    private var rectTool = EllipseTool()
 
     /** Selection tool. */
-    private var selectorTool = SelectTool()
+    private var selectorTool = TextTool()
 
     /** Eraser tool. */
     private var eraserTool = EraserTool()
@@ -218,7 +218,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
     /** Background update version. */
     @Volatile
-    private var backgroundVersion = 0
+    internal var backgroundVersion = 0
 
     /** Set when the visible area changes; touches are ignored until the next down, up or cancel. */
     private var layoutChanged = false
@@ -236,7 +236,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     /** View text change callback. */
     private var textChangeCallback: SoftInputDialog.TextChangeListener =
         object : SoftInputDialog.TextChangeListener {
-            override fun onTextChanged(textGraph: TextGraph) {
+            override fun onTextChanged2(textGraph: TextGraph) {
                 textGraph.updateBounds()
                 invalidate()
             }
@@ -247,7 +247,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         object : SoftInputDialog.DismissListener {
             override fun onDismissed(textGraph: TextGraph, clicked: Boolean) {
                 // Empty text removes the graph locally but still commits the edit to the canvas.
-                if (textGraph.text.isEmpty()) {
+                if (textGraph.getText().isEmpty()) {
                     viewGraphs.remove(textGraph)
                     selectedGraphs.remove(textGraph)
                     whiteboardCanvas?.let { textGraph.commitEdit(it) }
@@ -256,8 +256,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                         // With clicked set, the graph is sent whole: bounds, start point and
                         // finished drawing.
                         if (clicked) {
-                            val startX = textGraph.startPoint.x
-                            val startY = textGraph.startPoint.y
+                            val startX = textGraph.getStartPoint().x
+                            val startY = textGraph.getStartPoint().y
                             textGraph.drawBounds(startX.toInt(), startY.toInt(), this)
                             textGraph.drawPoint(startX, startY, this)
                             textGraph.drawOnCanvas(this)
@@ -442,7 +442,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val findGraphs = viewGraphs.filter {
-                    val hit = EraserTool.isHit(it.graphRange, event)
+                    val hit = EraserTool.hitTest(it.graphRange, event)
                     val visible = isGraphVisible(it)
                     hit && visible
                 }
@@ -483,7 +483,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         val graph: BitmapGraph? = tool.handleEvent(event) as? BitmapGraph
         graph?.setListener(object : BitmapGraph.ChangeListener {})
         graph?.setCallback { invalidate() }
-        graph?.let { item ->
+        graph?.also { item ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     // As with drawing, permission is checked once at the down; a blocked gesture
@@ -667,8 +667,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         // stops here.
         if (selectedGraphs.size == 1 && selectedGraphs.first().graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
             bitmap = selectedGraphs.first() as BitmapGraph
-            bitmap.handleEvent(event)
-            isChoose = bitmap.isHandleSelected()
+            bitmap.handleTouch(event)
+            isChoose = bitmap.isSelected2()
         }
 
         // A drag on a handle wraps its edits in one beginUpdate and endUpdate pair. bitmapUpdating
@@ -851,7 +851,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 for (value in graphs) {
                     // Each graph is offset by the delta since the previous event. The canvas then
                     // receives each graph's rangeLeftOffset and rangeTopOffset, truncated to Int.
-                    value.offsetBy(currentX - prevX, currentY - prevY)
+                    value.moveTo(currentX - prevX, currentY - prevY)
                 }
                 val canvas = whiteboardCanvas ?: return
                 // beginUpdate is sent once per drag. moveUpdating stays set until up or cancel
@@ -914,7 +914,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
                 if (selectedGraphs.size == 1 && selectedGraphs.first().graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
                     val bitmapGraphic = selectedGraphs.first() as BitmapGraph
-                    bitmapGraphic.handleEvent(event)
+                    bitmapGraphic.handleTouch(event)
                 }
 
                 startDrag = selectedGraphs.isNotEmpty()
@@ -1107,7 +1107,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             LASER_STROKE.toFloat(),
             context.resources.displayMetrics
         )
-        laserGraph.updateLaser(graphicProperties, point)
+        laserGraph.updateGraphic(graphicProperties, point)
 
         sortGraphsByTime()
         invalidate()
@@ -1168,7 +1168,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 // An existing graph with this ID is expected to be a BitmapGraph, and the cast
                 // throws otherwise.
                 val graph = exist as BitmapGraph
-                graph.updateSource(
+                graph.applyProperties(
                     graphicProperties,
                     pointBegin, pointEnd, url, hash, visibleRect.width() / CSizeWidthStandard
                 )
@@ -1190,10 +1190,10 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
             val imageType =
                 ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
-            val seq = WhiteboardController.downloadFile(
+            val seq = WhiteboardController.downloadFile2(
                 url,
                 hash,
-                imageType, object : DownloadListener {
+                imageType, object : DownloadListener2 {
                     override fun onDownloadFile(
                         seq: Int, error: Int, finish: Boolean,
                         rate: Float, address: String
@@ -1213,13 +1213,13 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                             )
                             graph.setVisibleSize(getVisibleWidth(), getVisibleHeight())
                             graph.graphId = graphicId
-                            val decodeSuccess = graph.decodeBitmapSuccess()
+                            val decodeSuccess = graph.isImage()
                             // When decoding fails, 3030009 is reported and no graph is added.
                             if (decodeSuccess) {
                                 graph.setCallback { invalidate() }
                                 graph.setListener(object : BitmapGraph.ChangeListener {})
                                 viewGraphs.add(graph)
-                                graph.updateSource(
+                                graph.applyProperties(
                                     graphicProperties,
                                     pointBegin,
                                     pointEnd,
@@ -1315,9 +1315,9 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             // update came in, so a slow download cannot replace a later background.
             backgroundVersion++
             val version = backgroundVersion
-            WhiteboardController.downloadFile(
+            WhiteboardController.downloadFile2(
                 url,
-                hash ?: "", imageType, object : DownloadListener {
+                hash ?: "", imageType, object : DownloadListener2 {
                     override fun onDownloadFile(
                         seq: Int, error: Int, finish: Boolean,
                         rate: Float, address: String
@@ -1398,8 +1398,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
 
         val imageType = ZegoWhiteboardViewImageType.ZegoWhiteboardViewImageGraphic.type
-        WhiteboardController.downloadFile(cursorInfo.mUrl, "", imageType,
-            object : DownloadListener {
+        WhiteboardController.downloadFile2(cursorInfo.mUrl, "", imageType,
+            object : DownloadListener2 {
                 override fun onDownloadFile(
                     seq: Int,
                     error: Int,
@@ -1481,7 +1481,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
 
         graph.setScale(visibleRect.width() / CSizeWidthStandard)
-        graph.updatePath(graphicProperties, points)
+        graph.updateGraphData2(graphicProperties, points)
 
         val findExist = selectedGraphs.firstOrNull { graphicId == it.graphId }
         if (findExist != null) {
@@ -1502,7 +1502,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             ZegoWhiteboardManager.getInstance().setToolType(32)
             val defaultTextValue = ZegoWhiteboardManager.getInstance().customText
             val textGraph = createTextGraph(defaultTextValue)
-            textGraph.setStartPoint(findFreeTextPosition(textGraph))
+            textGraph.placeAt(findFreeTextPosition(textGraph))
             viewGraphs.add(textGraph)
             selectedGraphs.clear()
             selectedGraphs.add(textGraph)
@@ -1524,8 +1524,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         val canvas = whiteboardCanvas ?: return true
 
         val bitmap = BackgroundGraph(address, fitMode, WeakReference(this))
-        bitmap.setImageSource(url, fitMode, hash)
-        val decodeSuccess = bitmap.isLoaded()
+        bitmap.setSource(url, fitMode, hash)
+        val decodeSuccess = bitmap.loaded
         if (decodeSuccess) {
             backgroundGraphs.clear()
             backgroundGraphs[0] = bitmap
@@ -1559,13 +1559,13 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         val textGraph = createTextGraph(text)
         val visibleRect = this.visibleRect
         // x and y are offsets from the visible area's top-left corner.
-        textGraph.setStartPoint(PointF(visibleRect.left.toFloat() + x, (visibleRect.top + y).toFloat()))
+        textGraph.placeAt(PointF(visibleRect.left.toFloat() + x, (visibleRect.top + y).toFloat()))
         viewGraphs.add(textGraph)
         selectedGraphs.clear()
         selectedGraphs.add(textGraph)
 
-        val textX = textGraph.startPoint.x.toInt()
-        val textY = textGraph.startPoint.y.toInt()
+        val textX = textGraph.getStartPoint().x.toInt()
+        val textY = textGraph.getStartPoint().y.toInt()
         textGraph.drawBounds(textX, textY, canvas)
         textGraph.drawPoint(textX.toFloat(), textY.toFloat(), canvas)
         textGraph.drawOnCanvas(canvas)
@@ -1580,7 +1580,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
     }
 
     fun canEditGraph(graphicId: Long): Boolean {
-        return WhiteboardController.canEditGraphics(whiteboardViewModel.whiteboardID, graphicId.toString())
+        return WhiteboardController.canCreateGraphics(whiteboardViewModel.whiteboardID, graphicId.toString())
     }
 
     fun addExternalBitmap(
@@ -1607,7 +1607,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             val bitmap = BitmapGraph(address, false, pointF, pointF1)
             bitmap.setVisibleSize(getVisibleWidth(), getVisibleHeight())
 
-            decodeSuccess = bitmap.decodeBitmapSuccess()
+            decodeSuccess = bitmap.isImage()
             if (decodeSuccess) {
                 bitmap.setListener(object : BitmapGraph.ChangeListener {})
                 bitmap.setCallback { invalidate() }
@@ -1620,7 +1620,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 bitmap.drawPoint(bitmap.graphRange.right, bitmap.graphRange.bottom, canvas)
                 bitmap.drawOnCanvas(canvas)
                 // A fixed-size SVG is sent one extra edit inside its own update.
-                if (bitmap.isSvgFixedSize()) {
+                if (bitmap.isSvgWithoutDocumentSize()) {
                     canvas.beginUpdate()
                     bitmap.sendEdit(canvas)
                     canvas.endUpdate()
@@ -1793,8 +1793,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         // ID 0 means the laser tool has no live graph, and then nothing is moved. The mapping is
         // the same as in moveCursorGraph.
         if (laserGraph.graphId != 0L) {
-            val targetX = targetDstLeft + laserGraph.currentPoint.x * startRatio
-            val targetY = targetDstTop + laserGraph.currentPoint.y * startRatio
+            val targetX = targetDstLeft + laserGraph.position.x * startRatio
+            val targetY = targetDstTop + laserGraph.position.y * startRatio
 
             val srcLeft =
                 (visibleRect.left - (targetDstLeft / startRatio)) * startRatio + targetDstLeft
@@ -1833,7 +1833,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         whiteboardCanvas?.let {
             val laserGraph = laserTool.getLaserGraph()
             if (laserGraph.graphId != 0L) {
-                laserGraph.moveTo(x, y, it)
+                laserGraph.moveTo(x.toFloat(), y.toFloat(), it)
             }
             invalidate()
         }
@@ -1853,7 +1853,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         }
         // A download still running for this graph is cancelled.
         downloadSeqs[graphId]?.let {
-            WhiteboardController.cancelDownloadFile(it)
+            WhiteboardController.cancelDownloadFile2(it)
         }
         // Laser graphs still at ID 0 are dropped along with the deleted ID.
         laserGraphs.removeAll(laserGraphs.filter { it.graphId == 0L || it.graphId == graphId })
@@ -1899,7 +1899,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             viewGraphs.add(graph)
         }
         graph.setScale(visibleRect.width() / CSizeWidthStandard)
-        graph.updateGraphic(graphicProperties, pointBegin, pointEnd)
+        graph.bindProperties(graphicProperties, pointBegin, pointEnd)
 
         val findExist = selectedGraphs.firstOrNull { graphicId == it.graphId }
         if (findExist != null) {
@@ -1935,7 +1935,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
             viewGraphs.add(graph)
         }
         graph.setScale(visibleRect.width() / CSizeWidthStandard)
-        graph.updateGraphic(graphicProperties, pointBegin, pointEnd)
+        graph.bindProperties(graphicProperties, pointBegin, pointEnd)
 
         val findExist = selectedGraphs.firstOrNull { graphicId == it.graphId }
         if (findExist != null) {
@@ -2061,7 +2061,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
     fun clearAll() {
         for (seq in downloadSeqs.values) {
-            WhiteboardController.cancelDownloadFile(seq)
+            WhiteboardController.cancelDownloadFile2(seq)
         }
         clearViewGraphs()
         laserGraphs.clear()
@@ -2098,7 +2098,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
 
             Logger.d(tag, "updateCursorImmediately,currentX = $currentX ,currentY = $currentY")
             // The cursor is redrawn at the last touch point.
-            cursorGraph!!.updateCursorAt(currentX.toInt(), currentY.toInt(), whiteboardCanvas)
+            cursorGraph!!.startDrawIfVisible(currentX.toInt(), currentY.toInt(), whiteboardCanvas)
         }
         invalidate()
     }
@@ -2222,8 +2222,8 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
         do {
             if (backgrounds.size >= 3) {
                 val graphic = backgrounds[index]
-                graphic.viewWidth = getVisibleWidth()
-                graphic.viewHeight = getVisibleHeight()
+                graphic.setViewWidth(getVisibleWidth().toFloat())
+                graphic.setViewHeight(getVisibleHeight().toFloat())
                 graphic.draw(canvas, backgroundPaint)
                 canvas.translate(0F, getVisibleHeight().toFloat())
             }
@@ -2254,7 +2254,7 @@ class ZegoWhiteboardContentView(context: Context, var whiteboardViewModel: ZegoW
                 if (graph.graphType == BaseWhiteboardGraph.GraphType.BITMAP) {
                     val bitmapGraph = graph as BitmapGraph
                     bitmapGraph.showBorder = canEditGraph(bitmapGraph.graphId)
-                    if (!bitmapGraph.isMoving()) {
+                    if (!bitmapGraph.isSelected2()) {
                         bitmapGraph.drawBorder(canvas, paint)
                     }
                 } else if (graph.graphType == BaseWhiteboardGraph.GraphType.TEXT) {

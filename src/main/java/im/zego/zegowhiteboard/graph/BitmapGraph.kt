@@ -40,7 +40,7 @@ class BitmapGraph(
     private var listener: ChangeListener? = null
     private var origin: Point = Point()
     private var graphicProperties: ZegoWhiteboardGraphicProperties? = null
-    private var position: PointF = PointF()
+    internal var position: PointF = PointF()
     private var bitmap: Bitmap? = null
     private val defaultWidth: Int = 512
     private val defaultHeight: Int = 512
@@ -83,7 +83,7 @@ class BitmapGraph(
     private var visibleWidth = 0
     private var visibleHeight = 0
     private val TAG = "BitmapGraph"
-    private var showBorder: Boolean = false
+    internal var showBorder: Boolean = false
 
     /**
      * Extra touch area around each handle.
@@ -314,6 +314,13 @@ class BitmapGraph(
 
     fun isImage(): Boolean {
         return isBitmap || isSVG
+    }
+
+    /**
+     * Too small to keep: either side is not larger than a handle, the limit a resize respects.
+     */
+    fun isTooSmall(): Boolean {
+        return graphRange.width() <= handleSize || graphRange.height() <= handleSize
     }
 
     fun isSvgWithoutDocumentSize(): Boolean {

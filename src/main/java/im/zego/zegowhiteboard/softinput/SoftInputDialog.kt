@@ -47,7 +47,7 @@ internal class SoftInputDialog(context: Context) : Dialog(context) {
         val dialogView = View.inflate(context, R.layout.layout_whiteboard_softinput, null)
 
         // Setup EditText
-        editText = dialogView.findViewById(R.id.softinput_edittext)
+        editText = dialogView.findViewById(R.id.softinput_edittext)!!
 
         editText.setText(textGraph.getText())
         // The view is not attached yet here, so this only requests focus. The keyboard is raised
@@ -74,7 +74,7 @@ internal class SoftInputDialog(context: Context) : Dialog(context) {
                 textChangeListener?.onTextChanged2(textGraph)
             }
         })
-        val finish = dialogView.findViewById<TextView>(R.id.wb_input_finish)
+        val finish = dialogView.findViewById<TextView>(R.id.wb_input_finish)!!
         finish.setOnClickListener {
             onFinishClick(dialogView, it)
         }

@@ -13,8 +13,8 @@ public class ClassMessageBody implements Serializable {
     private int courseNo;
     private String accountTitle;
     private String accountContent;
-    private String studyClassNo;
-    private String studyTaskNo;
+    private int studyClassNo;
+    private int studyTaskNo;
     private String beginTime;
     private int liveNo;
     private String contentInfo;
@@ -57,11 +57,11 @@ public class ClassMessageBody implements Serializable {
         return accountContent;
     }
 
-    public String getStudyClassNo() {
+    public int getStudyClassNo() {
         return studyClassNo;
     }
 
-    public String getStudyTaskNo() {
+    public int getStudyTaskNo() {
         return studyTaskNo;
     }
 

@@ -7,9 +7,9 @@ import java.util.List;
  * SpeckText as the server sends it; Gson fills the fields by name.
  */
 public class SpeckText implements Serializable {
-    private List<Object> result;
+    private List<String> result;
 
-    public List<Object> getResult() {
+    public List<String> getResult() {
         return result;
     }
 }

@@ -3,7 +3,7 @@ package www.yishanxiang.model.vat;
 import java.io.Serializable;
 
 /**
- * BaseCommod as the server sends it; Gson fills the fields by name.
+ * Base of the VAT invoice commodity columns.
  */
 public class BaseCommod implements Serializable {
 }
