@@ -15,6 +15,14 @@ public class TIMSoundElem extends TIMElem {
         return path;
     }
 
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
     public String getUuid() {
         return uuid;
     }

@@ -1783,6 +1783,41 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
         return zegoDocsView?.getPPTNotes(index)
     }
 
+    companion object {
+        /**
+         * One sheet's destroy result, for DestroyCallbackAdapter: the same counting as the Excel
+         * branch of destroyWhiteboardView. The last non-zero error is reported once every sheet's
+         * destroy has returned.
+         */
+        fun onExcelWhiteboardDestroyed(
+            resultCodeRef: Ref.IntRef,
+            requestId: Long,
+            subViewImpl: ZegoSuperBoardSubViewImpl,
+            destroyedFlag: Ref.BooleanRef,
+            pendingCountRef: Ref.IntRef,
+            destroyCallback: IZegoSuperBoardDestroyCallback,
+            errorCode: Int,
+            whiteboardId: Long
+        ) {
+            pendingCountRef.element--
+            if (errorCode != 0) {
+                ZegoSuperBoardLogger.i(
+                    "KEY_VIEW",
+                    "destroyWhiteboardView()",
+                    582,
+                    "excel, request:$requestId, errorCode:$errorCode, whiteboardID:$whiteboardId, bigView:$subViewImpl"
+                )
+                destroyedFlag.element = false
+                resultCodeRef.element = errorCode
+            }
+            if (pendingCountRef.element == 0) {
+                subViewImpl.unloadFile()
+                subViewImpl.fileLoadSuccessed = false
+                destroyCallback.onViewDestroyed(ZegoSuperBoardErrorCodeUtil.convertCode(resultCodeRef.element))
+            }
+        }
+    }
+
     // endregion
 
 }

@@ -227,7 +227,7 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     private fun setContentMaxScaleFactor(factor: Float) {
-        LayoutHelper.setDisplayScale(factor)
+        LayoutHelper.displayScale = factor
     }
 
     /**
@@ -315,11 +315,11 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getAspectRadio(): Float {
-        return docsView.getAspectRatio()
+        return docsView.aspectRatio
     }
 
     fun getContentSize(): Size {
-        return docsView.getPageSize()
+        return docsView.pageSize
     }
 
     fun getCurrentPage(): Int {
@@ -341,7 +341,7 @@ class ZegoDocsViewImpl : FrameLayout {
                 val top = ((page - 1) * height).toFloat()
                 val right = 0.0f + width
                 val bottom = top + height
-                currentPage.setRect(RectF(0.0f, top, right, bottom))
+                currentPage.rect = RectF(0.0f, top, right, bottom)
             } else {
                 currentPage = docsView.createPage()
             }
@@ -351,16 +351,16 @@ class ZegoDocsViewImpl : FrameLayout {
     fun getCurrentStep(): Int {
         val docsView = this.docsView
         return if (docsView is DynamicPptFileView) {
-            docsView.getCurrentStep()
+            docsView.currentStep
         } else 1
     }
 
     fun getFileName(): String? {
-        return docsView.getFileName()
+        return docsView.fileName
     }
 
     fun getFileType():Int{
-        return docsView.getDocTypeCode()
+        return docsView.docTypeCode
     }
 
     fun getPPTNotes(page: Int): String? {
@@ -375,8 +375,8 @@ class ZegoDocsViewImpl : FrameLayout {
         return docsView.getPageIndexByOffset(verticalOffset)
     }
 
-    fun getSheetNameList(): ArrayList<String?> {
-        return docsView.getSubFileIds()
+    fun getSheetNameList(): ArrayList<String> {
+        return docsView.subFileIds
     }
 
     fun getThumbnailUrlList(): ArrayList<String?> {
@@ -388,7 +388,7 @@ class ZegoDocsViewImpl : FrameLayout {
     }
 
     fun getVisibleSize(): Size {
-        return docsView.getSheetSize()
+        return docsView.sheetSize
     }
 
     fun loadFile(
@@ -406,12 +406,12 @@ class ZegoDocsViewImpl : FrameLayout {
         // An empty fileID is reported through the listener. A null listener makes the call return
         // without any callback.
         if (fileID.isNullOrEmpty()) {
-            DocsLog.warn(tag, "loadFile() call failed, invalid parameter: fileID")
+            DocsLog.error(tag, "loadFile() call failed, invalid parameter: fileID")
             listener?.onLoadFile(2000002)
             return
         }
         if (listener == null) {
-            DocsLog.warn(tag, "loadFile() call failed, invalid parameter: listener")
+            DocsLog.error(tag, "loadFile() call failed, invalid parameter: listener")
             return
         }
 
@@ -489,7 +489,7 @@ class ZegoDocsViewImpl : FrameLayout {
                 docsView = emptyDocsView
             }
             this.docsView = docsView
-            docsView.setVisibleSizeChangedListener(visibleSizeListener)
+            docsView.visibleSizeChangedListener = visibleSizeListener
 
             // This runs on the main looper. It reads this.docsView and outerSize when it runs, not
             // when it is posted. unloadFile cancels it if it is still pending.
@@ -610,7 +610,7 @@ class ZegoDocsViewImpl : FrameLayout {
         // verticalPercent must lie in [0, 1]. Out-of-range values report onScrollComplete(false)
         // without scrolling.
         if (verticalPercent < 0.0f || verticalPercent > 1.0f) {
-            DocsLog.warn(tag, "scrollTo() call failed, invalid parameter: verticalPercent")
+            DocsLog.error(tag, "scrollTo() call failed, invalid parameter: verticalPercent")
             scrollListener?.onScrollComplete(false)
             return
         }
@@ -663,11 +663,11 @@ class ZegoDocsViewImpl : FrameLayout {
         scrollCompleteListener = listener
     }
 
-    fun setScrollDefaultCallback(callback: VPRecyclerView.DocScrollCallback?) {
+    internal fun setScrollDefaultCallback(callback: VPRecyclerView.DocScrollCallback?) {
         DocsLog.info("KEY_DOCSVIEW", "setScrollDefaultCallback()", 131, fileID, "callback = $callback")
         val docsView = this.docsView
         if (docsView is PdfDocsView) {
-            docsView.setCallback(callback)
+            docsView.setScrollDefaultCallback(callback)
         }
     }
 
@@ -682,7 +682,7 @@ class ZegoDocsViewImpl : FrameLayout {
 
     fun setVisibleSizeChangedListener(listener: IZegoDocsViewVisibleSizeChangedListener) {
         visibleSizeListener = listener
-        docsView.setVisibleSizeChangedListener(listener)
+        docsView.visibleSizeChangedListener = listener
     }
 
     fun stopPlay(pageNumber: Int){

@@ -482,7 +482,7 @@ class ZegoDocsViewManagerImpl {
         config.setDataFolder(checkedDataFolder)
 
         // 调用sdk配置日志路径
-        val ret = sdk.setLogFolder(config.getLogFolder(), if (DocsLog.isDebugMode()) 3 else 4)
+        val ret = sdk.setLogFolder(config.getLogFolder(), if (DocsLog.isEnabled()) 3 else 4)
         // Log folder comes first so later failures are logged. Any nonzero result gives 2030011,
         // and -124 only changes the log text.
         if (ret != 0) {

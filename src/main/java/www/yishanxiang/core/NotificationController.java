@@ -49,11 +49,12 @@ public class NotificationController {
     public static final int WX_SHARE = totalEvents++;
     public static final int QQ_SHARE = totalEvents++;
     // payments and orders
+    /** A wallet app reported a payment as done; the paying screens listen under these names. */
     public static final int paySuccess = totalEvents++;
-    public static final int payResult = totalEvents++;
-    public static final int paySucceed = totalEvents++;
-    public static final int tz = totalEvents++;
-    public static final int buySuccess = totalEvents++;
+    public static final int payResult = paySuccess;
+    public static final int paySucceed = paySuccess;
+    public static final int tz = paySuccess;
+    public static final int buySuccess = paySuccess;
     public static final int vipPaySuccess = totalEvents++;
     public static final int orderPaid = totalEvents++;
     public static final int purchaseCompleted = totalEvents++;

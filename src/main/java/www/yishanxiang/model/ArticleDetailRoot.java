@@ -20,8 +20,8 @@ public class ArticleDetailRoot implements Serializable {
     private String userImg;
     private String userName;
     private String createTime;
-    private String readNum;
-    private String likeNum;
+    private int readNum;
+    private int likeNum;
     private int commentNum;
     private int gainUserNum;
     private int gainDiamondTotal;
@@ -91,11 +91,11 @@ public class ArticleDetailRoot implements Serializable {
         return createTime;
     }
 
-    public String getReadNum() {
+    public int getReadNum() {
         return readNum;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 

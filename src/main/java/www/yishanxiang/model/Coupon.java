@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Coupon implements Serializable {
     private boolean select;
-    private String couponMoney;
+    private double couponMoney;
     private String couponTypeName;
     private String expirationDate;
     private String limitDescribe;
@@ -20,7 +20,7 @@ public class Coupon implements Serializable {
         return select;
     }
 
-    public String getCouponMoney() {
+    public double getCouponMoney() {
         return couponMoney;
     }
 

@@ -17,7 +17,7 @@ public class FindEntity implements Serializable {
     private String shareTag;
     private String userImg;
     private String imgUrl;
-    private boolean isOwn;
+    private int isOwn;
     private int commentNum;
     private String userName;
     private String viewTime;
@@ -78,7 +78,7 @@ public class FindEntity implements Serializable {
         return imgUrl;
     }
 
-    public boolean getIsOwn() {
+    public int getIsOwn() {
         return isOwn;
     }
 

@@ -18,7 +18,7 @@ public class HomeQsTopic implements Serializable {
         private int limitTime;
         private String description;
         private List<SelectOptionListBean> selectOptionList;
-        private String questionType;
+        private int questionType;
         private int questionNo;
         private int exNo;
 
@@ -38,7 +38,7 @@ public class HomeQsTopic implements Serializable {
             return selectOptionList;
         }
 
-        public String getQuestionType() {
+        public int getQuestionType() {
             return questionType;
         }
 

@@ -26,7 +26,7 @@ public class LiveCommenData implements Serializable {
         private String userName;
         private String createTime;
         private String content;
-        private List<Object> userAnswerList;
+        private List<UserAnswerListBean> userAnswerList;
 
         public int getCommentNo() {
             return commentNo;
@@ -64,7 +64,7 @@ public class LiveCommenData implements Serializable {
             return content;
         }
 
-        public List<Object> getUserAnswerList() {
+        public List<UserAnswerListBean> getUserAnswerList() {
             return userAnswerList;
         }
 

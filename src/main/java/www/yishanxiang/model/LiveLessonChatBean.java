@@ -6,7 +6,7 @@ import java.io.Serializable;
  * LiveLessonChatBean as the server sends it; Gson fills the fields by name.
  */
 public class LiveLessonChatBean implements Serializable {
-    private int userNo;
+    private String userNo;
     private boolean liveManager;
     private boolean forbiddened;
     private String userName;
@@ -19,7 +19,7 @@ public class LiveLessonChatBean implements Serializable {
     private String userImg;
     private boolean sysUser;
 
-    public int getUserNo() {
+    public String getUserNo() {
         return userNo;
     }
 

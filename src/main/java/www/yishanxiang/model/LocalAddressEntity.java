@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class LocalAddressEntity implements Serializable {
     private boolean complete;
     private boolean modify;
-    private int cityId;
-    private int provinceId;
+    private String cityId;
+    private String provinceId;
     private String receiveUser;
     private String receiveTel;
     private String street;
@@ -17,7 +17,7 @@ public class LocalAddressEntity implements Serializable {
     private String provinceName;
     private String cityName;
     private String areaName;
-    private int areaId;
+    private String areaId;
     private String address;
     private String addressNo;
 
@@ -37,19 +37,19 @@ public class LocalAddressEntity implements Serializable {
         this.modify = modify;
     }
 
-    public int getCityId() {
+    public String getCityId() {
         return cityId;
     }
 
-    public void setCityId(int cityId) {
+    public void setCityId(String cityId) {
         this.cityId = cityId;
     }
 
-    public int getProvinceId() {
+    public String getProvinceId() {
         return provinceId;
     }
 
-    public void setProvinceId(int provinceId) {
+    public void setProvinceId(String provinceId) {
         this.provinceId = provinceId;
     }
 
@@ -105,7 +105,7 @@ public class LocalAddressEntity implements Serializable {
         this.areaName = areaName;
     }
 
-    public void setAreaId(int areaId) {
+    public void setAreaId(String areaId) {
         this.areaId = areaId;
     }
 

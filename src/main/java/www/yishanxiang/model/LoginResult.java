@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class LoginResult implements Serializable {
     private String nickName;
-    private int userNo;
+    private String userNo;
     private String accountTel;
     private String accessToken;
     private int loginType;
@@ -16,7 +16,7 @@ public class LoginResult implements Serializable {
         return nickName;
     }
 
-    public int getUserNo() {
+    public String getUserNo() {
         return userNo;
     }
 

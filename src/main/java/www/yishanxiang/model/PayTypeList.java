@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PayTypeList implements Serializable {
     private String paramKey;
     private boolean checked;
-    private String payType;
+    private int payType;
     private double overMoney;
     private String paramName;
     private String payIco;
@@ -25,7 +25,7 @@ public class PayTypeList implements Serializable {
         this.checked = checked;
     }
 
-    public String getPayType() {
+    public int getPayType() {
         return payType;
     }
 

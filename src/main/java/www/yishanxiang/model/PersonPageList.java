@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class PersonPageList implements Serializable {
     private int type;
     private int keyNo;
-    private boolean isOwn;
+    private int isOwn;
     private String detailTag;
     private int isLike;
     private int likeNum;
@@ -30,7 +30,7 @@ public class PersonPageList implements Serializable {
         return keyNo;
     }
 
-    public boolean getIsOwn() {
+    public int getIsOwn() {
         return isOwn;
     }
 

@@ -14,7 +14,7 @@ public class PracticeDetail implements Serializable {
     private String createTime;
     private String content;
     private int isLike;
-    private String likeNum;
+    private int likeNum;
 
     public String getTitle() {
         return title;
@@ -48,7 +48,7 @@ public class PracticeDetail implements Serializable {
         return isLike;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 }

@@ -11,4 +11,8 @@ public class QRCode implements Serializable {
     public String getResult() {
         return result;
     }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
 }

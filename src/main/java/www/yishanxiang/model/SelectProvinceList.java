@@ -6,14 +6,14 @@ import java.io.Serializable;
  * SelectProvinceList as the server sends it; Gson fills the fields by name.
  */
 public class SelectProvinceList implements Serializable {
-    private int areaID;
+    private String areaID;
     private String areaName;
-    private int provinceID;
+    private String provinceID;
     private String provinceName;
-    private int cityID;
+    private String cityID;
     private String cityName;
 
-    public int getAreaID() {
+    public String getAreaID() {
         return areaID;
     }
 
@@ -21,7 +21,7 @@ public class SelectProvinceList implements Serializable {
         return areaName;
     }
 
-    public int getProvinceID() {
+    public String getProvinceID() {
         return provinceID;
     }
 
@@ -29,7 +29,7 @@ public class SelectProvinceList implements Serializable {
         return provinceName;
     }
 
-    public int getCityID() {
+    public String getCityID() {
         return cityID;
     }
 

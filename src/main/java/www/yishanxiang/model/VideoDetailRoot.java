@@ -18,7 +18,7 @@ public class VideoDetailRoot implements Serializable {
     private int isOwn;
     private String videoUrl;
     private int trailerType;
-    private String likeNum;
+    private int likeNum;
     private int commentNum;
     private int gainUserNum;
     private int gainDiamondTotal;
@@ -83,7 +83,7 @@ public class VideoDetailRoot implements Serializable {
         return trailerType;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 

@@ -20,7 +20,7 @@ public class CheckedAdvanEvaluaPerBean extends BaseBean implements Serializable 
         private boolean canAdvancedTest;
         private String teacherTel;
 
-        public boolean isCanAdvancedTest() {
+        public boolean getCanAdvancedTest() {
             return canAdvancedTest;
         }
 

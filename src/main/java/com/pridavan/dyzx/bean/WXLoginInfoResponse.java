@@ -3,19 +3,27 @@ package com.pridavan.dyzx.bean;
 import java.io.Serializable;
 
 /**
- * Reply envelope (code, msg from BaseBean) with its payload under "data".
+ * WeChat's user information reply: openid, unionid, nickname and portrait address.
  */
 public class WXLoginInfoResponse extends BaseBean implements Serializable {
-    private DataBean data;
+    private String openid;
+    private String unionid;
+    private String nickname;
+    private String headimgurl;
 
-    public DataBean getData() {
-        return data;
+    public String getOpenid() {
+        return openid;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
+    public String getUnionid() {
+        return unionid;
     }
 
-    public static class DataBean implements Serializable {
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
     }
 }

@@ -3,19 +3,23 @@ package com.pridavan.dyzx.bean;
 import java.io.Serializable;
 
 /**
- * Reply envelope (code, msg from BaseBean) with its payload under "data".
+ * WeChat's token reply (access token, refresh token, openid); code and msg from BaseBean carry a
+ * failure.
  */
 public class WXLoginResponse extends BaseBean implements Serializable {
-    private DataBean data;
+    private String access_token;
+    private String refresh_token;
+    private String openid;
 
-    public DataBean getData() {
-        return data;
+    public String getAccess_token() {
+        return access_token;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
+    public String getRefresh_token() {
+        return refresh_token;
     }
 
-    public static class DataBean implements Serializable {
+    public String getOpenid() {
+        return openid;
     }
 }

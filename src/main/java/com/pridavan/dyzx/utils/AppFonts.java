@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class AppFonts {
+/**
+ * The app's typefaces: www.yishanxiang's AppFonts.
+ */
+public class AppFonts extends www.yishanxiang.core.base.AppFonts {
 }

@@ -31,12 +31,14 @@ import com.bumptech.glide.Glide;
 import com.pridavan.dyzx.bean.LableDictionBean;
 import com.pridavan.dyzx.bean.student.CardResellHomeDialogBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
+import com.pridavan.dyzx.bean.student.FindStudentMemberRightsBean;
 import com.pridavan.dyzx.bean.student.FamilyMemberListBean;
 import com.pridavan.dyzx.bean.student.LearnPlanDictionInfoBean;
 import com.pridavan.dyzx.bean.student.ResellPersonSelectBean;
 import com.pridavan.dyzx.bean.student.SysPermiDetailListBean;
 import com.pridavan.dyzx.interfaces.DialogAddTextChangedListener;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
+import com.pridavan.dyzx.interfaces.DialogInputStringListener;
 import com.pridavan.dyzx.interfaces.DialogParamClickListener;
 import com.pridavan.dyzx.interfaces.DialogUrgentClickListener;
 import com.pridavan.dyzx.interfaces.DialogWebClickListener;
@@ -458,6 +460,27 @@ public class DialogUtils {
                 Gravity.CENTER, true, true, of(listener));
     }
 
+    public static Dialog showMessageDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
+        return showRightsDialog(activity, content, type, listener);
+    }
+
+    /**
+     * The member's rights, each with its end date.
+     */
+    public static Dialog showRightsDialog(Activity activity, String title, List<FindStudentMemberRightsBean.DataBean.RowsBean> rows,
+                                          int backgroundRes, int closeRes, int textColor, DialogClickListener listener) {
+        StringBuilder text = new StringBuilder();
+        if (rows != null) {
+            for (FindStudentMemberRightsBean.DataBean.RowsBean row : rows) {
+                if (text.length() > 0) {
+                    text.append('\n');
+                }
+                text.append(orDefault(row.getRightsName(), "")).append("  ").append(orDefault(row.getValidEndTime(), ""));
+            }
+        }
+        return showMessage(activity, title, text, null, null, "我知道了", Gravity.START, true, true, of(listener));
+    }
+
     public static Dialog showMoveForwardDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
         return showRightsDialog(activity, content, type, listener);
     }
@@ -657,6 +680,32 @@ public class DialogUtils {
                                                int hintColor, int textColor, int backgroundRes, int maxLength,
                                                DialogClickListener listener, DialogAddTextChangedListener textListener) {
         return showEditDialog(activity, title, hint, tip, left, right, text, null, hintColor, textColor, -1, maxLength, false, false, false, listener, textListener);
+    }
+
+    /**
+     * A title and a field with its hint; as the long form, the confirm button (1) leaves closing
+     * to the caller.
+     */
+    public static Dialog showEditDialog(Activity activity, String title, String hint, String left, String right, int backgroundRes,
+                                        DialogClickListener listener, DialogAddTextChangedListener textListener) {
+        return showEditDialog(activity, title, hint, null, left, right, "", null, 0, 0, -1, -1, false, false, false, listener, textListener);
+    }
+
+    /**
+     * A field with its text and hint; confirm closes the dialog and hands over the text.
+     */
+    public static Dialog showInputDialog(Activity activity, String title, String text, String hint, String left, String right,
+                                         int hintColor, int textColor, boolean cancelable, DialogInputStringListener listener) {
+        if (!usable(activity)) {
+            return null;
+        }
+        EditText editText = input(activity, hint, text, -1, null);
+        return showMessage(activity, title, null, editText, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, cancelable, true,
+                (index, dialog) -> {
+                    if (index == 1 && listener != null) {
+                        listener.click(editText.getText().toString());
+                    }
+                });
     }
 
     /**

@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class MaskUtils {
+/**
+ * Masks personal data for display: DataMasker's.
+ */
+public class MaskUtils extends DataMasker {
 }

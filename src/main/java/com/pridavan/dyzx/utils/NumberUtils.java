@@ -221,4 +221,18 @@ public class NumberUtils {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * Formats a boxed amount with a DecimalFormat pattern; null reads as 0.
+     */
+    public static String formatPattern(Double value, String pattern) {
+        return format(value == null ? 0 : value, pattern);
+    }
+
+    /**
+     * Below 0 when a is smaller, 0 when equal, above 0 when a is larger.
+     */
+    public static int compareDouble(double a, double b) {
+        return BigDecimal.valueOf(a).compareTo(BigDecimal.valueOf(b));
+    }
 }

@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class RouterUtils {
+/**
+ * Opening screens by route: RouteNavigator's navigate.
+ */
+public class RouterUtils extends RouteNavigator {
 }

@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class ShareUtils {
+/**
+ * Sharing a picture to a platform: ShareHelper's shareImage.
+ */
+public class ShareUtils extends ShareHelper {
 }

@@ -1,4 +1,7 @@
 package com.pridavan.dyzx.utils;
 
-public class StringFormatUtils {
+/**
+ * Text formatting: formatWanNumber and trimWhitespace are TextHelper's.
+ */
+public class StringFormatUtils extends TextHelper {
 }

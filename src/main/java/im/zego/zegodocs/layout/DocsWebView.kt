@@ -159,7 +159,7 @@ internal class DocsWebView(context: Context) : WebView(context) {
             mediaPlaybackRequiresUserGesture = false // 设置音频不需要手势
         }
 
-        val packageInfo = WebViewPackageHelper.getPackageInfo(context)
+        val packageInfo = WebViewPackageHelper.getCurrentWebViewPackageInfo(context)
         val webviewVersion = packageInfo?.versionName ?: settings.userAgentString
         DocsLog.info(
             "KEY_DOCSVIEW",
@@ -393,20 +393,20 @@ internal class DocsWebView(context: Context) : WebView(context) {
     fun setLayoutSubFile(layoutSubFile: LayoutSubFile) {
         this.layoutSubFile = layoutSubFile
         // Throws if getPages() is null or empty. The layout size comes from the first page only.
-        val size = layoutSubFile.getPages()!![0].size
+        val size = layoutSubFile.pageInfos!![0].size
         layoutSize = size
-        docId = layoutSubFile.getDocFileId()
+        docId = layoutSubFile.docFileId
 
         // For example, 1920×1080 gives about 1.78.
         scaleRatio = size.width / size.height.toFloat()
 
-        val contentSize = layoutSubFile.getContentSize()
+        val contentSize = layoutSubFile.contentSize
         layoutParams = FrameLayout.LayoutParams(contentSize.width, contentSize.height).apply {
             gravity = Gravity.CENTER
         }
 
         // pageCount may later be replaced by the page's own pageCount() in calculateStepCounts.
-        pageCount = layoutSubFile.getPageCount()
+        pageCount = layoutSubFile.pageCount
     }
 
     /**

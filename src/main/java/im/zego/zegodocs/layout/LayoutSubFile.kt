@@ -32,11 +32,11 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
         private set
 
     // 文档显示尺寸
-    var showSize = ZegoSize.getInstance()
+    var showSize = ZegoSize.instance
         private set
 
     // 文档显示最大尺寸
-    var showMaxSize = ZegoSize.getInstance()
+    var showMaxSize = ZegoSize.instance
         private set
 
     // 文档显示样式
@@ -44,7 +44,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
         private set
 
     // 内容实际完整显示尺寸（从上到下）
-    var contentSize = ZegoSize.getInstance()
+    var contentSize = ZegoSize.instance
         private set
 
     // 每页中各层的显示信息
@@ -464,7 +464,7 @@ internal class LayoutSubFile(val docFileId: String, private val docType: Int, pr
                 sheetLayout.adjustContentHeight(adjInt)
             }
             accumDisplayHeight += sheetLayout.contentHeight
-            sheetLayout.totalPageHeight
+            sheetLayout.totalHeight
             accumPageHeight += pi.size.height
         }
 

@@ -52,7 +52,7 @@ class PageImageManager(
 
     var listener: ImageLoadListener? = null
 
-    fun setImageCache(cache: BitmapCache?) {
+    internal fun setImageCache(cache: BitmapCache?) {
         // clearCache works on the current imageCache, so this file's entries leave the old cache
         // before it is replaced.
         if (cache == null) {
@@ -141,7 +141,7 @@ class PageImageManager(
             }
             0 -> {
                 val itemViewType = adapter.getItemViewType(position)
-                val freeMemory = AppMemoryCache.getInstance()
+                val freeMemory = AppMemoryCache.getAvailableMemoryMb()
                 DocsLog.log(
                     "KEY_MANAGER", "()", 171,
                     fileId,
@@ -155,14 +155,14 @@ class PageImageManager(
                     )
                 } else {
                     /// got rendered image data
-                    if (source == 0 && reply.getImageData() != null) {
+                    if (source == 0 && reply.imageData != null) {
                         // Source 0 carries image bytes and sources 1 and 2 carry a file path.
                         // Piece items react only to the source 1 path.
                         if (itemViewType == 1) {
                             onRspRender2(adapter, position, reply, userData, freeMemory)
                         }
                     } else {
-                        val havePath = reply.getImagePath() != null && reply.getImagePath().isNotEmpty()
+                        val havePath = reply.imagePath != null && reply.imagePath.isNotEmpty()
                         if (source == 2 && havePath) {
                             if (itemViewType == 1) {
                                 onRspPreviewImage2(adapter, position, reply, userData, freeMemory)
@@ -179,7 +179,7 @@ class PageImageManager(
                         }
                     }
                     // Drops the reply's byte buffer once it has been decoded or skipped.
-                    reply.setImageData(null)
+                    reply.imageData = null
                 }
             }
         }
@@ -200,7 +200,7 @@ class PageImageManager(
         if (err == 0) {
             if (reply != null) {
                 // 清缓存
-                imageCache?.removeBitmap(buildCacheKey(fileId, requestPosition, reply.getPageNumber(), scale))
+                imageCache?.remove(buildCacheKey(fileId, requestPosition, reply.vPageNumber, scale))
             }
             // 刷新该项，重新请求图片
             adapter.notifyItemChanged(position, 1)
@@ -230,9 +230,9 @@ class PageImageManager(
         @Suppress("NAME_SHADOWING") val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeByteArray(
-            replyModel.getImageData()!!,
+            replyModel.imageData!!,
             0,
-            replyModel.getLen(),
+            replyModel.len,
             options
         )
         // Sizes are divided by the current sample size before recalculating and the result is
@@ -261,7 +261,7 @@ class PageImageManager(
             }
 
             val bitmap = BitmapFactory.decodeByteArray(
-                replyModel.getImageData(), 0, replyModel.getLen(), options
+                replyModel.imageData, 0, replyModel.len, options
             )
 
             if (bitmap != null) {
@@ -270,7 +270,7 @@ class PageImageManager(
                         buildCacheKey(
                             fileId,
                             requestPosition,
-                            replyModel.getPageNumber(),
+                            replyModel.vPageNumber,
                             scale
                         ), bitmap
                     )
@@ -299,7 +299,7 @@ class PageImageManager(
             buildCacheKey(
                 fileId,
                 requestPosition,
-                replyModel.getPageNumber(),
+                replyModel.vPageNumber,
                 scale
             )
         )
@@ -316,7 +316,7 @@ class PageImageManager(
         } else {
             @Suppress("NAME_SHADOWING") val options = BitmapFactory.Options()
             options.inJustDecodeBounds = true
-            BitmapFactory.decodeFile(replyModel.getImagePath(), options)
+            BitmapFactory.decodeFile(replyModel.imagePath, options)
             if (docType == 16) {
                 setInSampleSize(
                     calcInSampleSize(
@@ -338,14 +338,14 @@ class PageImageManager(
                 if (docType != 16) {
                     options.inPreferredConfig = Bitmap.Config.RGB_565
                 }
-                val bitmap = BitmapFactory.decodeFile(replyModel.getImagePath(), options)
+                val bitmap = BitmapFactory.decodeFile(replyModel.imagePath, options)
                 if (bitmap != null) {
                     imageCache?.let {
                         it.put(
                             buildCacheKey(
                                 fileId,
                                 requestPosition,
-                                replyModel.getPageNumber(),
+                                replyModel.vPageNumber,
                                 scale
                             ), bitmap
                         )
@@ -373,13 +373,13 @@ class PageImageManager(
         DocsLog.log(
             "KEY_MANAGER", "onRspNeedPieceImage()", 317,
             fileId,
-            "imagePath:" + replyModel.getImagePath()
+            "imagePath:" + replyModel.imagePath
         )
         // The decoder is created once and shared by all piece items. If opening the file fails it
         // stays null and the error is only logged.
         if (regionDecoder == null) {
             try {
-                val inputStream: InputStream = FileInputStream(replyModel.getImagePath())
+                val inputStream: InputStream = FileInputStream(replyModel.imagePath)
                 regionDecoder = BitmapRegionDecoder.newInstance(inputStream, true)
             } catch (e: Exception) {
                 DocsLog.log("KEY_ERROR", "BitmapRegionDecoder()", 332, fileId, e.toString())
@@ -403,7 +403,7 @@ class PageImageManager(
         val scale = unpackScale(userData).toInt()
         @Suppress("NAME_SHADOWING") val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(replyModel.getImagePath(), options)
+        BitmapFactory.decodeFile(replyModel.imagePath, options)
         if (docType == 16) {
             setInSampleSize(
                 calcInSampleSize(
@@ -423,14 +423,14 @@ class PageImageManager(
             if (docType != 16) {
                 options.inPreferredConfig = Bitmap.Config.RGB_565
             }
-            val bitmap = BitmapFactory.decodeFile(replyModel.getImagePath(), options)
+            val bitmap = BitmapFactory.decodeFile(replyModel.imagePath, options)
             if (bitmap != null) {
                 imageCache?.let {
                     it.put(
                         buildCacheKey(
                             fileId,
                             requestPosition,
-                            replyModel.getPageNumber(),
+                            replyModel.vPageNumber,
                             scale
                         ), bitmap
                     )
@@ -481,8 +481,8 @@ class PageImageManager(
                     LayoutHelper.maxTextureSize.toFloat() / itemOrgSize.height
                 ) //确保高度不要超过硬件上限
                 // Each side is also capped at the tile size.
-                maxScale = min(maxScale, LayoutHelper.tileSize.toFloat() / itemOrgSize.width)
-                maxScale = min(maxScale, LayoutHelper.tileSize.toFloat() / itemOrgSize.height)
+                maxScale = min(maxScale, LayoutHelper.getTileSize().toFloat() / itemOrgSize.width)
+                maxScale = min(maxScale, LayoutHelper.getTileSize().toFloat() / itemOrgSize.height)
                 val availableScale = min(outerScale * rate, maxScale)
                 // Rounds up to an even number of tenths. Example: availableScale 1.23 gives 12.3 /
                 // 2 = 6.15, ceil 7, so needScale_t10 is 14 and needScale is 1.4.
@@ -625,9 +625,9 @@ class PageImageManager(
 
     private fun decodePieceImage(adapter: PageListAdapter, position: Int) {
         val item = adapter.getItem(position) as LayoutHelper.RectItem
-        val freeMemory = AppMemoryCache.getInstance()
+        val freeMemory = AppMemoryCache.getAvailableMemoryMb()
         // The sampled rect size is checked against free memory before any decode starts.
-        if (estimateBitmapMb(item.getRect().width() / inSampleSize, item.getRect().height() / inSampleSize)
+        if (estimateBitmapMb(item.rect.width() / inSampleSize, item.rect.height() / inSampleSize)
             >= freeMemory
         ) {
             listener?.onMemoryLow(); return
@@ -647,7 +647,7 @@ class PageImageManager(
                         buildCacheKey(
                             fileId,
                             position,
-                            item.getPageNumber(),
+                            item.virtualPageNumber,
                             10
                         ), bitmap
                     )
@@ -657,9 +657,9 @@ class PageImageManager(
         }
         DocsLog.log(
             "KEY_DOCSVIEW", "decodePieceImage", 220, fileId,
-            "rect = " + item.getRect() + ", position = " + position
+            "rect = " + item.rect + ", position = " + position
         )
-        task.execute(item.getRect())
+        task.execute(item.rect)
     }
 
     fun initImageCache(context: Context) {
@@ -670,7 +670,7 @@ class PageImageManager(
     }
 
     fun clearCache() {
-        imageCache?.removeBitmapByPrefix(fileId)
+        imageCache?.removeByPrefix(fileId)
     }
 
 }

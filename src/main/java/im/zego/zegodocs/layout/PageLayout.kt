@@ -177,6 +177,6 @@ internal class PageLayout(docType: Int, pageSize: ZegoSize, pageDisplayStyle: In
         this.showMaxSize = showMaxSize
         this.atPageBottom = atPageBottom
         // A tile side never exceeds either the max texture size or the tile size.
-        pieceWidthLimit = Math.min(LayoutHelper.getMaxTextureSize(), LayoutHelper.getTileSize())
+        pieceWidthLimit = Math.min(LayoutHelper.maxTextureSize, LayoutHelper.getTileSize())
     }
 }

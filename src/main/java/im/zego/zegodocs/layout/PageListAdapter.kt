@@ -25,20 +25,20 @@ class PageListAdapter(
      * Only page (1) and rect (2) items carry a page image. Other types are left untouched here.
      */
     private fun bindImage(holder: RecyclerView.ViewHolder, position: Int, itemDisplayInfo: LayoutHelper.DisplayItem) {
-        val type = itemDisplayInfo.getItemType()
+        val type = itemDisplayInfo.type
         // When loading is off, page items drop their bitmap, so a rebound or reused view never
         // shows another page's image.
         if (imageLoadEnabled) {
             // type 1 is a page item, type 2 a rect page item
             if (type == 1 || type == 2) {
                 val vPageNumber = if (type == 1) {
-                    (itemDisplayInfo as LayoutHelper.PageItem).pageNumber
+                    (itemDisplayInfo as LayoutHelper.PageItem).virtualPageNumber
                 } else {
-                    (itemDisplayInfo as LayoutHelper.RectItem).pageNumber
+                    (itemDisplayInfo as LayoutHelper.RectItem).virtualPageNumber
                 }
                 val pageItemView = holder.itemView as PageItemView
                 val bitmap = imageProvider?.renderBitmap(position, vPageNumber, itemDisplayInfo.getRatio())
-                DocsLog.write(
+                DocsLog.info(
                     "KEY_DOCSVIEW", "updateImage()", 110, "",
                     "updateImage position = $position, vPageNumber = $vPageNumber,bitmap:$bitmap"
                 )
@@ -63,15 +63,15 @@ class PageListAdapter(
         // Replaces the MATCH_PARENT params from onCreateViewHolder with the item's computed size
         // on every full bind.
         val lp = holder.itemView.layoutParams
-        lp.width = itemDisplayInfo.getDisplaySize().width
-        lp.height = itemDisplayInfo.getDisplaySize().height
+        lp.width = itemDisplayInfo.displaySize.width
+        lp.height = itemDisplayInfo.displaySize.height
         holder.itemView.layoutParams = lp
     }
 
     private fun bindSplitLine(holder: RecyclerView.ViewHolder, position: Int, itemDisplayInfo: LayoutHelper.DisplayItem) {
         // Valid for every view type: PageItemView is itself a SplitLineLayout, as is the layout
         // created for other types.
-        val splitLine = (holder.itemView as SplitLineLayout).getSplitLine()
+        val splitLine = (holder.itemView as SplitLineLayout).splitLine
         splitLine.visibility = if (needsDisplaySplitLine && itemDisplayInfo.isAtPageBottom()) View.VISIBLE else View.INVISIBLE
     }
 
@@ -105,7 +105,7 @@ class PageListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // onCreateViewHolder relies on this same numbering, with 1 and 2 meaning page views.
-        return itemDisplayList[position].getItemType()
+        return itemDisplayList[position].type
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -3,7 +3,7 @@ package im.zego.zegodocs.layout
 import androidx.recyclerview.widget.RecyclerView
 
 class PageScrollListener constructor() : RecyclerView.OnScrollListener() {
-    private var listener: PageScrollCallback? = null;
+    var listener: PageScrollCallback? = null;
 
     fun setScrollListener(listener: PageScrollCallback?) {
         this.listener = listener;
@@ -13,13 +13,13 @@ class PageScrollListener constructor() : RecyclerView.OnScrollListener() {
         super.onScrollStateChanged(recyclerView, newState)
         // 当屏幕停止滚动
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            listener?.onScrollIdle(recyclerView)
+            listener?.recordScrollStart(recyclerView)
         }
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // dx，dy表示屏幕的增量
-        listener?.onScrolled(recyclerView, dx * 1f, dy * 1f)
+        listener?.onScrollDelta(recyclerView, dx * 1f, dy * 1f)
     }
 }

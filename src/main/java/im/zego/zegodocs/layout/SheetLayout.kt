@@ -35,7 +35,7 @@ internal class SheetLayout(docType: Int, pagesMaxWidth: Int, showMaxSize: ZegoSi
      */
     fun adjustContentHeight(delta: Int) {
         for (item in items) {
-            if (item.isAtPageBottom) {
+            if (item.isAtPageBottom()) {
                 item.displaySize =
                     ZegoSize(item.displaySize.width, item.displaySize.height + delta)
             }
@@ -49,7 +49,7 @@ internal class SheetLayout(docType: Int, pagesMaxWidth: Int, showMaxSize: ZegoSi
         items.clear()
         val pageSize = pageInfo.size
         val pageLayoutDirection = pageInfo.orientation
-        val vPages: Array<ZegoDocsVirtualPageInfo?>? = pageInfo.virtualPageInfos
+        val vPages: Array<ZegoDocsVirtualPageInfo>? = pageInfo.virtualPageInfos
         var pageDisplayStyleMapped: Int = displayStyle
         // Style 4 becomes 2 when the page is relatively wider than the view, otherwise 3. E.g.
         // 1600x900 (1.78) against 1000x1000 (1.0) gives 2.

@@ -76,7 +76,7 @@ internal open class VPRecyclerView : RecyclerView {
         }
         val curPage = layout.getPageIndexByOffset(verticalScrollOffset.toInt())
         val targetPage = layout.getPageIndexByOffset(targetOffsetYInt)
-        DocsLog.logger.log("KEY_DOCSVIEW", "scrollToOffsetY()", 76, "", "curPage:$curPage targetPage:$targetPage")
+        DocsLog.info("KEY_DOCSVIEW", "scrollToOffsetY()", 76, "", "curPage:$curPage targetPage:$targetPage")
         if (isPageValid(targetPage).not() && scrollCompleteListener == null) {
             return
         }
@@ -216,7 +216,7 @@ internal open class VPRecyclerView : RecyclerView {
      * Throws if no layout is set.
      */
     fun getPageOffsetY(targetPageNumber: Int): Float {
-        return layoutSubFile!!.getPageOffsetY(targetPageNumber)
+        return layoutSubFile!!.getPageOffsetY(targetPageNumber).toFloat()
     }
 
     fun isScrolling(): Boolean = scrollAnimating || scrollToPending

@@ -24,11 +24,13 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
                                      val docType: Int, val fileName: String?,
                                      val subFiles: Array<ZegoDocsSubFile>
 ){
-    abstract fun LoadFiles(outerSize: ZegoSize,  loadListener: IZegoDocsViewLoadListener?)
-    abstract fun LoadFilesWithToken(outerSize: ZegoSize, authToken : String, maxBufferSize : Long, loadListener: IZegoDocsViewLoadListener?)
-    open fun LoadSubFile(sheetIndex: Int, outerSize: ZegoSize, loadListener: IZegoDocsViewLoadListener?) {
+    abstract fun loadFiles(outerSize: ZegoSize,  loadListener: IZegoDocsViewLoadListener?)
+    abstract fun loadFilesWithToken(outerSize: ZegoSize, authToken : String, maxBufferSize : Long, loadListener: IZegoDocsViewLoadListener?)
+    open fun loadSubFile(sheetIndex: Int, outerSize: ZegoSize, loadListener: IZegoDocsViewLoadListener?) {
     }
     var subFileLayout: DocPageLayout?=null
+    val layout: DocPageLayout?
+        get() = subFileLayout
     interface BitmapCache{
         fun get(key:String):Bitmap?
         fun removeByPrefix(keyPrefix:String)
@@ -39,23 +41,23 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     open fun createPage(): ZegoDocsViewPage {
         return ZegoDocsViewPage()
     }
-    abstract fun isLoadedState():Boolean
+    abstract fun isLoaded():Boolean
 
     open fun onTouchEvent(ev: MotionEvent) {
     }
 
     abstract fun refresh()
-    abstract val isScrollable:Boolean
+    abstract fun isScrollable():Boolean
     open fun setViewListener(listener: IZegoDocsViewListener?) {
     }
     abstract fun scrollToPage(page: Int, listener: IZegoDocsViewScrollCompleteListener?)
-    abstract val view: View?
+    abstract fun getView(): View?
 
     open fun setScrollEnabled(enabled: Boolean) {
     }
 
-    abstract val isZoomable:Boolean
-    var visibleSizeListener: IZegoDocsViewVisibleSizeChangedListener? = null
+    abstract fun isZoomable():Boolean
+    var visibleSizeChangedListener: IZegoDocsViewVisibleSizeChangedListener? = null
     /**
      * The page is 1-based and is looked up in the current sub file only; no sub files, no page
      * infos or a page outside 1..size all give null.
@@ -76,7 +78,7 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     }
     abstract fun scrollToVerticalPercent(percent: Float, listener: IZegoDocsViewScrollCompleteListener?)
 
-    abstract val scale: Float
+    abstract fun getScale(): Float
     open fun setScale(scale: Float) {
     }
     fun getPercentByOffset(offsetY: Int): Float {
@@ -135,16 +137,15 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     }
     val aspectRatio: Float
         get() {
-            val sheetSize = if (subFileLayout != null) subFileLayout!!.showSize else ZegoSize.instance()
+            val sheetSize = if (subFileLayout != null) subFileLayout!!.showSize else ZegoSize.instance
             return sheetSize.width.toFloat() / sheetSize.height
         }
-    abstract val firstVisiblePage: Int
+    abstract fun getPageCount(): Int
 
     fun getPageIndexByOffset(offsetY: Int): Int {
         return if (subFileLayout != null) subFileLayout!!.getPageIndexByOffset(offsetY) else 0
     }
-    val pageCount: Int
-        get() {
+    fun getFirstVisiblePage(): Int {
             return if (subFileLayout != null) subFileLayout!!.pageCount else 0
         }
     /**
@@ -173,12 +174,12 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
      */
     val sheetSize: Size
         get() {
-            val sheetSize = if (subFileLayout != null) subFileLayout!!.showSize else ZegoSize.instance()
+            val sheetSize = if (subFileLayout != null) subFileLayout!!.showSize else ZegoSize.instance
             return Size(sheetSize.width, sheetSize.height)
         }
     val pageSize: Size
         get() {
-            val pageSize = if (subFileLayout != null) subFileLayout!!.contentSize else ZegoSize.instance()
+            val pageSize = if (subFileLayout != null) subFileLayout!!.contentSize else ZegoSize.instance
             return Size(pageSize.width, pageSize.height)
         }
 
@@ -200,5 +201,5 @@ internal abstract class BaseDocsView(val context: Context, val fileId: String,
     abstract fun flipToPage(page: Int, strip: Int, listener: IZegoDocsViewScrollCompleteListener?)
 
     abstract fun release()
-    abstract val currentPage: Int
+    abstract fun getCurrentPage(): Int
 }

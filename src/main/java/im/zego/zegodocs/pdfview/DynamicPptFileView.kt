@@ -17,7 +17,7 @@ import kotlin.math.round
  * Shows a dynamic PPT in a DocsWebView. Only loadFilesWithToken creates that view; before then,
  * calls do nothing or return defaults.
  */
-class DynamicPptFileView(
+internal class DynamicPptFileView(
         context: Context,
         fileID: String,
         docType: Int,
@@ -33,7 +33,7 @@ class DynamicPptFileView(
      * 释放持有的 webview
      */
     override fun  release() {
-        pptView?.clearWebView2()
+        pptView?.clearWebView()
     }
     override fun refresh() {
         pptView?.clearCache(true)
@@ -43,33 +43,33 @@ class DynamicPptFileView(
         return pptView
     }
 
-    override val isZoomable: Boolean
-        get() = false
-    override val isScrollable: Boolean
-        get() = false
+    override fun isZoomable(): Boolean =
+        false
+    override fun isScrollable(): Boolean =
+        false
 
     override fun setScrollCompleteListener(listener: IZegoDocsViewScrollCompleteListener) {
 
     }
 
     val currentStep: Int
-        get() = if (pptView == null) 1 else pptView!!.currentStepNumber
+        get() = if (pptView == null) 1 else pptView!!.getCurrentStep()
 
-    override val isLoaded: Boolean
-        get() {
+    override fun isLoaded(): Boolean
+        {
             return false
         }
 
-    override val pageCount: Int
-        get() = if (pptView == null) 1 else pptView!!.currentPageNumber
+    override fun getPageCount(): Int =
+        if (pptView == null) 1 else pptView!!.getCurrentPage()
 
-    override val currentPage: Int
-        get() = if (pptView == null) 0 else pptView!!.currentPageNumber
+    override fun getCurrentPage(): Int =
+        if (pptView == null) 0 else pptView!!.getCurrentPage()
 
-    override val scale: Float
-        get() = if (firstVisiblePage == 0) {
+    override fun getScale(): Float =
+        if (getFirstVisiblePage() == 0) {
             0f
-        } else (pageCount - 1).toFloat()/firstVisiblePage
+        } else (getPageCount() - 1).toFloat()/getFirstVisiblePage()
 
     override fun scrollToVerticalPercent(percent: Float, scrollCompleteListener: IZegoDocsViewScrollCompleteListener?) {
         val layout = layout
@@ -162,7 +162,7 @@ class DynamicPptFileView(
             var orientation = docType == 512
             // fileUrl holds ';'-separated URLs, all passed to the webview.
             var urls = url.split(';').toTypedArray()
-            webView.startLoadWithUrls2(
+            webView.startLoadWithUrls(
                     urls,
                     orientation,
                     l
@@ -183,7 +183,7 @@ class DynamicPptFileView(
      */
     override fun flipToPage(pageNumber: Int, step: Int, scrollCompleteListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
-            pptView!!.gotoPageWithStep2(pageNumber, step, scrollCompleteListener)
+            pptView!!.gotoPageWithStep(pageNumber, step, scrollCompleteListener)
         }
     }
 
@@ -192,13 +192,13 @@ class DynamicPptFileView(
      */
     override fun scrollToPage(pageNumber: Int, scrollCompleteListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
-            val diff = pageNumber - pptView!!.currentPageNumber
+            val diff = pageNumber - pptView!!.getCurrentPage()
             // Same page: the listener gets false and no navigation happens.
             if (diff == 0) {
                 scrollCompleteListener?.onScrollComplete(false)
                 return
             }
-            pptView!!.gotoPageWithStep2(pageNumber, 1, scrollCompleteListener)
+            pptView!!.gotoPageWithStep(pageNumber, 1, scrollCompleteListener)
         }
     }
 
@@ -207,7 +207,7 @@ class DynamicPptFileView(
      */
     fun removeScrollListener(flipListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
-            pptView!!.previousStep2(flipListener)
+            pptView!!.previousStep(flipListener)
         }
     }
 
@@ -216,7 +216,7 @@ class DynamicPptFileView(
      */
     fun addScrollListener(flipListener: IZegoDocsViewScrollCompleteListener?) {
         if (pptView != null) {
-            pptView!!.nextStep2(flipListener)
+            pptView!!.nextStep(flipListener)
         }
     }
 
@@ -225,7 +225,7 @@ class DynamicPptFileView(
      */
     fun gotoPage(pageNumber: Int) {
         if (pptView != null) {
-            pptView!!.gotoPage2(pageNumber)
+            pptView!!.gotoPage(pageNumber)
         }
     }
 
@@ -235,7 +235,7 @@ class DynamicPptFileView(
     fun playAnimation2(animationInfo: String?) {
         // Null or empty info is logged and ignored.
         if (animationInfo == null || animationInfo.isEmpty()) {
-            DocsLog.log(tag, "playAnimation() call failed, invalid parameter: animationInfo")
+            DocsLog.logMessage(tag, "playAnimation() call failed, invalid parameter: animationInfo")
             return
         }
         if (pptView != null) {

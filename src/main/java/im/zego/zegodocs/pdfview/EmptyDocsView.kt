@@ -9,7 +9,7 @@ import im.zego.zegodocs.sdk.ZegoSize
 /**
  * 空文档视图
  */
-class EmptyDocsView (context: Context): BaseDocsView(context, "", 0, "", arrayOf()) {
+internal class EmptyDocsView (context: Context): BaseDocsView(context, "", 0, "", arrayOf()) {
     /**
      * Placeholder with no content. It never loads and has no view.
      */

@@ -91,8 +91,8 @@ internal class PdfDocsView constructor(
         // After this, bitmapCache is null and every later ?. call on it does nothing. recyclerView
         // is kept.
         bitmapCache?.clearCache()
-        bitmapCache?.setListener(null)
-        bitmapCache?.setBitmapCallback(null)
+        bitmapCache?.listener = null
+        bitmapCache?.setImageCache(null)
         bitmapCache?.releaseRegionDecoder()
         bitmapCache = null
         callback = null
@@ -116,7 +116,7 @@ internal class PdfDocsView constructor(
         // is kept so a reload during the scroll still reaches it.
         val offsetY = pageSize.height * verticalPercent
         scrollTargetPercent = verticalPercent
-        recyclerView?.scrollToOffsetY2(offsetY, false, scrollListener)
+        recyclerView?.scrollToOffsetY(offsetY, false, scrollListener)
     }
 
     override fun flipToPage(
@@ -143,11 +143,11 @@ internal class PdfDocsView constructor(
             scrollTargetPercent =
                 if (pageSize.height != 0) offsetY / pageSize.height.toFloat() else 0f
 
-            scrollToOffsetY2(offsetY, false, flipListener)
+            scrollToOffsetY(offsetY, false, flipListener)
         }
     }
 
-    override fun switchSheet(
+    override fun loadSubFile(
         sheetIndex: Int,
         outerSize: ZegoSize,
         loadListener: IZegoDocsViewLoadListener?
@@ -159,7 +159,7 @@ internal class PdfDocsView constructor(
         }
     }
 
-    override fun handleTouchEvent(ev: MotionEvent) {
+    override fun onTouchEvent(ev: MotionEvent) {
         // 按下时清除滚动目标百分比
         if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
             // A touch drops the pending target, so a later reload keeps the position the user
@@ -168,7 +168,7 @@ internal class PdfDocsView constructor(
         }
     }
 
-    override fun setDocsViewListener(listener: IZegoDocsViewListener?) {
+    override fun setViewListener(listener: IZegoDocsViewListener?) {
         viewListener = listener
     }
 
@@ -232,7 +232,7 @@ internal class PdfDocsView constructor(
             if (percent != 0f) {
                 // The same fraction is applied to the new content height, e.g. 0.5 with a new
                 // height of 6000 gives 3000.
-                recyclerView?.scrollToOffsetY2(
+                recyclerView?.scrollToOffsetY(
                     percent * (pageSize.height),
                     false,
                     null
@@ -255,14 +255,14 @@ internal class PdfDocsView constructor(
         // An external callback takes over bitmap storage. Otherwise an internal cache is built on
         // the application context, which outlives this view's context.
         if (callback != null) {
-            bitmapCache?.setBitmapCallback(callback)
+            bitmapCache?.setImageCache(callback)
         } else {
             // 内部默认实现
             bitmapCache?.initImageCache(context.applicationContext)
         }
 
         //设置图片缓存监听
-        bitmapCache?.setListener(object : PageImageManager.ImageLoadListener {
+        bitmapCache?.listener = (object : PageImageManager.ImageLoadListener {
             override fun onPageFailed(position: Int) {
                 // Retries go through the view's message queue and the same 1 s throttle.
                 recyclerView?.post {
@@ -273,7 +273,7 @@ internal class PdfDocsView constructor(
             override fun onMemoryLow() {
                 DocsLog.info(
                     "KEY_MEMORY", "onAvoidOOM()", 147, "",
-                    "getFreeMemory: " + AppMemoryCache.helper.getInstance()
+                    "getFreeMemory: " + AppMemoryCache.getAvailableMemoryMb()
                 )
                 // Safe to dereference only while bitmapCache is set; release removes this listener
                 // before nulling it.
@@ -308,7 +308,7 @@ internal class PdfDocsView constructor(
         // Before a manager exists, only the flag is stored. switchSubFile3 applies it to the new
         // manager.
         recyclerView?.layoutManager?.let {
-            (it as VPLayoutManager).setScrollable(scrollEnabled)
+            (it as VPLayoutManager).setScrollEnabled(scrollEnabled)
         }
     }
 
@@ -339,7 +339,7 @@ internal class PdfDocsView constructor(
         val viewPage = ZegoDocsViewPage()
         // Content coordinates: full showMaxSize width, and the vertical extent of the page at the
         // view's midpoint.
-        val top = layout!!.getPageOffsetY(pageIndex)
+        val top = layout!!.getPageOffsetY(pageIndex).toFloat()
         val left = 0F
         val right = layout!!.showMaxSize.width.toFloat()
         val bottom = top + layout!!.getPageHeight(pageIndex)
@@ -356,13 +356,13 @@ internal class PdfDocsView constructor(
 
     override fun isZoomable(): Boolean {
         // True only while the list is scrolling.
-        return if (recyclerView?.isScrolling ?: false) {
+        return if (recyclerView?.isScrolling() ?: false) {
             true
         } else false
     }
 
     override fun isScrollable(): Boolean {
-        return layout?.isScrollable ?: false;
+        return layout?.isScrollable() ?: false;
     }
 
     private fun switchSubFile3(
@@ -425,7 +425,7 @@ internal class PdfDocsView constructor(
                 layout!!.items,
                 layout!!.displayStyle
             )
-            manager.setScrollable(scrollEnabled)
+            manager.setScrollEnabled(scrollEnabled)
             manager.setRecycleChildrenOnDetach(true)
             layoutManager = manager
             // A new manager starts at the top. loadFiles scrolls back only after this reset.
@@ -447,14 +447,14 @@ internal class PdfDocsView constructor(
             // The cache gets the sample size and adapter before the adapter is attached, so the
             // first binds request images with them.
             bitmapCache?.apply {
-                configureSampleSize(inSampleSize, docType)
+                setInSampleSize(inSampleSize, docType)
                 setAdapter(pageAdapter)
             }
             adapter = pageAdapter
             pageAdapter.setImageProvider(object : PageListAdapter.PageBitmapProvider {
                 override
                 fun renderBitmap(position: Int, vPageNumber: Int, rate: Float): Bitmap? {
-                    return bitmapCache?.requestImage2(position, vPageNumber, rate)
+                    return bitmapCache?.requestImage(position, vPageNumber, rate)
                 }
 
                 override
@@ -474,7 +474,7 @@ internal class PdfDocsView constructor(
                 "CommonLayoutLine()",
                 150,
                 "",
-                "glMax:" + LayoutHelper.getMaxTextureSize() + ",bitmapMax:" + LayoutHelper.getTileSize()
+                "glMax:" + LayoutHelper.maxTextureSize + ",bitmapMax:" + LayoutHelper.getTileSize()
             )
         }
     }

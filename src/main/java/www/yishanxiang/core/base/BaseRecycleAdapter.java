@@ -90,7 +90,7 @@ public abstract class  BaseRecycleAdapter<T,V> extends RecyclerView.Adapter<Base
         return cellViewHolder;
     }
     @Override
-    public void onBindViewHolder(@NonNull CellViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseRecycleAdapter.CellViewHolder holder, int position) {
         // Forces every holder back to recyclable before binding, undoing any earlier
         // setIsRecyclable(false).
         this.setIsRecyclable(holder);

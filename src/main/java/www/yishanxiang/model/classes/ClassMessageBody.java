@@ -13,8 +13,8 @@ public class ClassMessageBody implements Serializable {
     private int courseNo;
     private String accountTitle;
     private String accountContent;
-    private int studyClassNo;
-    private int studyTaskNo;
+    private String studyClassNo;
+    private String studyTaskNo;
     private String beginTime;
     private int liveNo;
     private String contentInfo;
@@ -57,11 +57,11 @@ public class ClassMessageBody implements Serializable {
         return accountContent;
     }
 
-    public int getStudyClassNo() {
+    public String getStudyClassNo() {
         return studyClassNo;
     }
 
-    public int getStudyTaskNo() {
+    public String getStudyTaskNo() {
         return studyTaskNo;
     }
 

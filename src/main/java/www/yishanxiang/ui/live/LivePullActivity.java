@@ -260,12 +260,12 @@ public class LivePullActivity extends BaseActivity implements
             JSONObject jsonObject = new JSONObject(json);
             int courseType = jsonObject.getInt("courseType");
             if (courseType == 1) {
-                LiveCourseInfoRoot.OnlineCourse onlineCourse = new Gson().
-                        fromJson(json, LiveCourseInfoRoot.OnlineCourse.class);
+                LiveCourseInfoRoot.OnlineCourse2 onlineCourse = new Gson().
+                        fromJson(json, LiveCourseInfoRoot.OnlineCourse2.class);
                 coverView.showOnlineCourse(onlineCourse);
             } else if (courseType == 2) {
-                LiveCourseInfoRoot.OfflineCourse offlineCourse = new Gson().
-                        fromJson(json, LiveCourseInfoRoot.OfflineCourse.class);
+                LiveCourseInfoRoot.OfflineCourse2 offlineCourse = new Gson().
+                        fromJson(json, LiveCourseInfoRoot.OfflineCourse2.class);
                 coverView.showOfflineCourse(offlineCourse);
             }
         } catch (JSONException e) {
@@ -317,7 +317,7 @@ public class LivePullActivity extends BaseActivity implements
     private PullCourseDialogView.OnCourseSendListener onCourseSendListener
             = new PullCourseDialogView.OnCourseSendListener() {
         @Override
-        public void onlineCourseSend(LiveCourseInfoRoot.OnlineCourse onlineCourse) {
+        public void onlineCourseSend(LiveCourseInfoRoot.OnlineCourse2 onlineCourse) {
             Gson gson = new Gson();
             String onlineJson = gson.toJson(onlineCourse);
             LogUtils.e(TAG, "-onlineJson->" + onlineJson);
@@ -326,7 +326,7 @@ public class LivePullActivity extends BaseActivity implements
         }
 
         @Override
-        public void offlineCourseSend(LiveCourseInfoRoot.OfflineCourse offlineCourse) {
+        public void offlineCourseSend(LiveCourseInfoRoot.OfflineCourse2 offlineCourse) {
             Gson gson = new Gson();
             String offlineJson = gson.toJson(offlineCourse);
             LogUtils.e(TAG, "-offlineJson->" + offlineJson);

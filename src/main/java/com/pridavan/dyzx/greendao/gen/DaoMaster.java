@@ -60,6 +60,20 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
+    /** Opened by GreenDaoManager: on upgrade the error log tables are built again for the new schema. */
+    public static class UpgradingOpenHelper extends OpenHelper {
+        public UpgradingOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
     public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }

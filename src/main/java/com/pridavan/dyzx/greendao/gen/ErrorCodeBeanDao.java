@@ -31,20 +31,20 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
          * 1-based (ordinal 14 binds at 15).
          */
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property PhoneType = new Property(1, String.class, "phoneType", false, "PHONE_TYPE");
-        public final static Property ErrorCode = new Property(2, String.class, "errorCode", false, "ERROR_CODE");
-        public final static Property ErrorTime = new Property(3, String.class, "errorTime", false, "ERROR_TIME");
-        public final static Property AppVersion = new Property(4, String.class, "appVersion", false, "APP_VERSION");
-        public final static Property PhoneVersion = new Property(5, String.class, "phoneVersion", false, "PHONE_VERSION");
-        public final static Property StudentId = new Property(6, String.class, "studentId", false, "STUDENT_ID");
-        public final static Property ClientId = new Property(7, String.class, "clientId", false, "CLIENT_ID");
-        public final static Property ErrorContent = new Property(8, String.class, "errorContent", false, "ERROR_CONTENT");
-        public final static Property ApiInputParam = new Property(9, String.class, "apiInputParam", false, "API_INPUT_PARAM");
-        public final static Property ApiOutParam = new Property(10, String.class, "apiOutParam", false, "API_OUT_PARAM");
-        public final static Property CustomMsg = new Property(11, String.class, "customMsg", false, "CUSTOM_MSG");
-        public final static Property PageIdentification = new Property(12, String.class, "pageIdentification", false, "PAGE_IDENTIFICATION");
-        public final static Property ControlIdentification = new Property(13, String.class, "controlIdentification", false, "CONTROL_IDENTIFICATION");
-        public final static Property ApiIdentification = new Property(14, String.class, "apiIdentification", false, "API_IDENTIFICATION");
+        public final static Property Platform = new Property(1, String.class, "platform", false, "PLATFORM");
+        public final static Property Source = new Property(2, String.class, "source", false, "SOURCE");
+        public final static Property DeviceId = new Property(3, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property NetworkType = new Property(4, String.class, "networkType", false, "NETWORK_TYPE");
+        public final static Property AppVersion = new Property(5, String.class, "appVersion", false, "APP_VERSION");
+        public final static Property SystemVersion = new Property(6, String.class, "systemVersion", false, "SYSTEM_VERSION");
+        public final static Property DeviceModel = new Property(7, String.class, "deviceModel", false, "DEVICE_MODEL");
+        public final static Property Content = new Property(8, String.class, "content", false, "CONTENT");
+        public final static Property Url = new Property(9, String.class, "url", false, "URL");
+        public final static Property ResponseBody = new Property(10, String.class, "responseBody", false, "RESPONSE_BODY");
+        public final static Property Params = new Property(11, String.class, "params", false, "PARAMS");
+        public final static Property Extra = new Property(12, String.class, "extra", false, "EXTRA");
+        public final static Property Tag = new Property(13, String.class, "tag", false, "TAG");
+        public final static Property ErrorMessage = new Property(14, String.class, "errorMessage", false, "ERROR_MESSAGE");
     }
 
 
@@ -57,24 +57,24 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
         // onCreate passes false, so creating an existing table there fails instead of being
         // silently skipped.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Every non-key column is nullable TEXT, so errorTime sorts as text, not as a time.
+        // Every non-key column is nullable TEXT.
         // AUTOINCREMENT keeps ids of deleted rows from being reused.
         db.execSQL("CREATE TABLE " + constraint + "\"ERROR_CODE_BEAN\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"PHONE_TYPE\" TEXT," + // 1: phoneType
-                "\"ERROR_CODE\" TEXT," + // 2: errorCode
-                "\"ERROR_TIME\" TEXT," + // 3: errorTime
-                "\"APP_VERSION\" TEXT," + // 4: appVersion
-                "\"PHONE_VERSION\" TEXT," + // 5: phoneVersion
-                "\"STUDENT_ID\" TEXT," + // 6: studentId
-                "\"CLIENT_ID\" TEXT," + // 7: clientId
-                "\"ERROR_CONTENT\" TEXT," + // 8: errorContent
-                "\"API_INPUT_PARAM\" TEXT," + // 9: apiInputParam
-                "\"API_OUT_PARAM\" TEXT," + // 10: apiOutParam
-                "\"CUSTOM_MSG\" TEXT," + // 11: customMsg
-                "\"PAGE_IDENTIFICATION\" TEXT," + // 12: pageIdentification
-                "\"CONTROL_IDENTIFICATION\" TEXT," + // 13: controlIdentification
-                "\"API_IDENTIFICATION\" TEXT);"); // 14: apiIdentification
+                "\"PLATFORM\" TEXT," + // 1: platform
+                "\"SOURCE\" TEXT," + // 2: source
+                "\"DEVICE_ID\" TEXT," + // 3: deviceId
+                "\"NETWORK_TYPE\" TEXT," + // 4: networkType
+                "\"APP_VERSION\" TEXT," + // 5: appVersion
+                "\"SYSTEM_VERSION\" TEXT," + // 6: systemVersion
+                "\"DEVICE_MODEL\" TEXT," + // 7: deviceModel
+                "\"CONTENT\" TEXT," + // 8: content
+                "\"URL\" TEXT," + // 9: url
+                "\"RESPONSE_BODY\" TEXT," + // 10: responseBody
+                "\"PARAMS\" TEXT," + // 11: params
+                "\"EXTRA\" TEXT," + // 12: extra
+                "\"TAG\" TEXT," + // 13: tag
+                "\"ERROR_MESSAGE\" TEXT);"); // 14: errorMessage
     }
 
     /** Drops the underlying database table. */
@@ -101,76 +101,76 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String phoneType = entity.getPhoneType();
+        String platform = entity.getPlatform();
         // A null field is skipped and stored as SQL NULL; an empty string is still bound as an
         // empty string.
-        if (phoneType != null) {
-            stmt.bindString(2, phoneType);
+        if (platform != null) {
+            stmt.bindString(2, platform);
         }
  
-        String errorCode = entity.getErrorCode();
-        if (errorCode != null) {
-            stmt.bindString(3, errorCode);
+        String source = entity.getSource();
+        if (source != null) {
+            stmt.bindString(3, source);
         }
  
-        String errorTime = entity.getErrorTime();
-        if (errorTime != null) {
-            stmt.bindString(4, errorTime);
+        String deviceId = entity.getDeviceId();
+        if (deviceId != null) {
+            stmt.bindString(4, deviceId);
+        }
+ 
+        String networkType = entity.getNetworkType();
+        if (networkType != null) {
+            stmt.bindString(5, networkType);
         }
  
         String appVersion = entity.getAppVersion();
         if (appVersion != null) {
-            stmt.bindString(5, appVersion);
+            stmt.bindString(6, appVersion);
         }
  
-        String phoneVersion = entity.getPhoneVersion();
-        if (phoneVersion != null) {
-            stmt.bindString(6, phoneVersion);
+        String systemVersion = entity.getSystemVersion();
+        if (systemVersion != null) {
+            stmt.bindString(7, systemVersion);
         }
  
-        String studentId = entity.getStudentId();
-        if (studentId != null) {
-            stmt.bindString(7, studentId);
+        String deviceModel = entity.getDeviceModel();
+        if (deviceModel != null) {
+            stmt.bindString(8, deviceModel);
         }
  
-        String clientId = entity.getClientId();
-        if (clientId != null) {
-            stmt.bindString(8, clientId);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(9, content);
         }
  
-        String errorContent = entity.getErrorContent();
-        if (errorContent != null) {
-            stmt.bindString(9, errorContent);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(10, url);
         }
  
-        String apiInputParam = entity.getApiInputParam();
-        if (apiInputParam != null) {
-            stmt.bindString(10, apiInputParam);
+        String responseBody = entity.getResponseBody();
+        if (responseBody != null) {
+            stmt.bindString(11, responseBody);
         }
  
-        String apiOutParam = entity.getApiOutParam();
-        if (apiOutParam != null) {
-            stmt.bindString(11, apiOutParam);
+        String params = entity.getParams();
+        if (params != null) {
+            stmt.bindString(12, params);
         }
  
-        String customMsg = entity.getCustomMsg();
-        if (customMsg != null) {
-            stmt.bindString(12, customMsg);
+        String extra = entity.getExtra();
+        if (extra != null) {
+            stmt.bindString(13, extra);
         }
  
-        String pageIdentification = entity.getPageIdentification();
-        if (pageIdentification != null) {
-            stmt.bindString(13, pageIdentification);
+        String tag = entity.getTag();
+        if (tag != null) {
+            stmt.bindString(14, tag);
         }
  
-        String controlIdentification = entity.getControlIdentification();
-        if (controlIdentification != null) {
-            stmt.bindString(14, controlIdentification);
-        }
- 
-        String apiIdentification = entity.getApiIdentification();
-        if (apiIdentification != null) {
-            stmt.bindString(15, apiIdentification);
+        String errorMessage = entity.getErrorMessage();
+        if (errorMessage != null) {
+            stmt.bindString(15, errorMessage);
         }
     }
 
@@ -187,74 +187,74 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
             stmt.bindLong(1, id);
         }
  
-        String phoneType = entity.getPhoneType();
-        if (phoneType != null) {
-            stmt.bindString(2, phoneType);
+        String platform = entity.getPlatform();
+        if (platform != null) {
+            stmt.bindString(2, platform);
         }
  
-        String errorCode = entity.getErrorCode();
-        if (errorCode != null) {
-            stmt.bindString(3, errorCode);
+        String source = entity.getSource();
+        if (source != null) {
+            stmt.bindString(3, source);
         }
  
-        String errorTime = entity.getErrorTime();
-        if (errorTime != null) {
-            stmt.bindString(4, errorTime);
+        String deviceId = entity.getDeviceId();
+        if (deviceId != null) {
+            stmt.bindString(4, deviceId);
+        }
+ 
+        String networkType = entity.getNetworkType();
+        if (networkType != null) {
+            stmt.bindString(5, networkType);
         }
  
         String appVersion = entity.getAppVersion();
         if (appVersion != null) {
-            stmt.bindString(5, appVersion);
+            stmt.bindString(6, appVersion);
         }
  
-        String phoneVersion = entity.getPhoneVersion();
-        if (phoneVersion != null) {
-            stmt.bindString(6, phoneVersion);
+        String systemVersion = entity.getSystemVersion();
+        if (systemVersion != null) {
+            stmt.bindString(7, systemVersion);
         }
  
-        String studentId = entity.getStudentId();
-        if (studentId != null) {
-            stmt.bindString(7, studentId);
+        String deviceModel = entity.getDeviceModel();
+        if (deviceModel != null) {
+            stmt.bindString(8, deviceModel);
         }
  
-        String clientId = entity.getClientId();
-        if (clientId != null) {
-            stmt.bindString(8, clientId);
+        String content = entity.getContent();
+        if (content != null) {
+            stmt.bindString(9, content);
         }
  
-        String errorContent = entity.getErrorContent();
-        if (errorContent != null) {
-            stmt.bindString(9, errorContent);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(10, url);
         }
  
-        String apiInputParam = entity.getApiInputParam();
-        if (apiInputParam != null) {
-            stmt.bindString(10, apiInputParam);
+        String responseBody = entity.getResponseBody();
+        if (responseBody != null) {
+            stmt.bindString(11, responseBody);
         }
  
-        String apiOutParam = entity.getApiOutParam();
-        if (apiOutParam != null) {
-            stmt.bindString(11, apiOutParam);
+        String params = entity.getParams();
+        if (params != null) {
+            stmt.bindString(12, params);
         }
  
-        String customMsg = entity.getCustomMsg();
-        if (customMsg != null) {
-            stmt.bindString(12, customMsg);
+        String extra = entity.getExtra();
+        if (extra != null) {
+            stmt.bindString(13, extra);
         }
  
-        String pageIdentification = entity.getPageIdentification();
-        if (pageIdentification != null) {
-            stmt.bindString(13, pageIdentification);
+        String tag = entity.getTag();
+        if (tag != null) {
+            stmt.bindString(14, tag);
         }
  
-        String controlIdentification = entity.getControlIdentification();
-        if (controlIdentification != null) {
-            stmt.bindString(14, controlIdentification);
-        }
- 
-        String apiIdentification = entity.getApiIdentification();
-        if (apiIdentification != null) {
-            stmt.bindString(15, apiIdentification);
+        String errorMessage = entity.getErrorMessage();
+        if (errorMessage != null) {
+            stmt.bindString(15, errorMessage);
         }
     }
 
@@ -275,20 +275,20 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
     public ErrorCodeBean readEntity(Cursor cursor, int offset) {
         ErrorCodeBean entity = new ErrorCodeBean(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // phoneType
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // errorCode
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // errorTime
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // appVersion
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // phoneVersion
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // studentId
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // clientId
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // errorContent
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // apiInputParam
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // apiOutParam
-            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // customMsg
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // pageIdentification
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // controlIdentification
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14) // apiIdentification
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // platform
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // source
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // deviceId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // networkType
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // appVersion
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // systemVersion
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // deviceModel
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // content
+            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // url
+            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // responseBody
+            cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // params
+            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // extra
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // tag
+            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14) // errorMessage
         );
         return entity;
     }
@@ -300,20 +300,20 @@ public class ErrorCodeBeanDao extends AbstractDao<ErrorCodeBean, Long> {
     @Override
     public void readEntity(Cursor cursor, ErrorCodeBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setPhoneType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setErrorCode(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setErrorTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setAppVersion(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setPhoneVersion(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setStudentId(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setClientId(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setErrorContent(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setApiInputParam(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setApiOutParam(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setCustomMsg(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setPageIdentification(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
-        entity.setControlIdentification(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setApiIdentification(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setPlatform(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setSource(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setDeviceId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setNetworkType(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setAppVersion(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSystemVersion(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setDeviceModel(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setContent(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setUrl(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setResponseBody(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setParams(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setExtra(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setTag(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setErrorMessage(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
      }
     
     /**

@@ -88,6 +88,40 @@ class DocsLog {
             ZegoDocsSDK.getLogger().log(2, format)
         }
 
+        /**
+         * Information level, as info; the name the layout classes use.
+         */
+        @JvmStatic
+        fun log(key: String, methodName: String, line: Int, fileID: String?, msg: String) {
+            info(key, methodName, line, fileID, msg)
+        }
+
+        /**
+         * An API call with its arguments, at information level.
+         */
+        @JvmStatic
+        fun logApi(key: String, methodName: String, line: Int, fileID: String?, msg: String) {
+            info(key, methodName, line, fileID, msg)
+        }
+
+        @JvmStatic
+        fun logError(key: String, methodName: String, line: Int, fileID: String?, msg: String) {
+            error(key, methodName, line, fileID, msg)
+        }
+
+        @JvmStatic
+        fun logWarning(key: String, methodName: String, line: Int, fileID: String?, msg: String) {
+            warn(key, methodName, line, fileID, msg)
+        }
+
+        /**
+         * A failed call's message for the developer, as the two-argument error.
+         */
+        @JvmStatic
+        fun logMessage(key: String, msg: String) {
+            error(key, msg)
+        }
+
     }
 
 }

@@ -12,5 +12,5 @@ class ZegoDocsPageReply(
     var format: Int,
     var imageData: ByteArray?,
     var fileId: String?,
-    var imagePath: String?
+    val imagePath: String?
 )

@@ -64,11 +64,11 @@ import com.pridavan.dyzx.view.student.home.HomeFooterView;
 import com.pridavan.dyzx.view.student.question.FollowDialogView;
 import com.pridavan.dyzx.view.student.question.QuestionDetailView;
 
-import module.ui.student.wisdom.question.provider.answer.AnswerItemProvider;
-import module.ui.student.wisdom.question.provider.answer.QuestionItemProvider;
-import module.ui.student.wisdom.question.provider.answer.ReplyItemProvider;
-import module.ui.student.wisdom.question.provider.answer.VideoItemProvider;
-import module.ui.student.wisdom.question.adapter.MultiTypeAdapter;
+import com.pridavan.dyzx.adapter.student.provider.question.QuestionAnswerItemProvider;
+import com.pridavan.dyzx.adapter.student.provider.question.QuestionDetailAnswerProvider2;
+import com.pridavan.dyzx.adapter.student.provider.question.QuestionDetailAnswerProvider;
+import com.pridavan.dyzx.adapter.student.provider.question.QuestionDetailAnswerProvider3;
+import com.pridavan.dyzx.adapter.student.question.QuestionDetailAnswerAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,10 +87,10 @@ import www.yishanxiang.R;
 public class QuestionDetailActivity extends BaseActivity implements DialogInputStringListener, AdapterClickListener, IIssueAnswerReplyAdapterItemListener, SuperPlayerView.OnSuperPlayerViewCallback {
     private QuestionDetailView questionView;
     private String questionId;
-    private MultiTypeAdapter adapter;
+    private QuestionDetailAnswerAdapter adapter;
     private int pageNum = 1;
     private ExpertsSubscribeBean.ListBean questionBean;
-    private VideoItemProvider videoProvider;
+    private QuestionDetailAnswerProvider3 videoProvider;
     private int truncateIndex = -1;
     private ReplyInputDialog replyInputDialog;
     private String answerId;
@@ -115,9 +115,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 }
             }
         } else {
-            if (videoProvider != null && videoProvider.getPlayerView() != null) {
-                if (videoProvider.getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-                    videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onPause();
+            if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+                if (videoProvider.getPlayingVideoView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+                    videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onPause();
                 }
             }
         }
@@ -125,23 +125,23 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
     @Override
     public void initData() {
-        adapter = new MultiTypeAdapter();
+        adapter = new QuestionDetailAnswerAdapter();
         // The question block (questionView.linearLayout) sits above the answer rows as the adapter
         // header.
         adapter.setHeaderView(questionView.linearLayout);
         questionView.recyclerView.setAdapter(adapter);
         // Each provider renders one row layout and reports clicks back to this activity.
-        QuestionItemProvider questionProvider = new QuestionItemProvider(1);
-        questionProvider.setListener(this);
+        QuestionDetailAnswerProvider2 questionProvider = new QuestionDetailAnswerProvider2(1);
+        questionProvider.setAnswerItemListener(this);
         adapter.addItemProvider(questionProvider);
-        videoProvider = new VideoItemProvider(1);
-        videoProvider.setListener(this);
+        videoProvider = new QuestionDetailAnswerProvider3(1);
+        videoProvider.setItemListener(this);
         adapter.addItemProvider(videoProvider);
-        AnswerItemProvider answerProvider = new AnswerItemProvider(1);
-        answerProvider.setListener(this);
+        QuestionAnswerItemProvider answerProvider = new QuestionAnswerItemProvider(1);
+        answerProvider.setReplyListener(this);
         adapter.addItemProvider(answerProvider);
-        ReplyItemProvider replyProvider = new ReplyItemProvider(1);
-        replyProvider.setListener(this);
+        QuestionDetailAnswerProvider replyProvider = new QuestionDetailAnswerProvider(1);
+        replyProvider.setReplyListener(this);
         adapter.addItemProvider(replyProvider);
         // The "id" extra is the question id used by both the detail request and the answer-list
         // request.
@@ -943,10 +943,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         super.onDestroy();
         Log.i("jdoe", "onDestroy: aaaa");
         // Both players are released. A player in FLOAT mode is released but not reset.
-        if (videoProvider != null && videoProvider.getPlayerView() != null) {
-            videoProvider.getPlayerView().release();
-            if (videoProvider.getPlayerView().getPlayerMode() != SuperPlayerDef.PlayerMode.FLOAT) {
-                videoProvider.getPlayerView().resetPlayer();
+        if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+            videoProvider.getPlayingVideoView().release();
+            if (videoProvider.getPlayingVideoView().getPlayerMode() != SuperPlayerDef.PlayerMode.FLOAT) {
+                videoProvider.getPlayingVideoView().resetPlayer();
             }
         }
         if (questionView != null) {
@@ -1085,9 +1085,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         String currentProgress = questionView.videoView1.mWindowPlayer.mTvCurrent.getText().toString();
         questionView.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         questionView.videoView1.setVisibility(View.GONE);
-        if (videoProvider != null && videoProvider.getPlayerView() != null) {
-            videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onSeekTo(TimeUtils.toSeconds(currentProgress));
-            videoProvider.getPlayerView().onResume();
+        if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+            videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onSeekTo(TimeUtils.toSeconds(currentProgress));
+            videoProvider.getPlayingVideoView().onResume();
         }
     }
 
@@ -1181,9 +1181,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 }
             }
         } else {
-            if (videoProvider != null && videoProvider.getPlayerView() != null) {
-                if (videoProvider.getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
-                    videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onResume();
+            if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+                if (videoProvider.getPlayingVideoView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
+                    videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onResume();
                 }
             }
         }

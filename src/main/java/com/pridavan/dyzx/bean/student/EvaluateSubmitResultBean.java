@@ -1,0 +1,26 @@
+package com.pridavan.dyzx.bean.student;
+
+import com.pridavan.dyzx.bean.BaseBean;
+
+import java.io.Serializable;
+
+/**
+ * Reply of MyEvaluationQuestionActivity.submitEvaluation
+ * (ApiUrls.saveBizEvaluateListQuestionResultUrl): code and msg come from BaseBean, the payload is
+ * under data.
+ */
+public class EvaluateSubmitResultBean extends BaseBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String bizEvaluateListResultId;
+
+        public String getBizEvaluateListResultId() {
+            return bizEvaluateListResultId;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pridavan.dyzx.bean.student;
+
+import com.pridavan.dyzx.bean.BaseBean;
+
+import java.io.Serializable;
+
+/**
+ * Reply of CustPunchDialogModel.getTxPushSign and SendCircleVideoModel.getTxPushSign: code and msg
+ * come from BaseBean, the payload is under data.
+ */
+public class ScVideoTxPushSginBean extends BaseBean implements Serializable {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

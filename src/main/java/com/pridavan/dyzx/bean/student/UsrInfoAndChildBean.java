@@ -1,0 +1,28 @@
+package com.pridavan.dyzx.bean.student;
+
+import com.pridavan.dyzx.bean.BaseBean;
+
+import java.io.Serializable;
+
+/**
+ * Reply of LearnModel.getUserInfoAndChild (ApiUrls.getUserInfoAndChildApiUrl): code and msg come
+ * from BaseBean, the payload is under data.
+ */
+public class UsrInfoAndChildBean extends BaseBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private UserBean user;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public static class UserBean implements Serializable {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.pridavan.dyzx.ydoctorai.mvp.view;
+
+import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiHistoryDetailListResponse;
+
+/**
+ * Result callbacks of YDoctorAiChatDetailsModel.getHistoryChatDetailListData
+ * (ApiUrls.listHistoryDetailAllUrl): the parsed reply, or the error code and message.
+ */
+public interface IYDoctorAHistoryChatDetailListView {
+    void getHistDetListSuccess(YDoctorAiHistoryDetailListResponse bean);
+    void getHistDetListError(int errCode, String message);
+}

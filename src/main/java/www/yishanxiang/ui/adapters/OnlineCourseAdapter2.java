@@ -1,0 +1,40 @@
+package www.yishanxiang.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import www.yishanxiang.core.base.BaseRecycleAdapter;
+import www.yishanxiang.model.OpenSMVIPDetailBean;
+import www.yishanxiang.ui.cell.VipRecommendCourseItem;
+
+/**
+ * Lists OnlineCourseListBean items in VipRecommendCourseItem cells; a tap on a cell goes to the item click listener.
+ */
+public class OnlineCourseAdapter2 extends BaseRecycleAdapter<OpenSMVIPDetailBean.OnlineCourseListBean, VipRecommendCourseItem> {
+
+    public OnlineCourseAdapter2(Context context) {
+        super(context);
+    }
+
+    @Override
+    public VipRecommendCourseItem setViewCell() {
+        return new VipRecommendCourseItem(mContext);
+    }
+
+    @Override
+    public void setData(OpenSMVIPDetailBean.OnlineCourseListBean data, VipRecommendCourseItem cell, int position) {
+        cell.setData(data);
+    }
+
+    @Override
+    public void setListener(final VipRecommendCourseItem cell, final OpenSMVIPDetailBean.OnlineCourseListBean data, final int position) {
+        cell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onClick(data, position, cell);
+                }
+            }
+        });
+    }
+}
