@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class HelpList implements Serializable {
     private String helpNo;
-    private List<Object> helpTitleList;
+    private List<HelpTitleList> helpTitleList;
     private String title;
     private String icoUrl;
 
@@ -16,7 +16,7 @@ public class HelpList implements Serializable {
         return helpNo;
     }
 
-    public List<Object> getHelpTitleList() {
+    public List<HelpTitleList> getHelpTitleList() {
         return helpTitleList;
     }
 

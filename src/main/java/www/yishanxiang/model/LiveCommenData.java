@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class LiveCommenData implements Serializable {
     private List<LiveCommenData.UserCommentListBean> userCommentList;
-    private String rows;
+    private int rows;
 
     public List<LiveCommenData.UserCommentListBean> getUserCommentList() {
         return userCommentList;
     }
 
-    public String getRows() {
+    public int getRows() {
         return rows;
     }
 

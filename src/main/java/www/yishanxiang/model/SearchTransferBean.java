@@ -17,6 +17,10 @@ public class SearchTransferBean implements Serializable {
         return select;
     }
 
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
     public int getIsAuth() {
         return isAuth;
     }

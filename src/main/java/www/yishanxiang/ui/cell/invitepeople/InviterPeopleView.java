@@ -75,9 +75,9 @@ public class InviterPeopleView extends RelativeLayout {
         // Height 0 with dimensionRatio 1:1 makes the width set the height, so the custom image
         // stays square. It starts hidden until setPicture gets isDefault == 1.
         ConstraintLayout.LayoutParams cusImgParams = LayoutHelper.createConstraint(ViewGroup.LayoutParams.MATCH_PARENT,0);
-        cusImgParams.hO = ConstraintLayout.LayoutParams.PARENT_ID;
-        cusImgParams.hP = ConstraintLayout.LayoutParams.PARENT_ID;
-        cusImgParams.hQ = ConstraintLayout.LayoutParams.PARENT_ID;
+        cusImgParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        cusImgParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        cusImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         cusImgParams.setMargins(0, AndroidUtilities.dp(25),0,0);
         cusImgParams.dimensionRatio = "1:1";
         topImgRel.addView(cusImg,cusImgParams);
@@ -89,9 +89,9 @@ public class InviterPeopleView extends RelativeLayout {
         imgView.setAdjustViewBounds(true);
         imgView.setCornerRadiiDP(3, 3, 0, 0);
         ConstraintLayout.LayoutParams inviterPeoBackParams = LayoutHelper.createConstraint(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        inviterPeoBackParams.hO = ConstraintLayout.LayoutParams.PARENT_ID;
-        inviterPeoBackParams.hP = ConstraintLayout.LayoutParams.PARENT_ID;
-        inviterPeoBackParams.hQ = ConstraintLayout.LayoutParams.PARENT_ID;
+        inviterPeoBackParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        inviterPeoBackParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+        inviterPeoBackParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         topImgRel.addView(imgView,inviterPeoBackParams);
 
         LinearLayout relativeLayout = new LinearLayout(context);
@@ -207,9 +207,9 @@ public class InviterPeopleView extends RelativeLayout {
                         // These params fully replace the constructor's, so hO, hP, hQ and the 25
                         // dp top margin are repeated here and must stay in step with it.
                         ConstraintLayout.LayoutParams cusImgParams = LayoutHelper.createConstraint(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-                        cusImgParams.hO = ConstraintLayout.LayoutParams.PARENT_ID;
-                        cusImgParams.hP = ConstraintLayout.LayoutParams.PARENT_ID;
-                        cusImgParams.hQ = ConstraintLayout.LayoutParams.PARENT_ID;
+                        cusImgParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                        cusImgParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
+                        cusImgParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         cusImgParams.setMargins(0, AndroidUtilities.dp(25),0,0);
                         // The square's side is imgView's width less px(50). A width of 1000 gives
                         // 1000 - px(50) for both width and height.

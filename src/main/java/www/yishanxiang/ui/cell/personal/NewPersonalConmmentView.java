@@ -213,9 +213,9 @@ public class NewPersonalConmmentView extends LinearLayout {
             // label is added.
             myView.setId(generateViewId());
             ConstraintLayout.LayoutParams params = LayoutHelper.createConstraint(24,24);
-            params.hT = 0;
-            params.hO = 0;
-            params.hP = 0;
+            params.bottomToBottom = 0;
+            params.leftToLeft = 0;
+            params.rightToRight = 0;
             addView(myView,params);
 
             num = new TextView(context);

@@ -221,7 +221,7 @@ public class FindFollowPager extends NavBasePage
             @Override
             public void onResponse(CcApiResult ccApiResult) {
                 if (ccApiResult.isOk()) {
-                    List<FollowList> list = ccApiResult.getData();
+                    List<FollowList> list = (List<FollowList>) ccApiResult.getData();
                     if (list != null && !list.isEmpty()) {
                         // The last entry, "关注更多" with an empty image, is a placeholder. The
                         // attention click handler recognises it only by this exact name, so the
@@ -262,7 +262,7 @@ public class FindFollowPager extends NavBasePage
                     loadingDialog.dismiss();
                 }
                 if (ccApiResult.isOk()) {
-                    CcApiResult.FindEntityPager findEntityPager = ccApiResult.getData();
+                    CcApiResult.FindEntityPager findEntityPager = (CcApiResult.FindEntityPager) ccApiResult.getData();
                     if (findEntityPager != null) {
                         List<FindEntity> data = findEntityPager.getPersonPageList();
                         // Page 1 replaces the list and any other page appends to it. This covers
@@ -337,7 +337,7 @@ public class FindFollowPager extends NavBasePage
             @Override
             public void onResponse(CcApiResult ccApiResult) {
                 if (ccApiResult.isOk()) {
-                    List<FollowList> followLists = ccApiResult.getData();
+                    List<FollowList> followLists = (List<FollowList>) ccApiResult.getData();
                     if (followLists != null && !followLists.isEmpty()) {
                         // One OneKeyFollowView is created once and reused. Its listener and data
                         // are replaced on each call.
@@ -536,7 +536,7 @@ public class FindFollowPager extends NavBasePage
                             @Override
                             public void onResponse(CcApiResult ccApiResult) {
                                 if (ccApiResult.isOk()) {
-                                    MainTipMessage mainTipMessage = ccApiResult.getData();
+                                    MainTipMessage mainTipMessage = (MainTipMessage) ccApiResult.getData();
                                     if (mainTipMessage != null) {
                                         MainMessageTip.getInstance(mContext).show(mainTipMessage.getGiveType(), mainTipMessage.getGiveNum());
                                     }
@@ -567,7 +567,7 @@ public class FindFollowPager extends NavBasePage
                             @Override
                             public void onResponse(CcApiResult ccApiResult) {
                                 if (ccApiResult.isOk()) {
-                                    MainTipMessage mainTipMessage = ccApiResult.getData();
+                                    MainTipMessage mainTipMessage = (MainTipMessage) ccApiResult.getData();
                                     if (mainTipMessage != null) {
                                         MainMessageTip.getInstance(mContext).show(mainTipMessage.getGiveType(), mainTipMessage.getGiveNum());
                                     }
@@ -602,7 +602,7 @@ public class FindFollowPager extends NavBasePage
                             @Override
                             public void onResponse(CcApiResult ccApiResult) {
                                 if (ccApiResult.isOk()) {
-                                    MainTipMessage mainTipMessage = ccApiResult.getData();
+                                    MainTipMessage mainTipMessage = (MainTipMessage) ccApiResult.getData();
                                     if (mainTipMessage != null) {
                                         MainMessageTip.getInstance(mContext).show(mainTipMessage.getGiveType(), mainTipMessage.getGiveNum());
                                     }
@@ -625,7 +625,7 @@ public class FindFollowPager extends NavBasePage
                             @Override
                             public void onResponse(CcApiResult ccApiResult) {
                                 if (ccApiResult.isOk()) {
-                                    MainTipMessage mainTipMessage = ccApiResult.getData();
+                                    MainTipMessage mainTipMessage = (MainTipMessage) ccApiResult.getData();
                                     if (mainTipMessage != null) {
                                         MainMessageTip.getInstance(mContext).show(mainTipMessage.getGiveType(), mainTipMessage.getGiveNum());
                                     }

@@ -1,0 +1,52 @@
+package www.yishanxiang.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+
+import www.yishanxiang.core.base.BaseRecycleAdapter;
+import www.yishanxiang.model.FamilyMemberListBean;
+import www.yishanxiang.ui.cell.ChoosePersonDialogItem;
+
+/**
+ * Lists family members to pick one; the tapped member is marked.
+ */
+public class PersonListAdapter extends BaseRecycleAdapter<FamilyMemberListBean, ChoosePersonDialogItem> {
+
+    private int selectedUserNo = -1;
+
+    public PersonListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ChoosePersonDialogItem setViewCell() {
+        return new ChoosePersonDialogItem(mContext);
+    }
+
+    @Override
+    public void setData(FamilyMemberListBean data, ChoosePersonDialogItem cell, int position) {
+        cell.setData(data, selectedUserNo);
+    }
+
+    @Override
+    public void setListener(final ChoosePersonDialogItem cell, final FamilyMemberListBean data, final int position) {
+        cell.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedUserNo = data.getUserNo();
+                notifyDataSetChanged();
+                if (onItemClickListener != null) {
+                    onItemClickListener.onClick(data, position, cell);
+                }
+            }
+        });
+    }
+
+    /**
+     * Clears the marked member.
+     */
+    public void deleteSelect() {
+        selectedUserNo = -1;
+        notifyDataSetChanged();
+    }
+}
