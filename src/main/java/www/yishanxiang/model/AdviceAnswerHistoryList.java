@@ -8,13 +8,13 @@ import java.util.List;
  */
 public class AdviceAnswerHistoryList implements Serializable {
     private String questionContent;
-    private List<Object> answerList;
+    private List<AnswerList> answerList;
 
     public String getQuestionContent() {
         return questionContent;
     }
 
-    public List<Object> getAnswerList() {
+    public List<AnswerList> getAnswerList() {
         return answerList;
     }
 }

@@ -11,7 +11,7 @@ public class HomeDaiDongModel implements Serializable {
     private String bannerUrl;
     private String title;
     private String content;
-    private List<Object> daiDongTalkList;
+    private List<TodayKnowledge> daiDongTalkList;
 
     public int getCourseTrailerNo() {
         return courseTrailerNo;
@@ -29,7 +29,7 @@ public class HomeDaiDongModel implements Serializable {
         return content;
     }
 
-    public List<Object> getDaiDongTalkList() {
+    public List<TodayKnowledge> getDaiDongTalkList() {
         return daiDongTalkList;
     }
 }

@@ -24,6 +24,22 @@ public class ExpandTextView extends TextView {
         });
     }
 
+    /**
+     * The width the text is laid out in; the view measures its own text, so it is not needed.
+     */
+    public void initWidth(int width) {
+    }
+
+    /**
+     * Shows text cut to the maximum lines (with an ellipsis); a tap shows all of it.
+     */
+    public void setCloseText(CharSequence text) {
+        expanded = false;
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+        super.setMaxLines(collapsedMaxLines);
+        setText(text);
+    }
+
     @Override
     public void setMaxLines(int maxLines) {
         collapsedMaxLines = maxLines;

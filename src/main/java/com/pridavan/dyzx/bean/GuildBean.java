@@ -1,24 +1,45 @@
 package com.pridavan.dyzx.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Reply envelope (code, msg from BaseBean) with its payload under "data".
+ * Reply envelope (code, msg from BaseBean) of splashScreenOrLoadPage: the ads under "data".
  */
 public class GuildBean extends BaseBean implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
+        private int advertiseType;
+        private String coverImg;
+        private String filePath;
+        private int isRoute;
         private String routeContent;
         private String routeParameter;
+
+        public int getAdvertiseType() {
+            return advertiseType;
+        }
+
+        public String getCoverImg() {
+            return coverImg;
+        }
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public int getIsRoute() {
+            return isRoute;
+        }
 
         public String getRouteContent() {
             return routeContent;

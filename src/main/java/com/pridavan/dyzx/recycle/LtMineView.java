@@ -311,8 +311,8 @@ public class LtMineView extends RelativeLayout {
         noLoginFamilyLayout = new LinearLayout(context);
         noLoginFamilyLayout.setBackgroundResource(R.mipmap.mine_no_login_family);
         noLoginFamilyLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -2);
-        noLoginFamilyLayout.setLayoutParams(layoutParams4);
+        RelativeLayout.LayoutParams noLoginParams = new RelativeLayout.LayoutParams(-1, -2);
+        noLoginFamilyLayout.setLayoutParams(noLoginParams);
         noLoginFamilyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         noLoginFamilyLayout.setPadding(ScreenUtils2.dp2px(context, 31), ScreenUtils2.dp2px(context, 12), ScreenUtils2.dp2px(context, 31), ScreenUtils2.dp2px(context, 12));
         //家庭成员

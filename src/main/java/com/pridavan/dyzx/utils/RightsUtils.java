@@ -1,11 +1,15 @@
 package com.pridavan.dyzx.utils;
 
+import android.app.Activity;
+
+import com.pridavan.dyzx.bean.student.member.MemberRightsListBean;
+
 /**
  * Opening a member right: RightsPurchaseUtils's handleRightsClick under the name openRights.
  */
-public class RightsUtils extends RightsPurchaseUtils {
+public class RightsUtils {
 
-    public static void openRights(android.app.Activity activity, com.pridavan.dyzx.bean.student.member.MemberRightsListBean.RightsItem item, int type, String courseId) {
-        handleRightsClick(activity, item, type, courseId);
+    public static void openRights(Activity activity, MemberRightsListBean.RightsItem item, int type, String courseId) {
+        RightsPurchaseUtils.handleRightsClick(activity, item, type, courseId);
     }
 }

@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -268,6 +269,51 @@ public class ToastHelper {
         Toast mToast = Toast.makeText(MyApplication.getInstance(), toast, Toast.LENGTH_SHORT);
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.show();
+    }
+
+    /** The tip toast most screens show: the round one. */
+    public static void showTipToast(String message) {
+        showRoundToast(message);
+    }
+
+    public static void show(String message) {
+        showRoundToast(message);
+    }
+
+    public static void showToast(String message) {
+        showRoundToast(message);
+    }
+
+    public static void showMessage(String message) {
+        showRoundToast(message);
+    }
+
+    public static void showShortToast(String message) {
+        showRoundToast(message);
+    }
+
+    public static void showTip(String message) {
+        showRoundToast(message);
+    }
+
+    public static void d(String message) {
+        showRoundToast(message);
+    }
+
+    public static void showWithContext(Context context, String message) {
+        showRoundToast(message);
+    }
+
+    public static void showToastWithContext(Context context, String message) {
+        showRoundToast(message);
+    }
+
+    public static void showActivityToast(Activity activity, String message) {
+        showLongToast(activity, message);
+    }
+
+    public static void showLong(String message) {
+        Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_LONG).show();
     }
 
 }

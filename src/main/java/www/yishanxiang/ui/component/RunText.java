@@ -18,6 +18,27 @@ public class RunText extends TextView {
         super(context);
     }
 
+    /**
+     * run false shows the text at once, and a number shown this way is where the next run starts
+     * from (a non-number starts the next run from 0).
+     */
+    public void setText(CharSequence text, boolean run) {
+        if (run) {
+            setText(text);
+            return;
+        }
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        try {
+            shown = Long.parseLong(text == null ? "" : text.toString().trim());
+        } catch (NumberFormatException e) {
+            shown = 0;
+        }
+        super.setText(text, BufferType.NORMAL);
+    }
+
     @Override
     public void setText(CharSequence text, BufferType type) {
         if (animator != null) {

@@ -5,7 +5,7 @@ import www.yishanxiang.core.apis.CcApiClient;
 import www.yishanxiang.core.apis.CcApiResult;
 import www.yishanxiang.core.base.BasePresenter;
 import www.yishanxiang.core.base.BaseView;
-import www.yishanxiang.ui.activity.family.selfuse.MediumSelfuseView;
+import www.yishanxiang.core.base.MediumSelfuseView;
 
 /**
  * Loads the learning lists of the Learn tab; type picks the list: 1 learning, 2 not started,

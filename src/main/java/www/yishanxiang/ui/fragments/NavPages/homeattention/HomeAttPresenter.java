@@ -7,9 +7,9 @@ import www.yishanxiang.core.apis.CcApiClient;
 import www.yishanxiang.core.apis.CcApiResult;
 import www.yishanxiang.core.base.BasePresenter;
 import www.yishanxiang.core.base.BaseView;
+import www.yishanxiang.core.base.MediumSelfuseView;
 import www.yishanxiang.model.Banner;
 import www.yishanxiang.model.MallPageRoot;
-import www.yishanxiang.ui.activity.family.selfuse.MediumSelfuseView;
 
 /**
  * Loads the mall page: its banner and the books page by page.
