@@ -24,6 +24,11 @@ public class CacheStore {
     public static String scheduleIdsKey = "schedule_ids";
     public static String accessTokenKey = "access_token";
     public static String homeBuglyAgreementTimeKey = "home_bugly_agreement_dialog_time";
+    // Other names of serviceTelKey, the customer service number.
+    public static String KEY_SERVICE_TEL = "serviceTel", SERVICE_TEL = "serviceTel", SERVICE_PHONE = "serviceTel", instance = "serviceTel";
+    // Set when a live room is entered from a list.
+    public static String KEY_LIVE_ENTRY = "live_entry";
+    private static final CacheStore INSTANCE = new CacheStore();
 
     /**
      * Afterward, isFirstLaunch reports true again and isAgreed reports false, because those
@@ -316,5 +321,60 @@ public class CacheStore {
 
     public static String getStudentId() {
         return store.decodeString("studentId", "");
+    }
+
+    /**
+     * The store itself, for getUserId.
+     */
+    public static CacheStore getInstance() {
+        return INSTANCE;
+    }
+
+    public String getUserId() {
+        return store.decodeString("userId", "");
+    }
+
+    /**
+     * The access token (getAccessToken); null when signed out.
+     */
+    public static String getToken() {
+        return getAccessToken();
+    }
+
+    public static String getString(String key) {
+        return getStringValue(key);
+    }
+
+    public static void putString(String key, String value) {
+        saveString(key, value);
+    }
+
+    public static void remove(String key) {
+        removeKey(key);
+    }
+
+    public static void clearSearchData() {
+        clearSearch();
+    }
+
+    /**
+     * Whether pictures in posts are shown; true unless turned off.
+     */
+    public static boolean isShowImage() {
+        return store.decodeBool("showImage", true);
+    }
+
+    /**
+     * True until the growth plan introduction has been seen (isFirstOpenGrowthPlan).
+     */
+    public static boolean isShowGrowthPlanIntro() {
+        return isFirstOpenGrowthPlan();
+    }
+
+    /**
+     * Signs out: the stored user and token go (clearUserInfo).
+     */
+    public static void logout() {
+        clearUserInfo();
     }
 }

@@ -562,6 +562,8 @@ public class MyApplication
         // Must precede every getInstance() call below and in the init methods.
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        // The earlier generation's screens read their application state from ApplicationLoader.
+        www.yishanxiang.ApplicationLoader.init(this);
 
         initOkGo();
 

@@ -131,7 +131,6 @@ import com.pridavan.dyzx.event.student.AudioReadEvent;
 import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.interfaces.coursecheckstand.IOnLineLearnTimeRecordView;
 import com.pridavan.dyzx.interfaces.professionalcourse.ICourseDetailView;
-import com.pridavan.dyzx.notifcation.NotificationHelper;
 import org.litepal.LitePal;
 import android.graphics.Typeface;
 import android.widget.Toast;
@@ -1140,7 +1139,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             isPurchased = true;
             // Sharing is turned on only when both a video URL and a login token exist. This branch
             // never turns it off, so an earlier true value stays.
-            if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(CacheStore.getToken())) {
+            if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                 isShareEnabled = true;
             }
             detailView.bottomLayout.setVisibility(View.GONE);
@@ -1151,7 +1150,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             detailView.videoView.setVisibility(View.VISIBLE);
             // Playback needs the course's own video URL and a token. The rate is applied after
             // play() so it covers the source just loaded.
-            if (!TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getToken())) {
+            if (!TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                 detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                 applyPlaybackRate();
             }
@@ -1162,7 +1161,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 detailView.videoView.mFullScreenPlayer.mIvShare.setVisibility(View.INVISIBLE);
                 detailView.shareTopTv.setVisibility(View.GONE);
             } else {
-                if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(CacheStore.getToken())) {
+                if (!TextUtils.isEmpty(videoUrl) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                     detailView.shareIv.setVisibility(View.VISIBLE);
                     isShareEnabled = true;
                 } else {
@@ -1176,7 +1175,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             }
             // Runs only for courses that are not free. The free branch sets the share views
             // directly.
-            refreshShareLayout();
+            refreshCourseCover();
         }
         // Dismissed on both branches, so the loading dialog closes even when nothing is played.
         LoadingUtils.dismiss();
@@ -1235,7 +1234,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             detailView.videoView.setVisibility(View.VISIBLE);
             // The dataLoaded check stops the video from being started again when the layout is
             // refreshed after the data has loaded.
-            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getToken())) {
+            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                 detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                 applyPlaybackRate();
             }
@@ -1248,8 +1247,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     private void startTvSearch() {
         // The cast SDK is set up lazily, and only when the application instance exists.
         if (null != MyApplication.getInstance()) {
-            if (!MyApplication.getInstance().isCastInitialized()) {
-                MyApplication.getInstance().initCast();
+            if (!MyApplication.getInstance().isDisabled()) {
+                MyApplication.getInstance().initLelink();
             }
         }
         // Listeners are registered before the connection query and browsing, so browse and connect
@@ -1546,20 +1545,20 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void checkNotificationPermission() {
-        // The dialog appears only when isNewDayByKeyF() is true and notifications are off; 16418
+        // The dialog appears only when isNewDayForNotificationPermission() is true and notifications are off; 16418
         // is passed as its request code.
-        if (DateUtils2.isNewDayByKeyF() && !NotificationUtils.isNotificationEnabled(mInstance)) {
+        if (DateUtils2.isNewDayForNotificationPermission() && !NotificationUtils.isNotificationEnabled(mInstance)) {
             NotificationUtils.showOpenNotificationDialog(mInstance, "通知栏音频播放功能通知需要在系统设置中开启通知权限，是否前往开启权限？", 16418,
                     new OpenNotificaDlgCancelListener() {
                         @Override
                         public void cancelClick() {
                             // Only cancelling continues here. Choosing to open settings does not
-                            // call proceedAfterNotification from this method.
-                            proceedAfterNotification();
+                            // call openAudioPlay from this method.
+                            openAudioPlay();
                         }
                     });
         } else {
-            proceedAfterNotification();
+            openAudioPlay();
         }
     }
 
@@ -1709,15 +1708,15 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     private void onLearnedUpdate(boolean learned) {
         if (!learned) {
             // The count is written back in parsed form, and the label is built from that value.
-            int count = CommonUtils.parseInt(courseData.getStudentCount(), 0);
+            int count = CommonUtils.parseIntFloor(courseData.getStudentCount(), 0);
             courseData.setStudentCount(count + "");
             detailView.learnedText.setText(courseData.getStudentCount() + getString(www.yishanxiang.R.string.study_list_people_learn_a));
         }
         hasLearned = true;
         dataLoaded = true;
-        refreshDetailView();
+        refreshCourseCover();
         // The current tab is applied again after the refresh so it reflects the learned state.
-        applyTabIndex(detailView.viewPager.getCurrentItem());
+        onTabSelected(detailView.viewPager.getCurrentItem());
     }
 
     private void buildShareRoute() {
@@ -1933,7 +1932,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void bindCommentClick() {
-        detailView.commentTopTv.setOnClickListener(view -> scrollToLastImage(view));
+        detailView.commentTopTv.setOnClickListener(view -> onLastTabClick(view));
     }
 
     /**
@@ -2044,10 +2043,10 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         }
         // The "play to end of chapter" timer is cleared on every call. This includes an empty
         // list, a locked chapter and a position past the end.
-        if (MyApplication.getInstance().videoTimingManager != null && MyApplication.getInstance().videoTimingManager.getFixedTimeName().equals("播完本章")) {
-            MyApplication.getInstance().videoTimingManager.reset();
+        if (MyApplication.getInstance().videoTimingManager != null && MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
+            MyApplication.getInstance().videoTimingManager.stopTiming();
             if (detailView.videoView.mFullScreenPlayer.mVodMoreView != null)
-                detailView.videoView.mFullScreenPlayer.mVodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getFixedTimeName(), getTimeoutMillis());
+                detailView.videoView.mFullScreenPlayer.mVodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getStatus(), getTimeoutMillis());
         }
     }
 
@@ -2604,7 +2603,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                         // Every state other than PLAYING, including loading or end, closes the
                         // learn-time record.
                         if (playerState == SuperPlayerDef.PlayerState.PLAYING) {
-                            startLearnTimeRecord(courseId, chapterId);
+                            recordLearnTime(courseId, chapterId);
                         } else {
                             endLearnTimeRecord(chapterId);
                         }
@@ -2616,7 +2615,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // Without a handler there is no debounce; a start is posted to run later, but an
                 // end runs right away.
                 if (playerState == SuperPlayerDef.PlayerState.PLAYING) {
-                    AndroidUtilities.post(() -> startLearnTimeRecord(courseId, chapterId));
+                    AndroidUtilities.post(() -> recordLearnTime(courseId, chapterId));
                 } else {
                     endLearnTimeRecord(chapterId);
                 }
@@ -2881,7 +2880,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 if (TextUtils.equals("2", courseData.getPayStatus())) {
                     // When a deposit is already paid (pay status "2"), a full or expired course
                     // offers a deposit refund instead of a plain toast.
-                    showDepositRefundDialog("本期课程已过结课时间，故您无法补交尾款进行参课，您可申请退定金~");
+                    showApplyRefundDialog("本期课程已过结课时间，故您无法补交尾款进行参课，您可申请退定金~");
                 } else {
                     ToastHelper.showTipToast("该期课程已过结课时间，不可报名");
                 }
@@ -2890,7 +2889,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
             if (courseData != null && courseData.getButtonType().equals("2") && TextUtils.equals("4", courseType)) {
                 if (TextUtils.equals("2", courseData.getPayStatus())) {
-                    showDepositRefundDialog("本期课程已满员，故您无法补交尾款进行参课，您可申请退定金~");
+                    showApplyRefundDialog("本期课程已满员，故您无法补交尾款进行参课，您可申请退定金~");
                 } else {
                     ToastHelper.showTipToast("该期课程已满员，不可报名");
                 }
@@ -2902,7 +2901,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 return true;
             } else if (courseData != null && TextUtils.equals("0", courseData.getCourseIsBuy()) && TextUtils.equals("1", courseData.getSettleClassStatus())) {
                 if (TextUtils.equals("2", courseData.getPayStatus())) {
-                    showDepositRefundDialog("本期课程已结课，故您无法补交尾款进行参课，您可申请退定金~");
+                    showApplyRefundDialog("本期课程已结课，故您无法补交尾款进行参课，您可申请退定金~");
                 } else {
                     ToastHelper.showTipToast("该课程已结课，暂无法进行报名");
                 }
@@ -2912,7 +2911,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             // The deposit was paid for this same schedule and the user now holds the rights, so
             // the user is sent to refund the deposit and pay with the rights instead.
             if (TextUtils.equals("1", courseData.getIsDepositFee()) && !TextUtils.isEmpty(getMemberRightsId()) && TextUtils.equals("1", courseData.getIsOwnRights()) && !TextUtils.isEmpty(courseData.getDepositCourseScheduleId()) && TextUtils.equals(courseData.getDepositCourseScheduleId(), courseData.getCourseScheduleId())) {
-                showDepositRefundDialog("您已获得《" + courseData.getRightsName() + "》权益，请在我的订单中申请退回" + "【" + courseData.getCourseName() + courseData.getDepositCourseScheduleName() + "】定金，使用会务费消费课程");
+                showApplyRefundDialog("您已获得《" + courseData.getRightsName() + "》权益，请在我的订单中申请退回" + "【" + courseData.getCourseName() + courseData.getDepositCourseScheduleName() + "】定金，使用会务费消费课程");
                 return true;
             }
         }
@@ -2928,7 +2927,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             return true;
         } else if (TextUtils.equals("1", courseData.getIsDepositFee()) && !TextUtils.isEmpty(courseData.getDepositCourseScheduleId()) && !TextUtils.equals(courseData.getDepositCourseScheduleId(), courseData.getCourseScheduleId()) && TextUtils.isEmpty(courseData.getCardName())) {
 
-            showDepositRefundDialog("您已全额购买本课程，无法继续支付尾款，您可申请退定金，后续支付会务费继续参课~");
+            showApplyRefundDialog("您已全额购买本课程，无法继续支付尾款，您可申请退定金，后续支付会务费继续参课~");
             return true;
         }
         return false;
@@ -3224,7 +3223,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                         // (count 0, 1, 2). The counter is not reset here, so the limit applies for
                         // the life of this page.
                         if (castRetryCount < 3) {
-                            requestWaterMarkData();
+                            fetchWaterMark();
                             castRetryCount++;
                         }
                     }
@@ -3665,7 +3664,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         EventBus.getDefault().post(new AudioReadEvent(catalogName, videoUrl, chapterId
                 ,isPurchased,directoryListBeans));
         //展示语音通知栏
-        NotificationHelper.showVoiceNotification(mInstance, "示例课堂", courseId
+        com.pridavan.dyzx.notifcation.NotificationUtils.showVoiceNotification(mInstance, "示例课堂", courseId
                 ,scheduleId, catalogName,
                 directoryListBeans, 244, "ybedu_dyzx_4.0_down_notiftion_id");
     }
@@ -3823,7 +3822,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                         aiPractiseFragment.upData(isPurchased, chapterId);
                     }
                     if (learnDataFragment != null) {
-                        learnDataFragment.updateChapterId(chapterId);
+                        learnDataFragment.switchChapter(chapterId);
                     }
                     Logger2.error("PaySuccessEvent", "getData");
 
@@ -4046,8 +4045,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 MyApplication.userPhone = scheduleId;
 
                 if (MyApplication.getInstance().videoTimingManager != null) {
-                    if (MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
-                        MyApplication.getInstance().videoTimingManager.cancel();
+                    if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
+                        MyApplication.getInstance().videoTimingManager.stopTiming();
                         // Only a "播完本章" timer depends on speed: it is cancelled and restarted with
                         // the remaining time divided by the new speed. Both positions must be
                         // numeric strings, which the progress callback keeps them as.
@@ -4066,10 +4065,10 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                         // ROUND_DOWN drops the fraction, so 250 left at 0.75x gives 333, not
                         // 333.33.
                         allTime = b3.divide(new BigDecimal(Float.parseFloat(normalStatus)), 0, BigDecimal.ROUND_DOWN).longValue();// 舍弃小数取整
-                        long times = DateUtils2.toMillis(DateUtils2.toTime(allTime));// 转换成时分秒，再转换成毫秒
+                        long times = DateUtils2.parseDurationMillis(DateUtils2.formatDuration(allTime));// 转换成时分秒，再转换成毫秒
                         // A result of 0 or less leaves the timer cancelled rather than restarted.
                         if (times > 0)
-                            MyApplication.getInstance().videoTimingManager.start("播完本章", times);// 设置播完本章的定时时长
+                            MyApplication.getInstance().videoTimingManager.startTiming("播完本章", times);// 设置播完本章的定时时长
                     }
                 }
             }
@@ -4301,7 +4300,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // for a real duration.
                 if (duration > 0) {
                     if (MyApplication.getInstance().videoTimingManager != null) {
-                        if (MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
+                        if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
                             BigDecimal b1 = new BigDecimal(endPosition);
                             BigDecimal b2 = new BigDecimal(startPosition);
                             BigDecimal b3 = new BigDecimal(6);
@@ -4309,7 +4308,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                             b1 = b1.subtract(b2);
                             // b3 > b1
                             if (b3.compareTo(b1) == 1) {
-                                MyApplication.getInstance().videoTimingManager.cancel();
+                                MyApplication.getInstance().videoTimingManager.stopTiming();
                                 EventBus.getDefault().post(new VideoEvent("pause", 1));// 播放器暂停
                                 if (shareDialog != null && shareDialog.shareView != null)
                                     if (shareDialog.shareView.timedImage != null) {
@@ -4321,7 +4320,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                                 // cancelled.
                                 VodMoreView mVodMoreView = detailView.videoView.mFullScreenPlayer.mVodMoreView;
                                 if (mVodMoreView != null)
-                                    mVodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getTimingName(), getTimeoutMillis());// 恢复为默认定时
+                                    mVodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getStatus(), getTimeoutMillis());// 恢复为默认定时
                             }
                         }
                     }
@@ -4358,7 +4357,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             detailView.shareIv.setVisibility(View.GONE);
             detailView.videoView.setVisibility(View.VISIBLE);
             String show = resolveShowStatus();
-            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getToken())) {
+            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                 detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                 applyPlaybackRate();
             }
@@ -4381,7 +4380,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 detailView.shareIv.setVisibility(View.GONE);
                 detailView.videoView.setVisibility(View.VISIBLE);
                 String show = resolveShowStatus();
-                if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getToken())) {
+                if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                     detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                     applyPlaybackRate();
                 }
@@ -4406,7 +4405,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     detailView.shareIv.setVisibility(View.GONE);
                     detailView.videoView.setVisibility(View.VISIBLE);
                     String show = resolveShowStatus();
-                    if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getToken())) {
+                    if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                         detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                         applyPlaybackRate();
                     }
@@ -4433,7 +4432,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     detailView.videoView.setVisibility(View.VISIBLE);
 
                     String show = resolveShowStatus();
-                    if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getToken())) {
+                    if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && TextUtils.equals("1", show) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                         detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                         applyPlaybackRate();
                     }
@@ -4512,7 +4511,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 detailView.backImage.setVisibility(View.GONE);
                 detailView.shareIv.setVisibility(View.GONE);
                 detailView.videoView.setVisibility(View.VISIBLE);
-                if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getToken())) {
+                if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                     detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                     applyPlaybackRate();
                 }
@@ -4547,7 +4546,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             detailView.videoView.mFullScreenPlayer.mTvTrySee.setVisibility(View.VISIBLE);
             detailView.videoView.mWindowPlayer.mTvTrySee.setVisibility(View.VISIBLE);
 
-            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getToken())) {
+            if (!dataLoaded && !TextUtils.isEmpty(courseData.getVideoUrl()) && !TextUtils.isEmpty(CacheStore.getAccessToken())) {
                 detailView.videoView.play(courseData.getVideoUrl(), videoTitle);
                 applyPlaybackRate();
             }
@@ -4595,7 +4594,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 if (fragments.get(currentTabIndex2) instanceof StudyOfflineShareFragment) {
                     offlineShareFragment = (StudyOfflineShareFragment) fragments.get(currentTabIndex2);
                 }
-                refreshTabPage(currentTabIndex2);
+                onTabSelected(currentTabIndex2);
                 try {
                     String pageName = detailView.tabLayout.getTabAt(currentTabIndex2).getText().toString();
                 } catch (Exception e) {
@@ -4660,7 +4659,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
     private long getTimeoutMillis() {
         // Converts seconds to milliseconds, e.g. 90 s gives 90000 ms.
-        return MyApplication.getInstance().videoTimingManager.getTimeoutSeconds() * 1000;
+        return MyApplication.getInstance().videoTimingManager.getRemainingSeconds() * 1000;
     }
 
     /**
@@ -4985,13 +4984,13 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 String showStatus = resolveShowStatus();
 
                 if (homeworkFragment != null) {
-                    homeworkFragment.updateBuyState(isPurchased, hasOwnedBefore, showStatus);
+                    homeworkFragment.applyPurchaseState(isPurchased, hasOwnedBefore, showStatus);
                 }
                 if (aiWriteFragment != null) {
-                    aiWriteFragment.updateBuyState(isPurchased, hasOwnedBefore, showStatus);
+                    aiWriteFragment.applyChapterState(isPurchased, hasOwnedBefore, showStatus);
                     // getIsFree must be non-null here; only the exact text "1" marks the course
                     // free.
-                    aiWriteFragment.setCourseFree(courseData.getIsFree().equals("1"));
+                    aiWriteFragment.setShowSubmitTotal(courseData.getIsFree().equals("1"));
                 }
                 if (aiLookFragment != null) {
                     aiLookFragment.setBuy(isPurchased);
@@ -5006,11 +5005,11 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     aiPractiseFragment.setBuy(isPurchased);
                 }
                 if (directoryFragment != null) {
-                    directoryFragment.updateBuyState(isPurchased, canPlayFree);
+                    directoryFragment.setModes(isPurchased, canPlayFree);
                 }
 
                 showUpdateText = false;
-                selectTab(currentTabIndex2);
+                onTabSelected(currentTabIndex2);
             }
         });
         bindCertificateClick();
@@ -5146,7 +5145,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         // No progress is reported when the isTeacher extra set canPlayFree.
         if (!canPlayFree) {
             if (coursePresenter != null) {
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("chapterId", chapterId);
                 params.put("watchLength", "" + time);
                 params.put("isTraining", isTraining);
@@ -5201,7 +5200,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         // Progress is always reported as starting at "0" and ending at startPosition, with
         // playStartTime sent as the watch length.
         if (canPlayFree) return;
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("chapterId", courseData.getChapterId());
         params.put("startLength", "0");
         params.put("endLength", "" + startPosition);
@@ -5384,7 +5383,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             } else if(TextUtils.equals(tabTitles.get(index), getString(R.string.study_class_ai_learn))) {
                 refreshLayoutState();
             } else if(TextUtils.equals(tabTitles.get(index), getString(R.string.study_class_ai_practise))) {
-                refreshBottomLayout();
+                refreshPurchaseStateLayout();
             } else if (TextUtils.equals(tabTitles.get(index), getString(R.string.share)) || TextUtils.equals(tabTitles.get(index), getString(R.string.study_famous_class_comment))) {
                 refreshCommentLayout();
             }
@@ -5521,16 +5520,16 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             // because it exists only when its tab was created.
             EventBus.getDefault().post(new SwitchDirEvent(scheduleId, courseData.getChapterId(), isPurchased, isAutoPlay,isLastChapter,isPlayerReady,lastChapterPos));
             if(homeworkFragment != null) {
-                homeworkFragment.setBuyState(isPurchased,isAutoPlay,isLastChapter);
+                homeworkFragment.applyPurchaseState(isPurchased,isAutoPlay,isLastChapter);
             }
 
             if(aiLookFragment != null) {
                 aiLookFragment.setBuy(isPurchased);
             }
             if(aiWriteFragment != null) {
-                aiWriteFragment.setBuyState(isPurchased,isAutoPlay,isLastChapter);
+                aiWriteFragment.applyChapterState(isPurchased,isAutoPlay,isLastChapter);
                 // Free is true only when isFree is exactly "1".
-                aiWriteFragment.setFree(courseData.getIsFree().equals("1") ? true : false);
+                aiWriteFragment.setShowSubmitTotal(courseData.getIsFree().equals("1") ? true : false);
             }
             if(profAiWriteFragment != null) {
                 profAiWriteFragment.setBuy(isPurchased);
@@ -5743,7 +5742,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
             VodMoreView vodMoreView = detailView.videoView.mFullScreenPlayer.mVodMoreView;
             if (vodMoreView != null) {
-                vodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getTimingName(), getTimeoutMillis());
+                vodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getStatus(), getTimeoutMillis());
             }
 
             if (courseData != null) {
@@ -5974,8 +5973,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         MyApplication.userId = normalStatus;
         MyApplication.userPhone = scheduleId;
         //定时为"播完本章"时按新的播放速度重新计时
-        if (MyApplication.getInstance().videoTimingManager != null && MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
-            MyApplication.getInstance().videoTimingManager.cancel();
+        if (MyApplication.getInstance().videoTimingManager != null && MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
+            MyApplication.getInstance().videoTimingManager.stopTiming();
             // Both positions must be numeric strings, or BigDecimal throws NumberFormatException.
             BigDecimal bTime1 = new BigDecimal(endPosition);
             BigDecimal bTime2 = new BigDecimal(startPosition);
@@ -6002,7 +6001,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         if (MyApplication.getInstance().videoTimingManager != null) {
             // Any running timer is cancelled first. "不开启", or a duration that is not positive,
             // leaves no timer running.
-            MyApplication.getInstance().videoTimingManager.cancel();
+            MyApplication.getInstance().videoTimingManager.stopTiming();
             long curTime = 0L;
             if (!time.equals("不开启")) {
                 if (time.equals("播完本章")) {
@@ -6122,7 +6121,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // Any timer option first cancels the running timer, so a new choice replaces the
                 // old one instead of stacking. Nothing happens at all when videoTimingManager is
                 // null.
-                MyApplication.getInstance().videoTimingManager.cancelTiming();
+                MyApplication.getInstance().videoTimingManager.stopTiming();
                 long timeEd = 0;
                 String mShareName = "不开启";
                 if (platformId == 7) {
@@ -6335,7 +6334,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             public void onClick(View view) {
             }
         });
-        detailView.goUseBtnTv.setOnClickListener(view -> onGoUseClick(view));
+        detailView.goUseBtnTv.setOnClickListener(view -> onCouponClicked(view));
         detailView.bcfCloseIv.setOnClickListener(view -> {
             hideBcfLayout(view);
         });
@@ -6508,7 +6507,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         // timer off.
         if (i == 6 || i == 7 || i == 8 || i == 9 || i == 10 || i == 11) {
             if (MyApplication.getInstance().videoTimingManager != null) {
-                MyApplication.getInstance().videoTimingManager.cancelTimer();
+                MyApplication.getInstance().videoTimingManager.stopTiming();
                 long dateDateToZong;
                 String timingType;
                 if (i == 7) {
@@ -6554,7 +6553,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // Only a positive duration starts a timer. Option 6, or a chapter span of zero or
                 // less, leaves the timer cancelled.
                 if (dateDateToZong > 0) {
-                    MyApplication.getInstance().videoTimingManager.startTimer(timingType, dateDateToZong);
+                    MyApplication.getInstance().videoTimingManager.startTiming(timingType, dateDateToZong);
                 }
                 // The full-screen menu label is refreshed even when no timer was started.
                 VodMoreView mVodMoreView = detailView.videoView.mFullScreenPlayer.mVodMoreView;
@@ -6587,7 +6586,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     if (bundle.getString("routeContentAndroid").equals("studentMain")) {
-                        RouteNavigator.navigateTo(mInstance, "0", "/activity/expertconsultlistnew", "0");
+                        RouteNavigator.navigateSimple(mInstance, "0", "/activity/expertconsultlistnew", "0");
                     } else {
                         // Same schedule: stay on this page and show tab 2. Any other schedule:
                         // open routeContentAndroid with the current course's request JSON
@@ -6698,7 +6697,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else if (requestCode == 16418) {
-            refreshCourseList();
+            openAudioPlay();
         }
     }
 
@@ -6897,7 +6896,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         detailView.videoView.resetPlayer();
         // The timer is cancelled so it cannot fire after the page closes.
         if (MyApplication.getInstance().videoTimingManager != null) {
-            MyApplication.getInstance().videoTimingManager.cancelTimer();
+            MyApplication.getInstance().videoTimingManager.stopTiming();
         }
         finishWithProgress(true);
     }
@@ -7000,7 +6999,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onFixedTime() {
-        fixedTimeDialog = new FixedTimeDialog(this, MyApplication.getInstance().videoTimingManager.getFixedTimeName());
+        fixedTimeDialog = new FixedTimeDialog(this, MyApplication.getInstance().videoTimingManager.getStatus());
         fixedTimeDialog.show(getSupportFragmentManager(), "rate");
 
     }
@@ -7192,8 +7191,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             // The "play to end of chapter" timer is cancelled when leaving the page, unless
             // leaving was caused by the overlay permission request. The share dialog and
             // full-screen menu are then reset to the untimed state.
-            if (MyApplication.getInstance().videoTimingManager.getFixedTimeName().equals("播完本章") && !overlayPermissionRequested) {
-                MyApplication.getInstance().videoTimingManager.cancel();
+            if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章") && !overlayPermissionRequested) {
+                MyApplication.getInstance().videoTimingManager.stopTiming();
                 if (shareDialog != null && shareDialog.shareView != null && shareDialog.shareView.timedImage != null) {
                     shareDialog.shareView.timedImage.setImageResource(R.mipmap.share_timed);
                     shareDialog.shareView.timedText.setTextColor(getResources().getColor(R.color.color_333333));
@@ -7201,7 +7200,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 }
                 VodMoreView vodMoreView = detailView.videoView.mFullScreenPlayer.mVodMoreView;
                 if (vodMoreView != null) {
-                    vodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getFixedTimeName(), getTimeoutMillis());
+                    vodMoreView.setFixedTimeName(MyApplication.getInstance().videoTimingManager.getStatus(), getTimeoutMillis());
                 }
             }
         }
@@ -7432,14 +7431,14 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 if (MyApplication.getInstance().videoTimingManager != null) {
                     // A "播完本章" timer is cancelled when the user picks another chapter from the
                     // fullscreen menu, and the menu label is then refreshed from the manager.
-                    if (MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
-                        Log.e("changeChapters", MyApplication.getInstance().videoTimingManager.getTimingName());
-                        MyApplication.getInstance().videoTimingManager.cancel();
+                    if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
+                        Log.e("changeChapters", MyApplication.getInstance().videoTimingManager.getStatus());
+                        MyApplication.getInstance().videoTimingManager.stopTiming();
                         if (detailView.videoView.mFullScreenPlayer.mVodMoreView != null) {
-                            Log.e("changeChapters2", MyApplication.getInstance().videoTimingManager.getTimingName());
+                            Log.e("changeChapters2", MyApplication.getInstance().videoTimingManager.getStatus());
                             detailView.videoView.mFullScreenPlayer.mVodMoreView
                                     .setFixedTimeName(MyApplication.getInstance()
-                                            .videoTimingManager.getTimingName(), getTimeoutMillis());
+                                            .videoTimingManager.getStatus(), getTimeoutMillis());
                         }
                     }
                 }
@@ -7462,7 +7461,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         if (detailView.videoView.mFullScreenPlayer.mVodMoreView != null) {
             detailView.videoView.mFullScreenPlayer.mVodMoreView
                     .setFixedTimeName(MyApplication.getInstance()
-                            .videoTimingManager.getTimingName(), getTimeoutMillis());
+                            .videoTimingManager.getStatus(), getTimeoutMillis());
         }
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -7514,7 +7513,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         if (isCastFullscreen) {
             updateTrainingVisibility();
         }
-        refreshTab(detailView.viewPager.getCurrentItem());
+        onTabSelected(detailView.viewPager.getCurrentItem());
         updateWaterMark(castStatusText);
     }
 
@@ -7619,7 +7618,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 // Auto-advance to the next chapter happens only when the timer mode is not "播完本章".
                 // In that mode playback stops at the end of this chapter. All of this needs
                 // hasSyncedProgress to be true.
-                if (!MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
+                if (!MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
                     isPlayerReady = true;
                     playNextDirectory();
                 }
@@ -7682,7 +7681,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     public void refreshTabDelayed() {
         // The lambda reads currentTabIndex2 when it runs, 120 ms later, not when it is posted.
         AndroidUtilities.postDelayed(() -> {
-            refreshTab(currentTabIndex2);
+            onTabSelected(currentTabIndex2);
         }, 120L);
     }
 
@@ -7723,12 +7722,12 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             uploadLearnProgress();
         }
         if (MyApplication.getInstance().videoTimingManager != null) {
-            if (MyApplication.getInstance().videoTimingManager.getTimingName().equals("播完本章")) {
-                MyApplication.getInstance().videoTimingManager.cancel();
+            if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")) {
+                MyApplication.getInstance().videoTimingManager.stopTiming();
                 if (detailView.videoView.mFullScreenPlayer.mVodMoreView != null) {
                     detailView.videoView.mFullScreenPlayer.mVodMoreView
                             .setFixedTimeName(MyApplication.getInstance()
-                                    .videoTimingManager.getTimingName(), getTimeoutMillis());
+                                    .videoTimingManager.getStatus(), getTimeoutMillis());
                 }
             }
         }
@@ -7796,7 +7795,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             }
         }
         if (learnDataFragment != null)
-            learnDataFragment.updateChapterId(chapterId);
+            learnDataFragment.switchChapter(chapterId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -7807,7 +7806,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(IMGroupChangeEvent myEvent) {
         //刷新或者获取群聊id
-        loadGroupChatId();
+        logChatId();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,66 @@
+package www.yishanxiang.ui.activity.poitnRules;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import www.yishanxiang.core.base.BaseActivity;
+import www.yishanxiang.core.base.LayoutHelper;
+import www.yishanxiang.model.PublicArguement;
+import www.yishanxiang.ui.cell.DefaultPageView;
+import www.yishanxiang.utils.AndroidUtilities;
+
+/**
+ * Shows the rules of the points, loaded for the "point_rules" key and rendered from HTML.
+ */
+public class PointRulesActivity extends BaseActivity implements PointRulesView {
+
+    private PointRulesPresenter pointRulesPresenter;
+    private PublicArguement agreementData;
+    private TextView textView;
+
+    @Override
+    public View createView() {
+        ScrollView scrollView = new ScrollView(this);
+        scrollView.setVerticalScrollBarEnabled(false);
+        textView = new TextView(this);
+        textView.setPadding(AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F));
+        scrollView.addView(textView, LayoutHelper.createScroll(-1, -1));
+        showDefaultPager(DefaultPageView.DefaultType.LOADING, null);
+
+        pointRulesPresenter = new PointRulesPresenter(this, null);
+        pointRulesPresenter.getRules("point_rules");
+        return scrollView;
+    }
+
+    @Override
+    public void setData(Object data) {
+        if (data != null) {
+            dissDefaultPager();
+            agreementData = (PublicArguement) data;
+            textView.setText(Html.fromHtml(agreementData.getUserAgreement()));
+        } else {
+            showDefaultPager(DefaultPageView.DefaultType.NOCOMMENT, "暂无数据");
+        }
+    }
+
+    @Override
+    public void onError(int errorCode) {
+        dissDefaultPager();
+        if (errorCode == 1 || errorCode >= 500) {
+            if (agreementData == null) {
+                showDefaultPager(DefaultPageView.DefaultType.NETERROR, "网络异常,点击重试");
+            } else {
+                showToast("网络异常,请检查网络");
+            }
+        } else {
+            handlerError(errorCode);
+        }
+    }
+
+    @Override
+    public String setTitle() {
+        return "积分规则";
+    }
+}
