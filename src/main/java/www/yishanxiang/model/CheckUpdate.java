@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class CheckUpdate implements Serializable {
     private String updateDate;
-    private String version;
+    private int version;
 
     public String getUpdateDate() {
         return updateDate;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 }

@@ -13,11 +13,15 @@ public class Coupon implements Serializable {
     private String limitDescribe;
     private int status;
     private int couponType;
-    private String couponNo;
+    private int couponNo;
     private String courseName;
 
     public boolean isSelect() {
         return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     public double getCouponMoney() {
@@ -44,7 +48,7 @@ public class Coupon implements Serializable {
         return couponType;
     }
 
-    public String getCouponNo() {
+    public int getCouponNo() {
         return couponNo;
     }
 

@@ -1,16 +1,24 @@
 package www.yishanxiang.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * MyCardListBean as the server sends it; Gson fills the fields by name.
  */
 public class MyCardListBean implements Serializable {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
     public static class ListBean implements Serializable {
         private String imgUrl;
         private String typeName;
         private String describe;
-        private String count;
+        private int count;
         private int type;
 
         public String getImgUrl() {
@@ -25,7 +33,7 @@ public class MyCardListBean implements Serializable {
             return describe;
         }
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 

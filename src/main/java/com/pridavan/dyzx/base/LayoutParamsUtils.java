@@ -163,6 +163,175 @@ public class LayoutParamsUtils {
         return new FrameLayout.LayoutParams(dpToPx(widthPx), dpToPx(heightPx));
     }
 
+    // Other names of the methods above, as the views call them: sizes and margins in dp, so
+    // "linearParams" is linearLayoutParams, "frameParamsWithMargins" is
+    // frameLayoutParamsWithGravityAndMargins (gravity before the margins), and so on.
+    public static LinearLayout.LayoutParams LinearLayoutParams(int w, int h) {
+        return linearLayoutParams(w, h);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutParamsSize(int w, int h) {
+        return linearLayoutParams(w, h);
+    }
+
+    public static LinearLayout.LayoutParams linearParams(int w, int h) {
+        return linearLayoutParams(w, h);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int w, int h) {
+        return linearLayoutParams(w, h);
+    }
+
+    public static LinearLayout.LayoutParams LinearLayoutParamsGravity(int w, int h, int gravity) {
+        return linearLayoutParamsGravity(w, h, gravity);
+    }
+
+    public static LinearLayout.LayoutParams linearGravity(int w, int h, int gravity) {
+        return linearLayoutParamsGravity(w, h, gravity);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutParamsWithGravity(int w, int h, int gravity) {
+        return linearLayoutParamsGravity(w, h, gravity);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithGravity(int w, int h, int gravity) {
+        return linearLayoutParamsGravity(w, h, gravity);
+    }
+
+    public static LinearLayout.LayoutParams LinearLayoutParamsGravityAndMargins(int w, int h, int gravity, int l, int t, int r, int b) {
+        return linearLayoutParamsGravityAndMargins(w, h, gravity, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutGravityAndMargins(int w, int h, int gravity, int l, int t, int r, int b) {
+        return linearLayoutParamsGravityAndMargins(w, h, gravity, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithGravityMargins(int w, int h, int gravity, int l, int t, int r, int b) {
+        return linearLayoutParamsGravityAndMargins(w, h, gravity, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams createLinear(int w, int h, int gravity, int l, int t, int r, int b) {
+        return linearLayoutParamsGravityAndMargins(w, h, gravity, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams LinearLayoutParamsWithMargins(int w, float h, float l, float t, float r, float b) {
+        return linearLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithMargins(int w, float h, float l, float t, float r, float b) {
+        return linearLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams linearMargins(int w, float h, float l, float t, float r, float b) {
+        return linearLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams createLinearWithMargins(int w, float h, float l, float t, float r, float b) {
+        return linearLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams createLinearSized(int w, float h) {
+        return linearLayoutParamsWithMargins(w, h, 0, 0, 0, 0);
+    }
+
+    public static LinearLayout.LayoutParams LinearLayoutParamsWithWeight(int w, int h, float weight) {
+        return linearLayoutParamsWithWeight(w, h, weight);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutParamsWeight(int w, int h, float weight) {
+        return linearLayoutParamsWithWeight(w, h, weight);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithWeight(int w, int h, float weight) {
+        return linearLayoutParamsWithWeight(w, h, weight);
+    }
+
+    public static LinearLayout.LayoutParams linearWeight(int w, int h, float weight) {
+        return linearLayoutParamsWithWeight(w, h, weight);
+    }
+
+    public static LinearLayout.LayoutParams createLinearWeight(int w, int h, float weight) {
+        return linearLayoutParamsWithWeight(w, h, weight);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutParamsWithWeightGravity(int w, int h, float weight, int gravity) {
+        return linearLayoutParamsWithWeightAndGravity(w, h, weight, gravity);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithWeightGravity(int w, int h, float weight, int gravity) {
+        return linearLayoutParamsWithWeightAndGravity(w, h, weight, gravity);
+    }
+
+    public static LinearLayout.LayoutParams linearWeightMargins(int w, int h, float weight, int l, int t, int r, int b) {
+        return linearLayoutParamsWithWeightAndMargins(w, h, weight, l, t, r, b);
+    }
+
+    public static LinearLayout.LayoutParams linearParamsWithWeightGravityMargins(int w, int h, float weight, int gravity, int l, int t, int r, int b) {
+        return linearLayoutParamsWithWeightGravityAndMargins(w, h, weight, gravity, l, t, r, b);
+    }
+
+    public static FrameLayout.LayoutParams createFrame(int w, int h) {
+        return frameLayoutParamsSize(w, h);
+    }
+
+    public static FrameLayout.LayoutParams framLayoutParams(int w, int h) {
+        return frameLayoutParamsSize(w, h);
+    }
+
+    public static FrameLayout.LayoutParams frameParams(int w, int h) {
+        return frameLayoutParamsSize(w, h);
+    }
+
+    public static FrameLayout.LayoutParams createFrame(int w, int h, int gravity) {
+        return frameLayoutParamsWithGravity(w, h, gravity);
+    }
+
+    public static FrameLayout.LayoutParams FrameLayoutParamsWithGravity(int w, int h, int gravity) {
+        return frameLayoutParamsWithGravity(w, h, gravity);
+    }
+
+    public static FrameLayout.LayoutParams createFrameWithGravity(int w, int h, int gravity) {
+        return frameLayoutParamsWithGravity(w, h, gravity);
+    }
+
+    public static FrameLayout.LayoutParams framLayoutParamsWithGravity(int w, int h, int gravity) {
+        return frameLayoutParamsWithGravity(w, h, gravity);
+    }
+
+    public static FrameLayout.LayoutParams frameParamsWithGravity(int w, int h, int gravity) {
+        return frameLayoutParamsWithGravity(w, h, gravity);
+    }
+
+    public static FrameLayout.LayoutParams createFrameWithMargins(int w, float h, float l, float t, float r, float b) {
+        return frameLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
+    public static FrameLayout.LayoutParams frameParamsWithMargins(int w, float h, int gravity, float l, float t, float r, float b) {
+        return frameLayoutParamsWithGravityAndMargins(w, h, gravity, l, t, r, b);
+    }
+
+    public static RelativeLayout.LayoutParams RelativeLayoutParamsSize(int w, int h) {
+        return relativeLayoutParamsSize(w, h);
+    }
+
+    public static RelativeLayout.LayoutParams RelativeLayoutParamsWithRuleAndMargins(int w, int h, int l, int t, int r, int b, int rule) {
+        return relativeLayoutParamsWithRuleAndMargins(w, h, l, t, r, b, rule);
+    }
+
+    /**
+     * Size in dp for any parent.
+     */
+    public static android.view.ViewGroup.LayoutParams viewSize(int w, int h) {
+        return new android.view.ViewGroup.LayoutParams(dpToPx(w), dpToPx(h));
+    }
+
+    /**
+     * Size in pixels, not dp (callers pass pixel heights from the dp table).
+     */
+    public static LinearLayout.LayoutParams linearSize(int widthPx, int heightPx) {
+        return new LinearLayout.LayoutParams(widthPx, heightPx);
+    }
+
     // negative values (MATCH_PARENT / WRAP_CONTENT) are passed through unchanged
     private static int dpToPx(float value) {
         // The cast changes nothing on the negative branch. dpToPx(-2f) returns -2 (WRAP_CONTENT),

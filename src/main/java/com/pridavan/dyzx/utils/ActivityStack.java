@@ -49,6 +49,21 @@ public class ActivityStack {
     }
 
     /**
+     * True for a tap within a second of the last accepted one, anywhere in the app.
+     */
+    public static boolean isFastClick() {
+        return www.yishanxiang.utils.ClickUtils.isFastClick();
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isFastClick();
+    }
+
+    public static boolean m() {
+        return isRapidClick();
+    }
+
+    /**
      * 添加入栈
      */
     public void add(Activity activity) {
@@ -122,6 +137,14 @@ public class ActivityStack {
                 }
             }
         }
+    }
+
+    public void finishActivities(int size) {
+        finishTop(size);
+    }
+
+    public void popActivities(int size) {
+        finishTop(size);
     }
 
     public void finishCourseDetails() {

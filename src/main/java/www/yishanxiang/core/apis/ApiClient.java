@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.Map.Entry;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.model.Child;
+import www.yishanxiang.model.MallOrderCompletePamas;
+import www.yishanxiang.model.PayParame;
 import www.yishanxiang.model.CourseBuyInfoBean;
 import www.yishanxiang.model.FamilyOfflineConvert;
 import www.yishanxiang.model.FamilyOnLineConvert;
@@ -409,9 +411,9 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "coorperation", params, new ResponseCallback(listener, "coorperation"));
     }
 
-    public void couponGive(String couponNo, int userNo, OnCcListener listener) {
+    public void couponGive(int couponNo, int userNo, OnCcListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("couponNo", couponNo);
+        params.put("couponNo", String.valueOf(couponNo));
         params.put("userNo", String.valueOf(userNo));
         postToApi(PATH + "couponGive", params, new ResponseCallback(listener, "couponGive"));
     }
@@ -807,9 +809,9 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "mallBanner", params, new ResponseCallback(listener, "mallBanner"));
     }
 
-    public void mallOrderUpload(Map<String,String> form, OnCcListener listener) {
+    public void mallOrderUpload(MallOrderCompletePamas form, OnCcListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.putAll(form);
+        putAll(params, form);
         postToApi(PATH + "mallOrderUpload", params, new ResponseCallback(listener, "mallOrderUpload"));
     }
 
@@ -1491,9 +1493,9 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "userAwardUseList", params, new ResponseCallback(listener, "userAwardUseList"));
     }
 
-    public void userCouponExchange(String couponNo, OnCcListener listener) {
+    public void userCouponExchange(int couponNo, OnCcListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("couponNo", couponNo);
+        params.put("couponNo", String.valueOf(couponNo));
         postToApi(PATH + "userCouponExchange", params, new ResponseCallback(listener, "userCouponExchange"));
     }
 
@@ -1584,6 +1586,307 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "youngInfoData", params, new ResponseCallback(listener, "youngInfoData"));
     }
 
+    public void ableUseCouponList(int couponType, double limitMoney, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("couponType", String.valueOf(couponType));
+        params.put("limitMoney", String.valueOf(limitMoney));
+        postToApi(PATH + "ableUseCouponList", params, new ResponseCallback(listener, "ableUseCouponList"));
+    }
+
+    public void articleDetail(int articleNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("articleNo", String.valueOf(articleNo));
+        postToApi(PATH + "articleDetail", params, new ResponseCallback(listener, "articleDetail"));
+    }
+
+    public void askAdviserInfo(int askRedNo, int page, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("askRedNo", String.valueOf(askRedNo));
+        params.put("page", String.valueOf(page));
+        postToApi(PATH + "askAdviserInfo", params, new ResponseCallback(listener, "askAdviserInfo"));
+    }
+
+    public void askAdviserList(int page, int mine, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("mine", String.valueOf(mine));
+        postToApi(PATH + "askAdviserList", params, new ResponseCallback(listener, "askAdviserList"));
+    }
+
+    public void batchVipCardToAgentUser(int batchRecordNo, String userNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("batchRecordNo", String.valueOf(batchRecordNo));
+        params.put("userNo", userNo);
+        postToApi(PATH + "batchVipCardToAgentUser", params, new ResponseCallback(listener, "batchVipCardToAgentUser"));
+    }
+
+    public void cardBetchRecord(int page, String key, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("key", key);
+        postToApi(PATH + "cardBetchRecord", params, new ResponseCallback(listener, "cardBetchRecord"));
+    }
+
+    public void commonQuestion(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "commonQuestion", params, new ResponseCallback(listener, "commonQuestion"));
+    }
+
+    public void courseCatalogues(int courseNo, int courseContentNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        params.put("courseContentNo", String.valueOf(courseContentNo));
+        postToApi(PATH + "courseCatalogues", params, new ResponseCallback(listener, "courseCatalogues"));
+    }
+
+    public void courseList(int courseType, long tagNo, int page, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseType", String.valueOf(courseType));
+        params.put("tagNo", String.valueOf(tagNo));
+        params.put("page", String.valueOf(page));
+        postToApi(PATH + "courseList", params, new ResponseCallback(listener, "courseList"));
+    }
+
+    public void courseType(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "courseType", params, new ResponseCallback(listener, "courseType"));
+    }
+
+    public void courseUserPracticeList(int courseNo, int mine, int page, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        params.put("mine", String.valueOf(mine));
+        params.put("page", String.valueOf(page));
+        postToApi(PATH + "courseUserPracticeList", params, new ResponseCallback(listener, "courseUserPracticeList"));
+    }
+
+    public void creatOrder(PayParame payParame, int welfareRecNo, int classesNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        putAll(params, payParame);
+        params.put("welfareRecNo", String.valueOf(welfareRecNo));
+        params.put("classesNo", String.valueOf(classesNo));
+        postToApi(PATH + "creatOrder", params, new ResponseCallback(listener, "creatOrder"));
+    }
+
+    public void customerHistory(int page, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        postToApi(PATH + "customerHistory", params, new ResponseCallback(listener, "customerHistory"));
+    }
+
+    public void deleteVideo(int videoNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("videoNo", String.valueOf(videoNo));
+        postToApi(PATH + "deleteVideo", params, new ResponseCallback(listener, "deleteVideo"));
+    }
+
+    public void feedBack(int helpNo, String content, String images, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("helpNo", String.valueOf(helpNo));
+        params.put("content", content);
+        params.put("images", images);
+        postToApi(PATH + "feedBack", params, new ResponseCallback(listener, "feedBack"));
+    }
+
+    public void homeQuestion(int paperNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("paperNo", String.valueOf(paperNo));
+        postToApi(PATH + "homeQuestion", params, new ResponseCallback(listener, "homeQuestion"));
+    }
+
+    public void kindsReason(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "kindsReason", params, new ResponseCallback(listener, "kindsReason"));
+    }
+
+    public void offlineCourseInfo(int courseNo, int classesNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        params.put("classesNo", String.valueOf(classesNo));
+        postToApi(PATH + "offlineCourseInfo", params, new ResponseCallback(listener, "offlineCourseInfo"));
+    }
+
+    public void offlineOrderConfirm(int courseNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        postToApi(PATH + "offlineOrderConfirm", params, new ResponseCallback(listener, "offlineOrderConfirm"));
+    }
+
+    public void offlineOrderConfirmPay(OrderParam orderParam, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        putAll(params, orderParam);
+        postToApi(PATH + "offlineOrderConfirmPay", params, new ResponseCallback(listener, "offlineOrderConfirmPay"));
+    }
+
+    public void onlineCourse(int courseNo, int contentNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        params.put("contentNo", String.valueOf(contentNo));
+        postToApi(PATH + "onlineCourse", params, new ResponseCallback(listener, "onlineCourse"));
+    }
+
+    public void onlineOrderConfirm(int courseNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        postToApi(PATH + "onlineOrderConfirm", params, new ResponseCallback(listener, "onlineOrderConfirm"));
+    }
+
+    public void paperQuestion(int paperNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("paperNo", String.valueOf(paperNo));
+        postToApi(PATH + "paperQuestion", params, new ResponseCallback(listener, "paperQuestion"));
+    }
+
+    public void payTypeList(PayParame payParame, int welfareRecNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        putAll(params, payParame);
+        params.put("welfareRecNo", String.valueOf(welfareRecNo));
+        postToApi(PATH + "payTypeList", params, new ResponseCallback(listener, "payTypeList"));
+    }
+
+    public void personalList(String userNo, int page, int type, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userNo", userNo);
+        params.put("page", String.valueOf(page));
+        params.put("type", String.valueOf(type));
+        postToApi(PATH + "personalList", params, new ResponseCallback(listener, "personalList"));
+    }
+
+    public void produceVipCardPack(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "produceVipCardPack", params, new ResponseCallback(listener, "produceVipCardPack"));
+    }
+
+    public void saveComment(int commentType, int keyNo, String content, int parentCommentNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("commentType", String.valueOf(commentType));
+        params.put("keyNo", String.valueOf(keyNo));
+        params.put("content", content);
+        params.put("parentCommentNo", String.valueOf(parentCommentNo));
+        postToApi(PATH + "saveComment", params, new ResponseCallback(listener, "saveComment"));
+    }
+
+    public void saveExamResult(int paperNo, String examResult, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("paperNo", String.valueOf(paperNo));
+        params.put("examResult", examResult);
+        postToApi(PATH + "saveExamResult", params, new ResponseCallback(listener, "saveExamResult"));
+    }
+
+    public void saveVideo(String title, String fileSize, String saveUrl, String viewUrl, String coverUrl, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("title", title);
+        params.put("fileSize", fileSize);
+        params.put("saveUrl", saveUrl);
+        params.put("viewUrl", viewUrl);
+        params.put("coverUrl", coverUrl);
+        postToApi(PATH + "saveVideo", params, new ResponseCallback(listener, "saveVideo"));
+    }
+
+    public void sendVideo(int videoNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("videoNo", String.valueOf(videoNo));
+        postToApi(PATH + "sendVideo", params, new ResponseCallback(listener, "sendVideo"));
+    }
+
+    public void sendVideoList(int page, int pageSize, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
+        postToApi(PATH + "sendVideoList", params, new ResponseCallback(listener, "sendVideoList"));
+    }
+
+    public void serviceJoin(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "serviceJoin", params, new ResponseCallback(listener, "serviceJoin"));
+    }
+
+    public void smartService(int type, String content, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("type", String.valueOf(type));
+        params.put("content", content);
+        postToApi(PATH + "smartService", params, new ResponseCallback(listener, "smartService"));
+    }
+
+    public void todayAnswerInfo(int courseNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        postToApi(PATH + "todayAnswerInfo", params, new ResponseCallback(listener, "todayAnswerInfo"));
+    }
+
+    public void todayKnowledgeInfo(int courseNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        postToApi(PATH + "todayKnowledgeInfo", params, new ResponseCallback(listener, "todayKnowledgeInfo"));
+    }
+
+    public void trailerVideoRecord(int trailerVideoNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("trailerVideoNo", String.valueOf(trailerVideoNo));
+        postToApi(PATH + "trailerVideoRecord", params, new ResponseCallback(listener, "trailerVideoRecord"));
+    }
+
+    public void uploadVideo(String path, UploadProgressListener progressListener, OnCcListener listener) {
+        upLoadVideo(getUserPhone(), path, "video", new ResponseCallback(listener, "uploadVideo"), progressListener);
+    }
+
+    public void userCommentList(int commentType, int keyNo, int mine, int page, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("commentType", String.valueOf(commentType));
+        params.put("keyNo", String.valueOf(keyNo));
+        params.put("mine", String.valueOf(mine));
+        params.put("page", String.valueOf(page));
+        postToApi(PATH + "userCommentList", params, new ResponseCallback(listener, "userCommentList"));
+    }
+
+    public void videoDetail(int courseTrailerNo, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseTrailerNo", String.valueOf(courseTrailerNo));
+        postToApi(PATH + "videoDetail", params, new ResponseCallback(listener, "videoDetail"));
+    }
+
+    public void courseBuyUserList(int courseNo, int page, int classesNo, String key, int type, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("courseNo", String.valueOf(courseNo));
+        params.put("page", String.valueOf(page));
+        params.put("classesNo", String.valueOf(classesNo));
+        params.put("key", key);
+        params.put("type", String.valueOf(type));
+        postToApi(PATH + "courseBuyUserList", params, new ResponseCallback(listener, "courseBuyUserList"));
+    }
+
+    public void familyAgentBuyUserList(String familyId, int page, int classesNo, String key, int type, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("familyId", familyId);
+        params.put("page", String.valueOf(page));
+        params.put("classesNo", String.valueOf(classesNo));
+        params.put("key", key);
+        params.put("type", String.valueOf(type));
+        postToApi(PATH + "familyAgentBuyUserList", params, new ResponseCallback(listener, "familyAgentBuyUserList"));
+    }
+
+    public void checkUpdate(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "checkUpdate", params, new ResponseCallback(listener, "checkUpdate"));
+    }
+
+    public void memberCountList(OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        postToApi(PATH + "memberCountList", params, new ResponseCallback(listener, "memberCountList"));
+    }
+
+    public void vatSend(String imgUrl, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("imgUrl", imgUrl);
+        postToApi(PATH + "vatSend", params, new ResponseCallback(listener, "vatSend"));
+    }
+
+    public void bindInviter(String inviterCode, OnCcListener listener) {
+        Map<String, String> params = new HashMap<>();
+        params.put("inviterCode", inviterCode);
+        postToApi(PATH + "bindInviter", params, new ResponseCallback(listener, "bindInviter"));
+    }
+
     @Override
     protected void requestData(final String data, final String key, final OnCcListener listener) {
         CcApiResult result;
@@ -1604,7 +1907,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "addFamilyInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getAddFamilyInfo(data);
                 break;
             case "addFamilyMember":
                 result = parse(data, String.class);
@@ -1649,7 +1952,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromBindBankCard(data);
                 break;
             case "bindCardList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromBindCardList(data);
                 break;
             case "buyGift":
                 result = new CcApiResult().fromApiResult(data);
@@ -1664,10 +1967,10 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromClassAttest(data);
                 break;
             case "classConfirmPayMoneyInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getClassConfirmPayMoneyInfo(data);
                 break;
             case "classDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromClassDetail(data);
                 break;
             case "classGroupDetail":
                 result = new CcApiResult().fromClassGroupDetail(data);
@@ -1694,25 +1997,25 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "commentNewDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromCommentNewDetail(data);
                 break;
             case "commitCoursePractice":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMainMessage(data);
                 break;
             case "commitQuestion":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMainMessage(data);
                 break;
             case "commonPro":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromCommonPro(data);
                 break;
             case "commonProAble":
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "commonProDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromCommonProDetail(data);
                 break;
             case "commonProList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromCommonProList(data);
                 break;
             case "confirmReceipt":
                 result = new CcApiResult().fromApiResult(data);
@@ -1766,7 +2069,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "familyData":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getFamilyData(data);
                 break;
             case "familyStudyCourseSignState":
                 result = parse(data, String.class);
@@ -1805,7 +2108,7 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, SeatData.class);
                 break;
             case "getNewExamResult":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromGetNewExamResult(data);
                 break;
             case "getRechargeExamInfo":
                 result = parse(data, RechExam.class);
@@ -1826,10 +2129,10 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromGiveDaiDongTalkNo(data);
                 break;
             case "goodsAddress":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromGoodsAddress(data);
                 break;
             case "goodsDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromGoodsDetail(data);
                 break;
             case "historyCourseReviewList":
                 result = new CcApiResult().fromCourseReviewList(data);
@@ -1862,22 +2165,22 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromLikeCourseList(data);
                 break;
             case "listExchangeForXiaoGuan":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromListExchangeForXiaoGuan(data);
                 break;
             case "liveAppoint":
                 result = new CcApiResult().fromLiveAppoint(data);
                 break;
             case "liveCourseCatalogList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getLiveCourseCatalogList(data);
                 break;
             case "liveCourseInfo":
                 result = new CcApiResult().fromLiveCourseInfo(data);
                 break;
             case "liveCourseList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getLiveCourseList(data);
                 break;
             case "liveDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getLiveDetail(data);
                 break;
             case "liveEnd":
                 result = new CcApiResult().fromLiveEnd(data);
@@ -1892,13 +2195,13 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromLivePull(data);
                 break;
             case "liveRecommendCourseList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getLiveRecommendCourseList(data);
                 break;
             case "liveSelectList":
                 result = new CcApiResult().fromLiveSelectList(data);
                 break;
             case "liveUserCommentList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getUserCommentList(data);
                 break;
             case "liveWeatchEnd":
                 result = parse(data, LiveWeatchEnd.class);
@@ -1907,7 +2210,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "loginUser":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromrLoginUser(data);
                 break;
             case "loginout":
                 result = new CcApiResult().fromApiResult(data);
@@ -1925,16 +2228,16 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, String.class);
                 break;
             case "mediumSelfuse":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getMediumSelfuse(data);
                 break;
             case "memberAgreementStatus":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMemberAgreementStatus(data);
                 break;
             case "memberDetailList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMemberDetailList(data);
                 break;
             case "memberPay":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMemberPay(data);
                 break;
             case "memberUploadAgreement":
                 result = new CcApiResult().fromApiResult(data);
@@ -1949,25 +2252,25 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromMoreRecommend(data);
                 break;
             case "msgList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMsgList(data);
                 break;
             case "musicList":
                 result = new CcApiResult().fromMusicList(data);
                 break;
             case "myAccount":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMyAccount(data);
                 break;
             case "myCollectionList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getMyCollectionList(data);
                 break;
             case "myInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromMyInfo(data);
                 break;
             case "myQuestion":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getMyQuestion(data);
                 break;
             case "netSeatInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getNetSeatInfo(data);
                 break;
             case "newHome":
                 result = new CcApiResult().fromNewHome(data);
@@ -1982,13 +2285,13 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "offlineCourseBuyInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getOfflineCourseBuyInfo(data);
                 break;
             case "offlineCourseList":
                 result = new CcApiResult().fromOfflineCourseList(data);
                 break;
             case "offlineCourseOrderConfirm":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().offlineCourseOrderConfirm(data);
                 break;
             case "offlineFamilyStudy":
                 result = parse(data, FamilyOfflineConvert.class);
@@ -2012,22 +2315,22 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, String.class);
                 break;
             case "packExchangeList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getPackExchangeList(data);
                 break;
             case "packageConfirmMoneyInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromGetPackageConfirmMoneyInfo(data);
                 break;
             case "paperList":
                 result = new CcApiResult().fromEvaluationPagerList(data);
                 break;
             case "payMemberDetails":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromPayMemberDetails(data);
                 break;
             case "payMemberDetailsByType":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromPayMemberDetailsByType(data);
                 break;
             case "personalHeader":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromPersonalHeader(data);
                 break;
             case "personalTags":
                 result = new CcApiResult().fromPersonalTags(data);
@@ -2060,7 +2363,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "receiptDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromReceiptDetail(data);
                 break;
             case "receiveGift":
                 result = new CcApiResult().fromApiResult(data);
@@ -2069,16 +2372,16 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, new TypeToken<List<RemindMember>>() {}.getType());
                 break;
             case "rewarInDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getRewarInDetail(data);
                 break;
             case "rewarOutDetail":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getRewarOutDetail(data);
                 break;
             case "rewardDiamond":
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "rewardTopupState":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getRewardTopupState(data);
                 break;
             case "saveCancelJoinClass":
                 result = new CcApiResult().fromApiResult(data);
@@ -2144,10 +2447,10 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromCommonQuestion(data);
                 break;
             case "selectDistrictList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromSelectDistrictList(data);
                 break;
             case "sendBankSmsCode":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromVerifyCode(data);
                 break;
             case "sendClassMsg":
                 result = new CcApiResult().fromApiResult(data);
@@ -2165,7 +2468,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "signInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromSignInfo(data);
                 break;
             case "signInfoList":
                 result = new CcApiResult().fromSignInfoList(data);
@@ -2177,7 +2480,7 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, String.class);
                 break;
             case "staticsHeader":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromStaticsHeader(data);
                 break;
             case "staticsList":
                 result = new CcApiResult().fromStaticsList(data);
@@ -2189,7 +2492,7 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "teamBasicInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromTeamBasicInfo(data);
                 break;
             case "teamInviter":
                 result = new CcApiResult().fromTeamInviter(data);
@@ -2219,10 +2522,10 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromUploadImg(data);
                 break;
             case "userAwardIncomeList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getUserAwardIncomeList(data);
                 break;
             case "userAwardUseList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getUserAwardUseList(data);
                 break;
             case "userCouponExchange":
                 result = new CcApiResult().fromApiResult(data);
@@ -2243,19 +2546,19 @@ public class ApiClient extends CcApiClient {
                 result = new CcApiResult().fromApiResult(data);
                 break;
             case "welfareDetailList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().getWelfareDetailList(data);
                 break;
             case "welfareList":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromGetWelfareList(data);
                 break;
             case "withDrawInfo":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromWithDrawInfo(data);
                 break;
             case "withDrawRequest":
                 result = new CcApiResult().fromWithDrawRequest(data);
                 break;
             case "withDrawSucc":
-                result = new CcApiResult().fromApiResult(data);
+                result = new CcApiResult().fromWithDrawSucc(data);
                 break;
             case "writeAritcle":
                 result = new CcApiResult().fromApiResult(data);
@@ -2264,6 +2567,141 @@ public class ApiClient extends CcApiClient {
                 result = parse(data, String.class);
                 break;
             case "youngInfoData":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "ableUseCouponList":
+                result = new CcApiResult().fromAbleUseCouponList(data);
+                break;
+            case "articleDetail":
+                result = new CcApiResult().fromArticleDetail(data);
+                break;
+            case "askAdviserInfo":
+                result = new CcApiResult().fromAskAdviserInfo(data);
+                break;
+            case "askAdviserList":
+                result = new CcApiResult().fromAskAdviserList(data);
+                break;
+            case "batchVipCardToAgentUser":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "cardBetchRecord":
+                result = new CcApiResult().formCardBetchRecord(data);
+                break;
+            case "commonQuestion":
+                result = new CcApiResult().fromCommonQuestion(data);
+                break;
+            case "courseCatalogues":
+                result = new CcApiResult().fromCourseCatalogues(data);
+                break;
+            case "courseList":
+                result = new CcApiResult().fromCourseList(data);
+                break;
+            case "courseType":
+                result = new CcApiResult().fromCourseType(data);
+                break;
+            case "courseUserPracticeList":
+                result = new CcApiResult().fromCourseUserPracticeList(data);
+                break;
+            case "creatOrder":
+                result = new CcApiResult().creatOrder(data);
+                break;
+            case "customerHistory":
+                result = new CcApiResult().fromCustomerHistory(data);
+                break;
+            case "deleteVideo":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "feedBack":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "homeQuestion":
+                result = new CcApiResult().homeQuestion(data);
+                break;
+            case "kindsReason":
+                result = new CcApiResult().fromKindsReason(data);
+                break;
+            case "offlineCourseInfo":
+                result = new CcApiResult().fromOfflineCourseInfo(data);
+                break;
+            case "offlineOrderConfirm":
+                result = new CcApiResult().fromOfflineOrderConfirm(data);
+                break;
+            case "offlineOrderConfirmPay":
+                result = new CcApiResult().fromOfflineOrderConfirm(data);
+                break;
+            case "onlineCourse":
+                result = new CcApiResult().fromOnlineCourse(data);
+                break;
+            case "onlineOrderConfirm":
+                result = new CcApiResult().fromOnlineOrderConfirm(data);
+                break;
+            case "paperQuestion":
+                result = new CcApiResult().fromPaperQuestion(data);
+                break;
+            case "payTypeList":
+                result = new CcApiResult().getPayTypeList(data);
+                break;
+            case "personalList":
+                result = new CcApiResult().fromPersonalList(data);
+                break;
+            case "produceVipCardPack":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "saveComment":
+                result = new CcApiResult().fromCourseComment(data);
+                break;
+            case "saveExamResult":
+                result = new CcApiResult().fromSaveExamResult(data);
+                break;
+            case "saveVideo":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "sendVideo":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "sendVideoList":
+                result = new CcApiResult().getSendVideoList(data);
+                break;
+            case "serviceJoin":
+                result = new CcApiResult().fromServiceJoin(data);
+                break;
+            case "smartService":
+                result = new CcApiResult().fromSmartService(data);
+                break;
+            case "todayAnswerInfo":
+                result = new CcApiResult().fromTodayAnswerInfo(data);
+                break;
+            case "todayKnowledgeInfo":
+                result = new CcApiResult().fromTodayKnowledgeInfo(data);
+                break;
+            case "trailerVideoRecord":
+                result = new CcApiResult().fromApiResult(data);
+                break;
+            case "uploadVideo":
+                result = new CcApiResult().fromUploadImg(data);
+                break;
+            case "userCommentList":
+                result = new CcApiResult().fromUserCommentList(data);
+                break;
+            case "videoDetail":
+                result = new CcApiResult().fromVideoDetail(data);
+                break;
+            case "courseBuyUserList":
+                result = new CcApiResult().fromCourseBuyUserList(data);
+                break;
+            case "familyAgentBuyUserList":
+                result = new CcApiResult().familyAgentBuyUserList(data);
+                break;
+            case "checkUpdate":
+                result = new CcApiResult().fromCheckUpdate(data);
+                break;
+            case "memberCountList":
+                result = new CcApiResult().fromMemberCountList(data);
+                break;
+            case "vatSend":
+                result = new CcApiResult().fromVatSend(data);
+                break;
+            case "bindInviter":
                 result = new CcApiResult().fromApiResult(data);
                 break;
             default:

@@ -367,8 +367,8 @@ public abstract class CcApiClient {
         }
     }
 
-    public interface OnCcListener {
-        void onResponse(CcApiResult response);
+    public interface OnCcListener<T> {
+        void onResponse(CcApiResult<T> response);
     }
 
 

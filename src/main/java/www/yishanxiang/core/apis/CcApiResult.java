@@ -259,7 +259,7 @@ import www.yishanxiang.model.VipStatusBean;
  * the status to 500.
  */
 // JSON deserializing helpers for the API result, which parse a response string into typed data objects.
-public class CcApiResult {
+public class CcApiResult<T> {
 
     private int statusCode;
     private String msg;
@@ -305,8 +305,8 @@ public class CcApiResult {
         this.data = data;
     }
 
-    public Object getData() {
-        return data;
+    public T getData() {
+        return (T) data;
     }
 
     /**
@@ -1091,12 +1091,12 @@ public class CcApiResult {
     }
 
     /**
-     * This is a page of RecommendCourse items on top of the ResultPage fields. It is a non-static
-     * inner class, so each instance is tied to an enclosing CcApiResult. With Gson's default field
+     * This is a page of RecommendCourse items on top of the ResultPage fields. It is a static
+     * nested class, so it does not depend on CcApiResult's type argument. With Gson's default field
      * naming, the list is filled from the key "searchList".
      * 搜索结果列表
      */
-    public class SearchPager extends ResultPage {
+    public static class SearchPager extends ResultPage {
         private List<RecommendCourse> searchList;
 
         public List<RecommendCourse> getSearchList() {
@@ -1113,7 +1113,7 @@ public class CcApiResult {
      * field naming, the list is filled from the key "collectList".
      * 收藏分页器
      */
-    public class CollectionPager extends ResultPage {
+    public static class CollectionPager extends ResultPage {
         private List<Collection> collectList;
 
         public List<Collection> getCollectList() {
@@ -1142,7 +1142,7 @@ public class CcApiResult {
      *
      * 学习笔记
      */
-    public class LearnNotePager extends ResultPage{
+    public static class LearnNotePager extends ResultPage{
         /**
          * Stays null when the data object carries no matching list.
          */
@@ -1164,7 +1164,7 @@ public class CcApiResult {
      *
      * 邀请者分页器
      */
-    public class InviterPager extends ResultPage{
+    public static class InviterPager extends ResultPage{
         private List<Inviter> inviterList;
 
         public List<Inviter> getInviterList() {
@@ -1181,7 +1181,7 @@ public class CcApiResult {
      *
      * 消息分页器
      */
-    public class CustomerMessagePager extends ResultPage{
+    public static class CustomerMessagePager extends ResultPage{
         /**
          * Gson fills this field directly rather than through a setter, so the setter's name plays
          * no part in parsing.
@@ -2183,7 +2183,7 @@ public class CcApiResult {
      * field.
      * 学习成长
      */
-    public class StudyGrowpPager extends ResultPage {
+    public static class StudyGrowpPager extends ResultPage {
         /**
          * Gson reads fields, not the getter or setter, so renaming this field changes which JSON
          * key fills it.
@@ -2389,7 +2389,7 @@ public class CcApiResult {
      * Page of chat messages. Gson fills historyCustomMsg by its field name.
      * 历史消息分页器
      */
-    public class CustomerHistoryMessagePager extends ResultPage {
+    public static class CustomerHistoryMessagePager extends ResultPage {
         private List<CustomerMsg> historyCustomMsg;
         public CustomerHistoryMessagePager() {}
 
@@ -2831,7 +2831,7 @@ public class CcApiResult {
      * Page of recommended courses. Gson fills recommendCourseList by its field name.
      * 推荐课程
      */
-    public class RecommendPager extends ResultPage {
+    public static class RecommendPager extends ResultPage {
         private List<RecommendCourse> recommendCourseList;
         public RecommendPager() {}
 
@@ -2924,7 +2924,7 @@ public class CcApiResult {
      * Holds the same element type as RecommendPager, but under the key courseList.
      * 名师课堂
      */
-    public class MSCoursePager extends ResultPage {
+    public static class MSCoursePager extends ResultPage {
 
         public MSCoursePager() {
 
@@ -2985,7 +2985,7 @@ public class CcApiResult {
      * courseAgentBuyUserList.
      * 今日一题
      */
-    public class TodayAnswerPager extends ResultPage {
+    public static class TodayAnswerPager extends ResultPage {
 
         public TodayAnswerPager() {
 
@@ -3041,7 +3041,7 @@ public class CcApiResult {
      * Page of offline courses. The list is read from the key onOfflineCourseList.
      * 线下课程列表
      */
-    public class OfflineCourseListPager extends ResultPage {
+    public static class OfflineCourseListPager extends ResultPage {
         /**
          * Gson fills this by the field name, even though the accessors below use a different name.
          */
@@ -3131,7 +3131,7 @@ public class CcApiResult {
      * courseAgentBuyUserList.
      * 更多问答
      */
-    public class TodayAnswerQuestionPager extends ResultPage {
+    public static class TodayAnswerQuestionPager extends ResultPage {
 
         public TodayAnswerQuestionPager() {
 
@@ -3223,7 +3223,7 @@ public class CcApiResult {
      * Page of user comments. Gson fills userCommentList by its field name.
      * 更多留言
      */
-    public class CommentListPager extends ResultPage {
+    public static class CommentListPager extends ResultPage {
 
         public CommentListPager() {
 
@@ -3246,7 +3246,7 @@ public class CcApiResult {
      * the key "studyList" even though the accessors say StudyIng.
      * 学习
      */
-    public class LearnListPager extends ResultPage {
+    public static class LearnListPager extends ResultPage {
         private List<Learn> studyList;
 
         public List<Learn> getStudyIngList() {
@@ -3265,7 +3265,7 @@ public class CcApiResult {
      * Page of WonderfulVideo items read from the key "courseWonderfulVideoList".
      * 精彩视频
      */
-    public class WonderfulVideoPager extends ResultPage {
+    public static class WonderfulVideoPager extends ResultPage {
         private List<WonderfulVideo> courseWonderfulVideoList;
 
         public List<WonderfulVideo> getCourseWonderfulVideoList() {
@@ -3282,7 +3282,7 @@ public class CcApiResult {
      * Practice entries reuse the Comment model and are read from "courseUserPracticeList".
      * 经验感悟
      */
-    public class PracticeListPager extends ResultPage {
+    public static class PracticeListPager extends ResultPage {
         private List<Comment> courseUserPracticeList;
 
         public List<Comment> getCourseUserPracticeList() {
@@ -3301,7 +3301,7 @@ public class CcApiResult {
      * parse and the result ends as status 500.
      * 用户见证列表
      */
-    public class UserWitnessListPager extends ResultPage {
+    public static class UserWitnessListPager extends ResultPage {
         private List<String> onSiteCourseList;
 
         public List<String> getOnSiteCourseList() {
@@ -3318,7 +3318,7 @@ public class CcApiResult {
      * Page of OfflineHistoryCourse items read from "historyCourseReviewList".
      * 历史课程回顾
      */
-    public class OfflineHistoryCoursePager extends ResultPage {
+    public static class OfflineHistoryCoursePager extends ResultPage {
         private List<OfflineHistoryCourse> historyCourseReviewList;
 
         public List<OfflineHistoryCourse> getHistoryCourseReviewList() {
@@ -3336,7 +3336,7 @@ public class CcApiResult {
      * Page of BuyUser items read from "courseAgentBuyUserList".
      * 购买用户列表
      */
-    public class BuyUserPager extends ResultPage {
+    public static class BuyUserPager extends ResultPage {
         private List<BuyUser> courseAgentBuyUserList;
 
         public List<BuyUser> getCourseAgentBuyUserList() {
@@ -3353,7 +3353,7 @@ public class CcApiResult {
      * read.
      * 优惠卡券列表
      */
-    public class CouponPager extends ResultPage {
+    public static class CouponPager extends ResultPage {
         private List<Coupon> userAccountList;
 
         public List<Coupon> getUserAccountList() {
@@ -3369,7 +3369,7 @@ public class CcApiResult {
      * Evaluation items are read from "paperQuestionOptionList".
      * 评估问卷
      */
-    public class EvaluationPager extends ResultPage {
+    public static class EvaluationPager extends ResultPage {
         private List<Evaluation> paperQuestionOptionList;
 
         public List<Evaluation> getPaperQuestionOptionList() {
@@ -5089,7 +5089,7 @@ public class CcApiResult {
      * 问答列表分页
      * 课程咨询顾问名单
      */
-    public class ConsultantPager extends ResultPage{
+    public static class ConsultantPager extends ResultPage{
         /**
          * Gson fills this field from the data key with the same name under default naming. If the
          * key is missing, the getter returns null, not an empty list, so callers must check for
@@ -5106,7 +5106,7 @@ public class CcApiResult {
      * 班级列表分页
      * 班级列表
      */
-    public class ClassListPager extends ResultPage{
+    public static class ClassListPager extends ResultPage{
         /**
          * Filled from the "classList" key under default naming. If the key is absent, the getter
          * returns null rather than an empty list.
@@ -5855,7 +5855,7 @@ public class CcApiResult {
      * "myAskList" key and leaves it null when the key is absent.
      * 发现页提问列表
      */
-    public class QuestionEntityPager extends ResultPage {
+    public static class QuestionEntityPager extends ResultPage {
         private List<FindEntity> myAskList;
 
         public List<FindEntity> getMyAskList() {
@@ -5869,7 +5869,7 @@ public class CcApiResult {
      * when the key is absent.
      * 发现页收藏列表
      */
-    public class CollectionEntityPager extends ResultPage {
+    public static class CollectionEntityPager extends ResultPage {
         private List<FindEntity> collectList;
 
         public List<FindEntity> getCollectList() {
@@ -5882,7 +5882,7 @@ public class CcApiResult {
      * when the key is absent.
      * 发现页个人信息展示
      */
-    public class FindEntityPager extends ResultPage {
+    public static class FindEntityPager extends ResultPage {
         private List<FindEntity> personPageList;
 
         public List<FindEntity> getPersonPageList() {
@@ -5896,7 +5896,7 @@ public class CcApiResult {
      * null when the key is absent.
      * 直播互动
      */
-    public class LiveMessagePager extends ResultPage {
+    public static class LiveMessagePager extends ResultPage {
         private List<LiveMessage> liveMessageList;
 
         public List<LiveMessage> getLiveMessageList() {
@@ -5909,7 +5909,7 @@ public class CcApiResult {
      * when the key is absent.
      * 直播回看中直播列表
      */
-    public class LiveModelPager extends ResultPage {
+    public static class LiveModelPager extends ResultPage {
         private List<LiveModel> liveSelectList;
 
         public List<LiveModel> getLiveSelectList() {
@@ -7203,7 +7203,7 @@ public class CcApiResult {
 	}
 
 	/** 分页器基类，保存总条数 */
-	public class ResultPage implements Serializable {
+	public static class ResultPage implements Serializable {
 
 		private static final long serialVersionUID = -7927260852311198860L;
 		/** 总条数 */

@@ -23,6 +23,13 @@ public final class QRCodeEncoder {
     }
 
     /**
+     * A width x height QR code of content with a logo in the middle and no quiet zone.
+     */
+    public static Bitmap createQRCode(String content, int width, int height, Bitmap logo) {
+        return createQRCode(content, width, height, logo, 0);
+    }
+
+    /**
      * A width x height QR code of content with the given quiet-zone margin in modules. A logo, if
      * given, is set in the middle at a fifth of the width, with the highest error correction so
      * the code still reads. Returns null for empty content or when encoding fails.

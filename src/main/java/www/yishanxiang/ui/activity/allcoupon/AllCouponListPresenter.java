@@ -1,5 +1,7 @@
 package www.yishanxiang.ui.activity.allcoupon;
 
+import android.text.TextUtils;
+
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.core.apis.CcApiClient;
 import www.yishanxiang.core.apis.CcApiResult;
@@ -58,8 +60,8 @@ public class AllCouponListPresenter extends BasePresenter {
         });
     }
 
-    public void couponGive(String couponNo) {
-        final int userNo = user == null ? 0 : Integer.parseInt(String.valueOf(user.getUserId()));
+    public void couponGive(int couponNo) {
+        final int userNo = user == null || TextUtils.isEmpty(user.getUserId()) ? 0 : Integer.parseInt(user.getUserId());
         ApplicationLoader.apiClient.couponGive(couponNo, userNo, new CcApiClient.OnCcListener() {
             @Override
             public void onResponse(CcApiResult result) {
@@ -72,7 +74,7 @@ public class AllCouponListPresenter extends BasePresenter {
         });
     }
 
-    public void userCouponExchange(String couponNo) {
+    public void userCouponExchange(int couponNo) {
         ApplicationLoader.apiClient.userCouponExchange(couponNo, new CcApiClient.OnCcListener() {
             @Override
             public void onResponse(CcApiResult result) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -122,7 +122,7 @@ public class MyCardPackActivity extends BaseActivity {
         fragments[1] = CouponFragment.newInstance("p1", "p2");
         // Page count comes from fragments.length and titles from tabTitles by the same index, so
         // tabTitles and fragments must stay the same length or getPageTitle goes out of bounds.
-        viewPager.setAdapter(new j(getSupportFragmentManager(), tabLayout.getTabCount()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments[position];

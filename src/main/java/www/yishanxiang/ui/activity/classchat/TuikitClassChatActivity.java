@@ -361,7 +361,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
     }
 
 
-    public FrameLayout createView() {
+    public View createView() {
         KeyboardListenRelativeLayout frameLayout = new KeyboardListenRelativeLayout(this);
         frameLayout.setFocusableInTouchMode(true);
         frameLayout.setFocusable(true);

@@ -1,7 +1,5 @@
 package www.yishanxiang.ui.activity.mallOrder;
 
-import java.util.Map;
-
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.core.apis.CcApiClient;
 import www.yishanxiang.core.apis.CcApiResult;
@@ -9,6 +7,7 @@ import www.yishanxiang.core.base.BasePresenter;
 import www.yishanxiang.core.base.BaseView;
 import www.yishanxiang.core.base.MediumSelfuseView;
 import www.yishanxiang.model.MallOrderComplete;
+import www.yishanxiang.model.MallOrderCompletePamas;
 import www.yishanxiang.model.OrderInfo;
 import www.yishanxiang.model.ShoppingCartList;
 
@@ -50,7 +49,7 @@ public class MallOrderConPresenter extends BasePresenter {
         });
     }
 
-    public void orderUpload(Map<String, String> params) {
+    public void orderUpload(MallOrderCompletePamas params) {
         ApplicationLoader.apiClient.mallOrderUpload(params, new CcApiClient.OnCcListener() {
             @Override
             public void onResponse(CcApiResult result) {

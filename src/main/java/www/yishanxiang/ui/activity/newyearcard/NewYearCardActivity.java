@@ -489,7 +489,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
                     // The encoded string is the share URL plus the invite query, and the bitmap is
                     // 85 dp square. For inviter code AB12 the query starts
                     // "?pageType=0&inviterCode=AB12".
-                    final Bitmap qrBitmap = www.yishanxiang.google.zxing.c.a.createQRCode(data.getShareUrl() + "?pageType=0&inviterCode=" + data.getInviterCode() + "&registFromType=2&&pageNo=0", AndroidUtilities.dp(85), AndroidUtilities.dp(85), resource);
+                    final Bitmap qrBitmap = www.yishanxiang.google.zxing.encoding.QRCodeEncoder.createQRCode(data.getShareUrl() + "?pageType=0&inviterCode=" + data.getInviterCode() + "&registFromType=2&&pageNo=0", AndroidUtilities.dp(85), AndroidUtilities.dp(85), resource);
                     // The generated bitmap is applied through runOnUIThread, so the view is only
                     // touched on the UI thread.
                     AndroidUtilities.runOnUIThread(new Runnable() {

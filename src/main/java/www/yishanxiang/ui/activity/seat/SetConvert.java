@@ -30,7 +30,7 @@ public class SetConvert extends LinearLayout {
     private final Context context;
 
     private MRecyclerView recyclerView;
-    private ClassListAdapter adapter;
+    private ClassListAdapter<SeatSelectData.ClassesListBean> adapter;
     private TextView tvShow;
     private TextView tvShowMore;
 

@@ -145,7 +145,7 @@ public class ConsultantItem extends LinearLayout {
             titleView.setText(consultant.getTitle());
             // Builds the number followed by 人, with 解答 appended after it. For an answerNum of 3
             // the text is "3人解答". The builder colours and scales its parts separately.
-            SpannableString spannableString=SpanTextBuilder.getBuilder(mContext,String.valueOf(consultant.getAnswerNum()+"人"))
+            CharSequence spannableString=SpanTextBuilder.getBuilder(mContext,String.valueOf(consultant.getAnswerNum()+"人"))
                     .setForegroundColor(0xffb50404)
                     .append("解答")
                     .setProportion(1.1f)

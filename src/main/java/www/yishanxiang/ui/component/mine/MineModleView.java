@@ -106,10 +106,10 @@ public class MineModleView extends LinearLayout {
         imageView.setImageResource(model.getImgRes());
         // An imgSize of zero or less leaves the image at wrap-content size.
         ConstraintLayout.LayoutParams lp = imgSize <= 0? LayoutHelper.createConstraint(-2, -2): LayoutHelper.createConstraint(imgSize, imgSize);
-        lp.hQ = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.hT = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.hO = ConstraintLayout.LayoutParams.PARENT_ID;
-        lp.hP = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         constraintLayout.addView(imageView, lp);
 
         if (model.isShowTvNum()) {
@@ -123,9 +123,9 @@ public class MineModleView extends LinearLayout {
             textView.setPadding(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
             AndroidUtilities.setCornerBackground(textView, 3, 3, 3, 0, Color.RED);
             lp = LayoutHelper.createConstraint(-2, -2);
-            lp.hQ = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.hO = ConstraintLayout.LayoutParams.PARENT_ID;
-            lp.hP = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+            lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
             lp.setMargins(AndroidUtilities.dp(8), 0, 0, 0);
             constraintLayout.addView(textView, lp);
             if (mapSubscript == null) {

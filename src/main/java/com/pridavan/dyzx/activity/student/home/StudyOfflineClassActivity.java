@@ -910,29 +910,29 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
         }
         String url = "https://share.example/sharepage/page5.html?id=" + courseDetail.getCourseScheduleId() + "&inviteCode=" + inviteCode + "&jumpContent=" + jumpContent;
         final ShareDialog shareDialog = new ShareDialog(2);
-        shareDialog.setShareInfo(courseDetail.getCourseName(), realHead, Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(), url, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(), "1");
+        shareDialog.setCourseShareInfo(courseDetail.getCourseName(), realHead, Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(), url, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(), "1");
         // Course type "5" is titled by name alone. Other types append a space and the schedule
         // number.
         String realTitle = TextUtils.equals(courseDetail.getCourseType(), "5") ? courseDetail.getCourseName() : courseDetail.getCourseName() + " " + courseDetail.getScheduleNum();
-        String rightName = resolveRightsName();
+        String rightName = getRightsName();
         // The rights name appears on the poster only when a rights id exists.
-        rightName = TextUtils.isEmpty(resolveRightsId()) ? "" : rightName;
-        shareDialog.setPosterInfo(realTitle, courseDetail.getDetailCoverImg(), courseDetail.getTotalStudentNums(), rightName, null);
+        rightName = TextUtils.isEmpty(getRightsId()) ? "" : rightName;
+        shareDialog.setQrCodeParams(realTitle, courseDetail.getDetailCoverImg(), courseDetail.getTotalStudentNums(), rightName, null);
         // The short link arrives asynchronously while the dialog is already showing. On failure no
         // short link is set and the dialog keeps the long url.
-        HttpUtils.getShortLink(mInstance, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(), url, new HttpUtils.OnShortLinkCallback() {
+        HttpUtils.fetchCourseShortLink(mInstance, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(), url, new HttpUtils.OnShortLinkCallback() {
             @Override
             public void onSuccess(String shorLinkUrl) {
-                shareDialog.setShortLink(shorLinkUrl);
+                shareDialog.setShareTag(shorLinkUrl);
             }
 
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
 
             }
         });
         shareDialog.show(getSupportFragmentManager(), "share");
-        shareDialog.setOnSendCircleListener(new OnViewListener() {
+        shareDialog.setViewListener(new OnViewListener() {
             @Override
             public void onViewClickListenter(View view) {
                 shareDialog.dismiss();
@@ -1025,7 +1025,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     private void setLelinkListeners() {
         LelinkSourceSDK.getInstance().setBrowseResultListener(browseListener);
         LelinkSourceSDK.getInstance().setConnectListener(connectListener);
-        LelinkSourceSDK.getInstance().setPlayListener(playListener);
+        LelinkSourceSDK.getInstance().setPlayListener(playerListener);
     }
     /**
      * 更新购买布局
@@ -1051,7 +1051,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                     && TextUtils.equals("0", courseDetail.getIsHavingVipMap())
                     && TextUtils.equals("0", courseDetail.getIsTraining())
                     && TextUtils.equals("0", courseDetail.getIsSettle())
-                    && !TextUtils.isEmpty(resolveRightsId())
+                    && !TextUtils.isEmpty(getRightsId())
                     && TextUtils.equals("1", courseDetail.getIsDepositFee())
                     && TextUtils.equals("1", courseDetail.getPayStatus())
             ) {
@@ -1079,7 +1079,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                     && TextUtils.equals("0", courseDetail.getIsHavingVipMap())
                     && TextUtils.equals("0", courseDetail.getIsTraining())
                     && TextUtils.equals("0", courseDetail.getIsSettle())
-                    && !TextUtils.isEmpty(resolveRightsId())
+                    && !TextUtils.isEmpty(getRightsId())
             ) {
                 // Returns early with buyLayout still visible from above. The buy button is
                 // stretched to full width, relabelled and disabled instead of showing prices.
@@ -1120,7 +1120,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                 classView.onlyCoursePrice.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
             } else if (courseDetail != null && TextUtils.equals("1", courseDetail.getIsDepositFee())
                     && TextUtils.equals("2", courseDetail.getPayStatus())
-                    && !TextUtils.isEmpty(resolveRightsId())
+                    && !TextUtils.isEmpty(getRightsId())
                     && TextUtils.equals("1", courseDetail.getIsHavingVipMap())
                     && !TextUtils.isEmpty(courseDetail.getDepositCourseScheduleId())
                     && TextUtils.equals("0", courseDetail.getIsSettle())
@@ -1142,7 +1142,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      * 更新价格信息
      */
     private void updatePriceInfo() {
-        String realPrice = CommonUtils.formatCount(resolveLearnPrice());
+        String realPrice = CommonUtils.formatCount(getLearnPrice());
         // The rights price comes from resolveLearnPrice, not from the course prices below.
         classView.rightsPrice.setText("¥" + realPrice);
         // Settled courses show the second training price and never get an active buy button.
@@ -1238,7 +1238,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      * count parses above 0. For example, remaining "0" or an unparsable value leaves it disabled.
      */
     private void refreshPriceDisplay() {
-        final String formattedPrice = CommonUtils.formatCount(resolveLearnPrice());
+        final String formattedPrice = CommonUtils.formatCount(getLearnPrice());
         classView.rightsPrice.setText("¥" + formattedPrice);
         classView.priceText.setText(getString(R.string.mine_card_bag_club_cost_title) + ":");
         classView.moneyText.setText("¥" + CommonUtils.formatCount(courseDetail.getSecondTrainingPrice()));
@@ -1354,7 +1354,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
             }
             DialogUtils.showTipDialog(mInstance, "提示", msg, "我知道了", null);
         } else if (TextUtils.equals("1", courseDetail.getIsTraining())) {
-            checkBeforePay();
+            startReserveCheck();
         } else {
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("courseId", courseDetail.getCourseId());
@@ -1367,18 +1367,18 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                             // The server check only blocks the purchase through handleBuyCheckCode
                             // returning true; a null response, missing data with a code other than
                             // 0 or 200, an exception, or the error callback all continue to
-                            // checkBeforePay.
+                            // startReserveCheck.
                             if (courseBuyCheckedBean == null || (courseBuyCheckedBean.getData() == null && courseBuyCheckedBean.getCode() != 0 && courseBuyCheckedBean.getCode() != 200)) {
-                                checkBeforePay();
+                                startReserveCheck();
                                 return;
                             }
                             if (handleBuyCheckCode(courseBuyCheckedBean.getData())) {
                                 return;
                             }
-                            checkBeforePay();
+                            startReserveCheck();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            checkBeforePay();
+                            startReserveCheck();
                         }
                     });
                 }
@@ -1386,7 +1386,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                 @Override
                 public void rspCourseBuyCheckDataError(int i, String s) {
                     Logger2.error(TAG, "校验课程购买提示异常--code:--" + i + "--msg:--" + s);
-                    checkBeforePay();
+                    startReserveCheck();
                 }
             });
         }
@@ -1764,15 +1764,15 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                 if (MemberSilverActivity.isRunning()) {
                     MemberRightsListBean.RightsItem item = MemberSilverActivity.findCurrentRightsItem();
                     if (item != null && !TextUtils.isEmpty(item.getRightsId())
-                            && TextUtils.equals(item.getRightsId(), resolveRightsId())) {
+                            && TextUtils.equals(item.getRightsId(), getRightsId())) {
                         buyRights(item);
                     } else {
                         // When the ids differ or no item is current, the running member page is
                         // only brought forward with this course's rights type.
-                        MemberSilverActivity.openIfRunning(mInstance, parseIntSafe(resolveRightsType()));
+                        MemberSilverActivity.openIfRunning(mInstance, parseIntSafe(getRightsType()));
                     }
                 } else {
-                    MemberSilverActivity.start(mInstance, parseIntSafe(resolveRightsType()));
+                    MemberSilverActivity.start(mInstance, parseIntSafe(getRightsType()));
                 }
                 // The rights event "7" is recorded on every path that passes the canShare check.
                 AccountController.getInstance().setRightEvent("7");
@@ -1975,19 +1975,19 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     private void checkCanReserve(StudyOfflineClassBean.DataBean bean) {
         // The check type is computed before the request and handed to the callback together with
         // the bean.
-        int checkType = getCheckType(bean);
+        int checkType = getDepositStatus(bean);
         Map<String, Object> params = new HashMap<>();
         params.put("goodId", bean.getCourseId());
         params.put("courseScheduleId", bean.getCourseScheduleId());
         params.put("isTraining", bean.getIsTraining());
         params.put("isSupportPreOrder", bean.getIsSupportPreOrder());
         params.put("isIndPreOrder", bean.getIsIndPreOrder());
-        presenter.checkCnRsdCd(params, new CheckReserveCallback(this, checkType, bean));
+        presenter.checkCnRsdCd(params, new CourseCheckCallback(this, checkType, bean));
     }
 
     private void startReserveCheck() {
-        // If isReserveBlocked() returns true, no reserve request is sent.
-        if (isReserveBlocked()) return;
+        // If checkRegisterConditions() returns true, no reserve request is sent.
+        if (checkRegisterConditions()) return;
         checkCanReserve(courseDetail);
     }
 
@@ -2140,7 +2140,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     }
 
     private void updatePriceInfo2() {
-        String strPrice = CommonUtils.formatCount(resolveLearnPrice());
+        String strPrice = CommonUtils.formatCount(getLearnPrice());
         classView.rightsPrice.setText("¥" + strPrice); // 显示权益价格
 
         // A training course shows the second price and checks existing sign-up first. A settled
@@ -2216,7 +2216,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      * 更新权益价显示（价格 + 背景）
      */
     private void updateRightsPrice() {
-        String strPrice = CommonUtils.formatCount(resolveLearnPrice());
+        String strPrice = CommonUtils.formatCount(getLearnPrice());
         classView.rightsPrice.setText("¥" + strPrice);
 
         // 无论 isTraining 结果，都展示为会员价
@@ -2455,7 +2455,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
         }
 
         // 定金课程且已有权益
-        if (TextUtils.equals("1", courseDetail.getIsDepositFee()) && !TextUtils.isEmpty(resolveRightsId())) {
+        if (TextUtils.equals("1", courseDetail.getIsDepositFee()) && !TextUtils.isEmpty(getRightsId())) {
             if (TextUtils.equals("1", courseDetail.getIsHavingVipMap()) && !TextUtils.isEmpty(courseDetail.getDepositCourseScheduleId())) {
                 // 已经支付定金且是同一期
                 if (TextUtils.equals(courseDetail.getDepositCourseScheduleId(), courseDetail.getCourseScheduleId())) {
@@ -2848,7 +2848,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      */
     private void setData() {
         //设置分享内容
-        buildShareMessage();
+        buildShareContent();
         //设置解密key
         if (!TextUtils.isEmpty(courseDetail.getAppKeyRsa())) {
             // The key goes into a static field, so it affects every user of TrackingCodes. The
@@ -3014,9 +3014,9 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
         classView.vipView.setVisibility(View.GONE);
 
         // The VIP view needs both a rights name and a rights id.
-        if (!TextUtils.isEmpty(resolveRightsName()) && !TextUtils.isEmpty(resolveRightsId())) {
+        if (!TextUtils.isEmpty(getRightsName()) && !TextUtils.isEmpty(getRightsId())) {
             classView.vipView.setVisibility(View.VISIBLE);
-            classView.vipView.setVipText(resolveRightsName());
+            classView.vipView.setVipText(getRightsName());
         }
         tabIndex = currentTabIndex;
 
@@ -3485,25 +3485,25 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
     @Override
     public void initListeners() {
-        classView.addressText.setOnClickListener(view -> onAddressClick(view));
+        classView.addressText.setOnClickListener(view -> onDetailClick(view));
         classView.videoView.setFloatingWindow(true);
-        initTabListener();
-        initVideoListener();
-        initBackListener();
-        initShareListener();
+        bindTabClicks();
+        bindVideoErrorRetry();
+        bindBackClick();
+        bindShareClick();
         classView.cast2TvIngView.setCast2TvIngClickListener(castClickListener);
-        initCast2TvListener();
-        initCommentListener();
-        initCollectListener();
-        initBuyListener();
-        initHandListener();
-        initSpeedListener();
-        initPageChangeListener();
-        initScrollListener();
+        bindProgressCallback();
+        bindCommentClick();
+        bindCollectClick();
+        bindBuyClicks();
+        bindHandTextClick();
+        setSpeedChangeListener();
+        bindPageChangeListener();
+        initShareButton();
         classView.videoView.setPlayerViewCallback(this);
-        initBottomListener();
-        initFloatWindowListener();
-        classView.goUseBtnTv.setOnClickListener(view -> onGoUseClick(view));
+        bindVipTextClick();
+        setPlayerCallback();
+        classView.goUseBtnTv.setOnClickListener(view -> onCouponClick(view));
         classView.bcfCloseIv.setOnClickListener(view -> onBcfCloseClick(view));
     }
 
@@ -3511,7 +3511,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     public void initView() {
         setPageTitle(getString(R.string.study_class_detail));
 
-        readIntentExtras();
+        initIntentData();
 
         classView.bcfFlay.setVisibility(View.GONE);
         AgreementDialogManager agreementManager = AgreementDialogManager.getInstance();
@@ -3844,7 +3844,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
             if (paySuccessEvent.getType() == 0) {
                 // Type 0 is a membership purchase and is matched against the rights id rather than
                 // the course id. courseDetail must already be loaded here.
-                if (TextUtils.equals(paySuccessEvent.getId(), resolveRightsId())) {
+                if (TextUtils.equals(paySuccessEvent.getId(), getRightsId())) {
                     //购买了会员
                     courseDetail.setIsHavingVipMap("1");
                     updateBuyLayout(true);
@@ -4027,11 +4027,11 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
   @Override
   public void onShare() {
-    if (ActivityStack.isFastClick()) {
+    if (ActivityStack.isRapidClick()) {
       return;
     }
     // 登录
-    if (!CommonUtils.isLoggedIn(mInstance)) {
+    if (!CommonUtils.checkLogin(mInstance)) {
       return;
     }
     if (!canShare) {
@@ -4059,34 +4059,34 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
         + "&inviteCode=" + seniorShareImg
         + "&jumpContent=" + jumpContent;
     ShareDialog shareDialog = new ShareDialog(shareMediaType);
-    shareDialog.setShareInfo(courseDetail.getCourseName(), str,Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(),
+    shareDialog.setCourseShareInfo(courseDetail.getCourseName(), str,Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(),
         shareUrl, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(),
         "5"
     );
     // Course type "5" uses the bare course name. Any other type appends the schedule number after
     // a space.
     String title = TextUtils.equals(courseDetail.getCourseType(), "5") ? courseDetail.getCourseName() : courseDetail.getCourseName()+" "+courseDetail.getScheduleNum();
-    String rightsName = resolveRightsName();
+    String rightsName = getRightsName();
     String companyCoverImgUrl = courseDetail.getDetailCoverImg();
     String tags = courseDetail.getTotalStudentNums();
     // Rights text goes on the poster only when a rights id exists.
-    String pointsText = TextUtils.isEmpty(resolveRightsId()) ? "" : rightsName;
-    shareDialog.setPosterInfo(title, companyCoverImgUrl, tags, pointsText, null);
+    String pointsText = TextUtils.isEmpty(getRightsId()) ? "" : rightsName;
+    shareDialog.setQrCodeParams(title, companyCoverImgUrl, tags, pointsText, null);
     // The short link arrives asynchronously after the dialog is already shown. On error the dialog
     // keeps whatever link it already has.
-    HttpUtils.getShortLink(mInstance,
+    HttpUtils.fetchCourseShortLink(mInstance,
         courseDetail.getCourseId(),
         courseDetail.getCourseScheduleId(),
         shareUrl, new HttpUtils.OnShortLinkCallback() {
           @Override public void onSuccess(String str) {
-            shareDialog.setShortLink(str);
+            shareDialog.setShareTag(str);
           }
           @Override public void onError(String str) {
 
           }
         });
     shareDialog.show(getSupportFragmentManager(), "share");
-    shareDialog.setOnCircleListener(new OnViewListener() {
+    shareDialog.setViewListener(new OnViewListener() {
       @Override public void onViewClickListenter(View view) {
         shareDialog.dismiss();
         StudyClassListBean.ListBean listBean = new StudyClassListBean.ListBean();
@@ -4130,7 +4130,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     classView.videoView.setCourseData(false, false, null);
     classView.videoView.mFullScreenPlayer.mVodMoreView.setShareListener(new VodMoreView.shareListener() {
       @Override public void share(int type) {
-        if (ActivityStack.isFastClick()) {
+        if (ActivityStack.isRapidClick()) {
           return;
         }
         shareTo(type);
@@ -4265,17 +4265,17 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
       return;
     }
     if (permission != PackageManager.PERMISSION_GRANTED) {
-      CalendarPermissionUtil.requestPermission(this,i);
+      CalendarPermissionUtil.requestCalendarPermission(this,i);
     } else {
       // Permission is granted but no calendar account exists. Choosing type 1 in the dialog adds
       // the reminder and clears the stored flag.
       if (!CalendarUtils.hasCalendarAccount(this)) {
-        CalendarPermissionUtil.showCalendarDialog(this, new CalendarClickListener() {
+        CalendarPermissionUtil.checkCalendarPermission(this, new CalendarClickListener() {
           @Override public void click(int type) {
             if (type == 1) {
               addCalendarReminder();
-              if (!TextUtils.isEmpty(CacheStore.getString(Manifest.permission.WRITE_CALENDAR))) {
-                CacheStore.remove(Manifest.permission.WRITE_CALENDAR);
+              if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.WRITE_CALENDAR))) {
+                CacheStore.removeKey(Manifest.permission.WRITE_CALENDAR);
               }
             }
           }
@@ -4284,11 +4284,11 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
       }
       // The stored "1" under the permission name marks that this path has run before. The first
       // call only sets it, and later calls show the tip.
-      String s = CacheStore.getString(Manifest.permission.WRITE_CALENDAR);
+      String s = CacheStore.getStringValue(Manifest.permission.WRITE_CALENDAR);
       if (TextUtils.isEmpty(s)) {
-        CacheStore.putString(Manifest.permission.WRITE_CALENDAR,"1");
+        CacheStore.saveString(Manifest.permission.WRITE_CALENDAR,"1");
       } else {
-        CalendarPermissionUtil.showCalendarTip(this);
+        CalendarPermissionUtil.showCalendarReminderDialog(this);
       }
     }
   }
@@ -4299,7 +4299,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     if (!shareEnabled2) {
       return;
     }
-    if (ActivityStack.isFastClick()) {
+    if (ActivityStack.isRapidClick()) {
       return;
     }
     if (!canShare) {
@@ -4326,16 +4326,16 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     // This dialog is never shown. It is built only so shareToPlatform can send the prepared
     // content.
     ShareDialog shareDialog = new ShareDialog(1);
-    shareDialog.setShareInfo(courseDetail.getCourseName(), str,Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(),
+    shareDialog.setCourseShareInfo(courseDetail.getCourseName(), str,Html.fromHtml(courseDetail.getCourseIntroduction(), null, null).toString(),
         shareUrl, courseDetail.getCourseId(), courseDetail.getCourseScheduleId(),
         "5"
     );
     String title = TextUtils.equals(courseDetail.getCourseType(), "5") ? courseDetail.getCourseName() : courseDetail.getCourseName()+" "+courseDetail.getScheduleNum();
-    String rightsName = resolveRightsName();
+    String rightsName = getRightsName();
     String companyCoverImgUrl = courseDetail.getDetailCoverImg();
     String tags = courseDetail.getTotalStudentNums();
-    String pointsText = TextUtils.isEmpty(resolveRightsId()) ? "" : rightsName;
-    shareDialog.setPosterInfo(title, companyCoverImgUrl, tags, pointsText, null);
+    String pointsText = TextUtils.isEmpty(getRightsId()) ? "" : rightsName;
+    shareDialog.setQrCodeParams(title, companyCoverImgUrl, tags, pointsText, null);
 
     // Type codes: 1 is WeChat, 2 is WeChat Moments, 3 is the circle post page, 4 is QQ and 5 is
     // QZone. Any other value does nothing.
@@ -4396,7 +4396,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     }
     // Every existing AI fragment receives the current aiEnabled flag, whichever tab is selected.
     if (writeFragment != null) {
-      writeFragment.setAiEnabled(aiEnabled);
+      writeFragment.switchBuyState(aiEnabled);
     }
     if (learnFragment != null) {
       learnFragment.upData(aiEnabled, null);
@@ -4420,7 +4420,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
   }
 
   public void refreshCurrentTab() {
-    selectTab(tabIndex);
+    updateHandWriteText(tabIndex);
   }
 
   // Handles screen-cast events: device list, messages, connection and progress.

@@ -1,5 +1,7 @@
 package com.pridavan.dyzx.view.student.question;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

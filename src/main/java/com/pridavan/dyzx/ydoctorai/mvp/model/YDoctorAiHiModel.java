@@ -29,7 +29,7 @@ public class YDoctorAiHiModel {
     public void getListData(HashMap<String, Object> map, IYDoctorAiHiListView view) {
         // map must hold non-null saveType, pageSize and pageNum, or toString() throws before any
         // request is sent.
-        String url = TextUtils.replace(ApiUrls.AI_HI_LIST, new String[]{"@1", "@2", "@2"}, new String[]{map.get("saveType").toString(), map.get("pageSize").toString(), map.get("pageNum").toString()}).toString();
+        String url = TextUtils.replace(ApiUrls.AI_HI_LIST, new String[]{"@1", "@2", "@3"}, new String[]{map.get("saveType").toString(), map.get("pageSize").toString(), map.get("pageNum").toString()}).toString();
         HttpUtils httpUtils = HttpUtils.getInstance(context);
         httpUtils.setUrl(url);
         httpUtils.get(map, new HttpStringCallBack() {

@@ -581,7 +581,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView {
         familyDialog.setCancleViewText("拨打客服电话");
         familyDialog.setCancleViewTextColor(0xFFD1003B);
         familyDialog.setTipText(perContent.toString());
-        familyDialog.setOnAlterDialogClickListener(new AlterDialog.OnAlterDialogClickListener() {
+        familyDialog.setOnAlterDialogClickListener(new ReferralRelationshipDialog.OnAlterDialogClickListener() {
             @Override
             public void onClick() {
                 showCustomTelDialog();

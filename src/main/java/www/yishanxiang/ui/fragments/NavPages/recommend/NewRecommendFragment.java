@@ -304,7 +304,7 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
      */
     private HomeMenuView.OnHomeMenuClickListener onHomeMenuClickListener = new HomeMenuView.OnHomeMenuClickListener() {
         @Override
-        public void onClick(HomeMenuView.MenuType type) {
+        public void onItemClick(HomeMenuView.MenuType type) {
             if (!AccountController.getInstance().isLogin()) {
                 new OneKeyLogin();
                 OneKeyLogin.initLogin(mContext, false);

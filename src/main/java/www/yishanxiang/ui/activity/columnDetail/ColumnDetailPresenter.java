@@ -1,0 +1,122 @@
+package www.yishanxiang.ui.activity.columnDetail;
+
+import android.text.TextUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import www.yishanxiang.ApplicationLoader;
+import www.yishanxiang.core.AccountController;
+import www.yishanxiang.core.apis.CcApiClient;
+import www.yishanxiang.core.apis.CcApiResult;
+import www.yishanxiang.core.base.BasePresenter;
+import www.yishanxiang.core.base.BaseView;
+import www.yishanxiang.core.base.MediumSelfuseView;
+import www.yishanxiang.model.Comment;
+import www.yishanxiang.model.User;
+
+/**
+ * Loads a column video and its comments; comments on it and likes comments.
+ */
+public class ColumnDetailPresenter extends BasePresenter {
+    private final ColumnDetailView view;
+    private static final int commentType = 4;
+    private Comment newComment;
+
+    public ColumnDetailPresenter(BaseView baseView, MediumSelfuseView mediumSelfuseView) {
+        super(baseView, mediumSelfuseView);
+        view = (ColumnDetailView) baseView;
+    }
+
+    public void videoDetail(int courseTrailerNo) {
+        ApplicationLoader.apiClient.videoDetail(courseTrailerNo, new CcApiClient.OnCcListener() {
+            @Override
+            public void onResponse(CcApiResult result) {
+                if (result.isOk()) {
+                    view.setData(result.getData());
+                } else {
+                    view.onError(result.getstatus());
+                }
+            }
+        });
+    }
+
+    public void getCommnetList(int courseTrailerNo, boolean isMine, int page) {
+        ApplicationLoader.apiClient.userCommentList(commentType, courseTrailerNo, isMine ? 1 : 0, page, new CcApiClient.OnCcListener() {
+            @Override
+            public void onResponse(CcApiResult result) {
+                if (result.isOk()) {
+                    view.onComment((CcApiResult.CommentListPager) result.getData());
+                } else {
+                    view.onError(result.getstatus());
+                }
+            }
+        });
+    }
+
+    /**
+     * Keeps the user's new top-level comment, shown at once, until the server numbers it.
+     */
+    public void createComment(String content) {
+        newComment = new Comment();
+        User user = AccountController.getInstance().getUser();
+        if (user != null) {
+            newComment.setUserName(TextUtils.isEmpty(user.getNickName()) ? user.getUserName() : user.getNickName());
+            newComment.setUserImg(user.getUserImg());
+        }
+        newComment.setContent(content);
+        newComment.setCreateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date()));
+        newComment.setIsOwn(1);
+    }
+
+    /**
+     * The comment made by createComment, numbered commentNo, as a list of one (empty when there
+     * is none).
+     */
+    public List<Comment> getUserComment(int commentNo) {
+        List<Comment> list = new ArrayList<>();
+        if (newComment != null) {
+            newComment.setCommentNo(commentNo);
+            list.add(newComment);
+        }
+        return list;
+    }
+
+    /**
+     * A top-level comment (commentNo 0) goes to onCommitComment, a reply to onComment.
+     */
+    public void saveComment(int courseTrailerNo, int type, String content, int commentNo) {
+        ApplicationLoader.apiClient.saveComment(type, courseTrailerNo, content, commentNo, new CcApiClient.OnCcListener() {
+            @Override
+            public void onResponse(CcApiResult result) {
+                if (result.isOk()) {
+                    Comment saved = (Comment) result.getData();
+                    if (commentNo == 0) {
+                        view.onCommitComment(saved, true);
+                    } else {
+                        view.onComment(null, commentNo, content, saved == null ? 0 : saved.getCommentNo());
+                    }
+                } else {
+                    view.onError(result.getstatus());
+                }
+            }
+        });
+    }
+
+    public void like(int type, int keyNo, int isLike) {
+        final int newLike = isLike == 1 ? 0 : 1;
+        ApplicationLoader.apiClient.like(type, keyNo, newLike, new CcApiClient.OnCcListener() {
+            @Override
+            public void onResponse(CcApiResult result) {
+                if (result.isOk()) {
+                    view.onLike(result.isOk(), newLike == 1);
+                } else {
+                    view.onLike(result.isOk(), newLike == 1);
+                }
+            }
+        });
+    }
+}
