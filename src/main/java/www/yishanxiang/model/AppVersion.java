@@ -6,14 +6,14 @@ import java.io.Serializable;
  * AppVersion as the server sends it; Gson fills the fields by name.
  */
 public class AppVersion implements Serializable {
-    private String version;
+    private int version;
     private String pathUrl;
     private int isForceUpdate;
     private String versionStr;
     private String updateDesc;
     private String fileSize;
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 

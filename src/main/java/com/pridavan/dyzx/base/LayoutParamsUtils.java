@@ -318,6 +318,14 @@ public class LayoutParamsUtils {
         return relativeLayoutParamsWithRuleAndMargins(w, h, l, t, r, b, rule);
     }
 
+    public static RelativeLayout.LayoutParams relativeLayoutParams(int w, int h, int rule) {
+        return relativeLayoutParamsWithRuleValue(w, h, rule);
+    }
+
+    public static LinearLayout.LayoutParams linearLayoutParamsWithWeightGravity(int w, float h, float l, float t, float r, float b) {
+        return linearLayoutParamsWithMargins(w, h, l, t, r, b);
+    }
+
     /**
      * Size in dp for any parent.
      */

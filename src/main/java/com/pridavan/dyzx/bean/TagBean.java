@@ -1,18 +1,19 @@
 package com.pridavan.dyzx.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Reply envelope (code, msg from BaseBean) with its payload under "data".
  */
 public class TagBean extends BaseBean implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(DataBean data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

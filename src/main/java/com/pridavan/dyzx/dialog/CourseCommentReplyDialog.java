@@ -97,9 +97,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         LoadingUtils.show(getActivity());
         HashMap<String, Object> yJsonObject = new HashMap<>();
         yJsonObject.put("id", replyAdapter.getData().get(position).getId());
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.deleteCommentReplyUrl);
-        request.execute(yJsonObject, new HttpStringCallBack() {
+        request.postEncrypted(yJsonObject, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -140,9 +140,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         String url = ApiUrls.commentReplyListUrl;
         if (TextUtils.isEmpty(CacheStore.getToken()))
             url = ApiUrls.guestCommentReplyListUrl;
-        ApiRequest request = ApiRequest.with(context);
+        ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(url);
-        request.execute(yJsonObject, new HttpStringCallBack() {
+        request.postEncrypted(yJsonObject, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -192,9 +192,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         yJsonObject.put("commentId", commentId);
         yJsonObject.put("replyContent", replyContent);
 
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.addCommentReplyUrl);
-        request.execute(yJsonObject, new HttpStringCallBack() {
+        request.postEncrypted(yJsonObject, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -316,9 +316,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         yJsonObject.put("addOrCancel", replyAdapter.getData().get(position).getReplyIsMineAgree());
         yJsonObject.put("answerReplyId", replyAdapter.getData().get(position).getId());
         yJsonObject.put("bizType", "11");
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.replyLikeUrl);
-        request.execute(yJsonObject, new HttpStringCallBack() {
+        request.postEncrypted(yJsonObject, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismiss();
@@ -587,9 +587,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         yJsonObject.put("addOrCancel", answerAdapter.getData().get(position).getIsMineAgree());
         yJsonObject.put("commentId", answerAdapter.getData().get(position).getId());
         yJsonObject.put("personType", "1");
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.commentLikeUrl);
-        request.execute(yJsonObject, new HttpStringCallBack() {
+        request.postEncrypted(yJsonObject, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismiss();

@@ -470,9 +470,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         map.put("bizId", answerAdapter.getData().get(position).getId());
         map.put("bizType", "4");
         map.put("authorId", answerAdapter.getData().get(position).getStudentId());
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.LIKE);
-        request.send(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -539,9 +539,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         // Reads the reply id before the request, so the id sent does not depend on the list
         // changing meanwhile.
         map.put("id", replyAdapter.getData().get(position).getId());
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.DELETE_REPLY_COMMENT);
-        request.send(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -580,9 +580,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         map.put("answerReplyId", replyId);
         map.put("pageNum", pageNum);
         map.put("pageSize", 15);
-        ApiRequest request = ApiRequest.with(context);
+        ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(ApiUrls.REPLY_COMMENT_LIST);
-        request.send(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -628,9 +628,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         HashMap<String, Object> map = new HashMap<>();
         map.put("answerReplyId", replyId);
         map.put("commentContent", content);
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.ADD_REPLY_COMMENT);
-        request.send(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -797,9 +797,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         map.put("bizId", replyAdapter.getData().get(position).getId());
         map.put("bizType", "10");
         map.put("authorId", replyAdapter.getData().get(position).getStudentId());
-        ApiRequest request = ApiRequest.with(getActivity());
+        ApiRequest request = ApiRequest.newInstance(getActivity());
         request.setUrl(ApiUrls.LIKE);
-        request.send(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();

@@ -157,10 +157,10 @@ public class F2FamilyModel {
         if (!checkLogin(c)) {
             return;
         }
-        ApiRequest request = ApiRequest.with(context);
+        ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(url);
         request.addParam("studentId", studentId);
-        request.doGet(new HttpStringCallBack() {
+        request.get(new HttpStringCallBack() {
             @Override
             public void onSuccess(String body) {
                 handle(body, clazz, c);
@@ -182,9 +182,9 @@ public class F2FamilyModel {
         if (!checkLogin(c)) {
             return;
         }
-        ApiRequest request = ApiRequest.with(context);
+        ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(url);
-        request.doPost(param, new HttpStringCallBack() {
+        request.postEncrypted(param, new HttpStringCallBack() {
             @Override
             public void onSuccess(String body) {
                 handle(body, clazz, c);
@@ -207,9 +207,9 @@ public class F2FamilyModel {
         if (!checkLogin(c)) {
             return;
         }
-        ApiRequest request = ApiRequest.with(context);
+        ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(url);
-        request.doPost(param, new HttpStringCallBack() {
+        request.postEncrypted(param, new HttpStringCallBack() {
             @Override
             public void onSuccess(String body) {
                 try {

@@ -39,6 +39,7 @@ import com.pridavan.dyzx.bean.student.SysPermiDetailListBean;
 import com.pridavan.dyzx.interfaces.DialogAddTextChangedListener;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
 import com.pridavan.dyzx.interfaces.DialogInputStringListener;
+import com.pridavan.dyzx.interfaces.DialogListener;
 import com.pridavan.dyzx.interfaces.DialogParamClickListener;
 import com.pridavan.dyzx.interfaces.DialogUrgentClickListener;
 import com.pridavan.dyzx.interfaces.DialogWebClickListener;
@@ -265,6 +266,27 @@ public class DialogUtils {
 
     public static Dialog showDialogWithTextSizes(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
         return twoButtons(activity, title, content, left, right, listener);
+    }
+
+    public static Dialog showDialogWithTextSizes(Activity activity, String title, String content, String left, String right, DialogClickListener listener, int type) {
+        return twoButtons(activity, title, content, left, right, listener);
+    }
+
+    /**
+     * As showPlainDialog, to a listener that hears cancel, or commit with the dialog's title as
+     * the key.
+     */
+    public static Dialog showPlainDialog(Activity activity, String title, String content, String left, String right, DialogListener listener) {
+        return twoButtons(activity, title, content, left, right, (index, dialog) -> {
+            if (listener == null) {
+                return;
+            }
+            if (index == 1) {
+                listener.commit(title);
+            } else {
+                listener.cancel();
+            }
+        });
     }
 
     public static Dialog createConfirmDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {

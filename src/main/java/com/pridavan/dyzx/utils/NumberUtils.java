@@ -198,6 +198,10 @@ public class NumberUtils {
         return formatDecimal(value, "2");
     }
 
+    public static String formatAmount(double value, String scaleOrPattern) {
+        return formatDecimal(value, scaleOrPattern);
+    }
+
     public static String formatDouble(double value) {
         return formatDecimal(value, "2");
     }

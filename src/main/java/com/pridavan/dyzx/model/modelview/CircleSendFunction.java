@@ -52,9 +52,9 @@ public class CircleSendFunction {
         params.put("commentScore", 5);
 
         LoadingUtils.show(mContext);
-        ApiRequest client = ApiRequest.with(mContext);
+        ApiRequest client = ApiRequest.newInstance(mContext);
         client.setUrl(ApiUrls.handInCommentUrl);
-        client.request(params,
+        client.postEncrypted(params,
                 new HttpStringCallBack() {
                     @Override
                     public void onFailure(int code, String msg) {

@@ -662,10 +662,10 @@ public class StudyMapHomeFragment extends BaseFragment {
 
                             // 需添加孩子则直接拦截并弹窗
                             if ("1".equals(configVal)) {
-                                prepareAddChildInfo(true, continueAction);
+                                showAddChildInfoDialog(true, continueAction);
                                 return;
                             } else if ("2".equals(configVal)) {
-                                prepareAddChildInfo(false, continueAction);
+                                showAddChildInfoDialog(false, continueAction);
                                 return;
                             }
 
@@ -1651,7 +1651,7 @@ public class StudyMapHomeFragment extends BaseFragment {
     }
 
     /**
-     * Every failure path opens openPlanChildInfo with the same flag and configId. These are a null
+     * Every failure path opens openLearnOptPlanChildInfo with the same flag and configId. These are a null
      * presenter, a request error, a null body, a code other than 200 or 0, null data, or an
      * exception. The same happens when canAdvancedTest is true. Only a successful response with
      * canAdvancedTest false goes on to checkEvaluationPermission.
@@ -1664,14 +1664,14 @@ public class StudyMapHomeFragment extends BaseFragment {
         dataMap.put("studentId", studentId);
 
         if (customMadePresenter == null) {
-            openPlanChildInfo(flag, configId);
+            openLearnOptPlanChildInfo(flag, configId);
             return;
         }
         customMadePresenter.checkedAdvanEvaluaPermiss(dataMap, new ICheckedAdvanEvaluaPermView() {
             @Override
             public void rspCaepError(int i, String result) {
                 LoadingUtils.hide();
-                openPlanChildInfo(flag, configId);
+                openLearnOptPlanChildInfo(flag, configId);
             }
 
             @Override
@@ -1680,21 +1680,21 @@ public class StudyMapHomeFragment extends BaseFragment {
                     LoadingUtils.hide();
                     // Both 200 and 0 are accepted as success codes.
                     if (checkedAdvanEvaluaPerBean == null || (checkedAdvanEvaluaPerBean.getCode() != 200 && checkedAdvanEvaluaPerBean.getCode() != 0)) {
-                        openPlanChildInfo(flag, configId);
+                        openLearnOptPlanChildInfo(flag, configId);
                         return;
                     }
                     if (checkedAdvanEvaluaPerBean.getData() == null) {
-                        openPlanChildInfo(flag, configId);
+                        openLearnOptPlanChildInfo(flag, configId);
                         return;
                     }
                     if (checkedAdvanEvaluaPerBean.getData().getCanAdvancedTest()) {
-                        openPlanChildInfo(flag, configId);
+                        openLearnOptPlanChildInfo(flag, configId);
                         return;
                     }
                     checkEvaluationPermission(checkedAdvanEvaluaPerBean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    openPlanChildInfo(flag, configId);
+                    openLearnOptPlanChildInfo(flag, configId);
                 }
             }
         });
@@ -2057,7 +2057,7 @@ public class StudyMapHomeFragment extends BaseFragment {
 
                     @Override
                     public void onCancel() {
-                        showChildInfoDialogAgain();
+                        showAddChildInfoDialog();
                     }
                 });
         dialog.show(getChildFragmentManager(), "AgeLimitConfirmDialog");
@@ -2252,7 +2252,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                 // studyPlanId is switched to the delivered plan before the page is reloaded.
                 studyPlanId = newPlanId;
                 loadPlanPage(false, false, 1, 15);
-                refreshPlanBadge(delivery.getStudyExecutionPlanId());
+                refreshPlanUnreadBadge(delivery.getStudyExecutionPlanId());
             }
 
             @Override
@@ -2296,7 +2296,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                 checkAdvancedEvaluaPermiss(studyPlanType, childId);
             }
         } else {
-            openPlanChildInfo(studyPlanType, childId);
+            openLearnOptPlanChildInfo(studyPlanType, childId);
         }
     }
 
@@ -2983,7 +2983,7 @@ public class StudyMapHomeFragment extends BaseFragment {
 
                                 // 只有在小家庭成员身份下才尝试初始化成长板开关
                                 if ("1".equals(userInfo.getIsInSmallFamily())) {
-                                    loadFamilyGrowupBoardSwitch();
+                                    loadGrowupBoardEntrySwitch();
                                 } else {
                                     mapView.fmGrowupBoard.setVisibility(View.GONE);
                                 }
@@ -3081,9 +3081,9 @@ public class StudyMapHomeFragment extends BaseFragment {
         String[] target = new String[]{"CUSTON_LEARN_PLAN_EXPLAIN_IMG"};
         // The "@1" placeholder in the URL template is replaced with the dictionary type key.
         String explainUrl = TextUtils.replace(ApiUrls.dictDataTypeEighthUrl, reps, target).toString();
-        ApiRequest apiRequest = ApiRequest.with(mInstance);
+        ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(explainUrl);
-        apiRequest.request(paramsMap, new HttpStringCallBack() {
+        apiRequest.getEncrypted(paramsMap, new HttpStringCallBack() {
 
             @Override
             public void onSuccess(final String s) {
@@ -3154,9 +3154,9 @@ public class StudyMapHomeFragment extends BaseFragment {
         String[] reps = new String[]{"@1", "@2", "@3"};
         String[] target = new String[]{selectedPlan.getId(), selectedPlan.getPlanStudentId(), planType};
         String url = TextUtils.replace(ApiUrls.nextLevelUnlockRuleUrl, reps, target).toString();
-        ApiRequest apiRequest = ApiRequest.with(mInstance);
+        ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(url);
-        apiRequest.request(params, new HttpStringCallBack() {
+        apiRequest.getEncrypted(params, new HttpStringCallBack() {
 
             @Override
             public void onSuccess(final String s) {
@@ -3220,7 +3220,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                 @Override
                 public void rspDataError(int i, String errorMessage) {
                     LoadingUtils.dismiss();
-                    Logger2.log(TAG, "rspDataError: " + errorMessage);
+                    Logger2.error(TAG, "rspDataError: " + errorMessage);
                 }
 
                 @Override
@@ -3245,7 +3245,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                         // The server message is shown when present; otherwise a default failure
                         // text is shown.
                         String showMsg = exclusiveCustomMadeClockInDataBean != null && !TextUtils.isEmpty(exclusiveCustomMadeClockInDataBean.getMsg()) ? exclusiveCustomMadeClockInDataBean.getMsg() : "打卡失败";
-                        ToastHelper.showToast(mInstance, showMsg);
+                        ToastHelper.showToastWithContext(mInstance, showMsg);
                     }
 
                 }
@@ -3375,7 +3375,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                         } else if (which == 2) {
                             // 详细版
                             if (TextUtils.isEmpty(planListBean.getEvaluateReportUrl())) {
-                                ToastHelper.showToast(mInstance, "暂无报告");
+                                ToastHelper.showToastWithContext(mInstance, "暂无报告");
                                 return;
                             }
 
@@ -3783,7 +3783,7 @@ public class StudyMapHomeFragment extends BaseFragment {
         params.put("taskContent", item.getExpectEffect());
 
         filterView = PunchDialogHelper.getInstance();
-        filterView.setActivity(mInstance);
+        filterView.withActivity(mInstance);
         filterView.bindTaskInfo(params);
         formDialog = filterView.createPunchDialog(new DialogParamClickListener() {
             @Override
@@ -4028,7 +4028,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                             // Later taps only point the user to settings.
                             if (!TextUtils.isEmpty(CacheStore.getString("StudyMapRecordAudioDenied"))) {
                                 // 提示到设置里打开权限
-                                ToastHelper.show(mInstance, "请您在设置权限里打开麦克风权限，才能打卡发送语音消息");
+                                ToastHelper.showWithContext(mInstance, "请您在设置权限里打开麦克风权限，才能打卡发送语音消息");
                             } else {
                                 // 记录点击拒绝麦克风权限标识
                                 CacheStore.putString("StudyMapRecordAudioDenied", "1");
@@ -4065,9 +4065,9 @@ public class StudyMapHomeFragment extends BaseFragment {
             HashMap<String, Object> parms = new HashMap<>();
             parms.put("taskId", taskId);
             parms.put("levelId", levelId);
-            ApiRequest request = ApiRequest.with(mInstance);
-            request.url(ApiUrls.TASK_STATE_URL);
-            request.send(parms, new HttpStringCallBack() {
+            ApiRequest request = ApiRequest.newInstance(mInstance);
+            request.setUrl(ApiUrls.TASK_STATE_URL);
+            request.postEncrypted(parms, new HttpStringCallBack() {
                 @Override
                 public void onFailure(int errorNo, String strMsg) {
                     ToastHelper.showMessage(strMsg);
@@ -4117,9 +4117,9 @@ public class StudyMapHomeFragment extends BaseFragment {
         // dialog.
         parms.put("studyExecutionPlanId", item.getId()); // 方案id
 
-        ApiRequest request = ApiRequest.with(mInstance);
-        request.url(ApiUrls.PLAN_EVALUATE_URL);
-        request.send(parms, new HttpStringCallBack() {
+        ApiRequest request = ApiRequest.newInstance(mInstance);
+        request.setUrl(ApiUrls.PLAN_EVALUATE_URL);
+        request.postEncrypted(parms, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 ToastHelper.showMessage(strMsg);
@@ -4292,7 +4292,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                                 loadPlanLevels(switchItem, true);
                             }
                             showSatisfyEvaluate(switchItem);
-                            refreshPlanBadge(switchItem.getId());
+                            refreshPlanUnreadBadge(switchItem.getId());
                         }
                     });
                     switchPlansView.setOnLoadMoreListener(refreshLayout1 -> {
@@ -4457,7 +4457,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                         // Posted only after a successful update, once navigation has started.
                         EventBus.getDefault().post(new ExclCustomPlanFormEvent(true));
                     } else {
-                        ToastHelper.show(mInstance, baseStringBean.getMsg());
+                        ToastHelper.showWithContext(mInstance, baseStringBean.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -4488,9 +4488,9 @@ public class StudyMapHomeFragment extends BaseFragment {
         parms.put("levelId", levelId);
         parms.put("studentId", selectedPlan.getPlanStudentId());
         parms.put("isDirectUnlock", "1"); // 是直接解锁
-        ApiRequest request = ApiRequest.with(mInstance);
-        request.url(ApiUrls.UNLOCK_LEVEL_URL);
-        request.send(parms, new HttpStringCallBack() {
+        ApiRequest request = ApiRequest.newInstance(mInstance);
+        request.setUrl(ApiUrls.UNLOCK_LEVEL_URL);
+        request.postEncrypted(parms, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -4574,13 +4574,13 @@ public class StudyMapHomeFragment extends BaseFragment {
         });
         mapView.excluCusMadeNotZyFrgView.bottomBtnTv.setOnClickListener(v -> {
             ViewClickInjector.viewOnClick(null, v);
-            onBottomBtnClick(v);
+            onMembershipClick(v);
             UtilsInjector.log("[GenerateDynamicMethod]", "lambda$initListeners$0$GIO0");
         });
 
         mapView.planDetailEntryLay.setOnClickListener(v -> {
             ViewClickInjector.viewOnClick(null, v);
-            onPlanDetailEntryClick(v);
+            onPlanDetailClick(v);
             UtilsInjector.log("[GenerateDynamicMethod]", "lambda$initListeners$1$GIO1");
         });
 
@@ -4599,7 +4599,7 @@ public class StudyMapHomeFragment extends BaseFragment {
 
         mapView.createFamBtnTv.setOnClickListener(v -> {
             ViewClickInjector.viewOnClick(null, v);
-            onCreateFamilyClick(v);
+            onFamilyClick(v);
             UtilsInjector.log("[GenerateDynamicMethod]", "lambda$initListeners$2$GIO2");
         });
 
@@ -4625,7 +4625,7 @@ public class StudyMapHomeFragment extends BaseFragment {
 
         mapView.fmGrowupBoard.setOnClickListener(v -> {
             ViewClickInjector.viewOnClick(null, v);
-            onGrowupBoardClick(v);
+            onLearnPsychologyClick(v);
             UtilsInjector.log("[GenerateDynamicMethod]", "lambda$initListeners$3$GIO3");
         });
 
@@ -5150,7 +5150,7 @@ public class StudyMapHomeFragment extends BaseFragment {
             if (selectedPlan.getShowModel().equals("2")) {
                 loadPlanPage(false, false, 1, 15);
             } else {
-                checkTaskAndEvaluate(Boolean.TRUE);
+                checkTaskStatusAndSubmit(Boolean.TRUE);
                 checkNewTaskPopup();
             }
             return;
@@ -5171,7 +5171,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                 loadUnlockTaskList(selectedPlan);
                 loadLevelProgress(selectedPlan);
             } else {
-                checkTaskAndEvaluate(Boolean.TRUE);
+                checkTaskStatusAndSubmit(Boolean.TRUE);
             }
             return;
         }
@@ -5196,7 +5196,7 @@ public class StudyMapHomeFragment extends BaseFragment {
             return;
         }
         if (event instanceof StagCompleteNextLevelEvent) {
-            checkTaskAndEvaluate(Boolean.FALSE);
+            checkTaskStatusAndSubmit(Boolean.FALSE);
             return;
         }
         if (event instanceof ExclCustomPlanFormEvent) {//定制化表单事件
@@ -5208,7 +5208,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                 loadLevelProgress(selectedPlan);
             } else {
                 loadPlanLevels(selectedPlan, false);
-                checkTaskAndEvaluate(Boolean.TRUE);
+                checkTaskStatusAndSubmit(Boolean.TRUE);
             }
             return;
         }

@@ -286,9 +286,9 @@ public class MemberSilverFragment extends BaseLazyFragment {
         map.put("lableType", "IMAGE_RIGHTS_UPGRADE");
         String url = TextUtils.replace(ApiUrls.LABLE_DICTION_TYPE_URL, new String[]{"@1"},
                 new String[]{"IMAGE_RIGHTS_UPGRADE"}).toString();
-        ApiRequest request = ApiRequest.with(mInstance);
-        request.url(url);
-        request.send(map, new HttpStringCallBack() {
+        ApiRequest request = ApiRequest.newInstance(mInstance);
+        request.setUrl(url);
+        request.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 // On failure the callback still runs, with whatever upgradeRemark already holds,

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiChatListResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiChatListDeleteView;
@@ -31,10 +31,10 @@ public class YDoctorAiChatModel {
         // map must hold a non-null isHaveIdentity, or toString() throws before any request is
         // sent. Its text replaces each "@1" in the template, so a value of 1 fills "@1" with "1".
         String url = TextUtils.replace(ApiUrls.AI_CHAT_LIST, new String[]{"@1"}, new String[]{map.get("isHaveIdentity").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         // The URL is set on the instance first because get() takes only the parameter map.
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -58,10 +58,10 @@ public class YDoctorAiChatModel {
 
     public void deleteItem(HashMap<String, Object> map, IYDoctorAiChatListDeleteView view) {
         String url = ApiUrls.AI_CHAT_DELETE;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
         // Same order as getChatList: the URL is set first, then map is posted as the parameters.
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -83,9 +83,9 @@ public class YDoctorAiChatModel {
 
     public void toTop(HashMap<String, Object> map, IYDoctorAiChatListToTopView view) {
         String url = ApiUrls.AI_CHAT_TO_TOP;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

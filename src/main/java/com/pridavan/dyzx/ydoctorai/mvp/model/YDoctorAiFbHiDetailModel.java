@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiFbHiDetailInfoResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiFbEvaluaSubmitView;
@@ -30,9 +30,9 @@ public class YDoctorAiFbHiDetailModel {
         // map must hold a non-null id, or toString() throws. Its text replaces each "@1", so an id
         // of 42 fills "@1" with "42".
         String url = TextUtils.replace(ApiUrls.AI_FB_HI_DETAIL, new String[]{"@1"}, new String[]{map.get("id").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -55,9 +55,9 @@ public class YDoctorAiFbHiDetailModel {
 
     public void submitEvalua(HashMap<String, Object> map, IYDoctorAiFbEvaluaSubmitView view) {
         String url = ApiUrls.AI_FB_EVALUA_SUBMIT;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

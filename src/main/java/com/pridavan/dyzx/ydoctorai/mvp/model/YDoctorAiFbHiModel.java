@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiFbHiListResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiFbHiListView;
@@ -24,9 +24,9 @@ public class YDoctorAiFbHiModel {
         // Placeholders pair by position: "@1" gets pageSize and "@2" gets pageNum, so 10 and 1
         // give "10" and "1". Both keys must be present and non-null, or toString() throws.
         String url = TextUtils.replace(ApiUrls.AI_FB_HI_LIST, new String[]{"@1", "@2"}, new String[]{map.get("pageSize").toString(), map.get("pageNum").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

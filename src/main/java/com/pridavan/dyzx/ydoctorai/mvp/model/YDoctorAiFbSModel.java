@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiFbSfListResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiFbSfSubmitView;
@@ -30,10 +30,10 @@ public class YDoctorAiFbSModel {
 
     public void uploadImg(HashMap<String, Object> map, File file, IYDoctorAiFbSfUploadImgView view) {
         String url = ApiUrls.AI_FB_SF_UPLOAD_IMG;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
         // The file travels with map in a single upload call, and the reply is read as a BaseBean.
-        httpUtils.upload(map, file, new HttpStringCallBack() {
+        httpUtils.uploadFile(map, file, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -57,9 +57,9 @@ public class YDoctorAiFbSModel {
         // map needs a non-null isHaveIdentity. Its text fills "@1", and the whole map is still
         // handed to get().
         String url = TextUtils.replace(ApiUrls.AI_FB_SF_LIST, new String[]{"@1"}, new String[]{map.get("isHaveIdentity").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -83,10 +83,10 @@ public class YDoctorAiFbSModel {
 
     public void submitData(HashMap<String, Object> map, IYDoctorAiFbSfSubmitView view) {
         String url = ApiUrls.AI_FB_SF_SUBMIT;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
         // Same setup as the other calls: the URL is set first because post() takes only the map.
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiFindListResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiFindListAddView;
@@ -32,9 +32,9 @@ public class YDoctorAiFindSubModel {
         // and "@3" gets isHaveIdentity. Each key must hold a non-null value, or toString() throws
         // before the request is made.
         String url = TextUtils.replace(ApiUrls.AI_FIND_LIST, new String[]{"@1", "@2", "@3"}, new String[]{map.get("doctorType").toString(), map.get("doctorAppName").toString(), map.get("isHaveIdentity").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -60,9 +60,9 @@ public class YDoctorAiFindSubModel {
      */
     public void doctAdd(HashMap<String, Object> map, IYDoctorAiFindListAddView view) {
         String url = ApiUrls.AI_FIND_ADD;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -88,9 +88,9 @@ public class YDoctorAiFindSubModel {
      */
     public void cancelAdd(HashMap<String, Object> map, IYDoctorAiFindListCancelAddView view) {
         String url = ApiUrls.AI_FIND_CANCEL_ADD;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.bean.BaseBean;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiHiListResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiHiDeleteItemView;
@@ -30,9 +30,9 @@ public class YDoctorAiHiModel {
         // map must hold non-null saveType, pageSize and pageNum, or toString() throws before any
         // request is sent.
         String url = TextUtils.replace(ApiUrls.AI_HI_LIST, new String[]{"@1", "@2", "@3"}, new String[]{map.get("saveType").toString(), map.get("pageSize").toString(), map.get("pageNum").toString()}).toString();
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();
@@ -59,9 +59,9 @@ public class YDoctorAiHiModel {
      */
     public void deleteItem(HashMap<String, Object> map, IYDoctorAiHiDeleteItemView view) {
         String url = ApiUrls.AI_HI_DELETE;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.post(map, new HttpStringCallBack() {
+        httpUtils.postEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 LoadingUtils.dismiss();

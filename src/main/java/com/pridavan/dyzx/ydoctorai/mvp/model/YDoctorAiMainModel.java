@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.interfaces.HttpStringCallBack;
-import com.pridavan.dyzx.utils.HttpUtils;
+import com.pridavan.dyzx.utils.ApiRequest;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.ydoctorai.bean.response.YDoctorAiQueryJlAndNhResponse;
 import com.pridavan.dyzx.ydoctorai.mvp.view.IYDoctorAiJlAndNhView;
@@ -26,9 +26,9 @@ public class YDoctorAiMainModel {
 
     public void getJlAndNh(HashMap<String, Object> map, IYDoctorAiJlAndNhView view) {
         String url = ApiUrls.AI_QUERY_JL_AND_NH;
-        HttpUtils httpUtils = HttpUtils.getInstance(context);
+        ApiRequest httpUtils = ApiRequest.newInstance(context);
         httpUtils.setUrl(url);
-        httpUtils.get(map, new HttpStringCallBack() {
+        httpUtils.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorNo, String strMsg) {
                 // The loading indicator is dismissed before dataError is reported.
