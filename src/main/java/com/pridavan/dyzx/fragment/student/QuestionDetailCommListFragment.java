@@ -267,7 +267,7 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
      */
     private void markAnswerChanged() {
         if (getActivity() instanceof QuestionDetailNewActivity)
-            ((QuestionDetailNewActivity) getActivity()).isAnswerChanged = true;
+            ((QuestionDetailNewActivity) getActivity()).needRefresh = true;
     }
 
 
@@ -677,8 +677,8 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
                     }
                 } else if (view.getId() == R.id.tv_question_expert_reply_unfold) {//专家回答点击 展开
                     ((QuestionDetailNewActivity) mInstance).resetCommentReplyDialog();
-                    ((QuestionDetailNewActivity) mInstance).commentReplyDialog = new QuestionDetailCommentReplyDialog(answerAdapter.getData().get(position));
-                    ((QuestionDetailNewActivity) mInstance).commentReplyDialog.show(mInstance.getSupportFragmentManager(), "qdcrd");
+                    ((QuestionDetailNewActivity) mInstance).replyDialog = new QuestionDetailCommentReplyDialog(answerAdapter.getData().get(position));
+                    ((QuestionDetailNewActivity) mInstance).replyDialog.show(mInstance.getSupportFragmentManager(), "qdcrd");
                 }
             }
         });
@@ -749,7 +749,7 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
             ((QuestionDetailNewActivity) mInstance).detailView.videoView1.mSuperPlayer.seek(eventbus.getSeek());
 
             ((QuestionDetailNewActivity) mInstance).detailView.videoView1.mWindowPlayer.mIvFullScreen.performClick();
-            ((QuestionDetailNewActivity) mInstance).seekTimer = new CountDownTimer(500, 500) {
+            ((QuestionDetailNewActivity) mInstance).countDownTimer = new CountDownTimer(500, 500) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -783,7 +783,7 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
                     }, 500);
                 }
             };
-            ((QuestionDetailNewActivity) mInstance).seekTimer.start();
+            ((QuestionDetailNewActivity) mInstance).countDownTimer.start();
         }
 
 
@@ -859,14 +859,14 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
                         // row at exactly that index, so the id is read here before removal.
                         EventBus.getDefault().post(new AnswerDelCommentEvent(answerAdapter.getData().get(position).getId(), questionId, position));
                         if (mInstance instanceof QuestionDetailNewActivity) {
-                            // answerCount is kept as a decimal string. A value such as "5" becomes
-                            // "4" before updateAnswerCount refreshes the host.
-                            if (TextUtils.isEmpty(((QuestionDetailNewActivity) mInstance).answerCount)) {
-                                ((QuestionDetailNewActivity) mInstance).answerCount = "1";
+                            // replyCountValue is kept as a decimal string. A value such as "5" becomes
+                            // "4" before updateReplyCount refreshes the host.
+                            if (TextUtils.isEmpty(((QuestionDetailNewActivity) mInstance).replyCountValue)) {
+                                ((QuestionDetailNewActivity) mInstance).replyCountValue = "1";
                             } else {
-                                ((QuestionDetailNewActivity) mInstance).answerCount = (Integer.parseInt(((QuestionDetailNewActivity) mInstance).answerCount) - 1) + "";
+                                ((QuestionDetailNewActivity) mInstance).replyCountValue = (Integer.parseInt(((QuestionDetailNewActivity) mInstance).replyCountValue) - 1) + "";
                             }
-                            ((QuestionDetailNewActivity) mInstance).updateAnswerCount(true);
+                            ((QuestionDetailNewActivity) mInstance).updateReplyCount(true);
                         }
                     } else {
                         ToastHelper.showTipToast(baseBean1.getMsg());

@@ -4027,7 +4027,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
   @Override
   public void onShare() {
-    if (ActivityStack.isRapidClick()) {
+    if (ActivityStack.isFastClick()) {
       return;
     }
     // 登录
@@ -4130,7 +4130,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     classView.videoView.setCourseData(false, false, null);
     classView.videoView.mFullScreenPlayer.mVodMoreView.setShareListener(new VodMoreView.shareListener() {
       @Override public void share(int type) {
-        if (ActivityStack.isRapidClick()) {
+        if (ActivityStack.isFastClick()) {
           return;
         }
         shareTo(type);
@@ -4299,7 +4299,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     if (!shareEnabled2) {
       return;
     }
-    if (ActivityStack.isRapidClick()) {
+    if (ActivityStack.isFastClick()) {
       return;
     }
     if (!canShare) {

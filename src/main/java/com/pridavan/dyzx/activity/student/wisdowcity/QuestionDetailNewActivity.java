@@ -394,11 +394,11 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
         }
         if (currentTab == 0) {
             if (wholeFragment != null)
-                wholeFragment.setSortType(sortType);
+                wholeFragment.setOrderByAgreeNum(sortType);
         }
         if (currentTab == 1) {
             if (mineFragment != null)
-                mineFragment.setSortType(sortType);
+                mineFragment.setOrderByAgreeNum(sortType);
         }
     }
 
@@ -661,6 +661,16 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
     }
 
     /**
+     * 关闭上一个专家回答弹框，再打开新的。
+     */
+    public void resetCommentReplyDialog() {
+        if (replyDialog != null && replyDialog.isAdded()) {
+            replyDialog.dismiss();
+        }
+        replyDialog = null;
+    }
+
+    /**
      * 调整ViewPager的布局。
      */
     public void updateViewPagerLayout() {
@@ -792,12 +802,12 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                     if (wholeFragment == null)
                         return;
                     wholeFragment.pageNum = 1;
-                    wholeFragment.loadData();
+                    wholeFragment.loadAnswers();
                 } else if (currentTab == 1) {
                     if (mineFragment == null)
                         return;
                     mineFragment.pageNum = 1;
-                    mineFragment.loadData();
+                    mineFragment.loadAnswers();
                 }
                 getData();
             }
@@ -814,12 +824,12 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                     if (wholeFragment == null)
                         return;
                     wholeFragment.pageNum++;
-                    wholeFragment.loadData();
+                    wholeFragment.loadAnswers();
                 } else if (currentTab == 1) {
                     if (mineFragment == null)
                         return;
                     mineFragment.pageNum++;
-                    mineFragment.loadData();
+                    mineFragment.loadAnswers();
                 }
             }
         });
@@ -889,10 +899,10 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 // only the list shown after the switch reloads, and the flag is then cleared.
                 if (needRefresh) {
                     if (currentTab == 0) {
-                        wholeFragment.refreshList();
+                        wholeFragment.reloadFirstPage();
                     }
                     if (currentTab == 1) {
-                        mineFragment.refreshList();
+                        mineFragment.reloadFirstPage();
                     }
                     needRefresh = false;
                 }
@@ -914,14 +924,14 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                     if (wholeFragment == null)
                         return;
                     LoadingUtils.showLoading(mInstance);
-                    wholeFragment.setSortType(sortType);
-                    wholeFragment.loadData();
+                    wholeFragment.setOrderByAgreeNum(sortType);
+                    wholeFragment.loadAnswers();
                 } else if (currentTab == 1) {
                     if (mineFragment == null)
                         return;
                     LoadingUtils.showLoading(mInstance);
-                    mineFragment.setSortType(sortType);
-                    mineFragment.loadData();
+                    mineFragment.setOrderByAgreeNum(sortType);
+                    mineFragment.loadAnswers();
                 }
             }
         });
@@ -937,14 +947,14 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                     if (wholeFragment == null)
                         return;
                     LoadingUtils.showLoading(mInstance);
-                    wholeFragment.setSortType(sortType);
-                    wholeFragment.loadData();
+                    wholeFragment.setOrderByAgreeNum(sortType);
+                    wholeFragment.loadAnswers();
                 } else if (currentTab == 1) {
                     if (mineFragment == null)
                         return;
                     LoadingUtils.showLoading(mInstance);
-                    mineFragment.setSortType(sortType);
-                    mineFragment.loadData();
+                    mineFragment.setOrderByAgreeNum(sortType);
+                    mineFragment.loadAnswers();
                 }
             }
         });
@@ -1278,11 +1288,11 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             if (currentTab == 0) {
                 if (wholeFragment == null)
                     return;
-                wholeFragment.refreshList();
+                wholeFragment.reloadFirstPage();
             } else if (currentTab == 1) {
                 if (mineFragment == null)
                     return;
-                mineFragment.refreshList();
+                mineFragment.reloadFirstPage();
             }
             // The other tab's list is now stale. It reloads when the user next switches pages.
             needRefresh = true;
@@ -1300,11 +1310,11 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 if (currentTab == 0) {
                     if (wholeFragment == null)
                         return;
-                    wholeFragment.refreshList();//更新回复列表。
+                    wholeFragment.reloadFirstPage();//更新回复列表。
                 } else if (currentTab == 1) {
                     if (mineFragment == null)
                         return;
-                    mineFragment.refreshList();//更新回复列表。
+                    mineFragment.reloadFirstPage();//更新回复列表。
                 }
                 needRefresh = true;
                 if (mInstance instanceof QuestionDetailNewActivity) {
