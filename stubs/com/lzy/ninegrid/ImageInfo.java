@@ -9,7 +9,7 @@ public class ImageInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String thumbnailUrl;
-    private String bigImageUrl;
+    public String bigImageUrl;
     private int imageViewHeight;
     private int imageViewWidth;
     private int imageViewX;

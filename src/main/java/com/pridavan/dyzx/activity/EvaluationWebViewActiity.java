@@ -1296,7 +1296,7 @@ public class EvaluationWebViewActiity extends BaseActivity {
     //查看详细报告
     public void intoDetailsReport() {
         if (TextUtils.isEmpty(extension)) {
-            ToastHelper.showToast(mInstance, "暂无详细报告");
+            ToastHelper.showToastWithContext(mInstance, "暂无详细报告");
             return;
         }
         Bundle bundle = new Bundle();

@@ -343,7 +343,7 @@ public class NoTitleBarWebViewActiity extends BaseActivity
     private void showShareImageDialog(String path)
     {
         shareImgDialog = new ShareImgDialog();
-        shareImgDialog.showShareImageDialog(path);
+        shareImgDialog.setImagePath(path);
         shareImgDialog.show(getSupportFragmentManager(), "share");
     }
 

@@ -103,9 +103,9 @@ public class WxBindingActivity extends BaseActivity implements IWxBindingView {
     private void queryBindStatus() {
         LoadingUtils.showLoading(mInstance);
         Map<String, Object> params = new HashMap<>();
-        ApiRequest apiRequest = ApiRequest.create(mInstance);
+        ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(ApiUrls.checkUserBindAbleUrl);
-        apiRequest.request(params, new HttpStringCallBack() {
+        apiRequest.postEncrypted(params, new HttpStringCallBack() {
             @Override
             public void onFailure(int errorCode, final String errorMessage) {
                 LoadingUtils.dismissLoading();
@@ -369,7 +369,7 @@ public class WxBindingActivity extends BaseActivity implements IWxBindingView {
         wxBindingView.hintText.setVisibility(View.GONE);
         wxBindingView.defaultImgIv.setVisibility(View.GONE);
         wxBindingView.wxImgLay.setVisibility(View.VISIBLE);
-        GlideImageUtils.getInstance().loadImage(mInstance, wechatBinBindInfoBean.getAppWechatPhoto(),
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, wechatBinBindInfoBean.getAppWechatPhoto(),
                 wxBindingView.imgIv, R.mipmap.wx_cricle_icon);
         wxBindingView.wxNickNameTv.setText(wechatBinBindInfoBean.getAppWechatNickName());
         Map<String,String> trackParams = new HashMap<>();
@@ -448,7 +448,7 @@ public class WxBindingActivity extends BaseActivity implements IWxBindingView {
             wxBindingView.hintText.setVisibility(View.GONE);
             wxBindingView.defaultImgIv.setVisibility(View.GONE);
             wxBindingView.wxImgLay.setVisibility(View.VISIBLE);
-            GlideImageUtils.getInstance().loadImage(mInstance, data.getHeadimgurl(),
+            GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, data.getHeadimgurl(),
                     wxBindingView.imgIv, R.mipmap.wx_cricle_icon);
             wxBindingView.wxNickNameTv.setText(data.getNickname());
         }

@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
     protected boolean key = true;//键盘监听
 
     public String TAG = this.getClass().getSimpleName();
-    protected UserInfoBean userInfo;
+    public UserInfoBean userInfo;
 
     protected boolean isLoadding = false;//loadding
 

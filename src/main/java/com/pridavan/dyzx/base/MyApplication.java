@@ -464,6 +464,16 @@ public class MyApplication
         }
     }
 
+    public void finishActivity(String className) {
+        if (activityStack != null) {
+            for (Activity activity : activityStack) {
+                if (activity != null && className.equals(activity.getComponentName().getClassName())) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
     @Override
     public Resources getResources() {
 
@@ -741,6 +751,10 @@ public class MyApplication
     public String tenantId = "0";
 
     public String schoolId = "0";
+
+    public String newCustomerFlag;
+
+    public boolean audioPageClosed = false;
 
     public void onInitFinished() {
 

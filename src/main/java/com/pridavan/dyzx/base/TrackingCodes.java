@@ -50,6 +50,7 @@ public class TrackingCodes {
         public static String code100003 = "A100003";
         public static String code100004 = "A100004";
         public static String code100005 = "A100005";
+        public static String code100006 = "A100006";
 
         public static String code100007 = "A100007";
         public static String code100008 = "A100008";

@@ -29,7 +29,7 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickInjector.viewOnClick(this, v);
-        HttpUtils.changeFollow(listener.replyDialog.getActivity(), listener.replyDialog.answerAdapter.getData().get(position).getStudentId(), position, "1", listener.replyDialog.handler);
+        HttpUtils.followPersonWithHandler(listener.replyDialog.getActivity(), listener.replyDialog.answerAdapter.getData().get(position).getStudentId(), position, "1", listener.replyDialog.handler);
         dialogView.hideBgColor(dialogView);
         new Handler().postDelayed(new CancelDismissRunnable(this), 50);
     }

@@ -87,7 +87,7 @@ class CourseCommentChildClickListener implements OnItemChildClickListener {
                 // Sends a follow with flag "0" only when the row's follow flag is "0". Unfollow
                 // goes through the more popup.
                 if (TextUtils.equals("0", replyDialog.answerAdapter.getData().get(position).getIsMineFollow()))
-                    HttpUtils.changeFollow(replyDialog.getActivity(), replyDialog.answerAdapter.getData().get(position).getStudentId(), position, "0", replyDialog.handler);
+                    HttpUtils.followPersonWithHandler(replyDialog.getActivity(), replyDialog.answerAdapter.getData().get(position).getStudentId(), position, "0", replyDialog.handler);
             } else if (view.getId() == R.id.image_sc_more) {
                 PopupWindow shareAppWindow = new PopupWindow(replyDialog.getActivity());
                 FollowDialogView dialogView = new FollowDialogView(replyDialog.getActivity());

@@ -126,7 +126,7 @@ public class PublishCommentDialog extends DialogFragment {
     private void submitComment(){
 
         //点评内容
-        String commentContent = TextHelper.formatText(commentView.etContent.getText().toString()).trim();
+        String commentContent = TextHelper.trimWhitespace(commentView.etContent.getText().toString()).trim();
 
         // The adapter list holds the empty-path placeholder whenever fewer than nine images are
         // chosen. A size above 1 therefore means at least one real image.
@@ -145,7 +145,7 @@ public class PublishCommentDialog extends DialogFragment {
                 }
             }
             LoadingUtils.showLoading(getActivity());
-            HttpUtils.uploadImages(imageCompressLists, getContext(), 750, 1024, new HttpUtils.UploadCallBack() {
+            HttpUtils.compressAndUploadImages(imageCompressLists, getContext(), 750, 1024, new HttpUtils.UploadCallBack() {
                 @Override
                 public void UploadSuccess(List<String> imgList) {
                     // Drops the result if the fragment is no longer attached to an activity.

@@ -231,7 +231,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         initReplyList();
 
         QuestionDetailAnswerProvider2 detailAnswerProvider = new QuestionDetailAnswerProvider2(1);
-        detailAnswerProvider.setItemListener(this);
+        detailAnswerProvider.setAnswerItemListener(this);
         answerAdapter.addItemProvider(detailAnswerProvider);
 
         videoProvider = new QuestionDetailAnswerProvider3(1);
@@ -240,11 +240,11 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         answerAdapter.addItemProvider(videoProvider);
 
         final QuestionAnswerItemProvider headerViewProvider = new QuestionAnswerItemProvider(1);
-        headerViewProvider.setItemListener(this);
+        headerViewProvider.setReplyListener(this);
         answerAdapter.addItemProvider(headerViewProvider);
 
         final QuestionDetailAnswerProvider viewProvider = new QuestionDetailAnswerProvider(1);
-        viewProvider.setItemListener(this);
+        viewProvider.setReplyListener(this);
         answerAdapter.addItemProvider(viewProvider);
 
         // The answer list holds exactly this one answer at position 0. Replies live in
@@ -365,13 +365,13 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                     // liveType is "1" only when streamStatus is exactly "2". Empty or any other
                     // status gives "0".
                     bundle.putString("liveType", TextUtils.isEmpty(answerAdapter.getData().get(position).getBaseLiveStreamPlan().getStreamStatus()) || !"2".equals(answerAdapter.getData().get(position).getBaseLiveStreamPlan().getStreamStatus()) ? "0" : "1");
-                    LiveAudienceNavigator.open(QuestionDetailCommentReplyDialog.this.getActivity(), bundle);
+                    LiveAudienceNavigator.openLiveAudience(QuestionDetailCommentReplyDialog.this.getActivity(), bundle);
 
                 } else if (view.getId() == R.id.tv_sc_follow) {
                     // Only an unfollowed author ("0") can be followed from this button. Unfollow
                     // goes through the more menu. The result comes back as message 512.
                     if (TextUtils.equals("0", answerAdapter.getData().get(position).getIsConcern())) {
-                        HttpUtils.changeFollow(getActivity(), answerAdapter.getData().get(position).getStudentId(), position, "0", messageHandler);
+                        HttpUtils.followPersonWithHandler(getActivity(), answerAdapter.getData().get(position).getStudentId(), position, "0", messageHandler);
                     }
                 } else if (view.getId() == R.id.image_sc_more) {
                     PopupWindow popupWindow = new PopupWindow(getActivity());
@@ -416,7 +416,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                         public void onClick(View v) {
                             // Flag "1" asks changeFollow to unfollow. The local isConcern flips
                             // when message 512 arrives, not here.
-                            HttpUtils.changeFollow(getActivity(), answerAdapter.getData().get(position).getStudentId(), position, "1", messageHandler);
+                            HttpUtils.followPersonWithHandler(getActivity(), answerAdapter.getData().get(position).getStudentId(), position, "1", messageHandler);
                             supplementalDialogView.hideBgColor(supplementalDialogView);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -493,11 +493,11 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                             // Set on like and cleared once the views below are updated, so the
                             // like animation plays once per like and never on unlike.
                             answerAdapter.getData().get(position).setNeedAnimation(true);
-                            answerAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseInt(answerAdapter.getData().get(position).getAgreeNum(), 0) + 1)));
+                            answerAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseIntFloor(answerAdapter.getData().get(position).getAgreeNum(), 0) + 1)));
                             ToastHelper.showTip(QuestionDetailCommentReplyDialog.this.getResources().getString(R.string.question_like_tip));
                         } else {
                             answerAdapter.getData().get(position).setIsAgree("0");
-                            answerAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseInt(answerAdapter.getData().get(position).getAgreeNum(), 0) - 1)));
+                            answerAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseIntFloor(answerAdapter.getData().get(position).getAgreeNum(), 0) - 1)));
                         }
                         // The bound views are updated directly instead of notifying, so the like
                         // animation is not lost to a rebind.
@@ -507,14 +507,14 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                         tv.setText(answerAdapter.getData().get(position).getAgreeNum());
                         if (TextUtils.equals("0", answerAdapter.getData().get(position).getIsAgree())) {
                             imageView.setImageResource(R.mipmap.like_icon_off);
-                            LikeViewUtils.updateLikeView(context, llay, imageView, false);
+                            LikeViewUtils.applyLikeIconLayout(context, llay, imageView, false);
                             tv.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
                         } else {
                             if (!answerAdapter.getData().get(position).isNeedAnimation()) {
                                 imageView.setImageResource(R.mipmap.like_icon_on);
-                                LikeViewUtils.updateLikeView(context, llay, imageView, false);
+                                LikeViewUtils.applyLikeIconLayout(context, llay, imageView, false);
                             } else {
-                                LikeViewUtils.updateLikeView(context, llay, imageView, true);
+                                LikeViewUtils.applyLikeIconLayout(context, llay, imageView, true);
                             }
                             tv.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
                             answerAdapter.getData().get(position).setNeedAnimation(false);
@@ -815,11 +815,11 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                         if (TextUtils.equals("0", replyAdapter.getData().get(position).getIsAgree())) {
                             replyAdapter.getData().get(position).setIsAgree("1");
                             replyAdapter.getData().get(position).setNeedAnimation(true);
-                            replyAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseInt(replyAdapter.getData().get(position).getAgreeNum(), 0) + 1)));
+                            replyAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseIntFloor(replyAdapter.getData().get(position).getAgreeNum(), 0) + 1)));
                             ToastHelper.showTip(QuestionDetailCommentReplyDialog.this.getResources().getString(R.string.question_like_tip));
                         } else {
                             replyAdapter.getData().get(position).setIsAgree("0");
-                            replyAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseInt(replyAdapter.getData().get(position).getAgreeNum(), 0) - 1)));
+                            replyAdapter.getData().get(position).setAgreeNum(String.valueOf((CommonUtils.parseIntFloor(replyAdapter.getData().get(position).getAgreeNum(), 0) - 1)));
                         }
                         replyAdapter.notifyDataSetChanged();
                     } else {
@@ -867,10 +867,10 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
     public void onDestroy() {
         super.onDestroy();
         // Both players are released. Reset is skipped while a player is in FLOAT mode.
-        if (videoProvider != null && videoProvider.getPlayerView() != null) {
-            videoProvider.getPlayerView().release();
-            if (videoProvider.getPlayerView().getPlayerMode() != SuperPlayerDef.PlayerMode.FLOAT) {
-                videoProvider.getPlayerView().resetPlayer();
+        if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+            videoProvider.getPlayingVideoView().release();
+            if (videoProvider.getPlayingVideoView().getPlayerMode() != SuperPlayerDef.PlayerMode.FLOAT) {
+                videoProvider.getPlayingVideoView().resetPlayer();
             }
         }
 
@@ -901,9 +901,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                 }
             }
         } else {
-            if (videoProvider != null && videoProvider.getPlayerView() != null) {
-                if (videoProvider.getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
-                    videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onResume();
+            if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+                if (videoProvider.getPlayingVideoView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
+                    videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onResume();
                 }
             }
         }
@@ -922,9 +922,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                 }
             }
         } else {
-            if (videoProvider != null && videoProvider.getPlayerView() != null) {
-                if (videoProvider.getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-                    videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onPause();
+            if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
+                if (videoProvider.getPlayingVideoView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+                    videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onPause();
                 }
             }
         }
@@ -1002,11 +1002,11 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
             // uses when not full screen.
             dialog.getWindow().setLayout(-1, -2);
         }
-        if (videoProvider != null && videoProvider.getPlayerView() != null) {
+        if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
             // Hands the overlay's displayed time to the inline player, converted to seconds by
-            // DateUtils2.timeToSeconds.
-            videoProvider.getPlayerView().mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.timeToSeconds(currentText));
-            videoProvider.getPlayerView().onResume();
+            // DateUtils2.toSeconds.
+            videoProvider.getPlayingVideoView().mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(currentText));
+            videoProvider.getPlayingVideoView().onResume();
         }
     }
 

@@ -377,7 +377,7 @@ public class ShareDialog extends DialogFragment {
         // that, using the application context if the fragment has no context.
         if (presenter == null) {
             if (getContext() == null) {
-                presenter = new ShareDialogPresenter(MyApplication.appContext);
+                presenter = new ShareDialogPresenter(MyApplication.instance);
             } else {
                 presenter = new ShareDialogPresenter(getContext());
             }
@@ -403,7 +403,7 @@ public class ShareDialog extends DialogFragment {
         map.put("id", circleId);
         if (presenter == null) {
             if (getContext() == null) {
-                presenter = new ShareDialogPresenter(MyApplication.appContext);
+                presenter = new ShareDialogPresenter(MyApplication.instance);
             } else {
                 presenter = new ShareDialogPresenter(getContext());
             }
@@ -427,7 +427,7 @@ public class ShareDialog extends DialogFragment {
         if (TextUtils.isEmpty(baikeId)) return;
         if (presenter == null) {
             if (getContext() == null) {
-                presenter = new ShareDialogPresenter(MyApplication.appContext);
+                presenter = new ShareDialogPresenter(MyApplication.instance);
             } else {
                 presenter = new ShareDialogPresenter(getContext());
             }
@@ -451,7 +451,7 @@ public class ShareDialog extends DialogFragment {
         map.put("id", questionId);
         if (presenter == null) {
             if (getContext() == null) {
-                presenter = new ShareDialogPresenter(MyApplication.appContext);
+                presenter = new ShareDialogPresenter(MyApplication.instance);
             } else {
                 presenter = new ShareDialogPresenter(getContext());
             }

@@ -301,7 +301,7 @@ public class SubscribeFragment extends BaseFragment {
                     adapter.getData().get(position).setIsJoin("1");
                     // Bumps the count by one locally instead of reloading. For example, "12"
                     // becomes "13".
-                    adapter.getData().get(position).setCircuseeNum(CommonUtils.parseInt(adapter.getData().get(position).getCircuseeNum(), 0) + 1 + "");
+                    adapter.getData().get(position).setCircuseeNum(CommonUtils.parseIntFloor(adapter.getData().get(position).getCircuseeNum(), 0) + 1 + "");
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastHelper.showToast(baseBean.getMsg());

@@ -1257,7 +1257,7 @@ public class CustomPlanTaskJump {
         // The helper is kept in custPunchDialog so that onActivityResult can pass the picked media
         // back to it. Any click on the dialog dismisses it and submits the clock-in.
         custPunchDialog = PunchDialogHelper.getInstance();
-        custPunchDialog.setActivity(mInstance);
+        custPunchDialog.withActivity(mInstance);
         custPunchDialog.bindTaskInfo(map);
         cpDialog = custPunchDialog.createPunchDialog(new DialogParamClickListener() {
             @Override

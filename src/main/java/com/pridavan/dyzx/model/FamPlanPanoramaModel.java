@@ -32,7 +32,7 @@ public class FamPlanPanoramaModel {
         HashMap<String, Object> paramsMap = new HashMap<>();
         ApiRequest mApiRequest = ApiRequest.with(context);
         mApiRequest.setUrl(ApiUrls.familyPersonDetailListUrl);
-        mApiRequest.doGetWithParams(paramsMap, new HttpStringCallBack() {
+        mApiRequest.getEncrypted(paramsMap, new HttpStringCallBack() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (view != null) {

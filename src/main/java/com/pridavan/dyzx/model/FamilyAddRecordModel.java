@@ -34,7 +34,7 @@ public class FamilyAddRecordModel {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("studentId", studentId);
         paramsMap.put("diaryContent", diaryContent);
-        paramsMap.put("imgList", HttpUtils.toImageParams(imgList));
+        paramsMap.put("imgList", HttpUtils.imageListToJson(imgList));
         ApiRequest mApiRequest = ApiRequest.with(context);
         mApiRequest.setUrl(ApiUrls.saveFamilyFriendshipUrl);
         mApiRequest.doPost(paramsMap, new HttpStringCallBack() {

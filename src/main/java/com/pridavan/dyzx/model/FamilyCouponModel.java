@@ -33,7 +33,7 @@ public class FamilyCouponModel {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("useStatus", useStatus);
         // pageNum is paired with a fixed 15, the same value the diary list uses.
-        paramsMap.put("params", HttpUtils.pageParams(pageNum, 15));
+        paramsMap.put("params", HttpUtils.buildPageParams(pageNum, 15));
         paramsMap.put("familyId", familyId);
         paramsMap.put("familyId", secondFamilyId);
         ApiRequest mApiRequest = ApiRequest.with(context);

@@ -37,7 +37,7 @@ public class FamilyGrowUpListModel {
     public void getDiaryListData(int pageNum, IFamilyGrowUpListView view) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         // pageNum is paired with a fixed 15, the same as the coupon list.
-        paramsMap.put("params", HttpUtils.pageParams(pageNum, 15));
+        paramsMap.put("params", HttpUtils.buildPageParams(pageNum, 15));
         ApiRequest mApiRequest = ApiRequest.with(context);
         mApiRequest.setUrl(ApiUrls.getFamilyListUrl);
         mApiRequest.doPost(paramsMap, new HttpStringCallBack() {
@@ -243,7 +243,7 @@ public class FamilyGrowUpListModel {
         HashMap<String, Object> paramsMap = new HashMap<>();
         ApiRequest mApiRequest = ApiRequest.with(context);
         mApiRequest.setUrl(ApiUrls.familyPersonDetailListUrl);
-        mApiRequest.doGetWithParams(paramsMap, new HttpStringCallBack() {
+        mApiRequest.getEncrypted(paramsMap, new HttpStringCallBack() {
                     @Override
                     public void onFailure(int code, String msg) {
                         if (view != null) {

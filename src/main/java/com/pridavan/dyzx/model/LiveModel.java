@@ -379,7 +379,7 @@ public class LiveModel {
         HashMap<String, Object> map = new HashMap<>();
         ApiRequest api = ApiRequest.newInstance(context);
         api.setUrl(url);
-        api.setTag(TrackingCodes.EventCodes.code1000008);
+        api.setTag(TrackingCodes.EventCodes.code100008);
         // A GET with an empty map, so every parameter must already be in the url the caller
         // passes.
         api.getEncrypted(map, new HttpStringCallBack() {

@@ -140,7 +140,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         final ApiRequest client = ApiRequest.with(context);
         client.setUrl(ApiUrls.addStudentLearnProgressNewUrl);
-        client.request(params,
+        client.postEncrypted(params,
                 new HttpStringCallBack() {
                     @Override
                     public void onFailure(int code, final String msg) {

@@ -26,7 +26,7 @@ public class ErrorReporter {
 
     public static ErrorReporter getInstance(){
         if (instance == null){
-            instance = new ErrorReporter(MyApplication.appContext);
+            instance = new ErrorReporter(MyApplication.instance);
         }
         return instance;
     }

@@ -88,6 +88,10 @@ public class ApiRequest {
         return new ApiRequest(mContext);
     }
 
+    public static ApiRequest with(Context mContext) {
+        return newInstance(mContext);
+    }
+
     /**
      * Reports a failed request under moduleName, falling back to code100001 when no tag was set.
      * It reads url, so url must have been set.
@@ -545,6 +549,10 @@ public class ApiRequest {
             e.printStackTrace();
             reportError(jsonStr, null, e);
         }
+    }
+
+    public void doPost(Map<String, Object> jsonMap, final HttpStringCallBack callback) {
+        postEncrypted(jsonMap, callback);
     }
 
     /**

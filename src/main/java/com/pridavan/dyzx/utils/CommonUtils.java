@@ -104,6 +104,13 @@ public class CommonUtils {
         CacheStore.saveString("isCtScanAgreement", "1");
     }
 
+    /**
+     * Location is used only after the location (action) agreement was accepted.
+     */
+    public static boolean canUseLocation() {
+        return TextUtils.equals("1", CacheStore.getStringValue("isCtActionAgreement"));
+    }
+
     public static void setActionAgreement() {
         CacheStore.saveString("isCtActionAgreement", "1");
         MyApplication.getInstance().initTencentLocation();

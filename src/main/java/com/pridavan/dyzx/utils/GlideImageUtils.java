@@ -29,7 +29,7 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.interfaces.GifListener;
 import com.pridavan.dyzx.interfaces.ViewUtilsListener;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import net.ellerton.japng.android.api.IoHelp;
 import net.ellerton.japng.android.api.PngAndroid;
@@ -93,7 +93,7 @@ public class GlideImageUtils {
      * @param imageView
      */
     public static void loadTransformedImage(Context context,String url,ImageView imageView,int corner){
-        MultiTransformation multi = new MultiTransformation(new b(corner));
+        MultiTransformation multi = new MultiTransformation(new BlurTransformation(corner));
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         options = options.skipMemoryCacheOf(false).diskCacheStrategy(DiskCacheStrategy.DATA);
         options = options.bitmapTransform(multi);
@@ -114,7 +114,7 @@ public class GlideImageUtils {
      * @param imageView
      */
     public static void loadTransformedLecturerImage(Context context, String url, ImageView imageView, int corner){
-        MultiTransformation multi = new MultiTransformation(new b(corner));
+        MultiTransformation multi = new MultiTransformation(new BlurTransformation(corner));
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
         options = options.skipMemoryCacheOf(false).diskCacheStrategy(DiskCacheStrategy.DATA);
         options = options.bitmapTransform(multi);
@@ -262,6 +262,10 @@ public class GlideImageUtils {
         } catch (Exception xpt) {
             xpt.printStackTrace();
         }
+    }
+
+    public void clear(ImageView imageView) {
+        Glide.with(imageView.getContext().getApplicationContext()).clear(imageView);
     }
 
     /**

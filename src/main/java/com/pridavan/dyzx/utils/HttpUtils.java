@@ -803,7 +803,7 @@ public class HttpUtils {
         if (selectList == null || selectList.size() <= 0) {
             return;
         }
-        final List<String> cropList = ImageCompressor.getInstance().prepareCropList(selectList, compressPixel);
+        final List<LocalMedia> cropList = ImageCompressor.getInstance().prepareCropList(selectList, compressPixel);
         if (cropList != null && cropList.size() > 0) {
             final List<File> fileList = new ArrayList<>();
             for (int i = 0; i < selectList.size(); i++) {

@@ -115,8 +115,8 @@ public class LikeViewUtils {
                 AssetStreamLoader loader = new AssetStreamLoader(context, onLike);
                 FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(loader);
                 img.setImageDrawable(drawable);
-                drawable.h(true);
-                drawable.i(1);
+                drawable.setAutoPlay(true);
+                drawable.setLoopLimit(1);
                 drawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Drawable drawable) {

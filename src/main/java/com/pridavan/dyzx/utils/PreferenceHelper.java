@@ -26,7 +26,7 @@ public class PreferenceHelper {
     }
     private static SharedPreferences getPrefs()
     {
-        return MyApplication.appContext.getSharedPreferences("yibo", Context.MODE_PRIVATE);
+        return MyApplication.instance.getSharedPreferences("yibo", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean2(String key) {
@@ -79,7 +79,7 @@ public class PreferenceHelper {
         {
             try
             {
-                appPreferences = new AppPreferences(MyApplication.appContext);
+                appPreferences = new AppPreferences(MyApplication.instance);
             }
             catch ( Exception e)
             {

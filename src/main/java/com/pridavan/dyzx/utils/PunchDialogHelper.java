@@ -670,7 +670,7 @@ public class PunchDialogHelper {
      * 发布圈子
      */
     public void releaseCircle(CustPunchDialogView view, List<String> imgUrl, String textContent, PublishResult publishResult) {
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // circleType picks the parameter set: 5 sends the cover, file id and video url, any other
         // value sends the image url list.
         if (circleType == 5) {

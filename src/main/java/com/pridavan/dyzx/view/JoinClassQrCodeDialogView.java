@@ -75,7 +75,7 @@ public class JoinClassQrCodeDialogView extends LinearLayout {
         topLlay.addView(titleText);
 
         RelativeLayout qrCodeRll = new RelativeLayout(context);
-        LinearLayout.LayoutParams qrCodeRllayParams = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams qrCodeRllayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         qrCodeRllayParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(4));
         qrCodeRll.setLayoutParams(qrCodeRllayParams);
         qrCodeRll.setGravity(Gravity.CENTER);

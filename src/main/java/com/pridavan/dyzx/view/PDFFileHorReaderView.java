@@ -237,26 +237,26 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         // Any exception thrown while building this configuration reaches displayFile, which then
         // falls back to an external viewer.
         PDFView.Configurator configurator = mPdfReaderView.fromFile(file); // 源文件
-        configurator.b(0);
-        configurator.c(true);
-        configurator.n(null);
-        configurator.o(null);
-        configurator.d(true);
-        configurator.p(0);
-        configurator.a(false);
-        configurator.k(FitPolicy.WIDTH);
-        configurator.g(false);
-        configurator.i(false);
-        // canSwipe is passed to two settings here, q and l, so both follow the caller's choice.
-        configurator.q(canSwipe);
-        configurator.f(true);
-        configurator.m(true);
-        configurator.l(canSwipe);
-        configurator.e(false);
+        configurator.defaultPage(0);
+        configurator.enableAnnotationRendering(true);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(0);
+        configurator.autoSpacing(false);
+        configurator.pageFitPolicy(FitPolicy.WIDTH);
+        configurator.fitEachPage(false);
+        configurator.nightMode(false);
+        // canSwipe is passed to two settings here, swipeHorizontal and pageFling, so both follow the caller's choice.
+        configurator.swipeHorizontal(canSwipe);
+        configurator.enableSwipe(true);
+        configurator.pageSnap(true);
+        configurator.pageFling(canSwipe);
+        configurator.enableDoubletap(false);
         // This view is passed here and implements both OnPageChangeListener and
         // OnLoadCompleteListener.
-        configurator.j(this);
-        configurator.h();
+        configurator.onPageChange(this);
+        configurator.load();
     }
 
     private void openPdfAlwaysChooser(String path) {

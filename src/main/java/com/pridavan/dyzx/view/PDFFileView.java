@@ -109,33 +109,33 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
         }
 
         PDFView.Configurator Configurator = mPdfReaderView.fromFile(file); // 源文件
-        Configurator.f(true);
-        Configurator.q(false);
-        Configurator.e(false);
-        Configurator.b(0);
+        Configurator.enableSwipe(true);
+        Configurator.swipeHorizontal(false);
+        Configurator.enableDoubletap(false);
+        Configurator.defaultPage(0);
         // This listener shows the page as a zero-based index, for example "0 / 12" on the first
-        // page. j is called again with null before h(), and f is also called twice.
-        Configurator.j(new OnPageChangeListener() { // 页面改变监听器
+        // page. onPageChange is called again with null before load(), and enableSwipe is also called twice.
+        Configurator.onPageChange(new OnPageChangeListener() { // 页面改变监听器
             @Override
             public void onPageChanged(int page, int pageCount) {
                 Toast.makeText(mContent, page + " / " + pageCount, Toast.LENGTH_LONG).show();
             }
         });
-        Configurator.c(true);
-        Configurator.n(null);
-        Configurator.o(null);
-        Configurator.d(true);
-        Configurator.p(0);
-        Configurator.a(false);
-        Configurator.k(FitPolicy.WIDTH);
-        Configurator.g(false);
-        // Here m and l are fixed to false, where the horizontal view takes them from canSwipe.
-        Configurator.m(false);
-        Configurator.l(false);
-        Configurator.i(false);
-        Configurator.f(true);
-        Configurator.j(null);
-        Configurator.h();
+        Configurator.enableAnnotationRendering(true);
+        Configurator.password(null);
+        Configurator.scrollHandle(null);
+        Configurator.enableAntialiasing(true);
+        Configurator.spacing(0);
+        Configurator.autoSpacing(false);
+        Configurator.pageFitPolicy(FitPolicy.WIDTH);
+        Configurator.fitEachPage(false);
+        // Here pageSnap and pageFling are fixed to false, where the horizontal view takes them from canSwipe.
+        Configurator.pageSnap(false);
+        Configurator.pageFling(false);
+        Configurator.nightMode(false);
+        Configurator.enableSwipe(true);
+        Configurator.onPageChange(null);
+        Configurator.load();
 
     }
 

@@ -75,7 +75,7 @@ public class ProgressCodeDialogView extends LinearLayout {
         linearLayout.addView(linearLayout1,layoutParams1);
 
         RelativeLayout relativeLayout=new RelativeLayout(context);
-        LayoutParams layoutParams2 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins((int) TrackingCodes.selectedScheduleIds.get(50),0, (int) TrackingCodes.selectedScheduleIds.get(50), (int) TrackingCodes.selectedScheduleIds.get(4));
         relativeLayout.setLayoutParams(layoutParams2);
         relativeLayout.setGravity(Gravity.CENTER);
@@ -84,8 +84,8 @@ public class ProgressCodeDialogView extends LinearLayout {
         ImageView logoImg=new ImageView(context);
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(AndroidUtilities.dpToPxCeil(28),
                 AndroidUtilities.dpToPxCeil(28));
-        logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, TRUE);
-        logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, TRUE);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         logoImg.setImageResource(R.mipmap.logo);
         // Added to the layout only in progress mode, and even then it stays hidden until made
         // visible.

@@ -130,13 +130,13 @@ public class ShareDialogView extends LinearLayout {
 
         // "不开启" shows the plain timed button, and "播完本章" shows a fixed red label. Any other mode
         // is treated as a running countdown.
-        if(MyApplication.getInstance().videoTimingManager.getTimingMode().equals("不开启")){
+        if(MyApplication.getInstance().videoTimingManager.getStatus().equals("不开启")){
             timedText.setTextColor(this.getResources().getColor(R.color.color_333333));
             timedText.setText(R.string.share_timed);
             timedImage.setImageResource(R.mipmap.share_timed);
         }else {
             timedImage.setImageResource(R.mipmap.share_fixedtime_icon);
-            if(MyApplication.getInstance().videoTimingManager.getTimingMode().equals("播完本章")){
+            if(MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")){
                 timedText.setTextColor(this.getResources().getColor(R.color.color_eb4035));
                 timedText.setText("播完本章");
             }else {
@@ -149,7 +149,7 @@ public class ShareDialogView extends LinearLayout {
                 // The countdown starts from the remaining seconds read once here and is not
                 // re-read while the dialog is shown. For example, 90 seconds gives 90000 ms, with
                 // a tick every 1000 ms.
-                shareTime = new CountDownTimer(MyApplication.getInstance().videoTimingManager.getTimingSeconds() * 1000, 1000) {
+                shareTime = new CountDownTimer(MyApplication.getInstance().videoTimingManager.getRemainingSeconds() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         timedText.setTextColor(getResources().getColor(R.color.color_eb4035));

@@ -138,10 +138,10 @@ public class WebAiShareDialogView extends LinearLayout {
         timedText.setLayoutParams(textPa);
         timedText.setTextSize(14);
         //判断定时是否开始
-        if (!MyApplication.getInstance().videoTimingManager.getTimedMode().equals("不开启")){
+        if (!MyApplication.getInstance().videoTimingManager.getStatus().equals("不开启")){
             timedImage.setImageResource(R.mipmap.share_fixedtime_icon);
             //判断是否为播完本章
-            if (MyApplication.getInstance().videoTimingManager.getTimedMode().equals("播完本章")){
+            if (MyApplication.getInstance().videoTimingManager.getStatus().equals("播完本章")){
                 timedText.setTextColor(getResources().getColor(R.color.color_eb4035));
                 timedText.setText("播完本章");
 
@@ -154,7 +154,7 @@ public class WebAiShareDialogView extends LinearLayout {
                 // The returned value is multiplied by 1000 to give the countdown length in
                 // milliseconds, ticking every 1000 ms. For example, 300 gives a 300000 ms
                 // countdown.
-                shareTime = new CountDownTimer(MyApplication.getInstance().videoTimingManager.getTimedMinutes() * 1000,1000) {
+                shareTime = new CountDownTimer(MyApplication.getInstance().videoTimingManager.getRemainingSeconds() * 1000,1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         timedText.setTextColor(getResources().getColor(R.color.color_eb4035));

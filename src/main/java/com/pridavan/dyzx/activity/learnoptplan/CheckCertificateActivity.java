@@ -132,7 +132,7 @@ public class CheckCertificateActivity extends BaseActivity {
         LoadingUtils.show(mInstance);
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", certificateId);   //证书ID
-        ApiRequest apiRequest = ApiRequest.getInstance(mInstance);
+        ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(ApiUrls.certDetailUrl);
         apiRequest.postEncrypted(params, new HttpStringCallBack() {
             @Override

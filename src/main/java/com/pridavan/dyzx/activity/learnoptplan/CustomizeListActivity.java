@@ -119,7 +119,7 @@ public class CustomizeListActivity extends BaseActivity {
         // The helper comes from getInstance and is rebound to this activity before use. The
         // reference is kept so onActivityResult can pass picked media to the same dialog.
         planFormDialog = PunchDialogHelper.getInstance();
-        planFormDialog.setContext(mInstance);
+        planFormDialog.withActivity(mInstance);
         planFormDialog.bindTaskInfo(paramMap);
         formDialog = planFormDialog.createPunchDialog(new DialogParamClickListener() {
             @Override
@@ -631,7 +631,7 @@ public class CustomizeListActivity extends BaseActivity {
                             circleType = 5;
                             //选择已有视频、获取视频大小判断
                             PunchDialogHelper videoCheckHelper = PunchDialogHelper.getInstance();
-                            videoCheckHelper.setContext(mInstance);
+                            videoCheckHelper.withActivity(mInstance);
                             boolean isBiggerVideo = videoCheckHelper.checkVideoSize(resultData);
                             // An oversized video empties the selection and returns, so nothing is
                             // handed to the form dialog.

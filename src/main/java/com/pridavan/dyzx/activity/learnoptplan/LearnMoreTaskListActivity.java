@@ -310,7 +310,7 @@ public class LearnMoreTaskListActivity extends BaseActivity {
         // The helper comes from getInstance and is given this activity as its context before
         // binding the task fields.
         PunchDialogHelper dialogHelper = PunchDialogHelper.getInstance();
-        dialogHelper.setContext(mInstance);
+        dialogHelper.withActivity(mInstance);
         planDialogHelper = dialogHelper;
         dialogHelper.bindTaskInfo(dataMap);
         punchDialog = dialogHelper.createPunchDialog(new DialogParamClickListener() {
@@ -461,7 +461,7 @@ public class LearnMoreTaskListActivity extends BaseActivity {
                                 circleType = 5;//视频
                                 //校验视频文件大小
                                 PunchDialogHelper dialogHelper = PunchDialogHelper.getInstance();
-                                dialogHelper.setContext(mInstance);
+                                dialogHelper.withActivity(mInstance);
                                 // An oversized video empties the selection and returns, so nothing
                                 // reaches the punch dialog.
                                 if (dialogHelper.checkVideoSize(resultData)) {

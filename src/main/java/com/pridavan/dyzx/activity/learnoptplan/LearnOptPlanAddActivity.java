@@ -246,7 +246,7 @@ public class LearnOptPlanAddActivity extends BaseActivity {
         dataMap.put("taskContent", itemBean.getExpectEffect());
 
         planDialogManager = PunchDialogHelper.getInstance();
-        planDialogManager.setContext(mInstance);
+        planDialogManager.withActivity(mInstance);
         planDialogManager.bindTaskInfo(dataMap);
         // The helper is kept in planDialogManager so onActivityResult can hand picked media to the
         // same dialog.
@@ -264,7 +264,7 @@ public class LearnOptPlanAddActivity extends BaseActivity {
         datas.put("id", planId);
         ApiRequest request = ApiRequest.with(mInstance);
         request.setUrl(ApiUrls.PLAN_PROGRESS);
-        request.send(datas, new HttpStringCallBack() {
+        request.postEncrypted(datas, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -394,7 +394,7 @@ public class LearnOptPlanAddActivity extends BaseActivity {
                             if (local.getMimeType().startsWith("video/")) {//视频
                                 circleType = 5;
                                 PunchDialogHelper videoChecker = PunchDialogHelper.getInstance();
-                                videoChecker.setContext(mInstance);
+                                videoChecker.withActivity(mInstance);
                                 // When checkVideoSize returns true, the selection is cleared and
                                 // nothing is forwarded to the dialog.
                                 if (videoChecker.checkVideoSize(localMediaList)) {
@@ -569,7 +569,7 @@ public class LearnOptPlanAddActivity extends BaseActivity {
         datas.put("id", planId);
         ApiRequest request = ApiRequest.with(mInstance);
         request.setUrl(ApiUrls.DISCONTINUE_PLAN);
-        request.send(datas, new HttpStringCallBack() {
+        request.postEncrypted(datas, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -606,7 +606,7 @@ public class LearnOptPlanAddActivity extends BaseActivity {
         datas.put("id", taskId);
         ApiRequest request = ApiRequest.with(mInstance);
         request.setUrl(ApiUrls.COMPLETE_TASK);
-        request.send(datas, new HttpStringCallBack() {
+        request.postEncrypted(datas, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();

@@ -123,6 +123,11 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
     }
 
     @Override
+    public void refresh() {
+        requestFamilyMembers();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Reloading on every resume makes a child added on the add-member page show up when the

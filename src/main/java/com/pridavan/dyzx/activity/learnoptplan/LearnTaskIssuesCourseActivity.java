@@ -537,7 +537,7 @@ public class LearnTaskIssuesCourseActivity extends BaseActivity {
         param.put("taskName", itemListBean.getTaskName());
         param.put("taskContent", itemListBean.getExpectEffect());
         PunchDialogHelper mediaDialogHelper2 = PunchDialogHelper.getInstance();
-        mediaDialogHelper2.setContext(mInstance);
+        mediaDialogHelper2.withActivity(mInstance);
         mediaDialogHelper = mediaDialogHelper2;
         mediaDialogHelper2.bindTaskInfo(param);
         planDialog = mediaDialogHelper2.createPunchDialog(new DialogParamClickListener() {
@@ -569,7 +569,7 @@ public class LearnTaskIssuesCourseActivity extends BaseActivity {
                         if (mineType.startsWith("video/")) {
                             circleType = 5;
                             PunchDialogHelper mediaDialogHelper2 = PunchDialogHelper.getInstance();
-                            mediaDialogHelper2.setContext(mInstance);
+                            mediaDialogHelper2.withActivity(mInstance);
                             boolean isSizeTooBig = mediaDialogHelper2.checkVideoSize(list);
                             // An oversized video list is cleared and dropped, and nothing is sent
                             // to the dialog.

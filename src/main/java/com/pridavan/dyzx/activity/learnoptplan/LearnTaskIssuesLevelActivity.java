@@ -349,9 +349,9 @@ public class LearnTaskIssuesLevelActivity extends BaseActivity {
         hashMap.put("selectOption", selectOption);//选择的答案（多个逗号，拼接）
         hashMap.put("questionId", questionId);//问题标识
         hashMap.put("isDirectUnlock", "0");//是否直接解锁
-        ApiRequest request = ApiRequest.create(mInstance);
+        ApiRequest request = ApiRequest.newInstance(mInstance);
         request.setUrl(ApiUrls.submitLevelTaskAnswer);
-        request.post(hashMap, new HttpStringCallBack() {
+        request.postEncrypted(hashMap, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();

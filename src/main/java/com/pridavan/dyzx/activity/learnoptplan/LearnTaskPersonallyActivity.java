@@ -169,7 +169,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                 } else if (taskType.equals("38")) { //AI复测
                     // Type 38 stops here once its evaluation is complete.
                     if (TextUtils.equals("1", itemBean.getIsCompleteEvaluation())) {
-                        ToastHelper.showToast(mInstance, "您已完成测评，不可重复测评");
+                        ToastHelper.showToastWithContext(mInstance, "您已完成测评，不可重复测评");
                         return;
                     }
                     openRetest(itemBean, studentId);
@@ -201,7 +201,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                     // one go to voice check-in once the microphone is granted.
                     if (TextUtils.isEmpty(itemBean.getDoctorHomeConfigId())) {
                         if (TextUtils.equals("1", itemBean.getIsPunch())) {
-                            ToastHelper.showToast(mInstance, "已有打卡记录");
+                            ToastHelper.showToastWithContext(mInstance, "已有打卡记录");
                             return;
                         }
                         String taskId = itemBean.getId();
@@ -245,7 +245,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
 
     private void openOptPlanPage(int type, String isState) {
         if (TextUtils.equals("1", isState)) {
-            ToastHelper.showToast(mInstance, "您已完成测评，不可重复测评");
+            ToastHelper.showToastWithContext(mInstance, "您已完成测评，不可重复测评");
             return;
         }
         // A null studentId is replaced by "" so the next page always receives a non-null ChildID.
@@ -445,7 +445,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                               if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
                                   str = bean.getMsg();
                               }
-                              ToastHelper.showToast(mInstance, str);
+                              ToastHelper.showToastWithContext(mInstance, str);
                           }
                       } catch (Exception e) {
                           e.printStackTrace();
@@ -482,7 +482,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                     gifUrl = "https://h5.example/ai-test/static/image/gif/g2.gif";
                     break;
             }
-            GlideImageUtils.getInstance().loadGif(mInstance, gifUrl, contentLayout.animIv, 3);
+            GlideImageUtils.getInstance().loadGifWithLoopCount(mInstance, gifUrl, contentLayout.animIv, 3);
             //显示
             setAnimVisible(true);
             //3次6000
@@ -507,7 +507,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
         // The helper is a shared instance. It is attached to this activity and kept in a field so
         // onActivityResult can hand picked media to the open dialog.
         PunchDialogHelper dialogHelper = PunchDialogHelper.getInstance();
-        dialogHelper.attach(mInstance);
+        dialogHelper.withActivity(mInstance);
         this.dialogHelper = dialogHelper;
         dialogHelper.bindTaskInfo(taskDataMap);
         planDialog = dialogHelper.createPunchDialog(new DialogParamClickListener() {
@@ -710,7 +710,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                         RouteNavigator.navigate(mInstance, "0", "/activity/baikeagearticledetails", bundle, "1");
                         needReload = false;
                     } else {
-                        ToastHelper.showToast(mInstance, bean.getMsg());
+                        ToastHelper.showToastWithContext(mInstance, bean.getMsg());
                     }
                 } catch (Exception ignored) {
                 }
@@ -774,11 +774,11 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                         }
                         else {
                             LoadingUtils.dismissLoading();
-                            ToastHelper.showToast(mInstance, "此践行功课正在生成中，您可稍后重试");
+                            ToastHelper.showToastWithContext(mInstance, "此践行功课正在生成中，您可稍后重试");
                         }
                     } else {
                         LoadingUtils.dismissLoading();
-                        ToastHelper.showToast(mInstance, bean.getMsg());
+                        ToastHelper.showToastWithContext(mInstance, bean.getMsg());
                     }
                 } catch (Exception ignored) {
                 }
@@ -913,7 +913,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                     if (media.getMimeType().startsWith("video/")) {
                         type = 5;
                         PunchDialogHelper dialogHelper = PunchDialogHelper.getInstance();
-                        dialogHelper.attach(mInstance);
+                        dialogHelper.withActivity(mInstance);
                         if (dialogHelper.checkVideoSize(selectLists)) {
                             selectLists.clear();
                             return;

@@ -1039,7 +1039,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                             fromWhere = 5;
                             //检查视频大小
                             PunchDialogHelper punchDialogHelper = PunchDialogHelper.getInstance();
-                            punchDialogHelper.initContext(mInstance);
+                            punchDialogHelper.withActivity(mInstance);
                             if (punchDialogHelper.checkVideoSize(selectList)) {
                                 selectList.clear();
                                 return;
@@ -1167,7 +1167,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
         params.put("taskName", item.getTaskName());
         params.put("taskContent", item.getExpectEffect());
         PunchDialogHelper punchDialogHelper = PunchDialogHelper.getInstance();
-        punchDialogHelper.initContext(mInstance);
+        punchDialogHelper.withActivity(mInstance);
         mediaPicker = punchDialogHelper;
         mediaPicker.bindTaskInfo(params);
         pendingDialog = punchDialogHelper.createPunchDialog(new DialogParamClickListener() {

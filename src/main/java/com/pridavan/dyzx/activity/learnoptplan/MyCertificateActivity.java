@@ -215,9 +215,9 @@ public class MyCertificateActivity extends BaseActivity {
         String[] replacers = new String[]{rows};
         // Puts the key into the "@1" placeholder of ApiUrls.myCertificateCount.
         String urls = TextUtils.replace(ApiUrls.myCertificateCount, strings, replacers).toString();
-        ApiRequest apiRequest = ApiRequest.create(mInstance);
+        ApiRequest apiRequest = ApiRequest.newInstance(mInstance);
         apiRequest.setUrl(urls);
-        apiRequest.get(hashMap, new HttpStringCallBack() {
+        apiRequest.getEncrypted(hashMap, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();

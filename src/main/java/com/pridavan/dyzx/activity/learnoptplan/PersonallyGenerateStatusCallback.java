@@ -44,12 +44,12 @@ class PersonallyGenerateStatusCallback implements HttpStringCallBack {
                         AndroidUtilities.runOnUIThread(new PersonallyRetryRunnable(this), 4000);
                     } else {
                         LoadingUtils.dismissLoading();
-                        ToastHelper.showToast(activity.mInstance, "页面内容生成中，请您几分钟后再试");
+                        ToastHelper.showToastWithContext(activity.mInstance, "页面内容生成中，请您几分钟后再试");
                     }
                 }
             } else {
                 LoadingUtils.dismissLoading();
-                ToastHelper.showToast(activity.mInstance, bean.getMsg());
+                ToastHelper.showToastWithContext(activity.mInstance, bean.getMsg());
             }
         } catch (Exception ignored) {
         }

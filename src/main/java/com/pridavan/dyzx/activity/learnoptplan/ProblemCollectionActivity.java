@@ -129,9 +129,9 @@ public class ProblemCollectionActivity extends BaseActivity {
                                         // Tells listeners of ExclCustomPlanFormEvent that the form
                                         // was saved.
                                         EventBus.getDefault().post(new ExclCustomPlanFormEvent(true));
-                                        ToastHelper.showToast(mInstance, "提交成功");
+                                        ToastHelper.showToastWithContext(mInstance, "提交成功");
                                     } else {
-                                        ToastHelper.showToast(mInstance, mBean.getMsg());
+                                        ToastHelper.showToastWithContext(mInstance, mBean.getMsg());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -174,7 +174,7 @@ public class ProblemCollectionActivity extends BaseActivity {
                         contentView.twoReasonEdt.setText(mBean.getData().getFamilyEducationalObjectives());
                         contentView.threeReasonEdt.setText(mBean.getData().getChildAdvantageSummarize());
                     } else {
-                        ToastHelper.showToast(mInstance, mBean.getMsg());
+                        ToastHelper.showToastWithContext(mInstance, mBean.getMsg());
                     }
                 } catch (Exception e) {
 

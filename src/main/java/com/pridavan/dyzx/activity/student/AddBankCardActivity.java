@@ -451,7 +451,7 @@ public class AddBankCardActivity extends BaseActivity implements IAddBankView {
                 OcrUtils utils = OcrUtils.getInstance();
                 utils.setActivity(this);
                 utils.setHandler(handler);
-                utils.startOcr(OcrType.BankCardOCR, uiConfig);
+                utils.recognize(OcrType.BankCardOCR, uiConfig);
             }
             break;
             case R.id.add_band_submit_tv: { // 提交

@@ -566,13 +566,13 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
 
     @Override
     public void clickFixedTime(String result) {
-        if (audioManage != null && MyApplication.getInstance().audioTimer != null) {
-            MyApplication.getInstance().audioTimer.cancelTiming();
+        if (audioManage != null && MyApplication.getInstance().audioTimingManager != null) {
+            MyApplication.getInstance().audioTimingManager.stopTiming();
             // Any running timer is cancelled first. A new countdown starts only when timingSet
             // returns a positive value. Nothing is set when audioTimer is null.
             long timingDisplay = audioManage.timingSet(result);
             if (timingDisplay > 0) {
-                MyApplication.getInstance().audioTimer.startTiming(result, timingDisplay);
+                MyApplication.getInstance().audioTimingManager.startTiming(result, timingDisplay);
             }
         }
         if (fixedTimeDialog != null) {
@@ -1666,7 +1666,7 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
         // 听讲进度通知
         EventBus.getDefault().post(new AudioReadEvent(currentChapter.getId(), teacherName, headImg, isBought, dataBeans));
         // 更新音频通知栏
-        NotificationUtils.showAudioNotification(this, "课程音频", courseId, scheduleId, currentChapter.getId(), dataBeans, 244, "ybedu_dyzx_4.0_down_notiftion_id");
+        NotificationUtils.showVoiceNotification(this, "课程音频", courseId, scheduleId, currentChapter.getId(), dataBeans, 244, "ybedu_dyzx_4.0_down_notiftion_id");
     }
 
     /**
@@ -1679,7 +1679,7 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
                 @Override
                 public void click(int position, Dialog dialog) {
                     if (position == 1) {
-                        RouteNavigator.navigateTo(mInstance, "0", "/activity/certifwriteinfo", "0");
+                        RouteNavigator.navigateSimple(mInstance, "0", "/activity/certifwriteinfo", "0");
                     }
                 }
             });
@@ -1768,8 +1768,8 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
         // The shared player's timer name is reset as well, so later completion checks no longer
         // see "播完本章". Playback is paused only if it was playing.
         audioManage.fixedName = "不开启";
-        if (MyApplication.getInstance().audioTimer != null) {
-            MyApplication.getInstance().audioTimer.cancelTiming();
+        if (MyApplication.getInstance().audioTimingManager != null) {
+            MyApplication.getInstance().audioTimingManager.stopTiming();
         }
         //恢复定时关闭相关参数
         playerView.timingTv.setText("定时关闭");
@@ -1804,12 +1804,12 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
     private void updateTimingFromPlayer() {
         // An empty or "不开启" timer name means the countdown has ended, so playback is stopped and
         // the label reset.
-        if (!TextUtils.isEmpty(MyApplication.getInstance().audioTimer.getTimingName()) && !MyApplication.getInstance().audioTimer.getTimingName().equals("不开启")) {
-            if (MyApplication.getInstance().audioTimer.getTimingName().equals("播完本章")) {
+        if (!TextUtils.isEmpty(MyApplication.getInstance().audioTimingManager.getTimingName()) && !MyApplication.getInstance().audioTimingManager.getTimingName().equals("不开启")) {
+            if (MyApplication.getInstance().audioTimingManager.getTimingName().equals("播完本章")) {
                 playerView.timingTv.setText("播完本章");
                 playerView.timingTv.setTextColor(ContextCompat.getColor(this, R.color.color_eb4035));
             } else {
-                playerView.timingTv.setText(DateUtils2.formatClock(MyApplication.getInstance().audioTimer.getRemainingTime()));
+                playerView.timingTv.setText(DateUtils2.formatClock(MyApplication.getInstance().audioTimingManager.getRemainingTime()));
                 playerView.timingTv.setTextColor(ContextCompat.getColor(this, R.color.color_eb4035));
             }
         } else {

@@ -112,8 +112,8 @@ public class CreateFamilyActivity extends BaseActivity implements ICreateFamilyV
         setEmptyPlaceholders(); //默认填充占位状态
         getData();              //加载数据
         AgreementDialogManager dialogManager = AgreementDialogManager.getInstance();
-        dialogManager.setContext(mInstance);
-        dialogManager.check();
+        dialogManager.withActivity(mInstance);
+        dialogManager.checkAddFamilyCollect();
     }
 
     @Override
@@ -313,8 +313,8 @@ public class CreateFamilyActivity extends BaseActivity implements ICreateFamilyV
 
                 identityTv.setText(getIdentityName(bean.get(k).getFamilyIdentity()));
                 // 判断是否需要脱敏处理
-                nameTv.setText(DataMasker.getInstance().mask(bean.get(k).getStudentName()));
-                GlideImageUtils.getInstance().loadImage(mInstance, bean.get(k).getHeadPortrait(), headImg, R.mipmap.people);
+                nameTv.setText(DataMasker.getInstance().maskName(bean.get(k).getStudentName()));
+                GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, bean.get(k).getHeadPortrait(), headImg, R.mipmap.people);
             } else {
                 //return true---数据真实 return false---数据填充
                 headImgBg.setVisibility(View.GONE);
@@ -324,7 +324,7 @@ public class CreateFamilyActivity extends BaseActivity implements ICreateFamilyV
                 addImg.setVisibility(View.VISIBLE);
 
                 nameTv.setText(getIdentityName(bean.get(k).getFamilyIdentity()));
-                GlideImageUtils.getInstance().loadResource(mInstance, R.mipmap.create_add_icon, addImg);
+                GlideImageUtils.getInstance().loadResourceImage(mInstance, R.mipmap.create_add_icon, addImg);
             }
             layout.addView(itemLayout);
             // Copies for the lambda, since bean is reassigned above and k changes on each pass.

@@ -193,7 +193,7 @@ public class ExclCusGrtFotprDetailsActivity extends BaseActivity {
             sendRecord(isPublish, urls);
             return;
         }
-        HttpUtils.uploadImages(toUpload, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
+        HttpUtils.compressAndUploadImages(toUpload, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
             @Override
             public void UploadSuccess(List<String> imageUrlList) {
                 urls.addAll(imageUrlList);

@@ -121,7 +121,7 @@ public class ExpertQuestActivity extends BaseActivity {
 
 
     private void getData() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         // This page size must match the "< 15" last-page test in the response handler.
         params.put("pageSize", 15);

@@ -195,7 +195,7 @@ public class FamilyAddRecordActivity extends BaseActivity implements IFamilyAddR
                         // sendFarDiaryData or rspDataError.
                         LoadingUtils.show(mInstance);
                         //开始上传图片
-                        HttpUtils.uploadImages(dataList, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
+                        HttpUtils.compressAndUploadImages(dataList, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
                             @Override
                             public void UploadSuccess(List<String> datas) {
                                 // Each returned URL becomes an ImageBean, in the callback's order.

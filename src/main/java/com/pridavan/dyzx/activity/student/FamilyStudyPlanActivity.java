@@ -240,8 +240,8 @@ public class FamilyStudyPlanActivity extends BaseActivity implements IFamilyStud
                 AssetStreamLoader assetLoader = new AssetStreamLoader(mInstance, "family_member_pigeon_anim.png");
                 pigeonAnimDrawable = new APNGDrawable(assetLoader);
                 playView.pigeonAnimIv.setImageDrawable(pigeonAnimDrawable);
-                pigeonAnimDrawable.h(true);
-                pigeonAnimDrawable.i(Integer.MAX_VALUE);
+                pigeonAnimDrawable.setAutoPlay(true);
+                pigeonAnimDrawable.setLoopLimit(Integer.MAX_VALUE);
                 pigeonAnimDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
                     @Override
                     public void onAnimationStart(Drawable drawable) {

@@ -364,7 +364,7 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
         groupAdapter.setClickListener(new FamGroFpFrgListAdapter.IFamTrackCommentListClickListener() {
 
             @Override
-            public void onCommentLongClick(@NonNull RecyclerView parent, @NonNull BaseQuickAdapter adapter, @NonNull View view, int childPos, int position) {
+            public void onCommentItemLongClick(@NonNull RecyclerView parent, @NonNull BaseQuickAdapter adapter, @NonNull View view, int childPos, int position) {
                 FamilyTrackListBean.DataBean.RowsBean.CommentContentListBean clsBean = (FamilyTrackListBean.DataBean.RowsBean.CommentContentListBean) adapter.getData().get(childPos);
                 if (null == clsBean) return;
                 // Only the current student's own comments react to a long press. A long press on
@@ -381,7 +381,7 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
             }
 
             @Override
-            public void onImageClick(@NonNull RecyclerView parent, @NonNull BaseQuickAdapter adapter, @NonNull View view, int childPos, int position) {
+            public void onImageItemClick(@NonNull RecyclerView parent, @NonNull BaseQuickAdapter adapter, @NonNull View view, int childPos, int position) {
 
                 FamilyTrackListBean.DataBean.RowsBean clsBean = groupAdapter.getData().get(position);
 
@@ -455,7 +455,7 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
         ArrayList<ImageInfo> imageList = new ArrayList<>();
         for (int i = 0; i < picList.size(); i++) {
             ImageInfo imageInfo = new ImageInfo();
-            imageInfo.bigImageUrl = picList.get(i).getImgUrl();
+            imageInfo.setBigImageUrl(picList.get(i).getImgUrl());
             imageList.add(imageInfo);
         }
         return imageList;

@@ -25,7 +25,7 @@ class FamilyTrackRemarkListener implements DialogParamClickListener {
             try {
                 String object = params[0].toString();
                 /*评论*/
-                activity.sendCommentRequest(rowsBean,object);
+                activity.submitComment(rowsBean,object);
             } catch (Exception e) {
                 e.printStackTrace();
             }

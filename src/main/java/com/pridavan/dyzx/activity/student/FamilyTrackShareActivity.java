@@ -328,7 +328,7 @@ public class FamilyTrackShareActivity extends BaseActivity {
             sendShare(isShare, content, urls);
             return;
         }
-        HttpUtils.uploadImages(toUpload, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
+        HttpUtils.compressAndUploadImages(toUpload, mInstance, 750, 1024, new HttpUtils.UploadCallBack() {
             @Override
             public void UploadSuccess(List<String> imageUrlList) {
                 urls.addAll(imageUrlList);

@@ -142,7 +142,7 @@ public class ImageListActivity extends BaseActivity implements IImageAdapterClic
                 if (TextUtils.isEmpty(CacheStore.getString(Manifest.permission.WRITE_EXTERNAL_STORAGE))){
                     CacheStore.putString(Manifest.permission.WRITE_EXTERNAL_STORAGE,"1");
                 }else{
-                    PermissionUtils2.goToPermissionSettings(mInstance);
+                    PermissionUtils2.openAppSettings(mInstance);
                 }
             }
         }

@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.growingio.android.sdk.autotrack.inject.ViewClickInjector;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;

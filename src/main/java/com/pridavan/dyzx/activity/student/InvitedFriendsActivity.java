@@ -92,7 +92,7 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
 
     @Override
     public void initData() {
-        GlideImageUtils.getInstance().loadImage(mInstance, CacheStore.getUserInfo().getHeadPortrait(), friendView.headImage, R.mipmap.people);
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, CacheStore.getUserInfo().getHeadPortrait(), friendView.headImage, R.mipmap.people);
         // The real name is shown when present; otherwise the nickname is used.
         if (TextUtils.isEmpty(CacheStore.getUserInfo().getRealName())) {
             friendView.nameText.setText(CacheStore.getUserInfo().getNickName());
@@ -277,9 +277,9 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
         HashMap<String, Object> params = new HashMap<>();
         params.put("nameMemoInviter", s);
         params.put("id", id);
-        ApiRequest request = ApiRequest.getInstance(mInstance);
+        ApiRequest request = ApiRequest.newInstance(mInstance);
         request.setUrl(ApiUrls.updateMineInviteFriendsNameUrl);
-        request.execute(params, new HttpStringCallBack() {
+        request.postEncrypted(params, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
@@ -330,7 +330,7 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
         if (item.getData() != null) {
             InvitedPersonBean.DataBean invitedData = item.getData();
             if (!TextUtils.isEmpty(invitedData.getReferrerName())) {
-                GlideImageUtils.getInstance().loadImage(mInstance, invitedData.getReferrerHeadPortrait(), friendView.invitedHeadImage, R.mipmap.people);
+                GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, invitedData.getReferrerHeadPortrait(), friendView.invitedHeadImage, R.mipmap.people);
                 // Only the name and the opening part with the phone are coloured; the closing
                 // parenthesis and the trailing text are outside the font tag.
                 String s = "<font  color= \"#8C312A\">" + invitedData.getReferrerName() + "(" + invitedData.getReferrerPhone() + "</font>" + ") 邀请了我";
@@ -377,9 +377,9 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
     private void getData() {
         LoadingUtils.showLoading(mInstance);
         HashMap<String, Object> params = new HashMap<>();
-        ApiRequest request = ApiRequest.getInstance(mInstance);
+        ApiRequest request = ApiRequest.newInstance(mInstance);
         request.setUrl(ApiUrls.myIntroductionUrl);
-        request.execute(params, new HttpStringCallBack() {
+        request.postEncrypted(params, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 // A failed header request only hides the loading indicator and shows no message.
@@ -406,9 +406,9 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
         listParams.put("pageNum", pageNum);
         listParams.put("pageSize", 15);
         listParams.put("tabType", tabType);
-        ApiRequest listRequest = ApiRequest.getInstance(mInstance);
+        ApiRequest listRequest = ApiRequest.newInstance(mInstance);
         listRequest.setUrl(ApiUrls.getMineInviteFriendsUrl);
-        listRequest.execute(listParams, new HttpStringCallBack() {
+        listRequest.postEncrypted(listParams, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();

@@ -220,8 +220,8 @@ public class MedalShareActivity extends BaseActivity implements IMedalShareAdapt
 
     private void setupAdapter(boolean isPlacehData) {
         shareAdapter = new MyMedalShareAdapter(shareList);
-        shareAdapter.setPlaceholder(isPlacehData);
-        shareAdapter.setShareClickListener(this);
+        shareAdapter.setLoading(isPlacehData);
+        shareAdapter.setClickListener(this);
         shareView.shareRv.setAdapter(shareAdapter);
     }
 
@@ -251,7 +251,7 @@ public class MedalShareActivity extends BaseActivity implements IMedalShareAdapt
         shareView.prTv.setText(remark);
         shareView.qrCodeIv.setImageBitmap(createQrCode());
         if (shareAdapter != null) {
-            shareAdapter.setPlaceholder(isPlacehData);
+            shareAdapter.setLoading(isPlacehData);
             shareAdapter.setList(shareList);
         }
     }

@@ -62,7 +62,7 @@ public class MyEvaluationMapNewActivity extends BaseActivity {
             return;
         }
         adapter = new MyEvaluationMapNewAdapter(evaluationMapBean.getData());
-        adapter.setEvaluationViewInterface(new MyEvaluationViewInterface() {
+        adapter.setListener(new MyEvaluationViewInterface() {
             @Override
             public void continueEvaluation(int position) {
                 Bundle bundle = new Bundle();

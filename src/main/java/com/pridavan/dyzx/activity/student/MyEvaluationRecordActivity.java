@@ -89,7 +89,7 @@ public class MyEvaluationRecordActivity extends BaseActivity implements IMyEvalu
 
     private void setAdapter(){
         adapter = new MyEvaluationRecordAdapter(this);
-        adapter.setPlaceholder(bean.isPlacehData());
+        adapter.setLoading(bean.isPlacehData());
 
         recordView.recyclerView.setAdapter(adapter);
         adapter.addData(dataList);
@@ -177,7 +177,7 @@ public class MyEvaluationRecordActivity extends BaseActivity implements IMyEvalu
         }
 
         showListLay(recordView.recyclerView, recordView.baseNoDataView);
-        adapter.setPlaceholder(placehData);
+        adapter.setLoading(placehData);
         adapter.setList(data);
     }
 

@@ -91,7 +91,7 @@ public class MyEvaluationReportActivity extends BaseActivity implements IMyEvalu
 
     private void setAdapter(){
         adapter = new MyEvaluationReportAdapter(this);
-        adapter.setPlaceholder(bean.isPlacehData());
+        adapter.setLoading(bean.isPlacehData());
 
         reportView.recyclerView.setAdapter(adapter);
         adapter.addData(dataList);
@@ -187,7 +187,7 @@ public class MyEvaluationReportActivity extends BaseActivity implements IMyEvalu
         }
 
         showListLay(reportView.recyclerView, reportView.baseNoDataView);
-        adapter.setPlaceholder(placehData);
+        adapter.setLoading(placehData);
         adapter.setList(data);
     }
 

@@ -201,7 +201,7 @@ public class NewStudyReadDetailsActivity extends BaseActivity {
         buildShareMessage();
 
         //广告
-        GlideImageUtils.getInstance().displayImage(mInstance, clubDetail.getData().getAdvertisePosterImg(), view.topImage, R.mipmap.reading_group_bg);
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, clubDetail.getData().getAdvertisePosterImg(), view.topImage, R.mipmap.reading_group_bg);
 
         view.tvBottomBtn.setVisibility(View.VISIBLE);
         // The button mirrors the join state: grey "exit" when joined, red "join" otherwise.
@@ -259,7 +259,7 @@ public class NewStudyReadDetailsActivity extends BaseActivity {
     private void joinReadClub() {
         // On success, local state is flipped to joined so the next tap offers exit without
         // reloading. ReadingGroupEvent carries 0 for join and 1 for exit.
-        HttpUtils.joinBookClub(clubDetail.getData().getId(), mInstance, new HttpUtils.OnSuccess() {
+        HttpUtils.signUpBookClub(clubDetail.getData().getId(), mInstance, new HttpUtils.OnSuccess() {
             @Override
             public void onSucceed() {
                 EventBus.getDefault().post(new ReadingGroupEvent(bookClubId,0));
@@ -277,7 +277,7 @@ public class NewStudyReadDetailsActivity extends BaseActivity {
             public void click(int tag, Dialog dialog) {
                 // Tag 1 is the confirm button.
                 if (tag == 1) {
-                    HttpUtils.exitBookClub(clubDetail.getData().getId(), mInstance, new HttpUtils.OnSuccess() {
+                    HttpUtils.cancelBookClubSignUp(clubDetail.getData().getId(), mInstance, new HttpUtils.OnSuccess() {
                         @Override
                         public void onSucceed() {
                             EventBus.getDefault().post(new ReadingGroupEvent(bookClubId,1));

@@ -136,7 +136,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
             return;
         }
         couponAdapter = new SelectCouponMoreOptListAdapter();
-        couponAdapter.setPlaceholder(bean.isPlacehData());
+        couponAdapter.setLoading(bean.isPlacehData());
         // The header row is the "none" choice, and its icon stands for cType 1.
         couponAdapter.addHeaderView(footerView);
         couponView.recyclerView.setAdapter(couponAdapter);
@@ -156,7 +156,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
                     if (id == R.id.fam_coupon_item_parent_llay) {
                         // A coupon that conflicts with the current stacking state is refused
                         // before any flag changes.
-                        if (couponAdapter != null && couponAdapter.isStackConflict(position)) {
+                        if (couponAdapter != null && couponAdapter.isDimmed(position)) {
                             ToastHelper.showToast("选中的优惠券不可叠加使用");
                             return;
                         }
@@ -183,7 +183,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
         if (couponAdapter != null && coupons != null && coupons.size() > 0) {
             syncCheckedState();
             showListLay(couponView.recyclerView, couponView.baseNoDataView);
-            couponAdapter.setPlaceholder(placeholder);
+            couponAdapter.setLoading(placeholder);
             couponAdapter.setList(coupons);
             return;
         }
@@ -218,7 +218,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
                             coupons.get(i).setChecked(true);
                             if (couponAdapter != null) {
                                 boolean exclusive = "0".equals(coupons.get(i).getIsStackable()) && coupons.get(i).isChecked();
-                                couponAdapter.setExclusiveChecked(exclusive, i);
+                                couponAdapter.setSelection(exclusive, i);
                             }
                         }
                     }
@@ -263,7 +263,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
                 ImageView ivCheck = (ImageView) itemView.findViewById(R.id.select_coupon_item_checkbox_iv);
                 couponAdapter.updateCheckIcon(index, ivCheck);
                 boolean exclusive = notStackable && bean.isChecked();
-                couponAdapter.setExclusiveChecked(exclusive, index);
+                couponAdapter.setSelection(exclusive, index);
                 if (notStackable && bean.isChecked()) {
                     if (checkedCoupons == null) {
                         checkedCoupons = new ArrayList<>();
@@ -306,7 +306,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
                         checkedCoupons.remove(removeIndex);
                     }
                 }
-                Logger2.log("chenke", "+++++++++checkedCouponData++++++++" + checkedCoupons.toString());
+                Logger2.error("chenke", "+++++++++checkedCouponData++++++++" + checkedCoupons.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -387,7 +387,7 @@ public class SelectCouponMoreOptActivity extends BaseActivity implements ISelect
         isTraining = extras.getString("isTraining");
         checkedCoupons = (List<SelectCouponListBean.DataBean.RowsBean>) extras.getSerializable("cupCheckData");
         currPayAmount = extras.getString("currPayAmount");
-        Logger2.log("chenke", "" + cType);
+        Logger2.error("chenke", "" + cType);
     }
 
     public void toggleNoneSelect(ImageView view) {

@@ -570,7 +570,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                 dataType = 0;
                 title = "姓名";
                 goalInfo = "用于自行完善设置";
-                content = DataMasker.c().d(userInfo.getRealName());
+                content = DataMasker.getInstance().maskName(userInfo.getRealName());
                 useScenes = "修改个人资料时";
                 break;
             case "4":
@@ -694,9 +694,9 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                 title = "登录过的设备";
                 dataType = 0;
                 StringBuffer modifyRmbBuffer = new StringBuffer();
-                modifyRmbBuffer.append(DeviceParams.c());
+                modifyRmbBuffer.append(DeviceParams.getBrand());
                 modifyRmbBuffer.append(" ");
-                modifyRmbBuffer.append(DeviceParams.d());
+                modifyRmbBuffer.append(DeviceParams.getModel());
                 content = modifyRmbBuffer.toString();
                 useScenes = "示例课堂登录时";
                 break;
@@ -808,7 +808,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
             } else if (dataType == 1) {
                 detailsView.contentLlay.setVisibility(View.GONE);
                 detailsView.contentInfoIv.setVisibility(View.VISIBLE);
-                GlideImageUtils.i().B(mInstance, content, detailsView.contentInfoIv);
+                GlideImageUtils.getInstance().loadImage(mInstance, content, detailsView.contentInfoIv);
 
             }
         }

@@ -245,20 +245,20 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         switch (view.getId()) {
             case R.id.set_about_rlay:
                 //关于
-                RouteNavigator.navigate(mInstance, "0", "/activity/aboutac", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/aboutac", "0");
                 break;
             case R.id.set_acc_and_safety_rlay:
                 //账号与安全
                 if (!CommonUtils.checkLogin(mInstance))
                     return;
-                RouteNavigator.navigate(mInstance, "0", "/activity/cancelac", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/cancelac", "0");
                 break;
             case R.id.set_address_rlay:
                 //地址
                 if (!CommonUtils.checkLogin(mInstance))
                     return;
                 bundle.putString("issetmark", "true");
-                RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/mygoodsadd", bundle, "0");
+                RouteNavigator.navigate(mInstance, "0", "/activity/mygoodsadd", bundle, "0");
                 break;
             case R.id.set_age_rlay:
                 //年龄
@@ -280,30 +280,30 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
                 if (!CommonUtils.checkLogin(mInstance))
                     return;
                 final AgreementDialogManager agreementDialogManager = AgreementDialogManager.getInstance();
-                agreementDialogManager.setContext(mInstance);
+                agreementDialogManager.withActivity(mInstance);
                 // checkAgreed returns false when the agreement still has to be accepted. In that
                 // case the listener does the navigation after acceptance. When it is already
                 // accepted, the code falls through to the same navigation below, so both copies
                 // must stay in step.
-                if (!agreementDialogManager.checkAgreed(
+                if (!agreementDialogManager.checkBankAgreement(
                         new IProtocolDialogListener() {
                             @Override
                             public void mOnClick(int tag) {
                                 if (userInfo.getStudentBank() != null && !TextUtils.isEmpty(userInfo.getStudentBank().getId())) {
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/bankcardlist", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/bankcardlist", "0");
                                 } else {
                                     bundle.putString("BankTag", "1");
-                                    RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/addbankcard", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/addbankcard", bundle, "0");
                                 }
                             }
                         })) {
                     return;
                 }
                 if (userInfo.getStudentBank() != null && !TextUtils.isEmpty(userInfo.getStudentBank().getId())) {
-                    RouteNavigator.navigate(mInstance, "0", "/activity/bankcardlist", "0");
+                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/bankcardlist", "0");
                 } else {
                     bundle.putString("BankTag", "1");
-                    RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/addbankcard", bundle, "0");
+                    RouteNavigator.navigate(mInstance, "0", "/activity/addbankcard", bundle, "0");
                 }
                 break;
             case R.id.set_cert_rlay:
@@ -315,7 +315,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
             case R.id.set_clear_acc_rlay:
                 //注销账号
                 bundle.putString("phoneNmb", userInfo.getMobile());
-                RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/cancelacdetail", bundle, "0");
+                RouteNavigator.navigate(mInstance, "0", "/activity/cancelacdetail", bundle, "0");
                 break;
             case R.id.set_clear_cache_rlay:
                 //清除缓存
@@ -343,7 +343,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
                     return;
                 bundle.putString("inviteCode", userInfo.getReferrerInviteCode());
                 bundle.putString("sourceTag", "1");
-                RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/invitecode", bundle, "0");
+                RouteNavigator.navigate(mInstance, "0", "/activity/invitecode", bundle, "0");
                 break;
             case R.id.set_logout_rlay:
                 //退出登录
@@ -378,15 +378,15 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
                 // the current number.
                 if (!TextUtils.isEmpty(userInfo.getMobile()) && "800".equals(userInfo.getMobile().substring(0, 3))) {
                     bundle.putString("isIdCardCheck", "0");
-                    RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/inputnewphone", bundle, "0");
+                    RouteNavigator.navigate(mInstance, "0", "/activity/inputnewphone", bundle, "0");
                 } else {
                     bundle.putString("phoneNmb", userInfo.getMobile());
-                    RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/setphone", bundle, "0");
+                    RouteNavigator.navigate(mInstance, "0", "/activity/setphone", bundle, "0");
                 }
                 break;
             case R.id.set_reminder:
                 //提醒设置
-                RouteNavigator.navigate(mInstance, "0", "/activity/messreminder", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/messreminder", "0");
                 break;
             case R.id.set_identity_rlay:
                 //身份认证
@@ -420,18 +420,18 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
                 break;
             case R.id.set_system_permi_manager_rlay:
                 //系统权限管理
-                RouteNavigator.navigate(mInstance, "0", "/activity/syspermimanage", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/syspermimanage", "0");
                 break;
             case R.id.set_self_info_gather_inven_rlay:
                 //自身信息收集清单
-                RouteNavigator.navigate(mInstance, "0", "/activity/selfinfogi", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/selfinfogi", "0");
                 break;
             case R.id.set_self_info_gather_inven_sdk_rlay:
                 //第三方信息共享清单
                 bundle.putString("title", "第三方信息共享清单");
                 bundle.putString("isShowRightTextBtn", "1");
                 bundle.putString("url", "https://agreement.example/sharepage/page14.html" + "?agreementKey=QD_Third_Party_Information");
-                RouteNavigator.navigateWithExtras(mInstance, "0", "/activity/x5web", bundle, "0");
+                RouteNavigator.navigate(mInstance, "0", "/activity/x5web", bundle, "0");
                 break;
             case R.id.set_self_info_download_trans_rlay:
                 //自身信息副本下载及传输
@@ -509,9 +509,9 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         // Only isAuth "0" goes to the form for entering information. Any other value goes to the
         // result page.
         if (userInfo.getIsAuth().equals("0")) {
-            RouteNavigator.navigate(mInstance, "0", "/activity/certifwriteinfo", "0");
+            RouteNavigator.navigateSimple(mInstance, "0", "/activity/certifwriteinfo", "0");
         } else {
-            RouteNavigator.navigate(mInstance, "0", "/activity/certificationresult", "0");
+            RouteNavigator.navigateSimple(mInstance, "0", "/activity/certificationresult", "0");
         }
     }
 

@@ -272,7 +272,7 @@ public class SetPhoneActivity extends BaseActivity {
 
         ApiRequest apiRequest = ApiRequest.with(mInstance);
         apiRequest.setUrl(ApiUrls.SEND_SMS_CODE);
-        apiRequest.post(param, new HttpStringCallBack() {
+        apiRequest.postEncrypted(param, new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
                 // The loading is dismissed before parsing, so it closes on success and on error
@@ -320,7 +320,7 @@ public class SetPhoneActivity extends BaseActivity {
 
         ApiRequest apiRequest = ApiRequest.with(mInstance);
         apiRequest.setUrl(ApiUrls.CHECK_IDENTITY_CARD);
-        apiRequest.post(param, new HttpStringCallBack() {
+        apiRequest.postEncrypted(param, new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
                 new Handler().post(new Runnable() {
@@ -337,7 +337,7 @@ public class SetPhoneActivity extends BaseActivity {
                             }
                             // On success the loading is left open while the next screen starts; it
                             // is only dismissed on the error paths.
-                            RouteNavigator.navigate(mInstance, "0", "/activity/inputnewphone", "0");
+                            RouteNavigator.navigateSimple(mInstance, "0", "/activity/inputnewphone", "0");
                         } catch (Exception e) {
                             LoadingUtils.dismissLoading();
                             e.printStackTrace();
@@ -364,7 +364,7 @@ public class SetPhoneActivity extends BaseActivity {
         param.put("type", "1");
         ApiRequest apiRequest = ApiRequest.with(mInstance);
         apiRequest.setUrl(ApiUrls.CHECK_SMS_CODE);
-        apiRequest.post(param, new HttpStringCallBack() {
+        apiRequest.postEncrypted(param, new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
                 new Handler().post(new Runnable() {
@@ -383,7 +383,7 @@ public class SetPhoneActivity extends BaseActivity {
                             if (baseStringBean.getData() != null) {
                                 bundle.putString("getToken", baseStringBean.getData().getToken());
                             }
-                            RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/inputnewphone", bundle, "0");
+                            RouteNavigator.navigate(mInstance, "0", "/activity/inputnewphone", bundle, "0");
                         } catch (Exception e) {
                             LoadingUtils.dismissLoading();
                             e.printStackTrace();

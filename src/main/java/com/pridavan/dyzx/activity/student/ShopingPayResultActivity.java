@@ -195,11 +195,11 @@ public class ShopingPayResultActivity extends BaseActivity implements ShoppingPa
             public void onClick(View v) {
                 if (ActivityStack.isFastClick())
                     return;
-                RouteNavigator.navigate(mInstance, "0", "/activity/shoppayresult", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/shoppayresult", "0");
                 finish();
-                // Finishes this screen, then calls finishActivities() on the application, after
+                // Finishes this screen, then calls finishAllActivities() on the application, after
                 // starting the route.
-                MyApplication.getInstance().finishActivities();
+                MyApplication.getInstance().finishAllActivities();
             }
         });
     }

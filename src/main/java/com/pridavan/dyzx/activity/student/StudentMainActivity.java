@@ -333,8 +333,8 @@ public class StudentMainActivity extends BaseActivity implements SuperPlayerView
         CacheStore.saveFirstLaunch(false);
         // 移除上面打开的界面
         removeTopView();
-        // The bug-collection agreement is checked only when isNewDayByKeyG reports a new day.
-        if (DateUtils2.isNewDayByKeyG()) {
+        // The bug-collection agreement is checked only when isNewDayForBuglyAgreement reports a new day.
+        if (DateUtils2.isNewDayForBuglyAgreement()) {
             AgreementDialogManager protocolDialogHelp = AgreementDialogManager.getInstance();
             protocolDialogHelp.withActivity(mInstance);
             protocolDialogHelp.checkBugCollectAgreement();
@@ -1542,7 +1542,7 @@ public class StudentMainActivity extends BaseActivity implements SuperPlayerView
                         if (localMedia.getMimeType().startsWith("video/")) {
                             circleType = 5;
                             PunchDialogHelper manager = PunchDialogHelper.getInstance();
-                            manager.attachActivity(mInstance);
+                            manager.withActivity(mInstance);
                             boolean result2 = manager.checkVideoSize(result);
                             if (result2) {
                                 result.clear();

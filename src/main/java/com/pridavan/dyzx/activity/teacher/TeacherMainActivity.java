@@ -80,7 +80,7 @@ public class TeacherMainActivity extends BaseActivity {
             // 两次后退事件，退出应用
             finish();
             // Runs after finish() so the whole application exits, not just this activity.
-            MyApplication.getInstance().exitApp();
+            MyApplication.getInstance().finishAllActivities();
         }
     }
     /**

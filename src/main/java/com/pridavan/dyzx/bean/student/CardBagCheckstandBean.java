@@ -54,6 +54,8 @@ public class CardBagCheckstandBean extends BaseBean implements Serializable {
         private int isResaleFee;
         private int isPayServiceFee;
         private String conferenceFeeLowestCash;
+        private String servicePrice;
+        private String payWay;
 
         /**
          * False unless setPlacehData(true) is called. No other field or getter reads it. By bean
@@ -269,6 +271,17 @@ public class CardBagCheckstandBean extends BaseBean implements Serializable {
 
         public void setPlacehData(boolean placehData) {
             isPlacehData = placehData;
+        }
+
+        public String getServicePrice() {
+            if(TextUtils.isEmpty(servicePrice)){
+                return "0";
+            }
+            return servicePrice;
+        }
+
+        public String getPayWay() {
+            return payWay;
         }
     }
 }

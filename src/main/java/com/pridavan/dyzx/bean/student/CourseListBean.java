@@ -111,6 +111,7 @@ public class CourseListBean extends BaseBean implements Serializable {
             private String classEndTime;
             private String classAddress;
             private String scheduleNum;
+            private String scheduleStatus;
             /**
              * Read through getRemainder, which turns null or empty into "0".
              */
@@ -209,6 +210,10 @@ public class CourseListBean extends BaseBean implements Serializable {
 
             public void setScheduleNum(String scheduleNum) {
                 this.scheduleNum = scheduleNum;
+            }
+
+            public String getScheduleStatus() {
+                return scheduleStatus;
             }
 
             public String getRemainder() {

@@ -51,6 +51,7 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
         private String conferencePrice;
         private String classAddress;
         private String courseSecondType;
+        private String courseType;
         private String isLimitClassEndTime;
         private String isLimitClassStartTime;
         private String scholarshipAmount;
@@ -342,6 +343,10 @@ public class OrderDetailsBean extends BaseBean implements Serializable {
 
         public void setCourseSecondType(String courseSecondType) {
             this.courseSecondType = courseSecondType;
+        }
+
+        public String getCourseType() {
+            return courseType;
         }
 
         public String getConferencePrice() {

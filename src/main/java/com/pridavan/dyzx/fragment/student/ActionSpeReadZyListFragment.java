@@ -299,7 +299,7 @@ public class ActionSpeReadZyListFragment extends BaseLazyFragment {
         map.put("pageNum", pageNum);
         if (!TextUtils.isEmpty(lngStr) && !TextUtils.isEmpty(latStr)) {
             //位置信息收集说明
-            HttpUtils.recordInfoCollection(mInstance, "12", "在获取你的授权后，在你主动使用活动传爱公益课列表、读书会活动列表、线下课列表、传爱公益课详情、读书会活动详情、线下课详情等功能获得位置信息时，晨光书社收集你的位置信息作为列表查询的参数及导航的数据。", "精准查询用户课程信息，为用户提供基于位置信息的功能和服务", "读书会活动列表数据查询时");
+            HttpUtils.submitInformationUsage(mInstance, "12", "在获取你的授权后，在你主动使用活动传爱公益课列表、读书会活动列表、线下课列表、传爱公益课详情、读书会活动详情、线下课详情等功能获得位置信息时，晨光书社收集你的位置信息作为列表查询的参数及导航的数据。", "精准查询用户课程信息，为用户提供基于位置信息的功能和服务", "读书会活动列表数据查询时");
         }
         spreadLovePresenter.getZyBizBookClubActivitys(map, new IBizBookClubActivityView() {
             @Override

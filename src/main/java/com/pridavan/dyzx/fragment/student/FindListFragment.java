@@ -285,7 +285,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
         Map<String, String> trackMap1 = new HashMap<>();
         trackMap1.put("streamId", homeLiveAdapter.getData().get(position).getId());
         trackMap1.put("streamName", homeLiveAdapter.getData().get(position).getStreamName());
-        EventTracker.trackEventParams("clickHomepageLivestream", trackMap1);
+        EventTracker.trackEvent("clickHomepageLivestream", trackMap1);
         String liveType = "0";
         if (homeLiveAdapter.getData().get(position).getStreamStatus() == 2) {
             liveType = "1";
@@ -477,17 +477,17 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             AccountController.getInstance().setRightEvent("2");
             Map<String, String> map = new HashMap<>();
             map.put("rightsType", "4");
-            EventTracker.trackEventParams("App_HomeClick_rightsType", map);
+            EventTracker.trackEvent("App_HomeClick_rightsType", map);
         } else if (TextUtils.equals("卓培计划", chapertListBean.getKkTitle())) {
             AccountController.getInstance().setRightEvent("2");
             Map<String, String> map = new HashMap<>();
             map.put("rightsType", "7");
-            EventTracker.trackEventParams("App_HomeClick_rightsType", map);
+            EventTracker.trackEvent("App_HomeClick_rightsType", map);
         } else if (TextUtils.equals("私董会", chapertListBean.getKkTitle())) {
             AccountController.getInstance().setRightEvent("2");
             Map<String, String> map = new HashMap<>();
             map.put("rightsType", "11");
-            EventTracker.trackEventParams("App_HomeClick_rightsType", map);
+            EventTracker.trackEvent("App_HomeClick_rightsType", map);
         } else if (TextUtils.equals("专业课", chapertListBean.getKkTitle())) {
             EventTracker.trackEvent("clickProfessionalCourseOnHomePage");
         } else if (TextUtils.equals("研修课", chapertListBean.getKkTitle()) ||
@@ -1012,13 +1012,13 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                 mBundle.putString("courseType", courseType);
                 mBundle.putString("scheduleId", bean.getCourseScheduleId());
                 mBundle.putString("sourceType", "0");
-                EventTracker.trackEventParams("App_Courses_Enter_Course", trackMap1);
+                EventTracker.trackEvent("App_Courses_Enter_Course", trackMap1);
                 path = "/activity/coursedetail";
             }
             AccountController.getInstance().setCourseEvent("4");
             RouteNavigator.navigate(mInstance, "0", path, mBundle, "0");
 
-            EventTracker.trackEventParams("clickHomepageHotCourses", trackMap1);
+            EventTracker.trackEvent("clickHomepageHotCourses", trackMap1);
         });
 
         contentView.homeLiveView.moreTv.setOnClickListener(new View.OnClickListener() {
@@ -1219,7 +1219,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                                 trackMap1.put("circleId", bean.getCircleId());
                                 trackMap1.put("goodsType", "课程");
                                 trackMap1.put("enterSourceType", "1");
-                                EventTracker.trackEventParams("App_Courses_Enter_Course", trackMap1);
+                                EventTracker.trackEvent("App_Courses_Enter_Course", trackMap1);
                             }
                             AccountController.getInstance().setCourseEvent("1");
                             AccountController.getInstance().setCircleId(bean.getCircleId());
@@ -1599,7 +1599,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                             trackMap1.put("streamId", bean.getData().getStreamId());
                             trackMap1.put("streamName", bean.getData().getStreamName());
                             trackMap1.put("streamWay", bean.getData().getStreamWay());
-                            EventTracker.trackEventParams("app_live_book", trackMap1);
+                            EventTracker.trackEvent("app_live_book", trackMap1);
                             reportIndicator("app_live_book", bean.getData().getStreamId(), bean.getData().getMemberNum() + "", "");
                         } else if (bean.getData().getBizType().equals("1")) {
                             homeLiveAdapter.getData().get(position).setSubscribeStatus("0");
@@ -1617,7 +1617,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                             trackMap1.put("streamId", bean.getData().getStreamId());
                             trackMap1.put("streamName", bean.getData().getStreamName());
                             trackMap1.put("streamWay", bean.getData().getStreamWay());
-                            EventTracker.trackEventParams("app_live_book_cancel", trackMap1);
+                            EventTracker.trackEvent("app_live_book_cancel", trackMap1);
                         }
                     } else if (bean.getCode() == 2009) {
                         String planCourseName = "";

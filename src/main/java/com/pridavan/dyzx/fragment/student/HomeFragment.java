@@ -77,7 +77,6 @@ import com.pridavan.dyzx.interfaces.OpenNotificaDlgCancelListener;
 import com.pridavan.dyzx.interfaces.WaterMarkView;
 import com.pridavan.dyzx.interfaces.minemodule.IPendingSelectRightsView;
 import com.pridavan.dyzx.interfaces.studyhome.IShomeUnreadCountsView;
-import com.pridavan.dyzx.notifcation.AudioNotificationUtils;
 import com.pridavan.dyzx.presenter.MineFunctionPresenter;
 import com.pridavan.dyzx.presenter.StudentHomePresenter;
 import com.pridavan.dyzx.presenter.WaterMarkPresenter;
@@ -876,20 +875,20 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                 List<AudioStudyDirecBean> audioBean = LitePal.findAll(AudioStudyDirecBean.class);
                 List<StudyDirectoryBean.StudyDirectoryListBean> bean = StudyDirectoryDao.getInstance().toStudyDirectoryList(audioBean);
                 if (bean != null) {
-                    AudioNotificationUtils.showVoiceNotification(mInstance, "示例学堂",
+                    NotificationUtils.showVoiceNotification(mInstance, "示例学堂",
                             audioPlayerManage.courseId, audioPlayerManage.scheduleId, audioPlayerManage.currChapterId, bean, 244, "ybedu_dyzx_4.0_down_notiftion_id");
                 }
 
                 String courseId = AudioPlayerManage.getInstance().courseId;
                 String chapterId = AudioPlayerManage.getInstance().currChapterId;
                 //停止计时
-                AudioNotificationUtils.endLearnTimeRecord(mInstance, chapterId);
+                NotificationUtils.endLearnTimeRecord(mInstance, chapterId);
                 //开启计时
                 if (audioPlayerManage.isPlay) {
                     AndroidUtilities.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AudioNotificationUtils.startLearnTimeRecord(mInstance, courseId, chapterId);
+                            NotificationUtils.startLearnTimeRecord(mInstance, courseId, chapterId);
                         }
                     }, 1000);
                 }
@@ -904,7 +903,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                     return;
                 }
                 closeVoicePlayer();
-                AudioNotificationUtils.stopAudioService(mInstance);
+                NotificationUtils.stopAudioService(mInstance);
             }
         });
         homeView.voiceBottomLayout.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -962,7 +961,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                         List<AudioStudyDirecBean> audioBean = LitePal.findAll(AudioStudyDirecBean.class);
                         List<StudyDirectoryBean.StudyDirectoryListBean> bean = StudyDirectoryDao.getInstance().toStudyDirectoryList(audioBean);
                         if (bean != null) {
-                            AudioNotificationUtils.showVoiceNotification(mInstance, "示例学堂",
+                            NotificationUtils.showVoiceNotification(mInstance, "示例学堂",
                                     audioPlayerManage.courseId, audioPlayerManage.scheduleId, audioPlayerManage.currChapterId, bean, 244, "ybedu_dyzx_4.0_down_notiftion_id");
                         }
                         return;
@@ -976,7 +975,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                     List<AudioStudyDirecBean> audioBean = LitePal.findAll(AudioStudyDirecBean.class);
                     List<StudyDirectoryBean.StudyDirectoryListBean> bean = StudyDirectoryDao.getInstance().toStudyDirectoryList(audioBean);
                     if (bean != null) {
-                        AudioNotificationUtils.showVoiceNotification(mInstance, "示例学堂",
+                        NotificationUtils.showVoiceNotification(mInstance, "示例学堂",
                                 audioPlayerManage.courseId, audioPlayerManage.scheduleId, audioPlayerManage.currChapterId, bean, 244, "ybedu_dyzx_4.0_down_notiftion_id");
                     }
                 }
@@ -1134,7 +1133,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
      * 检查是否有通知权限并打开音频播放页面
      */
     private void checkNotificationAndOpenAudio() {
-        if (DateUtils2.isNotificationPermissionRequired() && !NotificationUtils.isNotificationEnabled(mInstance)) {
+        if (DateUtils2.isNewDayForNotificationPermission() && !NotificationUtils.isNotificationEnabled(mInstance)) {
             NotificationUtils.showOpenNotificationDialog(mInstance, "通知栏音频播放功能通知需要在系统设置中开启通知权限，是否前往开启权限？", 16418, new OpenNotificaDlgCancelListener() {
                 @Override
                 public void cancelClick() {
@@ -1793,18 +1792,18 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                 if (list == null || list.isEmpty()) {
                     return;
                 }
-                List<ExperienceCardSelectDialog.CourseItem> cards = new ArrayList<>();
+                List<ExperienceCardSelectDialog.CardItem> cards = new ArrayList<>();
                 for (PendingSelectRightsBean.PendingRightsItem item : list) {
                     String name = item.getCourseName();
                     if (TextUtils.isEmpty(name)) {
                         name = item.getRightsName() == null ? "" : item.getRightsName();
                     }
                     String subtitle = item.getCourseSubtitle() == null ? "" : item.getCourseSubtitle();
-                    ExperienceCardSelectDialog.CourseItem card = new ExperienceCardSelectDialog.CourseItem(
+                    ExperienceCardSelectDialog.CardItem card = new ExperienceCardSelectDialog.CardItem(
                             item.getCourseId(), name, subtitle);
-                    card.rightsId = item.getRightsId();
-                    card.orderId = item.getOrderId();
-                    card.hasSelectCourse = item.getHasSelectCourse() == null ? 0 : item.getHasSelectCourse();
+                    card.titleOverride = item.getRightsId();
+                    card.subtitleOverride = item.getOrderId();
+                    card.order = item.getHasSelectCourse() == null ? 0 : item.getHasSelectCourse();
                     cards.add(card);
                 }
                 PendingSelectRightsBean.PendingRightsItem first = list.get(0);
@@ -1818,20 +1817,20 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
         });
     }
 
-    private void showExperienceCardSelectDialog(String rightsId, String orderId, List<ExperienceCardSelectDialog.CourseItem> cards) {
+    private void showExperienceCardSelectDialog(String rightsId, String orderId, List<ExperienceCardSelectDialog.CardItem> cards) {
         if (!isAdded() || cards == null || cards.isEmpty()) {
             return;
         }
         ExperienceCardSelectDialog dialog = ExperienceCardSelectDialog.newInstance(rightsId, orderId, cards);
         dialog.setListener(new ExperienceCardSelectDialog.OnExperienceCardSelectListener() {
             @Override
-            public void onSelected(@NonNull ExperienceCardSelectDialog.CourseItem item, String rightsId, String orderId) {
+            public void onConfirm(@NonNull ExperienceCardSelectDialog.CardItem item, String rightsId, String orderId) {
                 Bundle bundle = new Bundle();
                 bundle.putString("rightsId", rightsId);
-                bundle.putString("courseId", TextUtils.isEmpty(item.courseId) ? "" : item.courseId);
-                bundle.putString("courseName", TextUtils.isEmpty(item.courseName) ? "" : item.courseName);
+                bundle.putString("courseId", TextUtils.isEmpty(item.id) ? "" : item.id);
+                bundle.putString("courseName", TextUtils.isEmpty(item.name) ? "" : item.name);
                 bundle.putString("orderId", TextUtils.isEmpty(orderId) ? "" : orderId);
-                if (item.hasSelectCourse == 0) {
+                if (item.order == 0) {
                     RouteNavigator.navigate(mInstance, "0", "/activity/specialclasssignup", bundle, "0");
                 } else {
                     RouteNavigator.navigate(mInstance, "0", "/activity/retrainperiodselect", bundle, "0");

@@ -1003,7 +1003,7 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
             menuView.suspension.setText("删除");
             menuView.suspension.setTextSize(14);
 
-            LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             menuView.suspension.setLayoutParams(params);

@@ -455,7 +455,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
             map.put("rightsName", firstRights.getRightsName());
             map.put("rightsId", firstRights.getRightsId());
             map.put("rightsType", firstRights.getRightsType());
-            EventTracker.trackWithParams("enterLoadRightsDetailPage", map);
+            EventTracker.trackEvent("enterLoadRightsDetailPage", map);
         }
     }
 
@@ -478,7 +478,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
         bundle.putString("liveRightsId", liveRightsId);
         bundle.putString("streamPlanId", streamPlanId);
         RouteNavigator.navigate(mInstance, "0", "/activity/checkstand", bundle, "0");
-        EventTracker.track("clickExcellentFamilyUpgradePurchase");
+        EventTracker.trackEvent("clickExcellentFamilyUpgradePurchase");
     }
 
     private void onDetailsClick(MemberClassBean.DataBean.ListBean rightData, View view) {
@@ -496,7 +496,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
                     bundle.putString("liveRightsId", liveRightsId);
                     bundle.putString("streamPlanId", streamPlanId);
                     RouteNavigator.navigate(mInstance, "0", "/activity/checkstand", bundle, "0");
-                    EventTracker.track("clickExcellentFamilyUpgradePurchase");
+                    EventTracker.trackEvent("clickExcellentFamilyUpgradePurchase");
                 }
             }
         });

@@ -1560,7 +1560,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
             homeAddMenuView.setGravity(Gravity.CENTER);
             homeAddMenuView.suspension.setText("删除");
             homeAddMenuView.suspension.setTextSize(14);
-            LinearLayout.LayoutParams lp = new LinearLayoutCompat.LayoutParams(
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;

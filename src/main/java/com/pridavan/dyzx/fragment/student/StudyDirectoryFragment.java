@@ -305,7 +305,7 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                             // player path and the live-tip path post it.
                             return;
                         } else {
-                            LiveAudienceNavigator.start(mInstance, bundle);
+                            LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                         }
                     } else if (TextUtils.equals("1", verticalAdapter.getData().get(position).getIsFree())) {
                         if (!TextUtils.isEmpty(chapterId)) {
@@ -324,7 +324,7 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                             RouteNavigator.navigate(mInstance, "0", "/activity/livex5web", bundle, "0");
                             return;
                         } else {
-                            LiveAudienceNavigator.start(mInstance, bundle);
+                            LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                         }
                     } else {
                         ToastHelper.show(getResources().getString(R.string.class_live_tip));
@@ -721,7 +721,7 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                             RouteNavigator.navigate(mInstance, "0", "/activity/livex5web", bundle, "0");
                             return;
                         } else {
-                            LiveAudienceNavigator.start(mInstance, bundle);
+                            LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                         }
                     } else if (TextUtils.equals("1", crossAdapter.getData().get(position).getIsFree())) {
                         if (!TextUtils.isEmpty(chapterId)) {
@@ -740,7 +740,7 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                             RouteNavigator.navigate(mInstance, "0", "/activity/livex5web", bundle, "0");
                             return;
                         } else {
-                            LiveAudienceNavigator.start(mInstance, bundle);
+                            LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                         }
                     } else {
                         ToastHelper.show(getResources().getString(R.string.class_live_tip));

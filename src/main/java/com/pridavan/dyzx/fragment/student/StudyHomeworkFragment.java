@@ -227,14 +227,14 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                         // match leaves selectedIndex as it was.
                         if (TextUtils.isEmpty(chapterId)) {
                             selectedIndex = 0;
-                            studyView.directoryText.setText(TextHelper.formatChapterIndex(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
+                            studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
 
                         } else {
                             for (int i = 0; i < directoryList.size(); i++) {
                                 if (TextUtils.equals(directoryList.get(i).getId(),
                                         chapterId)) {
                                     selectedIndex = i;
-                                    studyView.directoryText.setText(TextHelper.formatChapterIndex(directoryList.get(i).getChapterIndex()) + " | " + directoryList.get(i).getChapterName());
+                                    studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(i).getChapterIndex()) + " | " + directoryList.get(i).getChapterName());
                                     break;
                                 }
                             }
@@ -442,13 +442,13 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             studyView.directoryText.setVisibility(View.GONE);
             if (TextUtils.isEmpty(chapterId)) {
                 selectedIndex = 0;
-                studyView.directoryText.setText(TextHelper.formatChapterIndex(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
+                studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(0).getChapterIndex()) + " | " + directoryList.get(0).getChapterName());
             } else {
                 // There is no break here, so if ids repeat, the last match wins.
                 for (int i = 0; i < directoryList.size(); i++) {
                     if (TextUtils.equals(directoryList.get(i).getId(), chapterId)) {
                         selectedIndex = i;
-                        studyView.directoryText.setText(TextHelper.formatChapterIndex(directoryList.get(i).getChapterIndex()) + " | " + directoryList.get(i).getChapterName());
+                        studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(i).getChapterIndex()) + " | " + directoryList.get(i).getChapterName());
                     }
                 }
             }
@@ -743,7 +743,7 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                         directoryList.get(selectedIndex).getIsFree())) {
                     ToastHelper.show(getString(R.string.class_live_tip));
                 } else {
-                    studyView.directoryText.setText(TextHelper.formatChapterIndex(directoryList.get(selectedIndex).getChapterIndex()) + " | " + directoryList.get(selectedIndex).getChapterName());
+                    studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(selectedIndex).getChapterIndex()) + " | " + directoryList.get(selectedIndex).getChapterName());
                     chapterId = directoryList.get(selectedIndex).getId(); //获得章节id
                     ((CourseDetailActivity) mInstance).setChapterId(chapterId);
                     //判断是否免费

@@ -286,12 +286,12 @@ public class X5WebView extends WebView implements DownloadListener {
                 return super.onConsoleMessage(consoleMessage);
             }else if(!TextUtils.isEmpty(consoleMessage.message()) && consoleMessage.message().contains("messageHandlers:join")&& consoleMessage.message().contains(",")){
                 if (getContext() instanceof ReadClubActDetailsActivity) {
-                    ((ReadClubActDetailsActivity) getContext()).handleJsMessage(consoleMessage.message());
+                    ((ReadClubActDetailsActivity) getContext()).handleWebMessage(consoleMessage.message());
                 }
                 return super.onConsoleMessage(consoleMessage);
             }else if(!TextUtils.isEmpty(consoleMessage.message()) && consoleMessage.message().contains("messageHandlers:location")&& consoleMessage.message().contains(",")){
                 if (getContext() instanceof ReadClubActDetailsActivity) {
-                    ((ReadClubActDetailsActivity) getContext()).handleJsMessage(consoleMessage.message());
+                    ((ReadClubActDetailsActivity) getContext()).handleWebMessage(consoleMessage.message());
                 }
                 return super.onConsoleMessage(consoleMessage);
             }else if(!TextUtils.isEmpty(consoleMessage.message()) && consoleMessage.message().contains("messageHandlers:loveLocation")&& consoleMessage.message().contains(",")){

@@ -149,8 +149,8 @@ public class LogoutDialog extends Dialog {
         TextView content2 = new TextView(context);
         content2.setTextSize(14);
 
-        SpannableBuilderUtil.Builder msg3 = SpannableBuilderUtil.create(context, "点击“申请注销”后代表您知晓并同意以上内容。");
-        msg3.setTextColor(ContextCompat.getColor(context, R.color.color_f22b1a));
+        SpannableBuilderUtil.SpannableBuilder msg3 = SpannableBuilderUtil.newBuilder(context, "点击“申请注销”后代表您知晓并同意以上内容。");
+        msg3.setForegroundColor(ContextCompat.getColor(context, R.color.color_f22b1a));
         msg3.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         content2.setText(msg3.build());
         // LinkMovementMethod is what lets clickable spans in this text receive taps.

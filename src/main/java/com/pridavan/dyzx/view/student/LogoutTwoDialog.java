@@ -131,8 +131,8 @@ public class LogoutTwoDialog extends Dialog {
         TextView content2 = new TextView(context);
         content2.setTextSize(14);
 
-        SpannableBuilderUtil.Builder msg3 = SpannableBuilderUtil.create(context, "因此该账号暂时无法申请注销，有疑问请联系客服人员。");
-        msg3.setTextColor(ContextCompat.getColor(context, R.color.black));
+        SpannableBuilderUtil.SpannableBuilder msg3 = SpannableBuilderUtil.newBuilder(context, "因此该账号暂时无法申请注销，有疑问请联系客服人员。");
+        msg3.setForegroundColor(ContextCompat.getColor(context, R.color.black));
         msg3.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         content2.setText(msg3.build());
         content2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -212,7 +212,7 @@ public class NewPayResultView extends LinearLayout {
     private void initTop() {
 
         LinearLayout moneyLayout = new LinearLayout(context);
-        LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
         moneyLayout.setLayoutParams(layoutParams);
         moneyLayout.setGravity(Gravity.CENTER_HORIZONTAL);

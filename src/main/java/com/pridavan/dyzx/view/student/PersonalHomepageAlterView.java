@@ -105,7 +105,7 @@ public class PersonalHomepageAlterView extends LinearLayout {
         linearLayout.addView(countText);
 
         textView=new TextView(context);
-        LinearLayout.LayoutParams layoutParams6=new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams6=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams6.topMargin=TrackingCodes.selectedScheduleIds.get(15);
         layoutParams6.bottomMargin=TrackingCodes.selectedScheduleIds.get(15);
         textView.setLayoutParams(layoutParams6);

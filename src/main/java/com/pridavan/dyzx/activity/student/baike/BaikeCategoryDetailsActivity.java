@@ -265,7 +265,7 @@ public class BaikeCategoryDetailsActivity extends BaseActivity {
                 // the first-level group.
                 bundle.putSerializable("AgeGroup", bean);
                 bundle.putSerializable("FirstLevelBean", firstLevelGroup);
-                RouteNavigator.navigateWithBundle(mInstance,
+                RouteNavigator.navigate(mInstance,
                         "0", "/activity/baikeagearticlelist", bundle, "0");
             }
         });

@@ -586,7 +586,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
             }
             // The Alipay mini program is opened only when the Alipay package is installed.
             // Otherwise ret stays false.
-            if (CommonUtils.isAppInstalled(mInstance, "com.eg.android.AlipayGphone")) {
+            if (CommonUtils.isPackageInstalled(mInstance, "com.eg.android.AlipayGphone")) {
                 // 1. 支付宝小程序 id
                 String miniProgramId = payBean.getData().getAliAppId();
 
@@ -799,7 +799,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                             map.put("goodsName", bean.getRightsName());
                             map.put("goodsId", bean.getId());
                             map.put("goodsType", "权益");
-                            EventTracker.track("enterCashierPage", map);
+                            EventTracker.trackEvent("enterCashierPage", map);
 
                             //会员卡收银台埋点，按进入来源区分
                             Map<String, String> checkstandParams = new HashMap<>();
@@ -815,34 +815,34 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                             String rightEvent = AccountController.getInstance().getRightEvent();
                             if (rightEvent.equals("1")) {
                                 checkstandParams.put("enterSourceType", "1");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("2")) {
                                 checkstandParams.put("enterSourceType", "2");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("3")) {
                                 checkstandParams.put("enterSourceType", "3");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("4")) {
                                 checkstandParams.put("enterSourceType", "4");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("5")) {
                                 checkstandParams.put("enterSourceType", "5");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("6")) {
                                 checkstandParams.put("enterSourceType", "6");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("7")) {
                                 checkstandParams.put("enterSourceType", "7");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("8")) {
                                 checkstandParams.put("enterSourceType", "8");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("9")) {
                                 checkstandParams.put("enterSourceType", "9");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             } else if (rightEvent.equals("10")) {
                                 checkstandParams.put("enterSourceType", "10");
-                                EventTracker.track("App_Payment_MembershipCard_cashier", checkstandParams);
+                                EventTracker.trackEvent("App_Payment_MembershipCard_cashier", checkstandParams);
                             }
                         }
                     } else {
@@ -989,7 +989,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //如果item不支持选中，就直接拦截不走下边的流程
-                if (couponAdapter.isUnselectable(position)) {
+                if (couponAdapter.isItemDisabled(position)) {
                     ToastHelper.showTipToast("选中的优惠券不可叠加使用");
                     return;
                 }
@@ -1273,7 +1273,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                         map.put("goodsName", bean.getRightsName());
                         map.put("goodsId", bean.getId());
                         map.put("goodsType", "权益");
-                        EventTracker.track("confirmPaymentClick", map);
+                        EventTracker.trackEvent("confirmPaymentClick", map);
                     }
                 }
             });
@@ -1442,14 +1442,14 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
             checkstandView.titleText.setText(bean.getRightsName());
             // 活动折扣
             if (TextUtils.equals("1", bean.getBuyDiscount())) {
-                checkstandView.topMoneyText.setText(CommonUtils.formatPrice(bean.getTotalDiscountPrice()));
+                checkstandView.topMoneyText.setText(CommonUtils.trimTrailingZeros(bean.getTotalDiscountPrice()));
                 payablePrice = bean.getTotalDiscountPrice();
                 refreshPayAmount(payWay);
                 checkstandView.oldMoneyText.setVisibility(View.VISIBLE);
-                checkstandView.oldMoneyText.setText("¥" + CommonUtils.formatPrice(bean.getCardPrice()));
+                checkstandView.oldMoneyText.setText("¥" + CommonUtils.trimTrailingZeros(bean.getCardPrice()));
                 checkstandView.oldMoneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
-                checkstandView.topMoneyText.setText(CommonUtils.formatPrice(bean.getCardPrice()));
+                checkstandView.topMoneyText.setText(CommonUtils.trimTrailingZeros(bean.getCardPrice()));
             }
             if (TextUtils.equals("1", bean.getPointExchange())) {
                 // The points row shows only for rightsType "2", even when exchange is allowed.
@@ -1483,12 +1483,12 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
 
             if (TextUtils.equals("1", bean.getNeedExamPrice())) {//是否要报考
                 checkstandView.examineLayout.setVisibility(View.VISIBLE);
-                checkstandView.exPriceText.setText("¥" + CommonUtils.formatPrice(bean.getExamPrice()));
+                checkstandView.exPriceText.setText("¥" + CommonUtils.trimTrailingZeros(bean.getExamPrice()));
                 GlideImageUtils.getInstance().loadImage(mInstance, bean.getExamCover(), checkstandView.exImage);
             }
         } else { // 报考
             checkstandView.titleText.setText("报考费");
-            checkstandView.topMoneyText.setText(CommonUtils.formatPrice(bean.getExamPrice()));
+            checkstandView.topMoneyText.setText(CommonUtils.trimTrailingZeros(bean.getExamPrice()));
             GlideImageUtils.getInstance().loadImage(mInstance, bean.getExamCover(), checkstandView.imageView);
             // A free exam fee shows only the balance button, while a paid exam fee hides balance.
             if (checkoutType == 2 && !TextUtils.isEmpty(bean.getExamPrice()) && Double.parseDouble(bean.getExamPrice()) <= 0) {      // 打开余额支付方式
@@ -1561,7 +1561,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                     map.put("goodsName", bean.getRightsName());
                     map.put("goodsId", bean.getId());
                     map.put("goodsType", "权益");
-                    EventTracker.track("confirmPaymentClick", map);
+                    EventTracker.trackEvent("confirmPaymentClick", map);
                 }
             }
         });
@@ -1655,11 +1655,11 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                     // saved discounted price for the top label, and the card price saved in the
                     // cardPrice field is shown struck through.
                     bean.setCardPrice(discountPriceOriginal);
-                    checkstandView.topMoneyText.setText(CommonUtils.formatPrice(bean.getCardPrice()));
+                    checkstandView.topMoneyText.setText(CommonUtils.trimTrailingZeros(bean.getCardPrice()));
                     payablePrice = bean.getTotalDiscountPrice();
                     refreshPayAmount(payWay);
                     checkstandView.oldMoneyText.setVisibility(View.VISIBLE);
-                    checkstandView.oldMoneyText.setText("¥" + CommonUtils.formatPrice(cardPrice));
+                    checkstandView.oldMoneyText.setText("¥" + CommonUtils.trimTrailingZeros(cardPrice));
                     checkstandView.oldMoneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } else { //使用优惠券
@@ -1674,7 +1674,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                     payablePrice = cardPrice;
 
                     checkstandView.oldMoneyText.setVisibility(View.GONE);
-                    checkstandView.topMoneyText.setText(CommonUtils.formatPrice(bean.getCardPrice()));
+                    checkstandView.topMoneyText.setText(CommonUtils.trimTrailingZeros(bean.getCardPrice()));
                 }
             }
             //是否使用了优惠券，以及所覆盖的金额，可以覆盖则走优惠券支付，不可以走三方

@@ -206,8 +206,8 @@ public class PayResultActivity extends BaseActivity {
                     if (coursePayResultBean.getCode() == 0) {
 
                         //加载图片
-                        GlideImageUtils.getInstance().loadImage(mInstance,
-                                R.mipmap.buy, payResultView.imageView, null);
+                        GlideImageUtils.getInstance().loadResourceImage(mInstance,
+                                R.mipmap.buy, payResultView.imageView);
 
                         payResultData = coursePayResultBean.getData();
                         setData();

@@ -384,7 +384,7 @@ public class LevelCheckInsightActivity extends BaseActivity {
                     page.loaded = true;
 
                     // This is set after saveIdsFromRecord may have filled deliverId.
-                    page.adapter.setDeliverId(deliverId);
+                    page.adapter.setUserId(deliverId);
                     page.applyData(page.dataList);
                     boolean isEmpty = page.dataList.isEmpty();
                     page.switchEmpty(isEmpty, true);

@@ -417,10 +417,10 @@ public class ExpertCashierActivity extends BaseActivity {
     private void finishOrderPage() {
         Bundle args = new Bundle();
         args.putString("expertsType", getTeacherAmoyMode);
-        args.putString(ExpertPayResultActivity.ORDER_ID_KEY, consultCashierOrderBeanData.getStudentOrderId());
-        args.putString(ExpertPayResultActivity.PAY_WAY_KEY, payWay);
-        args.putString(ExpertPayResultActivity.ORDER_AMOUNT_KEY, consultCashierOrderBeanData.getOrderAmount());
-        args.putString(ExpertPayResultActivity.CONSULT_ID_KEY, consultCashierOrderBeanData.getExpertConsultId());
+        args.putString(ExpertPayResultActivity.orderIdKey, consultCashierOrderBeanData.getStudentOrderId());
+        args.putString(ExpertPayResultActivity.payWayKey, payWay);
+        args.putString(ExpertPayResultActivity.orderAmountKey, consultCashierOrderBeanData.getOrderAmount());
+        args.putString(ExpertPayResultActivity.expertConsultIdKey, consultCashierOrderBeanData.getExpertConsultId());
         RouteNavigator.navigate(mInstance, "0", "/activity/exppayresultac", args, "1");
         // finishTop(2) is applied after navigation to the result page has been requested.
         ActivityStack.getInstance().finishTop(2);

@@ -831,7 +831,7 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = appUser;
         req.path = payInfo.getData().getUrl();
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

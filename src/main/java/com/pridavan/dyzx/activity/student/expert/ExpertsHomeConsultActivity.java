@@ -1027,8 +1027,8 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
         contentView.noticeItem(mInstance, "爽约/迟到说明", "咨询开始后，来访者需遵循咨询设置和双方约定。早到不会提前开始，迟到仍然按时结束。早到、迟到、爽约都视为占用咨询时间。");
 
         //填充数据
-        GlideImageUtils.getInstance().displayImage(mInstance, consultDetails.getPersonalPortrait(), contentView.headImage, R.mipmap.lecturer);//头像数据
-        GlideImageUtils.getInstance().displayBlurImage(mInstance, consultDetails.getPersonalPortrait(), contentView.bgImage, 80);//背景数据
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, consultDetails.getPersonalPortrait(), contentView.headImage, R.mipmap.lecturer);//头像数据
+        GlideImageUtils.loadTransformedImage(mInstance, consultDetails.getPersonalPortrait(), contentView.bgImage, 80);//背景数据
         //设置名言
         updateSaidText();
         //更新关注按钮

@@ -704,7 +704,7 @@ public class HabitPlanJoinedDetailsActivity extends BaseActivity {
         }
 
         // 当前时间是否大于结束时间，并且没打卡，如果是那么变成完成状态的ui
-        Date nowDate = DateUtils.getNowDate();
+        Date nowDate = DateUtils.getNow();
         String todayDate = DateUtils.getTodayString();
         // 计划当前时间 是否打过卡
         if (hasCheckedInToday(data.getHabitDevelopJoinClockInList(), todayDate)) {
@@ -784,7 +784,7 @@ public class HabitPlanJoinedDetailsActivity extends BaseActivity {
                     }else {
                         // 未打卡 - 点击没打卡的日期，如果是过去的日期，提示不能补卡，如果是以后的日期，提示还不能打卡
                         try {
-                            Date nowDate = DateUtils.getNowDate();
+                            Date nowDate = DateUtils.getNow();
                             DateUtils.getTodayString();
                             Date clockDate = DateUtils.parseDate(clockClick.getClockInDate(), "yyyy-MM-dd");
                             if (!DateUtils.isSameDay(clockDate, nowDate)) {

@@ -690,7 +690,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                     TextView textView=(TextView) ((ConstraintLayout) tab.getCustomView()).getChildAt(1);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     textView.setTextColor(ContextCompat.getColor(mInstance, R.color.color_f92c1b));
-                    ScreenUtils2.dpToPx(mInstance,14);
+                    ScreenUtils2.identityPx(mInstance,14);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
 
@@ -699,7 +699,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                     TextView textView=(TextView) ((ConstraintLayout) tab.getCustomView()).getChildAt(1);
                     textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     textView.setTextColor(ContextCompat.getColor(mInstance, R.color.color_666666));
-                    ScreenUtils2.dpToPx(mInstance,14);
+                    ScreenUtils2.identityPx(mInstance,14);
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 }
 
@@ -920,7 +920,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
             TextView textView=(TextView) ((ConstraintLayout) actionsView.tabLayout.getTabAt(index).getCustomView()).getChildAt(1);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextColor(ContextCompat.getColor(mInstance, R.color.color_f92c1b));
-            ScreenUtils2.dpToPx(mInstance,14);
+            ScreenUtils2.identityPx(mInstance,14);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tabIndex = -1;
 

@@ -1881,7 +1881,7 @@ public class EventCashierActivity extends BaseActivity implements DialogInputStr
                 return;
             }
             boolean isSuccess = false;
-            boolean isInstalledApp = CommonUtils.isAppInstalled(mInstance, "com.eg.android.AlipayGphone");
+            boolean isInstalledApp = CommonUtils.isPackageInstalled(mInstance, "com.eg.android.AlipayGphone");
             if (isInstalledApp) {
                 //支付宝拉起小程序，进行支付
                 final String appId = item.getData()

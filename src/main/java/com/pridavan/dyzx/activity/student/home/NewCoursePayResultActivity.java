@@ -307,7 +307,7 @@ public class NewCoursePayResultActivity extends BaseActivity{
                     // filling the page is printed and swallowed, so rows added before it stay
                     // visible.
                     if (coursePayResultBean != null && coursePayResultBean.getCode() == 0) {
-                        GlideImageUtils.getInstance().loadImage(mInstance, R.mipmap.buy, payResultView.imageView, null);  //设置支付结果具体信息图标
+                        GlideImageUtils.getInstance().loadResourceImage(mInstance, R.mipmap.buy, payResultView.imageView);  //设置支付结果具体信息图标
                         orderData = coursePayResultBean.getData();
                         setData();
                     } else if (coursePayResultBean != null){

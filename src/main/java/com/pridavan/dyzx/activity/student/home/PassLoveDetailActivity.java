@@ -355,9 +355,9 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
         } else {
             status = "0";
         }
-        HttpUtils.thumbUp(mInstance, status, detailData.getId(), "1", new HttpUtils.OnSuccess() {
+        HttpUtils.toggleBizLike(mInstance, status, detailData.getId(), "1", new HttpUtils.OnSuccess() {
             @Override
-            public void onSuccess() {
+            public void onSucceed() {
                 // detailData still holds the state from before the toggle, because it is only
                 // changed in onMessageEvent. So "0" here means the like just succeeded and is
                 // posted as type 0, and any other value is posted as type 1.
@@ -473,7 +473,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
             data.put("commentContent", content);
             ApiRequest request = ApiRequest.with(mInstance);
             request.setUrl(ApiUrls.passLoveCommentUrl);
-            request.post(data, new HttpStringCallBack() {
+            request.postEncrypted(data, new HttpStringCallBack() {
                 @Override
                 public void onSuccess(String result) {
                     Log.i("wxy", "onSuccess: " + "评论" + result);
@@ -483,7 +483,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
                     if (baseBean.getCode() == 0) {
                         EventBus.getDefault().post(new PassLoveLikeEvent(2, detailData.getId(), ""));
                     }
-                    ToastHelper.showToast(mInstance, baseBean.getMsg());
+                    ToastHelper.showToastWithContext(mInstance, baseBean.getMsg());
                 }
 
                 @Override
@@ -506,7 +506,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
         }
         ApiRequest request = ApiRequest.with(mInstance);
         request.setUrl(appOthersDetailUrl + passLoveId);
-        request.get(data, new HttpStringCallBack() {
+        request.getEncrypted(data, new HttpStringCallBack() {
             @Override
             public void onSuccess(String result) {
                 Log.i("wxy", "onSuccess: " + "详情" + result);

@@ -126,7 +126,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
                     CacheStore.putString(Manifest.permission.ACCESS_FINE_LOCATION, "1");
                     return;
                 } else {
-                    PermissionUtils2.showSettingsDialog(mInstance);
+                    PermissionUtils2.showPermissionDialog(mInstance);
                 }
             }
             if(!TextUtils.isEmpty(CacheStore.getString(Manifest.permission.ACCESS_FINE_LOCATION))) {
@@ -365,7 +365,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
                 //更改TextView颜色
                 tv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_f92c1b));
                 //设置字体大小，单位sp
-                ScreenUtils2.dpToPx(mInstance, 14);
+                ScreenUtils2.identityPx(mInstance, 14);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
 
@@ -379,7 +379,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
                 //更改TextView颜色
                 tv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_666666));
                 //设置字体大小，单位sp
-                ScreenUtils2.dpToPx(mInstance, 14);
+                ScreenUtils2.identityPx(mInstance, 14);
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             }
 
@@ -679,7 +679,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
         String url = TextUtils.replace(ApiUrls.lableDictionUrl, new String[]{"@1"}, new String[]{"FEL_CENTER_BANNER_MAIN_IMG"}).toString();
         ApiRequest request = ApiRequest.with(this);
         request.setUrl(url);
-        request.get(params, new HttpStringCallBack() {
+        request.getEncrypted(params, new HttpStringCallBack() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -806,7 +806,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
         TextView tv = (TextView) (view.getChildAt(1));
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_f92c1b));
-        ScreenUtils2.dpToPx(mInstance, 14);
+        ScreenUtils2.identityPx(mInstance, 14);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     }
 

@@ -338,7 +338,7 @@ public class SearchActivity extends BaseActivity {
         getData();
 
         //埋点数据
-        EventTracker.trackPageEvent("enterSearchPage");
+        EventTracker.trackEvent("enterSearchPage");
     }
 
     @Override

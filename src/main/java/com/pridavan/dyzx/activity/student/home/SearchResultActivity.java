@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
         map.put("content", keyword);
         ApiRequest request = ApiRequest.with(mInstance);
         request.setUrl(ApiUrls.fullSearchUrl);
-        request.execute(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                         LoadingUtils.dismissLoading();
@@ -229,7 +229,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
         request.setUrl(ApiUrls.heatSearchFeedbackUrl);
         // Both callbacks are empty and no loading dialog is shown, so a failed report changes
         // nothing on screen.
-        request.execute(map, new HttpStringCallBack() {
+        request.postEncrypted(map, new HttpStringCallBack() {
                     @Override
                     public void onFailure(int errorCode, String msg) {
                     }
@@ -385,57 +385,57 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                         if (!TextUtils.isEmpty(contentType)) {
                             switch (contentType) {
                                 case "1":
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/sofflinecous", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/sofflinecous", "0");
                                     break;
                                 case "2":
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/livelist", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/livelist", "0");
                                     break;
                                 case "3":
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/profcour", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/profcour", "0");
                                     break;
                                 case "4":
                                     bundle.putInt("defType", 0);
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/membersilverac", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/membersilverac", bundle, "0");
                                     AccountController.getInstance().setRightEvent("6");
                                     ActivityStack.getInstance().popActivities(2);
                                     break;
                                 case "5":
                                     bundle.putInt("defType", 1);
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/membersilverac", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/membersilverac", bundle, "0");
                                     AccountController.getInstance().setRightEvent("6");
                                     ActivityStack.getInstance().popActivities(2);
 
                                     break;
                                 case "6":
                                     bundle.putInt("defType", 2);
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/membersilverac", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/membersilverac", bundle, "0");
                                     AccountController.getInstance().setRightEvent("6");
                                     ActivityStack.getInstance().popActivities(2);
 
                                     break;
                                 case "7":
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/srnearlist", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/srnearlist", "0");
                                     break;
                                 case "8":
                                     bundle.putString("rightsType", "parentExcellently");
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/goodparents", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/goodparents", bundle, "0");
                                     break;
                                 case "9":
                                     bundle.putString("rightsType", "parentWisdom");
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/goodparents", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/goodparents", bundle, "0");
                                     break;
                                 case "10":
                                     bundle.putString("rightsType", "parentOutstanding");
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/goodparents", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/goodparents", bundle, "0");
 
                                     break;
                                 case "11":
                                     bundle.putString("rightsType", "instructors");
-                                    RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/goodparents", bundle, "0");
+                                    RouteNavigator.navigate(mInstance, "0", "/activity/goodparents", bundle, "0");
 
                                     break;
                                 case "12":
-                                    RouteNavigator.navigate(mInstance, "0", "/activity/studystatis", "0");
+                                    RouteNavigator.navigateSimple(mInstance, "0", "/activity/studystatis", "0");
                                     break;
                             }
 
@@ -498,7 +498,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                         params.put("courseName", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCourseName());
                         //来源
                         params.put("enterSourceType", "5");
-                        EventTracker.track("App_Courses_Enter_Course", params);
+                        EventTracker.trackEvent("App_Courses_Enter_Course", params);
                         AccountController.getInstance().setCourseEvent("5");
                         AccountController.getInstance().setSearchKey(keyword);
 
@@ -561,7 +561,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                         params.put("courseName", ((HotSearchBean.HotSearch) resultGroups.get(type).getList().get(position)).getCourseName());
                         //来源
                         params.put("enterSourceType", "5");
-                        EventTracker.track("App_Courses_Enter_Course", params);
+                        EventTracker.trackEvent("App_Courses_Enter_Course", params);
                         AccountController.getInstance().setCourseEvent("5");
                         AccountController.getInstance().setSearchKey(keyword);
 
@@ -582,7 +582,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
                 if(TextUtils.equals(path, "/activity/liveaudience")){
                     LiveAudienceNavigator.open(mInstance, bundle);
                 } else {
-                    RouteNavigator.navigateWithBundle(mInstance, "0", path, bundle, "0");
+                    RouteNavigator.navigate(mInstance, "0", path, bundle, "0");
                 }
             }
         }

@@ -168,7 +168,7 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                 detailView.topView.classVipView.textView.setText(R.string.professional_course);
             }
             detailView.topView.titleText.setText(circleBean.getCourseObj().getCourseName());
-            String people = String.format("%s人已学过", TextHelper.formatCount(circleBean.getCourseObj().getStudentNums()));
+            String people = String.format("%s人已学过", TextHelper.formatWanNumber(circleBean.getCourseObj().getStudentNums()));
             if (TextUtils.isEmpty(people)) {
                 detailView.topView.peopleText.setVisibility(View.GONE);
             } else {
@@ -188,13 +188,13 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
             }
         } else if (circleBean.getCircleType() == 4) {
             String people;
-            people = String.format("%s人已学过", TextHelper.formatCount(circleBean.getWatchNum()));
+            people = String.format("%s人已学过", TextHelper.formatWanNumber(circleBean.getWatchNum()));
             if (TextUtils.equals("0", circleBean.getStreamStatus())) {
-                people = String.format("%s人已预约", TextHelper.formatCount(circleBean.getSubscribeNum()));
+                people = String.format("%s人已预约", TextHelper.formatWanNumber(circleBean.getSubscribeNum()));
             } else if (TextUtils.equals("1", circleBean.getStreamStatus())) {
-                people = String.format("%s人已看过", TextHelper.formatCount(circleBean.getWatchNum()));
+                people = String.format("%s人已看过", TextHelper.formatWanNumber(circleBean.getWatchNum()));
             } else if (TextUtils.equals("2", circleBean.getStreamStatus())) {
-                people = String.format("%s人已参加", TextHelper.formatCount(circleBean.getWatchNum()));
+                people = String.format("%s人已参加", TextHelper.formatWanNumber(circleBean.getWatchNum()));
             }
             String streamType = "";
             if (!TextUtils.isEmpty(circleBean.getStreamType())) {

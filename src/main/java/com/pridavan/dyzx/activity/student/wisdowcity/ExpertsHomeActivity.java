@@ -294,7 +294,7 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
         // 1. 加载图片
         GlideImageUtils.getInstance().loadImage(mInstance, homeData.getPersonalPortrait(), view.headImage);
         GlideImageUtils.getInstance();
-        GlideImageUtils.loadBlurImage(mInstance, homeData.getPersonalPortrait(), view.bgImage, 80);
+        GlideImageUtils.loadTransformedImage(mInstance, homeData.getPersonalPortrait(), view.bgImage, 80);
         refreshOwnerView();
         //2.显示个人信息
         // 处理关注按钮样式

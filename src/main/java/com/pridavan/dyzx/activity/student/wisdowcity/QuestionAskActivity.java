@@ -105,7 +105,7 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
             @Override
             public void onClick(View v) {
                 ViewClickInjector.viewOnClick(this, v);
-                RouteNavigator.navigate(mInstance, "0", "/activity/minequestion", "0");
+                RouteNavigator.navigateSimple(mInstance, "0", "/activity/minequestion", "0");
             }
         });
         tagAdapter.setListener(new AdapterClickListener() {
@@ -288,7 +288,7 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
             return;
         }
         // The content length of at least 10 is checked on the cleaned text, not on the raw input.
-        String content = TextHelper.cleanText(contentView.contentEdit.getText().toString());
+        String content = TextHelper.trimWhitespace(contentView.contentEdit.getText().toString());
         if (TextUtils.isEmpty(content)) {
             ToastHelper.show(getString(R.string.study_famous_class_comment_input_tip));
             return;
@@ -580,7 +580,7 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
                         if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getId())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", bean.getData().getId());
-                            RouteNavigator.navigateWithBundle(mInstance, "0", "/activity/quesDetail", bundle, "0");
+                            RouteNavigator.navigate(mInstance, "0", "/activity/quesDetail", bundle, "0");
                         }
                     } else {
                         ToastHelper.show(bean.getMsg());
@@ -613,7 +613,7 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
                 // Any button other than 0 is taken as confirmation.
                 if (position != 0) {
                     postQuestion(labelIds, labelNames, title, content, customLabels);
-                    HttpUtils.reportInfoCollection(mInstance, "15", "可前往「示例应用>我的>发布>提问」查询我发表的提问及互动消息", "用户自行发表及参于提问互动", "发布提问时");
+                    HttpUtils.submitInformationUsage(mInstance, "15", "可前往「示例应用>我的>发布>提问」查询我发表的提问及互动消息", "用户自行发表及参于提问互动", "发布提问时");
                 }
             }
         });

@@ -220,7 +220,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // A follow request is sent only from the not-followed state "0". Unfollowing
                     // goes through the more menu, which passes "1".
                     if (TextUtils.equals("0", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getIsConcern()))) {
-                        HttpUtils.focusUser(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "0");
+                        HttpUtils.followExpert(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "0");
                     }
                 } else if (view.getId() == R.id.image_sc_more) {
                     PopupWindow popupWindow = new PopupWindow(context);
@@ -251,7 +251,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     view1.cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HttpUtils.focusUser(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "1");
+                            HttpUtils.followExpert(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "1");
                             popupWindow.dismiss();
                         }
                     });

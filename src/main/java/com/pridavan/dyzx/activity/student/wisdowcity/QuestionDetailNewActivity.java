@@ -187,7 +187,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             @Override
             public void onClick(View v) {
                 //取消关注
-                HttpUtils.changeFollow(mInstance, detail.getStudentId(), "1");
+                HttpUtils.followQuestion(mInstance, detail.getStudentId(), "1");
                 followView.hideBgColor(followView);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -289,7 +289,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
     专家的信息实例
      */
     private void bindAuthor() {
-        GlideImageUtils.getInstance().loadHeadImage(mInstance, detail.getStudentHeadPortrait(), detailView.headView);
+        GlideImageUtils.getInstance().loadPeopleImage(mInstance, detail.getStudentHeadPortrait(), detailView.headView);
         detailView.nameTv.setText(detail.getNickName());
         detailView.likePerNumTv.setText("―― " + detail.getAgreeNum() + "人觉得很赞 ――");
         setAttentionState(detail.getIsMineFollow());
@@ -331,7 +331,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                         likeIcon.setImageResource(R.mipmap.like_bottom_checked_icon);
                         // A count that does not parse counts as 0 here, so "12" becomes "13" and a
                         // missing count becomes "1".
-                        detail.setAgreeNum("" + (CommonUtils.parseInt(detail.getAgreeNum(), 0) + 1));
+                        detail.setAgreeNum("" + (CommonUtils.parseIntFloor(detail.getAgreeNum(), 0) + 1));
                         detailView.likeTopBtnIv.setImageResource(R.mipmap.like_top_big_checked_icon);
                         detailView.likePerNumTv.setText("―― " + detail.getAgreeNum() + "人觉得很赞 ――");
                         likeCountText.setText(detail.getAgreeNum());
@@ -341,7 +341,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                         likeIcon.setImageResource(R.mipmap.like_bottom_no_check_icon);
                         EventBus.getDefault().post(new QuestionChangeEvent(detail.getId(), 1));
                         detail.setIsAgree("0");
-                        detail.setAgreeNum("" + (CommonUtils.parseInt(detail.getAgreeNum(), 0) - 1));
+                        detail.setAgreeNum("" + (CommonUtils.parseIntFloor(detail.getAgreeNum(), 0) - 1));
                         detailView.likeTopBtnIv.setImageResource(R.mipmap.like_top_big_no_check_icon);
                         detailView.likePerNumTv.setText("―― " + detail.getAgreeNum() + "人觉得很赞 ――");
                         likeCountText.setText(detail.getAgreeNum());
@@ -371,12 +371,12 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             TextView textView = likeLayout.findViewById(R.id.tv_study_famous_comment_text_like);
             if (isLike) {
                 if (!detail.isNeedAnimation())//不需要动画时直接显示点赞状态。
-                    LikeViewUtils.setLikeState(mInstance, likeLayout, imageView, textView, false);
+                    LikeViewUtils.applyLikeLayout(mInstance, likeLayout, imageView, textView, false);
                 else
-                    LikeViewUtils.setLikeState(mInstance, likeLayout, imageView, textView, true);
+                    LikeViewUtils.applyLikeLayout(mInstance, likeLayout, imageView, textView, true);
                 detail.setNeedAnimation(false);//重置动画条件。
             } else {
-                LikeViewUtils.setLikeState(mInstance, likeLayout, imageView, textView, false);
+                LikeViewUtils.applyLikeLayout(mInstance, likeLayout, imageView, textView, false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,7 +550,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             try {
                 // createTime must parse as a long. Otherwise the exception is only logged, and the
                 // time view stays visible with its previous text.
-                String timeString = DateUtils2.formatDate(Long.parseLong(detail.getCreateTime()));
+                String timeString = DateUtils2.formatDateMinute(Long.parseLong(detail.getCreateTime()));
                 detailView.issueTimeTv.setText("该问题发布于 " + timeString);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -594,7 +594,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             public void run() {
                 detailView.contentText.setMaxLines(Integer.MAX_VALUE);
                 detailView.contentText.setEllipsize(TextUtils.TruncateAt.END);
-                firstLineEnd = TextHelper.measureTextLines(detailView.contentText.getText().toString(), new TextPaint(), detailView.contentText.getMaxWidth());
+                firstLineEnd = TextHelper.firstLineEndOffset(detailView.contentText.getText().toString(), new TextPaint(), detailView.contentText.getMaxWidth());
             }
         });
         detailView.bottomLayout.setVisibility(View.VISIBLE);
@@ -629,7 +629,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             detailView.issuePersonLlay.setVisibility(View.GONE);
             detailView.contentText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_6b6b6b));
             detailView.cardView.setVisibility(View.VISIBLE);
-            GlideImageUtils.getInstance().loadImage(mInstance, detail.getVideoStorage().getCoverImg(), detailView.videoView.mWindowPlayer.videoCover, R.color.color_f5f5f5);
+            GlideImageUtils.getInstance().loadImageWithPlaceholder(mInstance, detail.getVideoStorage().getCoverImg(), detailView.videoView.mWindowPlayer.videoCover, R.color.color_f5f5f5);
         }
         // The follow button is hidden for anonymous questions and for the signed-in user's own
         // question.
@@ -1060,7 +1060,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 detailView.attentionBtnTv.setTag(detail.getIsMineFollow());
                 if (TextUtils.equals("0", (String) detailView.attentionBtnTv.getTag())) {
                     //添加关注
-                    HttpUtils.changeFollow(mInstance, detail.getStudentId(), "0");
+                    HttpUtils.followQuestion(mInstance, detail.getStudentId(), "0");
                 } else {
                     //取消关注弹框
                     showFollowPopup();
@@ -1150,7 +1150,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 // it.
                 String mTvCurrent = detailView.videoView.mWindowPlayer.mTvCurrent.getText().toString();
                 int progress = detailView.videoView.mWindowPlayer.mSeekBarProgress.getProgress();
-                EventBus.getDefault().post(new VideoFullScreenEvent(detail.getVideoStorage().getPlayUrl(), DateUtils2.timeToSeconds(mTvCurrent), progress, detail.getVideoStorage().getVideoName()));
+                EventBus.getDefault().post(new VideoFullScreenEvent(detail.getVideoStorage().getPlayUrl(), DateUtils2.toSeconds(mTvCurrent), progress, detail.getVideoStorage().getVideoName()));
             }
         });
         detailView.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -1281,7 +1281,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
             // Each new answer adds one to both counters: detail's reply number and the badge
             // value, for example "5" becomes "6". If the visible tab's fragment is null, the
             // handler returns before either counter changes.
-            detail.setReplyNum("" + (CommonUtils.parseInt(detail.getReplyNum(), 0) + 1));
+            detail.setReplyNum("" + (CommonUtils.parseIntFloor(detail.getReplyNum(), 0) + 1));
             if (replyCountText != null) {
                 replyCountText.setText(detail.getReplyNum());
             }
@@ -1392,7 +1392,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
         detailView.videoView1.setVisibility(View.GONE);
         if (answerProvider != null) {
             if (currentPlayer != null) {
-                currentPlayer.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.timeToSeconds(mTvCurrent));
+                currentPlayer.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(mTvCurrent));
                 currentPlayer.onResume();
             }
         }

@@ -145,7 +145,7 @@ public class MyGoodsAddressItem extends FrameLayout {
         // Area and detail are joined with no separator.
         address.setText(data.getDetailArea() + data.getDetailAddress());
         // The name is masked and bold. The masked phone follows after three spaces.
-        SpannableBuilderUtil.Builder builder = SpannableBuilderUtil.newBuilder(activity, DataMasker.getInstance().maskName(data.getReceiptPersonName()));
+        SpannableBuilderUtil.SpannableBuilder builder = SpannableBuilderUtil.newBuilder(activity, DataMasker.getInstance().maskName(data.getReceiptPersonName()));
         builder.setBold();
         builder.setText("   " + DataMasker.getInstance().maskIdCard(data.getReceiptPhone()));
         name.setText(builder.build());

@@ -66,7 +66,7 @@ public class DaidongLiveListAdapter extends BaseQuickAdapter<DaidongListBean.Dat
         // row.
         clearPlaceholders();
 
-        GlideImageUtils.getInstance().loadImage(getContext(), item.getListCoverImg(), containerLayout.image, R.color.color_dc6d74);
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(getContext(), item.getListCoverImg(), containerLayout.image, R.color.color_dc6d74);
         holder.setText(R.id.dd_live_title_tv, item.getStreamName());
         // Status 2 shows the watch count. Every other status shows the booking count.
         holder.setText(R.id.dd_live_teacher_tv, item.getStreamStatus() == 2 ?

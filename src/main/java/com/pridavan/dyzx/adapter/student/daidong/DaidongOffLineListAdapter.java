@@ -67,7 +67,7 @@ public class DaidongOffLineListAdapter extends BaseQuickAdapter<DaidongListBean.
         clearPlaceholders();
 
         ImageView iv_study_offline_list = holder.getView(R.id.iv_study_offline_list);
-        GlideImageUtils.getInstance().loadRoundImage(getContext(), item.getDetailCoverImg(), iv_study_offline_list, 4);
+        GlideImageUtils.getInstance().loadRoundedImage(getContext(), item.getDetailCoverImg(), iv_study_offline_list, 4);
         String teacherName = getContext().getString(R.string.study_offline_speaker) + "  " + item.getTeacherName();
         holder.setText(R.id.tv_study_offline_teacher, teacherName);
         // Concatenating with "" hands setText text, so a number is never taken as a string

@@ -72,7 +72,7 @@ public class DaidongOffLineNewListAdapter extends BaseQuickAdapter<DaidongListBe
         clearPlaceholders();
 
         ImageView iv_study_offline_list = holder.getView(R.id.iv_study_offline_list);
-        GlideImageUtils.getInstance().loadRoundImage(getContext(), item.getDetailCoverImg(), iv_study_offline_list, 4);
+        GlideImageUtils.getInstance().loadRoundedImage(getContext(), item.getDetailCoverImg(), iv_study_offline_list, 4);
         String teacherName = getContext().getString(R.string.study_offline_speaker) + "  " + item.getTeacherNames();
         holder.setText(R.id.tv_study_offline_teacher, teacherName);
         // Joining with "" turns the count into text before setText.

@@ -34,16 +34,16 @@ class ProposalPlayClickListener implements View.OnClickListener {
         ViewClickInjector.viewOnClick(this, view);
         // If the host activity's own player is playing, it is paused and marked END first, so the
         // list video does not play alongside it.
-        if (adapter.getContext() instanceof MyEvaluationProposalActivity && ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView() != null &&
-                ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-            ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().onPause();
-            ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+        if (adapter.getContext() instanceof MyEvaluationProposalActivity && ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView() != null &&
+                ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+            ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().onPause();
+            ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
         }
 
-        if (adapter.getContext() instanceof MyEvaluationProposalActivity && ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView() != null &&
-                ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-            ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().onPause();
-            ((MyEvaluationProposalActivity) adapter.getContext()).getPlayerView().mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+        if (adapter.getContext() instanceof MyEvaluationProposalActivity && ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView() != null &&
+                ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+            ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().onPause();
+            ((MyEvaluationProposalActivity) adapter.getContext()).getSuperPlayerView().mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
         }
         // Other list players are stopped before this one changes state.
         adapter.pauseOthers(position);

@@ -65,7 +65,7 @@ public class AnswerItemProvider extends BaseItemProvider<PassLoveCommentBean.Row
         QuestionDetailAnswerItemView2 itemView = (QuestionDetailAnswerItemView2) helper.itemView;
         ImageView imageView = helper.getView(R.id.iv_question_detail_answer_head);
 
-        GlideImageUtils.getInstance().loadHeadImage(getContext(), data.getCommentPersonImg(), imageView);
+        GlideImageUtils.getInstance().loadPeopleImage(getContext(), data.getCommentPersonImg(), imageView);
         RelativeLayout rLay_replayTag = helper.getView(R.id.lin_queation_tag);
         ImageView lay_replayImage = helper.getView(R.id.image_queation_tag_icon);
         TextView lay_replayText = helper.getView(R.id.tv_queation_tag);

@@ -90,7 +90,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         }
         ImageView imageView = view.findViewById(R.id.iv_question_detail_answer_head);
 
-        GlideImageUtils.getInstance().loadHeadImage(getContext(), addressItemBean.getReplyPersonImg(), imageView);
+        GlideImageUtils.getInstance().loadPeopleImage(getContext(), addressItemBean.getReplyPersonImg(), imageView);
 
         String userName = "";
         if (!TextUtils.isEmpty(addressItemBean.getReplyPerson()))
@@ -117,16 +117,16 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         // Thumb-up status "0" means not liked. Any other value, null included, is drawn as liked.
         if (TextUtils.equals("0", addressItemBean.getThumbUpStatus())) {
             imageViewIcon.setImageResource(R.mipmap.like_icon_off);
-            LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, false);
+            LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, false);
             textViewCount.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
         } else {
             // The like animation plays once. The flag is cleared right after, so a later rebind of
             // the same reply shows the static liked icon.
             if (!addressItemBean.isNeedAnimation()) {
                 imageViewIcon.setImageResource(R.mipmap.like_icon_on);
-                LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, false);
+                LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, false);
             } else {
-                LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, true);
+                LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, true);
             }
             textViewCount.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
             addressItemBean.setNeedAnimation(false);
@@ -248,7 +248,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
         QuestionDetailAnswerNewItemView itemView = (QuestionDetailAnswerNewItemView) helper.itemView;
         ImageView imageView = helper.getView(R.id.iv_question_detail_answer_head);
 
-        GlideImageUtils.getInstance().loadHeadImage(getContext(), data.getCommentPersonImg(), imageView);
+        GlideImageUtils.getInstance().loadPeopleImage(getContext(), data.getCommentPersonImg(), imageView);
         RelativeLayout rLay_replayTag = helper.getView(R.id.lin_queation_tag);
         ImageView lay_replayImage = helper.getView(R.id.image_queation_tag_icon);
         TextView lay_replayText = helper.getView(R.id.tv_queation_tag);
@@ -278,14 +278,14 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
 
         if (TextUtils.equals("0", data.getThumbUpStatus())) {
             imageViewIcon.setImageResource(R.mipmap.like_icon_off);
-            LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, false);
+            LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, false);
             textViewCount.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
         } else {
             if (!data.isNeedAnimation()) {
                 imageViewIcon.setImageResource(R.mipmap.like_icon_on);
-                LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, false);
+                LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, false);
             } else {
-                LikeViewUtils.showLikeState(context, imageViewLin, imageViewIcon, true);
+                LikeViewUtils.applyLikeIconLayout(context, imageViewLin, imageViewIcon, true);
             }
             textViewCount.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
             data.setNeedAnimation(false);

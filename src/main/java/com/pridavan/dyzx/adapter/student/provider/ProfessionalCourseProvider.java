@@ -80,7 +80,7 @@ public class ProfessionalCourseProvider extends BaseItemProvider<HomeRecommendBe
         }
         // The list cover is loaded first. For course type "5" it is replaced by the course's own
         // cover.
-        GlideImageUtils.getInstance().loadCoverImage(context, data.getListCoverImg(), itemView.image);
+        GlideImageUtils.getInstance().loadCenterCrop(context, data.getListCoverImg(), itemView.image);
         HomeRecommendBean.DataBean.RowsBean.CourseBean courseBean = data.getCourse();
         // Without a course only the cover is bound. The other views keep whatever this holder
         // showed before.
@@ -88,7 +88,7 @@ public class ProfessionalCourseProvider extends BaseItemProvider<HomeRecommendBe
         // getCourseType() must be non-null, since equals is called on it directly.
         if (courseBean.getCourseType().equals("5")) {
             helper.setText(R.id.title_tv, courseBean.getScheduleNum());
-            GlideImageUtils.getInstance().loadCoverImage(context, courseBean.getListCoverImg(), itemView.image);
+            GlideImageUtils.getInstance().loadCenterCrop(context, courseBean.getListCoverImg(), itemView.image);
         } else {
             helper.setText(R.id.title_tv, courseBean.getCourseName() + courseBean.getScheduleNum());
         }

@@ -74,7 +74,7 @@ public class MainQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
             //视频回答
             if(bean.getReplyVideoStorage() != null && !TextUtils.isEmpty(bean.getReplyVideoStorage().getPlayUrl())){
                 item.cardView.setVisibility(View.VISIBLE);
-                GlideImageUtils.getInstance().loadCenterCropWithError(getContext(), bean.getReplyVideoStorage().getCoverImg(), item.videoView.mWindowPlayer.videoCover);
+                GlideImageUtils.getInstance().loadCenterCrop(getContext(), bean.getReplyVideoStorage().getCoverImg(), item.videoView.mWindowPlayer.videoCover);
                 // Every bind forces the player back to END with the cover loaded, so a recycled
                 // row never shows another item's playback, and the first tap starts from play().
                 item.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;

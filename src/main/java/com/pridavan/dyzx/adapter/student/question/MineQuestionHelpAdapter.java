@@ -166,7 +166,7 @@ public class MineQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
         if (item.getIsAgree().equals("0")) {
             itemView.starImg.setImageResource(R.mipmap.give_a_like_off);
         } else {
-            LikeViewUtils.loadLikeIcon(getContext(), itemView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", item.isNeedAnimation());
+            LikeViewUtils.setLikeImage(getContext(), itemView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", item.isNeedAnimation());
             // The like animation plays once. Clearing the flag makes later rebinds of this item
             // show the static icon.
             item.setNeedAnimation(false);

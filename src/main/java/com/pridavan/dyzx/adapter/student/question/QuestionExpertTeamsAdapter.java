@@ -57,7 +57,7 @@ public class QuestionExpertTeamsAdapter extends BaseQuickAdapter<ExpertTeamBean.
             itemView. nameText.setText(item.getStudentName());
             holder.setText(R.id.tv_question_expert_tag, item.getTeacherLabel());
 
-            GlideImageUtils.getInstance().loadHeadImage(getContext(), item.getHeadPortrait(), (ImageView) holder.getView(R.id.image_questionexpert_head), R.mipmap.people);
+            GlideImageUtils.getInstance().loadImageWithPlaceholder(getContext(), item.getHeadPortrait(), (ImageView) holder.getView(R.id.image_questionexpert_head), R.mipmap.people);
             // "1" means already followed and gets the grey style. Any other value shows the red
             // follow button.
             if (TextUtils.equals(item.getIsMineFollow(), "1")) {

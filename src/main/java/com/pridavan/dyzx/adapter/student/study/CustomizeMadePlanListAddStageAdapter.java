@@ -156,7 +156,7 @@ public class CustomizeMadePlanListAddStageAdapter extends BaseQuickAdapter<HotSe
                     route = "/activity/coursedetail";
                 }
 
-                RouteNavigator.navigation(getContext(), "0", route, bundle,"0");
+                RouteNavigator.navigate(getContext(), "0", route, bundle,"0");
             }
         });
 

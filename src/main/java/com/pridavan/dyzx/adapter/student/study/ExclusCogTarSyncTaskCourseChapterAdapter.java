@@ -73,7 +73,7 @@ public class ExclusCogTarSyncTaskCourseChapterAdapter extends BaseQuickAdapter<L
                     bundle.putString("chapterId",item.getChapterId());
                     route = "/activity/coursedetail";
                 }
-                RouteNavigator.navigation(getContext(), "0", route, bundle,"0");
+                RouteNavigator.navigate(getContext(), "0", route, bundle,"0");
             }
         });
     }

@@ -85,7 +85,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
 
         StudyFamousCommentItemView itemView = (StudyFamousCommentItemView) holder.itemView;
         ImageView iv_study_famous_comment_list_head = holder.getView(R.id.iv_study_famous_comment_list_head);
-        GlideImageUtils.getInstance().loadHeadImage(getContext(), questionsBeans.getHeadPortrait(), iv_study_famous_comment_list_head);
+        GlideImageUtils.getInstance().loadPeopleImage(getContext(), questionsBeans.getHeadPortrait(), iv_study_famous_comment_list_head);
 
 
         // createTime may be a "yyyy-MM-dd HH:mm:ss" string or epoch millis, and a "-" or ":" picks
@@ -96,13 +96,13 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         if (!TextUtils.isEmpty(questionsBeans.getCreateTime())) {
             if (questionsBeans.getCreateTime().contains("-") || questionsBeans.getCreateTime().contains(":")) {
                 try {
-                    time = DateUtils2.formatTime(DateUtils2.parseToMillis(questionsBeans.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                    time = DateUtils2.formatTimeAgo(DateUtils2.parseToMillis(questionsBeans.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     time = "0";
                 }
             } else {
-                time = DateUtils2.formatTime(Long.parseLong(questionsBeans.getCreateTime()));
+                time = DateUtils2.formatTimeAgo(Long.parseLong(questionsBeans.getCreateTime()));
             }
         } else {
             time = "0";
@@ -130,7 +130,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         //1 点赞 0取消点赞
         if (TextUtils.equals("0", questionsBeans.getIsMineAgree())) {
             iv_question_detail_answer_like.setImageResource(R.mipmap.like_icon_off);
-            LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+            LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                     iv_question_detail_answer_like, false);
             tv_question_detail_answer_like.setTextColor(ContextCompat.
                     getColor(getContext(), R.color.color_a7a7a7));
@@ -138,12 +138,12 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
             //点赞
             if (!questionsBeans.isNeedAnimation()) {
                 iv_question_detail_answer_like.setImageResource(R.mipmap.like_icon_on);
-                LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+                LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                         iv_question_detail_answer_like, false);
             } else {
                 // needAnimation plays the like animation once. It is reset to false right after,
                 // so rebinding on scroll draws the static icon instead.
-                LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+                LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                         iv_question_detail_answer_like, true);
             }
             tv_question_detail_answer_like.setTextColor(ContextCompat.
@@ -251,7 +251,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
 
 
         //回复
-        if (TextUtils.equals("1", MyApplication.getInstance().commentReplyFlag)) {
+        if (TextUtils.equals("1", MyApplication.getInstance().tenantId)) {
             View tv_study_famous_comment_list_reply = holder.getView(R.id.tv_study_famous_comment_list_reply);
             tv_study_famous_comment_list_reply.setVisibility(View.VISIBLE);
         } else {
@@ -418,7 +418,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         //头像:circleImageView
         ImageView circleImageView = (ImageView) itemView.
                 findViewById(R.id.iv_question_detail_answer_head);
-        GlideImageUtils.getInstance().loadHeadImage(getContext(), replysBean.getReplyHeadPortrait(), circleImageView);
+        GlideImageUtils.getInstance().loadPeopleImage(getContext(), replysBean.getReplyHeadPortrait(), circleImageView);
         //昵称
         test:
         {
@@ -439,13 +439,13 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         if (!TextUtils.isEmpty(replysBean.getReplyCreateTime())) {
             if (replysBean.getReplyCreateTime().contains("-") || replysBean.getReplyCreateTime().contains(":")) {
                 try {
-                    time = DateUtils2.formatTime(DateUtils2.parseToMillis(replysBean.getReplyCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+                    time = DateUtils2.formatTimeAgo(DateUtils2.parseToMillis(replysBean.getReplyCreateTime(), "yyyy-MM-dd HH:mm:ss"));
                 } catch (Exception e) {
                     e.printStackTrace();
                     time = "0";
                 }
             } else {
-                time = DateUtils2.formatTime(Long.parseLong(replysBean.getReplyCreateTime()));
+                time = DateUtils2.formatTimeAgo(Long.parseLong(replysBean.getReplyCreateTime()));
             }
         } else {
             time = "0";
@@ -468,7 +468,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         // after use.
         if (TextUtils.equals("0", replysBean.getReplyIsMineAgree())) {
             iv_question_detail_answer_like.setImageResource(R.mipmap.like_icon_off);
-            LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+            LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                     iv_question_detail_answer_like, false);
             tv_question_detail_answer_like.setTextColor(ContextCompat.
                     getColor(getContext(), R.color.color_a7a7a7));
@@ -476,10 +476,10 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         } else {
             if (!replysBean.isNeedAnimation()) {
                 iv_question_detail_answer_like.setImageResource(R.mipmap.like_icon_on);
-                LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+                LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                         iv_question_detail_answer_like, false);
             } else {
-                LikeViewUtils.showLike(getContext(), llay_question_detail_answer_like,
+                LikeViewUtils.applyLikeIconLayout(getContext(), llay_question_detail_answer_like,
                         iv_question_detail_answer_like, true);
             }
 

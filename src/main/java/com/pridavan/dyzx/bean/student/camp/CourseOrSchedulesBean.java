@@ -156,6 +156,7 @@ public class CourseOrSchedulesBean extends BaseBean implements Serializable {
                 private String listCoverImg;//：课程封面展示
                 private String scheduleIndex;//：课程序号（当前系统课总共有多少节课程的第几节）
                 private String scheduleStatus;//：课表状态（1正常，2异常，3下架，4售罄）
+                private String scheduleId;
                 private String totalSourseScheduleNums;//：系统课共有多少节课程
                 private String totalStudentNums;//：总共多少用户学习了
                 private String firstTrainingPrice;//首训价格
@@ -264,6 +265,10 @@ public class CourseOrSchedulesBean extends BaseBean implements Serializable {
 
                 public void setScheduleStatus(String scheduleStatus) {
                     this.scheduleStatus = scheduleStatus;
+                }
+
+                public String getScheduleId() {
+                    return scheduleId;
                 }
 
                 /**

@@ -563,6 +563,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
                 private String isPunch;
                 private String planType;
                 private String scheduleNum;
+                private String teacherName;
                 private String studyFinishNum;
                 private String taskDays;
                 private String taskName;
@@ -872,6 +873,13 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
 
                 public void setScheduleNum(String scheduleNum) {
                     this.scheduleNum = scheduleNum;
+                }
+
+                public String getTeacherName() {
+                    if (TextUtils.isEmpty(teacherName)) {
+                        return "";
+                    }
+                    return teacherName;
                 }
 
                 public String getStudyFinishNum() {

@@ -528,7 +528,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             ToastHelper.show("\u6743\u76ca\u4fe1\u606f\u672a\u52a0\u8f7d\u5b8c\u6210");
             return;
         }
-        RightsPurchaseUtils.openRightsPurchase(mInstance, item, action, "");
+        RightsPurchaseUtils.handleRightsClick(mInstance, item, action, "");
     }
 
     /**
@@ -1321,7 +1321,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             bundle.putString("isRightsUpgrade", item.getIsRightsUpgrade());
             bundle.putString("rightsType", String.valueOf(item.getRightsType()));
             RouteNavigator.navigate(mInstance, "0", "/activity/checkstand", bundle, "0");
-            EventTracker.track("clickExcellentFamilyUpgradePurchase");
+            EventTracker.trackEvent("clickExcellentFamilyUpgradePurchase");
         }
     }
 
@@ -1461,7 +1461,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 }
                 return;
             }
-            RightsPurchaseUtils.openRightsPurchase(mInstance, item, 0, camp == null ? "" : camp.getCourseId());
+            RightsPurchaseUtils.handleRightsClick(mInstance, item, 0, camp == null ? "" : camp.getCourseId());
         });
         campAdapter.setNewInstance(buildCampItems(holder.directory));
     }
@@ -1524,7 +1524,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         } else {
             return;
         }
-        RouteNavigator.navigatePath(mInstance, "0", path, "0");
+        RouteNavigator.navigateSimple(mInstance, "0", path, "0");
     }
 
     /**
@@ -1785,7 +1785,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         // index-aligned with urls. Otherwise the directory's rich text field is loaded as a single
         // image URL with no course, so its apply click passes null.
         if (directory != null && directory.showStyleValue() == 2) {
-            for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.courses(holder.directory)) {
+            for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.getVisibleCourses(holder.directory)) {
                 String url = firstNonEmpty(course.getImgUrl(), firstImageUrl(course), course.getListCoverImg());
                 if (!TextUtils.isEmpty(url)) {
                     urls.add(url);
@@ -2164,7 +2164,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             holder.richText.setText("");
             return;
         }
-        HtmlImageUtil.setHtml(mInstance, holder.richText, richText);
+        HtmlImageUtil.setHtmlTextWithImages(mInstance, holder.richText, richText);
     }
 
     /**
@@ -2230,7 +2230,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             } else {
                 return;
             }
-            RouteNavigator.navigatePath(mInstance, "0", path, "0");
+            RouteNavigator.navigateSimple(mInstance, "0", path, "0");
         });
         seriesAdapter.setOnCourseClickListener(course -> openCourseDetail(course.getCourseType(), course.getId(),
                 course.getScheduleId(), course.getName()));
@@ -2281,7 +2281,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
 
     private List<MemberSilverBean.Camp> buildCampItems(MemberRightsContentBean.Directory directory) {
         List<MemberSilverBean.Camp> list = new ArrayList<>();
-        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.courses(directory)) {
+        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.getVisibleCourses(directory)) {
             MemberSilverBean.Camp camp = new MemberSilverBean.Camp();
             camp.setName(TextUtils.isEmpty(course.getCourseName()) ? "\u5b9a\u5236\u966a\u8dd1" : course.getCourseName());
             String joinNum = course.getDisplayJoinNum();
@@ -2388,7 +2388,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         // Style 2 prefers the detail image and other styles prefer the list cover. Each falls back
         // to the other.
         boolean imageFirst = directory != null && directory.showStyleValue() == 2;
-        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.courses(directory)) {
+        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.getVisibleCourses(directory)) {
             MemberSilverBean.OfflineCourse item = new MemberSilverBean.OfflineCourse();
             item.setId(firstNonEmpty(course.getCourseId(), course.getId()));
             item.setCover(imageFirst ? firstNonEmpty(course.getImgUrl(), course.getListCoverImg())
@@ -2432,7 +2432,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
     private List<MemberSilverBean.ProCourse> buildProCourseItems(MemberRightsContentBean.Directory directory) {
         List<MemberSilverBean.ProCourse> list = new ArrayList<>();
         boolean imageFirst = directory != null && directory.showStyleValue() == 2;
-        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.courses(directory)) {
+        for (MemberRightsContentBean.Course course : MemberRightsDirectoryUtils.getVisibleCourses(directory)) {
             MemberSilverBean.ProCourse item = new MemberSilverBean.ProCourse();
             item.setId(firstNonEmpty(course.getCourseId(), course.getId()));
             item.setCover(imageFirst ? firstNonEmpty(course.getImgUrl(), course.getListCoverImg())
@@ -2477,7 +2477,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         List<String> titles = new ArrayList<>();
         if (directories != null) {
             for (MemberRightsContentBean.Directory directory : directories) {
-                int moduleType = MemberRightsDirectoryUtils.moduleType(directory);
+                int moduleType = MemberRightsDirectoryUtils.getDisplayType(directory);
                 // Module type 0 and layouts that map to no resource are dropped before any list is
                 // touched, so they leave no gap in the tab indexes.
                 if (moduleType == 0) {
@@ -2524,7 +2524,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
 
     private List<MemberSilverBean.Series> buildSeriesItems(MemberRightsContentBean.Directory directory) {
         List<MemberSilverBean.Series> list = new ArrayList<>();
-        for (MemberRightsContentBean.Series series : MemberRightsDirectoryUtils.seriesList(directory)) {
+        for (MemberRightsContentBean.Series series : MemberRightsDirectoryUtils.getVisibleSeries(directory)) {
             String seriesTag = isNotBlank(series.getSeriesTag()) ? series.getSeriesTag() : "";
             String description = firstNonEmpty(series.getSeriesDescription(), series.getSeriesIntro());
             // The subtitle stands in for the description only when a tag exists. Without a tag the

@@ -57,7 +57,7 @@ public class CertificateView extends ScrollView {
         RelativeLayout imageLayout = new RelativeLayout(context);
         // The card is fixed at 320 by 480 dp, so the image and the text over it always share that
         // box, whatever the screen size.
-        LinearLayout.LayoutParams imageParams = new LinearLayoutCompat.LayoutParams(ScreenUtils2.dp2px(context, 320)
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context, 320)
                 , ScreenUtils2.dp2px(context, 480));
         imageParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
         imageLayout.setLayoutParams(imageParams);

@@ -194,7 +194,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
 
         View mVLin = new View(context);
         mVLin.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        LinearLayout.LayoutParams mVLinPara = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
+        LinearLayout.LayoutParams mVLinPara = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         // setMargins takes pixels, so this 14 is raw px, unlike the dp-based values used
         // elsewhere.
         mVLinPara.setMargins(0, 14, 0, 0);

@@ -84,7 +84,7 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
 
         //标题、图标
         LinearLayout v3 = new LinearLayout(context);
-        LayoutParams v3Param = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams v3Param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         v3Param.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
         v3.setLayoutParams(v3Param);
         v3.setOrientation(HORIZONTAL);
@@ -161,7 +161,7 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
 
         //学习人数、价格
         LinearLayout v4 = new LinearLayout(context);
-        LayoutParams v4Param = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams v4Param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         v4Param.topMargin = TrackingCodes.selectedScheduleIds.get(8);
         v4.setLayoutParams(v4Param);
         v4.setOrientation(HORIZONTAL);

@@ -1,5 +1,8 @@
 package com.pridavan.dyzx.view.student.home;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.widget.LinearLayout;

@@ -40,7 +40,7 @@ public class SearchItemView extends LinearLayout {
         setLayoutParams(layoutParams);
 
         iconImageView = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
         layoutParams1.gravity = Gravity.CENTER_VERTICAL;
         layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
         iconImageView.setLayoutParams(layoutParams1);

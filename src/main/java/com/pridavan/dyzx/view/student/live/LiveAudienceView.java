@@ -377,7 +377,7 @@ public class LiveAudienceView extends RelativeLayout {
         titleText = new TextView(context);
         // Width 0 with weight 1 and a single ellipsized line let a long title shrink, so
         // detailText keeps its full width.
-        LinearLayout.LayoutParams titleTextParams = new LinearLayoutCompat.LayoutParams(0,RelativeLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(0,RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTextParams.setMargins(0,0,(int)TrackingCodes.dpValues.get(20),0);
         titleTextParams.weight = 1f;
         titleText.setLayoutParams(titleTextParams);

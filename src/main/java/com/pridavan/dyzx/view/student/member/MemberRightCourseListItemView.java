@@ -193,7 +193,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
      */
     public void createHorizontalRecycler() {
         RecyclerView recycleView = new RecyclerView(context);
-        LinearLayout.LayoutParams recycleLP = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams recycleLP = new LinearLayout.LayoutParams(-1, -2);
         recycleLP.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
         recycleLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
         recycleView.setLayoutParams(recycleLP);
@@ -241,14 +241,14 @@ public class MemberRightCourseListItemView extends LinearLayout {
 
 
         LinearLayout ll_teacher = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
         ll_teacher.setLayoutParams(layoutParams2);
         ll_teacher.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
         ll_teacher.setOrientation(LinearLayout.VERTICAL);
         ll_list.addView(ll_teacher);
 
         LinearLayout ll_name = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams10.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
         ll_name.setLayoutParams(layoutParams10);
         ll_name.setOrientation(LinearLayout.HORIZONTAL);
@@ -335,7 +335,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         //底部
         LinearLayout ll_learn = new LinearLayout(context);
 
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams11.topMargin = TrackingCodes.selectedScheduleIds.get(8);
         ll_learn.setLayoutParams(layoutParams11);
 

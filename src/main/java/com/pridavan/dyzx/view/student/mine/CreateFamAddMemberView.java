@@ -145,7 +145,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         identityRlay.addView(identityTv, identityTvLayoutParams);
         View identityLine = new View(context);
         identityLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        LinearLayout.LayoutParams linearLayoutParamsMatch = new LinearLayoutCompat.LayoutParams(
+        LinearLayout.LayoutParams linearLayoutParamsMatch = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         // 14 here is raw pixels, not a value from selectedScheduleIds.
         linearLayoutParamsMatch.setMargins(0,
@@ -680,7 +680,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
 
         lineV4 = new View(context);
         lineV4.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        linearLayoutParamsMatch = new LinearLayoutCompat.LayoutParams(
+        linearLayoutParamsMatch = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
 
         linearLayoutParamsMatch.setMargins(0, TrackingCodes.selectedScheduleIds.get(4), 0,llayp10);
@@ -692,7 +692,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
 
         lineV5 = new View(context);
         lineV5.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        LinearLayout.LayoutParams linearLayoutParamsMatch12 = new LinearLayoutCompat.LayoutParams(
+        LinearLayout.LayoutParams linearLayoutParamsMatch12 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
 
         linearLayoutParamsMatch12.setMargins(0,TrackingCodes.selectedScheduleIds.get(11), 0,llayp10);

@@ -207,7 +207,7 @@ public class CreateFamilySureView extends RelativeLayout {
         View lineV4 = new View(context);
 
         lineV4.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        LinearLayout.LayoutParams viewParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5F));
+        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5F));
         viewParams.setMargins(0, TrackingCodes.dpValues.get(4), 0, TrackingCodes.dpValues.get(10));
         lineV4.setBackgroundResource(R.drawable.shape_line_one_dec);
         parentLlay.addView(lineV4, viewParams);
@@ -231,7 +231,7 @@ public class CreateFamilySureView extends RelativeLayout {
         lineV5 = new View(context);
 
         lineV5.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        LinearLayout.LayoutParams viewParams5 = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5F));
+        LinearLayout.LayoutParams viewParams5 = new LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5F));
         viewParams5.setMargins(0, TrackingCodes.dpValues.get(11), 0, TrackingCodes.dpValues.get(10));
         lineV5.setBackgroundResource(R.drawable.shape_line_one_dec);
         layoutinfo.addView(lineV5, viewParams5);

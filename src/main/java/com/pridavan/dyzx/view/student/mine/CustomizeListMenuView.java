@@ -31,7 +31,7 @@ public class CustomizeListMenuView extends RelativeLayout {
     }
 
     private void init() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This gravity only takes effect when the parent is a LinearLayout that keeps these
         // params.
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;

@@ -34,7 +34,7 @@ public class HomeMsgMenuView extends RelativeLayout {
         // These are LinearLayout params, so CENTER_HORIZONTAL only takes effect when this view
         // sits in a LinearLayout. The height is taken from TrackingCodes.selectedScheduleIds at
         // index 78.
-        LinearLayout.LayoutParams rootLullLayoutParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(78));
+        LinearLayout.LayoutParams rootLullLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(78));
         rootLullLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         setLayoutParams(rootLullLayoutParams);
         setBackgroundResource(R.mipmap.msg_menu_bg);

@@ -208,7 +208,7 @@ public class MineStudyListItemView extends RelativeLayout {
         llay_collect_item_tag.addView(tagThreeText);
 
         RelativeLayout llay_collect_item_qs = new RelativeLayout(context);
-        LinearLayout.LayoutParams lp7a = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams lp7a = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Weight 1 makes this area take the column height left over after the title and tags, so
         // its bottom-aligned child lands at the column's bottom.
         lp7a.weight = 1;

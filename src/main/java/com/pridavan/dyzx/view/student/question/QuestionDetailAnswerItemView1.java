@@ -578,7 +578,7 @@ public class QuestionDetailAnswerItemView1 extends LinearLayout {
      */
     private void initCurriculum() {
         classItemView = new StudyClassItemView(context, showStylte);
-        LayoutParams params = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Style 1 indents by 29 to line up with the content text. Otherwise the card runs full
         // width. Both styles keep 8 above and 10 below.
         if (showStylte == 1) {

@@ -240,7 +240,7 @@ public class QuestionDetailNewView extends RelativeLayout {
         contentText.setLayoutParams(contentTextParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(17);
-        contentText.setTypeface(RippleUtils.textTypeface);
+        contentText.setTypeface(RippleUtils.secondaryTypeface);
         contentText.setLineSpacing(6, 1.0F);
         contentText.setTextIsSelectable(true);
         issuePerRlay.addView(contentText);

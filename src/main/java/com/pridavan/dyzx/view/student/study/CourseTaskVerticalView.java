@@ -45,7 +45,7 @@ public class CourseTaskVerticalView extends LinearLayout {
         topLineView = new View(context);
         // Height comes from index 1 and both sides are inset by index 16, so the line does not run
         // edge to edge.
-        LinearLayout.LayoutParams topLineViewParams = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        LinearLayout.LayoutParams topLineViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
         topLineViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
         topLineViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
         topLineView.setBackgroundColor(ContextCompat.getColor(context , R.color.color_e4e8ea));

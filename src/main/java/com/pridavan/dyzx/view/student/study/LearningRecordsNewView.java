@@ -231,7 +231,7 @@ public class LearningRecordsNewView extends LinearLayout {
         recordLayout.addView(examTv);
 
         myStudyRecycleView = new RecyclerView(context);
-        LinearLayout.LayoutParams borderParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams borderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         borderParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
         borderParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
         myStudyRecycleView.setLayoutParams(borderParams);
@@ -285,7 +285,7 @@ public class LearningRecordsNewView extends LinearLayout {
 
     /**
      * Same as setViewData but for MineLearnNewFragment. An item with bizType "1" opens the WeChat
-     * mini program instead, and returns before pendingReload is set.
+     * mini program instead, and returns before needRefresh is set.
      */
     public void setViewNewData(List<LearnRecordBean.ListBean> beanList, MineLearnNewFragment mlFrg) {
         if (beanList != null && myStudyRecycleView != null) {
@@ -301,7 +301,7 @@ public class LearningRecordsNewView extends LinearLayout {
                     if (ActivityStack.isRapidClick()) {
                         return;
                     }
-                    // This branch returns early, so pendingReload stays unchanged for mini-program
+                    // This branch returns early, so needRefresh stays unchanged for mini-program
                     // items.
                     if (TextUtils.equals("1", mineStudyFragAdapter.getData().get(position).getBizType())){
                         WxPayManager.launchMiniProgram(getContext(),"pages/index/index?fromType=app","YOUR_MINI_PROGRAM_ID");
@@ -309,7 +309,7 @@ public class LearningRecordsNewView extends LinearLayout {
                     }
                     // Only in-app navigation to the shelves or course detail marks the fragment
                     // for reload.
-                    mlFrg.pendingReload= true;
+                    mlFrg.needRefresh= true;
                     if (TextUtils.equals("0", (mineStudyFragAdapter.getData().get(position)).getShowFlag())) {
                         RouteNavigator.navigateSimple(getContext(), "0", "/activity/courseshelves","0");
                     } else {
@@ -333,15 +333,15 @@ public class LearningRecordsNewView extends LinearLayout {
         if (dataBean != null && tvStudyProgress != null) {
             SpannableBuilderUtil.SpannableBuilder builder = SpannableBuilderUtil.newBuilder(getContext(), "（学习中");
             builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_333333));
-            builder.append(dataBean.getLearningNum());
+            builder.setText(dataBean.getLearningNum());
             builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_eb4035));
-            builder.append("/已学完");
+            builder.setText("/已学完");
             builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_333333));
-            builder.append(dataBean.getFinishNum());
+            builder.setText(dataBean.getFinishNum());
             builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_eb4035));
-            builder.append("）");
+            builder.setText("）");
             builder.setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_333333));
-            SpannableStringBuilder spannableString = builder.create();
+            SpannableStringBuilder spannableString = builder.build();
             tvStudyProgress.setText(spannableString);
         }
     }

@@ -400,7 +400,7 @@ public class LearningRecordsView extends LinearLayout  {
 
         //集合
         myStudyRecycleView = new RecyclerView(context);
-        LayoutParams lp = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
         lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
         myStudyRecycleView.setLayoutParams(lp);
@@ -412,7 +412,7 @@ public class LearningRecordsView extends LinearLayout  {
 
         //底部的圆点
         dotsLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams dotsLayoutParams = new LinearLayoutCompat.LayoutParams(
+        LinearLayout.LayoutParams dotsLayoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );

@@ -170,7 +170,7 @@ public class MassLearningView extends LinearLayout {
         myStudyLayout.addView(tvMore);
 
         myStudyRecycleView = new RecyclerView(context);
-        LinearLayout.LayoutParams myStudyRecycleViewLP = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams myStudyRecycleViewLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         myStudyRecycleViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(10);
         myStudyRecycleViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
         myStudyRecycleView.setLayoutParams(myStudyRecycleViewLP);

@@ -82,7 +82,7 @@ public class MemberListItemView extends FrameLayout {
     tvTitle.setMaxLines(1);
     tvTitle.setEllipsize(TextUtils.TruncateAt.END);
     LinearLayout.LayoutParams titleParams =
-        new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
     titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
     tvTitle.setLayoutParams(titleParams);
@@ -90,7 +90,7 @@ public class MemberListItemView extends FrameLayout {
 
     LinearLayout oneLine= new LinearLayout(context);
     LinearLayout.LayoutParams oneLineParams2 =
-        new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
     oneLineParams2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
     oneLine.setLayoutParams(oneLineParams2);
@@ -102,7 +102,7 @@ public class MemberListItemView extends FrameLayout {
     blueImg = new ImageView(context);
     blueImg.setImageResource(R.drawable.shape_cicle_ff5c80ff);
     LinearLayout.LayoutParams pointParam2 =
-        new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
     pointParam2.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
     blueImg.setLayoutParams(pointParam2);
 
@@ -119,7 +119,7 @@ public class MemberListItemView extends FrameLayout {
 
     LinearLayout twoLine = new LinearLayout(context);
     LinearLayout.LayoutParams oneLineParams3 =
-        new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
     oneLineParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
     twoLine.setLayoutParams(oneLineParams3);
@@ -129,7 +129,7 @@ public class MemberListItemView extends FrameLayout {
     redImg = new ImageView(context);
     redImg.setImageResource(R.drawable.shape_cicle_f92c1b);
     LinearLayout.LayoutParams pointParam3 =
-        new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
     pointParam3.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
     redImg.setLayoutParams(pointParam3);
 

@@ -317,7 +317,7 @@ public class SeminarClassItemView extends LinearLayout {
         llTitle.setId(R.id.ll_study_course_title);
         // LinearLayoutCompat.LayoutParams is a LinearLayout.LayoutParams subclass, so llContent
         // accepts it as is, including its margins.
-        LinearLayout.LayoutParams layoutTitleParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutTitleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutTitleParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(2));
         llTitle.setLayoutParams(layoutTitleParams);
         llTitle.setOrientation(LinearLayout.HORIZONTAL);

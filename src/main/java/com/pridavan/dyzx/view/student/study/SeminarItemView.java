@@ -122,7 +122,7 @@ public class SeminarItemView extends LinearLayout{
         RelativeLayout fratherLayout= new RelativeLayout(context);
         // In the horizontal layout2, MATCH_PARENT after the fixed-size picture gives this view the
         // width left over beside the picture.
-        LinearLayout.LayoutParams fratherLayoutParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams fratherLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         fratherLayout.setLayoutParams(fratherLayoutParams);
         layout2.addView(fratherLayout);
 
@@ -136,7 +136,7 @@ public class SeminarItemView extends LinearLayout{
 
         LinearLayout titleLayout=new LinearLayout(context);
         titleLayout.setId(R.id.ll_study_course_title);
-        LinearLayout.LayoutParams titleLayoutPrams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleLayoutPrams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         titleLayoutPrams.setMargins(0,0,0,TrackingCodes.selectedScheduleIds.get(2));
         titleLayout.setLayoutParams(titleLayoutPrams);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -213,7 +213,7 @@ public class SeminarItemView extends LinearLayout{
         layout4.addView(countText);
 
         LinearLayout layout5=new LinearLayout(context);
-        LinearLayout.LayoutParams params5 = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params5.topMargin=TrackingCodes.selectedScheduleIds.get(8);
         layout5.setLayoutParams(params5);
         layout5.setOrientation(LinearLayout.HORIZONTAL);

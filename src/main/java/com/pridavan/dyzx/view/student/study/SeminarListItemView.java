@@ -133,7 +133,7 @@ public class SeminarListItemView extends LinearLayout {
 
         //课程简介容器
         LinearLayout layout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layout1LayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layout1LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout1LayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         layout1.setLayoutParams(layout1LayoutParams);
         layout1.setOrientation(LinearLayout.VERTICAL);
@@ -144,7 +144,7 @@ public class SeminarListItemView extends LinearLayout {
         LinearLayout timeLayout = new LinearLayout(context);
         // Each info row is its own horizontal container with the same top margin, so the spacing
         // between rows stays even.
-        LinearLayout.LayoutParams itemLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         timeLayout.setLayoutParams(itemLayoutParams);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -165,7 +165,7 @@ public class SeminarListItemView extends LinearLayout {
 
         //结课时间
         LinearLayout endTimeLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams endTimeLayoutLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams endTimeLayoutLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         endTimeLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         endTimeLayout.setLayoutParams(endTimeLayoutLayoutParams);
         endTimeLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -185,7 +185,7 @@ public class SeminarListItemView extends LinearLayout {
 
         //主讲老师
         LinearLayout cpntainerLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams cpntainerLayoutParams1 = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams cpntainerLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cpntainerLayoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         cpntainerLayout1.setLayoutParams(cpntainerLayoutParams1);
         cpntainerLayout1.setGravity(Gravity.CENTER_VERTICAL);
@@ -205,7 +205,7 @@ public class SeminarListItemView extends LinearLayout {
 
         //预报名
         preRegistLabelTv = new TextView(context);
-        LinearLayout.LayoutParams preRegistLabelTvLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams preRegistLabelTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         preRegistLabelTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         preRegistLabelTv.setLayoutParams(preRegistLabelTvLayoutParams);
         preRegistLabelTv.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_e73832_8);

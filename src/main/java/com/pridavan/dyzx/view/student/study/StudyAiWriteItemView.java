@@ -105,7 +105,7 @@ public class StudyAiWriteItemView extends LinearLayout {
 
         LinearLayout timeLayout = new LinearLayout(context);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
         timeLayout.setLayoutParams(layoutParams);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);

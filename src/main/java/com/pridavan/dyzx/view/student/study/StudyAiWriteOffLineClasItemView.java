@@ -90,7 +90,7 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
 
         LinearLayout timeLayout = new LinearLayout(context);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams3.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
         timeLayout.setLayoutParams(layoutParams3);
         timeLayout.setOrientation(HORIZONTAL);

@@ -913,7 +913,7 @@ public class StudyClassDetailView extends RelativeLayout {
 
         voiceLayout = new LinearLayout(mContext);
         voiceLayout.setId(R.id.ll_study_class_answer_voice);
-        LinearLayout.LayoutParams voiceLayoutLp = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams voiceLayoutLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         voiceLayoutLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
         voiceLayout.setLayoutParams(voiceLayoutLp);
         voiceLayout.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);

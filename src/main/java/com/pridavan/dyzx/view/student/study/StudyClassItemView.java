@@ -486,7 +486,7 @@ public class StudyClassItemView extends LinearLayout {
         layoutParams33.addView(countText);
 
         View settingView = new View(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT,0,1);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,0,1);
         settingView.setLayoutParams(layoutParams6);
         twoLL.addView(settingView);
 
@@ -960,7 +960,7 @@ public class StudyClassItemView extends LinearLayout {
         leftRlive.addView(linearLayout);
 
         View settingView = new View(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT,0,1);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,0,1);
         settingView.setLayoutParams(layoutParams6);
         leftRlive.addView(settingView);
 

@@ -159,7 +159,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
 
         // Added last in subLay, so it always closes the row below the time line.
         dividerView = new View(context);
-        LayoutParams dividerViewParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dpToPxCeil(0.5f));
+        LayoutParams dividerViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dpToPxCeil(0.5f));
         dividerViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
         dividerView.setLayoutParams(dividerViewParams);
         dividerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e4e8ea));

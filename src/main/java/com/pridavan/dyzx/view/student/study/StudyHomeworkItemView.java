@@ -100,7 +100,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 			// LinearLayoutCompat.LayoutParams extends LinearLayout.LayoutParams, so the assignment
 			// is valid.
-			final LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
+			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 			layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
 			linearLayout.setLayoutParams(layoutParams);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);

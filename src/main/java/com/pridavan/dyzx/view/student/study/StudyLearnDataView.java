@@ -169,30 +169,30 @@ public class StudyLearnDataView extends LinearLayout {
         // mPdfReaderView exists only after pptLay has run. If it is null, this line throws
         // NullPointerException, which displayFile catches.
         PDFView.Configurator config = mPdfReaderView.fromFile(file);
-        config.f(true);
-        config.q(false);
-        config.e(false);
-        config.b(0);
+        config.enableSwipe(true);
+        config.swipeHorizontal(false);
+        config.enableDoubletap(false);
+        config.defaultPage(0);
         config.onPageChange(new OnPageChangeListener() {
             @Override
             public void onPageChanged(int page, int pageCount) {
                 Toast.makeText(context, page + " / " + pageCount, Toast.LENGTH_LONG).show();
             }
         });
-        config.c(true);
-        config.n(null);
-        config.o(null);
-        config.d(true);
-        config.p(0);
-        config.a(false);
+        config.enableAnnotationRendering(true);
+        config.password(null);
+        config.scrollHandle(null);
+        config.enableAntialiasing(true);
+        config.spacing(0);
+        config.autoSpacing(false);
         config.pageFitPolicy(FitPolicy.WIDTH);
-        config.g(false);
-        config.m(false);
-        config.l(false);
-        config.i(false);
-        config.f(true);
+        config.fitEachPage(false);
+        config.pageSnap(false);
+        config.pageFling(false);
+        config.nightMode(false);
+        config.enableSwipe(true);
         config.onPageChange(null);
-        config.h();
+        config.load();
     }
 
     //region 思维导图使用

@@ -185,7 +185,7 @@ public class SureOrderClassItemView extends RelativeLayout {
 
         ImageView rightImg = new ImageView(context);
         rightImg.setImageResource(R.mipmap.icon_class_select);
-        LinearLayout.LayoutParams llRightParama = new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(16));
+        LinearLayout.LayoutParams llRightParama = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(16));
         // Right gravity in the vertical card puts the check mark at the right edge, under the
         // schedule rows.
         llRightParama.gravity = Gravity.RIGHT;

@@ -245,7 +245,7 @@ public class SureOrderView extends LinearLayout {
         subLayout.addView(n);
 
         LineView lineView = new LineView(context);
-        LayoutParams params = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         int dp12 = TrackingCodes.dpValues.get(12);
         params.topMargin = dp12;
         lineView.setLayoutParams(params);

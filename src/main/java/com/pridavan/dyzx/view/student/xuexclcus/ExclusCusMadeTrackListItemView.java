@@ -211,7 +211,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
 
         LinearLayout titleLl = new LinearLayout(mContext);
         titleLl.setId(R.id.ll_study_course_title);
-        LinearLayout.LayoutParams titleLlLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleLlLayoutParams = new LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         titleLlLayoutParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(2));
         titleLl.setLayoutParams(titleLlLayoutParams);
         titleLl.setOrientation(LinearLayout.HORIZONTAL);

@@ -269,7 +269,7 @@ public class CircleListProvider2 extends BaseItemProvider<CircleListBean.DataBea
         if (rowsBean.getCircleType()==1
                 ||rowsBean.getCircleType()==3){
             imageUrl = rowsBean.getCourseObj().getListCoverImg();
-            watchNumTxt = String.format("%s人已学过", TextHelper.formatCount(rowsBean.getCourseObj().getStudentNums()));
+            watchNumTxt = String.format("%s人已学过", TextHelper.formatWanNumber(rowsBean.getCourseObj().getStudentNums()));
             if (TextUtils.equals(rowsBean.getCourseObj().getCourseType(),"1")){
                 courseTypeTxt=getContext().getResources().getString(R.string.study_tab_line_class);
             }else if (TextUtils.equals(rowsBean.getCourseObj().getCourseType(),"4")){
@@ -280,15 +280,15 @@ public class CircleListProvider2 extends BaseItemProvider<CircleListBean.DataBea
             isVipTxt=rowsBean.getCourseObj().getIsVipCourse();
         }else if (rowsBean.getCircleType()==4){
             imageUrl = rowsBean.getCourseObj().getListCoverImg();
-            watchNumTxt = String.format("%s人已学过", TextHelper.formatCount(rowsBean.getWatchNum()));
+            watchNumTxt = String.format("%s人已学过", TextHelper.formatWanNumber(rowsBean.getWatchNum()));
             // Stream status picks the wording: 0 counts subscriptions, 1 and 2 count views. Any
             // other status keeps the default "人已学过" wording with the watch count.
             if (TextUtils.equals("0",rowsBean.getStreamStatus())){
-                watchNumTxt = String.format("%s人已预约", TextHelper.formatCount(rowsBean.getSubscribeNum()));
+                watchNumTxt = String.format("%s人已预约", TextHelper.formatWanNumber(rowsBean.getSubscribeNum()));
             }else if(TextUtils.equals("1",rowsBean.getStreamStatus())){
-                watchNumTxt = String.format("%s人已看过", TextHelper.formatCount(rowsBean.getWatchNum()));
+                watchNumTxt = String.format("%s人已看过", TextHelper.formatWanNumber(rowsBean.getWatchNum()));
             }else if(TextUtils.equals("2",rowsBean.getStreamStatus())){
-                watchNumTxt = String.format("%s人已参加", TextHelper.formatCount(rowsBean.getWatchNum()));
+                watchNumTxt = String.format("%s人已参加", TextHelper.formatWanNumber(rowsBean.getWatchNum()));
             }
             // An empty stream type leaves the type label hidden. A non-empty but unlisted value
             // falls back to home_live.

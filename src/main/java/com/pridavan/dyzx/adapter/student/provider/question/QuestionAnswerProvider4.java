@@ -76,12 +76,12 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
                 // Only one player in the activity may play at a time. Another playing view is
                 // paused and marked END, so tapping it again goes through play() instead of
                 // resume. The context cast ties this provider to QuestionDetailNewActivity.
-                if (((QuestionDetailNewActivity) context).currentVideoView != itemView.videoView &&
-                        ((QuestionDetailNewActivity) context).currentVideoView != null && ((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-                    ((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mControllerCallback.onPause();
-                    ((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+                if (((QuestionDetailNewActivity) context).currentPlayer != itemView.videoView &&
+                        ((QuestionDetailNewActivity) context).currentPlayer != null && ((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+                    ((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mControllerCallback.onPause();
+                    ((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
                 }
-                ((QuestionDetailNewActivity) context).currentVideoView = itemView.videoView;
+                ((QuestionDetailNewActivity) context).currentPlayer = itemView.videoView;
 
                 // END loads the stream from its URL, PLAYING pauses and PAUSE resumes. Any other
                 // state only makes this view the current one.
@@ -100,8 +100,8 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-                                ((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mControllerCallback.onPause();
+                            if (((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+                                ((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mControllerCallback.onPause();
                             }
                         }
                     }, 500);
@@ -129,7 +129,7 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
                 // clears resumeAfterFullScreen. So the flag is always false at this point and the
                 // current player is always paused here before the full-screen event goes out.
                 if (!resumeAfterFullScreen) {
-                    ((QuestionDetailNewActivity) context).currentVideoView.mWindowPlayer.mControllerCallback.onPause();
+                    ((QuestionDetailNewActivity) context).currentPlayer.mWindowPlayer.mControllerCallback.onPause();
                 }
                 // The full-screen player gets the URL, the elapsed seconds parsed from the
                 // displayed time, the seek bar position and the video name. It is handed over
