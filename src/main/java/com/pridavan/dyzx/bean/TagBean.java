@@ -1,5 +1,7 @@
 package com.pridavan.dyzx.bean;
 
+import com.pridavan.dyzx.view.tag.TagModel;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public class TagBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements TagModel, Serializable {
         private String id;
         private String name;
         private String label;
@@ -54,6 +56,10 @@ public class TagBean extends BaseBean implements Serializable {
 
         public boolean isSelect() {
             return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
         }
     }
 }

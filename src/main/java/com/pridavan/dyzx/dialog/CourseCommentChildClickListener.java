@@ -68,7 +68,7 @@ class CourseCommentChildClickListener implements OnItemChildClickListener {
                 }
                 if (replyDialog.getActivity() instanceof CourseDetailActivity) {
                     CourseDetailActivity activity = (CourseDetailActivity) replyDialog.getActivity();
-                    if (activity != null && !activity.isCoursePurchased()) {
+                    if (activity != null && !activity.checkPurchased()) {
                         ToastHelper.showMessage(replyDialog.getString(R.string.please_purchase_the_course_first));
                         return;
                     }

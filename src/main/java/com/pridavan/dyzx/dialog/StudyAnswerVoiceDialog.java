@@ -264,7 +264,7 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
      * and recording does not start on that press.
      */
     private void checkCoursePermission(String content, CourseDetailActivity activity) {
-        if (!PermissionUtils2.hasPermissions(activity, activity.castPermissions)) {
+        if (!PermissionUtils2.hasPermissions(activity, activity.recordPermissions)) {
             DialogUtils.showDialog(activity, "提示", content, "取消", "确认", new DialogClickListener() {
                 @Override
                 public void click(int flag, Dialog dialog) {
@@ -522,8 +522,8 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
         if (activity == null) {
             return;
         }
-        if (!PermissionUtils2.hasPermissions(activity, activity.castPermissions)) {
-            PermissionUtils2.requestPermissions(activity, activity.castPermissions, 10000);
+        if (!PermissionUtils2.hasPermissions(activity, activity.recordPermissions)) {
+            PermissionUtils2.requestPermissions(activity, activity.recordPermissions, 10000);
         } else {
             startVoice();
         }

@@ -33,7 +33,7 @@ public class FaceAuthenticationActivity extends BaseActivity {
     private void refreshUserInfo(){
 
         userInfo = UserManager.getUserInfo();
-        binding.topView.rightText.setVisibility(View.VISIBLE);
+        baseView.topView.rightText.setVisibility(View.VISIBLE);
         authView.submitBtn.setVisibility(View.VISIBLE);
         nameView.setText(userInfo.getRealName());
         idCardView.setText(IdCardUtils.formatIdCard(userInfo.getIdentityCardNo()));
@@ -45,13 +45,13 @@ public class FaceAuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView() {
-        authView = new FaceAutchenticationView(context);
+    public View getLayoutView() {
+        authView = new FaceAutchenticationView(mInstance);
         return authView;
     }
 
     @Override
-    public void initExtra() {
+    public void refresh() {
 
     }
 
@@ -61,8 +61,8 @@ public class FaceAuthenticationActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
-        binding.topView.rightText.setOnClickListener(new View.OnClickListener() {
+    public void initListeners() {
+        baseView.topView.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(ClickUtils.isFastClick()){
@@ -88,11 +88,11 @@ public class FaceAuthenticationActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setToolbarTitle(R.string.face_autch_title);
-        binding.topView.rightText.setVisibility(View.VISIBLE);
-        binding.topView.rightText.setText(R.string.face_autch_into_cert_text);
-        binding.topView.rightText.setTextColor(getResources().getColor(R.color.black));
-        binding.topView.rightText.setTextSize(14f);
+        setPageTitle(R.string.face_autch_title);
+        baseView.topView.rightText.setVisibility(View.VISIBLE);
+        baseView.topView.rightText.setText(R.string.face_autch_into_cert_text);
+        baseView.topView.rightText.setTextColor(getResources().getColor(R.color.black));
+        baseView.topView.rightText.setTextSize(14f);
         nameView = authView.parentLlay.findViewById(R.id.face_autch_name_content_tv);
         idCardView = authView.parentLlay.findViewById(R.id.face_autch_idcard_content_tv);
 

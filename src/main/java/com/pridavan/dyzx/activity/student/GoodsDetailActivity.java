@@ -77,6 +77,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.R;
+import www.yishanxiang.ui.activity.PhotoActivity;
 
 @Route(path = "/activity/goodsdetail")
 public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationClickListener, ShoppingMallFrgView {

@@ -548,7 +548,7 @@ public class PhotoSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void bindClickListener(PhotoItem holder, Photo bean, int position) {
+            public void bindItemClick(PhotoItem holder, Photo bean, int position) {
                 if (null != holder) {
                     holder.setOnClickListener(new OnClickListener() {
                         @Override

@@ -43,8 +43,8 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f_2;
-import com.yanzhenjie.recyclerview.g;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.touch.OnItemStateChangedListener;
 
 import java.lang.reflect.Type;
@@ -312,11 +312,11 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
         private Context mContext;
         private OnItemMenuClickListener mMenuItemClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(final f_2 menuBridge, final int position) {
-                menuBridge.a();
+            public void onItemClick(final SwipeMenuBridge menuBridge, final int position) {
+                menuBridge.closeMenu();
                 Log.e("onItemClick: ", "---------------------------");
-                int menuPosition = menuBridge.b();
-                menuBridge.c();
+                int menuPosition = menuBridge.getDirection();
+                menuBridge.getPosition();
                 if (menuPosition == -1) {
                     showconfirmdialog("确定删除商品", new ConfirmDialog.OnComfirmDialogListener() {
 
@@ -404,19 +404,19 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             adapter.setOnItemNewNumListener(newNumClickListener);
             menuCreator = new SwipeMenuCreator() {
                 @Override
-                public void a(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+                public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                     // The swipe button is 65dp wide, converted to pixels and rounded up.
                     int width = AndroidUtilities.dpToPxCeil(65.0F);
                     adapter.getItemId(position);
 
-                    g deleteItem = new g(mInstance);
-                    deleteItem.k(R.drawable.shape_round_right_eb4035_6);
-                    deleteItem.n(R.mipmap.msg_del_icon);
-                    deleteItem.p("删除");
-                    deleteItem.q(Color.WHITE);
-                    deleteItem.r(width);
-                    deleteItem.m(-1);
-                    rightMenu.a(deleteItem);
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(mInstance);
+                    deleteItem.setBackground(R.drawable.shape_round_right_eb4035_6);
+                    deleteItem.setImage(R.mipmap.msg_del_icon);
+                    deleteItem.setText("删除");
+                    deleteItem.setTextColor(Color.WHITE);
+                    deleteItem.setWidth(width);
+                    deleteItem.setHeight(-1);
+                    rightMenu.addMenuItem(deleteItem);
                 }
             };
             recyclerView.setSwipeMenuCreator(menuCreator);
@@ -424,7 +424,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             recyclerView.setAdapter(adapter);
             recyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
                 @Override
-                public void a(RecyclerView.ViewHolder vh, int menuState) {
+                public void onSelectedChanged(RecyclerView.ViewHolder vh, int menuState) {
                     Log.i("-------滑动", "menuState: "+menuState);
                     // When the state is 1, the row gets an 8-unit rounded white background again.
                     if (menuState==1){

@@ -88,24 +88,24 @@ public class TeacherMainActivity extends BaseActivity {
      */
     private void hideAllFragments(FragmentTransaction beginTransaction) {
         if (null != liveFragment) {
-            beginTransaction.p(liveFragment);
+            beginTransaction.hide(liveFragment);
         }
         if (null != coursesFragment) {
-            beginTransaction.p(coursesFragment);
+            beginTransaction.hide(coursesFragment);
         }
         if (null != setFragment) {
-            beginTransaction.p(setFragment);
+            beginTransaction.hide(setFragment);
         }
     }
 
     @Override
-    public View createContentView() {
-        mainView = new TeacherMainView(context);
+    public View getLayoutView() {
+        mainView = new TeacherMainView(mInstance);
         return mainView;
     }
 
     @Override
-    public void initExtra() {
+    public void refresh() {
 
     }
 
@@ -120,7 +120,7 @@ public class TeacherMainActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
 
         mainView.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -146,7 +146,7 @@ public class TeacherMainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initTabs();
+        removeTopView();
     }
 
 
@@ -156,26 +156,26 @@ public class TeacherMainActivity extends BaseActivity {
      * R.id.frameLayout, so one instance per tab is kept.
      */
     public void switchFragment(int type) {
-        FragmentTransaction fm = getSupportFragmentManager().m();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         hideAllFragments(fm);
 
         switch (type) {
             case 0:
                 if (null != liveFragment) {
-                    fm.w(liveFragment);
+                    fm.show(liveFragment);
                 } else {
                     liveFragment = new LiveFragment();
-                    fm.b(R.id.frameLayout, liveFragment);
+                    fm.add(R.id.frameLayout, liveFragment);
                 }
                 break;
 
             case 1:
 
                 if (null != coursesFragment) {
-                    fm.w(coursesFragment);
+                    fm.show(coursesFragment);
                 } else {
                     coursesFragment = new CoursesFragment();
-                    fm.b(R.id.frameLayout, coursesFragment);
+                    fm.add(R.id.frameLayout, coursesFragment);
                 }
 
                 break;
@@ -183,15 +183,15 @@ public class TeacherMainActivity extends BaseActivity {
             case 2:
 
                 if (null != setFragment) {
-                    fm.w(setFragment);
+                    fm.show(setFragment);
                 } else {
                     setFragment = new SetFragment();
-                    fm.b(R.id.frameLayout, setFragment);
+                    fm.add(R.id.frameLayout, setFragment);
                 }
                 break;
         }
 
-        fm.i();
+        fm.commit();
     }
 
 
@@ -260,7 +260,7 @@ public class TeacherMainActivity extends BaseActivity {
         httpRequest.post(params, new HttpStringCallBack() {
             @Override
             public void onFailure(int s, String i) {
-                Log.i(tag, "onFailure: " + i);
+                Log.i("TeacherMainActivity", "onFailure: " + i);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class TeacherMainActivity extends BaseActivity {
                             UserManager.saveUserInfo(userInfo);
                             IMHelper.initIM();
                             TUIKitListenerManager.getInstance().addChatListener(new GiftChatController());
-                            HttpUtils.loadAll(context);
+                            HttpUtils.fetchServiceTel(mInstance);
                         }else {
                             UserManager.saveUserInfo(userInfo);
                         }

@@ -157,7 +157,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.contentView.tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
             this.canLoadJobs = false;
             if (getActivity() instanceof CourseDetailActivity) {
-                ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
             }
         }
     }
@@ -313,8 +313,8 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.contentView.tipText.setText("暂未发布作业");
             this.canLoadJobs = false;
             if (getActivity() instanceof CourseDetailActivity) {
-                ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
-                ((CourseDetailActivity) getActivity()).setJobExpired(false);
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
             }
             return;
         } else if (this.isPurchased || this.isFree) {
@@ -328,8 +328,8 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.contentView.tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
             this.canLoadJobs = false;
             if (getActivity() instanceof CourseDetailActivity) {
-                ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
-                ((CourseDetailActivity) getActivity()).setJobExpired(false);
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
             }
         }
         this.loadUserInfo();
@@ -387,7 +387,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                 this.contentView.directoryText.setText(TextHelper.padNumberString(this.directoryList.get(this.currentIndex).getChapterIndex()) + " | " + this.directoryList.get(this.currentIndex).getChapterName());
                 this.chapterId = this.directoryList.get(this.currentIndex).getId();
                 if (getActivity() instanceof CourseDetailActivity) {
-                    ((CourseDetailActivity) mInstance).setCurrentChapterId(this.chapterId);
+                    ((CourseDetailActivity) mInstance).setCourseTitle(this.chapterId);
                 }
                 this.isFree = TextUtils.equals("1", this.directoryList.get(this.currentIndex).getIsFree());
                 this.applyChapterState(this.isPurchased, this.isFree, this.directoryList.get(this.currentIndex).getShowStatus());
@@ -507,7 +507,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.chapterId = bean.getId();
             this.isFree = TextUtils.equals("1", bean.getIsFree());
             if (getActivity() instanceof CourseDetailActivity) {
-                ((CourseDetailActivity) mInstance).setCurrentChapterId(this.chapterId);
+                ((CourseDetailActivity) mInstance).setCourseTitle(this.chapterId);
             }
             this.showChapterTabs();
             this.applyChapterState(this.isPurchased, this.isFree, bean.getShowStatus());
@@ -561,12 +561,12 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             if (TextUtils.equals("1", this.jobInfo.getIsSubmitJob())) {
                 this.contentView.headTipView.setVisibility(View.GONE);
                 if (getActivity() instanceof CourseDetailActivity) {
-                    ((CourseDetailActivity) getActivity()).updateJobInfo(true, this.jobInfo.getJobTitle(), this.jobInfo.getJobContent());
+                    ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(true, this.jobInfo.getJobTitle(), this.jobInfo.getJobContent());
                 }
             } else {
                 this.contentView.headTipView.setVisibility(View.VISIBLE);
                 if (getActivity() instanceof CourseDetailActivity) {
-                    ((CourseDetailActivity) getActivity()).updateJobInfo(false, this.jobInfo.getJobTitle(), this.jobInfo.getJobContent());
+                    ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, this.jobInfo.getJobTitle(), this.jobInfo.getJobContent());
                 }
             }
             final Spanned html = Html.fromHtml(this.jobInfo.getJobContent());
@@ -592,11 +592,11 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                 // isExpire "1" hides submit and marks the job expired in the activity. Any other
                 // value shows submit again.
                 if (TextUtils.equals(this.jobInfo.getIsExpire(), "1")) {
-                    ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
-                    ((CourseDetailActivity) getActivity()).setJobExpired(true);
+                    ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                    ((CourseDetailActivity) getActivity()).updateHandTextContent(true);
                 } else {
-                    ((CourseDetailActivity) getActivity()).setJobExpired(false);
-                    ((CourseDetailActivity) getActivity()).hideSubmitButton(false);
+                    ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
+                    ((CourseDetailActivity) getActivity()).updateHandButtonStyle(false);
                 }
             }
         } else {
@@ -604,13 +604,13 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             this.contentView.tipText.setText("暂未发布作业");
             this.contentView.headTipView.setVisibility(View.GONE);
             if (getActivity() instanceof CourseDetailActivity) {
-                ((CourseDetailActivity) getActivity()).updateJobInfo(false, "", "");
-                ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
-                ((CourseDetailActivity) getActivity()).setJobExpired(false);
+                ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, "", "");
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
             }
         }
         if (getActivity() instanceof CourseDetailActivity) {
-            ((CourseDetailActivity) mInstance).refreshJobState();
+            ((CourseDetailActivity) mInstance).refreshCurrentTab();
         }
     }
 
@@ -686,9 +686,9 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                             contentView.notBuyLayout.setVisibility(View.VISIBLE);
                             contentView.tipText.setText("暂未发布作业");
                             if (getActivity() instanceof CourseDetailActivity) {
-                                ((CourseDetailActivity) getActivity()).updateJobInfo(false, "", "");
-                                ((CourseDetailActivity) getActivity()).hideSubmitButton(true);
-                                ((CourseDetailActivity) getActivity()).setJobExpired(false);
+                                ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, "", "");
+                                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                                ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
                             }
                         }
                     }

@@ -347,7 +347,7 @@ public class StudyAnswerFragment extends BaseLazyFragment {
             }
             if (getActivity() instanceof CourseDetailActivity) {
                 CourseDetailActivity detailActivity = ((CourseDetailActivity) getActivity());
-                if (detailActivity != null && !detailActivity.isCourseBought()) {
+                if (detailActivity != null && !detailActivity.checkPurchased()) {
                     answerView.tipText.setText(getString(R.string.group_does_not_buy));
                     return;
                 }

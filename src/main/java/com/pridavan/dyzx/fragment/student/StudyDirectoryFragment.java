@@ -411,10 +411,10 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                 // Hands the full chapter list and the selected index to the hosting detail page,
                 // when there is one.
                 if (mInstance != null && (mInstance instanceof CourseDetailActivity) && videoLives != null) {
-                    ((CourseDetailActivity) mInstance).setChapterList(videoLives);
+                    ((CourseDetailActivity) mInstance).setDirectoryList(videoLives);
                 }
                 if (mInstance != null && (mInstance instanceof CourseDetailActivity)) {
-                    ((CourseDetailActivity) mInstance).currentChapterPos = selectPos;
+                    ((CourseDetailActivity) mInstance).videoPlayIndex = selectPos;
                 }
                 if (selectPos == -1) {
                     setLoadShow(this.directoryBean.getMsg(), 1);
@@ -579,7 +579,7 @@ public class StudyDirectoryFragment extends BaseLazyFragment {
                     // Runs after applyDirectory and only when at least one chapter exists, so
                     // firstChapterId is always the first flattened chapter.
                     if (mInstance instanceof CourseDetailActivity && studyDirectoryListBeans.size() > 0) {
-                        ((CourseDetailActivity) mInstance).firstChapterId = studyDirectoryListBeans.get(0).getId();
+                        ((CourseDetailActivity) mInstance).playingChapterId = studyDirectoryListBeans.get(0).getId();
                     }
                 }
             });

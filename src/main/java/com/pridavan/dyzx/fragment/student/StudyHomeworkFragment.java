@@ -311,9 +311,9 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                         if (bean.getData() == null || bean.getData().getJobInfo() == null) {
                             studyView.notBuyLayout.setVisibility(View.VISIBLE);
                             studyView.tipText.setText("暂未发布作业");
-                            ((CourseDetailActivity) getActivity()).setHomeworkInfo(false, "", "");
-                            ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
-                            ((CourseDetailActivity) getActivity()).setExpired(false);
+                            ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, "", "");
+                            ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                            ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
                         } else {
                             jobInfo = bean.getData().getJobInfo();
                             // The header is attached once and then reused. Without the guard,
@@ -424,7 +424,7 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
         selectedIndex = position;
         chapterId = bean.getId();
         isFree = TextUtils.equals("1", bean.getIsFree());
-        ((CourseDetailActivity) mInstance).setChapterId(chapterId);
+        ((CourseDetailActivity) mInstance).setCourseTitle(chapterId);
         refreshChapterTabs();
         applyPurchaseState(isBuy, isFree, bean.getShowStatus());
     }
@@ -463,17 +463,17 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             studyView.notBuyLayout.setVisibility(View.VISIBLE);
             studyView.tipText.setText("暂未发布作业");
             studyView.headTipView.setVisibility(View.GONE);
-            ((CourseDetailActivity) getActivity()).setHomeworkInfo(false, "", "");
-            ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
-            ((CourseDetailActivity) getActivity()).setExpired(false);
+            ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, "", "");
+            ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+            ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
         } else {
             headView.titleText.setText(bean.getJobTitle());
             if (TextUtils.equals("1", bean.getIsSubmitJob())) {
                 studyView.headTipView.setVisibility(View.GONE);
-                ((CourseDetailActivity) getActivity()).setHomeworkInfo(true, bean.getJobTitle(), bean.getJobContent());
+                ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(true, bean.getJobTitle(), bean.getJobContent());
             } else {
                 studyView.headTipView.setVisibility(View.VISIBLE);
-                ((CourseDetailActivity) getActivity()).setHomeworkInfo(false, bean.getJobTitle(), bean.getJobContent());
+                ((CourseDetailActivity) getActivity()).updateHomeworkSubmitState(false, bean.getJobTitle(), bean.getJobContent());
             }
             // fromHtml(...).toString() keeps only the plain text; links and formatting are
             // dropped.
@@ -490,17 +490,17 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             headView.countText.setText(countText);
             headView.dateText.setText(getString(R.string.deadline) + bean.getJobEndDate());
             if (TextUtils.equals(bean.getIsExpire(), "1")) {
-                ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
-                ((CourseDetailActivity) getActivity()).setExpired(true);
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+                ((CourseDetailActivity) getActivity()).updateHandTextContent(true);
             } else {
-                ((CourseDetailActivity) getActivity()).setExpired(false);
-                ((CourseDetailActivity) getActivity()).setSubmitHidden(false);
+                ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
+                ((CourseDetailActivity) getActivity()).updateHandButtonStyle(false);
             }
         }
         // The activity is notified only after the header and the submit/expired flags have been
         // set.
         if (getActivity() instanceof CourseDetailActivity) {
-            ((CourseDetailActivity) mInstance).onHomeworkLoaded();
+            ((CourseDetailActivity) mInstance).refreshCurrentTab();
         }
     }
 
@@ -540,7 +540,7 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             studyView.headTipView.setVisibility(View.GONE);
             studyView.tipText.setText(getString(R.string.course_not_buy_tip));
             canLoad = false;
-            ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
+            ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
         }
     }
 
@@ -684,8 +684,8 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             studyView.headTipView.setVisibility(View.GONE);
             studyView.tipText.setText("暂未发布作业");
             canLoad = false;
-            ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
-            ((CourseDetailActivity) getActivity()).setExpired(false);
+            ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+            ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
         } else if (isBuy || isFree) {
             studyView.notBuyLayout.setVisibility(View.GONE);
             studyView.headTipView.setVisibility(View.GONE);
@@ -696,8 +696,8 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
             studyView.headTipView.setVisibility(View.GONE);
             studyView.tipText.setText(getString(R.string.course_not_buy_tip));
             canLoad = false;
-            ((CourseDetailActivity) getActivity()).setSubmitHidden(true);
-            ((CourseDetailActivity) getActivity()).setExpired(false);
+            ((CourseDetailActivity) getActivity()).updateHandButtonStyle(true);
+            ((CourseDetailActivity) getActivity()).updateHandTextContent(false);
         }
     }
 
@@ -745,7 +745,7 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                 } else {
                     studyView.directoryText.setText(TextHelper.padNumberString(directoryList.get(selectedIndex).getChapterIndex()) + " | " + directoryList.get(selectedIndex).getChapterName());
                     chapterId = directoryList.get(selectedIndex).getId(); //获得章节id
-                    ((CourseDetailActivity) mInstance).setChapterId(chapterId);
+                    ((CourseDetailActivity) mInstance).setCourseTitle(chapterId);
                     //判断是否免费
                     isFree = TextUtils.equals("1", directoryList.get(selectedIndex).getIsFree());
                     applyPurchaseState(isBuy, isFree, directoryList.get(selectedIndex).getShowStatus());

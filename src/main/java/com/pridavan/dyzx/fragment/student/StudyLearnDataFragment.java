@@ -134,7 +134,7 @@ public class StudyLearnDataFragment extends BaseLazyFragment {
                 }else {
                     //PPT-加载显示
                     if (mInstance instanceof CourseDetailActivity) {
-                        ((CourseDetailActivity) mInstance).onPptTabShown();
+                        ((CourseDetailActivity) mInstance).collapseAppBar();
                     }
                     learnDataView.pptLay(learnDataView.contentLay);
                     parseFileInfo(chapterPptUrl);

@@ -475,7 +475,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
         if (getActivity() instanceof CourseDetailActivity) {
             ((CourseDetailActivity) mInstance).isCastingVideo = true;
         } else if (getActivity() instanceof StudyOfflineClassActivity) {
-            ((StudyOfflineClassActivity) mInstance).foundDevices = true;
+            ((StudyOfflineClassActivity) mInstance).needRefreshComment = true;
         }
 
     }
@@ -590,7 +590,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
         if (getActivity() instanceof CourseDetailActivity) {
             CourseDetailActivity activity = (CourseDetailActivity) getActivity();
             if (activity != null) {
-                boolean paymentStatus = activity.isPurchased();
+                boolean paymentStatus = activity.checkPurchased();
                 if (!paymentStatus) {
                     ToastHelper.showTipToast(getString(R.string.please_purchase_the_course_first));
                     return;
@@ -650,7 +650,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
                         if (getActivity() instanceof CourseDetailActivity) {
                             CourseDetailActivity activity = (CourseDetailActivity) getActivity();
                             if (activity != null) {
-                                boolean paymentStatus = activity.isPurchased();
+                                boolean paymentStatus = activity.checkPurchased();
                                 if (!paymentStatus) {
                                     setLoadShow("暂无评论，来抢沙发", 10);
                                 }
@@ -841,7 +841,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
             } else if (getActivity() instanceof CourseDetailActivity) {
                 CourseDetailActivity activity = (CourseDetailActivity) getActivity();
                 if (activity != null)
-                    aiEnable = activity.isPurchased();
+                    aiEnable = activity.checkPurchased();
             }
             if (!aiEnable) {
                 showNoDataLay(listView.recyclerView,listView.noDataView, "", 13,R.color.white);

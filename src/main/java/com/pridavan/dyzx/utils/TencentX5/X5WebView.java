@@ -359,7 +359,7 @@ public class X5WebView extends WebView implements DownloadListener {
                 return super.onConsoleMessage(consoleMessage);
             }else if(!TextUtils.isEmpty(consoleMessage.message()) && consoleMessage.message().contains("PracticeTrumpet,")){
                 if (getContext() instanceof CourseDetailActivity) {
-                    ((CourseDetailActivity) getContext()).openAiPracticeUrl(StringUtils.substringAfter(consoleMessage.message(),"PracticeTrumpet,"));
+                    ((CourseDetailActivity) getContext()).openAiPractice(StringUtils.substringAfter(consoleMessage.message(),"PracticeTrumpet,"));
                 }
                 if (getContext() instanceof StudyOfflineClassActivity) {
                     ((StudyOfflineClassActivity) getContext()).openAiPracticeUrl(StringUtils.substringAfter(consoleMessage.message(),"PracticeTrumpet,"));

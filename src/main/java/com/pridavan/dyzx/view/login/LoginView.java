@@ -101,7 +101,7 @@ public class LoginView extends ConstraintLayout {
     }
 
     public LoginView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         this.context = context;
         init();
     }

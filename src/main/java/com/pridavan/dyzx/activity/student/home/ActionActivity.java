@@ -331,7 +331,7 @@ public class ActionActivity extends BaseActivity {
         // text through onPageSelected when they are selected.
         if (currentTabIndex == 0) {
             if (specialListFragment != null) {
-                specialListFragment.reload();
+                specialListFragment.reloadList();
             }
         } else if (currentTabIndex == 1) {
             if (specialReadListFragment != null) {

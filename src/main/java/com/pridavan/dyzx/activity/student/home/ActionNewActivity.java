@@ -1352,20 +1352,20 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                         if (isOpen) {
                             switch (currentTabName) {
                                 case "线下课":
-                                    offlineFragment.setLabelData(postDictList);
+                                    offlineFragment.showPostDialog(postDictList);
                                     break;
                                 case "汇报课":
                                 case "嘉年华":
                                 case "卓越父母课":
                                 case "P团卓越陪学营":
                                 case "赋能课":
-                                    actionSpeReadFragment.setLabelData(postDictList);
+                                    actionSpeReadFragment.showPostDialog(postDictList);
                                     break;
                                 case "传爱课":
-                                    specialNewFragment.setLabelData(postDictList);
+                                    specialNewFragment.showPositionDialog(postDictList);
                                     break;
                                 case "公开课":
-                                    classScheduleFragment.setLabelData(postDictList);
+                                    classScheduleFragment.showPositionDialog(postDictList);
                                     break;
                                 case "读书会活动":
                                     specialReadFragment.setLabelData(postDictList);

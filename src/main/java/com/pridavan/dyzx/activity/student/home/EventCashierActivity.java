@@ -308,9 +308,9 @@ public class EventCashierActivity extends BaseActivity implements DialogInputStr
         setPageTitle(R.string.checkstand);
         // Code 0 from the agreement dialog closes checkout.
         AgreementDialogManager dialogUtils = AgreementDialogManager.getInstance();
-        dialogUtils.init(mInstance);
+        dialogUtils.withActivity(mInstance);
 
-        dialogUtils.setProtocolListener(new IProtocolDialogListener() {
+        dialogUtils.checkCashierAgreement(new IProtocolDialogListener() {
             @Override
             public void mOnClick(int code) {
                 if (code == 0) {

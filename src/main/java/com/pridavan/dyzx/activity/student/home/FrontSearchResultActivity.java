@@ -204,7 +204,7 @@ public class FrontSearchResultActivity extends BaseActivity{
             return;
         }
 
-        ((SearchResultFragment )fragments.get(0)).u(new FrontSearchClickListener() {
+        ((SearchResultFragment )fragments.get(0)).setClickListener(new FrontSearchClickListener() {
             @Override
             public void onAdapterClick(View view, int position) {
 

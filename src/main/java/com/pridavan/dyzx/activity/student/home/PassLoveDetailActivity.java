@@ -583,7 +583,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
         ImageView ivIndicator = (ImageView) customView.getChildAt(1); // 指示器图标
         tvTab.setTextSize(14);
         String oriText = tvTab.getText().toString().trim();
-        String newText = detailView.tabLayout.getWithTheStyleTextChecked(oriText, 2, oriText.length()) != null ? detailView.tabLayout.getWithTheStyleTextChecked(oriText, 2, oriText.length()) : oriText;
+        CharSequence newText = detailView.tabLayout.getWithTheStyleTextChecked(oriText, 2, oriText.length()) != null ? detailView.tabLayout.getWithTheStyleTextChecked(oriText, 2, oriText.length()) : oriText;
         tvTab.setText(newText);
         ivIndicator.setImageResource(R.mipmap.tab_indicator_icon); // 选中时显示指示器
     }
@@ -594,7 +594,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
         ImageView ivIndicator = (ImageView) customView.getChildAt(1); // 指示器图标
         tvTab.setTextSize(14);
         String oriText = tvTab.getText().toString().trim();
-        String newText = detailView.tabLayout.getWithTheStyleTextDef(oriText, 2, oriText.length()) != null ? detailView.tabLayout.getWithTheStyleTextDef(oriText, 2, oriText.length()) : oriText;
+        CharSequence newText = detailView.tabLayout.getWithTheStyleTextDef(oriText, 2, oriText.length()) != null ? detailView.tabLayout.getWithTheStyleTextDef(oriText, 2, oriText.length()) : oriText;
         tvTab.setText(newText);
         // A resource id of 0 clears the indicator image.
         ivIndicator.setImageResource(0); // 未选中时隐藏指示器

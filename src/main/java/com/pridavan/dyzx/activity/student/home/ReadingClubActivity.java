@@ -278,9 +278,9 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
                 if(position == 0) {
                     // The second argument is the tab index, matching the value each fragment was
                     // built with in initFragments. Tab 2 triggers no load here.
-                    if(firstSubFragment != null) firstSubFragment.loadData(0,position, 0, getCityCode().toString(), getSeekText(), extraFilter);
+                    if(firstSubFragment != null) firstSubFragment.updateFilters(0,position, 0, getCityCode().toString(), getSeekText(), extraFilter);
                 } else if(position == 1) {
-                    if(secondSubFragment != null) secondSubFragment.loadData(0,position, 0, getCityCode().toString(), getSeekText(), extraFilter);
+                    if(secondSubFragment != null) secondSubFragment.updateFilters(0,position, 0, getCityCode().toString(), getSeekText(), extraFilter);
                 }
             }
 
@@ -401,7 +401,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
         // Posting runs the first tab 0 load after initData returns, once the adapter set in
         // initFragments is attached to the pager.
         clubView.viewPager.post(() -> {
-            if(firstSubFragment != null) firstSubFragment.loadData(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
+            if(firstSubFragment != null) firstSubFragment.updateFilters(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
         });
     }
 
@@ -412,15 +412,15 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
 
     private void refreshFragments() {
         // Reloads both list tabs. The habit square tab is not refreshed here.
-        if(firstSubFragment != null) firstSubFragment.loadData(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
-        if(secondSubFragment != null) secondSubFragment.loadData(0,1, 0, getCityCode().toString(), getSeekText(), extraFilter);
+        if(firstSubFragment != null) firstSubFragment.updateFilters(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
+        if(secondSubFragment != null) secondSubFragment.updateFilters(0,1, 0, getCityCode().toString(), getSeekText(), extraFilter);
     }
 
     private void loadCurrentFragment() {
         if(currentTabIndex == 0) {
-            if(firstSubFragment != null) firstSubFragment.loadData(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
+            if(firstSubFragment != null) firstSubFragment.updateFilters(0,0, 0, getCityCode().toString(), getSeekText(), extraFilter);
         } else if(currentTabIndex == 1) {
-            if(secondSubFragment != null) secondSubFragment.loadData(0,1, 0, getCityCode().toString(), getSeekText(), extraFilter);
+            if(secondSubFragment != null) secondSubFragment.updateFilters(0,1, 0, getCityCode().toString(), getSeekText(), extraFilter);
         }
     }
 
@@ -751,7 +751,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
             loadBanner(clubView.bannerIv, habitBannerUrl, R.mipmap.reading_club_habit_square_banner);
             clubView.bannerIv.setOnClickListener(null);
             clubView.bannerIv.setClickable(false);
-            if(!CommonUtils.checkState(mInstance)) {
+            if(!CommonUtils.checkLogin(mInstance)) {
                 return;
             }
         } else {

@@ -580,7 +580,7 @@ public class SearchResultActivity extends BaseActivity implements AdapterClickLi
             if (!TextUtils.isEmpty(path)) {
                 AccountController.getInstance().setLiveEvent("3");
                 if(TextUtils.equals(path, "/activity/liveaudience")){
-                    LiveAudienceNavigator.open(mInstance, bundle);
+                    LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                 } else {
                     RouteNavigator.navigate(mInstance, "0", path, bundle, "0");
                 }

@@ -309,7 +309,7 @@ public class MemberSilverActivity extends BaseActivity {
     private void notifyFragments(List<MemberRightsListBean.RightsItem> data) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof MemberSilverFragment && fragment.isAdded() && fragment.getView() != null) {
-                ((MemberSilverFragment) fragment).setRightsList(data);
+                ((MemberSilverFragment) fragment).updateRightsList(data);
             }
         }
     }
@@ -811,7 +811,7 @@ public class MemberSilverActivity extends BaseActivity {
         MemberSilverFragment fragment = getCurrentFragment();
         if (fragment != null) {
             // The current page is told about the switch even when the index did not change.
-            fragment.onHostRightsClick();
+            fragment.handleOpenRights();
         }
     }
 

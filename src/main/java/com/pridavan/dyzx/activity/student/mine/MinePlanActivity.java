@@ -112,7 +112,7 @@ public class MinePlanActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		removeTopView();
-		List<CharSequence> titles = new ArrayList<>();
+		List<String> titles = new ArrayList<>();
 		titles.add("我的计划");
 		titles.add("计划广场");
 		fragments.add(new MinePlanFragment());

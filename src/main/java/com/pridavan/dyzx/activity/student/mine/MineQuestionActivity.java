@@ -129,7 +129,7 @@ public class MineQuestionActivity extends BaseActivity implements SuperPlayerVie
 	public void initView() {
 		baseView.topView.setVisibility(View.GONE);
 
-		List<CharSequence> titles = new ArrayList<>();
+		List<String> titles = new ArrayList<>();
 		titles.add(getString(R.string.mine_tiwen));
 		titles.add(getString(R.string.mine_ask));
 

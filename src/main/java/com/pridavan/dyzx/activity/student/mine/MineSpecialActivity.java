@@ -81,7 +81,7 @@ public class MineSpecialActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		mIntent();
-		List<CharSequence> titles = new ArrayList<>();
+		List<String> titles = new ArrayList<>();
 		titles.add("传爱公益课");
 		titles.add("读书会");
 		titles.add("公开课");

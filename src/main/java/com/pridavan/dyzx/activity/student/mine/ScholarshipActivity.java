@@ -116,7 +116,7 @@ public class ScholarshipActivity extends BaseActivity implements ScholarShipFrag
     }
 
     @Override
-    public void onRefershEvent() {
+    public void onRefreshRequested() {
         getData();
     }
 
@@ -241,7 +241,7 @@ public class ScholarshipActivity extends BaseActivity implements ScholarShipFrag
     }
 
     @Override
-    public void onLoadMoreEvent() {
+    public void onLoadMoreRequested() {
     }
 
     @Override

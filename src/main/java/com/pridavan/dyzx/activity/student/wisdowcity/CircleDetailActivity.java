@@ -612,7 +612,7 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                     // "0".
                     bundle.putString("liveType", TextUtils.isEmpty(data.getStreamStatus())?"0":"2".equals(data.getStreamStatus())?"1":"0");
                     if (!TextUtils.isEmpty("")) {
-                        LiveAudienceNavigator.openLiveRoom(mInstance, bundle);
+                        LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
                     }
                 }
                 // Only types 1 and 3 set a url, so other types do not navigate from here.

@@ -98,8 +98,8 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
 
     @Override
-    public View createView() {
-        questionView = new QuestionDetailView(context);
+    public View getLayoutView() {
+        questionView = new QuestionDetailView(mInstance);
         return questionView;
     }
 
@@ -148,7 +148,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         questionId = getIntent().getStringExtra("id");
         // Shown once for two requests. Both callbacks dismiss it, so it closes when the first of
         // them returns.
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         loadQuestionDetail();
         loadAnswers();
     }
@@ -162,7 +162,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                Intent intent = new Intent(context, QuestionAnswerActivity.class);
+                Intent intent = new Intent(mInstance, QuestionAnswerActivity.class);
                 intent.putExtra("data", questionBean);
                 startActivity(intent);
             }
@@ -179,10 +179,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // isCourseTeacher "1" opens the expert page with teacherId. Any other value
                     // opens the personal homepage with studentId.
                     if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getIsCourseTeacher()))) {
-                        intent = new Intent(context, ExpertsHomeActivity.class);
+                        intent = new Intent(mInstance, ExpertsHomeActivity.class);
                         intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getTeacherId()));
                     } else {
-                        intent = new Intent(context, PersonalHomepageActivity.class);
+                        intent = new Intent(mInstance, PersonalHomepageActivity.class);
                         intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId()));
                     }
                     startActivity(intent);
@@ -195,18 +195,18 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // opens course detail, passing the same id as scheduleId together with
                     // courseType.
                     if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getCourseType()))) {
-                        Intent intent = new Intent(context, StudyOfflineClassActivity.class);
+                        Intent intent = new Intent(mInstance, StudyOfflineClassActivity.class);
                         intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getRecommendCourseId()));
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(context, CourseDetailActivity.class);
+                        Intent intent = new Intent(mInstance, CourseDetailActivity.class);
                         intent.putExtra("scheduleId", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getRecommendCourseId()));
                         intent.putExtra("courseType", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getRecommendCourse().getCourseType()));
                         startActivity(intent);
                     }
 
                 } else if (view.getId() == R.id.rl_question_live) {
-                    Intent intent = new Intent(context, LiveAudienceActivity.class);
+                    Intent intent = new Intent(mInstance, LiveAudienceActivity.class);
                     intent.putExtra("chapterId", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getChapterId()));
                     intent.putExtra("id", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getBaseLiveStreamPlan().getRelStreamId()));
                     // liveType is "1" only when streamStatus is exactly "2"; an empty or any other
@@ -220,14 +220,14 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     // A follow request is sent only from the not-followed state "0". Unfollowing
                     // goes through the more menu, which passes "1".
                     if (TextUtils.equals("0", (((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getIsConcern()))) {
-                        HttpUtils.followExpert(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "0");
+                        HttpUtils.followExpert(mInstance, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "0");
                     }
                 } else if (view.getId() == R.id.image_sc_more) {
-                    PopupWindow popupWindow = new PopupWindow(context);
-                    FollowDialogView view1 = new FollowDialogView(context);
+                    PopupWindow popupWindow = new PopupWindow(mInstance);
+                    FollowDialogView view1 = new FollowDialogView(mInstance);
                     popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                    popupWindow.setBackgroundDrawable(context.getDrawable(R.color.partTranslucent));
+                    popupWindow.setBackgroundDrawable(mInstance.getDrawable(R.color.partTranslucent));
 
                     popupWindow.setContentView(view1);
                     // The content view takes focus so its key listener receives the back key.
@@ -251,7 +251,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     view1.cancleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HttpUtils.followExpert(context, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "1");
+                            HttpUtils.followExpert(mInstance, ((QuestionAnswerBean.ListBean) QuestionDetailActivity.this.adapter.getData().get(position)).getStudentId(), position, "1");
                             popupWindow.dismiss();
                         }
                     });
@@ -294,12 +294,12 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     }
                 }
                 ShareDialog shareDialog = new ShareDialog();
-                shareDialog.setShareData(questionBean.getQuestionTitle(), "", questionBean.getQuestionContent(),
+                shareDialog.setShareContent(questionBean.getQuestionTitle(), "", questionBean.getQuestionContent(),
                         questionBean.getShareUrl() + "?id=" + questionBean.getId() + "&inviteCode=" + code);
                 shareDialog.show(getSupportFragmentManager(), "share");
             }
         });
-        baseLayout.topView.rightImage.setOnClickListener(new View.OnClickListener() {
+        baseView.topView.rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //分享
@@ -318,7 +318,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     }
                 }
                 ShareDialog shareDialog = new ShareDialog();
-                shareDialog.setShareData(questionBean.getQuestionTitle(), "", questionBean.getQuestionContent(),
+                shareDialog.setShareContent(questionBean.getQuestionTitle(), "", questionBean.getQuestionContent(),
                         questionBean.getShareUrl() + "?id=" + questionBean.getId() + "&inviteCode=" + code);
                 shareDialog.show(getSupportFragmentManager(), "share");
             }
@@ -348,7 +348,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                Intent intent = new Intent(context, QuestionAnswerActivity.class);
+                Intent intent = new Intent(mInstance, QuestionAnswerActivity.class);
                 intent.putExtra("data", questionBean);
                 startActivity(intent);
             }
@@ -368,11 +368,11 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void postReply(String answerReplyId, String commentContent) {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         map.put("answerReplyId", answerReplyId);
         map.put("commentContent", commentContent);
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.ADD_REPLY_COMMENT);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -402,7 +402,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void likeQuestion() {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         // addOrCancel sends the isAgree value from before the tap, and the success branch then
         // flips it locally.
@@ -411,7 +411,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         // bizType tells the like endpoint what bizId refers to. This screen sends 3 for the
         // question, 4 for an answer and 10 for a reply comment.
         map.put("bizType", "3");
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.AGREE_OR_CANCEL);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -427,7 +427,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                     BaseBean baseBean = new Gson().fromJson(body, BaseBean.class);
                     if (baseBean.getCode() == 0) {
                         if (TextUtils.equals("0", questionBean.getIsAgree())) {
-                            LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
+                            LottieAnimationView lottieAnimationView = new LottieAnimationView(mInstance);
 
                             lottieAnimationView.setRepeatCount(0);
                             lottieAnimationView.setAnimation(R.raw.give);
@@ -442,7 +442,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                             questionView.praiseCount.setText(questionBean.getAgreeNum());
                             ToastUtils.success(getResources().getString(R.string.question_like_tip));
                         } else {
-                            new ImageView(context);
+                            new ImageView(mInstance);
 
                             questionView.praiseImage.setImageResource(R.mipmap.study_famous_class_like);
                             EventBus.getDefault().post(new QuestionChangeEvent(questionBean.getId(), 1));
@@ -472,7 +472,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         map.put("questionId", questionId);
         map.put("pageNum", pageNum);
         map.put("pageSize", 15);
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.QUESTION_ANSWER_LIST);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -493,7 +493,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 // pull-to-refresh undoes the "no more data" footer left by an earlier short or
                 // empty page.
                 if (pageNum == 1) {
-                    questionView.refreshLayout.setRefreshFooter(new MClassicsFooter(context));
+                    questionView.refreshLayout.setRefreshFooter(new MClassicsFooter(mInstance));
                 }
                 try {
                     QuestionAnswerBean questionAnswerBean = new Gson().fromJson(body, QuestionAnswerBean.class);
@@ -530,12 +530,12 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                             // next request then comes back empty and takes the else branch below.
                             if (questionAnswerBean.getData().getRows().size() < 15) {
                                 questionView.refreshLayout.finishLoadMoreWithNoMoreData();
-                                questionView.refreshLayout.setRefreshFooter(new HomeFooterView(context, ""));
+                                questionView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance, ""));
                             }
                         } else {
                             questionView.refreshLayout.setNoMoreData(true);
                             questionView.refreshLayout.finishLoadMoreWithNoMoreData();
-                            questionView.refreshLayout.setRefreshFooter(new HomeFooterView(context, ""));
+                            questionView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance, ""));
                             // The empty view appears only when the first page is empty. An empty
                             // later page only ends paging and keeps the rows already loaded.
                             if (pageNum == 1) {
@@ -546,7 +546,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                         ToastUtils.error(questionAnswerBean.getMsg());
                     }
                 } catch (Exception e) {
-                    Log.i(tag, "onSuccess: " + e.getMessage());
+                    Log.i("QuestionDetailActivity", "onSuccess: " + e.getMessage());
                 }
             }
         });
@@ -555,7 +555,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     private void loadQuestionDetail() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", questionId);
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.QUESTION_DETAIL);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -564,9 +564,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 if (failureCode == -1) {
                     // Failure code -1 shows the network message; other failures show the server's
                     // message.
-                    showErrorTip(getString(R.string.the_network_cannot_be_connected), 0, R.color.white);
+                    setLoadShow(getString(R.string.the_network_cannot_be_connected), 0, R.color.white);
                 } else {
-                    showErrorTip(errorMsg, 0, R.color.white);
+                    setLoadShow(errorMsg, 0, R.color.white);
                 }
             }
 
@@ -577,11 +577,11 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
                 try {
                     QuestionDetailBean questionDetailBean = new Gson().fromJson(body, QuestionDetailBean.class);
                     if (questionDetailBean.getCode() == 0) {
-                        hideErrorTip();
+                        setLoadGone();
                         questionBean = questionDetailBean.getData();
                         bindQuestionView();
                     } else {
-                        showErrorTip(questionDetailBean.getMsg(), 1, R.color.white);
+                        setLoadShow(questionDetailBean.getMsg(), 1, R.color.white);
                     }
                 } catch (Exception e) {
                 }
@@ -656,14 +656,14 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void likeAnswer(int position) {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         // The success handler reads the row at the same position again, so the adapter list must
         // not shift while this request is out.
         map.put("addOrCancel", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getIsAgree());
         map.put("bizId", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getId());
         map.put("bizType", "4");
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.AGREE_OR_CANCEL);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -702,14 +702,14 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
 
     @Override
-    public void refreshData() {
+    public void refresh() {
         // Reloads only the question detail; the answer list is kept as it is.
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         loadQuestionDetail();
     }
 
     @Override
-    public void onDialogInputString(String data) {
+    public void click(String data) {
         // answerId is set when the reply icon on an answer is tapped, and without it the reply has
         // no target. Empty text is rejected before any request is made.
         if (TextUtils.isEmpty(answerId)) {
@@ -724,7 +724,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     @Override
-    public void onAnswerClick(int type, View view, int postion) {
+    public void onAdapterClick(int type, View view, int postion) {
         if (view.getId() == R.id.iv_question_detail_answer_head) {
 
         } else if (view.getId() == R.id.tv_question_detail_answer_like) {
@@ -733,7 +733,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     @Override
-    public void onReplyChildClick(BaseQuickAdapter adapter, View view, int parentPos, int position) {
+    public void btnOnClickListener(BaseQuickAdapter adapter, View view, int parentPos, int position) {
         // These guards make the callback do nothing when the answer list, or that answer's reply
         // comments, are missing or empty.
         if (this.adapter.getData() == null) {
@@ -759,10 +759,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
         }else if (view.getId() == R.id.iv_question_detail_answer_head) {
             Intent intent = null;
             if (TextUtils.equals("1", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getIsCourseTeacher()))) {
-                intent = new Intent(context, ExpertsHomeActivity.class);
+                intent = new Intent(mInstance, ExpertsHomeActivity.class);
                 intent.putExtra("id", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getTeacherId()));
             } else {
-                intent = new Intent(context, PersonalHomepageActivity.class);
+                intent = new Intent(mInstance, PersonalHomepageActivity.class);
                 intent.putExtra("id", (((QuestionAnswerBean.ListBean) this.adapter.getData().get(parentPos)).getReplyCommentList().get(position).getStudentId()));
             }
             startActivity(intent);
@@ -771,12 +771,12 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
 
     private void likeReplyComment(int parentPos, int position) {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         map.put("addOrCancel", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getIsAgree());
         map.put("bizId", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getId());
         map.put("bizType", "10");
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.AGREE_OR_CANCEL);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -810,9 +810,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void confirmDeleteReply(int parentPos, int position) {
-        ConfirmDialogUtils.show(context, "", getString(R.string.sure_you_want_to_delete_it), "", "", new DialogClickListener() {
+        ConfirmDialogUtils.show(mInstance, "", getString(R.string.sure_you_want_to_delete_it), "", "", new DialogClickListener() {
             @Override
-            public void onClick(int btnType, Dialog dialog) {
+            public void click(int btnType, Dialog dialog) {
                 // Only btnType 1 leads to the delete request.
                 if (btnType == 1) {
                     deleteReplyComment(parentPos, position);
@@ -822,10 +822,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void deleteReplyComment(int parentPos, int position) {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", ((QuestionAnswerBean.ListBean) adapter.getData().get(parentPos)).getReplyCommentList().get(position).getId());
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.DELETE_REPLY_COMMENT);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -871,9 +871,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void confirmDeleteAnswer(int position, String nullValue) {
-        ConfirmDialogUtils.show(context, "", getString(R.string.sure_you_want_to_delete_it), "", "", new DialogClickListener() {
+        ConfirmDialogUtils.show(mInstance, "", getString(R.string.sure_you_want_to_delete_it), "", "", new DialogClickListener() {
             @Override
-            public void onClick(int btnType, Dialog dialog) {
+            public void click(int btnType, Dialog dialog) {
                 if (btnType == 1) {
                     // Deletion happens only when btnType is 1 and nullValue is null; every caller
                     // here passes null.
@@ -886,10 +886,10 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
     }
 
     public void deleteAnswer(int position) {
-        LoadingUtils.show(context);
+        LoadingUtils.show(mInstance);
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", ((QuestionAnswerBean.ListBean) adapter.getData().get(position)).getId());
-        HttpRequest request = HttpRequest.create(context);
+        HttpRequest request = HttpRequest.create(mInstance);
         request.setUrl(ApiUrls.DELETE_ANSWER);
         request.post(map, new HttpStringCallBack() {
             @Override
@@ -918,9 +918,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
     @Override
     public void initView() {
-        setTitleText(R.string.question_detail);
-        baseLayout.topView.rightImage.setVisibility(View.VISIBLE);
-        baseLayout.topView.rightImage.setImageResource(R.mipmap.top_share);
+        setPageTitle(R.string.question_detail);
+        baseView.topView.rightImage.setVisibility(View.VISIBLE);
+        baseView.topView.rightImage.setImageResource(R.mipmap.top_share);
         replyInputDialog = new ReplyInputDialog();
         // Replies sent through onDialogInputString are limited to 800 characters.
         replyInputDialog.mMaxInputLength = 800;
@@ -1064,19 +1064,19 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
     @Override
     public void onStartFullScreenPlay() {
-        baseLayout.statuView.setVisibility(View.GONE);
+        baseView.statuView.setVisibility(View.GONE);
         // fullScreenMode 1 means videoView1 is the active player. pauseVideoPlayers and onResume
         // read it to pick which player to control.
         fullScreenMode = 1;
-        setFullScreenLayout();
+        removeTopView();
         questionView.videoView1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     }
 
     @Override
     public void onStopFullScreenPlay() {
-        baseLayout.statuView.setVisibility(View.VISIBLE);
-        baseLayout.topView.setVisibility(View.VISIBLE);
+        baseView.statuView.setVisibility(View.VISIBLE);
+        baseView.topView.setVisibility(View.VISIBLE);
         questionView.videoView1.onPause();
         fullScreenMode = 0;
         // The current-time text of videoView1's window controls is parsed into seconds, so the
@@ -1153,7 +1153,7 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(DialogInputDestroyEvent event) {
-        closeInput();
+        hideKeyboard();
     }
 
 

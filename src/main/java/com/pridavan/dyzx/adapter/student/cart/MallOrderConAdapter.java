@@ -17,7 +17,7 @@ public class MallOrderConAdapter extends BaseRecycleAdapter<BookCartListben.Data
     }
 
     @Override
-    public void bindData(BookCartListben.DataBean.GoodsListBean data, MallOrderConItem itemView,
+    public void bindItem(BookCartListben.DataBean.GoodsListBean data, MallOrderConItem itemView,
                             int position) {
         if (itemView != null) {
             itemView.setData(data);
@@ -25,7 +25,7 @@ public class MallOrderConAdapter extends BaseRecycleAdapter<BookCartListben.Data
     }
 
     @Override
-    public void bindListeners(MallOrderConItem itemView, BookCartListben.DataBean.GoodsListBean data, int position) {
+    public void bindItemClick(MallOrderConItem itemView, BookCartListben.DataBean.GoodsListBean data, int position) {
         if (itemView != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -17,7 +17,7 @@ public class MyGoodsAddressAdapter extends BaseRecycleAdapter<MyGoodsAddress.Dat
     }
 
     @Override
-    public void bindData(MyGoodsAddress.DataBean.RowsBean data, MyGoodsAddressItem itemView,
+    public void bindItem(MyGoodsAddress.DataBean.RowsBean data, MyGoodsAddressItem itemView,
                             int position) {
         if (itemView != null) {
             itemView.setData(data);
@@ -25,7 +25,7 @@ public class MyGoodsAddressAdapter extends BaseRecycleAdapter<MyGoodsAddress.Dat
     }
 
     @Override
-    public void bindListeners(MyGoodsAddressItem itemView, MyGoodsAddress.DataBean.RowsBean data, int position) {
+    public void bindItemClick(MyGoodsAddressItem itemView, MyGoodsAddress.DataBean.RowsBean data, int position) {
         if (itemView != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

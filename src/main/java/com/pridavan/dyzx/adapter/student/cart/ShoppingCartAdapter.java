@@ -18,7 +18,7 @@ public class ShoppingCartAdapter extends BaseRecycleAdapter<ShoppingCartList.Dat
     }
 
     @Override
-    public void bindData(ShoppingCartList.DataBean.RowsBean data, ShoppingCartListtem itemView,
+    public void bindItem(ShoppingCartList.DataBean.RowsBean data, ShoppingCartListtem itemView,
                             int position) {
         // Rows with null data are not bound.
         if (itemView != null && data != null) {
@@ -27,7 +27,7 @@ public class ShoppingCartAdapter extends BaseRecycleAdapter<ShoppingCartList.Dat
     }
 
     @Override
-    public void bindListeners(ShoppingCartListtem itemView, ShoppingCartList.DataBean.RowsBean data, int position) {
+    public void bindItemClick(ShoppingCartListtem itemView, ShoppingCartList.DataBean.RowsBean data, int position) {
         if (itemView != null) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -25,7 +25,7 @@ public abstract class BaseRecycleAdapter<T, V> extends RecyclerView.Adapter<Base
 
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(BaseRecycleAdapter.ItemViewHolder holder, int position) {
         // Every holder is marked recyclable before binding. Subclasses can override setRecyclable
         // to change this.
         setRecyclable(holder);

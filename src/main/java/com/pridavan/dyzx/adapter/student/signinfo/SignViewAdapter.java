@@ -17,7 +17,7 @@ public class SignViewAdapter extends BaseRecycleAdapter<SignInfo.ListBean, SignD
     }
 
     @Override
-    public void convert(SignInfo.ListBean bean, SignDateItem item, int position) {
+    public void bindItem(SignInfo.ListBean bean, SignDateItem item, int position) {
         if (item != null) {
             // items.size() is passed as "first", but SignDateItem.setData does not read it.
             item.setData(bean, items.size(), position);

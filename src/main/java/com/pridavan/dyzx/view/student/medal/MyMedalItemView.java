@@ -46,6 +46,10 @@ public class MyMedalItemView extends RelativeLayout {
         init(context);
     }
 
+    private void init(Context context) {
+        mContext = context;
+        createView();
+    }
 
     private void createView() {
 

@@ -70,7 +70,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
 
         ImageView rightIcon = new ImageView(context);
         LayoutParams rightIconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        rightIconParams.addRule(LayoutParams.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        rightIconParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightIconParams.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
         rightIcon.setLayoutParams(rightIconParams);
         rightIcon.setImageResource(R.mipmap.seminar_list_sub_item_right_icon);

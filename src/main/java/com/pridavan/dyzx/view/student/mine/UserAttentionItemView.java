@@ -131,7 +131,7 @@ public class UserAttentionItemView extends LinearLayout {
 
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        linearLayout.addView(relativeLayout, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+        linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, TrackingCodes.selectedScheduleIds.get(5), 0, 0));
         TextView fansTv = new TextView(context);
         RelativeLayout.LayoutParams fansTvLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -128,8 +128,8 @@ public class QuestionAnswerView extends RelativeLayout {
         setLayoutParams(layoutParams);
 
         RelativeLayout rBg = new RelativeLayout(context);
-        RecyclerView.LayoutParams layoutParams2 = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
-        rBg.setLayoutParams(layoutParams2);
+        RecyclerView.LayoutParams bgParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
+        rBg.setLayoutParams(bgParams);
         // The full-size red backdrop behind everything. Its image sits at its natural size in the
         // top-left corner.
         rBg.setBackgroundColor(context.getResources().getColor(R.color.color_eb4035));

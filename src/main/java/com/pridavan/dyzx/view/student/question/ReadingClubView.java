@@ -95,10 +95,10 @@ public class ReadingClubView extends RelativeLayout {
         //header线性布局
         headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams layoutParams2 = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
+        AppBarLayout.LayoutParams headerParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // The header scrolls out with the list. No minimum height is set, so it leaves completely.
-        layoutParams2.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL|AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
-        headerLayout.setLayoutParams(layoutParams2);
+        headerParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL|AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+        headerLayout.setLayoutParams(headerParams);
         headerLayout.setPadding(0,0,0,0);
 
         courseOrActionTv = new TextView(context);

@@ -149,7 +149,7 @@ public class InputNewPhoneView extends LinearLayout {
                 TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
 
         // The top margin of 1 leaves a thin gap between the number row and the code row.
-        LinearLayout.LayoutParams smsCodeLayoutParams = LayoutParamsUtils.frameLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1, 0, 0);
+        LinearLayout.LayoutParams smsCodeLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1, 0, 0);
         parentLlay.addView(smsCodeLayout, smsCodeLayoutParams);
 
 
@@ -201,7 +201,7 @@ public class InputNewPhoneView extends LinearLayout {
                 0,TrackingCodes.selectedScheduleIds.get(12));
         // Margins are 20 on each side and 50 above, so the button stands apart from the code row;
         // units are whatever frameLayoutParamsWithMargins applies.
-        LinearLayout.LayoutParams btnParams = LayoutParamsUtils.frameLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams btnParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,20,50,20,0);
         parentLlay.addView(btnTv, btnParams);
 
@@ -213,7 +213,7 @@ public class InputNewPhoneView extends LinearLayout {
         bottomPrTv.setText(R.string.set_input_new_phone_bottom_pr_text);
         bottomPrTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),
                 0,TrackingCodes.selectedScheduleIds.get(10));
-        LinearLayout.LayoutParams bottomPrTvParams = LayoutParamsUtils.frameLayoutParamsWithMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,0, 11,0,0);
+        LinearLayout.LayoutParams bottomPrTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,0, 11,0,0);
         parentLlay.addView(bottomPrTv, bottomPrTvParams);
 
     }

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.set;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;

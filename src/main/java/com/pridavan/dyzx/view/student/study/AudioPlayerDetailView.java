@@ -86,7 +86,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // which bottomLay assigns to bottomRlay later in createView. RelativeLayout resolves this
         // rule at layout time, so the add order does not matter, but the id does. If bottomRlay
         // loses that id, the scroll content runs underneath the bottom bar.
-        refreshLayoutLp.addRule(LayoutParams.ABOVE, R.id.audio_play_bottom_lay);
+        refreshLayoutLp.addRule(ABOVE, R.id.audio_play_bottom_lay);
         refreshLayout.setLayoutParams(refreshLayoutLp);
         addView(refreshLayout);
 

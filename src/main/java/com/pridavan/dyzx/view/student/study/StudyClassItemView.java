@@ -362,10 +362,10 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setText("热");
         hotText.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2,-2);
-        layoutParams3.gravity = Gravity.RIGHT;
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
-        hotText.setLayoutParams(layoutParams3);
+        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
+        hotTextParams.gravity = Gravity.RIGHT;
+        hotTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        hotText.setLayoutParams(hotTextParams);
 
         titleLayout.addView(titleText);
         // FrameLayout draws later children on top, so the hot badge is drawn over the title at the
@@ -872,10 +872,10 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setText("热");
         hotText.setPadding( TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2,-2);
-        layoutParams3.gravity = Gravity.RIGHT;
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
-        hotText.setLayoutParams(layoutParams3);
+        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
+        hotTextParams.gravity = Gravity.RIGHT;
+        hotTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        hotText.setLayoutParams(hotTextParams);
         titleLayout.addView(titleText);
         // The badge is added after the title, so it draws on top of it. As in style 0 it starts
         // visible and callers must hide it when it should not show.
