@@ -362,7 +362,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     private ProfessionalCoursePresenter professionalCoursePresenter;
     private String professionalCourseId;
     private CastHandler activityHandler;
-    private int videoPlayIndex;
+    public int videoPlayIndex;
     public StudyClassDetailView detailView;//学习课程详情页的界面
     private String[] audioPermissions = {"android.permission.RECORD_AUDIO"};
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -430,6 +430,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     private boolean hasShownTips = false;
     public boolean isHomeworkMode = false;
     public boolean isTeacherMode = false;
+    public boolean isCastingVideo = false;//评论有变动，下次切换页面时刷新
     private int retryCount = 0;
     private boolean isVideoPrepared = false;
     private boolean isAudioMode = false;
@@ -1059,7 +1060,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      */
     public static int fixedTime;
     private TeacherHomeworkFragment homeworkFragment2; // 讲师作业
-    private String playingChapterId;
+    public String playingChapterId;
     /**
      * Must stay a numeric string; the timer math parses it with BigDecimal.
      */

@@ -1725,7 +1725,7 @@ public class StudentMainActivity extends BaseActivity implements SuperPlayerView
             // 录音权限
             if (PermissionUtils2.hasPermissions(mInstance, audioPermissions)) {
                 if (studyMapFragment != null) {
-                    studyMapFragment.onRecordAudioPermissionGranted();
+                    studyMapFragment.openEvaluationWeb();
                 }
                 if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.RECORD_AUDIO))) {
                     CacheStore.removeKey(Manifest.permission.RECORD_AUDIO);

@@ -628,7 +628,7 @@ public class MineQuestionHelpListFragment extends BaseLazyFragment implements Ad
             view.setGravity(Gravity.CENTER);
             view.suspension.setText("删除");
             view.suspension.setTextSize(14);
-            LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
                     (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             view.suspension.setLayoutParams(params);

@@ -368,7 +368,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                 // page still leaves it empty.
                 if (pageNum == 1) {
                     adapter.setNewInstance(new ArrayList<>());
-                    adapter.prefixSpacer();
+                    adapter.clearPlaceholders();
                 }
 
                 if (bean.getCode() == 0) {
@@ -548,7 +548,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
         // homeworkId.
         if (getActivity() instanceof StudyOfflineClassActivity) {
             // 通知 Activity 刷新并同步当前作业 id
-            ((StudyOfflineClassActivity) mInstance).reloadCurrentItem();
+            ((StudyOfflineClassActivity) mInstance).refreshCurrentTab();
             ((StudyOfflineClassActivity) mInstance).setRemoteUrl(homeworkId);
         }
     }
@@ -721,7 +721,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
         });
 
         // 条目点击回调（头像 / 点赞）
-        adapter.setAdapterClickListener(this, 0);
+        adapter.setClickListener(this, 0);
 
         // 滚动停止时调整最后可见项的底部间距
         classView.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

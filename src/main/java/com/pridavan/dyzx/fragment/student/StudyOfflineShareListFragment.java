@@ -468,7 +468,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
     }
 
     /**
-     * Sets isCastingVideo on CourseDetailActivity or foundDevices on StudyOfflineClassActivity
+     * Sets isCastingVideo on CourseDetailActivity or needRefreshComment on StudyOfflineClassActivity
      * after a comment change. Any other host is left untouched.
      */
     private void markCommentsChanged() {

@@ -313,7 +313,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      */
     //是否显示分享按钮
     private boolean shareEnabled = true;//是否可分享
-    public boolean sharePending = false;
+    public boolean needRefreshComment = false;
     public String address = null;//定位地址
     //纬度
     public double latitude = 0;

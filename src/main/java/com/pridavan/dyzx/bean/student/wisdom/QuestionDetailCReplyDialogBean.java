@@ -78,6 +78,10 @@ public class QuestionDetailCReplyDialogBean extends BaseBean implements Serializ
                 return agreeNum;
             }
 
+            public void setAgreeNum(String agreeNum) {
+                this.agreeNum = agreeNum;
+            }
+
             public String getHeadPortrait() {
                 return headPortrait;
             }

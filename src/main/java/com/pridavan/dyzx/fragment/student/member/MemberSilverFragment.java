@@ -1443,7 +1443,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         MemberSilverCampAdapter campAdapter = new MemberSilverCampAdapter();
         holder.moduleRecycler.setLayoutManager(new LinearLayoutManager(mInstance));
         holder.moduleRecycler.setAdapter(campAdapter);
-        campAdapter.setOnCampClickListener(camp -> {
+        campAdapter.setApplyListener(camp -> {
             if (ActivityStack.isRapidClick()) {
                 return;
             }
@@ -2098,7 +2098,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         taskRecycler.setLayoutManager(new LinearLayoutManager(mInstance));
         taskRecycler.setNestedScrollingEnabled(false);
         MemberSilverPurchasedTaskAdapter taskAdapter = new MemberSilverPurchasedTaskAdapter();
-        taskAdapter.setCourseName(course.getCourseName());
+        taskAdapter.setSectionTitle(course.getCourseName());
         taskRecycler.setAdapter(taskAdapter);
         String rightsId = getRightsId();
         if (retrainView != null) {
@@ -2232,7 +2232,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             }
             RouteNavigator.navigateSimple(mInstance, "0", path, "0");
         });
-        seriesAdapter.setOnCourseClickListener(course -> openCourseDetail(course.getCourseType(), course.getId(),
+        seriesAdapter.setClickListener(course -> openCourseDetail(course.getCourseType(), course.getId(),
                 course.getScheduleId(), course.getName()));
     }
 
@@ -2790,7 +2790,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         courseInfo[0] = firstNonEmpty(course.getCourseId(), course.getId());
         courseInfo[1] = firstNonEmpty(course.getStudyPlanName(), course.getCourseName(), "\u5b9a\u5236\u966a\u8dd1");
         if (taskAdapter != null) {
-            taskAdapter.setCourseName(course.getCourseName());
+            taskAdapter.setSectionTitle(course.getCourseName());
         }
         if (nameView != null) {
             nameView.setText(courseInfo[1]);

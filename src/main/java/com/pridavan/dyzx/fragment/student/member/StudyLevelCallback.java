@@ -66,7 +66,7 @@ class StudyLevelCallback implements ILiveStudyView {
                     true
             );
         });
-        outer.fragment.refreshPagerHeight();
+        outer.fragment.refitCurrentPage();
     }
 
     @Override
