@@ -34,8 +34,6 @@ import www.yishanxiang.utils.LogUtils;
 import www.yishanxiang.utils.NetworkUtils;
 
 public abstract class CcApiClient {
-    // The system property app.server (e.g. http://127.0.0.1:8080) replaces the server address.
-    private String baseUrl = System.getProperty("app.server", "http://api.app-server.example");
     protected final Context mContext;
     private final OkHttpClient client;
     protected static String accessToken = "";
@@ -100,7 +98,7 @@ public abstract class CcApiClient {
                 callback.listener.onResponse(new CcApiResult(1, "网络连接失败"));
             return;
         }
-        enqueuePost(baseUrl + path, params, callback);
+        enqueuePost(baseUrl() + path, params, callback);
     }
 
     protected void postToUrl(final String url, Map<String, String> params, final ResponseCallback callback) {
@@ -191,7 +189,7 @@ public abstract class CcApiClient {
         //请求 访问服务器
         Request request = new Request.Builder()
                 .addHeader("accessToken", accessToken)
-                .url(baseUrl + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
+                .url(baseUrl() + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
                 .post(body)
                 .build();
 
@@ -214,7 +212,7 @@ public abstract class CcApiClient {
         //请求 访问服务器
         Request request = new Request.Builder()
                 .addHeader("accessToken", accessToken)
-                .url(baseUrl + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
+                .url(baseUrl() + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
                 .post(body)
                 .build();
 
@@ -239,7 +237,7 @@ public abstract class CcApiClient {
         //请求 访问服务器
         Request request = new Request.Builder()
                 .addHeader("accessToken", accessToken)
-                .url(baseUrl + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
+                .url(baseUrl() + "/basic/uploadFile.action?accessToken=" + accessToken + "&fromType=android&savePath=" + savePath + "&accountTel=" + accountTel)
                 .post(body)
                 .build();
 
@@ -372,4 +370,10 @@ public abstract class CcApiClient {
     }
 
 
+
+    // The system property app.server (e.g. http://127.0.0.1:8080) replaces the server address;
+    // it is read for each request.
+    private String baseUrl() {
+        return System.getProperty("app.server", "http://api.app-server.example");
+    }
 }

@@ -1,24 +1,66 @@
 package com.pridavan.dyzx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.view.student.AgreementDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import www.yishanxiang.R;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
     @Test
-    public void appStartsWithItsLinkedResources() {
-        Context context = RuntimeEnvironment.getApplication();
-        assertEquals("www.yishanxiang", context.getPackageName());
-        assertEquals("易善祥", context.getString(R.string.app_name));
+    public void consentLeadsThroughTheServerToTheMainScreen() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
+
+        click(dialog.getWindow().getDecorView(), "同意");
+        server.idle();
+
+        assertTrue(server.requests().contains("/api/public/getRsaPublicKey"));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(StudentMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
+        assertTrue(splash.isFinishing());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

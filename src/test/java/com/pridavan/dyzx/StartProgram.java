@@ -1,0 +1,167 @@
+package com.pridavan.dyzx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.activity.SplashActivity;
+import com.pridavan.dyzx.activity.student.StudentMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import server.StubServer;
+
+/**
+ * The start command (see README): runs the program under Robolectric against the server
+ * stand-in, from MyApplication and SplashActivity (consent given) to StudentMainActivity and its
+ * four tabs, printing each screen's texts and writing a PNG of each to target/screens.
+ * Not a test of the suite: run it with -Dtest=StartProgram.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class StartProgram {
+
+    private final File screens = new File("target/screens");
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        startServer();
+        screens.mkdirs();
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(activity);
+        for (int step = 0; step < 10 && !(activity instanceof StudentMainActivity); step++) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                show("dialog", dialog.getWindow().getDecorView());
+                click(dialog.getWindow().getDecorView(), "同意");
+                idle();
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                continue;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, next).setup().get();
+            show(activity);
+        }
+        if (activity instanceof StudentMainActivity) {
+            for (String tab : tabLabels(activity)) {
+                click(activity.getWindow().getDecorView(), tab);
+                idle();
+                show(activity);
+            }
+        }
+        System.out.println("Screens written to " + screens.getAbsolutePath());
+    }
+
+    private void startServer() throws IOException {
+        Path data = Paths.get("target/start-run/data");
+        Path shipped = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(shipped)) {
+            for (Path p : (Iterable<Path>) files::iterator) {
+                Path to = data.resolve(shipped.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(to);
+                } else {
+                    Files.copy(p, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        int port = StubServer.start(0, data.toAbsolutePath()).getAddress().getPort();
+        System.setProperty("app.server", "http://127.0.0.1:" + port);
+        System.out.println("Server stand-in on port " + port + ", log " + data.resolve("requests.log"));
+    }
+
+    private void idle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    private void show(Activity activity) throws Exception {
+        idle();
+        show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    private void show(String name, View root) throws IOException {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println("== " + name + ": " + String.join(" | ", texts));
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(screens, String.format("%02d-%s.png", ++shot, name));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<String> tabLabels(Activity activity) {
+        List<String> labels = new ArrayList<>();
+        for (int id : new int[]{www.yishanxiang.R.string.home, www.yishanxiang.R.string.exclcust,
+                www.yishanxiang.R.string.ybdoctorai, www.yishanxiang.R.string.mine}) {
+            labels.add(activity.getString(id));
+        }
+        return labels;
+    }
+}
