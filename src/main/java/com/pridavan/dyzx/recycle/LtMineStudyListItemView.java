@@ -65,7 +65,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         addView(linearLayout);
 
         RelativeLayout relativeLayout1 = new RelativeLayout(context);
-        LinearLayout.LayoutParams relativeLayout1LayoutParams = new LinearLayoutCompat.LayoutParams(
+        LinearLayout.LayoutParams relativeLayout1LayoutParams = new LinearLayout.LayoutParams(
                 0,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );

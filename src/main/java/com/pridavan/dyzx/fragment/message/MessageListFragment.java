@@ -79,22 +79,22 @@ public class MessageListFragment extends BaseLazyFragment {
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             int width = AndroidUtilities.dpToPxCeil(65.0F);
             SwipeMenuItem deleteItem = new SwipeMenuItem(mInstance)
-                    .k(R.color.color_eb4035)
-                    .n(R.mipmap.msg_del_icon)
-                    .p("")
-                    .q(Color.WHITE)
-                    .r(width)
-                    .m(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.a(deleteItem);
+                    .setBackgroundColorResource(R.color.color_eb4035)
+                    .setImage(R.mipmap.msg_del_icon)
+                    .setText("")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            rightMenu.addMenuItem(deleteItem);
         }
     };
 
     private OnItemMenuClickListener onItemMenuClickListener = new OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-            menuBridge.a();
-            int direction = menuBridge.b();
-            menuBridge.c();
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection();
+            menuBridge.getPosition();
             // -1 is the right-hand swipe menu holding the delete item
             if (direction == -1) {
                 DialogUtils.showConfirmDialog(mInstance, "", "确定删除该消息", "取消", "确定", false, new DialogClickListener() {

@@ -508,7 +508,7 @@ public class ActionClassScheduListFragment extends BaseLazyFragment {
 
         // Sign-in requires login, then runs the agreement check, the camera permission and the
         // scan in that order.
-        classScheduAdapter.setOnReadClubClickListener(new ReadClubClickListener() {
+        classScheduAdapter.setClickListener(new ReadClubClickListener() {
             @Override
             public void onItemClick(View view, String content, int view_location) {
                 if (ActivityStack.isRapidClick()) {

@@ -365,7 +365,7 @@ public class ActionFragment extends BaseFragment {
         // getSearchCityId when they are next selected.
         if (selectedIndex == 0) {
             if (specialListFragment != null) {
-                specialListFragment.reload();
+                specialListFragment.refresh();
             }
         } else if (selectedIndex == 1){
             if (specialReadListFragment != null) {

@@ -423,7 +423,7 @@ public class ActionSearchResultFragment extends BaseLazyFragment implements Adap
             // The live audience page has its own opener. Every other path goes through
             // RouteNavigator.
             if (TextUtils.equals(path, "/activity/liveaudience"))
-                LiveAudienceNavigator.open(mInstance, bundle);
+                LiveAudienceNavigator.openLiveAudience(mInstance, bundle);
             else
                 RouteNavigator.navigate(mInstance, "0", path, bundle, "0");
         }

@@ -13,9 +13,9 @@ class ActionSecondaryListener implements DialogClickListener {
 
     @Override
     public void click(int num, Dialog dialog) {
-        // Only button index 1 calls confirmClassSign; other indexes do nothing.
+        // Only button index 1 calls submitScanSignIn; other indexes do nothing.
         if (num == 1) {
-            task.callback.homeFragment.confirmClassSign(task.callback.firstArg, task.callback.secondArg, task.callback.thirdArg);
+            task.callback.homeFragment.submitScanSignIn(task.callback.firstArg, task.callback.secondArg, task.callback.thirdArg);
         }
     }
 }

@@ -376,7 +376,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
         }
 
         if (mineSpecialActivity != null) {
-            params.put("bookClubName", mineSpecialActivity.getBookClubName());
+            params.put("bookClubName", mineSpecialActivity.getTitleText());
         }
 
         // 查询活动城市

@@ -204,7 +204,7 @@ public class BookClubListFragment extends BaseFragment {
         if (clubType != 0) map.put("isJoin", clubType);
 
         // Page size 15 must match the size check in onSuccess that detects the last page.
-        Map<String, Object> params = HttpUtils.buildPageParams(pageNum, 15);
+        Object params = HttpUtils.buildPageParams(pageNum, 15);
         map.put("params", params);
 
         String accessToken = CacheStore.getAccessToken();

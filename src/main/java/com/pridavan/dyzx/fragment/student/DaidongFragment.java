@@ -774,15 +774,15 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
     }
 
     /**
-     * If the agreement is not yet accepted, isAgreed returns false and the live room opens from
+     * If the agreement is not yet accepted, checkLiveAgreement returns false and the live room opens from
      * the dialog callback instead. If it is accepted, it opens right away.
      */
     private void openLive(DaidongListBean.DataBean.LiveListBean liveBean) {
         if (liveBean == null) return;
         Bundle bundle = new Bundle();
         AgreementDialogManager manager = AgreementDialogManager.getInstance();
-        manager.setContext(mInstance);
-        if (!manager.isAgreed(bundle, new IProtocolDialogBundleListener() {
+        manager.withActivity(mInstance);
+        if (!manager.checkLiveAgreement(bundle, new IProtocolDialogBundleListener() {
             @Override
             public void mOnClick(Bundle bundle) {
                 startLive(liveBean);

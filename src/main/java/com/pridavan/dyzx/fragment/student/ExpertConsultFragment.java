@@ -233,7 +233,7 @@ public class ExpertConsultFragment extends BaseLazyFragment {
                     if (tagDialog != null) {
                         // Passing the current choices lets the dialog open with them already
                         // selected.
-                        tagDialog.setSelectedFilters(dateLabels, firstLabel, fiveLabels, scheduleTypeLabel, freeLabel);
+                        tagDialog.setSelection(dateLabels, firstLabel, fiveLabels, scheduleTypeLabel, freeLabel);
                         tagDialog.show(getChildFragmentManager(), "expertSelect");
                     }
                 } catch (Exception e) {

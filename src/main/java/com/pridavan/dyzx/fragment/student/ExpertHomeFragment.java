@@ -188,7 +188,7 @@ public class ExpertHomeFragment extends BaseLazyFragment {
                 if (tagDialog != null) {
                     // Passes the current selection in, so the dialog reopens with the last
                     // choices.
-                    tagDialog.setFilters(dates, categoryLabel, fiveLabels, scheduleTypeLabel, freeLabel);
+                    tagDialog.setSelection(dates, categoryLabel, fiveLabels, scheduleTypeLabel, freeLabel);
                     tagDialog.show(getChildFragmentManager(), "expertSelect");
                 }
             } catch (Exception ex) {

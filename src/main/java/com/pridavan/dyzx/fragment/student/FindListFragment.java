@@ -1378,7 +1378,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             menuView.setGravity(Gravity.CENTER);
             menuView.suspension.setText("删除");
             menuView.suspension.setTextSize(14.0F);
-            LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             params.gravity = Gravity.CENTER;
             menuView.suspension.setLayoutParams(params);
             menuView.suspension.setCompoundDrawablesRelativeWithIntrinsicBounds(www.yishanxiang.R.mipmap.icon_del_cir, 0, 0, 0);

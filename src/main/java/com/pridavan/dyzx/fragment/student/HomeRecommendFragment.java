@@ -436,7 +436,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
     }
 
     private void loadRecommendList() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         // Must stay equal to the 15 checked in showRecommendList, or a full page would be read as
         // the last page, or a short one as not.
@@ -621,7 +621,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
      * @param id
      */
     private void reportReadNum(String id) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put(" id", id);
         if (presenter == null) {
             presenter = new HomeRecommPresenter(mInstance);

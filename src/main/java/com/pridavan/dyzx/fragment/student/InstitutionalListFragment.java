@@ -250,7 +250,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
                 if (!CommonUtils.checkLogin(mInstance))
                     return;
                 if (coursesActivity instanceof InstitutionalCoursesActivity) {
-                    List<LableDictionBean.DataBean> list = coursesActivity.dictionaryData;
+                    List<LableDictionBean.DataBean> list = coursesActivity.postData;
                 }
                 if (coursesActivity != null) {
                     coursesActivity.getLoPolPubCoruPostDiction(true, selectedActivity.getDeliverWay());
@@ -273,7 +273,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
         if (spreadLovePresenter == null) {
             spreadLovePresenter = new SpreadLovePresenter(mInstance);
         }
-        Map<String, Object> param = new HashMap<>();
+        HashMap<String, Object> param = new HashMap<>();
         if (coursesActivity != null) {
             // Assumes getCityCode() is non-null whenever a host activity exists.
             currentCityCode = coursesActivity.getCityCode().toString();
@@ -293,7 +293,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
         String isCurrCity = coursesActivity != null ? coursesActivity.getIsCurrCity() : "";
 
         if (mineSpecialActivity != null) {
-            param.put("bookClubName", mineSpecialActivity.getBookClubName());
+            param.put("bookClubName", mineSpecialActivity.getTitleText());
         }
         param.put("queryActivityArea", cityName);
         if (joinType != 0) {
@@ -315,7 +315,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
         }
         if (coursesActivity != null) {
             // Only the three course keys are copied. A null map leaves them out of the request.
-            Map<String, String> courseParams = coursesActivity.buildCourseParams(courseCategory, 0);
+            Map<String, String> courseParams = coursesActivity.getCurrParams(courseCategory, 0);
             if (courseParams != null) {
                 param.put("courseType", courseParams.get("courseType"));
                 param.put("courseSecondType", courseParams.get("courseSecondType"));

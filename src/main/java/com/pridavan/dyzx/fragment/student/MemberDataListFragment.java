@@ -1496,7 +1496,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
             String shareImgUrl = "https://cdn.example/image/2026-3-19/1773907651780_1773907651780_87640_9208.jpg";
             String routePath = "";
             String h5Url = "https://share.example/sharepage/2980page.html?inviteCode=" + micourseCode + "&jumpContent=" + shareRouteJson;
-            shareDialog.setShareInfo(shareTitle, shareImgUrl, routePath, h5Url);
+            shareDialog.setShareContent(shareTitle, shareImgUrl, routePath, h5Url);
         }
         shareDialog.show(getChildFragmentManager(), "share");
     }

@@ -302,7 +302,7 @@ public class MemberDetailV2ListFragment extends BaseLazyFragment {
                 type[0] = 2;  //已报名
             }
         }
-        Map<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("courseId", courseId);
         paramsMap.put("selectType", type[0]);
         paramsMap.put("pageNum", pageNum);

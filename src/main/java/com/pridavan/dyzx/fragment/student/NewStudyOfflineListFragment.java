@@ -214,7 +214,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
 
     private void loadList() {
         showLoaddingDialog();
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         String seekText = "";
         if (activity != null) {
             seekText = activity.getSeekText();

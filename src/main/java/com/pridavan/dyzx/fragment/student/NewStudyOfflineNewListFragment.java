@@ -76,7 +76,7 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
 
     private void loadList() {
         showLoaddingDialog();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         String seekStr = "";
         if (pageCallback != null){
             seekStr = pageCallback.getSeekText();

@@ -333,26 +333,26 @@ public class OneOnOneRunListFragment extends BaseLazyFragment {
         // Once two or more cancellations have been used, only the limit dialog is shown, and its
         // confirm button does nothing. Below two, confirming goes on to cancelEnroll.
         if (cancelCount >= 2) {
-            dialog.showLimitDialog(cancelCount, new OneOnOneCancelEnrollDialog.OnCancelEnrollListener() {
+            dialog.showCannotCancelView(cancelCount, new OneOnOneCancelEnrollDialog.OnCancelEnrollListener() {
                 @Override
-                public void onConfirm() {
+                public void onCancelConfirmed() {
                     // 用尽次数，不执行取消
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCloseRequested() {
                     // 取消
                 }
             });
         } else {
-            dialog.showConfirmDialog(cancelCount, new OneOnOneCancelEnrollDialog.OnCancelEnrollListener() {
+            dialog.showCancelConfirmView(cancelCount, new OneOnOneCancelEnrollDialog.OnCancelEnrollListener() {
                 @Override
-                public void onConfirm() {
+                public void onCancelConfirmed() {
                     cancelEnroll(item, position);
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCloseRequested() {
                     // 取消
                 }
             });

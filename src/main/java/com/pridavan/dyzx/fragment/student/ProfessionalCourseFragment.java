@@ -251,7 +251,7 @@ public class ProfessionalCourseFragment extends BaseFragment {
     public void reloadStudyList() {
         if (labelBeans != null && labelBeans.size() > 0
                 && currentPosition < labelBeans.size()){
-            currentStudyFragment.refreshWithLabelId(labelBeans.get(currentPosition).getId());
+            currentStudyFragment.setFirstCourseLabel(labelBeans.get(currentPosition).getId());
         }else {
             loadHomework();
         }

@@ -561,7 +561,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
         }
 
         if (mineActivity != null) {
-            map.put("bookClubName", mineActivity.getBookClubName());
+            map.put("bookClubName", mineActivity.getTitleText());
         }
         map.put("queryActivityArea", cityName);
         map.put("courseType", "6");//课程类型

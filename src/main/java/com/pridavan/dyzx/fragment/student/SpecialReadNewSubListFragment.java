@@ -564,7 +564,7 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
             isCurrCity = actionPage.getIsCurrCity();//是否是当前城市
         }
         if (mineActivity != null) {
-            participParams.put("bookClubName", mineActivity.getBookClubName());
+            participParams.put("bookClubName", mineActivity.getTitleText());
         }
         participParams.put("queryActivityArea", cityName);
         //0 - 发布的

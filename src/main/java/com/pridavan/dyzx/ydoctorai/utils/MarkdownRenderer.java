@@ -35,7 +35,7 @@ public class MarkdownRenderer {
                             public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
                                 // H1 to H3 render at 1.1x and H4 to H6 at 1.0x the body size. The
                                 // array needs exactly six entries, one per heading level.
-                                builder.C(0)
+                                builder.headingBreakHeight(0)
                                         .headingTextSizeMultipliers(new float[]{
                                                 1.1f,  // H1
                                                 1.1f,  // H2
@@ -44,7 +44,7 @@ public class MarkdownRenderer {
                                                 1.0f,  // H5
                                                 1.0f   // H6
                                         }) // 标题大小（H1-H6）
-                                        .E(ContextCompat.getColor(context, R.color.color_f7f7f7));
+                                        .thematicBreakColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
 
                             }
                         })
