@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
@@ -665,13 +666,16 @@ public class MyApplication
             ARouter.openDebug(); // 开启调试模式
         }
 
-        ARouter.init(getInstance());
-        // No build plugin registers the generated route group here: hand it to ARouter by name.
-        try {
-            ARouter.getInstance().addRouteGroup((IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$activity").newInstance());
-        } catch (ReflectiveOperationException e) {
-            Logger2.error("MyApplication", "route group not found: " + e);
+        // No build plugin registers the generated route groups here: hand them to ARouter by name,
+        // before its init looks up its own interceptor service in the "arouter" group.
+        for (String group : new String[]{"arouter", "activity"}) {
+            try {
+                LogisticsCenter.addRouteGroupDynamic(group, (IRouteGroup) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group).newInstance());
+            } catch (ReflectiveOperationException e) {
+                Logger2.error("MyApplication", "route group not found: " + e);
+            }
         }
+        ARouter.init(getInstance());
 
     }
 

@@ -1,0 +1,87 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckInActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void signingInFromMinePostsTodayAndShowsThePoints() throws Exception {
+        String today = DateFormat.format("MM-dd", System.currentTimeMillis()).toString();
+        server.answer("/app/signIn/getWeekDaySignIn", week(today, 120, 0));
+
+        // Extras as MineFragment's check-in item passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class);
+        intent.putExtra("misMine", "true");
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+        server.idle();
+
+        CheckInActivity.CheckInView view = find(activity.getWindow().getDecorView(), CheckInActivity.CheckInView.class);
+        assertEquals("120", view.tvLearnNum.getText().toString());
+        assertEquals(View.VISIBLE, view.immSignIn.getVisibility());
+
+        server.answer("/app/signIn/studentSignIn", "{\"code\":0,\"msg\":\"签到成功\",\"data\":{}}");
+        server.answer("/app/signIn/getWeekDaySignIn", week(today, 125, 1));
+        view.immSignIn.performClick();
+        server.idle();
+
+        String date = DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString();
+        assertTrue(server.requests().contains("/app/signIn/studentSignIn\t"));
+        assertTrue(server.requests().contains("{\"signInDate\":\"" + date + "\"}"));
+        assertEquals("125", view.tvLearnNum.getText().toString());
+        assertEquals(View.GONE, view.immSignIn.getVisibility());
+    }
+
+    private static String week(String today, int points, int signedIn) {
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":" + points + ",\"pointRuleLink\":\"\","
+                + "\"signData\":[{\"dateNum\":\"" + today + "\",\"weekDayNum\":\"今天\",\"isSignIn\":" + signedIn + "}],"
+                + "\"taskData\":[{\"pointType\":\"签到\",\"rewardNum\":5,\"isFinishTask\":" + signedIn + "}]}}";
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

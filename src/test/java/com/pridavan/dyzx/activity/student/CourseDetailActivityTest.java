@@ -1,0 +1,82 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        // What SplashActivity starts once consent is given (LitePal among them). ARouter reads the
+        // installed version name, which the manifest does not set yet.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
+        MyApplication.getInstance().initAllSdks();
+    }
+
+    @Test
+    public void onlineCourseFromTheDiscoverListShowsItsTitle() throws Exception {
+        server.answer("/app/appStudentLearnRecord/studyCourseDetailsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1讲 倾听孩子\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+
+        // Extras as ModularFindFragment.openCourseDetail passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "5");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "亲子沟通课");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("/app/appStudentLearnRecord/studyCourseDetailsNew"));
+        assertTrue(server.requests().contains("\"id\":\"301\""));
+        StudyClassDetailView view = find(activity.getWindow().getDecorView(), StudyClassDetailView.class);
+        assertEquals("第1讲 倾听孩子", view.titleText.getText().toString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
