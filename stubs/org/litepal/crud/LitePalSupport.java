@@ -91,7 +91,7 @@ public class LitePalSupport {
             }
             for (Field field : columns(modelClass)) {
                 if (!existing.contains(field.getName().toLowerCase())) {
-                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + field.getName() + " " + sqlType(field.getType()));
+                    db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + field.getName() + "\" " + sqlType(field.getType()));
                 }
             }
         }
@@ -131,7 +131,7 @@ public class LitePalSupport {
             ContentValues values = new ContentValues();
             for (Field field : columns(model.getClass())) {
                 Object value = field.get(model);
-                String name = field.getName();
+                String name = "\"" + field.getName() + "\"";  // quoted: a field may be named like an SQL word (select)
                 if (value == null) {
                     values.putNull(name);
                 } else if (value instanceof Boolean) {

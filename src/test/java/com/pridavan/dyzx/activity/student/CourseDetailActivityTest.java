@@ -2,7 +2,6 @@ package com.pridavan.dyzx.activity.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -37,10 +36,7 @@ public class CourseDetailActivityTest {
         // A signed-in student, as LoginActivity saves one.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
-        // What SplashActivity starts once consent is given (LitePal among them). ARouter reads the
-        // installed version name, which the manifest does not set yet.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.0";
+        // What SplashActivity starts once consent is given (LitePal among them).
         MyApplication.getInstance().initAllSdks();
     }
 

@@ -1,0 +1,65 @@
+package com.pridavan.dyzx.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.login.LoginView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void phoneAndCodeLoginStoresTheTokenAndOpensTheMainScreen() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+
+        view.phoneEdit.setText("13800138000");
+        view.codeEdit.setText("1234");
+        view.agreeImage.performClick();
+        view.textView.performClick();
+        server.idle();
+
+        assertTrue(server.requests().contains("\t/auth/login\t"));
+        assertTrue(server.requests().contains("\"phone\":\"13800138000\""));
+        assertEquals("stub-access-token-1001", CacheStore.getStringValue(CacheStore.accessTokenKey));
+        assertEquals("4", CacheStore.getStringValue(CacheStore.loginTypeKey));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(StudentMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static android.view.View find(android.view.View view) {
+        if (view instanceof LoginView) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

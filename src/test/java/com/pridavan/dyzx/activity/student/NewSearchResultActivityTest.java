@@ -1,0 +1,66 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewSearchResultActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void searchResultPageShowsWhatTheServerFinds() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // "/activity/newsearch" is opened for a logged-in user only.
+        CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+
+        // Extras as SearchActivity's search button passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class);
+        intent.putExtra("search", "沟通");
+        intent.putExtra("type", "0");
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("\t/app/search/fullSearchV2\t"));
+        assertTrue(server.requests().contains("\"content\":\"沟通\""));
+        List<String> shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("亲子沟通入门"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

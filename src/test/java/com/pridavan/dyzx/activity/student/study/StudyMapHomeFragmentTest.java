@@ -1,0 +1,87 @@
+package com.pridavan.dyzx.activity.student.study;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.yishanxiang.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyMapHomeFragmentTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void studyTabShowsTheLoggedInUsersPlan() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        server.idle();
+
+        click(main.getWindow().getDecorView(), main.getString(R.string.exclcust));
+        server.idle();
+
+        assertTrue(server.requests().contains("\t/app/custom/selectAllStudyPlanOverview\t"));
+        List<String> shown = texts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("亲子成长计划"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Clicks the tab whose label is text, as a finger on the tab bar would. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
