@@ -1,0 +1,63 @@
+package com.pridavan.dyzx.fragment.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void homeTabShowsTheServersModules() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests.contains("\t/app/api/recommendConfigApp/list\t"));
+        assertTrue(requests.contains("\t/app/api/missionSystem/recommendationCache\t"));
+        List<String> shown = texts(main.getWindow().getDecorView());
+        // The module the stand-in configures (majorCourses) is in the feed with its more link.
+        assertTrue(shown.toString(), shown.contains("专业课") && shown.contains("更多"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (!view.isShown()) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
