@@ -37,7 +37,7 @@ import java.util.Vector;
 import www.yishanxiang.R;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.core.base.LayoutHelper;
-import www.yishanxiang.google.zxing.camera.CameraManager;
+import com.galnovo.zxing.camera.CameraManager;
 import www.yishanxiang.google.zxing.decoding.CaptureActivityHandler;
 import www.yishanxiang.google.zxing.decoding.InactivityTimer;
 import www.yishanxiang.google.zxing.decoding.BitmapLuminanceSource;

@@ -14,7 +14,7 @@ import java.util.Vector;
 
 import www.yishanxiang.R;
 import www.yishanxiang.google.zxing.activity.CaptureActivity;
-import www.yishanxiang.google.zxing.camera.CameraManager;
+import com.galnovo.zxing.camera.CameraManager;
 
 /**
  * Drives scanning for CaptureActivity on the main thread: starts the preview, sends preview
