@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.pridavan.dyzx.activity.SplashActivity;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
-
-import server.StubServer;
 
 /**
  * The start command (see README): runs the program under Robolectric against the server
@@ -46,12 +40,14 @@ import server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartProgram {
 
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
     private final File screens = new File("target/screens");
     private int shot;
 
     @Test
     public void start() throws Exception {
-        startServer();
         screens.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(activity);
@@ -60,7 +56,7 @@ public class StartProgram {
             if (dialog != null && dialog.isShowing()) {
                 show("dialog", dialog.getWindow().getDecorView());
                 click(dialog.getWindow().getDecorView(), "同意");
-                idle();
+                server.idle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
@@ -73,41 +69,16 @@ public class StartProgram {
         if (activity instanceof StudentMainActivity) {
             for (String tab : tabLabels(activity)) {
                 click(activity.getWindow().getDecorView(), tab);
-                idle();
+                server.idle();
                 show(activity);
             }
         }
+        System.out.println("Requests the app sent to the server stand-in:\n" + server.requests());
         System.out.println("Screens written to " + screens.getAbsolutePath());
     }
 
-    private void startServer() throws IOException {
-        Path data = Paths.get("target/start-run/data");
-        Path shipped = Paths.get("stubs/server/data");
-        try (Stream<Path> files = Files.walk(shipped)) {
-            for (Path p : (Iterable<Path>) files::iterator) {
-                Path to = data.resolve(shipped.relativize(p).toString());
-                if (Files.isDirectory(p)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(p, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
-        int port = StubServer.start(0, data.toAbsolutePath()).getAddress().getPort();
-        System.setProperty("app.server", "http://127.0.0.1:" + port);
-        System.out.println("Server stand-in on port " + port + ", log " + data.resolve("requests.log"));
-    }
-
-    private void idle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
     private void show(Activity activity) throws Exception {
-        idle();
+        server.idle();
         show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
     }
 
