@@ -2,13 +2,19 @@ package com.pridavan.dyzx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.pridavan.dyzx.utils.ActivityStack;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +27,10 @@ import server.StubServer;
 
 /**
  * Runs the server stand-in for a test: a copy of stubs/server/data, the app pointed at it through
- * the app.server property, and the request log to read back.
+ * the app.server property, and the request log to read back. ARouter starts once per JVM and keeps
+ * that test's Application in static state to open screens from: it is pointed at this test's. A
+ * test ends without destroying its screens, so afterwards they are let go from the program's
+ * activity stack and EventBus, as their onDestroy would.
  */
 public class ServerStandIn extends ExternalResource {
 
@@ -29,7 +38,10 @@ public class ServerStandIn extends ExternalResource {
     private Path data;
 
     @Override
-    protected void before() throws IOException {
+    protected void before() throws Exception {
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         data = Files.createTempDirectory("server-data");
         Path shipped = Paths.get("stubs/server/data");
         try (Stream<Path> files = Files.walk(shipped)) {
@@ -48,6 +60,12 @@ public class ServerStandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        for (Activity activity : ActivityStack.getInstance().getActivities()) {
+            if (EventBus.getDefault().isRegistered(activity)) {
+                EventBus.getDefault().unregister(activity);
+            }
+        }
+        ActivityStack.getInstance().finishAll();
         System.clearProperty("app.server");
         server.stop(0);
     }

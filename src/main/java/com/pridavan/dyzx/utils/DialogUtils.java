@@ -203,6 +203,18 @@ public class DialogUtils {
         return listener == null ? null : listener::click;
     }
 
+    /**
+     * For dialogs whose cancel button only dismisses: the listener hears the right button alone
+     * (their callers act on any index).
+     */
+    private static OnButton confirmOnly(DialogClickListener listener) {
+        return listener == null ? null : (index, dialog) -> {
+            if (index == 1) {
+                listener.click(index, dialog);
+            }
+        };
+    }
+
     private static OnButton of(DialogParamClickListener listener) {
         return listener == null ? null : (index, dialog) -> listener.click(index, dialog);
     }
@@ -340,7 +352,7 @@ public class DialogUtils {
      * The button colours are the caller's; the card keeps its own.
      */
     public static Dialog showCancelDismissDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, DialogClickListener listener) {
-        return twoButtons(activity, title, content, left, right, listener);
+        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, true, confirmOnly(listener));
     }
 
     public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean ignorable, DialogClickListener listener) {
@@ -582,7 +594,7 @@ public class DialogUtils {
             rows.addView(row);
         }
         return showMessage(activity, title, null, rows, showLeft ? orDefault(left, "取消") : null, orDefault(right, "确定"),
-                Gravity.CENTER, cancelable, true, of(listener));
+                Gravity.CENTER, cancelable, true, confirmOnly(listener));
     }
 
     /**

@@ -10,6 +10,7 @@ import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.login.LoginView;
@@ -31,6 +32,8 @@ public class LoginActivityTest {
     public void phoneAndCodeLoginStoresTheTokenAndOpensTheMainScreen() throws Exception {
         TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
+        // As SplashActivity does after consent: the router that login opens the main screen through.
+        MyApplication.getInstance().initBaseServices();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginView view = (LoginView) find(login.getWindow().getDecorView());
 

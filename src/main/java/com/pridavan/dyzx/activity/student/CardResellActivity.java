@@ -208,6 +208,12 @@ public class CardResellActivity extends BaseActivity {
             zeroYuanBuy = "1";
         }
 
+        // The plain bottom button (resale fee already paid) is laid out without fee rows.
+        if (resellView.clubCostLay == null) {
+            updateSureButton();
+            return;
+        }
+
         // Every fee row starts hidden and is shown only when its flag is 1 and its amount is
         // non-zero, so a reload never keeps rows from the previous data.
         resellView.clubCostLay.setVisibility(View.GONE);

@@ -376,7 +376,7 @@ public class MyFamilyActivity extends BaseActivity {
                     && !currentStudentId.equals(member.getStudentId())
                     && !member.hasOwnerRole();
             ImageView deleteView = itemView.findViewById(R.id.iv_member_delete);
-            deleteView.setVisibility(View.GONE);
+            deleteView.setVisibility(showDelete ? View.VISIBLE : View.GONE);
             if (showDelete) {
                 deleteView.setOnClickListener(v -> onRemoveMemberClick(member, v));
             }

@@ -220,7 +220,6 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     private int castIndexValue;
     private HomeKeyReceiver homeKeyReceiver;
     private ViewPageAdapter pageAdapter;
-    private StudyOfflineClassBean.DataBean dataBean;
     private StudyOfflineClassPresenter presenter;
     private int recordPosition;
     private RateDialog rateDialog;
@@ -705,11 +704,11 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
     /**
      * A non-empty member-rights value overrides the course's own. Null or empty falls back to
-     * dataBean, which must then be non-null.
+     * courseDetail, which must then be non-null.
      */
     private String getRightsName() {
         String name = memberRightsName;
-        return TextUtils.isEmpty(name) ? dataBean.getRightsName() : name;
+        return TextUtils.isEmpty(name) ? courseDetail.getRightsName() : name;
     }
 
     /**
@@ -717,7 +716,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      */
     private String getLearnPrice() {
         String price = memberRightsPrice;
-        return TextUtils.isEmpty(price) ? dataBean.getLearnPrice() : price;
+        return TextUtils.isEmpty(price) ? courseDetail.getLearnPrice() : price;
     }
 
     /**
@@ -725,13 +724,13 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
      */
     private String getRightsType() {
         String type = memberRightsType;
-        return TextUtils.isEmpty(type) ? dataBean.getRightsType() : type;
+        return TextUtils.isEmpty(type) ? courseDetail.getRightsType() : type;
     }
 
     // Builds the route JSON used when this course is shared
     private void buildShareContent() {
-        String courseId = dataBean.getCourseId();
-        String courseScheduleId = dataBean.getCourseScheduleId();
+        String courseId = courseDetail.getCourseId();
+        String courseScheduleId = courseDetail.getCourseScheduleId();
         // The schedule id goes into both scheduleId and id for Android, and into both id fields
         // for iOS. The course type is "1" for Android and "2" for iOS.
         ShareMsgBean.RouteParameterAndroidBean androidParameter = new ShareMsgBean.RouteParameterAndroidBean();
@@ -1863,7 +1862,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
                 showCommentDialog(0);
             }
         });
-        commentLayout.setOnClickListener(new View.OnClickListener() {
+        msgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ViewClickInjector.viewOnClick(this, view);

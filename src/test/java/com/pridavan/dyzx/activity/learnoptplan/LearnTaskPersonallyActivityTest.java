@@ -1,0 +1,131 @@
+package com.pridavan.dyzx.activity.learnoptplan;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.yishanxiang.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearnTaskPersonallyActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void planTaskIsListedAndClockedIn() throws Exception {
+        server.answer("/app/ybStudyExecutionPlan/selectTaskListByParentId", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"taskList\":[{\"id\":\"801\",\"taskName\":\"每天拥抱孩子一次\",\"taskType\":\"3\",\"taskLabel\":\"亲子陪伴\"}],"
+                + "\"groupList\":[{\"taskLabel\":\"亲子陪伴\",\"taskLabelType\":\"1\",\"itemList\":[{\"id\":\"801\","
+                + "\"taskName\":\"每天拥抱孩子一次\",\"taskType\":\"3\",\"planType\":\"1\",\"executeWay\":\"1\",\"isPunch\":\"0\","
+                + "\"isFinish\":\"0\",\"expectEffect\":\"增进亲子关系\",\"completedNum\":\"0\",\"taskDays\":\"7\","
+                + "\"studyFinishNum\":\"0\",\"doctorHomeConfigId\":\"\"}]}]}}");
+        server.answer("/app/ybStudyExecutionPlan/clockIn", "{\"code\":0,\"msg\":\"打卡成功\"}");
+
+        // Extras as StudyMapHomeFragment opens a type-37 task of the growth plan.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnTaskPersonallyActivity.class);
+        intent.putExtra("id", "701");
+        intent.putExtra("studentName", "小明");
+        intent.putExtra("studentId", "1001");
+        intent.putExtra("taskType", "37");
+        intent.putExtra("isState", "0");
+        LearnTaskPersonallyActivity activity = Robolectric.buildActivity(LearnTaskPersonallyActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("/app/ybStudyExecutionPlan/selectTaskListByParentId\tparentId=701"));
+        View window = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        shownTexts(window, texts);
+        assertTrue(texts.toString(), texts.contains("每天拥抱孩子一次"));
+
+        // "去打卡" opens the punch dialog; its text is confirmed and the task is clocked in.
+        View punch = window.findViewById(R.id.excl_cust_card_plan_0);
+        assertNotNull(punch);
+        punch.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText text = find(dialog, EditText.class);
+        text.setText("今天抱了孩子");
+        clickText(dialog, "打卡");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/ybStudyExecutionPlan/clockIn"));
+        assertTrue(requests, requests.contains("\"id\":\"801\""));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.pridavan.dyzx.activity.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // The home bell opens /activity/message only for a signed-in user.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void listsTheMessagesTheServerSends() throws Exception {
+        server.answer("/app/homePage/homePageAllMessage", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"1\",\"rows\":[{"
+                + "\"id\":\"31\",\"messageTitle\":\"开课提醒\",\"messageContent\":\"您报名的亲子沟通入门明天开课\","
+                + "\"createDate\":\"2026-12-01 10:00:00\",\"readStatus\":\"0\",\"messageType\":\"1\"}]}}");
+
+        // Opened without extras, as the home bell opens the route.
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\t/app/homePage/homePageAllMessage\t"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("开课提醒"));
+        assertTrue(texts.toString(), texts.contains("您报名的亲子沟通入门明天开课"));
+        assertTrue(texts.toString(), texts.contains("2026-12-01"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

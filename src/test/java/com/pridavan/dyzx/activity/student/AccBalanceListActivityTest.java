@@ -1,0 +1,72 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccBalanceListActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndTheTopUps() throws Exception {
+        server.answer("/app/bizStudentAccountRecord/studentAccountList", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"accountBalance\":\"520.00\",\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"R1\","
+                + "\"tradeType\":\"1\",\"tradeStatus\":\"1\",\"incomeExpenseType\":\"1\",\"tradeAmount\":\"50000\","
+                + "\"createTime\":\"2024-03-01 09:30\",\"orderContent\":\"\"}]}}}");
+
+        // Opened without extras, as Mine's wallet item opens /activity/accbalance.
+        AccBalanceListActivity activity = Robolectric.buildActivity(AccBalanceListActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("\"tradeType\":1"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("520.00"));
+        assertTrue(texts.toString(), texts.contains("2024-03-01 09:30"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

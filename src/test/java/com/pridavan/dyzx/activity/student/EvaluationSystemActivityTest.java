@@ -1,0 +1,74 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationSystemActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void evaluationSystemsAreListed() throws Exception {
+        server.answer("/app/bizEvaluateSystem/getBizEvaluateSystems", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"evaluateSystemId\":\"es-01\",\"evaluateSystemName\":\"家庭教育能力测评\","
+                + "\"systemBriefIntroduction\":\"了解家长的教育方式\",\"listCoverImg\":\"\",\"type\":\"0\",\"link\":\"\","
+                + "\"activeType\":1,\"validStatus\":1,\"codeActiveId\":\"ca-01\",\"activeFamilyNumbers\":\"7\","
+                + "\"isHaveFamily\":\"1\",\"isEvaluateSystemCodeRecord\":\"1\",\"createTime\":\"2024-01-01 10:00:00\"}]}}");
+
+        // Opened without extras, as Mine opens /activity/evalsys.
+        EvaluationSystemActivity activity = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/bizEvaluateSystem/getBizEvaluateSystems"));
+        assertTrue(server.requests(), server.requests().contains("\"pageNum\":1"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("家庭教育能力测评"));
+        assertTrue(texts.toString(), texts.contains("7家庭已测评"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

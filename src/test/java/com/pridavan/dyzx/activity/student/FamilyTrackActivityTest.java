@@ -1,0 +1,75 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamilyTrackActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        CacheStore.saveString("studentId", "1001");
+        CacheStore.saveString("familyId", "77");
+    }
+
+    @Test
+    public void familyFootprintsAreListed() throws Exception {
+        server.answer("/app/view/countNewMessage", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"unread\":2}}");
+        server.answer("/app/footprint/list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"9001\",\"studentId\":\"1001\",\"bizId\":\"31\",\"bizType\":\"1\",\"isShare\":\"0\","
+                + "\"footprintType\":\"4\",\"createTime\":\"2024-03-02 09:30:00\","
+                + "\"footprintContent\":\"王小宝完成了亲子阅读第3课\",\"shareImgList\":[],\"commentContentList\":[]}]}}");
+
+        // Opened as the family member list's footprint item opens /activity/familytrack: no extras.
+        FamilyTrackActivity activity = Robolectric.buildActivity(FamilyTrackActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/footprint/list\tpageNum=1&pageSize=15&familyId=77"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("王小宝完成了亲子阅读第3课"));
+        assertTrue(texts.toString(), texts.contains("2024-03-02 09:30:00"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

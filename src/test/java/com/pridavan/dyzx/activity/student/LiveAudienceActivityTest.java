@@ -1,0 +1,110 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveAudienceActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        // As SplashActivity does after consent: the router the list's navigator goes through.
+        MyApplication.getInstance().initBaseServices();
+    }
+
+    @Test
+    public void aLiveFromTheLiveListEntersTheRoom() throws Exception {
+        server.answer("/app/streamPlan/newList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"61\",\"streamId\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"teacherName\":\"王老师\","
+                + "\"streamStatus\":1,\"streamWay\":\"1\",\"streamTime\":\"2024-01-01 19:00\",\"subscribeNum\":\"12\"}]}}");
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"courseName\":\"亲子沟通课\",\"teacherName\":\"王老师\","
+                + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        // The live agreement accepted before, as AgreementDialogManager saves it.
+        CacheStore.saveString("isCtLiveAgreement", "1");
+
+        // The discover module "live" opens the list without extras.
+        LiveListNewActivity list = Robolectric.buildActivity(LiveListNewActivity.class).setup().get();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"streamStatus\":\"9\""));
+        List<String> texts = new ArrayList<>();
+        shownTexts(list.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("亲子沟通直播课"));
+
+        // The live card's button goes through LiveAudienceNavigator to /activity/liveaudience.
+        find(list.getWindow().getDecorView(), "立即学习").performClick();
+        Intent room = shadowOf(list).getNextStartedActivity();
+        assertEquals(LiveAudienceActivity.class.getName(), room.getComponent().getClassName());
+        LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("{\"streamId\":\"7001\"}"));
+        assertTrue(server.requests(), server.requests().contains("/app/streamPlan/inLiveRoom/7001"));
+        texts.clear();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("亲子沟通直播课"));
+        assertTrue(texts.toString(), texts.contains("王老师"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.mcardbag.CardBagCheckstandView;
+import com.pridavan.dyzx.view.student.mcardbag.CardResellView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineCardBagActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        MyApplication.getInstance().initBaseServices();
+    }
+
+    @Test
+    public void cardResaleReachesTheCheckstandAndStaysUnpaid() throws Exception {
+        server.answer("/app/baseCardDetailApp/cardManageList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"residueCardCount\":0,"
+                + "\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"cd-501\",\"cardId\":\"c-51\",\"cardNo\":\"8826000000001\","
+                + "\"cardName\":\"卓越家族培养计划卡\",\"cardType\":3,\"isResale\":1,\"resaleStatus\":0,\"activeStatus\":0,"
+                + "\"invalidStatus\":0,\"changeStatus\":0,\"useRange\":2,\"conferencePrice\":\"80\",\"endValidDate\":\"2030-03-08 00:00:00\"}]}}}");
+        server.answer("/app/baseCardDetailApp/studentCardResaleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"isResaleFee\":1,\"resalePrice\":\"80.00\",\"isServiceFee\":0,\"servicePrice\":\"0\",\"certFee\":\"0\","
+                + "\"payableAmount\":\"80.00\",\"resaleConfig\":\"1\",\"isAckAuth\":\"0\",\"resaleRule\":\"\"}}");
+        server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"u-77\",\"name\":\"李四\",\"phone\":\"13900000000\",\"isAuth\":\"1\"}]}}");
+        server.answer("/app/student/ckPreOdDt", "{\"code\":0,\"msg\":\"ok\"}");
+        server.answer("/app/appStudentLearnRecord/checkIsTraining", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"isAuth\":1,\"isHavingVip\":0}}");
+        server.answer("/app/baseCardDetailApp/studentCardCashier", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"cardName\":\"卓越家族培养计划卡\",\"payableAmount\":\"80.00\",\"resalePrice\":\"80.00\",\"isResaleFee\":1,"
+                + "\"accountBalance\":\"0\",\"familyScholarship\":\"0\",\"certFee\":\"0\",\"payWay\":\"1,2,6,9\"}}");
+        server.answer("/app/bizStudentOrderAppController/studentCardResale", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"studentOrderId\":\"6001\"}}");
+        server.answer("/cmb/allin/allinPay", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"cmbMiniAppId\":\"gh_pay\","
+                + "\"miniprogramPayInfo_VSP\":{\"cusid\":\"c1\",\"trxamt\":\"8000\",\"reqsn\":\"6001\"}}}");
+        server.answer("/app/api/aliPay/getPayStatusOrderId", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"payStatus\":0}}");
+
+        // Opened without extras, as Mine opens /activity/minecardbag.
+        MineCardBagActivity bag = Robolectric.buildActivity(MineCardBagActivity.class).setup().get();
+        server.idle();
+        assertTrue(shownTexts(bag).contains("卓越家族培养计划卡"));
+
+        // Resell the card to a friend.
+        assertTrue(click(bag.getWindow().getDecorView(), "转售"));
+        CardResellActivity resell = Robolectric.buildActivity(CardResellActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get();
+        server.idle();
+        CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
+        assertEquals("80", resellView.inforCostPriceTv.getText().toString());
+        resellView.selectLay.performClick();
+        server.idle();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四  13900000000"));
+        server.idle();
+        resellView.sureBtnTv.performClick();
+        server.idle();
+
+        // Pay the resale fee with WeChat; no WeChat here, so the order stays unpaid.
+        Intent next = shadowOf(resell).getNextStartedActivity();
+        assertEquals("u-77", next.getStringExtra("usePersonId"));
+        ActivityController<CardBagCheckstandActivity> controller = Robolectric.buildActivity(CardBagCheckstandActivity.class, next).setup();
+        CardBagCheckstandActivity checkstand = controller.get();
+        server.idle();
+        assertTrue(server.requests().contains("\"cardDetailId\":\"cd-501\""));
+        CardBagCheckstandView payView = find(checkstand.getWindow().getDecorView(), CardBagCheckstandView.class);
+        assertEquals("卓越家族培养计划卡", payView.titleText.getText().toString());
+        payView.wxButton.performClick();
+        payView.sureText.performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        server.idle();
+        assertTrue(server.requests().contains("/app/bizStudentOrderAppController/studentCardResale"));
+        assertTrue(server.requests().contains("\"channelType\":\"22\""));
+
+        controller.pause().resume();
+        server.idle();
+        server.idle();
+        assertTrue(server.requests().contains("/app/api/aliPay/getPayStatusOrderId"));
+        assertEquals("支付失败", find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
+        assertFalse(checkstand.isFinishing());
+        assertNull(shadowOf(checkstand).getNextStartedActivity());
+    }
+
+    @Test
+    public void preOrderBuyerIsPickedWhenTheResaleFeeIsPaid() throws Exception {
+        server.answer("/app/baseCardDetailApp/cardManageList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"residueCardCount\":0,"
+                + "\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"cd-502\",\"cardId\":\"c-51\",\"cardName\":\"卓越家族培养计划卡\","
+                + "\"cardType\":3,\"isResale\":1,\"useRange\":2,\"preOdStuId\":\"u-77\"}]}}}");
+        // The resale fee is already paid: the screen has the plain confirm button, without fee rows.
+        server.answer("/app/baseCardDetailApp/studentCardResaleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"isResaleFee\":1,\"isPayResaleFee\":1,\"resalePrice\":\"80.00\",\"payableAmount\":\"0\",\"resaleConfig\":\"3\"}}");
+        server.answer("/app/student/selSdhStdLt", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"u-77\",\"name\":\"李四\",\"phone\":\"13900000000\",\"isAuth\":\"1\"}]}}");
+
+        MineCardBagActivity bag = Robolectric.buildActivity(MineCardBagActivity.class).setup().get();
+        server.idle();
+        assertTrue(click(bag.getWindow().getDecorView(), "转售"));
+        CardResellActivity resell = Robolectric.buildActivity(CardResellActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get();
+        server.idle();
+
+        // The one pre-order buyer is picked without opening the list.
+        assertTrue(server.requests().contains("/app/student/selSdhStdLt"));
+        CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
+        assertTrue(resellView.rpRlay.isShown());
+        assertEquals("李*", resellView.nameTv.getText().toString());
+    }
+
+    private static List<String> shownTexts(android.app.Activity activity) {
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean click(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineStudiesNewActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void learningRecordsAreShown() throws Exception {
+        server.answer("/app/appStudentLearnRecord/lineClassLearningList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"L1\",\"bizType\":\"0\",\"courseType\":\"4\",\"courseName\":\"正面管教\",\"scheduleNum\":\"第3期\","
+                + "\"scheduleNumber\":\"40\",\"chapterNumber\":\"10\",\"learnCompleteChapterNumber\":\"4\",\"showFlag\":\"1\","
+                + "\"scheduleId\":\"S3\",\"chapterId\":\"C1\",\"detailCoverImg\":\"\"}]}}");
+
+        // Opened without extras, as Mine's study item opens /activity/mystudiesnew.
+        MineStudiesNewActivity activity = Robolectric.buildActivity(MineStudiesNewActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("/app/appStudentLearnRecord/lineClassLearningList\t"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("正面管教第3期"));
+        assertTrue(texts.toString(), texts.contains("共10讲 | 已学4讲"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.dialog.DeleteFamilyMemberDialog;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import www.yishanxiang.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyFamilyActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        CacheStore.saveString("studentId", "1001");
+    }
+
+    @Test
+    public void ownSmallFamilyAndTreeCountsAreShown() throws Exception {
+        answerFamily();
+
+        // Opened as MineFragment's family list opens /activity/myfamilyac: no extras.
+        MyFamilyActivity activity = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/family/smallFamilyListView\t"));
+        assertTrue(server.requests(), server.requests().contains("\"studentId\":\"1001\""));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("我的家庭（2人）"));
+        assertTrue(texts.toString(), texts.contains("王小宝"));
+        assertTrue(texts.toString(), texts.contains("手机号码：138****5678"));
+        assertTrue(texts.toString(), texts.contains("5"));
+    }
+
+    @Test
+    public void ownerRemovesAChildFromTheFamily() throws Exception {
+        answerFamily();
+        server.answer("/app/smallFamily/removeMember", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"flag\":\"1\",\"msg\":\"移除成功\"}}");
+        MyFamilyActivity activity = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
+        server.idle();
+
+        // The owner may remove the child, not himself.
+        assertEquals(View.GONE, rowOf(activity, "王大明").findViewById(R.id.iv_member_delete).getVisibility());
+        View delete = rowOf(activity, "王小宝").findViewById(R.id.iv_member_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        server.idle();
+        DeleteFamilyMemberDialog dialog = (DeleteFamilyMemberDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("deleteFamilyMemberDialog");
+        ((EditText) dialog.getView().findViewById(R.id.et_remark)).setText("已分户");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/smallFamily/removeMember\t"));
+        assertTrue(server.requests(), server.requests().contains("\"targetStudentId\":\"1002\""));
+        assertTrue(server.requests(), server.requests().contains("\"removeReason\":\"已分户\""));
+    }
+
+    private void answerFamily() throws Exception {
+        server.answer("/app/smallFamily/familyIdentity", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"studentId\":\"1001\","
+                + "\"familyIdentity\":\"2\",\"familyIdentityName\":\"爸爸\",\"generation\":\"2\",\"isFamilyOwner\":\"0\","
+                + "\"isSmallFamilyOwner\":\"1\"}}");
+        server.answer("/app/family/smallFamilyListView", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"familyId\":\"77\","
+                + "\"familyName\":\"王氏家族\",\"memberCount\":\"2\",\"smallFamilyCount\":\"1\",\"generationCount\":\"2\","
+                + "\"smallFamilies\":[{\"smallFamilyId\":\"301\",\"smallFamilyName\":\"王家\",\"ownerStudentId\":\"1001\","
+                + "\"memberNum\":\"2\",\"members\":[{\"studentId\":\"1001\",\"studentName\":\"王大明\",\"memberRole\":\"1\","
+                + "\"isSmallFamilyOwner\":true,\"studentPhone\":\"13812345678\",\"studentSex\":\"0\"},"
+                + "{\"studentId\":\"1002\",\"studentName\":\"王小宝\",\"memberRole\":\"3\",\"studentSex\":\"0\"}]}]}}");
+        server.answer("/app/family/familyTreeView", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"familyId\":\"77\","
+                + "\"familyName\":\"王氏家族\",\"memberCount\":\"5\",\"smallFamilyCount\":\"2\",\"generationCount\":\"3\","
+                + "\"generations\":[{\"generationNo\":\"1\",\"generationName\":\"第一世\",\"couples\":[{\"coupleId\":\"c1\","
+                + "\"married\":false,\"members\":[{\"studentId\":\"1001\",\"studentName\":\"王大明\",\"smallFamilyId\":\"301\","
+                + "\"generationNo\":\"1\",\"studentSex\":\"0\"}],\"children\":[]}]}]}}");
+
+    }
+
+    private static View rowOf(MyFamilyActivity activity, String name) {
+        ViewGroup list = activity.findViewById(R.id.ll_member_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView nameText = list.getChildAt(i).findViewById(R.id.tv_member_name);
+            if (name.contentEquals(nameText.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

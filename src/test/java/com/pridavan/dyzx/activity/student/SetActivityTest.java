@@ -1,0 +1,117 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        MyApplication.getInstance().initBaseServices();
+    }
+
+    @Test
+    public void showsTheProfileTheServerSends() throws Exception {
+        server.answer("/app/setting/getUserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":\"1001\",\"studentId\":\"1001\","
+                + "\"nickName\":\"小树妈妈\",\"mobile\":\"13812345678\",\"sex\":\"1\",\"age\":\"35\",\"isAuth\":\"1\",\"realName\":\"王小树\"}}");
+
+        // Opened without extras, as Mine opens /activity/setac.
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\t/app/setting/getUserInfo\t"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("小树妈妈"));
+        assertTrue(texts.toString(), texts.contains("女"));
+        assertTrue(texts.toString(), texts.contains("已认证"));
+    }
+
+    @Test
+    public void logoutAsksFirstAndOnlyConfirmSignsOut() throws Exception {
+        server.answer("/auth/logoutApp", "{\"code\":0,\"msg\":\"退出成功\"}");
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        server.idle();
+        View logout = activity.findViewById(www.yishanxiang.R.id.set_logout_rlay);
+
+        // "取消" only closes the question; "确定" signs out.
+        logout.performClick();
+        click(ShadowDialog.getLatestDialog(), "取消");
+        server.idle();
+        assertFalse(server.requests(), server.requests().contains("/auth/logoutApp"));
+
+        logout.performClick();
+        click(ShadowDialog.getLatestDialog(), "确定");
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\t/auth/logoutApp\t"));
+        assertTrue(activity.isFinishing());
+        assertTrue(TextUtils.isEmpty(CacheStore.getAccessToken()));
+    }
+
+    private static void click(Dialog dialog, String text) {
+        find(dialog.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

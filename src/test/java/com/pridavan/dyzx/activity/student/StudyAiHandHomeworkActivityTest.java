@@ -1,0 +1,107 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.study.StudyAiHandHomeworkView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudyAiHandHomeworkActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void homeworkForTheChapterIsSubmitted() throws Exception {
+        server.answer("/app/bizCourseScheduleChapter/serviceCourseChapterList", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
+                + "\"dirChapterCount\":\"1\",\"courseChapterList\":[{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\","
+                + "\"chapterName\":\"倾听孩子\",\"isFree\":\"1\",\"isSubmitHomework\":\"0\",\"lockStatus\":\"0\"}]}]}}");
+        server.answer("/app/appStudentLearnRecord/studyCourseSubmitJob", "{\"code\":0,\"msg\":\"ok\"}");
+
+        // Extras as CourseDetailActivity passes them from its "submit homework" button.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyAiHandHomeworkActivity.class);
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("courseName", "亲子沟通课");
+        intent.putExtra("chapterId", "401");
+        intent.putExtra("jobTitle", "写下一次倾听");
+        intent.putExtra("jobContent", "<p>记录一次耐心倾听孩子的经历</p>");
+        intent.putExtra("isBuy", true);
+        StudyAiHandHomeworkActivity activity = Robolectric.buildActivity(StudyAiHandHomeworkActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("\"courseScheduleId\":\"301\""));
+        StudyAiHandHomeworkView view = find(activity.getWindow().getDecorView(), StudyAiHandHomeworkView.class);
+        assertTrue(view.chapterTitle.getText().toString(), view.chapterTitle.getText().toString().contains("倾听孩子"));
+
+        view.editText.setText("今天认真听孩子讲完了学校的事");
+        view.submitBtnView.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseSubmitJob"));
+        assertTrue(requests, requests.contains("\"homeworkContent\":\"今天认真听孩子讲完了学校的事\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

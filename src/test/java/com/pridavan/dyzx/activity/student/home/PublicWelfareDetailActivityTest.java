@@ -1,0 +1,79 @@
+package com.pridavan.dyzx.activity.student.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.home.PublicWelfareDetailView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublicWelfareDetailActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void freeCharityClassIsSignedUpFor() throws Exception {
+        server.answer("/app/bizCharity/V5/getBizCharityDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"701\",\"courseId\":\"201\",\"courseName\":\"传爱亲子课\",\"courseType\":\"3\",\"isFree\":\"1\","
+                + "\"signUserType\":\"2\",\"signInStatus\":\"0\",\"isDefinition\":\"0\",\"signUserNum\":\"3\",\"expectUserNum\":\"30\"}}");
+        server.answer("/app/bizCharity/V5/apply", "{\"code\":0,\"msg\":\"报名成功\"}");
+
+        // Extras as PublicWelfareActivity and PublicWelfareListFragment pass them for a tapped row.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublicWelfareDetailActivity.class);
+        intent.putExtra("charityId", "701");
+        intent.putExtra("signUserType", "2");
+        PublicWelfareDetailActivity activity = Robolectric.buildActivity(PublicWelfareDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("\"charityId\":\"701\""));
+        PublicWelfareDetailView view = find(activity.getWindow().getDecorView(), PublicWelfareDetailView.class);
+        assertTrue(view.bottomLayout.isShown());
+        assertEquals("传爱公益课报名", view.signText.getText().toString());
+
+        view.signText.performClick();
+        server.idle();
+        assertTrue(server.requests().contains("/app/bizCharity/V5/apply"));
+        assertEquals("取消报名", view.signText.getText().toString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,144 @@
+package com.pridavan.dyzx.activity.student.wisdowcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.question.QuestionAskView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAskActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void askedQuestionIsPostedAndItsDetailOpens() throws Exception {
+        String labels = "/app/baseKnowledgeAppGraph/getKnowledgeGrapByAgeNew";
+        server.answer(labels, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
+                + "{\"id\":\"11\",\"labelName\":\"3-6岁\",\"labelLevel\":\"1\",\"labelType\":\"1\"}]}}");
+        server.answer("/app/questionAnswer/iWantToAskQuestions", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"q-77\"}}");
+
+        // Opened as Home's "+" opens /activity/quesask.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAskActivity.class).putExtra("questionType", "1");
+        QuestionAskActivity activity = Robolectric.buildActivity(QuestionAskActivity.class, intent).setup().get();
+        server.idle();
+        QuestionAskView view = find(activity.getWindow().getDecorView(), QuestionAskView.class);
+        assertTrue(click(view.ageTag, "3-6岁"));
+        server.answer(labels, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
+                + "{\"id\":\"51\",\"labelName\":\"亲子沟通\",\"labelLevel\":\"5\",\"labelType\":\"1\"}]}}");
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"parentIds\":\"11\""));
+
+        assertTrue(click(view.flowTagView, "亲子沟通"));
+        view.titleEdit.setText("孩子不爱说话");
+        view.contentEdit.setText("孩子上幼儿园后回家不愿意说话，怎么办？");
+        assertTrue(click(activity.getWindow().getDecorView(), "发布"));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+
+        String posted = server.requests();
+        assertTrue(posted, posted.contains("/app/questionAnswer/iWantToAskQuestions"));
+        assertTrue(posted, posted.contains("\"questionTitle\":\"孩子不爱说话\""));
+        assertTrue(posted, posted.contains("\"fiveLabelId\":\"51\""));
+        assertTrue(posted, posted.contains("\"firstLabelId\":\"11\""));
+        // ARouter starts the detail screen from the application context.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(QuestionDetailNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("q-77", next.getStringExtra("id"));
+
+        server.answer("/app/questionAnswer/getQuestionAnswerDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"q-77\",\"questionTitle\":\"孩子不爱说话\",\"questionContent\":\"孩子上幼儿园后回家不愿意说话，怎么办？\","
+                + "\"agreeNum\":\"0\",\"shareNum\":\"0\",\"replyNum\":\"0\",\"fiveLabelList\":[{\"id\":\"51\",\"labelName\":\"亲子沟通\"}]}}");
+        QuestionDetailNewActivity detail = Robolectric.buildActivity(QuestionDetailNewActivity.class, next).setup().get();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"id\":\"q-77\""));
+        List<String> texts = new ArrayList<>();
+        shownTexts(detail.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("孩子不爱说话"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view whose own text, or whose child's text, is the given one. */
+    private static boolean click(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View target = view;
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

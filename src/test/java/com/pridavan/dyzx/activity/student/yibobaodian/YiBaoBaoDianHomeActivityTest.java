@@ -1,0 +1,84 @@
+package com.pridavan.dyzx.activity.student.yibobaodian;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class YiBaoBaoDianHomeActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+    }
+
+    @Test
+    public void ageGroupsAndTheirArticlesAreShown() throws Exception {
+        server.answer("/app/api/selectDdPageInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"videoList\":[{"
+                + "\"id\":\"1\",\"teacherId\":\"88\",\"teacherName\":\"李老师\",\"playUrl\":\"\","
+                + "\"exportIntroduction\":\"家庭教育指导师，从业二十年\"}]}}");
+        server.answer("/app/api/cognition/getBaikeAgeGroupAgeInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"11\",\"parentId\":\"0\",\"categoryName\":\"-1-0\",\"categoryLevel\":1},"
+                + "{\"id\":\"12\",\"parentId\":\"0\",\"categoryName\":\"0-3岁\",\"categoryLevel\":1}]}");
+        server.answer("/app/api/cognition/getFirstSecondSortInfoNew", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"id\":\"21\",\"parentId\":\"11\",\"categoryName\":\"孕早期\",\"categoryLevel\":2}]}");
+        server.answer("/app/api/cognition/getInfoBySecondKinds", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,"
+                + "\"extraData\":{\"shareLink\":\"\"},\"rows\":[{\"id\":\"31\",\"baikeId\":\"31\","
+                + "\"baikeTitle\":\"孕早期的营养补充\",\"secondKindsName\":\"孕早期\"}]}}");
+
+        // Opened as Mine's encyclopedia item opens /activity/yibobaodianhomeactivity: no extras.
+        YiBaoBaoDianHomeActivity activity = Robolectric.buildActivity(YiBaoBaoDianHomeActivity.class).setup().get();
+        server.idle();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/api/cognition/getFirstSecondSortInfoNew\t\t"));
+        assertTrue(requests, requests.contains("{\"id\":\"11\"}"));
+        assertTrue(requests, requests.contains("secondKinds=21"));
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("家庭教育指导师，从业二十年"));
+        assertTrue(texts.toString(), texts.contains("孕期"));
+        assertTrue(texts.toString(), texts.contains("孕早期的营养补充"));
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.pridavan.dyzx.activity.teacher;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.student.StudyHomeworkBean;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.teacher.CorrectHomeworkView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorrectHomeworkActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in teacher.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-2001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "5");
+    }
+
+    @Test
+    public void teacherCorrectsAStudentsHomework() throws Exception {
+        server.answer("/app/chapterHomeworkApp/homeworkCorrection", "{\"code\":0,\"msg\":\"ok\"}");
+
+        // The homework row as TeacherHomeworkFragment passes it under "data".
+        StudyHomeworkBean.ListBean homework = new Gson().fromJson("{\"id\":\"5501\",\"studentName\":\"王妈妈\","
+                + "\"createTime\":\"2024-03-02 20:15\",\"homeWorkContent\":\"这周每天陪孩子读书半小时\",\"correctStatus\":\"0\"}",
+                StudyHomeworkBean.ListBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrectHomeworkActivity.class);
+        intent.putExtra("data", homework);
+        CorrectHomeworkActivity activity = Robolectric.buildActivity(CorrectHomeworkActivity.class, intent).setup().get();
+
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("王妈妈"));
+        assertTrue(texts.toString(), texts.toString().contains("这周每天陪孩子读书半小时"));
+
+        CorrectHomeworkView view = find(activity.getWindow().getDecorView(), CorrectHomeworkView.class);
+        view.editText.setText("坚持得很好，可以和孩子聊聊书里的人物");
+        activity.baseView.topView.rightText.performClick();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/chapterHomeworkApp/homeworkCorrection"));
+        assertTrue(requests, requests.contains("\"correctContent\":\"坚持得很好，可以和孩子聊聊书里的人物\""));
+        assertTrue(requests, requests.contains("\"id\":\"5501\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void shownTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
