@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -49,6 +50,27 @@ public class LoginActivityTest {
         assertEquals("4", CacheStore.getStringValue(CacheStore.loginTypeKey));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(StudentMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeIsShownAndSignsNobodyIn() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        server.answer("/auth/login", "{\"code\":2007,\"msg\":\"验证码错误\"}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+
+        view.phoneEdit.setText("13800138000");
+        view.codeEdit.setText("9999");
+        view.agreeImage.performClick();
+        view.textView.performClick();
+        server.idle();
+
+        assertTrue(server.requests().contains("\t/auth/login\t"));
+        assertEquals(android.view.View.VISIBLE, view.codeErrorText.getVisibility());
+        assertTrue(TextUtils.isEmpty(CacheStore.getStringValue(CacheStore.accessTokenKey)));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
     private static android.view.View find(android.view.View view) {

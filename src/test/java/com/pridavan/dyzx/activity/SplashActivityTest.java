@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.view.student.AgreementDialog;
 
 import org.junit.Rule;
@@ -48,6 +49,25 @@ public class SplashActivityTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
         assertTrue(splash.isFinishing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLaterRunWithATeacherTokenOpensNothing() throws Exception {
+        // A later run: consent given before, and a teacher (login type 5) signed in.
+        CacheStore.saveShowAgreeDialog(false);
+        CacheStore.saveAgreed(true);
+        CacheStore.saveFirstLaunch(false);
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-2001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "5");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests().contains("/api/public/getRsaPublicKey"));
+        assertTrue(server.requests().contains("/app/api/splashScreenOrLoadPage"));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     static boolean click(View view, String text) {
