@@ -9,6 +9,8 @@ import im.zego.zegoexpress.constants.ZegoVideoMirrorMode;
 import im.zego.zegoexpress.entity.ZegoEngineConfig;
 import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoLogConfig;
+import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
  * The real-time audio/video engine. The stand-in loads no native library and joins no room: it
@@ -25,6 +27,9 @@ public class ZegoExpressEngine {
     private final IZegoEventHandler eventHandler;
     private ZegoVideoMirrorMode videoMirrorMode;
     private ZegoOrientation appOrientation;
+    private String roomID;
+    private ZegoUser user;
+    private ZegoRoomConfig roomConfig;
 
     private ZegoExpressEngine(ZegoEngineProfile profile, IZegoEventHandler eventHandler) {
         this.profile = profile;
@@ -68,5 +73,20 @@ public class ZegoExpressEngine {
 
     public void setAppOrientation(ZegoOrientation orientation) {
         appOrientation = orientation;
+    }
+
+    /**
+     * Logs in to the room. The stand-in joins nothing: it keeps the room, the user and the config.
+     */
+    public void loginRoom(String roomID, ZegoUser user, ZegoRoomConfig config) {
+        this.roomID = roomID;
+        this.user = user;
+        this.roomConfig = config;
+    }
+
+    public void logoutRoom(String roomID) {
+        this.roomID = null;
+        this.user = null;
+        this.roomConfig = null;
     }
 }

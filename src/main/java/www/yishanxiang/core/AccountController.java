@@ -143,6 +143,8 @@ public class AccountController {
 
     public void setAccessToken(String accessToken) {
         PreferenceUtils.setString("accessToken", accessToken);
+        // Requests of this run carry it from now on, not only after the next start.
+        CcApiClient.setAccessToken(accessToken);
     }
 
     public String getAccessToken() {

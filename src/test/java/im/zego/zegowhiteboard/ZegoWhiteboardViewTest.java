@@ -62,6 +62,7 @@ public class ZegoWhiteboardViewTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(inkedPixels(board) > before);
+        manager.uninit();
     }
 
     /** Pixels of the rendered board in the pen's colour. */

@@ -510,10 +510,13 @@ public class MyApplication
         LelinkSourceSDK.getInstance().setDebugMode(true);
     }
 
+    /** The Zego app ID the engine and the live room's super board use. */
+    public static final long ZEGO_APP_ID = 3993525708L;
+
     public void initZegoEngine() {
         ZegoEngineProfile profile = new ZegoEngineProfile();
         // appSign must match this appID.
-        profile.appID = 3993525708L;
+        profile.appID = ZEGO_APP_ID;
 
         profile.appSign = "YOUR_APP_SIGN";
 

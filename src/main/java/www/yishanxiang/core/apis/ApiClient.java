@@ -102,7 +102,8 @@ public class ApiClient extends CcApiClient {
             if (data != null && !data.isJsonNull()) {
                 value = type == String.class && data.isJsonPrimitive() ? data.getAsString() : gson.fromJson(data, type);
             }
-            return new CcApiResult(status, msg, value);
+            // Below 2000 the server's text is the data, as CcApiResult's parsers keep it and callers read it.
+            return new CcApiResult(status, msg, status >= 2000 ? value : msg);
         } catch (Exception e) {
             LogUtils.e(TAG, e);
             return new CcApiResult(500, "数据解析失败");

@@ -21,6 +21,8 @@ import com.pridavan.dyzx.adapter.ViewPageAdapter;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.bean.BaseAmaoutBean;
 import com.pridavan.dyzx.bean.BaseStringBean;
 import com.pridavan.dyzx.bean.student.live.GiftSuccessBean;
 import com.pridavan.dyzx.bean.student.live.LiveInfoBean;
@@ -36,6 +38,7 @@ import com.pridavan.dyzx.fragment.student.LiveIntroduceFragment;
 import com.pridavan.dyzx.fragment.student.StudyAnswerFragment;
 import com.pridavan.dyzx.im.PublishStreamMessage;
 import com.pridavan.dyzx.interfaces.LiveDialogInputStringListener;
+import com.pridavan.dyzx.interfaces.live.IGetZegoTokenView;
 import com.pridavan.dyzx.interfaces.live.IStreamPointForgiftView;
 import com.pridavan.dyzx.interfaces.live.IStreanPlanRemindView;
 import com.pridavan.dyzx.interfaces.live.IjoinWatchStreamPlanView;
@@ -48,6 +51,12 @@ import com.pridavan.dyzx.utils.RouteNavigator;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.utils.ToastHelper;
 import com.pridavan.dyzx.view.student.live.LiveAudienceView;
+
+import im.zego.superboard.ZegoSuperBoardManager;
+import im.zego.superboard.ZegoSuperBoardView;
+import im.zego.superboard.model.ZegoSuperBoardInitConfig;
+import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoUser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,6 +98,8 @@ public class LiveAudienceActivity extends BaseActivity implements
     private int currentPage = 1;
     private CountDownTimer countDownTimer;
     private long remainingSeconds = 0;
+    /** The Zego room the whiteboard is logged in to. */
+    private String zegoRoomId;
 
     /* ---- read and written by the fragments of this room ---- */
     /** 学点余额, filled by StudyAnswerFragment before the gift panel opens. */
@@ -301,7 +312,66 @@ public class LiveAudienceActivity extends BaseActivity implements
         } else {
             presenter.intoLiveRoom(liveId);
             showLiveCover(data);
+            initWhiteBoard(data);
         }
+    }
+
+    /**
+     * 白板: the room's Zego token comes with the room detail or is asked for.
+     */
+    private void initWhiteBoard(LiveInfoBean.DataBean data) {
+        if (!TextUtils.isEmpty(data.getZegoToken())) {
+            loginWhiteBoard(data.getZegoToken());
+            return;
+        }
+        presenter.getZegoToken(liveId, ApiUrls.getZegoTokenUrl, new IGetZegoTokenView() {
+            @Override
+            public void getZegoTokenData(String data) {
+                try {
+                    BaseAmaoutBean bean = new Gson().fromJson(data, BaseAmaoutBean.class);
+                    if (bean != null && bean.getCode() == 0 && !TextUtils.isEmpty(bean.getData())) {
+                        loginWhiteBoard(bean.getData());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void getZegoTokenDataError(int errorCode, String errorMsg) {
+
+            }
+        });
+    }
+
+    /**
+     * Logs in to the Zego room and puts the super board into the whiteboard area; it shows the
+     * room's top whiteboard once the board list is known.
+     */
+    private void loginWhiteBoard(String token) {
+        if (MyApplication.getInstance().zegoEngine == null) {
+            MyApplication.getInstance().initZegoEngine();
+        }
+        zegoRoomId = liveInfo.getStreamRoomId();
+        ZegoRoomConfig roomConfig = new ZegoRoomConfig();
+        roomConfig.token = token;
+        MyApplication.getInstance().zegoEngine.loginRoom(zegoRoomId, new ZegoUser(getSessionId()), roomConfig);
+
+        ZegoSuperBoardInitConfig config = new ZegoSuperBoardInitConfig();
+        config.appID = MyApplication.ZEGO_APP_ID;
+        config.token = token;
+        config.userID = getSessionId();
+        ZegoSuperBoardManager.getInstance().init(getApplication(), config, errorCode -> {
+            if (errorCode != 0) {
+                return;
+            }
+            ZegoSuperBoardView boardView = ZegoSuperBoardManager.getInstance().getSuperBoardView();
+            liveView.mWhiteBoardView.addView(boardView, new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            // The board view itself switches to the top whiteboard of the list.
+            ZegoSuperBoardManager.getInstance().querySuperBoardSubViewList((code, subViewModelList, extendInfo) -> {
+            });
+        });
     }
 
     /**
@@ -725,6 +795,12 @@ public class LiveAudienceActivity extends BaseActivity implements
         }
         if (liveInfo != null && !TextUtils.isEmpty(liveInfo.getImGroupId())) {
             IMHelper.leaveGroup(liveInfo.getImGroupId());
+        }
+        if (zegoRoomId != null) {
+            ZegoSuperBoardManager.getInstance().unInit();
+            if (MyApplication.getInstance().zegoEngine != null) {
+                MyApplication.getInstance().zegoEngine.logoutRoom(zegoRoomId);
+            }
         }
         if (liveView != null && liveView.videoView != null) {
             liveView.videoView.release();

@@ -111,6 +111,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -576,11 +577,12 @@ public class StudentMainActivity extends BaseActivity implements SuperPlayerView
                                 }
                             }
                         }
-                        // Only a route equal to one of these literals, ignoring case, opens as a
-                        // web page. Every other route, including null, goes to
+                        // A route whose first seven characters are one of these literals, ignoring
+                        // case, opens as a web page. Every other route, including null, goes to
                         // RouteNavigator.navigate with the collected bundle.
+                        String prefix = StringUtils.substring(routeContent, 0, 7);
                         if (!TextUtils.isEmpty(routeContent)
-                                && ("http://".equalsIgnoreCase(routeContent) || "https:/".equalsIgnoreCase(routeContent))) {
+                                && ("http://".equalsIgnoreCase(prefix) || "https:/".equalsIgnoreCase(prefix))) {
                             RouteNavigator.openWebPage(mInstance, "", routeContent);
                             return;
                         }

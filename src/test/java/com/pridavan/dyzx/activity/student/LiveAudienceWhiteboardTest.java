@@ -1,0 +1,133 @@
+package com.pridavan.dyzx.activity.student;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.zego.edu.whiteboard.ZegoWhiteboard;
+import com.zego.edu.whiteboard.ZegoWhiteboardModel;
+
+import im.zego.zegowhiteboard.ZegoWhiteboardManager;
+import im.zego.zegowhiteboard.ZegoWhiteboardView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveAudienceWhiteboardTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Before
+    public void setUp() {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        // A signed-in student, as LoginActivity saves one.
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        MyApplication.getInstance().initBaseServices();
+    }
+
+    @Test
+    public void theSharedWhiteboardOfALiveDrawsAStroke() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"teacherName\":\"王老师\",\"streamRoomId\":\"room-7001\","
+                + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("/app/streamPlan/getZegoToken", "{\"code\":0,\"msg\":\"ok\",\"data\":\"zego-token-7001\"}");
+        // The teacher's whiteboard in the room, as the whiteboard core holds it.
+        ZegoWhiteboardModel teacherBoard = ZegoWhiteboard.getInstance().createModel(1);
+        teacherBoard.setName("board");
+        teacherBoard.setAspectRatio(16, 9);
+        teacherBoard.setContent("{\"whiteboard_page_count\":1}");
+        ZegoWhiteboard.getInstance().create(teacherBoard, true, 16, 9);
+
+        // As LiveAudienceNavigator opens a live from the live list.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class);
+        intent.putExtra("liveType", "0");
+        intent.putExtra("id", "7001");
+        LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, intent).setup().get();
+        server.idle();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(server.requests(), server.requests().contains("/app/streamPlan/getZegoToken"));
+
+        // LianMaiFragment's screen-share message (type 4, screenFlage "1").
+        activity.handleScreenFlag("1");
+        ZegoWhiteboardView board = findBoard(activity.liveView.mWhiteBoardView);
+        assertNotNull(board);
+        assertTrue(board.isShown());
+        ShadowLooper.idleMainLooper();
+        int before = inkedPixels(board);
+
+        // A stroke across the board as laid out in the video area.
+        float w = board.getWidth();
+        float h = board.getHeight();
+        float[][] points = {{w * .2f, h * .2f}, {w * .3f, h * .35f}, {w * .4f, h * .5f}, {w * .5f, h * .6f}, {w * .5f, h * .6f}};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i * 16L, action, points[i][0], points[i][1], 0);
+            board.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(inkedPixels(board) > before);
+    }
+
+    private static ZegoWhiteboardView findBoard(View view) {
+        if (view instanceof ZegoWhiteboardView) {
+            return (ZegoWhiteboardView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ZegoWhiteboardView found = findBoard(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pixels of the rendered board in the pen's colour. */
+    private static int inkedPixels(View board) {
+        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
+        int count = 0;
+        for (int pixel : pixels) {
+            if ((pixel & 0xffffff) == ink) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
