@@ -1,6 +1,7 @@
 package im.zego.zegowhiteboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,12 +27,93 @@ public class ZegoWhiteboardViewTest {
     @Test
     public void penStrokeDrawsOnTheWhiteboard() {
         ZegoWhiteboardManager manager = ZegoWhiteboardManager.getInstance();
+        ZegoWhiteboardView board = openBoard(manager);
+        int before = inkedPixels(board);
+
+        manager.setToolType(1);
+        drag(board, new float[][]{{200, 200}, {260, 240}, {320, 300}, {400, 360}, {400, 360}});
+
+        assertTrue(inkedPixels(board) > before);
+        manager.uninit();
+    }
+
+    @Test
+    public void shapeToolsDrawTheirOutlineWhereDragged() {
+        ZegoWhiteboardManager manager = ZegoWhiteboardManager.getInstance();
+        ZegoWhiteboardView board = openBoard(manager);
+
+        // Rectangle: all four edges, including its corner, with an empty inside.
+        manager.setToolType(8);
+        drag(board, new float[][]{{100, 100}, {200, 160}, {300, 250}, {300, 250}});
+        assertTrue(inkNear(board, 200, 100));
+        assertTrue(inkNear(board, 100, 175));
+        assertTrue(inkNear(board, 300, 175));
+        assertTrue(inkNear(board, 200, 250));
+        assertTrue(inkNear(board, 100, 100));
+        assertFalse(inkNear(board, 200, 175));
+
+        // Ellipse: touches the middle of each side of the dragged box, not its corners.
+        manager.setToolType(16);
+        drag(board, new float[][]{{500, 100}, {600, 160}, {800, 300}, {800, 300}});
+        assertTrue(inkNear(board, 650, 100));
+        assertTrue(inkNear(board, 500, 200));
+        assertTrue(inkNear(board, 800, 200));
+        assertTrue(inkNear(board, 650, 300));
+        assertFalse(inkNear(board, 500, 100));
+        assertFalse(inkNear(board, 650, 200));
+
+        // Line: from the press to the release point.
+        manager.setToolType(4);
+        drag(board, new float[][]{{100, 500}, {200, 550}, {400, 650}, {400, 650}});
+        assertTrue(inkNear(board, 100, 500));
+        assertTrue(inkNear(board, 250, 575));
+        assertTrue(inkNear(board, 400, 650));
+        assertFalse(inkNear(board, 100, 650));
+        manager.uninit();
+    }
+
+    @Test
+    public void eraserRemovesTheStrokeItTouches() {
+        ZegoWhiteboardManager manager = ZegoWhiteboardManager.getInstance();
+        ZegoWhiteboardView board = openBoard(manager);
+        int before = inkedPixels(board);
+        manager.setToolType(1);
+        drag(board, new float[][]{{200, 200}, {260, 240}, {320, 300}, {400, 360}, {400, 360}});
+        assertTrue(inkedPixels(board) > before);
+
+        manager.setToolType(64);
+        drag(board, new float[][]{{320, 300}, {320, 300}});
+
+        assertEquals(before, inkedPixels(board));
+        manager.uninit();
+    }
+
+    @Test
+    public void selectorDragMovesTheShape() {
+        ZegoWhiteboardManager manager = ZegoWhiteboardManager.getInstance();
+        ZegoWhiteboardView board = openBoard(manager);
+        manager.setToolType(8);
+        drag(board, new float[][]{{100, 100}, {200, 160}, {300, 250}, {300, 250}});
+        assertTrue(inkNear(board, 100, 175));
+
+        manager.setToolType(32);
+        drag(board, new float[][]{{100, 175}, {300, 205}, {500, 225}, {500, 225}});
+
+        assertTrue(inkNear(board, 500, 225));
+        assertTrue(inkNear(board, 700, 225));
+        assertTrue(inkNear(board, 600, 150));
+        assertFalse(inkNear(board, 100, 175));
+        assertFalse(inkNear(board, 200, 100));
+        manager.uninit();
+    }
+
+    /** Opens a 16:9 one-page board as ZegoSuperBoardManagerImpl.createWhiteboardView does, laid out at 1280x720. */
+    private static ZegoWhiteboardView openBoard(ZegoWhiteboardManager manager) {
         final int[] initCode = {-1};
         manager.init(RuntimeEnvironment.getApplication(), code -> initCode[0] = code);
         ShadowLooper.idleMainLooper();
         assertEquals(0, initCode[0]);
 
-        // The model ZegoSuperBoardManagerImpl.createWhiteboardView builds: one 16:9 page.
         ZegoWhiteboardViewModel model = new ZegoWhiteboardViewModel();
         model.setAspectWidth(16);
         model.setAspectHeight(9);
@@ -47,10 +129,11 @@ public class ZegoWhiteboardViewTest {
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         board.layout(0, 0, 1280, 720);
         ShadowLooper.idleMainLooper();
-        int before = inkedPixels(board);
+        return board;
+    }
 
-        manager.setToolType(1);
-        float[][] points = {{200, 200}, {260, 240}, {320, 300}, {400, 360}, {400, 360}};
+    /** One touch gesture through the given points: down, moves, up. */
+    private static void drag(View board, float[][] points) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN
@@ -60,15 +143,31 @@ public class ZegoWhiteboardViewTest {
             event.recycle();
         }
         ShadowLooper.idleMainLooper();
+    }
 
-        assertTrue(inkedPixels(board) > before);
-        manager.uninit();
+    /** Whether a pen-coloured pixel lies within 4 px of (x, y) on the rendered board. */
+    private static boolean inkNear(View board, int x, int y) {
+        Bitmap bitmap = render(board);
+        int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
+        for (int px = x - 4; px <= x + 4; px++) {
+            for (int py = y - 4; py <= y + 4; py++) {
+                if ((bitmap.getPixel(px, py) & 0xffffff) == ink) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static Bitmap render(View board) {
+        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        board.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Pixels of the rendered board in the pen's colour. */
     private static int inkedPixels(View board) {
-        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(bitmap));
+        Bitmap bitmap = render(board);
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
