@@ -13,6 +13,8 @@ import android.view.View;
 
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,20 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZegoWhiteboardViewTest {
 
+    private int defaultTool;
+
+    @Before
+    public void setUp() {
+        defaultTool = ZegoWhiteboardManager.getInstance().getToolType();
+    }
+
+    /** The manager is one per process: the next test finds its default tool and no board. */
+    @After
+    public void tearDown() {
+        ZegoWhiteboardManager.getInstance().setToolType(defaultTool);
+        ZegoWhiteboardManager.getInstance().uninit();
+    }
+
     @Test
     public void penStrokeDrawsOnTheWhiteboard() {
         ZegoWhiteboardManager manager = ZegoWhiteboardManager.getInstance();
@@ -34,7 +50,6 @@ public class ZegoWhiteboardViewTest {
         drag(board, new float[][]{{200, 200}, {260, 240}, {320, 300}, {400, 360}, {400, 360}});
 
         assertTrue(inkedPixels(board) > before);
-        manager.uninit();
     }
 
     @Test
@@ -69,7 +84,6 @@ public class ZegoWhiteboardViewTest {
         assertTrue(inkNear(board, 250, 575));
         assertTrue(inkNear(board, 400, 650));
         assertFalse(inkNear(board, 100, 650));
-        manager.uninit();
     }
 
     @Test
@@ -85,7 +99,6 @@ public class ZegoWhiteboardViewTest {
         drag(board, new float[][]{{320, 300}, {320, 300}});
 
         assertEquals(before, inkedPixels(board));
-        manager.uninit();
     }
 
     @Test
@@ -104,7 +117,6 @@ public class ZegoWhiteboardViewTest {
         assertTrue(inkNear(board, 600, 150));
         assertFalse(inkNear(board, 100, 175));
         assertFalse(inkNear(board, 200, 100));
-        manager.uninit();
     }
 
     /** Opens a 16:9 one-page board as ZegoSuperBoardManagerImpl.createWhiteboardView does, laid out at 1280x720. */
