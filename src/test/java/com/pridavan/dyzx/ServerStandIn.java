@@ -9,7 +9,6 @@ import com.pridavan.dyzx.utils.ActivityStack;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
-
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,13 +23,15 @@ import java.time.Duration;
 import java.util.stream.Stream;
 
 import server.StubServer;
+import www.yishanxiang.utils.ClickUtils;
 
 /**
  * Runs the server stand-in for a test: a copy of stubs/server/data, the app pointed at it through
  * the app.server property, and the request log to read back. ARouter starts once per JVM and keeps
- * that test's Application in static state to open screens from: it is pointed at this test's. A
- * test ends without destroying its screens, so afterwards they are let go from the program's
- * activity stack and EventBus, as their onDestroy would.
+ * that test's Application in static state to open screens from: it is pointed at this test's, and
+ * the tap guards forget the taps of earlier tests. A test ends without destroying its screens, so
+ * afterwards they are let go from the program's activity stack and EventBus, as their onDestroy
+ * would.
  */
 public class ServerStandIn extends ExternalResource {
 
@@ -42,6 +43,13 @@ public class ServerStandIn extends ExternalResource {
         Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         routerContext.setAccessible(true);
         routerContext.set(null, RuntimeEnvironment.getApplication());
+        // The program's tap guards keep the last tap in static fields, against a clock that every
+        // test starts afresh: the last tap was an hour ago.
+        for (Class<?> guard : new Class<?>[]{ActivityStack.class, ClickUtils.class}) {
+            Field lastTap = guard.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, System.currentTimeMillis() - 3_600_000L);
+        }
         data = Files.createTempDirectory("server-data");
         Path shipped = Paths.get("stubs/server/data");
         try (Stream<Path> files = Files.walk(shipped)) {

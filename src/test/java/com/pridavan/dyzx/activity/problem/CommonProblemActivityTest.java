@@ -22,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,9 +53,6 @@ public class CommonProblemActivityTest {
         // Opened without extras, as Mine's common-problems item opens /activity/commonprob.
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         server.idle();
-        // The app's double-tap guard keeps the last tap time in a static field, which outlives a
-        // test; a minute on, this tap counts as a new one.
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         TextView type = findText(activity.getWindow().getDecorView(), "支付问题");
         ((View) type.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
