@@ -207,7 +207,7 @@ public class DialogUtils {
      * For dialogs whose cancel button only dismisses: the listener hears the right button alone
      * (their callers act on any index).
      */
-    private static OnButton confirmOnly(DialogClickListener listener) {
+    private static DialogClickListener confirmOnly(DialogClickListener listener) {
         return listener == null ? null : (index, dialog) -> {
             if (index == 1) {
                 listener.click(index, dialog);
@@ -352,7 +352,7 @@ public class DialogUtils {
      * The button colours are the caller's; the card keeps its own.
      */
     public static Dialog showCancelDismissDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, true, confirmOnly(listener));
+        return twoButtons(activity, title, content, left, right, confirmOnly(listener));
     }
 
     public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean ignorable, DialogClickListener listener) {
@@ -594,7 +594,7 @@ public class DialogUtils {
             rows.addView(row);
         }
         return showMessage(activity, title, null, rows, showLeft ? orDefault(left, "取消") : null, orDefault(right, "确定"),
-                Gravity.CENTER, cancelable, true, confirmOnly(listener));
+                Gravity.CENTER, cancelable, true, of(confirmOnly(listener)));
     }
 
     /**
