@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity.learnoptplan;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,19 +114,5 @@ public class LearnTaskPersonallyActivityTest {
             }
         }
         return null;
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

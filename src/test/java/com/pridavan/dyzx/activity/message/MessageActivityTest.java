@@ -1,10 +1,7 @@
 package com.pridavan.dyzx.activity.message;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -54,19 +51,5 @@ public class MessageActivityTest {
         assertTrue(texts.toString(), texts.contains("开课提醒"));
         assertTrue(texts.toString(), texts.contains("您报名的亲子沟通入门明天开课"));
         assertTrue(texts.toString(), texts.contains("2026-12-01"));
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -57,19 +54,5 @@ public class FamilyTrackActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("王小宝完成了亲子阅读第3课"));
         assertTrue(texts.toString(), texts.contains("2024-03-02 09:30:00"));
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

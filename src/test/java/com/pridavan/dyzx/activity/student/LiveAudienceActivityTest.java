@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,19 +93,5 @@ public class LiveAudienceActivityTest {
             }
         }
         return null;
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

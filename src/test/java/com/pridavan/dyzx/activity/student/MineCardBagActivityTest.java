@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pridavan.dyzx.Screens;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -140,22 +141,8 @@ public class MineCardBagActivityTest {
 
     private static List<String> shownTexts(android.app.Activity activity) {
         List<String> texts = new ArrayList<>();
-        shownTexts(activity.getWindow().getDecorView(), texts);
+        Screens.shownTexts(activity.getWindow().getDecorView(), texts);
         return texts;
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -1,11 +1,11 @@
 package com.pridavan.dyzx.activity.teacher;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.pridavan.dyzx.ServerStandIn;
@@ -84,19 +84,5 @@ public class CorrectHomeworkActivityTest {
             }
         }
         return null;
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

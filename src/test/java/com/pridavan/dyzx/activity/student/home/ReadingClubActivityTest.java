@@ -1,10 +1,7 @@
 package com.pridavan.dyzx.activity.student.home;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -56,19 +53,5 @@ public class ReadingClubActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("绘本共读：好饿的毛毛虫"));
         assertTrue(texts.toString(), texts.contains("讲师：陈老师"));
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity.student.wisdowcity;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,20 +90,6 @@ public class QuestionAskActivityTest {
         List<String> texts = new ArrayList<>();
         shownTexts(detail.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("孩子不爱说话"));
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

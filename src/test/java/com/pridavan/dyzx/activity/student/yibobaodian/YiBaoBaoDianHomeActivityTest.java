@@ -1,10 +1,7 @@
 package com.pridavan.dyzx.activity.student.yibobaodian;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -66,19 +63,5 @@ public class YiBaoBaoDianHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("家庭教育指导师，从业二十年"));
         assertTrue(texts.toString(), texts.contains("孕期"));
         assertTrue(texts.toString(), texts.contains("孕早期的营养补充"));
-    }
-
-    private static void shownTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                shownTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
