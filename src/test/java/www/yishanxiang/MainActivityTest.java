@@ -1,11 +1,11 @@
 package www.yishanxiang;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,7 +31,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.idle();
         assertTrue(server.requests().contains("/app/newHome"));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("家庭教育第一课"));
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("家庭教育第一课"));
 
         List<View> tabs = new ArrayList<>();
         byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
@@ -57,18 +57,5 @@ public class MainActivityTest {
                 byType(((ViewGroup) v).getChildAt(i), simpleName, out);
             }
         }
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,12 +1,17 @@
 package com.pridavan.dyzx;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows, for the tests to read. */
+import im.zego.zegowhiteboard.ZegoWhiteboardManager;
+
+/** What a screen shows, for the tests to read and tap. */
 public final class Screens {
 
     private Screens() {
@@ -25,5 +30,85 @@ public final class Screens {
                 shownTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The texts of the shown TextViews under view, in drawing order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        shownTexts(view, texts);
+        return texts;
+    }
+
+    /** The first view of type in view's tree (view itself first), or null. */
+    public static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView in view's tree whose text is text, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first shown TextView under view whose text is text, as a finger does: on it or, when it takes no taps, on the nearest parent that does. */
+    public static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            return target.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The view drawn into a bitmap of its size. */
+    public static Bitmap render(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Pixels of the rendered whiteboard in the pen's colour. */
+    public static int inkedPixels(View board) {
+        Bitmap bitmap = render(board);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
+        int count = 0;
+        for (int pixel : pixels) {
+            if ((pixel & 0xffffff) == ink) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.activity.SplashActivity;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -55,7 +53,7 @@ public class StartProgram {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 show("dialog", dialog.getWindow().getDecorView());
-                click(dialog.getWindow().getDecorView(), "同意");
+                Screens.click(dialog.getWindow().getDecorView(), "同意");
                 server.idle();
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -68,7 +66,7 @@ public class StartProgram {
         }
         if (activity instanceof StudentMainActivity) {
             for (String tab : tabLabels(activity)) {
-                click(activity.getWindow().getDecorView(), tab);
+                Screens.click(activity.getWindow().getDecorView(), tab);
                 server.idle();
                 show(activity);
             }
@@ -84,7 +82,8 @@ public class StartProgram {
 
     private void show(String name, View root) throws IOException {
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        Screens.shownTexts(root, texts);
+        texts.removeIf(String::isEmpty);
         System.out.println("== " + name + ": " + String.join(" | ", texts));
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -93,38 +92,6 @@ public class StartProgram {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static List<String> tabLabels(Activity activity) {

@@ -1,12 +1,13 @@
 package im.zego.zegowhiteboard;
 
+import static com.pridavan.dyzx.Screens.inkedPixels;
+import static com.pridavan.dyzx.Screens.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -169,26 +170,5 @@ public class ZegoWhiteboardViewTest {
             }
         }
         return false;
-    }
-
-    private static Bitmap render(View board) {
-        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** Pixels of the rendered board in the pen's colour. */
-    private static int inkedPixels(View board) {
-        Bitmap bitmap = render(board);
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
-        int count = 0;
-        for (int pixel : pixels) {
-            if ((pixel & 0xffffff) == ink) {
-                count++;
-            }
-        }
-        return count;
     }
 }

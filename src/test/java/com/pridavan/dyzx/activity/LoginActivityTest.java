@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity;
 
+import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class LoginActivityTest {
         // As SplashActivity does after consent: the router that login opens the main screen through.
         MyApplication.getInstance().initBaseServices();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+        LoginView view = find(login.getWindow().getDecorView(), LoginView.class);
 
         view.phoneEdit.setText("13800138000");
         view.codeEdit.setText("1234");
@@ -59,7 +60,7 @@ public class LoginActivityTest {
         MyApplication.getInstance().initBaseServices();
         server.answer("/auth/login", "{\"code\":2007,\"msg\":\"验证码错误\"}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+        LoginView view = find(login.getWindow().getDecorView(), LoginView.class);
 
         view.phoneEdit.setText("13800138000");
         view.codeEdit.setText("9999");
@@ -71,20 +72,5 @@ public class LoginActivityTest {
         assertEquals(android.view.View.VISIBLE, view.codeErrorText.getVisibility());
         assertTrue(TextUtils.isEmpty(CacheStore.getStringValue(CacheStore.accessTokenKey)));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
-    }
-
-    private static android.view.View find(android.view.View view) {
-        if (view instanceof LoginView) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,11 +1,10 @@
 package com.pridavan.dyzx.activity;
 
+import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class PickCityActivityTest {
 
     @Test
     public void searchKeepsChineseAndReturnsTheCityFound() {
-        EditText seekEdit = pickCityView(activity.getWindow().getDecorView()).seekEdit;
+        EditText seekEdit = find(activity.getWindow().getDecorView(), PickCityView.class).seekEdit;
         seekEdit.setText("sh上海");
         ShadowLooper.idleMainLooper();
         assertEquals("上海", seekEdit.getText().toString());
@@ -73,21 +72,6 @@ public class PickCityActivityTest {
     private TextView firstRow(int listId) {
         RecyclerView list = activity.findViewById(listId);
         return ((ItemCityHolder) list.findViewHolderForAdapterPosition(0)).getTvCityName();
-    }
-
-    private static PickCityView pickCityView(View view) {
-        if (view instanceof PickCityView) {
-            return (PickCityView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                PickCityView found = pickCityView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Read as ActionNewActivity.onActivityResult reads it. */

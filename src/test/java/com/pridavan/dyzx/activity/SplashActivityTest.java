@@ -1,14 +1,12 @@
 package com.pridavan.dyzx.activity;
 
+import static com.pridavan.dyzx.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -68,19 +66,5 @@ public class SplashActivityTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
-    }
-
-    static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

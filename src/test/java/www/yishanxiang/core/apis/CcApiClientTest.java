@@ -1,5 +1,6 @@
 package www.yishanxiang.core.apis;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 
@@ -21,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.model.User;
@@ -77,7 +72,7 @@ public class CcApiClientTest {
         assertTrue(sent, sent.contains("POST\t/app/packExchangeList\t\tapplication/x-www-form-urlencoded"));
         assertTrue(sent, sent.contains("accessToken=cc-token-7"));
         assertTrue(sent, sent.contains("fromType=android"));
-        assertTrue(texts(screen.getWindow().getDecorView()).toString(), texts(screen.getWindow().getDecorView()).contains("2个"));
+        assertTrue(shownTexts(screen.getWindow().getDecorView()).toString(), shownTexts(screen.getWindow().getDecorView()).contains("2个"));
     }
 
     @Test
@@ -96,18 +91,5 @@ public class CcApiClientTest {
 
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

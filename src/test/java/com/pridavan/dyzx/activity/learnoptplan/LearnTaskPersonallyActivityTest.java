@@ -1,14 +1,14 @@
 package com.pridavan.dyzx.activity.learnoptplan;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -78,41 +78,12 @@ public class LearnTaskPersonallyActivityTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         EditText text = find(dialog, EditText.class);
         text.setText("今天抱了孩子");
-        clickText(dialog, "打卡");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(dialog, "打卡");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         server.idle();
 
         String requests = server.requests();
         assertTrue(requests, requests.contains("/app/ybStudyExecutionPlan/clockIn"));
         assertTrue(requests, requests.contains("\"id\":\"801\""));
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

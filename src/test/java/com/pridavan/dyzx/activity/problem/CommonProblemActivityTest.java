@@ -1,12 +1,12 @@
 package com.pridavan.dyzx.activity.problem;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -54,7 +54,7 @@ public class CommonProblemActivityTest {
         // Opened without extras, as Mine's common-problems item opens /activity/commonprob.
         CommonProblemActivity activity = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         server.idle();
-        TextView type = findText(activity.getWindow().getDecorView(), "支付问题");
+        TextView type = find(activity.getWindow().getDecorView(), "支付问题");
         ((View) type.getParent()).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         CommonProblemDetailActivity detail = Robolectric.buildActivity(CommonProblemDetailActivity.class, next).setup().get();
@@ -65,20 +65,5 @@ public class CommonProblemActivityTest {
         shownTexts(detail.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("支付问题"));
         assertTrue(texts.toString(), texts.toString().contains("订单支付后多久到账？"));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

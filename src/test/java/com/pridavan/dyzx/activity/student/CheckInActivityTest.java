@@ -1,12 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -68,20 +68,5 @@ public class CheckInActivityTest {
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":" + points + ",\"pointRuleLink\":\"\","
                 + "\"signData\":[{\"dateNum\":\"" + today + "\",\"weekDayNum\":\"今天\",\"isSignIn\":" + signedIn + "}],"
                 + "\"taskData\":[{\"pointType\":\"签到\",\"rewardNum\":5,\"isFinishTask\":" + signedIn + "}]}}";
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,14 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -78,20 +76,5 @@ public class LiveAudienceActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("亲子沟通直播课"));
         assertTrue(texts.toString(), texts.contains("王老师"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,13 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.inkedPixels;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -20,7 +18,6 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.zego.edu.whiteboard.ZegoWhiteboard;
 import com.zego.edu.whiteboard.ZegoWhiteboardModel;
 
-import im.zego.zegowhiteboard.ZegoWhiteboardManager;
 import im.zego.zegowhiteboard.ZegoWhiteboardView;
 
 import org.junit.Before;
@@ -77,7 +74,7 @@ public class LiveAudienceWhiteboardTest {
 
         // LianMaiFragment's screen-share message (type 4, screenFlage "1").
         activity.handleScreenFlag("1");
-        ZegoWhiteboardView board = findBoard(activity.liveView.mWhiteBoardView);
+        ZegoWhiteboardView board = find(activity.liveView.mWhiteBoardView, ZegoWhiteboardView.class);
         assertNotNull(board);
         assertTrue(board.isShown());
         ShadowLooper.idleMainLooper();
@@ -98,36 +95,5 @@ public class LiveAudienceWhiteboardTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(inkedPixels(board) > before);
-    }
-
-    private static ZegoWhiteboardView findBoard(View view) {
-        if (view instanceof ZegoWhiteboardView) {
-            return (ZegoWhiteboardView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ZegoWhiteboardView found = findBoard(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Pixels of the rendered board in the pen's colour. */
-    private static int inkedPixels(View board) {
-        Bitmap bitmap = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        board.draw(new Canvas(bitmap));
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int ink = ZegoWhiteboardManager.getInstance().getBrushColor() & 0xffffff;
-        int count = 0;
-        for (int pixel : pixels) {
-            if ((pixel & 0xffffff) == ink) {
-                count++;
-            }
-        }
-        return count;
     }
 }

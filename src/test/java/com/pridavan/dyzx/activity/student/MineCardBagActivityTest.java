@@ -1,5 +1,8 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,11 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pridavan.dyzx.Screens;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -31,9 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineCardBagActivityTest {
@@ -75,7 +72,7 @@ public class MineCardBagActivityTest {
         // Opened without extras, as Mine opens /activity/minecardbag.
         MineCardBagActivity bag = Robolectric.buildActivity(MineCardBagActivity.class).setup().get();
         server.idle();
-        assertTrue(shownTexts(bag).contains("卓越家族培养计划卡"));
+        assertTrue(shownTexts(bag.getWindow().getDecorView()).contains("卓越家族培养计划卡"));
 
         // Resell the card to a friend.
         assertTrue(click(bag.getWindow().getDecorView(), "转售"));
@@ -137,43 +134,5 @@ public class MineCardBagActivityTest {
         CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
         assertTrue(resellView.rpRlay.isShown());
         assertEquals("李*", resellView.nameTv.getText().toString());
-    }
-
-    private static List<String> shownTexts(android.app.Activity activity) {
-        List<String> texts = new ArrayList<>();
-        Screens.shownTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean click(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

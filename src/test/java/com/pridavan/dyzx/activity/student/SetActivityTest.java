@@ -1,14 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -71,34 +69,15 @@ public class SetActivityTest {
 
         // "取消" only closes the question; "确定" signs out.
         logout.performClick();
-        click(ShadowDialog.getLatestDialog(), "取消");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         server.idle();
         assertFalse(server.requests(), server.requests().contains("/auth/logoutApp"));
 
         logout.performClick();
-        click(ShadowDialog.getLatestDialog(), "确定");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\t/auth/logoutApp\t"));
         assertTrue(activity.isFinishing());
         assertTrue(TextUtils.isEmpty(CacheStore.getAccessToken()));
-    }
-
-    private static void click(Dialog dialog, String text) {
-        find(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

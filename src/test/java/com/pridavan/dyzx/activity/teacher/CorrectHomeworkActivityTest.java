@@ -1,11 +1,10 @@
 package com.pridavan.dyzx.activity.teacher;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.pridavan.dyzx.ServerStandIn;
@@ -69,20 +68,5 @@ public class CorrectHomeworkActivityTest {
         assertTrue(requests, requests.contains("\"correctContent\":\"坚持得很好，可以和孩子聊聊书里的人物\""));
         assertTrue(requests, requests.contains("\"id\":\"5501\""));
         assertTrue(activity.isFinishing());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

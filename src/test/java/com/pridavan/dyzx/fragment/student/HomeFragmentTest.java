@@ -1,10 +1,7 @@
 package com.pridavan.dyzx.fragment.student;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -20,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,24 +36,8 @@ public class HomeFragmentTest {
         String requests = server.requests();
         assertTrue(requests.contains("\t/app/api/recommendConfigApp/list\t"));
         assertTrue(requests.contains("\t/app/api/missionSystem/recommendationCache\t"));
-        List<String> shown = texts(main.getWindow().getDecorView());
+        List<String> shown = shownTexts(main.getWindow().getDecorView());
         // The module the stand-in configures (majorCourses) is in the feed with its more link.
         assertTrue(shown.toString(), shown.contains("专业课") && shown.contains("更多"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (!view.isShown()) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -1,11 +1,10 @@
 package com.pridavan.dyzx.fragment.student;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -50,43 +49,10 @@ public class YbDoctorAiFragmentTest {
         click(rules.getWindow().getDecorView(), "同意");
         server.idle();
 
-        X5WebView web = find(main.getWindow().getDecorView());
+        X5WebView web = find(main.getWindow().getDecorView(), X5WebView.class);
         String url = web.getUrl();
         assertTrue(String.valueOf(url), url != null && url.startsWith("https://chat.example/ai/index?"));
         assertTrue(url.contains("StudyExcellenceStudentId=1001"));
         assertTrue(url.contains("token=stub-access-token-1001"));
-    }
-
-    private static X5WebView find(View view) {
-        if (view instanceof X5WebView && view.isShown()) {
-            return (X5WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                X5WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,14 +1,13 @@
 package com.pridavan.dyzx.activity.student.camp;
 
+import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.pridavan.dyzx.Screens;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -26,9 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodParentsActivityTest {
@@ -66,7 +62,7 @@ public class GoodParentsActivityTest {
         server.idle();
 
         assertTrue(server.requests().contains("\"rightsType\":\"parentExcellently\""));
-        assertTrue(shownTexts(list).contains("优秀父母训练营"));
+        assertTrue(shownTexts(list.getWindow().getDecorView()).contains("优秀父母训练营"));
 
         GoodParentsView listView = find(list.getWindow().getDecorView(), GoodParentsView.class);
         listView.recyclerView.getChildAt(0).performClick();
@@ -90,26 +86,5 @@ public class GoodParentsActivityTest {
         assertTrue(server.requests().contains("\"certificateId\":\"优秀父母证书\""));
         CertificateView certificateView = find(certificate.getWindow().getDecorView(), CertificateView.class);
         assertEquals("兹证明已完成优秀父母训练营", certificateView.contentText.getText().toString().trim());
-    }
-
-    private static List<String> shownTexts(android.app.Activity activity) {
-        List<String> texts = new ArrayList<>();
-        Screens.shownTexts(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
