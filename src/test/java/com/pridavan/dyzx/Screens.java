@@ -71,7 +71,10 @@ public final class Screens {
         return null;
     }
 
-    /** Taps the first shown TextView under view whose text is text, as a finger does: on it or, when it takes no taps, on the nearest parent that does. */
+    /**
+     * Taps the first shown TextView under view whose text is text, as a finger does: on it or,
+     * when it takes no taps, on the nearest parent that does.
+     */
     public static boolean click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View target = view;
