@@ -37,6 +37,7 @@ import com.galnovo.zxing.decoding.CaptureActivityHandler;
 import com.galnovo.zxing.decoding.DecodeFormats;
 import com.galnovo.zxing.decoding.DecodeHandler;
 import com.galnovo.zxing.decoding.InactivityTimer;
+import com.galnovo.zxing.decoding.ScanScreen;
 import com.galnovo.zxing.view.CaptureView;
 import com.galnovo.zxing.view.ViewfinderView2;
 
@@ -49,7 +50,7 @@ import java.util.Vector;
  * Subclasses get the decoded text through handleResultText.
  */
 public class BaseQRScanActivity extends Activity implements
-		SurfaceHolder.Callback {
+		SurfaceHolder.Callback, ScanScreen {
 
 	public CaptureView captureView;
 
@@ -291,6 +292,14 @@ public class BaseQRScanActivity extends Activity implements
 		playBeepAndVibrate();
 		String resultStr = result.getText();
 		handleResultText(resultStr);
+	}
+
+	/**
+	 * Results of the camera handler go on to handleDecodeResult.
+	 */
+	@Override
+	public void handleDecode(Result rawResult, Bitmap barcode) {
+		handleDecodeResult(rawResult, barcode);
 	}
 
 	/**

@@ -1,11 +1,11 @@
 package com.galnovo.zxing.decoding;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.galnovo.zxing.BaseQRScanActivity;
 import com.galnovo.zxing.R;
 import com.galnovo.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
@@ -16,9 +16,9 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Drives scanning for BaseQRScanActivity on the main thread: starts the preview, sends preview
+ * Drives scanning for a scan screen on the main thread: starts the preview, sends preview
  * frames to a DecodeHandler on its own thread and keeps focusing. A decoded result stops the
- * frame requests and goes to activity.handleDecodeResult.
+ * frame requests and goes to activity.handleDecode.
  */
 public final class CaptureActivityHandler extends Handler {
 
@@ -28,7 +28,7 @@ public final class CaptureActivityHandler extends Handler {
         DONE
     }
 
-    private final BaseQRScanActivity activity;
+    private final ScanScreen activity;
     private final HandlerThread decodeThread;
     private final DecodeHandler decodeHandler;
     private State state;
@@ -37,8 +37,8 @@ public final class CaptureActivityHandler extends Handler {
      * Null or empty decodeFormats mean 1D, QR and Data Matrix codes; a null characterSet leaves the
      * text encoding to the decoder.
      */
-    public CaptureActivityHandler(BaseQRScanActivity activity, Vector<BarcodeFormat> decodeFormats,
-                                  String characterSet) {
+    public <A extends Activity & ScanScreen> CaptureActivityHandler(A activity, Vector<BarcodeFormat> decodeFormats,
+                                                                    String characterSet) {
         super(Looper.getMainLooper());
         this.activity = activity;
         if (decodeFormats == null || decodeFormats.isEmpty()) {
@@ -73,7 +73,7 @@ public final class CaptureActivityHandler extends Handler {
                 return;
             }
             state = State.SUCCESS;
-            activity.handleDecodeResult((Result) message.obj, null);
+            activity.handleDecode((Result) message.obj, null);
         } else if (message.what == R.id.decode_failed) {
             // Nothing found in that frame: ask for the next one.
             if (state == State.PREVIEW) {
@@ -99,11 +99,19 @@ public final class CaptureActivityHandler extends Handler {
         removeMessages(R.id.auto_focus);
     }
 
+    /**
+     * quitSynchronously under the name the current generation's CaptureActivity calls.
+     */
+    public void quit() {
+        quitSynchronously();
+    }
+
     private void restartPreviewAndDecode() {
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
             CameraManager.get().requestPreviewFrame(decodeHandler, R.id.decode);
             CameraManager.get().requestAutoFocus(this, R.id.auto_focus);
+            activity.drawViewfinder();
         }
     }
 }

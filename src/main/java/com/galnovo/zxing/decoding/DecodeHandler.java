@@ -1,11 +1,11 @@
 package com.galnovo.zxing.decoding;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.galnovo.zxing.BaseQRScanActivity;
 import com.galnovo.zxing.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -26,19 +26,21 @@ import java.util.Hashtable;
  */
 public final class DecodeHandler extends Handler {
 
-    private final BaseQRScanActivity activity;
+    private final Activity activity;
+    private final ScanScreen screen;
     private final MultiFormatReader multiFormatReader;
 
     /**
      * Runs on the looper of the calling thread.
      */
-    public DecodeHandler(BaseQRScanActivity activity, Hashtable<DecodeHintType, Object> hints) {
+    public <A extends Activity & ScanScreen> DecodeHandler(A activity, Hashtable<DecodeHintType, Object> hints) {
         this(activity, hints, Looper.myLooper());
     }
 
-    DecodeHandler(BaseQRScanActivity activity, Hashtable<DecodeHintType, Object> hints, Looper looper) {
+    <A extends Activity & ScanScreen> DecodeHandler(A activity, Hashtable<DecodeHintType, Object> hints, Looper looper) {
         super(looper);
         this.activity = activity;
+        this.screen = activity;
         this.multiFormatReader = new MultiFormatReader();
         this.multiFormatReader.setHints(hints);
     }
@@ -64,7 +66,7 @@ public final class DecodeHandler extends Handler {
             multiFormatReader.reset();
         }
 
-        Handler resultHandler = activity.getHandler();
+        Handler resultHandler = screen.getHandler();
         if (rawResult != null) {
             if (resultHandler != null) {
                 Message.obtain(resultHandler, R.id.decode_succeeded, rawResult).sendToTarget();

@@ -30,6 +30,13 @@ public class InactivityTimer {
         handler.postDelayed(finishTask, INACTIVITY_DELAY_MS);
     }
 
+    /**
+     * restartTimer under the name the CaptureActivity screens call.
+     */
+    public void onActivity() {
+        restartTimer();
+    }
+
     public void shutdown() {
         handler.removeCallbacks(finishTask);
     }

@@ -38,10 +38,11 @@ import www.yishanxiang.R;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.core.base.LayoutHelper;
 import com.galnovo.zxing.camera.CameraManager;
-import www.yishanxiang.google.zxing.decoding.CaptureActivityHandler;
-import www.yishanxiang.google.zxing.decoding.InactivityTimer;
-import www.yishanxiang.google.zxing.decoding.BitmapLuminanceSource;
-import www.yishanxiang.google.zxing.view.ViewfinderView;
+import com.galnovo.zxing.decoding.ScanScreen;
+import com.galnovo.zxing.decoding.CaptureActivityHandler;
+import com.galnovo.zxing.decoding.InactivityTimer;
+import com.galnovo.zxing.decoding.BitmapLuminanceSource;
+import com.pridavan.dyzx.google.zxing.view.ViewfinderView;
 import www.yishanxiang.ui.activity.PhotoSelectActivity;
 import www.yishanxiang.ui.activity.register.OneKeyLogin;
 import www.yishanxiang.ui.component.ActionBarView;
@@ -52,7 +53,7 @@ import www.yishanxiang.utils.AndroidUtilities;
  * Camera scan screen. It builds its whole layout in code, previews the camera on a SurfaceView,
  * and can also decode a QR code from a photo picked from the album.
  */
-public class CaptureActivity extends Activity implements SurfaceHolder.Callback {
+public class CaptureActivity extends Activity implements SurfaceHolder.Callback, ScanScreen {
 	private CaptureActivityHandler decodeHandler;
 	private ViewfinderView viewfinderView;
 	private boolean hasSurface;

@@ -39,9 +39,10 @@ import com.pridavan.dyzx.utils.NumberUtils;
 import com.pridavan.dyzx.utils.ScreenUtils;
 
 import ext.scanner.qr.zxing.core.camera.CameraManager;
-import ext.scanner.qr.zxing.core.decoding.BitmapLuminanceSource;
-import ext.scanner.qr.zxing.core.decoding.CaptureActivityHandler;
-import ext.scanner.qr.zxing.core.decoding.InactivityTimer;
+import com.galnovo.zxing.decoding.BitmapLuminanceSource;
+import com.galnovo.zxing.decoding.CaptureActivityHandler;
+import com.galnovo.zxing.decoding.InactivityTimer;
+import com.galnovo.zxing.decoding.ScanScreen;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -53,7 +54,7 @@ import www.yishanxiang.R;
  * Scans QR codes with the camera preview and returns the decoded text as the
  * activity result.
  */
-public class CaptureActivity extends Activity implements SurfaceHolder.Callback {
+public class CaptureActivity extends Activity implements SurfaceHolder.Callback, ScanScreen {
 
 	private CaptureActivityHandler handler;
 	private ViewfinderView viewfinderView;

@@ -1,4 +1,4 @@
-package ext.scanner.qr.zxing.core.decoding;
+package com.galnovo.zxing.decoding;
 
 import android.graphics.Bitmap;
 
