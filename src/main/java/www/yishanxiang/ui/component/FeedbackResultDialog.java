@@ -1,41 +1,13 @@
 package www.yishanxiang.ui.component;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import www.yishanxiang.core.base.BaseDialog;
-import www.yishanxiang.core.base.LayoutHelper;
 
 /**
  * Thanks the user after a feedback on a help article was sent.
  */
-public class FeedbackResultDialog extends BaseDialog {
+public class FeedbackResultDialog extends MessageDialog {
 
     public FeedbackResultDialog(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected View onCreateView(Context context) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView message = new TextView(context);
-        message.setText("感谢您的反馈");
-        message.setTextSize(17);
-        message.setTextColor(0xff222222);
-        message.setGravity(Gravity.CENTER);
-        layout.addView(message, LayoutHelper.createLinear(-1, -2, 20, 25, 20, 25));
-        layout.addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2));
-        TextView ok = new TextView(context);
-        ok.setText("确定");
-        ok.setTextSize(17);
-        ok.setTextColor(0xffff7800);
-        ok.setGravity(Gravity.CENTER);
-        ok.setOnClickListener(v -> dismiss());
-        layout.addView(ok, LayoutHelper.createLinear(-1, 48));
-        return layout;
+        super(context, "感谢您的反馈", 17, 0xff222222, "确定");
     }
 }
