@@ -11,11 +11,9 @@ import www.yishanxiang.core.base.MediumSelfuseView;
  * Loads a paid order.
  */
 public class PaySuccessPresenter extends BasePresenter {
-    private final PaySuccessView view;
 
     public PaySuccessPresenter(BaseView baseView, MediumSelfuseView mediumSelfuseView) {
         super(baseView, mediumSelfuseView);
-        view = (PaySuccessView) baseView;
     }
 
     public void getData(long orderNo) {
@@ -23,9 +21,9 @@ public class PaySuccessPresenter extends BasePresenter {
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    view.setData(result.getData());
+                    baseView.setData(result.getData());
                 } else {
-                    view.onError(result.getstatus());
+                    baseView.onError(result.getstatus());
                 }
             }
         });

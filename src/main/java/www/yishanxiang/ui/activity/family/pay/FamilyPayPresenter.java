@@ -8,16 +8,18 @@ import www.yishanxiang.core.base.BaseView;
 import www.yishanxiang.core.base.MediumSelfuseView;
 import www.yishanxiang.model.Order;
 import www.yishanxiang.model.OrderParam;
+import www.yishanxiang.ui.activity.order.OrderView;
 
 /**
  * Pays a family study order: the amount to pay, the order, and WeChat, Alipay or other payment.
+ * The transfer order is paid through the same calls (TransferPayPresenter).
  */
 public class FamilyPayPresenter extends BasePresenter {
-    private final FamilyPayView view;
+    private final OrderView view;
 
     public FamilyPayPresenter(BaseView baseView, MediumSelfuseView mediumSelfuseView) {
         super(baseView, mediumSelfuseView);
-        view = (FamilyPayView) baseView;
+        view = (OrderView) baseView;
     }
 
     public void gteData(String orderMoney) {

@@ -9,15 +9,13 @@ import www.yishanxiang.core.base.MediumSelfuseView;
 import www.yishanxiang.model.OrderData;
 
 /**
- * Loads the orders of a state page by page.
+ * Loads the orders of a state page by page; the presenter of every order tab.
  */
 public class OrderPayPresenter extends BasePresenter {
-    private final OrderPayView view;
     private int rows;
 
     public OrderPayPresenter(BaseView baseView, MediumSelfuseView mediumSelfuseView) {
         super(baseView, mediumSelfuseView);
-        view = (OrderPayView) baseView;
     }
 
     public void getNetWork(int page, int state) {
@@ -27,9 +25,9 @@ public class OrderPayPresenter extends BasePresenter {
                 if (result.isOk()) {
                     OrderData root = (OrderData) result.getData();
                     rows = root == null ? 0 : root.getRows();
-                    view.setData(root == null ? null : root.getOrderInfo());
+                    baseView.setData(root == null ? null : root.getOrderInfo());
                 } else {
-                    view.onError(result.getstatus());
+                    baseView.onError(result.getstatus());
                 }
             }
         });
