@@ -1,14 +1,9 @@
 package com.example.media.utils;
 
-import android.content.Context;
+import com.example.item.util.DensityUtil;
 
-public class DensityUtils {
-
-    /**
-     * dp to whole pixels, rounded to the nearest pixel.
-     */
-    public static int dp2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
-    }
+/**
+ * dp to whole pixels: DensityUtil under the name its callers import.
+ */
+public class DensityUtils extends DensityUtil {
 }

@@ -1,25 +1,10 @@
 package com.pridavan.dyzx.bean.student;
 
-import com.pridavan.dyzx.bean.BaseBean;
-
-import java.io.Serializable;
+import com.pridavan.dyzx.bean.IsPerfectBean;
 
 /**
  * Reply of LoginModel.verifyPhoneIsRegist (ApiUrls.phoneIsRegisterUrl): code and msg come from
  * BaseBean, the payload is under data.
  */
-public class VerifyPhoneIsRegistDataBean extends BaseBean implements Serializable {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-        private String flag;
-
-        public String getFlag() {
-            return flag;
-        }
-    }
+public class VerifyPhoneIsRegistDataBean extends IsPerfectBean {
 }

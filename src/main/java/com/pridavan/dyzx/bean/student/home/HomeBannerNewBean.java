@@ -1,41 +1,10 @@
 package com.pridavan.dyzx.bean.student.home;
 
-import com.pridavan.dyzx.bean.BaseBean;
-
-import java.io.Serializable;
-import java.util.List;
+import com.pridavan.dyzx.bean.student.Banner;
 
 /**
  * Reply of ExpertConsultModel.getExperAdviceBanner and ExpertDothyModel.getExperAdviceBanner: code
  * and msg come from BaseBean, the payload is under data.
  */
-public class HomeBannerNewBean extends BaseBean implements Serializable {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-        private int isRoute;
-        private String routeParameter;
-        private String routeContent;
-        private String coverImg;
-
-        public int getIsRoute() {
-            return isRoute;
-        }
-
-        public String getRouteParameter() {
-            return routeParameter;
-        }
-
-        public String getRouteContent() {
-            return routeContent;
-        }
-
-        public String getCoverImg() {
-            return coverImg;
-        }
-    }
+public class HomeBannerNewBean extends Banner {
 }
