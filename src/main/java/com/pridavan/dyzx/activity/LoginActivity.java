@@ -239,11 +239,9 @@ public class LoginActivity extends BaseActivity {
     private void setupAgreementText() {
         // The three links cover characters 6–12, 13–19 and 20–26 of the agreement text.
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(agreementText);
-        if (agreementText.length() >= 26) {
-            spanBuilder.setSpan(agreementSpan(getString(R.string.login_use_agreement), "XY_Register_Contracts_Notice", false), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanBuilder.setSpan(agreementSpan("登录政策", "appLiginAndRegisterPolicy", false), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanBuilder.setSpan(agreementSpan("隐私政策", "XY_Privacy_Protoco_Notice", true), 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        }
+        spanBuilder.setSpan(agreementSpan(getString(R.string.login_use_agreement), "XY_Register_Contracts_Notice", false), 6, 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanBuilder.setSpan(agreementSpan("登录政策", "appLiginAndRegisterPolicy", false), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanBuilder.setSpan(agreementSpan("隐私政策", "XY_Privacy_Protoco_Notice", true), 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         loginView.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         loginView.agreementText.setText(spanBuilder);
     }

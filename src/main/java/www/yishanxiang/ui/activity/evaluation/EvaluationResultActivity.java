@@ -125,6 +125,7 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
         resultLayout.addView(courseView, LayoutHelper.createLinear(-1, -2, 15.0f, 0.0f, 15.0f, 50.0f));
 
         LinearLayout bottomLayout = new LinearLayout(this);
+        vipTipLayout = bottomLayout;
         bottomLayout.setGravity(Gravity.CENTER);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
 

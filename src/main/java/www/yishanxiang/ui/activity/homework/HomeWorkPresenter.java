@@ -23,9 +23,9 @@ public class HomeWorkPresenter extends BasePresenter {
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    view.setData(result.getData());
+                    view.onError(501);
                 } else {
-                    view.onError(result.getstatus());
+                    view.onError(502);
                 }
             }
         });
@@ -36,9 +36,9 @@ public class HomeWorkPresenter extends BasePresenter {
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    view.setData(result.getData());
+                    view.onError(503);
                 } else {
-                    view.onError(result.getstatus());
+                    view.onError(504);
                 }
             }
         });

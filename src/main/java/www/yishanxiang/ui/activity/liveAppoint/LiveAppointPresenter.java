@@ -55,7 +55,7 @@ public class LiveAppointPresenter extends BasePresenter {
                 if (result.isOk()) {
                     view.liveEnd((LiveEndRoot) result.getData());
                 } else {
-                    view.liveError(result.getstatus());
+                    view.onError(result.getstatus());
                 }
             }
         });
@@ -68,7 +68,7 @@ public class LiveAppointPresenter extends BasePresenter {
                 if (result.isOk()) {
                     view.liveWeatchEnd((LiveWeatchEnd) result.getData());
                 } else {
-                    view.liveError(result.getstatus());
+                    view.onError(result.getstatus());
                 }
             }
         });

@@ -24,7 +24,7 @@ public class MobileVerPresenter extends BasePresenter {
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    view.success(result.getData());
+                    view.setData(result.getData());
                 } else {
                     view.onError(result.getstatus());
                 }

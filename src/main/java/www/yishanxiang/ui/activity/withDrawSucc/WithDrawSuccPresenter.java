@@ -6,6 +6,7 @@ import www.yishanxiang.core.apis.CcApiResult;
 import www.yishanxiang.core.base.BasePresenter;
 import www.yishanxiang.core.base.BaseView;
 import www.yishanxiang.core.base.MediumSelfuseView;
+import www.yishanxiang.model.WithDrawSuccInfo;
 
 /**
  * Loads a withdrawal or refund record.
@@ -23,7 +24,7 @@ public class WithDrawSuccPresenter extends BasePresenter {
             @Override
             public void onResponse(CcApiResult result) {
                 if (result.isOk()) {
-                    view.setData(result.getData());
+                    view.setInfo((WithDrawSuccInfo) result.getData());
                 } else {
                     view.onError(result.getstatus());
                 }

@@ -43,7 +43,7 @@ public class StatisticsPresenter extends BasePresenter {
                     rows = task == null ? 0 : task.getRows();
                     view.taskList(task == null ? null : task.getTaskList());
                 } else {
-                    view.taskError(result.getstatus());
+                    view.onError(result.getstatus());
                 }
             }
         });
