@@ -2,7 +2,10 @@ package www.yishanxiang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import www.yishanxiang.core.AccountController;
+import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
+import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -46,6 +54,26 @@ public class MainActivityTest {
             }
             assertEquals(1, shown.size());
         }
+    }
+
+    @Test
+    public void phoneLoginStoresTheAccountAndOpensTheMainScreen() throws Exception {
+        server.answer("/app/loginUser", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"nickName\":\"小明\","
+                + "\"userNo\":\"1001\",\"accountTel\":\"13800000000\",\"accessToken\":\"cc-token-9\",\"loginType\":1}}");
+        // As PhoneLoginActivity opens the code screen once the code is sent.
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", "13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileVerActivity.class).putExtra("bundle", bundle);
+        MobileVerActivity screen = Robolectric.buildActivity(MobileVerActivity.class, intent).setup().get();
+        List<View> input = new ArrayList<>();
+        byType(screen.getWindow().getDecorView(), "BiggerVerificationCodeInput", input);
+        ((BiggerVerificationCodeInput) input.get(0)).getEditText().setText("1234");
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("code=1234"));
+        assertEquals("cc-token-9", AccountController.getInstance().getAccessToken());
+        assertTrue(AccountController.getInstance().isLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void byType(View v, String simpleName, List<View> out) {

@@ -73,6 +73,28 @@ public class LoginActivityTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void theRegisterScreenRegistersANewPhone() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        server.answer("/app/api/app/register", "{\"code\":0,\"msg\":\"注册成功\",\"data\":{\"access_token\":\"stub-access-token-2002\"}}");
+        // As the login screen's register entry opens /activity/register.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("type", 1);
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
+        LoginView view = (LoginView) find(regist.getWindow().getDecorView());
+
+        view.phoneEdit.setText("13900139000");
+        view.codeEdit.setText("5678");
+        view.agreeImage.performClick();
+        view.textView.performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\t/app/api/app/register\t"));
+        assertTrue(server.requests().contains("\"phone\":\"13900139000\""));
+        assertEquals("stub-access-token-2002", CacheStore.getStringValue(CacheStore.accessTokenKey));
+    }
+
     private static android.view.View find(android.view.View view) {
         if (view instanceof LoginView) {
             return view;

@@ -83,11 +83,12 @@ public class MineCardBagActivityTest {
         server.idle();
         CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
         assertEquals("80", resellView.inforCostPriceTv.getText().toString());
+        assertTrue(shownTexts(resell).contains("选择转售人"));
         resellView.selectLay.performClick();
         server.idle();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四  13900000000"));
         server.idle();
-        resellView.sureBtnTv.performClick();
+        assertTrue(click(resell.getWindow().getDecorView(), "确认转售"));
         server.idle();
 
         // Pay the resale fee with WeChat; no WeChat here, so the order stays unpaid.

@@ -16,7 +16,9 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.question.QuestionAnswerView;
 import com.pridavan.dyzx.view.student.question.QuestionAskView;
+import com.pridavan.dyzx.view.student.question.QuestionDetailNewView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,6 +92,21 @@ public class QuestionAskActivityTest {
         List<String> texts = new ArrayList<>();
         shownTexts(detail.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("孩子不爱说话"));
+
+        // Answer it: the detail's answer entry opens the answer screen, which posts the answer.
+        server.answer("/app/bizQuestionAnswerReply/iWillAnswerQuestion", "{\"code\":0,\"msg\":\"ok\"}");
+        find(detail.getWindow().getDecorView(), QuestionDetailNewView.class).commentSubLayout.commentText.performClick();
+        QuestionAnswerActivity answer = Robolectric.buildActivity(QuestionAnswerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        server.idle();
+        QuestionAnswerView answerView = find(answer.getWindow().getDecorView(), QuestionAnswerView.class);
+        answerView.contentEdit.setText("多陪孩子聊聊幼儿园里的事");
+        answerView.issueText.performClick();
+        server.idle();
+        posted = server.requests();
+        assertTrue(posted, posted.contains("\"answerContent\":\"多陪孩子聊聊幼儿园里的事\""));
+        assertTrue(posted, posted.contains("\"questionId\":\"q-77\""));
+        assertTrue(answer.isFinishing());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
