@@ -80,7 +80,7 @@ public class MineCardBagActivityTest {
         server.idle();
         CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
         assertEquals("80", resellView.inforCostPriceTv.getText().toString());
-        assertTrue(shownTexts(resell).contains("选择转售人"));
+        assertTrue(shownTexts(resell.getWindow().getDecorView()).contains("选择转售人"));
         resellView.selectLay.performClick();
         server.idle();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四  13900000000"));
