@@ -1,5 +1,6 @@
 package im.zego.zegowhiteboard;
 
+import static com.pridavan.dyzx.Screens.drag;
 import static com.pridavan.dyzx.Screens.inkedPixels;
 import static com.pridavan.dyzx.Screens.render;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import im.zego.zegowhiteboard.model.ZegoWhiteboardViewModel;
@@ -143,19 +142,6 @@ public class ZegoWhiteboardViewTest {
         board.layout(0, 0, 1280, 720);
         ShadowLooper.idleMainLooper();
         return board;
-    }
-
-    /** One touch gesture through the given points: down, moves, up. */
-    private static void drag(View board, float[][] points) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 16L, action, points[i][0], points[i][1], 0);
-            board.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Whether a pen-coloured pixel lies within 4 px of (x, y) on the rendered board. */

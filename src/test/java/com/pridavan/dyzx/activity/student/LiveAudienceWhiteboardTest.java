@@ -1,13 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.drag;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.inkedPixels;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -84,15 +83,7 @@ public class LiveAudienceWhiteboardTest {
         float w = board.getWidth();
         float h = board.getHeight();
         float[][] points = {{w * .2f, h * .2f}, {w * .3f, h * .35f}, {w * .4f, h * .5f}, {w * .5f, h * .6f}, {w * .5f, h * .6f}};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 16L, action, points[i][0], points[i][1], 0);
-            board.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        ShadowLooper.idleMainLooper();
+        drag(board, points);
 
         assertTrue(inkedPixels(board) > before);
     }
