@@ -1,7 +1,8 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by Maven Central; only 2.x
-// is, under other package names): only the members this app calls. A plain ViewGroup: the first
-// child that is not the header or footer is the content; the header sits above it and the footer
-// below it, and both slide in when the content, already at its top or bottom, is dragged further.
+// is, under other package names): only the members this app calls. A plain ViewGroup: the last
+// child that is not the header or footer is the content (as 1.x takes it from children added in
+// code); the header sits above it and the footer below it, and both slide in when the content,
+// already at its top or bottom, is dragged further.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -168,14 +169,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private View findContent() {
+        View content = null;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if ((refreshHeader == null || child != refreshHeader.getView())
                     && (refreshFooter == null || child != refreshFooter.getView())) {
-                return child;
+                content = child;
             }
         }
-        return null;
+        return content;
     }
 
     // ---- switches and listeners

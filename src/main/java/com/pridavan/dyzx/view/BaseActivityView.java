@@ -125,7 +125,7 @@ public class BaseActivityView extends LinearLayout {
         popupWinBgImage.setLayoutParams(lp);
         popupWinBgImage.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         // Black at alpha 0 and GONE. To dim, callers must make it visible and raise the alpha.
-        popupWinBgImage.setAlpha(0);
+        popupWinBgImage.setAlpha(0f);
         // Added last to contentLayout, so it draws above both error layouts.
         contentLayout.addView(popupWinBgImage);
         popupWinBgImage.setVisibility(GONE);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,8 @@ public class SplashActivityTest {
         assertTrue(server.requests().contains("/api/public/getRsaPublicKey"));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StudentMainActivity.class.getName(), next.getComponent().getClassName());
+        // One main screen: a home load that starts it again reaches the one there (onNewIntent).
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, splash.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
         assertTrue(splash.isFinishing());
     }
 

@@ -92,6 +92,7 @@ public class LiveAudienceActivity extends BaseActivity implements
     private StudyAnswerFragment studyAnswerFragment;
     private LiveAskFragment liveAskFragment;
     private LianMaiFragment lianMaiFragment;
+    private LiveIntroduceFragment introduceFragment;
     /**
      * Page of the tab bar; the input dialog sends chat on page 1 and questions on page 2.
      */
@@ -159,7 +160,8 @@ public class LiveAudienceActivity extends BaseActivity implements
         titles.add(getString(R.string.study_class_introduce));//介绍
         titles.add(getString(R.string.live_interaction));//互动
         titles.add(getString(R.string.ask_question));//提问
-        fragments.add(new LiveIntroduceFragment(liveId));
+        introduceFragment = new LiveIntroduceFragment(liveId);
+        fragments.add(introduceFragment);
         studyAnswerFragment = new StudyAnswerFragment(null, false);
         fragments.add(studyAnswerFragment);
         liveAskFragment = new LiveAskFragment(liveId);
@@ -226,6 +228,7 @@ public class LiveAudienceActivity extends BaseActivity implements
                         break;
                     default://介绍
                         liveView.bottomLayout.setVisibility(View.GONE);
+                        introduceFragment.loadIntroductionIfNeeded(true);
                         break;
                 }
             }

@@ -2453,10 +2453,12 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
 
     }
 
-    // 数据无效或不需要显示时隐藏入口
+    // 数据无效或不需要显示时隐藏入口，否则显示
     private void updateYiDoctorImgVisibility(boolean isInvalid, boolean isShow) {
         if (isInvalid || !isShow) {
             homeView.yiDoctorImg.setVisibility(View.GONE);
+        } else {
+            homeView.yiDoctorImg.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -54,6 +54,9 @@ public class LiveAudienceActivityTest {
                 + "\"id\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"courseName\":\"亲子沟通课\",\"teacherName\":\"王老师\","
                 + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
         server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("/app/streamPlan/liveIntroduction", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"streamName\":\"亲子沟通直播课\",\"streamBriefIntroduction\":\"如何与孩子好好说话\","
+                + "\"teacherInfo\":{\"teacherId\":\"9\",\"teacherName\":\"王老师\"}}}");
         // The live agreement accepted before, as AgreementDialogManager saves it.
         CacheStore.saveString("isCtLiveAgreement", "1");
 
@@ -78,6 +81,14 @@ public class LiveAudienceActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("亲子沟通直播课"));
         assertTrue(texts.toString(), texts.contains("王老师"));
+
+        // The introduction page (page 0) loads the stream's introduction when it is shown.
+        ((View) find(activity.getWindow().getDecorView(), "介绍").getParent()).performClick();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("/app/streamPlan/liveIntroduction"));
+        texts.clear();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("如何与孩子好好说话"));
     }
 
     private static View find(View view, String text) {

@@ -43,6 +43,22 @@ public class HomeFragmentTest {
         List<String> shown = texts(main.getWindow().getDecorView());
         // The module the stand-in configures (majorCourses) is in the feed with its more link.
         assertTrue(shown.toString(), shown.contains("专业课") && shown.contains("更多"));
+        // The feed is laid out below the search bar, not at 0x0.
+        View module = find(main.getWindow().getDecorView(), "专业课");
+        assertTrue(module.getWidth() > 0 && module.getHeight() > 0);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
