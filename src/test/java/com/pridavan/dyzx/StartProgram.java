@@ -67,6 +67,14 @@ public class StartProgram {
             show(activity);
         }
         if (activity instanceof StudentMainActivity) {
+            // The home feed asks whether to use the location: declined, as a new user may.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                show("dialog", dialog.getWindow().getDecorView());
+                click(dialog.getWindow().getDecorView(), "取消");
+                server.idle();
+                show(activity);
+            }
             for (String tab : tabLabels(activity)) {
                 click(activity.getWindow().getDecorView(), tab);
                 server.idle();
