@@ -1,7 +1,10 @@
 package com.pridavan.dyzx.fragment.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -39,5 +42,8 @@ public class HomeFragmentTest {
         List<String> shown = shownTexts(main.getWindow().getDecorView());
         // The module the stand-in configures (majorCourses) is in the feed with its more link.
         assertTrue(shown.toString(), shown.contains("专业课") && shown.contains("更多"));
+        // The feed is laid out below the search bar, not at 0x0.
+        View module = find(main.getWindow().getDecorView(), "专业课");
+        assertTrue(module.getWidth() > 0 && module.getHeight() > 0);
     }
 }
