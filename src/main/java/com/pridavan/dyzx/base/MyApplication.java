@@ -303,6 +303,24 @@ public class MyApplication
         LitePal.initialize(getInstance());
     }
 
+    /**
+     * With the system property app.server set (e.g. http://127.0.0.1:8080), requests to the app's
+     * own server go to that scheme, host and port instead; unset, they go as given. OkGo's client
+     * and SseHttpClient's carry it.
+     */
+    public static final Interceptor SERVER_REWRITE = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            HttpUrl server = HttpUrl.parse(System.getProperty("app.server", ""));
+            if (server == null || !request.url().host().endsWith(".learning-app.example")) {
+                return chain.proceed(request);
+            }
+            HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
+    };
+
     private void initOkGo() {
         // The first init runs with defaults. If building the custom client below throws, that
         // default setup is what stays in effect.
@@ -311,20 +329,7 @@ public class MyApplication
 
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // With the system property app.server set (e.g. http://127.0.0.1:8080), requests to the
-            // app's own server go to that scheme, host and port instead; unset, they go as given.
-            builder.addInterceptor(new Interceptor() {
-                @Override
-                public Response intercept(Chain chain) throws IOException {
-                    Request request = chain.request();
-                    HttpUrl server = HttpUrl.parse(System.getProperty("app.server", ""));
-                    if (server == null || !request.url().host().endsWith(".learning-app.example")) {
-                        return chain.proceed(request);
-                    }
-                    HttpUrl url = request.url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
-                    return chain.proceed(request.newBuilder().url(url).build());
-                }
-            });
+            builder.addInterceptor(SERVER_REWRITE);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
             // BODY logs full request and response bodies.
             loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);

@@ -79,8 +79,13 @@ public class AliOssTokenManager {
         client = newClient(TrackingCodes.accessKeyId, TrackingCodes.accessKeySecret, TrackingCodes.securityToken);
     }
 
+    /**
+     * The system property app.server, when set, stands for the object store too (the server
+     * stand-in takes the upload); the SDK addresses an IP host path-style, /bucket/key.
+     */
     private OSS newClient(String keyId, String keySecret, String token) {
-        return new OSSClient(MyApplication.getInstance(), ENDPOINT, new OSSStsTokenCredentialProvider(keyId, keySecret, token));
+        return new OSSClient(MyApplication.getInstance(), System.getProperty("app.server", ENDPOINT),
+                new OSSStsTokenCredentialProvider(keyId, keySecret, token));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.ydoctorai.network;
 
 import android.content.Context;
 
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.DeviceParams;
 import com.pridavan.dyzx.utils.LogUtils;
@@ -38,8 +39,10 @@ public class SseHttpClient {
     private EventSource courseEventSource;
 
     private SseHttpClient() {
-        // A stream stays open while the answer is written, so reads get a long timeout.
+        // A stream stays open while the answer is written, so reads get a long timeout. The
+        // app.server setting reaches it as it reaches OkGo's client.
         client = new OkHttpClient.Builder()
+                .addInterceptor(MyApplication.SERVER_REWRITE)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .build();
