@@ -1,11 +1,14 @@
 package www.yishanxiang;
 
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,9 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import www.yishanxiang.core.AccountController;
+import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
+import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -31,7 +39,7 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.idle();
         assertTrue(server.requests().contains("/app/newHome"));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("家庭教育第一课"));
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("家庭教育第一课"));
 
         List<View> tabs = new ArrayList<>();
         byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
@@ -48,6 +56,26 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void phoneLoginStoresTheAccountAndOpensTheMainScreen() throws Exception {
+        server.answer("/app/loginUser", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"nickName\":\"小明\","
+                + "\"userNo\":\"1001\",\"accountTel\":\"13800000000\",\"accessToken\":\"cc-token-9\",\"loginType\":1}}");
+        // As PhoneLoginActivity opens the code screen once the code is sent.
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", "13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileVerActivity.class).putExtra("bundle", bundle);
+        MobileVerActivity screen = Robolectric.buildActivity(MobileVerActivity.class, intent).setup().get();
+        List<View> input = new ArrayList<>();
+        byType(screen.getWindow().getDecorView(), "BiggerVerificationCodeInput", input);
+        ((BiggerVerificationCodeInput) input.get(0)).getEditText().setText("1234");
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("code=1234"));
+        assertEquals("cc-token-9", AccountController.getInstance().getAccessToken());
+        assertTrue(AccountController.getInstance().isLogin());
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static void byType(View v, String simpleName, List<View> out) {
         if (v.getClass().getSimpleName().equals(simpleName)) {
             out.add(v);
@@ -57,18 +85,5 @@ public class MainActivityTest {
                 byType(((ViewGroup) v).getChildAt(i), simpleName, out);
             }
         }
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

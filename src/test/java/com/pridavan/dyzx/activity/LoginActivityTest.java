@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity;
 
+import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class LoginActivityTest {
         // As SplashActivity does after consent: the router that login opens the main screen through.
         MyApplication.getInstance().initBaseServices();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+        LoginView view = find(login.getWindow().getDecorView(), LoginView.class);
 
         view.phoneEdit.setText("13800138000");
         view.codeEdit.setText("1234");
@@ -59,7 +60,7 @@ public class LoginActivityTest {
         MyApplication.getInstance().initBaseServices();
         server.answer("/auth/login", "{\"code\":2007,\"msg\":\"验证码错误\"}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        LoginView view = (LoginView) find(login.getWindow().getDecorView());
+        LoginView view = find(login.getWindow().getDecorView(), LoginView.class);
 
         view.phoneEdit.setText("13800138000");
         view.codeEdit.setText("9999");
@@ -73,18 +74,26 @@ public class LoginActivityTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    private static android.view.View find(android.view.View view) {
-        if (view instanceof LoginView) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    @Test
+    public void theRegisterScreenRegistersANewPhone() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        server.answer("/app/api/app/register", "{\"code\":0,\"msg\":\"注册成功\",\"data\":{\"access_token\":\"stub-access-token-2002\"}}");
+        // As the login screen's register entry opens /activity/register.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegistActivity.class).putExtra("type", 1);
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, intent).setup().get();
+        LoginView view = find(regist.getWindow().getDecorView(), LoginView.class);
+
+        view.phoneEdit.setText("13900139000");
+        view.codeEdit.setText("5678");
+        view.agreeImage.performClick();
+        view.textView.performClick();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\t/app/api/app/register\t"));
+        assertTrue(server.requests().contains("\"phone\":\"13900139000\""));
+        assertEquals("stub-access-token-2002", CacheStore.getStringValue(CacheStore.accessTokenKey));
     }
+
 }

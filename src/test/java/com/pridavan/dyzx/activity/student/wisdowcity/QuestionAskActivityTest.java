@@ -1,14 +1,13 @@
 package com.pridavan.dyzx.activity.student.wisdowcity;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -16,7 +15,9 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.question.QuestionAnswerView;
 import com.pridavan.dyzx.view.student.question.QuestionAskView;
+import com.pridavan.dyzx.view.student.question.QuestionDetailNewView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -90,42 +91,20 @@ public class QuestionAskActivityTest {
         List<String> texts = new ArrayList<>();
         shownTexts(detail.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("孩子不爱说话"));
-    }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown view whose own text, or whose child's text, is the given one. */
-    private static boolean click(View view, String text) {
-        if (!view.isShown()) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View target = view;
-            while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            return target.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        // Answer it: the detail's answer entry opens the answer screen, which posts the answer.
+        server.answer("/app/bizQuestionAnswerReply/iWillAnswerQuestion", "{\"code\":0,\"msg\":\"ok\"}");
+        find(detail.getWindow().getDecorView(), QuestionDetailNewView.class).commentSubLayout.commentText.performClick();
+        QuestionAnswerActivity answer = Robolectric.buildActivity(QuestionAnswerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        server.idle();
+        QuestionAnswerView answerView = find(answer.getWindow().getDecorView(), QuestionAnswerView.class);
+        answerView.contentEdit.setText("多陪孩子聊聊幼儿园里的事");
+        answerView.issueText.performClick();
+        server.idle();
+        posted = server.requests();
+        assertTrue(posted, posted.contains("\"answerContent\":\"多陪孩子聊聊幼儿园里的事\""));
+        assertTrue(posted, posted.contains("\"questionId\":\"q-77\""));
+        assertTrue(answer.isFinishing());
     }
 }
