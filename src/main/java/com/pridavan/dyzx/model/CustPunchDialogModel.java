@@ -115,13 +115,13 @@ public class CustPunchDialogModel {
     /**
      * 上传打卡腾讯云视频
      *
+     * @param signature
      * @param videoPath
      * @param videoCoverUrl
      * @param videoTitle
-     * @param videoDes
      * @param view
      */
-    public void pushVideoToTx(String videoPath, String videoCoverUrl, String videoTitle, String videoDes, final ICustPunchUplpadVideoView view) {
+    public void pushVideoToTx(String signature, String videoPath, String videoCoverUrl, String videoTitle, final ICustPunchUplpadVideoView view) {
         UserInfoBean userInfoBean = CacheStore.getUserInfo();
         // Fallback id for when no user info is cached. When user info exists, its id replaces this
         // value unchanged.
@@ -170,8 +170,8 @@ public class CustPunchDialogModel {
         publishOptions.coverPath = videoCoverUrl;
         //设置视频名称
         publishOptions.title = videoTitle;
-        //设置视频描述信息
-        publishOptions.description = videoDes;
+        //设置上传签名
+        publishOptions.signature = signature;
         //设置是否展示水印
         publishOptions.enableWatermark = true;
         // A nonzero result means the submission never started, and the view gets onPublishError

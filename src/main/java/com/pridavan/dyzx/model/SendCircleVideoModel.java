@@ -84,7 +84,7 @@ public class SendCircleVideoModel {
      * Starts the upload. Progress and completion reach the view through the listener, while a
      * start failure is reported once through onPublishError.
      */
-    public void pushVideoToTx(String videoPath, String coverPath, String title, String description, final ISendCircleVideoView view) {
+    public void pushVideoToTx(String signature, String videoPath, String coverPath, String title, final ISendCircleVideoView view) {
         UserInfoBean userInfo = CacheStore.getUserInfo();
         // Fallback user id, used when no user info is cached.
         String userId = "independence_android";
@@ -126,7 +126,7 @@ public class SendCircleVideoModel {
         options.videoPath = videoPath;
         options.coverPath = coverPath;
         options.title = title;
-        options.description = description;
+        options.signature = signature;
         // The watermark is always on for this upload path.
         options.enableWatermark = true;
         // A non-zero return means the upload did not start. No listener callbacks should be

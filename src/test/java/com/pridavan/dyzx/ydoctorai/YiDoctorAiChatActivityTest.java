@@ -1,0 +1,66 @@
+package com.pridavan.dyzx.ydoctorai;
+
+import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.ydoctorai.ui.activity.YiDoctorAiChatActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import www.yishanxiang.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class YiDoctorAiChatActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void aQuestionGetsTheStreamedAnswer() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YiDoctorAiChatActivity.class)
+                .putExtra(YiDoctorAiChatActivity.TITLE, "小喇叭").putExtra(YiDoctorAiChatActivity.TYPE_ID, "1");
+        YiDoctorAiChatActivity activity = Robolectric.buildActivity(YiDoctorAiChatActivity.class, intent).setup().get();
+        server.idle();
+        View screen = activity.getWindow().getDecorView();
+
+        find(screen, EditText.class).setText("怎样让孩子爱上阅读？");
+        // On a device the question's rows are laid out and drawn long before the answer streams
+        // in: the answer is kept off the main thread's queue until that is done.
+        synchronized (Looper.getMainLooper().getQueue()) {
+            activity.findViewById(R.id.chat_ai_switch).performClick();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.idle();
+
+        assertTrue(server.requests().contains("POST\t/api/agent/chat/completion"));
+        List<String> texts = shownTexts(screen);
+        assertTrue(texts.toString(), texts.contains("每天陪孩子读书二十分钟，坚持一个月就能养成习惯。"));
+    }
+
+}
