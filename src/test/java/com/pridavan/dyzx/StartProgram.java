@@ -69,7 +69,7 @@ public class StartProgram {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
                 show("dialog", dialog.getWindow().getDecorView());
-                click(dialog.getWindow().getDecorView(), "取消");
+                Screens.click(dialog.getWindow().getDecorView(), "取消");
                 server.idle();
                 show(activity);
             }

@@ -18,6 +18,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,13 +39,17 @@ public class SendCircleActivityTest {
     @Rule
     public final ServerStandIn server = new ServerStandIn();
 
-    @Test
-    public void aPictureIsUploadedAndPostedWithItsAddress() throws Exception {
+    @Before
+    public void setUp() {
         TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
         CacheStore.saveString("issue", "1");
+    }
+
+    @Test
+    public void aPictureIsUploadedAndPostedWithItsAddress() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -75,5 +82,38 @@ public class SendCircleActivityTest {
         String name = put.substring("PUT\t/user-uploads/app/".length(), put.indexOf('\t', 5));
         assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"imgUrlList\":[\"https:")
                 && put.contains("user-uploads.example") && put.contains(name + "?width=40&height=30\"]"));
+    }
+
+    @Test
+    public void aVideoIsUploadedAndPostedWithItsAddress() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        // The first frame, as a real video gives it for the thumbnail.
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
+        server.idle();
+
+        // The gallery hands back the chosen video.
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getAbsolutePath());
+        media.setRealPath(video.getAbsolutePath());
+        media.setFileName("walk.mp4");
+        media.setMimeType("video/mp4");
+        media.setSize(video.length());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        activity.onActivityResult(1011, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("今天一起散步");
+        click(activity.getWindow().getDecorView(), "发布");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        // The upload to the video cloud, then the post.
+        server.idle();
+        server.idle();
+
+        String requests = server.requests();
+        String put = requests.substring(requests.indexOf("PUT\t/vod/"));
+        String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
+        assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"fileId\":\"" + id + "\"")
+                && put.contains("\"transVideoUrl\":\"http:") && put.contains(id + ".mp4\""));
     }
 }
