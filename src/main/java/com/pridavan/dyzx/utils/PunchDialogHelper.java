@@ -270,7 +270,7 @@ public class PunchDialogHelper {
      */
     private void onAddVideoClick(View view) {
         if (ActivityStack.isRapidClick()) return;
-        pickMedia(videoMedia, 1);
+        pickMedia(videoMedia, 1, PictureMimeType.ofImage());
         // handleResultData reads this flag to treat the next result as a cover.
         videoPicked = true;
     }
@@ -548,12 +548,12 @@ public class PunchDialogHelper {
                     public void click(int position, Dialog bottomDialog) {
                         if (position == 1) {
                             CacheStore.saveString("issue", "1");
-                            pickMedia(selectedMedia, 9);
+                            pickMedia(selectedMedia, 9, PictureMimeType.ofAll());
                         }
                     }
                 });
             } else {
-                pickMedia(selectedMedia, 9);
+                pickMedia(selectedMedia, 9, PictureMimeType.ofAll());
             }
         }
     }
@@ -561,12 +561,12 @@ public class PunchDialogHelper {
     /**
      * 选择图片
      */
-    private void pickMedia(List<LocalMedia> list, int maxSelectNum) {
+    private void pickMedia(List<LocalMedia> list, int maxSelectNum, int chooseMode) {
         try {
             // The picked media come back to the activity's onActivityResult with request code
             // 1011.
             PictureSelector.create(activity)
-                    .openGallery(PictureMimeType.ofImage())
+                    .openGallery(chooseMode)
                     .isUseCustomCamera(false)
                     .selectionData(list)
                     .maxSelectNum(maxSelectNum)

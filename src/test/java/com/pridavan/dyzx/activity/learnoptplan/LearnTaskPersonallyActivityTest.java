@@ -6,10 +6,14 @@ import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,8 +52,7 @@ public class LearnTaskPersonallyActivityTest {
         CacheStore.saveString(CacheStore.loginTypeKey, "4");
     }
 
-    @Test
-    public void planTaskIsListedAndClockedIn() throws Exception {
+    private LearnTaskPersonallyActivity open() throws Exception {
         server.answer("/app/ybStudyExecutionPlan/selectTaskListByParentId", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"taskList\":[{\"id\":\"801\",\"taskName\":\"每天拥抱孩子一次\",\"taskType\":\"3\",\"taskLabel\":\"亲子陪伴\"}],"
                 + "\"groupList\":[{\"taskLabel\":\"亲子陪伴\",\"taskLabelType\":\"1\",\"itemList\":[{\"id\":\"801\","
@@ -64,7 +70,12 @@ public class LearnTaskPersonallyActivityTest {
         intent.putExtra("isState", "0");
         LearnTaskPersonallyActivity activity = Robolectric.buildActivity(LearnTaskPersonallyActivity.class, intent).setup().get();
         server.idle();
+        return activity;
+    }
 
+    @Test
+    public void planTaskIsListedAndClockedIn() throws Exception {
+        LearnTaskPersonallyActivity activity = open();
         assertTrue(server.requests().contains("/app/ybStudyExecutionPlan/selectTaskListByParentId\tparentId=701"));
         View window = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
@@ -85,5 +96,39 @@ public class LearnTaskPersonallyActivityTest {
         String requests = server.requests();
         assertTrue(requests, requests.contains("/app/ybStudyExecutionPlan/clockIn"));
         assertTrue(requests, requests.contains("\"id\":\"801\""));
+    }
+
+    @Test
+    public void aVideoCheckInIsUploadedAndPostedWithItsAddress() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hug.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        // The first frame, as a real video gives it for the thumbnail.
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        LearnTaskPersonallyActivity activity = open();
+        activity.getWindow().getDecorView().findViewById(R.id.excl_cust_card_plan_0).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        server.idle();
+
+        // The gallery hands back the chosen video.
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getAbsolutePath());
+        media.setRealPath(video.getAbsolutePath());
+        media.setFileName("hug.mp4");
+        media.setMimeType("video/mp4");
+        media.setSize(video.length());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        activity.onActivityResult(1011, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        find(dialog, EditText.class).setText("今天抱了孩子");
+        click(dialog, "打卡");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        server.idle();
+        server.idle();
+
+        String requests = server.requests();
+        String put = requests.substring(requests.indexOf("PUT\t/vod/"));
+        String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
+        assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"bizId\":\"801\"")
+                && put.contains("\"fileId\":\"" + id + "\"") && put.contains(id + ".mp4\""));
     }
 }
