@@ -2,6 +2,7 @@ package com.pridavan.dyzx.fragment.student;
 
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,9 +10,11 @@ import android.view.View;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
 import com.pridavan.dyzx.base.AppState;
+import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.home.HomeView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,5 +48,22 @@ public class HomeFragmentTest {
         // The feed is laid out below the search bar, not at 0x0.
         View module = find(main.getWindow().getDecorView(), "专业课");
         assertTrue(module.getWidth() > 0 && module.getHeight() > 0);
+    }
+
+    @Test
+    public void theAiEntryShowsForASignedInUserWhenTheServerSaysSo() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        server.answer("/app/doctorCourseCollectionRecord/getDoctorStatus", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"ybDoctorSwitch\":\"1\"}}");
+        server.answer("/app/ai/doctor/isHaveProperty", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"isShow\":\"1\"}}");
+
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\t/app/ai/doctor/isHaveProperty\t"));
+        assertEquals(View.VISIBLE, find(main.getWindow().getDecorView(), HomeView.class).yiDoctorImg.getVisibility());
     }
 }
