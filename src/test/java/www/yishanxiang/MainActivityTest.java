@@ -1,5 +1,6 @@
 package www.yishanxiang;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,9 +66,7 @@ public class MainActivityTest {
         bundle.putString("phone", "13800000000");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MobileVerActivity.class).putExtra("bundle", bundle);
         MobileVerActivity screen = Robolectric.buildActivity(MobileVerActivity.class, intent).setup().get();
-        List<View> input = new ArrayList<>();
-        byType(screen.getWindow().getDecorView(), "BiggerVerificationCodeInput", input);
-        ((BiggerVerificationCodeInput) input.get(0)).getEditText().setText("1234");
+        find(screen.getWindow().getDecorView(), BiggerVerificationCodeInput.class).getEditText().setText("1234");
         server.idle();
 
         assertTrue(server.requests(), server.requests().contains("code=1234"));

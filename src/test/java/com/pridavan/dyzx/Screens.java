@@ -1,5 +1,7 @@
 package com.pridavan.dyzx;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -8,10 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import im.zego.zegowhiteboard.ZegoWhiteboardManager;
 
@@ -130,5 +139,24 @@ public final class Screens {
             event.recycle();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * What the gallery hands back for a chosen video: a file named name in the cache, with the first
+     * frame a real video gives for the thumbnail.
+     */
+    public static Intent pickedVideo(Context context, String name) throws IOException {
+        File video = new File(context.getCacheDir(), name);
+        Files.write(video.toPath(), new byte[2048]);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getAbsolutePath());
+        media.setRealPath(video.getAbsolutePath());
+        media.setFileName(name);
+        media.setMimeType("video/mp4");
+        media.setSize(video.length());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen);
     }
 }

@@ -2,18 +2,16 @@ package com.pridavan.dyzx.activity.learnoptplan;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.pickedVideo;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -28,10 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,25 +95,13 @@ public class LearnTaskPersonallyActivityTest {
 
     @Test
     public void aVideoCheckInIsUploadedAndPostedWithItsAddress() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hug.mp4");
-        Files.write(video.toPath(), new byte[2048]);
-        // The first frame, as a real video gives it for the thumbnail.
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         LearnTaskPersonallyActivity activity = open();
         activity.getWindow().getDecorView().findViewById(R.id.excl_cust_card_plan_0).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         server.idle();
 
         // The gallery hands back the chosen video.
-        LocalMedia media = new LocalMedia();
-        media.setPath(video.getAbsolutePath());
-        media.setRealPath(video.getAbsolutePath());
-        media.setFileName("hug.mp4");
-        media.setMimeType("video/mp4");
-        media.setSize(video.length());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        activity.onActivityResult(1011, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        activity.onActivityResult(1011, Activity.RESULT_OK, pickedVideo(activity, "hug.mp4"));
         find(dialog, EditText.class).setText("今天抱了孩子");
         click(dialog, "打卡");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

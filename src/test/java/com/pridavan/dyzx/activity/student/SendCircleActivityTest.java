@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.pickedVideo;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,11 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,23 +85,11 @@ public class SendCircleActivityTest {
 
     @Test
     public void aVideoIsUploadedAndPostedWithItsAddress() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
-        Files.write(video.toPath(), new byte[2048]);
-        // The first frame, as a real video gives it for the thumbnail.
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 0, Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
         server.idle();
 
         // The gallery hands back the chosen video.
-        LocalMedia media = new LocalMedia();
-        media.setPath(video.getAbsolutePath());
-        media.setRealPath(video.getAbsolutePath());
-        media.setFileName("walk.mp4");
-        media.setMimeType("video/mp4");
-        media.setSize(video.length());
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        activity.onActivityResult(1011, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        activity.onActivityResult(1011, Activity.RESULT_OK, pickedVideo(activity, "walk.mp4"));
         find(activity.getWindow().getDecorView(), EditText.class).setText("今天一起散步");
         click(activity.getWindow().getDecorView(), "发布");
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
