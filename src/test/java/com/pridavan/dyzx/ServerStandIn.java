@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
 import com.pridavan.dyzx.utils.ActivityStack;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +22,8 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.stream.Stream;
+
+import okhttp3.Dispatcher;
 
 import server.StubServer;
 import www.yishanxiang.utils.ClickUtils;
@@ -91,11 +94,22 @@ public class ServerStandIn extends ExternalResource {
         return Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "";
     }
 
-    /** Lets the app's requests reach the stand-in and their answers reach the main thread. */
-    public void idle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+    /**
+     * Lets the app's requests reach the stand-in and their answers reach the main thread: at least
+     * a second, then until OkGo has no call in flight and no request has come for a quarter second
+     * (a slow machine takes longer), at most ten seconds.
+     */
+    public void idle() throws InterruptedException, IOException {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Path log = data.resolve("requests.log");
+        long logged = -1;
+        int quiet = 0;
+        for (int i = 0; i < 400 && (i < 40 || quiet < 10 || calls.runningCallsCount() > 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            long now = Files.exists(log) ? Files.size(log) : 0;
+            quiet = now == logged ? quiet + 1 : 0;
+            logged = now;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

@@ -59,9 +59,10 @@ public class QuestionAskActivityTest {
         QuestionAskActivity activity = Robolectric.buildActivity(QuestionAskActivity.class, intent).setup().get();
         server.idle();
         QuestionAskView view = find(activity.getWindow().getDecorView(), QuestionAskView.class);
-        assertTrue(click(view.ageTag, "3-6岁"));
+        // The age's topics come from the same address; its answer is in place before the tap sends it.
         server.answer(labels, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
                 + "{\"id\":\"51\",\"labelName\":\"亲子沟通\",\"labelLevel\":\"5\",\"labelType\":\"1\"}]}}");
+        assertTrue(click(view.ageTag, "3-6岁"));
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\"parentIds\":\"11\""));
 
