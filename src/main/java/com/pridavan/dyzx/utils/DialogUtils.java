@@ -121,6 +121,31 @@ public class DialogUtils {
     }
 
     /**
+     * Shows one of the app's dialog views as the whole content of a dialog: the window is
+     * transparent and full width, placed by gravity (Gravity.CENTER or Gravity.BOTTOM with the
+     * view's own height; Gravity.FILL for a view that places its panel in the whole screen).
+     */
+    private static Dialog showView(Activity activity, View view, int gravity, boolean cancelable) {
+        if (!usable(activity)) {
+            return null;
+        }
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                    gravity == Gravity.FILL ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(gravity);
+        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
      * The standard card: title (left out when empty), message, then the buttons. A null button
      * text leaves that button out.
      */

@@ -274,7 +274,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
                     .fallback(R.mipmap.default_avatar)
                     .into(avatar);
 
-            followFlag.setNums(String.valueOf(endRoot.getLikeNum()));
+            followFlag.setNums(String.valueOf(endRoot.getNewFollowNum()));
             diamondFlag.setNums("" + endRoot.getGainDiamond());
             newUserFlag.setNums("" + endRoot.getNewUserNum());
 
