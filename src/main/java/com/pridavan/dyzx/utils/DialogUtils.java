@@ -49,7 +49,17 @@ import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
 import com.pridavan.dyzx.view.CircleImageView;
+import com.pridavan.dyzx.view.CorrectStudentsView;
+import com.pridavan.dyzx.view.DialogCustomView;
+import com.pridavan.dyzx.view.DialogEditView;
+import com.pridavan.dyzx.view.DialogEquityView;
+import com.pridavan.dyzx.view.DialogPurchaseRightsView;
+import com.pridavan.dyzx.view.DialogSingleButtonView;
+import com.pridavan.dyzx.view.DialogTaskPunchCompView;
+import com.pridavan.dyzx.view.LiveMakeDialogView;
+import com.pridavan.dyzx.view.SelectNmbDialogView;
 import com.pridavan.dyzx.view.UpLoadingDialogView;
+import com.pridavan.dyzx.view.student.live.InsufficientIntegralView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
 
@@ -293,8 +303,17 @@ public class DialogUtils {
         return twoButtons(activity, title, content, left, right, listener);
     }
 
+    /**
+     * The choice of a course's period (SelectNmbDialogView): title, text, cancel (0) and confirm (1).
+     */
     public static Dialog showSelectNumberDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
-        return twoButtons(activity, title, content, left, right, listener);
+        SelectNmbDialogView view = new SelectNmbDialogView(activity);
+        view.titleText.setText(orDefault(title, view.titleText.getText().toString()));
+        view.contentText.setText(content);
+        final Dialog[] holder = new Dialog[1];
+        cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showPslMsgDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
@@ -393,8 +412,16 @@ public class DialogUtils {
         return twoButtons(activity, "", content, left, right, listener);
     }
 
+    /**
+     * The choice of a growth support (DialogEquityView): the text, cancel (0) and confirm (1).
+     */
     public static Dialog showEquityDialog(Activity activity, String content, String left, String right, DialogClickListener listener) {
-        return twoButtons(activity, "", content, left, right, listener);
+        DialogEquityView view = new DialogEquityView(activity);
+        view.contentText.setText(content);
+        final Dialog[] holder = new Dialog[1];
+        cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showRegisterHintDialog(Activity activity, String content, DialogClickListener listener) {
@@ -414,10 +441,53 @@ public class DialogUtils {
     }
 
     /**
-     * Purchase prompts: the server's message, the item, and the buy button (1).
+     * A tap on view closes the dialog, then reports index to the listener.
+     */
+    private static void tapReports(View view, Dialog[] holder, int index, DialogClickListener listener) {
+        view.setOnClickListener(v -> {
+            holder[0].dismiss();
+            if (listener != null) {
+                listener.click(index, holder[0]);
+            }
+        });
+    }
+
+    /**
+     * A dialog view's cancel (0) and confirm (1) buttons, with the given texts or their own.
+     */
+    private static void cancelSure(TextView cancel, TextView sure, String left, String right, Dialog[] holder, DialogClickListener listener) {
+        cancel.setText(orDefault(left, cancel.getText().toString()));
+        sure.setText(orDefault(right, sure.getText().toString()));
+        tapReports(cancel, holder, 0, listener);
+        tapReports(sure, holder, 1, listener);
+    }
+
+    /**
+     * Purchase prompts (LiveMakeDialogView): the server's message over the item's name, the buy
+     * button (1) and the close icon under the card (0).
      */
     public static Dialog showLiveMakeDialog(Activity activity, String message, String name, String button, DialogClickListener listener) {
-        return twoButtons(activity, message, name, "取消", button, listener);
+        LiveMakeDialogView view = new LiveMakeDialogView(activity);
+        view.contentText.setText(TextUtils.isEmpty(name) ? message : orDefault(message, "") + "\n" + name);
+        view.sureText.setText(orDefault(button, view.sureText.getText().toString()));
+        final Dialog[] holder = new Dialog[1];
+        tapReports(view.sureText, holder, 1, listener);
+        tapReports(view.closeIv, holder, 0, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
+    }
+
+    /**
+     * Too few points for a gift in a live room (InsufficientIntegralView): "去学点商城" reports 0,
+     * "继续观看直播" 1.
+     */
+    public static Dialog showInsufficientIntegralDialog(Activity activity, DialogClickListener listener) {
+        InsufficientIntegralView view = new InsufficientIntegralView(activity);
+        final Dialog[] holder = new Dialog[1];
+        tapReports(view.shopText, holder, 0, listener);
+        tapReports(view.liveText, holder, 1, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showPurchaseDialog(Activity activity, String message, String name, String button, DialogClickListener listener) {
@@ -490,17 +560,26 @@ public class DialogUtils {
     }
 
     /**
-     * A notice with only a close button (0 is never reported; closing reports nothing).
+     * A notice under a titled header (DialogCustomView); its close icon reports 0.
      */
     public static Dialog showCustomDialog(Activity activity, String title, String content, boolean cancelable, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, null, "我知道了", Gravity.START, cancelable, true, of(listener));
+        DialogCustomView view = new DialogCustomView(activity);
+        view.titleText.setText(orDefault(title, view.titleText.getText().toString()));
+        view.contentText.setText(content);
+        final Dialog[] holder = new Dialog[1];
+        tapReports(view.closeIv, holder, 0, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, cancelable);
+        return holder[0];
     }
 
     /**
-     * A notice that closes itself after two seconds.
+     * The message after a check-in (DialogTaskPunchCompView), which closes itself after two
+     * seconds.
      */
     public static Dialog showAutoDismissDialog(Activity activity, String content) {
-        Dialog dialog = showMessage(activity, "", content, null, null, null, Gravity.CENTER, true, true, null);
+        DialogTaskPunchCompView view = new DialogTaskPunchCompView(activity);
+        view.contentTv.setText(content);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, true);
         if (dialog != null) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (dialog.isShowing() && usable(activity)) {
@@ -552,8 +631,19 @@ public class DialogUtils {
         return showMessage(activity, "", content, null, "关闭", "查看", Gravity.CENTER, true, true, of(listener));
     }
 
+    /**
+     * Correcting homework is a teacher's (CorrectStudentsView): the card on backgroundRes, "去报名"
+     * reports 1; the close icon (closeRes) only closes.
+     */
     public static Dialog showCorrectStudentsDialog(Activity activity, int backgroundRes, int closeRes, DialogClickListener listener) {
-        return showMessage(activity, "", "请核对参课学员信息", null, "关闭", "去核对", Gravity.CENTER, true, true, of(listener));
+        CorrectStudentsView view = new CorrectStudentsView(activity);
+        view.topLlay.setBackgroundResource(backgroundRes);
+        view.closeIv.setImageResource(closeRes);
+        final Dialog[] holder = new Dialog[1];
+        tapReports(view.tvbuyText, holder, 1, listener);
+        view.closeIv.setOnClickListener(v -> holder[0].dismiss());
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     /* ---------------- lists and several lines ---------------- */
@@ -583,15 +673,35 @@ public class DialogUtils {
     }
 
     public static Dialog showListConfirmDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
-        return showConfirmInfoDialog(activity, title, rows, left, right, listener);
+        return showPurchaseConfirmDialog(activity, title, rows, left, right, listener);
     }
 
     public static Dialog showListDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
-        return showConfirmInfoDialog(activity, title, rows, left, right, listener);
+        return showPurchaseConfirmDialog(activity, title, rows, left, right, listener);
     }
 
+    /**
+     * The confirmation of a rights purchase (DialogPurchaseRightsView, which has its own title):
+     * the last row's value (the rights) in red, the rows before it ("lable"：value, the buyer) under
+     * it, then cancel (0) and confirm (1); the close icon reports 0.
+     */
     public static Dialog showPurchaseConfirmDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
-        return showConfirmInfoDialog(activity, title, rows, left, right, listener);
+        DialogPurchaseRightsView view = new DialogPurchaseRightsView(activity);
+        StringBuilder before = new StringBuilder();
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            if (i == rows.size() - 1) {
+                view.contentTv.setText(orDefault(rows.get(i).get("value"), ""));
+            } else {
+                before.append(before.length() > 0 ? "\n" : "").append(orDefault(rows.get(i).get("lable"), ""))
+                        .append("：").append(orDefault(rows.get(i).get("value"), ""));
+            }
+        }
+        view.anchorTv.setText(before);
+        final Dialog[] holder = new Dialog[1];
+        cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
+        tapReports(view.dialogClose, holder, 0, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     /**
@@ -688,57 +798,84 @@ public class DialogUtils {
     }
 
     /**
-     * A title, a field (text, hint, at most maxLength characters, characters matching regex
-     * removed) and a tip line. The confirm button (1) leaves the dialog open; the text arrives
-     * through textListener as it is typed.
+     * DialogEditView with its title, field (hint, at most maxLength characters or the view's 10,
+     * characters matching regex removed, then text; on editBackgroundRes when one is given), tip
+     * line (gone when empty) and buttons; the colours are the view's. Cancel only closes.
      */
-    public static Dialog showEditDialog(Activity activity, String title, String hint, String tip, String left, String right, String text, String regex,
-                                        int hintColor, int textColor, int inputType, int maxLength, boolean b1, boolean b2, boolean b3,
-                                        DialogClickListener listener, DialogAddTextChangedListener textListener) {
-        if (!usable(activity)) {
-            return null;
+    private static DialogEditView editView(Activity activity, String title, String hint, String text, String tip, String left, String right,
+                                           int editBackgroundRes, int maxLength, String regex, Dialog[] holder) {
+        DialogEditView view = new DialogEditView(activity);
+        view.titleText.setText(orDefault(title, view.titleText.getText().toString()));
+        EditText editText = view.editTv;
+        editText.setHint(hint);
+        if (editBackgroundRes > 0) {
+            editText.setBackgroundResource(editBackgroundRes);
         }
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        EditText editText = input(activity, hint, text, maxLength, textListener);
+        if (maxLength > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
         if (!TextUtils.isEmpty(regex)) {
-            InputFilter strip = (source, start, end, dest, dstart, dend) -> {
+            editText.setFilters(new InputFilter[]{editText.getFilters()[0], (source, start, end, dest, dstart, dend) -> {
                 String cleaned = source.subSequence(start, end).toString().replaceAll(regex, "");
                 return cleaned.length() == end - start ? null : cleaned;
-            };
-            InputFilter[] filters = editText.getFilters();
-            InputFilter[] all = new InputFilter[filters.length + 1];
-            System.arraycopy(filters, 0, all, 0, filters.length);
-            all[filters.length] = strip;
-            editText.setFilters(all);
+            }});
         }
-        content.addView(editText);
-        if (!TextUtils.isEmpty(tip)) {
-            TextView tipTv = new TextView(activity);
-            tipTv.setText(tip);
-            tipTv.setTextSize(12);
-            tipTv.setTextColor(TEXT_GREY);
-            tipTv.setPadding(0, dp(8), 0, 0);
-            content.addView(tipTv);
+        if (!TextUtils.isEmpty(text)) {
+            editText.setText(text);
+            editText.setSelection(editText.length());
         }
-        return showMessage(activity, title, null, content, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, false,
-                (index, dialog) -> {
-                    if (index == 1 && listener != null) {
-                        listener.click(index, dialog);
-                    }
-                });
+        view.editHintTv.setText(tip);
+        view.editHintTv.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);
+        view.cancleText.setText(orDefault(left, view.cancleText.getText().toString()));
+        view.sureText.setText(orDefault(right, view.sureText.getText().toString()));
+        view.cancleText.setOnClickListener(v -> holder[0].dismiss());
+        return view;
+    }
+
+    /**
+     * A title, a field and a tip line (editView). Confirm (1) leaves the dialog open; the text
+     * arrives through textListener as it is typed.
+     */
+    public static Dialog showEditDialog(Activity activity, String title, String hint, String tip, String left, String right, String text, String regex,
+                                        int hintColor, int textColor, int editBackgroundRes, int maxLength, boolean b1, boolean b2, boolean b3,
+                                        DialogClickListener listener, DialogAddTextChangedListener textListener) {
+        final Dialog[] holder = new Dialog[1];
+        DialogEditView view = editView(activity, title, hint, text, tip, left, right, editBackgroundRes, maxLength, regex, holder);
+        if (textListener != null) {
+            view.editTv.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    textListener.afterTextChanged(s.toString());
+                }
+            });
+        }
+        view.sureText.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.click(1, holder[0]);
+            }
+        });
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showInputDialog(Activity activity, String title, String hint, String tip, String left, String right, String text, String regex,
-                                         int hintColor, int textColor, int inputType, int maxLength, boolean b1, boolean b2, boolean b3,
+                                         int hintColor, int textColor, int editBackgroundRes, int maxLength, boolean b1, boolean b2, boolean b3,
                                          DialogClickListener listener, DialogAddTextChangedListener textListener) {
-        return showEditDialog(activity, title, hint, tip, left, right, text, regex, hintColor, textColor, inputType, maxLength, b1, b2, b3, listener, textListener);
+        return showEditDialog(activity, title, hint, tip, left, right, text, regex, hintColor, textColor, editBackgroundRes, maxLength, b1, b2, b3, listener, textListener);
     }
 
     public static Dialog showLimitedEditDialog(Activity activity, String title, String hint, String left, String right, String text, String tip,
                                                int hintColor, int textColor, int backgroundRes, int maxLength,
                                                DialogClickListener listener, DialogAddTextChangedListener textListener) {
-        return showEditDialog(activity, title, hint, tip, left, right, text, null, hintColor, textColor, -1, maxLength, false, false, false, listener, textListener);
+        return showEditDialog(activity, title, hint, tip, left, right, text, null, hintColor, textColor, backgroundRes, maxLength, false, false, false, listener, textListener);
     }
 
     /**
@@ -747,41 +884,55 @@ public class DialogUtils {
      */
     public static Dialog showEditDialog(Activity activity, String title, String hint, String left, String right, int backgroundRes,
                                         DialogClickListener listener, DialogAddTextChangedListener textListener) {
-        return showEditDialog(activity, title, hint, null, left, right, "", null, 0, 0, -1, -1, false, false, false, listener, textListener);
+        return showEditDialog(activity, title, hint, null, left, right, "", null, 0, 0, backgroundRes, -1, false, false, false, listener, textListener);
     }
 
     /**
-     * A field with its text and hint; confirm closes the dialog and hands over the text.
+     * A field with its text and hint (editView); confirm closes the dialog and hands over the text.
      */
     public static Dialog showInputDialog(Activity activity, String title, String text, String hint, String left, String right,
                                          int hintColor, int textColor, boolean cancelable, DialogInputStringListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
-        EditText editText = input(activity, hint, text, -1, null);
-        return showMessage(activity, title, null, editText, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, cancelable, true,
-                (index, dialog) -> {
-                    if (index == 1 && listener != null) {
-                        listener.click(editText.getText().toString());
-                    }
-                });
+        final Dialog[] holder = new Dialog[1];
+        DialogEditView view = editView(activity, title, hint, text, null, left, right, 0, -1, null, holder);
+        view.sureText.setOnClickListener(v -> {
+            holder[0].dismiss();
+            if (listener != null) {
+                listener.click(view.editTv.getText().toString());
+            }
+        });
+        holder[0] = showView(activity, view, Gravity.CENTER, cancelable);
+        return holder[0];
     }
 
     /**
-     * A comment field; send reports 1 with the text as the only parameter, closing reports 0.
+     * A comment field (DialogSingleButtonView, 70% of the screen wide; type 1 its dark style, as
+     * over the full-screen player): submit closes and reports 1 with the text as the only
+     * parameter, the close icon reports 0.
      */
     public static Dialog showCommentInputDialog(Activity activity, String title, String text, int type, DialogParamClickListener listener) {
-        if (!usable(activity)) {
-            return null;
+        DialogSingleButtonView view = new DialogSingleButtonView(activity);
+        view.setDialogBgStyle(activity, type);
+        view.setTitleStyle(activity, type);
+        view.setEditTextStyle(activity, type);
+        view.titleText.setText(title);
+        if (!TextUtils.isEmpty(text)) {
+            view.contentEditText.setText(text);
+            view.contentEditText.setSelection(view.contentEditText.length());
         }
-        EditText editText = input(activity, "说点什么吧…", text, 500, null);
-        editText.setMinLines(3);
-        editText.setGravity(Gravity.TOP | Gravity.START);
-        return showMessage(activity, title, null, editText, "取消", "发送", Gravity.CENTER, true, true, (index, dialog) -> {
+        int width = (int) (ScreenUtils2.getScreenWidth(activity) * view.getWidthRatio());
+        final Dialog[] holder = new Dialog[1];
+        tapReports(view.closeIv, holder, 0, listener == null ? null : listener::click);
+        view.sureText.setOnClickListener(v -> {
+            holder[0].dismiss();
             if (listener != null) {
-                listener.click(index, dialog, index == 1 ? new Object[]{editText.getText().toString()} : new Object[0]);
+                listener.click(1, holder[0], view.getText());
             }
         });
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        if (holder[0] != null && holder[0].getWindow() != null) {
+            holder[0].getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return holder[0];
     }
 
     public static Dialog showInputDialogByStyle(Activity activity, String title, String text, int type, DialogParamClickListener listener) {
@@ -789,7 +940,7 @@ public class DialogUtils {
     }
 
     /**
-     * A remark field; send reports 1 with the text.
+     * A remark field; submit reports 1 with the text.
      */
     public static Dialog showCommentDialog(Activity activity, DialogParamClickListener listener) {
         return showCommentInputDialog(activity, "", "", 0, listener);

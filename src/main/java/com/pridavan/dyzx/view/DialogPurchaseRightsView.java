@@ -25,7 +25,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
 
     public LinearLayout parentLlay;
     public ImageView dialogClose;
-    public TextView contentTv;
+    public TextView contentTv, anchorTv;
     public TextView cancleText, sureText;
 
 
@@ -77,7 +77,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         contentTv.setGravity(Gravity.CENTER_HORIZONTAL);
         parentLlay.addView(contentTv);
 
-        TextView anchorTv = new TextView(context);
+        anchorTv = new TextView(context);
         anchorTv.setText("购买人：张三");
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params5.topMargin = TrackingCodes.selectedScheduleIds.get(14);

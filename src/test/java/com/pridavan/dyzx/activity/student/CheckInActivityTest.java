@@ -1,8 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.format.DateFormat;
@@ -11,8 +15,10 @@ import android.view.View;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.CorrectStudentsView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
@@ -62,6 +69,34 @@ public class CheckInActivityTest {
         assertTrue(server.requests().contains("{\"signInDate\":\"" + date + "\"}"));
         assertEquals("125", view.tvLearnNum.getText().toString());
         assertEquals(View.GONE, view.immSignIn.getVisibility());
+    }
+
+    @Test
+    public void correctingHomeworkTellsAStudentItIsATeachersAndOnlySignUpOpensTheCourse() throws Exception {
+        String today = DateFormat.format("MM-dd", System.currentTimeMillis()).toString();
+        server.answer("/app/signIn/getWeekDaySignIn", week(today, 120, 0).replace("}]}}",
+                "},{\"pointType\":\"批改作业\",\"rewardNum\":10,\"isFinishTask\":0}]}}"));
+        server.answer("/app/setting/getUserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":\"1001\",\"studentId\":\"1001\",\"isTeacher\":\"0\"}}");
+        MyApplication.getInstance().initBaseServices();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class);
+        intent.putExtra("misMine", "true");
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+        server.idle();
+
+        // The task's button asks who the user is; a student is told correcting is a teacher's.
+        assertTrue(click(activity.getWindow().getDecorView(), "去完成"));
+        server.idle();
+        CorrectStudentsView dialog = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CorrectStudentsView.class);
+        assertTrue(shownTexts(dialog).contains("批改作业是老师权限"));
+        // Its close icon only closes; "去报名" opens the tutors' course.
+        dialog.closeIv.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertTrue(click(activity.getWindow().getDecorView(), "去完成"));
+        server.idle();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去报名"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("e938ad4e35f7a6d2fb5f700f192cb0d3", next.getStringExtra("id"));
     }
 
     private static String week(String today, int points, int signedIn) {

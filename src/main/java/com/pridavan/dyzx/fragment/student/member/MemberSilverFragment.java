@@ -1194,7 +1194,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         rightsRow.put("lable", "\u6743\u76ca\u4fe1\u606f");
         rightsRow.put("value", goodsName);
         rows.add(rightsRow);
-        DialogUtils.showConfirmInfoDialog(mInstance, "\u8bf7\u518d\u6b21\u786e\u8ba4\u6743\u76ca\u8d2d\u4e70\u4fe1\u606f",
+        DialogUtils.showPurchaseConfirmDialog(mInstance, "\u8bf7\u518d\u6b21\u786e\u8ba4\u6743\u76ca\u8d2d\u4e70\u4fe1\u606f",
                 rows, "\u53d6\u6d88", "\u786e\u8ba4", new DialogClickListener() {
                     @Override
                     public void click(int which, Dialog dialog) {
