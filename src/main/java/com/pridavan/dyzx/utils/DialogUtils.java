@@ -2,7 +2,6 @@ package com.pridavan.dyzx.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -28,6 +27,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.galnovo.zxing.encoding.QrBitmapEncoder;
+import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.LableDictionBean;
 import com.pridavan.dyzx.bean.student.CardResellHomeDialogBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
@@ -49,7 +50,12 @@ import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
 import com.pridavan.dyzx.view.CircleImageView;
+import com.pridavan.dyzx.view.JoinClassQrCodeDialogView;
+import com.pridavan.dyzx.view.ProgressCodeDialogView;
+import com.pridavan.dyzx.view.QRCodeShareDialogView;
 import com.pridavan.dyzx.view.UpLoadingDialogView;
+import com.pridavan.dyzx.view.habithquare.HabitPlanShareDialogView;
+import com.pridavan.dyzx.view.student.checkin.SignDialogView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
 
@@ -59,6 +65,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import www.yishanxiang.R;
 
 /**
  * The app's dialogs. Most are one card: an optional bold title, the text, and one or two buttons.
@@ -142,6 +150,24 @@ public class DialogUtils {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
+        return dialog;
+    }
+
+    /**
+     * A share sheet of the app's views at the bottom: targets[i] reports i with the card as the
+     * parameter (the callers capture it), then the dialog closes.
+     */
+    private static Dialog showTargets(Activity activity, View view, View card, DialogParamClickListener listener, View... targets) {
+        Dialog dialog = showView(activity, view, Gravity.BOTTOM, true);
+        for (int i = 0; i < targets.length; i++) {
+            final int position = i;
+            targets[i].setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.click(position, dialog, card);
+                }
+                dialog.dismiss();
+            });
+        }
         return dialog;
     }
 
@@ -837,8 +863,18 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static Dialog showProgressCodeDialog(Activity activity, String message, boolean cancelable) {
-        return showLoadingDialog(activity, message, cancelable);
+    /**
+     * ProgressCodeDialogView: the waiting picture (isProgress) or a code, with the message under
+     * it; the caller closes it.
+     */
+    public static Dialog showProgressCodeDialog(Activity activity, String message, boolean isProgress) {
+        if (!usable(activity)) {
+            return null;
+        }
+        ProgressCodeDialogView view = new ProgressCodeDialogView(activity, message, isProgress);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, false);
+        view.closeIv.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     /* ---------------- pictures ---------------- */
@@ -868,13 +904,17 @@ public class DialogUtils {
     }
 
     /**
-     * A QR code image (from its address) with the text over it, to screenshot and scan.
+     * JoinClassQrCodeDialogView: the text over a QR code, the image at content when remoteImage,
+     * else a code made from content, to screenshot and scan; the close icon closes it.
      */
-    public static Dialog showJoinClassQrDialog(Activity activity, String title, String url, boolean remoteImage) {
-        LinearLayout qr = new LinearLayout(activity);
-        qr.setGravity(Gravity.CENTER);
-        qr.addView(picture(activity, url, 200, false));
-        return showMessage(activity, title, null, qr, null, "关闭", Gravity.CENTER, true, true, null);
+    public static Dialog showJoinClassQrDialog(Activity activity, String title, String content, boolean remoteImage) {
+        if (!usable(activity)) {
+            return null;
+        }
+        JoinClassQrCodeDialogView view = new JoinClassQrCodeDialogView(activity, title, content, remoteImage);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, true);
+        view.closeIv.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     public static Dialog showQrCodeDialog(Activity activity, String title, String url, boolean remoteImage) {
@@ -882,58 +922,25 @@ public class DialogUtils {
     }
 
     /**
-     * The sharing card (title, text and QR code) with the share targets: 1 WeChat, 2 Moments, 3 QQ,
-     * 4 QZone, 5 save; each reports the card view as the parameter. Closing reports 0.
+     * QRCodeShareDialogView: the card of ShareDialog.setQrCodeParams (title, cover image at
+     * qrContent, learner count in qrImage, rights tag in qrLabel) with a QR code of the short
+     * link (shareTag), else of url, and the share targets: 1 WeChat, 2 Moments, 3 QQ, 4 QZone,
+     * 5 save; each reports the card view as the parameter and closes the dialog. Cancel reports 0.
      */
     public static Dialog showQrShareDialog(Activity activity, String url, String title, String qrContent, String text, String qrTitle, String qrImage,
                                            List<String> tags, String qrLabel, String shareTag, DialogParamClickListener listener) {
         if (!usable(activity)) {
             return null;
         }
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setGravity(Gravity.CENTER_HORIZONTAL);
-        card.setBackgroundColor(Color.WHITE);
-        TextView textTv = new TextView(activity);
-        textTv.setText(orDefault(text, title));
-        textTv.setTextColor(TEXT_DARK);
-        card.addView(textTv);
-        ImageView qrView = new ImageView(activity);
-        Bitmap qrBitmap = TextUtils.isEmpty(qrContent) ? null : com.galnovo.zxing.encoding.QrBitmapEncoder.createQrCodeBitmap(qrContent, dp(160), dp(160), null);
-        if (qrBitmap != null) {
-            qrView.setImageBitmap(qrBitmap);
-        } else if (!TextUtils.isEmpty(qrImage)) {
-            Glide.with(activity).load(qrImage).into(qrView);
+        QRCodeShareDialogView view = new QRCodeShareDialogView(activity);
+        view.setShareData(qrTitle, qrContent, qrImage, tags, qrLabel);
+        String link = TextUtils.isEmpty(shareTag) ? url : shareTag;
+        if (!TextUtils.isEmpty(link)) {
+            int size = TrackingCodes.selectedScheduleIds.get(100);
+            view.setQrCodeBitmap(QrBitmapEncoder.createQrCodeBitmap(link, size, size, null));
         }
-        card.addView(qrView, new LinearLayout.LayoutParams(dp(160), dp(160)));
-        content.addView(card);
-        LinearLayout targets = new LinearLayout(activity);
-        String[] names = {"微信", "朋友圈", "QQ", "QQ空间", "保存"};
-        final Dialog[] holder = new Dialog[1];
-        for (int i = 0; i < names.length; i++) {
-            final int position = i + 1;
-            TextView target = new TextView(activity);
-            target.setText(names[i]);
-            target.setTextSize(12);
-            target.setGravity(Gravity.CENTER);
-            target.setPadding(0, dp(12), 0, dp(12));
-            target.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.click(position, holder[0], card);
-                }
-                holder[0].dismiss();
-            });
-            targets.addView(target, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
-        content.addView(targets);
-        holder[0] = showMessage(activity, qrTitle, null, content, null, "取消", Gravity.CENTER, true, true, (index, dialog) -> {
-            if (listener != null) {
-                listener.click(0, dialog);
-            }
-        });
-        return holder[0];
+        return showTargets(activity, view, view.topContentLay, listener, view.cancelTv, view.wxLay, view.wxCircleLay, view.qqLay,
+                view.qZoneLay, view.savePicLay);
     }
 
     /* ---------------- web pages ---------------- */
@@ -1297,52 +1304,35 @@ public class DialogUtils {
     }
 
     /**
-     * Share targets for a card of the given texts ("title", "content", "name"): 1 WeChat,
-     * 2 Moments, 3 QQ, 4 QZone, 5 save, each with the card view as the parameter; closing reports 0.
+     * HabitPlanShareDialogView, the habit plan's card from info: "title", "content", the user's
+     * "photo" and "name", "totalJoins", the days in a row ("signIdDays") for a joined plan
+     * ("isJoined" 1), and a QR code of "shareUrl" with "planId" and "inviteCode". The targets 1
+     * WeChat, 2 Moments, 3 QQ, 4 QZone and cancel 0 report the card (a LinearLayout) as the
+     * parameter and close the dialog.
      */
     public static Dialog showShareDialog(Activity activity, Map<String, String> info, DialogParamClickListener listener) {
         if (!usable(activity)) {
             return null;
         }
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setBackgroundColor(Color.WHITE);
-        for (String key : new String[]{"title", "content", "name"}) {
-            if (!TextUtils.isEmpty(info.get(key))) {
-                TextView line = new TextView(activity);
-                line.setText(info.get(key));
-                line.setTextColor(TEXT_DARK);
-                card.addView(line);
-            }
+        HabitPlanShareDialogView view = new HabitPlanShareDialogView(activity);
+        view.tvTitle.setText(info.get("title"));
+        view.tvContent.setText(info.get("content"));
+        view.tvUser.setText(info.get("name"));
+        GlideImageUtils.getInstance().loadImageWithPlaceholder(activity, info.get("photo"), view.circleImageView, R.mipmap.people);
+        view.tvJoinTotal.setText(orDefault(info.get("totalJoins"), "0") + "人已加入");
+        if ("1".equals(info.get("isJoined")) && !TextUtils.isEmpty(info.get("signIdDays"))) {
+            view.tvSignInCount.setText(info.get("signIdDays"));
+        } else {
+            view.layoutSignIn.setVisibility(View.GONE);
         }
-        content.addView(card);
-        LinearLayout targets = new LinearLayout(activity);
-        String[] names = {"微信", "朋友圈", "QQ", "QQ空间", "保存"};
-        final Dialog[] holder = new Dialog[1];
-        for (int i = 0; i < names.length; i++) {
-            final int position = i + 1;
-            TextView target = new TextView(activity);
-            target.setText(names[i]);
-            target.setTextSize(12);
-            target.setGravity(Gravity.CENTER);
-            target.setPadding(0, dp(12), 0, dp(12));
-            target.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.click(position, holder[0], card);
-                }
-                holder[0].dismiss();
-            });
-            targets.addView(target, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        String shareUrl = info.get("shareUrl");
+        if (!TextUtils.isEmpty(shareUrl)) {
+            String link = shareUrl + (shareUrl.contains("?") ? "&" : "?") + "planId=" + orDefault(info.get("planId"), "")
+                    + "&inviteCode=" + orDefault(info.get("inviteCode"), "");
+            int size = TrackingCodes.selectedScheduleIds.get(72);
+            view.ivQrCode.setImageBitmap(QrBitmapEncoder.createQrCodeBitmap(link, size, size, null));
         }
-        content.addView(targets);
-        holder[0] = showMessage(activity, "分享", null, content, null, "取消", Gravity.CENTER, true, true, (index, dialog) -> {
-            if (listener != null) {
-                listener.click(0, dialog);
-            }
-        });
-        return holder[0];
+        return showTargets(activity, view, view.topContentLay, listener, view.cancelTv, view.wxLay, view.wxCircleLay, view.qqLay, view.qZoneLay);
     }
 
     /**
@@ -1360,31 +1350,32 @@ public class DialogUtils {
     }
 
     /**
-     * The check-in card: the task, the day and date, the saying, and the invitation; sharing
-     * reports 1 with the card view, closing 0.
+     * The check-in poster of SignDialogView: the task's points, the day and month/year, the
+     * saying (and the extra line when given), the poster text, the picture at url and a QR code of
+     * the invitation. Each tap reports the poster card (a RelativeLayout) as the parameter: 0
+     * cancel, 1 WeChat, 2 Moments, 3 QQ, 4 QZone, 5 save.
      */
     public static Dialog showSignDialog(Activity activity, String task, String day, String date, String saying, String extra, int closeRes,
                                         String url, String inviteCode, String postContent, DialogParamClickListener listener) {
         if (!usable(activity)) {
             return null;
         }
-        LinearLayout card = new LinearLayout(activity);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setGravity(Gravity.CENTER_HORIZONTAL);
-        card.setBackgroundColor(Color.WHITE);
-        for (String line : new String[]{day, date, saying, task, TextUtils.isEmpty(inviteCode) ? "" : "邀请码：" + inviteCode}) {
-            if (!TextUtils.isEmpty(line)) {
-                TextView textView = new TextView(activity);
-                textView.setText(line);
-                textView.setTextColor(TEXT_DARK);
-                textView.setGravity(Gravity.CENTER);
-                card.addView(textView);
-            }
+        SignDialogView view = new SignDialogView(activity);
+        view.tvNum.setText(task);
+        view.tvDay.setText(day);
+        view.tvMMYY.setText(date);
+        view.tvSentence1.setText(saying);
+        if (!TextUtils.isEmpty(extra)) {
+            view.tvSentence.setText(extra);
+            view.tvSentence.setVisibility(View.VISIBLE);
         }
-        return showMessage(activity, "", null, card, "关闭", "分享", Gravity.CENTER, true, true, (index, dialog) -> {
-            if (listener != null) {
-                listener.click(index, dialog, card);
-            }
-        });
+        view.hintTv.setText(postContent);
+        GlideImageUtils.getInstance().loadCenterCropWithError(activity, url, view.leftImage, R.mipmap.sign_in_dialog_bg);
+        if (!TextUtils.isEmpty(inviteCode)) {
+            view.qrCodeIv.setImageBitmap(QrBitmapEncoder.createQrCodeBitmap(
+                    "https://share.example/sharepage/page10.html?inviteCode=" + inviteCode + "&sourceType=1", dp(56), dp(56), null));
+        }
+        return showTargets(activity, view, view.rlImg, listener, view.cancleText, view.wechatLin, view.wechatMomentsLin, view.qqLin,
+                view.qqSpaceLin, view.saveLocal);
     }
 }

@@ -1,9 +1,12 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.checkin.SignDialogView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInActivityTest {
@@ -62,6 +69,31 @@ public class CheckInActivityTest {
         assertTrue(server.requests().contains("{\"signInDate\":\"" + date + "\"}"));
         assertEquals("125", view.tvLearnNum.getText().toString());
         assertEquals(View.GONE, view.immSignIn.getVisibility());
+    }
+
+    @Test
+    public void theSignInPosterIsSavedFromItsShareSheet() throws Exception {
+        String today = DateFormat.format("MM-dd", System.currentTimeMillis()).toString();
+        server.answer("/app/signIn/getWeekDaySignIn", week(today, 120, 0));
+        server.answer("/app/signIn/studentSignIn", "{\"code\":0,\"msg\":\"签到成功\",\"data\":{}}");
+        // Sharing was agreed to before, so the poster follows the sign-in at once.
+        CacheStore.saveString("isCtShareAgreement", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class);
+        intent.putExtra("misMine", "true");
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+        server.idle();
+        find(activity.getWindow().getDecorView(), CheckInActivity.CheckInView.class).immSignIn.performClick();
+        server.idle();
+
+        // The poster is SignDialogView; a tap captures its card, which the activity reads as a RelativeLayout.
+        Dialog poster = ShadowDialog.getLatestDialog();
+        SignDialogView view = find(poster.getWindow().getDecorView(), SignDialogView.class);
+        assertEquals("5", view.tvNum.getText().toString());
+        assertEquals(DateFormat.format("dd", System.currentTimeMillis()).toString(), view.tvDay.getText().toString());
+        assertTrue(click(poster.getWindow().getDecorView(), "保存到本地"));
+        ShadowLooper.idleMainLooper();
+        assertFalse(poster.isShowing());
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     private static String week(String today, int points, int signedIn) {
