@@ -23,11 +23,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.pridavan.dyzx.adapter.student.EmergencyContactListAdapter;
+import com.pridavan.dyzx.adapter.student.study.SelfInfoGiLoginDevListAdapter;
 import com.pridavan.dyzx.bean.LableDictionBean;
 import com.pridavan.dyzx.bean.student.CardResellHomeDialogBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
@@ -49,9 +53,20 @@ import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
 import com.pridavan.dyzx.view.CircleImageView;
+import com.pridavan.dyzx.view.EmergencyContactView;
 import com.pridavan.dyzx.view.UpLoadingDialogView;
+import com.pridavan.dyzx.view.VersionUpdataView;
+import com.pridavan.dyzx.view.WxBindingDialogView;
+import com.pridavan.dyzx.view.student.set.ApplyForTeachingDialogView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
+import com.pridavan.dyzx.view.student.set.PslMsgConView;
+import com.pridavan.dyzx.view.student.set.SelfInfoGLoginDevDialogView;
+import com.pridavan.dyzx.view.student.set.SelfInfoGiUseNmbDialogView;
+import com.pridavan.dyzx.view.student.set.SysPermiView;
+import com.pridavan.dyzx.view.student.set.YbDoctorFeedBackView;
+import com.pridavan.dyzx.view.tag.EvaluateAdapter;
+import com.pridavan.dyzx.ydoctorai.bean.other.ChatIssueLabelListModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,6 +74,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import www.yishanxiang.R;
 
 /**
  * The app's dialogs. Most are one card: an optional bold title, the text, and one or two buttons.
@@ -143,6 +160,18 @@ public class DialogUtils {
         dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * A tap on a view-based dialog's button: closes the dialog, then reports index.
+     */
+    private static View.OnClickListener report(Dialog[] holder, DialogClickListener listener, int index) {
+        return v -> {
+            holder[0].dismiss();
+            if (listener != null) {
+                listener.click(index, holder[0]);
+            }
+        };
     }
 
     /**
@@ -297,8 +326,21 @@ public class DialogUtils {
         return twoButtons(activity, title, content, left, right, listener);
     }
 
+    /**
+     * PslMsgConView: an agreement, its title over the page at content (its address), then
+     * disagree (0) and agree (1).
+     */
     public static Dialog showPslMsgDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
-        return twoButtons(activity, title, content, left, right, listener);
+        PslMsgConView view = new PslMsgConView(activity);
+        view.titleTv.setText(title);
+        view.mWeb.setHeadAndLoadUrl(content);
+        view.disAgreeBtn.setText(orDefault(left, "取消"));
+        view.agreeBtn.setText(orDefault(right, "确定"));
+        final Dialog[] holder = new Dialog[1];
+        view.disAgreeBtn.setOnClickListener(report(holder, listener, 0));
+        view.agreeBtn.setOnClickListener(report(holder, listener, 1));
+        holder[0] = showView(activity, view, Gravity.FILL, true);
+        return holder[0];
     }
 
     public static Dialog showDialogWithTextSizes(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
@@ -380,9 +422,26 @@ public class DialogUtils {
         return twoButtons(activity, title, content, left, right, confirmOnly(listener));
     }
 
+    /**
+     * VersionUpdataView: its header image over the card, the title, the notes, and the buttons in
+     * the caller's text colours; an update that may not be ignored has no cancel button.
+     */
     public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean ignorable, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, ignorable ? orDefault(left, "取消") : null, orDefault(right, "确定"),
-                Gravity.START, ignorable, true, of(listener));
+        VersionUpdataView view = new VersionUpdataView(activity);
+        if (!TextUtils.isEmpty(title)) {
+            view.titleText.setText(title);
+        }
+        view.contentText.setText(content);
+        view.cancleText.setText(orDefault(left, "取消"));
+        view.cancleText.setTextColor(leftColor);
+        view.cancleText.setVisibility(ignorable ? View.VISIBLE : View.GONE);
+        view.sureText.setText(orDefault(right, "确定"));
+        view.sureText.setTextColor(rightColor);
+        final Dialog[] holder = new Dialog[1];
+        view.cancleText.setOnClickListener(report(holder, listener, 0));
+        view.sureText.setOnClickListener(report(holder, listener, 1));
+        holder[0] = showView(activity, view, Gravity.CENTER, ignorable);
+        return holder[0];
     }
 
     public static Dialog showChoiceDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
@@ -623,34 +682,18 @@ public class DialogUtils {
     }
 
     /**
-     * The map apps by name; a tap reports the row (its tag is the app name) and its position.
+     * MapsView: the map apps by name, one row each; a tap reports the row (its tag is the app
+     * name), its position and the dialog, which the caller closes. 取消 closes.
      */
     public static Dialog showMapsDialog(Activity activity, List<String> apps, MapsView.IMapsOnClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
-        LinearLayout rows = new LinearLayout(activity);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        final Dialog[] holder = new Dialog[1];
+        MapsView view = new MapsView(activity);
         for (int i = 0; i < apps.size(); i++) {
-            final int position = i;
-            TextView row = new TextView(activity);
-            row.setText(apps.get(i));
-            row.setTag(apps.get(i));
-            row.setTextSize(16);
-            row.setTextColor(TEXT_DARK);
-            row.setGravity(Gravity.CENTER);
-            row.setPadding(0, dp(12), 0, dp(12));
-            row.setOnClickListener(v -> {
-                holder[0].dismiss();
-                if (listener != null) {
-                    listener.mapsItemOnClick(v, position, holder[0]);
-                }
-            });
-            rows.addView(row);
+            view.itemView(i, apps.get(i), view.contentLlay, i > 0);
         }
-        holder[0] = showMessage(activity, "选择地图", null, rows, null, "取消", Gravity.CENTER, true, true, null);
-        return holder[0];
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        view.setiMapsOnClickListener(listener, dialog);
+        view.cancelLlay.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     /* ---------------- input ---------------- */
@@ -854,13 +897,25 @@ public class DialogUtils {
     }
 
     /**
-     * The account's WeChat portrait above the message.
+     * WxBindingDialogView: the account's WeChat portrait above the message, then cancel (0) and
+     * confirm (1).
      */
     public static Dialog showWxBindingDialog(Activity activity, String message, String headUrl, String left, String right, DialogClickListener listener) {
-        LinearLayout head = new LinearLayout(activity);
-        head.setGravity(Gravity.CENTER);
-        head.addView(picture(activity, headUrl, 56, true));
-        return showMessage(activity, "", message, head, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, true, of(listener));
+        if (!usable(activity)) {
+            return null;
+        }
+        WxBindingDialogView view = new WxBindingDialogView(activity);
+        if (!TextUtils.isEmpty(headUrl)) {
+            Glide.with(activity).load(headUrl).into(view.headImage);
+        }
+        view.contentText.setText(message);
+        view.cancleText.setText(orDefault(left, "取消"));
+        view.sureText.setText(orDefault(right, "确定"));
+        final Dialog[] holder = new Dialog[1];
+        view.cancleText.setOnClickListener(report(holder, listener, 0));
+        view.sureText.setOnClickListener(report(holder, listener, 1));
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showAvatarDialog(Activity activity, String message, String headUrl, String left, String right, DialogClickListener listener) {
@@ -1119,52 +1174,35 @@ public class DialogUtils {
                 (index, dialog) -> listener.onBtnClick(null, ""));
     }
 
-    private static List<String> labels(List<LableDictionBean.DataBean> items) {
-        List<String> texts = new ArrayList<>();
-        if (items != null) {
-            for (LableDictionBean.DataBean item : items) {
-                texts.add(item.getDictLabel());
-            }
-        }
-        return texts;
-    }
-
     /**
-     * A position to apply for and a reason: confirm reports 1 with the chosen item and the reason
-     * text as parameters.
+     * ApplyForTeachingDialogView: the positions to apply for (type is the view's isApply: "0" when
+     * the user has not signed up, which rules out 助教) and a reason; 确定申请 reports 1 with the
+     * chosen position and the reason, the close icon 0.
      */
     public static Dialog showApplyTeachingDialog(Activity activity, String title, List<LableDictionBean.DataBean> items, String type, YbDoctorFbDialogClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
-        List<String> texts = labels(items);
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        final int[] chosen = {texts.isEmpty() ? -1 : 0};
-        List<TextView> rows = new ArrayList<>();
-        for (int i = 0; i < texts.size(); i++) {
-            final int position = i;
-            TextView row = new TextView(activity);
-            row.setText(texts.get(i));
-            row.setTextSize(15);
-            row.setPadding(0, dp(8), 0, dp(8));
-            row.setTextColor(i == 0 ? ACCENT : TEXT_DARK);
-            row.setOnClickListener(v -> {
-                chosen[0] = position;
-                for (int j = 0; j < rows.size(); j++) {
-                    rows.get(j).setTextColor(j == position ? ACCENT : TEXT_DARK);
-                }
-            });
-            rows.add(row);
-            content.addView(row);
-        }
-        EditText reason = input(activity, "请输入申请理由", "", 200, null);
-        content.addView(reason);
-        return showMessage(activity, title, null, content, "取消", "提交", Gravity.CENTER, true, true, (index, dialog) -> {
-            if (index == 1 && listener != null) {
-                listener.click(index, dialog, chosen[0] < 0 ? null : items.get(chosen[0]), reason.getText().toString());
+        ApplyForTeachingDialogView view = new ApplyForTeachingDialogView(activity);
+        view.title.setText(title);
+        view.isApply = type;
+        view.setTabAdapter(items);
+        final Dialog[] holder = new Dialog[1];
+        view.titleClose.setOnClickListener(report(holder, listener, 0));
+        view.btnTv.setOnClickListener(v -> {
+            LableDictionBean.DataBean chosen = view.currCheckedBean;
+            if (chosen == null || !chosen.isSelect()) {
+                ToastHelper.showTipToast("请选择申请岗位");
+                return;
+            }
+            if (view.hintLay.getVisibility() == View.VISIBLE) {
+                ToastHelper.showTipToast(view.hintTv.getText().toString());
+                return;
+            }
+            holder[0].dismiss();
+            if (listener != null) {
+                listener.click(1, holder[0], chosen, view.reasonEdt.getText().toString());
             }
         });
+        holder[0] = showView(activity, view, Gravity.FILL, true);
+        return holder[0];
     }
 
     public static Dialog showLabelSelectDialog(Activity activity, String title, List<LableDictionBean.DataBean> items, String type, YbDoctorFbDialogClickListener listener) {
@@ -1176,65 +1214,63 @@ public class DialogUtils {
     }
 
     /**
-     * Feedback on an answer: the reasons to tick and a text; submit reports 1 with the ticked
-     * reasons (a list) and the text.
+     * YbDoctorFeedBackView: the reasons to tick and a text; 提交 (live once a reason is ticked)
+     * reports 1 with the ticked reasons (a list) and the text, the close icon 0.
      */
-    public static Dialog showFeedbackDialog(Activity activity, String title, List<com.pridavan.dyzx.ydoctorai.bean.other.ChatIssueLabelListModel> reasons, YbDoctorFbDialogClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
-        List<com.pridavan.dyzx.ydoctorai.bean.other.ChatIssueLabelListModel> ticked = new ArrayList<>();
-        if (reasons != null) {
-            for (com.pridavan.dyzx.ydoctorai.bean.other.ChatIssueLabelListModel reason : reasons) {
-                TextView row = new TextView(activity);
-                row.setText(reason.getName());
-                row.setTextSize(15);
-                row.setTextColor(TEXT_DARK);
-                row.setPadding(0, dp(8), 0, dp(8));
-                row.setOnClickListener(v -> {
-                    if (ticked.remove(reason)) {
-                        row.setTextColor(TEXT_DARK);
-                    } else {
-                        ticked.add(reason);
-                        row.setTextColor(ACCENT);
-                    }
-                });
-                content.addView(row);
+    public static Dialog showFeedbackDialog(Activity activity, String title, List<ChatIssueLabelListModel> reasons, YbDoctorFbDialogClickListener listener) {
+        YbDoctorFeedBackView view = new YbDoctorFeedBackView(activity);
+        view.titleTv.setText(title);
+        List<ChatIssueLabelListModel> ticked = new ArrayList<>();
+        EvaluateAdapter adapter = new EvaluateAdapter(activity, reasons);
+        view.mTagView.setAdapter(adapter);
+        view.mTagView.setItemClickListener(position -> {
+            ChatIssueLabelListModel reason = reasons.get(position);
+            reason.setSelect(!reason.isSelect());
+            if (!ticked.remove(reason)) {
+                ticked.add(reason);
             }
-        }
-        EditText text = input(activity, "请输入反馈内容", "", 200, null);
-        content.addView(text);
-        return showMessage(activity, title, null, content, "取消", "提交", Gravity.CENTER, true, true, (index, dialog) -> {
-            if (index == 1 && listener != null) {
-                listener.click(index, dialog, ticked, text.getText().toString());
+            adapter.notifyDataSetChanged();
+            view.submitBtn.setBackgroundResource(ticked.isEmpty() ? R.drawable.shape_round_color_dbdbdb_50 : R.drawable.shape_round_color_eb4035_50);
+        });
+        final Dialog[] holder = new Dialog[1];
+        view.closeIv.setOnClickListener(report(holder, listener, 0));
+        view.submitBtn.setOnClickListener(v -> {
+            if (ticked.isEmpty()) {
+                return;
+            }
+            holder[0].dismiss();
+            if (listener != null) {
+                listener.click(1, holder[0], ticked, view.issueInputEdt.getText().toString());
             }
         });
+        holder[0] = showView(activity, view, Gravity.FILL, true);
+        return holder[0];
     }
 
     /**
-     * The emergency contact among the members; saving reports 1 with the chosen member's id.
+     * EmergencyContactView: the members (EmergencyContactListAdapter), a tap marks one; 确认设置
+     * asks first, then reports 1 with the chosen member's id; the close icon (closeRes) reports 0.
+     * The button text takes textColor.
      */
     public static Dialog showEmergencyContactDialog(Activity activity, List<FamilyMemberListBean.DataBean.RowsBean> rows, int backgroundRes, int closeRes,
                                                     int textColor, DialogUrgentClickListener listener) {
-        List<String> texts = new ArrayList<>();
-        int selected = -1;
-        for (int i = 0; i < rows.size(); i++) {
-            texts.add(rows.get(i).getStudentName());
-            if ("1".equals(rows.get(i).getIsEmergencyContact())) {
-                selected = i;
-            }
-        }
-        return showRows(activity, "设置紧急联系人", texts, selected, (row, position, dialog) -> {
-            if (listener != null) {
-                listener.click(1, dialog, rows.get(position).getStudentId());
-            }
-        }, (index, dialog) -> {
+        EmergencyContactView view = new EmergencyContactView(activity);
+        EmergencyContactListAdapter adapter = new EmergencyContactListAdapter();
+        view.dataRv.setAdapter(adapter);
+        adapter.setList(rows);
+        FamilyMemberListBean.DataBean.RowsBean[] selected = new FamilyMemberListBean.DataBean.RowsBean[1];
+        adapter.setOnItemClickListener(new EmergencyContactItemClickListener(rows, adapter, selected));
+        view.closeIv.setImageResource(closeRes);
+        view.sureBtnTv.setTextColor(textColor);
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        view.sureBtnTv.setOnClickListener(new SetUrgentContactClickListener(selected, activity, listener, dialog));
+        view.closeIv.setOnClickListener(v -> {
+            dialog.dismiss();
             if (listener != null) {
                 listener.click(0, dialog, "");
             }
         });
+        return dialog;
     }
 
     public static Dialog showUrgentContactDialog(Activity activity, List<FamilyMemberListBean.DataBean.RowsBean> rows, int backgroundRes, int closeRes,
@@ -1260,40 +1296,67 @@ public class DialogUtils {
     }
 
     /**
-     * What a system permission is used for, and how to switch it.
+     * SysPermiView: what a system permission is used for, and its switch with the state the app
+     * keeps ("1" on); the arrow closes it (0).
      */
     public static Dialog showSysPermiDialog(Activity activity, SysPermiDetailListBean bean, DialogClickListener listener) {
-        String content = orDefault(bean.getPermUseIntrod(), "") + (TextUtils.isEmpty(bean.getPermSwitchExp()) ? "" : "\n\n" + bean.getPermSwitchExp());
-        return showMessage(activity, bean.getUseName(), content, null, null, "我知道了", Gravity.START, true, true, of(listener));
+        SysPermiView view = new SysPermiView(activity);
+        view.titleTv.setText(bean.getUseName());
+        view.permiHintTv.setText(bean.getPermUseIntrod());
+        view.switchHintTv.setText(bean.getPermSwitchExp());
+        view.calendarIv.setImageResource("1".equals(bean.getPermSwitch()) ? R.mipmap.calendar_remind_open : R.mipmap.calendar_remind_close);
+        final Dialog[] holder = new Dialog[1];
+        view.leftCloseIv.setOnClickListener(report(holder, listener, 0));
+        holder[0] = showView(activity, view, Gravity.FILL, true);
+        return holder[0];
     }
 
     /**
-     * The collected items of one kind of personal information, one per line ("name": value).
+     * SelfInfoGLoginDevDialogView: the collected items of one kind of personal information, one
+     * row each (SelfInfoGiLoginDevListAdapter reads "contentStr"), under the kind's name; the
+     * arrow closes it.
      */
     public static Dialog c0(Activity activity, List<Map<String, Object>> rows, String type) {
-        StringBuilder text = new StringBuilder();
-        for (Map<String, Object> row : rows) {
-            for (Map.Entry<String, Object> entry : row.entrySet()) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(entry.getKey()).append("：").append(entry.getValue());
-            }
+        SelfInfoGLoginDevDialogView view = new SelfInfoGLoginDevDialogView(activity);
+        if (TextUtils.equals("9", type)) {
+            view.titleTv.setText("地址");
         }
-        return showMessage(activity, type, text, null, null, "关闭", Gravity.START, true, true, null);
+        SelfInfoGiLoginDevListAdapter adapter = new SelfInfoGiLoginDevListAdapter();
+        view.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        view.recyclerView.setAdapter(adapter);
+        adapter.setList(rows);
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        view.backIv.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     /**
-     * The time range to filter by: a tap reports the row and its index (0 the last week, 1 the last
-     * month, 2 the last three months, 3 the last year).
+     * SelfInfoGiUseNmbDialogView: the time range to filter by, the current one (tabType under
+     * QUERY_CONDITION_TAB_KEY: "3" a year, "2" three months, "1" a month, "0" seven days) marked;
+     * a tap reports the row (the caller reads its id) and its index, top down.
      */
     public static Dialog d0(Activity activity, Bundle bundle, ISelfInfoGiDialogClickListener listener) {
-        List<String> texts = new ArrayList<>();
-        texts.add("近一周");
-        texts.add("近一个月");
-        texts.add("近三个月");
-        texts.add("近一年");
-        return showRows(activity, "筛选", texts, -1, (row, position, dialog) -> listener.tabSelectOnClick(row, position), null);
+        SelfInfoGiUseNmbDialogView view = new SelfInfoGiUseNmbDialogView(activity);
+        View[] rows = {view.timeParagrLlay, view.timeParagrLlay1, view.timeParagrLlay2, view.timeParagrLlay3};
+        TextView[] texts = {view.oneYearTv, view.threeMonthsTv, view.oneMonthTv, view.sevenDaysTv};
+        String tabType = bundle.getString(SelfInfoGiUseNmbDialogView.QUERY_CONDITION_TAB_KEY, "0");
+        for (int i = 0; i < rows.length; i++) {
+            if (String.valueOf(3 - i).equals(tabType)) {
+                view.marriageSelect(texts[i]);
+            }
+        }
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        for (int i = 0; i < rows.length; i++) {
+            final int index = i;
+            rows[i].setOnClickListener(v -> {
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.tabSelectOnClick(v, index);
+                }
+            });
+        }
+        view.cancelLlay.setOnClickListener(v -> dialog.dismiss());
+        return dialog;
     }
 
     /**

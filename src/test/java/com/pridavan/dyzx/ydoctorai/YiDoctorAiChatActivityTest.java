@@ -1,10 +1,13 @@
 package com.pridavan.dyzx.ydoctorai;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,6 +40,34 @@ public class YiDoctorAiChatActivityTest {
 
     @Test
     public void aQuestionGetsTheStreamedAnswer() throws Exception {
+        YiDoctorAiChatActivity activity = askAndAnswer();
+
+        assertTrue(server.requests().contains("POST\t/api/agent/chat/completion"));
+        List<String> texts = shownTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("每天陪孩子读书二十分钟，坚持一个月就能养成习惯。"));
+    }
+
+    @Test
+    public void anUnsolvedAnswerIsReportedWithTheReasonsTicked() throws Exception {
+        YiDoctorAiChatActivity activity = askAndAnswer();
+
+        activity.findViewById(R.id.chat_ai_main_chat_ai_bot_noyet_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        // No reason ticked: 提交 does nothing.
+        click(feedback.getWindow().getDecorView(), "提交");
+        assertTrue(feedback.isShowing());
+        click(feedback.getWindow().getDecorView(), "答非所问");
+        click(feedback.getWindow().getDecorView(), "提交");
+        server.idle();
+
+        assertFalse(feedback.isShowing());
+        assertTrue(server.requests(), server.requests().contains("\t/app/ai/doctor/editHistoryDetail\t"));
+        assertTrue(server.requests(), server.requests().contains("\"tags\":\"答非所问\""));
+    }
+
+    /** The chat opened as the AI entry opens it, with one question asked and its answer streamed in. */
+    private YiDoctorAiChatActivity askAndAnswer() throws Exception {
         TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
@@ -57,10 +89,7 @@ public class YiDoctorAiChatActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.idle();
-
-        assertTrue(server.requests().contains("POST\t/api/agent/chat/completion"));
-        List<String> texts = shownTexts(screen);
-        assertTrue(texts.toString(), texts.contains("每天陪孩子读书二十分钟，坚持一个月就能养成习惯。"));
+        return activity;
     }
 
 }

@@ -5,6 +5,7 @@ import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -79,5 +80,20 @@ public class SetActivityTest {
         assertTrue(server.requests(), server.requests().contains("\t/auth/logoutApp\t"));
         assertTrue(activity.isFinishing());
         assertTrue(TextUtils.isEmpty(CacheStore.getAccessToken()));
+    }
+
+    @Test
+    public void theUsesOfAnInformationFollowTheRangePickedInTheFilter() throws Exception {
+        // Opened as the personal-information list opens one kind, here the devices logged in with.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfInfoGiDetailActivity.class).putExtra("gatherType", "11");
+        SelfInfoGiDetailActivity activity = Robolectric.buildActivity(SelfInfoGiDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        click(activity.getWindow().getDecorView(), "最近7天");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "近一个月");
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\"tabType\":\"1\""));
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).contains("最近一个月"));
     }
 }
