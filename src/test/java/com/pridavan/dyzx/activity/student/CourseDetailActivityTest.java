@@ -1,6 +1,8 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,9 @@ import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
+import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
@@ -58,5 +65,33 @@ public class CourseDetailActivityTest {
         assertTrue(server.requests().contains("\"id\":\"301\""));
         StudyClassDetailView view = find(activity.getWindow().getDecorView(), StudyClassDetailView.class);
         assertEquals("第1讲 倾听孩子", view.titleText.getText().toString());
+    }
+
+    /** A trial chapter (isFree 1) gives the full-screen player its chapter button. */
+    @Test
+    public void fullScreenChapterListPlaysTheChapterTapped() throws Exception {
+        server.answer("/app/appStudentLearnRecord/studyCourseDetailsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1讲 倾听孩子\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"1\",\"courseIsBuy\":\"1\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/bizCourseScheduleChapter/getChaptersNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"dataList\":{\"total\":2,\"rows\":["
+                + "{\"id\":\"401\",\"chapterIndex\":\"1\",\"chapterName\":\"倾听孩子\",\"lockStatus\":\"0\",\"showStatus\":\"1\",\"videoUrl\":\"http://127.0.0.1/v/401.mp4\"},"
+                + "{\"id\":\"402\",\"chapterIndex\":\"2\",\"chapterName\":\"表达感受\",\"lockStatus\":\"0\",\"showStatus\":\"1\",\"videoUrl\":\"http://127.0.0.1/v/402.mp4\"}]}}}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "5");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "亲子沟通课");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+        StudyClassDetailView view = find(activity.getWindow().getDecorView(), StudyClassDetailView.class);
+        view.videoView.mWindowPlayer.mIvFullScreen.performClick();
+        FullScreenPlayer player = view.videoView.mFullScreenPlayer;
+        assertTrue(click(player, "选集"));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shownTexts(player.mVodMoreView).containsAll(Arrays.asList("第1节 倾听孩子", "第2节 表达感受")));
+        assertTrue(click(player.mVodMoreView, "第2节 表达感受"));
+        assertEquals("已切换至下一章", ShadowToast.getTextOfLatestToast());
     }
 }

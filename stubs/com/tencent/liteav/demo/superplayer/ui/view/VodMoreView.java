@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -15,7 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.liteav.demo.superplayer.R;
 import com.tencent.liteav.demo.superplayer.model.entity.StudyCourseBean;
+import com.tencent.liteav.demo.superplayer.model.utils.PlayerChapterAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +58,11 @@ public class VodMoreView extends RelativeLayout {
     private LinearLayout mSpeedLayout;
     private LinearLayout mTimerLayout;
     private TextView mTvFixedTime;
-    private LinearLayout mChapterLayout;
-    private LinearLayout mChapterList;
+    /** The chapter pane: the module's own VodMoreChapterView, its rows PlayerChapterAdapter's. */
+    private VodMoreChapterView mChapterLayout;
+    private PlayerChapterAdapter mChapterAdapter;
 
     private final List<StudyCourseBean> mChapters = new ArrayList<>();
-    private int mSelectedChapter = -1;
 
     private Callback mCallback;
     private shareListener mShareListener;
@@ -133,12 +137,19 @@ public class VodMoreView extends RelativeLayout {
         mTimerLayout.addView(timerRow);
         content.addView(mTimerLayout);
 
-        mChapterLayout = new LinearLayout(context);
-        mChapterLayout.setOrientation(LinearLayout.VERTICAL);
-        mChapterLayout.addView(label(context, "选集"));
-        mChapterList = new LinearLayout(context);
-        mChapterList.setOrientation(LinearLayout.VERTICAL);
-        mChapterLayout.addView(mChapterList);
+        mChapterLayout = new VodMoreChapterView(context);
+        mChapterAdapter = new PlayerChapterAdapter(context, R.layout.superplayer_item_chapter, mChapters);
+        mChapterAdapter.setOnRecyclerViewItemClickListener(index -> {
+            if (mChangeChapterListener != null) {
+                mChangeChapterListener.changeChapter(index);
+            }
+            if (mChangeChapterListeners != null) {
+                mChangeChapterListeners.changeChapters(mChapters.get(index));
+            }
+        });
+        RecyclerView chapterList = mChapterLayout.findViewById(R.id.superplayer_rv_chapter);
+        chapterList.setLayoutManager(new LinearLayoutManager(context));
+        chapterList.setAdapter(mChapterAdapter);
         mChapterLayout.setVisibility(GONE);
         content.addView(mChapterLayout);
     }
@@ -203,17 +214,11 @@ public class VodMoreView extends RelativeLayout {
     /** Fills the chapter list; a null or empty list hides it. */
     public void setChapters(List<StudyCourseBean> chapters) {
         mChapters.clear();
-        mSelectedChapter = -1;
         if (chapters != null) {
             mChapters.addAll(chapters);
-            for (int i = 0; i < mChapters.size(); i++) {
-                if (mChapters.get(i) != null && mChapters.get(i).isSelect()) {
-                    mSelectedChapter = i;
-                }
-            }
         }
         mChapterLayout.setVisibility(mChapters.isEmpty() ? GONE : VISIBLE);
-        renderChapters();
+        mChapterAdapter.notifyDataSetChanged();
     }
 
     /** Marks the chapter at index as the one playing, without calling the listeners. */
@@ -221,35 +226,12 @@ public class VodMoreView extends RelativeLayout {
         if (index < 0 || index >= mChapters.size()) {
             return;
         }
-        mSelectedChapter = index;
         for (int i = 0; i < mChapters.size(); i++) {
             if (mChapters.get(i) != null) {
                 mChapters.get(i).setSelect(i == index);
             }
         }
-        renderChapters();
-    }
-
-    private void renderChapters() {
-        mChapterList.removeAllViews();
-        for (int i = 0; i < mChapters.size(); i++) {
-            final StudyCourseBean bean = mChapters.get(i);
-            if (bean == null) {
-                continue;
-            }
-            final int index = i;
-            TextView item = label(getContext(), "第" + bean.getChapterIndex() + "节 " + bean.getChapterName());
-            item.setGravity(Gravity.CENTER_VERTICAL);
-            item.setTextColor(i == mSelectedChapter ? 0xFFEB4035 : Color.WHITE);
-            item.setOnClickListener(v -> {
-                if (mChangeChapterListener != null) {
-                    mChangeChapterListener.changeChapter(index);
-                }
-                if (mChangeChapterListeners != null) {
-                    mChangeChapterListeners.changeChapters(bean);
-                }
-            });
-            mChapterList.addView(item);
-        }
+        mChapterAdapter.setPlaying(index);
+        mChapterAdapter.notifyDataSetChanged();
     }
 }
