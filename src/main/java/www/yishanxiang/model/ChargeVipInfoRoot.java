@@ -15,7 +15,7 @@ public class ChargeVipInfoRoot implements Serializable {
      */
     private static final long serialVersionUID = -8191056242062592636L;
     /**
-     * ActivityInfo, MemberPriceList and PayTypeList must be Serializable, or serializing this
+     * ActivityInfo, MemberPriceList and PayTypeData must be Serializable, or serializing this
      * object throws.
      */
     private ActivityInfo activityInfo;
@@ -24,7 +24,7 @@ public class ChargeVipInfoRoot implements Serializable {
      * Both lists stay null until set; check before iterating.
      */
     private List<MemberPriceList> memberPriceList;
-    private List<PayTypeList> payTypeList;
+    private List<PayTypeData> payTypeList;
     private String memberPayNotice;
 
 
@@ -52,11 +52,11 @@ public class ChargeVipInfoRoot implements Serializable {
         this.memberPriceList = memberPriceList;
     }
 
-    public List<PayTypeList> getPayTypeList() {
+    public List<PayTypeData> getPayTypeList() {
         return payTypeList;
     }
 
-    public void setPayTypeList(List<PayTypeList> payTypeList) {
+    public void setPayTypeList(List<PayTypeData> payTypeList) {
         this.payTypeList = payTypeList;
     }
 

@@ -12,7 +12,7 @@ public class PayData implements Serializable {
     private int courseNo;
     private String title;
     private double payMoney;
-    private List<PayTypeList> payTypeList;
+    private List<PayTypeData> payTypeList;
 
     public String getParamName() {
         return paramName;
@@ -49,11 +49,11 @@ public class PayData implements Serializable {
     /**
      * Returns null, not an empty list, when nothing was set.
      */
-    public List<PayTypeList> getPayTypeList() {
+    public List<PayTypeData> getPayTypeList() {
         return payTypeList;
     }
 
-    public void setPayTypeList(List<PayTypeList> payTypeList) {
+    public void setPayTypeList(List<PayTypeData> payTypeList) {
         this.payTypeList = payTypeList;
     }
 }

@@ -21,10 +21,19 @@ public class PayTypeData implements Serializable {
     private int payType;  // //1.佣金支付，2.余额支付，3.微信支付，4.支付寶,99-爱心,5-优惠券,6-银联 7：积分支付
     private double overMoney;  // 余额
     private String payIco;    //支付类型对应A标识
+    private boolean checked;  // 选中的支付方式
     /**
      * payParamNo is kept alongside payType and reads 0 until set.
      */
     private int payParamNo;
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 
     public int getPayParamNo() {
         return payParamNo;

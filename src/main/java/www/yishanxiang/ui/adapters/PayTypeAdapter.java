@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import www.yishanxiang.core.base.BaseRecycleAdapter;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.ui.cell.PayTypeListItem;
 
 /**
  * Lists the payment methods; the tapped one is marked, and methods whose balance is below the amount to pay are shown as not enough.
  */
-public class PayTypeAdapter extends BaseRecycleAdapter<PayTypeList, PayTypeListItem> {
+public class PayTypeAdapter extends BaseRecycleAdapter<PayTypeData, PayTypeListItem> {
 
     private int selectedIndex = -1;
     private double payMoney;
@@ -25,12 +25,12 @@ public class PayTypeAdapter extends BaseRecycleAdapter<PayTypeList, PayTypeListI
     }
 
     @Override
-    public void setData(PayTypeList data, PayTypeListItem cell, int position) {
+    public void setData(PayTypeData data, PayTypeListItem cell, int position) {
         cell.setData(data, position, selectedIndex, payMoney);
     }
 
     @Override
-    public void setListener(final PayTypeListItem cell, final PayTypeList data, final int position) {
+    public void setListener(final PayTypeListItem cell, final PayTypeData data, final int position) {
         cell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import www.yishanxiang.core.base.BaseRecycleAdapter;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.ui.component.PaymentMethodView;
 
 /**
  * Lists the payment methods of a membership; cash and point methods whose balance is below the price are hidden.
  */
-public class PayTypeAdapter2 extends BaseRecycleAdapter<PayTypeList, PaymentMethodView> {
+public class PayTypeAdapter2 extends BaseRecycleAdapter<PayTypeData, PaymentMethodView> {
 
     private double payMoney;
     private double pointMoney;
@@ -25,12 +25,12 @@ public class PayTypeAdapter2 extends BaseRecycleAdapter<PayTypeList, PaymentMeth
     }
 
     @Override
-    public void setData(PayTypeList data, PaymentMethodView cell, int position) {
+    public void setData(PayTypeData data, PaymentMethodView cell, int position) {
         cell.setData(data, position, 0, payMoney, pointMoney);
     }
 
     @Override
-    public void setListener(final PaymentMethodView cell, final PayTypeList data, final int position) {
+    public void setListener(final PaymentMethodView cell, final PayTypeData data, final int position) {
         cell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -14,7 +14,7 @@ import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
 import www.yishanxiang.core.base.AppFonts;
 import www.yishanxiang.core.base.LayoutHelper;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.utils.AndroidUtilities;
 import www.yishanxiang.utils.SpanTextBuilder;
 
@@ -71,7 +71,7 @@ public class PayTypeListItem extends LinearLayout {
      * pos is this row's index and index is the selected one. money is the amount the balance is
      * compared against.
      */
-    public void setData(PayTypeList payTypeList, int pos, int index, double money) {
+    public void setData(PayTypeData payTypeList, int pos, int index, double money) {
         ApplicationLoader.glideRequestManager
                 .load((payTypeList.getPayIco())).dontAnimate().into(img);
         desc.setText(payTypeList.getParamName());

@@ -11,7 +11,7 @@ import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
 import www.yishanxiang.core.base.AppFonts;
 import www.yishanxiang.core.base.LayoutHelper;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.utils.SpanTextBuilder;
 
 public class PaymentMethodView extends LinearLayout {
@@ -58,7 +58,7 @@ public class PaymentMethodView extends LinearLayout {
      * also show the remaining balance and may hide themselves. Any other key keeps whatever
      * visibility the view already had.
      */
-    public void setData(PayTypeList payTypeList, int i, int viewType, double ACTIVE_CASH_LIMIT, double ACTIVE_POINT_LIMIT) {
+    public void setData(PayTypeData payTypeList, int i, int viewType, double ACTIVE_CASH_LIMIT, double ACTIVE_POINT_LIMIT) {
         textView.setText(payTypeList.getParamName());
         if (payTypeList.getParamKey().equals("CASH_PAY")) {
             textView.setText(SpanTextBuilder.getBuilder(activity, payTypeList.getParamName())

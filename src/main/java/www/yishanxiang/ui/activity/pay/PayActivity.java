@@ -28,7 +28,7 @@ import www.yishanxiang.core.PayManager;
 import www.yishanxiang.model.CreateOrder;
 import www.yishanxiang.model.PayData;
 import www.yishanxiang.model.PayParame;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.ui.activity.seat.SeatSelectActivity;
 import www.yishanxiang.ui.adapters.PayTypeAdapter;
 import www.yishanxiang.ui.cell.PayTypeListItem;
@@ -131,9 +131,9 @@ public class PayActivity extends BaseActivity implements PayView{
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         payTypeRecyclerView.setLayoutManager(layoutManager);
         payTypeAdapter = new PayTypeAdapter(mContext);
-        payTypeAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<PayTypeList, PayTypeListItem>() {
+        payTypeAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<PayTypeData, PayTypeListItem>() {
             @Override
-            public void onClick(PayTypeList info, int position, PayTypeListItem view) {
+            public void onClick(PayTypeData info, int position, PayTypeListItem view) {
                 // A tapped pay type is stored only when there is something to pay. For free orders
                 // the type stays at 0, as set in setData.
                 if(payParame.getPayMoney() > 0){

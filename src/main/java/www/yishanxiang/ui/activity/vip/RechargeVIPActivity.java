@@ -41,7 +41,7 @@ import www.yishanxiang.model.MemberPriceList;
 import www.yishanxiang.model.Order;
 import www.yishanxiang.model.OrderInfo;
 import www.yishanxiang.model.OrderParam;
-import www.yishanxiang.model.PayTypeList;
+import www.yishanxiang.model.PayTypeData;
 import www.yishanxiang.model.Transfer;
 import www.yishanxiang.ui.activity.exchangevip.ExchangeVipActivity;
 import www.yishanxiang.ui.adapters.PayTypeAdapter2;
@@ -62,7 +62,7 @@ import www.yishanxiang.utils.SpanTextBuilder;
  */
 public class RechargeVIPActivity extends BaseActivity implements NotificationController.NotificationControllerDelegate, VIPView {
     private PayTypeAdapter2 payTypeAdapter;
-    private PayTypeList selectedPayType;
+    private PayTypeData selectedPayType;
     private int payType = 2;
     private int index = -1;
     private Context mContext;
@@ -419,9 +419,9 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
     /**
      * pay type click event
      */
-    private BaseRecycleAdapter.OnItemClickListener payTypeClickListener = new BaseRecycleAdapter.OnItemClickListener<PayTypeList, PaymentMethodView>() {
+    private BaseRecycleAdapter.OnItemClickListener payTypeClickListener = new BaseRecycleAdapter.OnItemClickListener<PayTypeData, PaymentMethodView>() {
         @Override
-        public void onClick(PayTypeList data, int position, PaymentMethodView view) {
+        public void onClick(PayTypeData data, int position, PaymentMethodView view) {
 
             selectedPayType = data;
 
@@ -761,13 +761,13 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
             }
 
             //list of pay methods
-            List<PayTypeList> list = rechargeInfo.getPayTypeList();
+            List<PayTypeData> list = rechargeInfo.getPayTypeList();
             // Removal goes through the iterator so the list can shrink while it is walked. This is
             // the same list later handed to the adapter. Only the first tier's prices are
             // compared. For example, a CASH_PAY balance of 50 against a payMoney of 68 removes the
             // cash row.
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                PayTypeList payTypeList = (PayTypeList) iterator.next();
+                PayTypeData payTypeList = (PayTypeData) iterator.next();
                 if (payTypeList.isChecked()) {
                     selectedPayType = payTypeList;
                 }

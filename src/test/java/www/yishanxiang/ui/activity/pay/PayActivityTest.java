@@ -1,0 +1,53 @@
+package www.yishanxiang.ui.activity.pay;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pridavan.dyzx.Screens;
+import com.pridavan.dyzx.ServerStandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import www.yishanxiang.model.PayParame;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+
+    @Rule
+    public final ServerStandIn server = new ServerStandIn();
+
+    @Test
+    public void thePayMethodsOfTheOrderAreOfferedWithTheBalanceThatFallsShort() throws Exception {
+        server.answer("/app/payTypeList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"title\":\"年卡\",\"paramName\":\"年卡\","
+                + "\"payMoney\":59.0,\"payTypeList\":["
+                + "{\"paramName\":\"余额支付\",\"paramKey\":\"\",\"payType\":2,\"overMoney\":50.0,\"payIco\":\"\"},"
+                + "{\"paramName\":\"微信支付\",\"paramKey\":\"\",\"payType\":3,\"overMoney\":0,\"payIco\":\"\"}]}}");
+        // As OpenVIPActivity opens it once the purchase is confirmed.
+        PayParame payParame = new PayParame();
+        payParame.setGoodsType(3);
+        payParame.setGoodsNo(12);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("payParame", payParame);
+        bundle.putInt("welfareRecNo", 0);
+        bundle.putString("pageName", "OpenVIPActivity");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("bundle", bundle);
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("goodsNo=12"));
+        List<String> texts = Screens.shownTexts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("¥59.0"));
+        assertTrue(texts.toString(), texts.contains("余额支付"));
+        assertTrue(texts.toString(), texts.contains("(50.0/余额不足)"));
+        assertTrue(texts.toString(), texts.contains("微信支付"));
+    }
+}
