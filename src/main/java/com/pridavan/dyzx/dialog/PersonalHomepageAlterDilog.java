@@ -1,15 +1,21 @@
 package com.pridavan.dyzx.dialog;
 
-import android.widget.EditText;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.LinearLayout;
 
 import com.pridavan.dyzx.interfaces.DialogInputStringListener;
+import com.pridavan.dyzx.view.student.PersonalHomepageAlterView;
 
 /**
- * Editing the motto of a personal home page: the current text to start from; save hands the new
- * text to the listener.
+ * Editing the motto of a personal home page on PersonalHomepageAlterView: the current text to
+ * start from (at most 30 characters, counted under the box); the confirm button hands the new
+ * text to the listener, the close icon only closes.
  */
 public class PersonalHomepageAlterDilog extends CardDialogFragment {
+
+    private static final int MAX_LENGTH = 30;
 
     private String initialText;
     private DialogInputStringListener inputListener;
@@ -29,16 +35,35 @@ public class PersonalHomepageAlterDilog extends CardDialogFragment {
 
     @Override
     protected void buildContent(LinearLayout card) {
-        addText(card, "编辑个性签名", 16, true);
-        EditText input = addInput(card, "介绍一下自己吧", 50);
+        // The view draws its own rounded panel.
+        card.setPadding(0, 0, 0, 0);
+        card.setBackground(null);
+        PersonalHomepageAlterView view = new PersonalHomepageAlterView(card.getContext());
+        card.addView(view);
+        view.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
+        view.editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                view.countText.setText(s.length() + "/" + MAX_LENGTH);
+            }
+        });
         if (initialText != null) {
-            input.setText(initialText);
-            input.setSelection(input.length());
+            view.editText.setText(initialText);
+            view.editText.setSelection(view.editText.length());
         }
-        addButtons(card, "取消", v -> dismissAllowingStateLoss(), "保存", v -> {
+        view.closeImage.setOnClickListener(v -> dismissAllowingStateLoss());
+        view.textView.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (inputListener != null) {
-                inputListener.click(input.getText().toString().trim());
+                inputListener.click(view.editText.getText().toString().trim());
             }
         });
     }

@@ -23,11 +23,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.pridavan.dyzx.adapter.CardResellHomeDialogAdapter;
+import com.pridavan.dyzx.adapter.student.RightsAndInterestsListAdapter;
 import com.pridavan.dyzx.bean.LableDictionBean;
 import com.pridavan.dyzx.bean.student.CardResellHomeDialogBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
@@ -49,6 +54,7 @@ import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
 import com.pridavan.dyzx.view.CircleImageView;
+import com.pridavan.dyzx.view.RightsAndInterestsView;
 import com.pridavan.dyzx.view.UpLoadingDialogView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
@@ -524,20 +530,24 @@ public class DialogUtils {
     }
 
     /**
-     * The member's rights, each with its end date.
+     * The member's rights, each with its end date, on RightsAndInterestsView (one
+     * RightsAndInterestsListAdapter row each); the close icon (closeRes) reports 0.
      */
     public static Dialog showRightsDialog(Activity activity, String title, List<FindStudentMemberRightsBean.DataBean.RowsBean> rows,
                                           int backgroundRes, int closeRes, int textColor, DialogClickListener listener) {
-        StringBuilder text = new StringBuilder();
-        if (rows != null) {
-            for (FindStudentMemberRightsBean.DataBean.RowsBean row : rows) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(orDefault(row.getRightsName(), "")).append("  ").append(orDefault(row.getValidEndTime(), ""));
+        RightsAndInterestsView view = new RightsAndInterestsView(activity);
+        RightsAndInterestsListAdapter adapter = new RightsAndInterestsListAdapter();
+        view.dataRv.setAdapter(adapter);
+        adapter.setList(rows);
+        view.closeIv.setImageResource(closeRes);
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        view.closeIv.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (listener != null) {
+                listener.click(0, dialog);
             }
-        }
-        return showMessage(activity, title, text, null, null, "我知道了", Gravity.START, true, true, of(listener));
+        });
+        return dialog;
     }
 
     public static Dialog showMoveForwardDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
@@ -1246,17 +1256,14 @@ public class DialogUtils {
      * The cards offered for resale (their names and counts); 1 goes on to resell them.
      */
     public static Dialog showCardResellDialog(Activity activity, CardResellHomeDialogBean bean, DialogClickListener listener) {
-        StringBuilder text = new StringBuilder();
-        if (bean.getData() != null && bean.getData().getShowList() != null) {
-            for (CardResellHomeDialogBean.DataBean.ShowListBean item : bean.getData().getShowList()) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(orDefault(item.getStudent_name(), "")).append(' ').append(orDefault(item.getCard_name(), ""))
-                        .append(" ×").append(orDefault(item.getCount(), "0"));
-            }
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        CardResellHomeDialogAdapter adapter = new CardResellHomeDialogAdapter();
+        list.setAdapter(adapter);
+        if (bean.getData() != null) {
+            adapter.setList(bean.getData().getShowList());
         }
-        return showMessage(activity, "卡券转售", text, null, "取消", "去转售", Gravity.START, true, true, of(listener));
+        return showMessage(activity, "卡券转售", null, list, "取消", "去转售", Gravity.START, true, true, of(listener));
     }
 
     /**

@@ -1,12 +1,20 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.mine.PersonalHomepageActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import org.junit.Before;
@@ -16,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,5 +59,28 @@ public class CircleListNewActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("圈子列表"));
         assertTrue(texts.toString(), texts.contains("学员1001"));
+    }
+
+    @Test
+    public void theOwnerEditsTheMottoOfHisHomePage() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        server.answer("/app/personHomePage/personInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"isOwner\":\"1\",\"nickName\":\"王妈妈\",\"motto\":\"\"}}");
+        server.answer("/app/setting/modifyUserInfo", "{\"code\":0,\"msg\":\"ok\"}");
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), PersonalHomepageActivity.class).putExtra("id", "1001");
+        PersonalHomepageActivity activity = Robolectric.buildActivity(PersonalHomepageActivity.class, page).setup().get();
+        server.idle();
+
+        // The motto ends in three spaces, the last drawn as the edit sign.
+        assertTrue(click(activity.getWindow().getDecorView(), "这个人很懒，什么也没写   "));
+        server.idle();
+        View editor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(editor, EditText.class).setText("每天陪孩子读书半小时");
+        assertTrue(shownTexts(editor).contains("10/30"));
+        assertTrue(click(editor, "确定"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"motto\":\"每天陪孩子读书半小时\""));
     }
 }

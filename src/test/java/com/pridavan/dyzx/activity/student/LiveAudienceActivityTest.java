@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,5 +91,37 @@ public class LiveAudienceActivityTest {
         texts.clear();
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("如何与孩子好好说话"));
+    }
+
+    @Test
+    public void aQuestionIsAnonymousOnlyWhenTheAskerTicksIt() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"id\":\"7001\",\"streamName\":\"亲子沟通直播课\",\"teacherName\":\"王老师\","
+                + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("/app/streamPlan/publishQuestion", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"q1\"}}");
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
+        LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
+        server.idle();
+
+        // The 提问 page, then its input row.
+        ((View) find(activity.getWindow().getDecorView(), "提问").getParent()).performClick();
+        activity.findViewById(www.yishanxiang.R.id.ll_study_class_answer_input).performClick();
+        server.idle();
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(input, EditText.class).setText("孩子不爱说话怎么办");
+        assertTrue(click(input, "发送"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"isAnonymous\":\"0\""));
+
+        activity.findViewById(www.yishanxiang.R.id.ll_study_class_answer_input).performClick();
+        server.idle();
+        input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(input, EditText.class).setText("孩子总发脾气怎么办");
+        assertTrue(click(input, "匿名提问"));
+        assertTrue(click(input, "发送"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"isAnonymous\":\"1\""));
     }
 }

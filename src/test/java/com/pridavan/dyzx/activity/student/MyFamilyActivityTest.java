@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -85,6 +86,31 @@ public class MyFamilyActivityTest {
         assertTrue(server.requests(), server.requests().contains("/app/smallFamily/removeMember\t"));
         assertTrue(server.requests(), server.requests().contains("\"targetStudentId\":\"1002\""));
         assertTrue(server.requests(), server.requests().contains("\"removeReason\":\"已分户\""));
+    }
+
+    @Test
+    public void aWideFamilyTreeScrollsSideways() throws Exception {
+        answerFamily();
+        StringBuilder couples = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            couples.append(i == 1 ? "" : ",").append("{\"coupleId\":\"c").append(i).append("\",\"married\":false,\"members\":[{")
+                    .append("\"studentId\":\"10").append(i).append("0\",\"studentName\":\"王").append(i).append("\",")
+                    .append("\"smallFamilyId\":\"30").append(i).append("\",\"generationNo\":\"1\",\"studentSex\":\"0\"}],\"children\":[]}");
+        }
+        server.answer("/app/family/familyTreeView", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"familyId\":\"77\","
+                + "\"familyName\":\"王氏家族\",\"memberCount\":\"6\",\"smallFamilyCount\":\"6\",\"generationCount\":\"1\","
+                + "\"generations\":[{\"generationNo\":\"1\",\"generationName\":\"第一世\",\"couples\":[" + couples + "]}]}}");
+        MyFamilyActivity activity = Robolectric.buildActivity(MyFamilyActivity.class).setup().get();
+        server.idle();
+        activity.findViewById(R.id.ll_tab_family_tree).performClick();
+        server.idle();
+
+        // Six members side by side are wider than the screen: the tree's scroller moves sideways.
+        View tree = activity.findViewById(R.id.family_tree_view);
+        HorizontalScrollView scroller = (HorizontalScrollView) tree.getParent();
+        assertTrue(tree.getWidth() + " in " + scroller.getWidth(), tree.getWidth() > scroller.getWidth());
+        scroller.scrollTo(tree.getWidth(), 0);
+        assertEquals(tree.getWidth() - scroller.getWidth(), scroller.getScrollX());
     }
 
     private void answerFamily() throws Exception {

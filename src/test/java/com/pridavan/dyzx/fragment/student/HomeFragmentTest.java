@@ -1,10 +1,14 @@
 package com.pridavan.dyzx.fragment.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -65,5 +70,36 @@ public class HomeFragmentTest {
 
         assertTrue(server.requests(), server.requests().contains("\t/app/ai/doctor/isHaveProperty\t"));
         assertEquals(View.VISIBLE, find(main.getWindow().getDecorView(), HomeView.class).yiDoctorImg.getVisibility());
+    }
+
+    @Test
+    public void aResoldCardIsAnnouncedAndLeadsToTheCardBag() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        server.answer("/app/baseCardDetailApp/cardResellUnreadRemind", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"idList\":[\"88\"],\"showList\":[{\"card_name\":\"亲子沟通课\",\"type\":\"课程卡\","
+                + "\"student_name\":\"王小宝\",\"count\":\"1\"}]}}");
+
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        server.idle();
+
+        Dialog resell = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shownTexts(dialog.getWindow().getDecorView()).contains("卡券转售")) {
+                resell = dialog;
+            }
+        }
+        assertTrue(resell != null);
+        List<String> shown = shownTexts(resell.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("《亲子沟通课》") && shown.contains("课程卡"));
+        assertTrue(click(resell.getWindow().getDecorView(), "去转售"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\t/app/baseCardDetailApp/cardResellInfoRead\t"));
+        Intent bag = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.pridavan.dyzx.activity.student.MineCardBagActivity", bag.getComponent().getClassName());
+        assertEquals("1", bag.getStringExtra("defaultSelectedIndex"));
     }
 }
