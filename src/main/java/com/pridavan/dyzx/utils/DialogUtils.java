@@ -18,16 +18,22 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.pridavan.dyzx.adapter.LearnOptPlanTypeListAdapter;
+import com.pridavan.dyzx.adapter.student.mcardbag.CardResellPersonListAdapter;
+import com.pridavan.dyzx.adapter.student.myevalua.MyEvaluaFamilyInfoTypeListAdapter;
 import com.pridavan.dyzx.bean.LableDictionBean;
 import com.pridavan.dyzx.bean.student.CardResellHomeDialogBean;
 import com.pridavan.dyzx.bean.student.EvaluaFamilyInfoTypeSelectBean;
@@ -49,9 +55,16 @@ import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
 import com.pridavan.dyzx.view.CircleImageView;
+import com.pridavan.dyzx.view.DialogAddFamMemberNoRegisView;
+import com.pridavan.dyzx.view.DialogAddLevelNoRegisView;
+import com.pridavan.dyzx.view.DialogCustoEvaluaMoveForwardView;
 import com.pridavan.dyzx.view.UpLoadingDialogView;
+import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
+import com.pridavan.dyzx.view.student.myevalua.EvaluaFamilyInfoTypeView;
+import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
+import com.pridavan.dyzx.view.student.set.ResellVerifyFileConView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -397,12 +410,36 @@ public class DialogUtils {
         return twoButtons(activity, "", content, left, right, listener);
     }
 
+    /**
+     * DialogAddFamMemberNoRegisView with the content: its invite picture reports 1, 稍后再说 and the
+     * close icon 0.
+     */
     public static Dialog showRegisterHintDialog(Activity activity, String content, DialogClickListener listener) {
-        return twoButtons(activity, "提示", content, "取消", "去邀请", listener);
+        DialogAddFamMemberNoRegisView view = new DialogAddFamMemberNoRegisView(activity);
+        view.contentTv.setText(content);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, true);
+        View.OnClickListener close = v -> {
+            dialog.dismiss();
+            listener.click(v == view.registerIv ? 1 : 0, dialog);
+        };
+        view.registerIv.setOnClickListener(close);
+        view.cancelTv.setOnClickListener(close);
+        view.dialogClose.setOnClickListener(close);
+        return dialog;
     }
 
+    /**
+     * DialogAddLevelNoRegisView with the content: 马上开始 reports 1.
+     */
     public static Dialog showAddLevelDialog(Activity activity, String content, DialogClickListener listener) {
-        return twoButtons(activity, "提示", content, "取消", "去添加", listener);
+        DialogAddLevelNoRegisView view = new DialogAddLevelNoRegisView(activity);
+        view.contentTv.setText(content);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, true);
+        view.sureText.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.click(1, dialog);
+        });
+        return dialog;
     }
 
     public static Dialog showUpgradeDialog(Activity activity, DialogClickListener listener) {
@@ -540,8 +577,23 @@ public class DialogUtils {
         return showMessage(activity, title, text, null, null, "我知道了", Gravity.START, true, true, of(listener));
     }
 
+    /**
+     * DialogCustoEvaluaMoveForwardView with the content: its button reports 1 with the type (1
+     * upgrade, 2 call the service teacher) as the parameter, the close icon 0.
+     */
     public static Dialog showMoveForwardDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
-        return showRightsDialog(activity, content, type, listener);
+        DialogCustoEvaluaMoveForwardView view = new DialogCustoEvaluaMoveForwardView(activity);
+        view.contentTv.setText(content);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, true);
+        view.sureBtnTv.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.click(1, dialog, type);
+        });
+        view.dialogClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.click(0, dialog);
+        });
+        return dialog;
     }
 
     /**
@@ -939,16 +991,21 @@ public class DialogUtils {
     /* ---------------- web pages ---------------- */
 
     /**
-     * An agreement page: the title, the page at url, then decline (0) and agree (1).
+     * An agreement page in ResellVerifyFileConView: the title, the page at url, then the close icon
+     * (decline, 0) and 我已知晓并同意 (1).
      */
     public static Dialog showAgreementDialog(Activity activity, String title, String url, DialogClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
-        android.webkit.WebView webView = new android.webkit.WebView(activity);
-        webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(320)));
-        webView.loadUrl(url);
-        return showMessage(activity, title, null, webView, "不同意", "同意", Gravity.CENTER, false, true, of(listener));
+        ResellVerifyFileConView view = new ResellVerifyFileConView(activity);
+        view.titleTv.setText(title);
+        view.mWeb.setHeadAndLoadUrl(url);
+        Dialog dialog = showView(activity, view, Gravity.FILL, false);
+        View.OnClickListener close = v -> {
+            dialog.dismiss();
+            listener.click(v == view.agreeBtn ? 1 : 0, dialog);
+        };
+        view.closeIv.setOnClickListener(close);
+        view.agreeBtn.setOnClickListener(close);
+        return dialog;
     }
 
     /**
@@ -1045,32 +1102,50 @@ public class DialogUtils {
     }
 
     /**
-     * The dictionary items under "lpdiBean"; the tapped one goes to onAdapterItemClick, the
-     * cancel button to onBtnClick.
+     * The dictionary items under "lpdiBean" in LearnOptPlanFamInfoTypeView's list
+     * (LearnOptPlanTypeListAdapter): a tap closes it and goes to onAdapterItemClick, the close
+     * icon closes it and goes to onBtnClick.
      */
     public static Dialog showOptPlanTypeDialog(Activity activity, String title, Bundle bundle, ILearnOptPlanSelectInfoTypeClickListener listener) {
         LearnPlanDictionInfoBean bean = (LearnPlanDictionInfoBean) bundle.getSerializable("lpdiBean");
-        List<LearnPlanDictionInfoBean.DataBean> items = bean == null || bean.getData() == null ? new ArrayList<>() : bean.getData();
-        List<String> texts = new ArrayList<>();
-        for (LearnPlanDictionInfoBean.DataBean item : items) {
-            texts.add(item.getDictLabel());
-        }
-        return showRows(activity, title, texts, -1, (row, position, dialog) -> listener.onAdapterItemClick(position, row, items.get(position)),
-                (index, dialog) -> listener.onBtnClick(null));
+        LearnOptPlanFamInfoTypeView view = new LearnOptPlanFamInfoTypeView(activity);
+        view.title.setText(title);
+        LearnOptPlanTypeListAdapter adapter = new LearnOptPlanTypeListAdapter();
+        adapter.setList(bean == null ? null : bean.getData());
+        view.recyclerView.setAdapter(adapter);
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        adapter.setOnItemClickListener((a, v, position) -> {
+            dialog.dismiss();
+            listener.onAdapterItemClick(position, v, adapter.getItem(position));
+        });
+        view.titleClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onBtnClick(v);
+        });
+        return dialog;
     }
 
     /**
-     * The family information items under "efitsBean"; as showOptPlanTypeDialog.
+     * The family information items under "efitsBean" in EvaluaFamilyInfoTypeView's list
+     * (MyEvaluaFamilyInfoTypeListAdapter); as showOptPlanTypeDialog.
      */
     public static Dialog showFamilyInfoTypeDialog(Activity activity, String title, Bundle bundle, IEvaluaSelectFamilyInfoTypeClickListener listener) {
         EvaluaFamilyInfoTypeSelectBean bean = (EvaluaFamilyInfoTypeSelectBean) bundle.getSerializable("efitsBean");
-        List<EvaluaFamilyInfoTypeSelectBean.DataBean> items = bean == null || bean.getData() == null ? new ArrayList<>() : bean.getData();
-        List<String> texts = new ArrayList<>();
-        for (EvaluaFamilyInfoTypeSelectBean.DataBean item : items) {
-            texts.add(item.getDictLabel());
-        }
-        return showRows(activity, title, texts, -1, (row, position, dialog) -> listener.onAdapterItemClick(position, row, items.get(position)),
-                (index, dialog) -> listener.onBtnClick(null));
+        EvaluaFamilyInfoTypeView view = new EvaluaFamilyInfoTypeView(activity);
+        view.title.setText(title);
+        MyEvaluaFamilyInfoTypeListAdapter adapter = new MyEvaluaFamilyInfoTypeListAdapter(0);
+        adapter.setList(bean == null ? null : bean.getData());
+        view.recyclerView.setAdapter(adapter);
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        adapter.setOnItemClickListener((a, v, position) -> {
+            dialog.dismiss();
+            listener.onAdapterItemClick(position, v, adapter.getItem(position));
+        });
+        view.titleClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onBtnClick(v);
+        });
+        return dialog;
     }
 
     /**
@@ -1104,19 +1179,50 @@ public class DialogUtils {
     }
 
     /**
-     * The family members under "rpsBean", the selected one marked; a tap is reported with the
-     * member.
+     * The people under "rpsBean" in ResellPeopleView's list (CardResellPersonListAdapter), the
+     * selected one marked; a tap is reported with the person. The search (the field's search
+     * action, its icon and 搜索) and the close icon (which closes the dialog) reach onBtnClick with
+     * the view tapped and the search text; pulling the list down or up reaches onRefresh /
+     * onLoadMore with the list's views. The no-data view shows while the list is empty.
      */
     public static Dialog showResellPersonDialog(Activity activity, Bundle bundle, int selected, IResellSelectPersonClickListener listener) {
         ResellPersonSelectBean bean = (ResellPersonSelectBean) bundle.getSerializable("rpsBean");
-        List<ResellPersonSelectBean.DataBean.RowsBean> rows = bean == null || bean.getData() == null || bean.getData().getRows() == null
-                ? new ArrayList<>() : bean.getData().getRows();
-        List<String> texts = new ArrayList<>();
-        for (ResellPersonSelectBean.DataBean.RowsBean row : rows) {
-            texts.add(orDefault(row.getName(), "") + "  " + orDefault(row.getPhone(), ""));
-        }
-        return showRows(activity, "选择转售对象", texts, selected, (row, position, dialog) -> listener.onAdapterItemClick(position, row, rows.get(position)),
-                (index, dialog) -> listener.onBtnClick(null, ""));
+        ResellPeopleView view = new ResellPeopleView(activity);
+        CardResellPersonListAdapter adapter = new CardResellPersonListAdapter();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                view.baseNoDataView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+        adapter.setOnItemClickListener((a, v, position) -> listener.onAdapterItemClick(position, v, adapter.getItem(position)));
+        view.recyclerView.setAdapter(adapter);
+        adapter.setList(bean == null || bean.getData() == null ? null : bean.getData().getRows());
+        adapter.setCheckedPosition(selected);
+        View.OnClickListener button = v -> listener.onBtnClick(v, view.seekTv.getText().toString().trim());
+        view.seekIv.setOnClickListener(button);
+        view.searchText.setOnClickListener(button);
+        view.seekTv.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            button.onClick(v);
+            return true;
+        });
+        view.refreshLayout.setOnRefreshListener(layout -> {
+            listener.onRefresh(view.seekTv.getText().toString().trim(), layout, view.recyclerView, view.baseNoDataView);
+            layout.finishRefresh();
+        });
+        view.refreshLayout.setOnLoadMoreListener(layout -> {
+            listener.onLoadMore(view.seekTv.getText().toString().trim(), layout, view.recyclerView, view.baseNoDataView);
+            layout.finishLoadMore();
+        });
+        Dialog dialog = showView(activity, view, Gravity.FILL, true);
+        view.titleClose.setOnClickListener(v -> {
+            dialog.dismiss();
+            button.onClick(v);
+        });
+        return dialog;
     }
 
     private static List<String> labels(List<LableDictionBean.DataBean> items) {

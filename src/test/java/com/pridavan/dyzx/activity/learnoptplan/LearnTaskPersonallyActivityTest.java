@@ -4,11 +4,15 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.pickedVideo;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +21,7 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -113,5 +118,34 @@ public class LearnTaskPersonallyActivityTest {
         String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
         assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"bizId\":\"801\"")
                 && put.contains("\"fileId\":\"" + id + "\"") && put.contains(id + ".mp4\""));
+    }
+
+    @Test
+    public void aChildsRankIsPickedAndThePickerCloses() throws Exception {
+        server.answer("/app/smallFamily/mySmallFamily", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"members\":[{"
+                + "\"studentId\":\"1001\",\"studentName\":\"小明\",\"familyId\":\"f-1\",\"memberRole\":\"3\"}]}}");
+        server.answer("/app/family/setChildrenRank", "{\"code\":0,\"msg\":\"ok\"}");
+        // Extras as this screen opens the child's information for a plan's assessment.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnOptPlanChildInfoActivity.class);
+        intent.putExtra("versionType", 1);
+        intent.putExtra("ChildID", "1001");
+        Activity activity = Robolectric.buildActivity(LearnOptPlanChildInfoActivity.class, intent).setup().get();
+        server.idle();
+
+        activity.findViewById(R.id.layout_center_child_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LearnOptPlanFamInfoTypeView ranks = find(picker.getWindow().getDecorView(), LearnOptPlanFamInfoTypeView.class);
+        assertTrue(click(ranks, "二宝"));
+        server.idle();
+        assertFalse(picker.isShowing());
+        assertTrue(server.requests(), server.requests().contains("\"childrenRank\":2"));
+
+        // Closing the picker leaves the screen as it was.
+        activity.findViewById(R.id.layout_center_child_sort).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), LearnOptPlanFamInfoTypeView.class).titleClose.performClick();
+        assertFalse(picker.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

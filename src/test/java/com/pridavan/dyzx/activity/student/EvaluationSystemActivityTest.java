@@ -1,13 +1,24 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.myevalua.EvaluaFamilyInfoTypeView;
+import com.pridavan.dyzx.view.student.myevalua.EvaluationFamilyInfoView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,11 +50,7 @@ public class EvaluationSystemActivityTest {
 
     @Test
     public void evaluationSystemsAreListed() throws Exception {
-        server.answer("/app/bizEvaluateSystem/getBizEvaluateSystems", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
-                + "\"evaluateSystemId\":\"es-01\",\"evaluateSystemName\":\"家庭教育能力测评\","
-                + "\"systemBriefIntroduction\":\"了解家长的教育方式\",\"listCoverImg\":\"\",\"type\":\"0\",\"link\":\"\","
-                + "\"activeType\":1,\"validStatus\":1,\"codeActiveId\":\"ca-01\",\"activeFamilyNumbers\":\"7\","
-                + "\"isHaveFamily\":\"1\",\"isEvaluateSystemCodeRecord\":\"1\",\"createTime\":\"2024-01-01 10:00:00\"}]}}");
+        answerSystems();
 
         // Opened without extras, as Mine opens /activity/evalsys.
         EvaluationSystemActivity activity = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
@@ -53,5 +62,47 @@ public class EvaluationSystemActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("家庭教育能力测评"));
         assertTrue(texts.toString(), texts.contains("7家庭已测评"));
+    }
+
+    @Test
+    public void aCareerIsPickedForTheFamilyInformation() throws Exception {
+        server.answer("/app/bizEvaluateSystem/newGetBizEvaluateSystemCollectInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"bizEvaluateSystemCollectChildInfos\":[],\"careerList\":[{\"dictLabel\":\"教师\",\"dictValue\":\"1\"},"
+                + "{\"dictLabel\":\"医生\",\"dictValue\":\"2\"}]}}");
+        answerSystems();
+        MyApplication.getInstance().initBaseServices();
+        EvaluationSystemActivity systems = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
+        server.idle();
+        // The family information, from 去完善 over the list.
+        assertTrue(click(systems.getWindow().getDecorView(), "去完善"));
+        EvaluaFamilyInfoActivity activity = Robolectric.buildActivity(EvaluaFamilyInfoActivity.class,
+                shadowOf(systems).getNextStartedActivity()).setup().get();
+        server.idle();
+        EvaluationFamilyInfoView info = find(activity.getWindow().getDecorView(), EvaluationFamilyInfoView.class);
+
+        info.professionRlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        EvaluaFamilyInfoTypeView careers = find(picker.getWindow().getDecorView(), EvaluaFamilyInfoTypeView.class);
+        assertEquals("选择职业", careers.title.getText().toString());
+        assertTrue(click(careers, "教师"));
+        assertFalse(picker.isShowing());
+        assertEquals("教师", info.professionTv.getText().toString());
+
+        // Closing the picker leaves the screen as it was.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        info.professionRlay.performClick();
+        picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), EvaluaFamilyInfoTypeView.class).titleClose.performClick();
+        assertFalse(picker.isShowing());
+        assertFalse(activity.isFinishing());
+    }
+
+    private void answerSystems() throws Exception {
+        server.answer("/app/bizEvaluateSystem/getBizEvaluateSystems", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"evaluateSystemId\":\"es-01\",\"evaluateSystemName\":\"家庭教育能力测评\","
+                + "\"systemBriefIntroduction\":\"了解家长的教育方式\",\"listCoverImg\":\"\",\"type\":\"0\",\"link\":\"\","
+                + "\"activeType\":1,\"validStatus\":1,\"codeActiveId\":\"ca-01\",\"activeFamilyNumbers\":\"7\","
+                + "\"isHaveFamily\":\"1\",\"isEvaluateSystemCodeRecord\":\"1\",\"createTime\":\"2024-01-01 10:00:00\"}]}}");
     }
 }

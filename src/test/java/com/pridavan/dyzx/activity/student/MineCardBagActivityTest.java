@@ -1,15 +1,20 @@
 package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.drag;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -17,10 +22,13 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.utils.RsaUtils2;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.mcardbag.CardBagCheckstandView;
 import com.pridavan.dyzx.view.student.mcardbag.CardResellView;
+import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,11 +40,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.time.Duration;
+
+import javax.crypto.Cipher;
+
 @RunWith(RobolectricTestRunner.class)
 public class MineCardBagActivityTest {
 
     @Rule
     public final ServerStandIn server = new ServerStandIn();
+
+    private final String appKey = RsaUtils2.publicKey;
 
     @Before
     public void setUp() throws Exception {
@@ -48,15 +65,14 @@ public class MineCardBagActivityTest {
         MyApplication.getInstance().initBaseServices();
     }
 
+    @After
+    public void tearDown() {
+        RsaUtils2.publicKey = appKey;
+    }
+
     @Test
     public void cardResaleReachesTheCheckstandAndStaysUnpaid() throws Exception {
-        server.answer("/app/baseCardDetailApp/cardManageList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"residueCardCount\":0,"
-                + "\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"cd-501\",\"cardId\":\"c-51\",\"cardNo\":\"8826000000001\","
-                + "\"cardName\":\"卓越家族培养计划卡\",\"cardType\":3,\"isResale\":1,\"resaleStatus\":0,\"activeStatus\":0,"
-                + "\"invalidStatus\":0,\"changeStatus\":0,\"useRange\":2,\"conferencePrice\":\"80\",\"endValidDate\":\"2030-03-08 00:00:00\"}]}}}");
-        server.answer("/app/baseCardDetailApp/studentCardResaleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
-                + "\"isResaleFee\":1,\"resalePrice\":\"80.00\",\"isServiceFee\":0,\"servicePrice\":\"0\",\"certFee\":\"0\","
-                + "\"payableAmount\":\"80.00\",\"resaleConfig\":\"1\",\"isAckAuth\":\"0\",\"resaleRule\":\"\"}}");
+        answerResale();
         server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
                 + "\"id\":\"u-77\",\"name\":\"李四\",\"phone\":\"13900000000\",\"isAuth\":\"1\"}]}}");
         server.answer("/app/student/ckPreOdDt", "{\"code\":0,\"msg\":\"ok\"}");
@@ -83,7 +99,7 @@ public class MineCardBagActivityTest {
         assertTrue(shownTexts(resell.getWindow().getDecorView()).contains("选择转售人"));
         resellView.selectLay.performClick();
         server.idle();
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四  13900000000"));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四"));
         server.idle();
         assertTrue(click(resell.getWindow().getDecorView(), "确认转售"));
         server.idle();
@@ -114,6 +130,61 @@ public class MineCardBagActivityTest {
     }
 
     @Test
+    public void resalePickerSearchesLoadsMoreAndCloses() throws Exception {
+        // The app encrypts the list's requests with the key the server hands out: here the test's.
+        KeyPair keys = serverKeys();
+        answerResale();
+        server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":30,\"rows\":[{"
+                + "\"id\":\"u-77\",\"name\":\"李四\",\"phone\":\"13900000000\",\"isAuth\":\"1\"}]}}");
+        MineCardBagActivity bag = Robolectric.buildActivity(MineCardBagActivity.class).setup().get();
+        server.idle();
+        assertTrue(click(bag.getWindow().getDecorView(), "转售"));
+        CardResellActivity resell = Robolectric.buildActivity(CardResellActivity.class, shadowOf(bag).getNextStartedActivity()).setup().get();
+        server.idle();
+        CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
+        resellView.selectLay.performClick();
+        server.idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ResellPeopleView people = find(picker.getWindow().getDecorView(), ResellPeopleView.class);
+        assertTrue(shownTexts(people).contains("李四"));
+
+        // A phone number through the keyboard's search key, a name through 搜索.
+        people.seekTv.setText("13900000000");
+        people.seekTv.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        server.idle();
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"13900000000\""));
+        people.seekTv.setText("李四");
+        assertTrue(click(people, "搜索"));
+        server.idle();
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"李四\""));
+
+        // Pulling the list up past its end asks for the next page.
+        people.recyclerView.scrollBy(0, 10000);
+        float x = people.refreshLayout.getWidth() / 2f;
+        float y = people.refreshLayout.getHeight() - 10;
+        drag(people.refreshLayout, new float[][]{{x, y}, {x, y - 40}, {x, y - 300}, {x, y - 600}});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.idle();
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"pageNum\":\"2\""));
+
+        // No one found: the no-data view.
+        server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":0,\"rows\":[]}}");
+        people.seekTv.setText("王五");
+        people.seekIv.performClick();
+        server.idle();
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"王五\""));
+        assertTrue(people.baseNoDataView.isShown());
+
+        // The close icon closes the picker; choosing again opens a new one.
+        people.titleClose.performClick();
+        assertFalse(picker.isShowing());
+        resellView.selectLay.performClick();
+        server.idle();
+        assertNotSame(picker, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void preOrderBuyerIsPickedWhenTheResaleFeeIsPaid() throws Exception {
         server.answer("/app/baseCardDetailApp/cardManageList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"residueCardCount\":0,"
                 + "\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"cd-502\",\"cardId\":\"c-51\",\"cardName\":\"卓越家族培养计划卡\","
@@ -135,5 +206,44 @@ public class MineCardBagActivityTest {
         CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
         assertTrue(resellView.rpRlay.isShown());
         assertEquals("李*", resellView.nameTv.getText().toString());
+    }
+
+    /** The card bag with one card for resale, and its resale detail (a resale fee of 80). */
+    private void answerResale() throws Exception {
+        server.answer("/app/baseCardDetailApp/cardManageList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"residueCardCount\":0,"
+                + "\"dataList\":{\"total\":1,\"rows\":[{\"id\":\"cd-501\",\"cardId\":\"c-51\",\"cardNo\":\"8826000000001\","
+                + "\"cardName\":\"卓越家族培养计划卡\",\"cardType\":3,\"isResale\":1,\"resaleStatus\":0,\"activeStatus\":0,"
+                + "\"invalidStatus\":0,\"changeStatus\":0,\"useRange\":2,\"conferencePrice\":\"80\",\"endValidDate\":\"2030-03-08 00:00:00\"}]}}}");
+        server.answer("/app/baseCardDetailApp/studentCardResaleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"isResaleFee\":1,\"resalePrice\":\"80.00\",\"isServiceFee\":0,\"servicePrice\":\"0\",\"certFee\":\"0\","
+                + "\"payableAmount\":\"80.00\",\"resaleConfig\":\"1\",\"isAckAuth\":\"0\",\"resaleRule\":\"\"}}");
+    }
+
+    /** A key pair whose public half the app takes as the server's, as the start does. */
+    private static KeyPair serverKeys() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair keys = generator.generateKeyPair();
+        RsaUtils2.publicKey = "-----BEGIN PUBLIC KEY-----\n"
+                + java.util.Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()) + "\n-----END PUBLIC KEY-----";
+        return keys;
+    }
+
+    /** The bodies the stand-in got on path, decrypted, one a line. */
+    private String sentTo(String path, KeyPair keys) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        StringBuilder bodies = new StringBuilder();
+        for (String line : server.requests().split("\n")) {
+            if (line.contains("\t" + path + "\t")) {
+                byte[] sent = java.util.Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int i = 0; i < sent.length; i += 256) {
+                    body.write(cipher.doFinal(sent, i, 256));
+                }
+                bodies.append(body.toString("UTF-8")).append('\n');
+            }
+        }
+        return bodies.toString();
     }
 }
