@@ -1,23 +1,30 @@
 package com.pridavan.dyzx.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.DatePicker;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.pridavan.dyzx.interfaces.DialogParamClickListener;
+import com.pridavan.dyzx.view.CalendarRsDialogView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import www.yishanxiang.R;
+
 /**
- * Picking dates on calendars: one date when single, otherwise a start and an end date. Confirm
- * reports 1 with the list of dates (in that order) as the parameter; cancel reports 0. A date in
- * dates (if any) is where each calendar starts.
+ * Picking dates in CalendarRsDialogView (its cancel and confirm row over the range layout): one
+ * date when single, otherwise a start and an end date. Confirm reports 1 with the list of dates
+ * (in that order) as the parameter; cancel reports 0. A date in dates (if any) is where each
+ * picker starts.
  */
 public class CalendarDialogUtils {
 
@@ -25,47 +32,54 @@ public class CalendarDialogUtils {
         if (activity == null || activity.isFinishing()) {
             return null;
         }
-        LinearLayout content = new LinearLayout(activity);
-        content.setOrientation(LinearLayout.VERTICAL);
+        CalendarRsDialogView view = new CalendarRsDialogView(activity);
+        view.cancelTv.setText(left);
+        view.sureTv.setText(right);
         List<DatePicker> pickers = new ArrayList<>();
-        int count = single ? 1 : 2;
-        for (int i = 0; i < count; i++) {
-            if (!single) {
-                TextView label = new TextView(activity);
-                label.setText(i == 0 ? "开始日期" : "结束日期");
-                label.setPadding(AndroidUtilities.dpToPxCeil(16), AndroidUtilities.dpToPxCeil(8), 0, 0);
-                content.addView(label);
-            }
-            DatePicker picker = new DatePicker(activity);
+        pickers.add(view.customView.findViewById(R.id.calendar_range_start_dp));
+        if (single) {
+            view.customView.findViewById(R.id.calendar_range_start_tv).setVisibility(View.GONE);
+            view.customView.findViewById(R.id.calendar_range_end_tv).setVisibility(View.GONE);
+            view.customView.findViewById(R.id.calendar_range_end_dp).setVisibility(View.GONE);
+        } else {
+            pickers.add(view.customView.findViewById(R.id.calendar_range_end_dp));
+        }
+        for (int i = 0; i < pickers.size(); i++) {
             if (dates != null && i < dates.size() && dates.get(i) instanceof Date) {
                 Calendar start = Calendar.getInstance();
                 start.setTime((Date) dates.get(i));
-                picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+                pickers.get(i).updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
             }
-            pickers.add(picker);
-            content.addView(picker);
         }
-        final Dialog[] holder = new Dialog[1];
-        holder[0] = new AlertDialog.Builder(activity)
-                .setView(content)
-                .setNegativeButton(left, (d, w) -> {
-                    if (listener != null) {
-                        listener.click(0, holder[0]);
-                    }
-                })
-                .setPositiveButton(right, (d, w) -> {
-                    List<Date> picked = new ArrayList<>();
-                    for (DatePicker picker : pickers) {
-                        Calendar day = Calendar.getInstance();
-                        day.clear();
-                        day.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
-                        picked.add(day.getTime());
-                    }
-                    if (listener != null) {
-                        listener.click(1, holder[0], picked);
-                    }
-                })
-                .show();
-        return holder[0];
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.CENTER);
+        }
+        view.cancelTv.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (listener != null) {
+                listener.click(0, dialog);
+            }
+        });
+        view.sureTv.setOnClickListener(v -> {
+            dialog.dismiss();
+            List<Date> picked = new ArrayList<>();
+            for (DatePicker picker : pickers) {
+                Calendar day = Calendar.getInstance();
+                day.clear();
+                day.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+                picked.add(day.getTime());
+            }
+            if (listener != null) {
+                listener.click(1, dialog, picked);
+            }
+        });
+        dialog.show();
+        return dialog;
     }
 }

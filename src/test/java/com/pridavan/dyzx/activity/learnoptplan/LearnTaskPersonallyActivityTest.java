@@ -4,6 +4,7 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.pickedVideo;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +13,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.study.model.TaskDetailsBean;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
+import com.pridavan.dyzx.interfaces.CustomPlanTaskJump;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.DialogCustoEvaluaMoveForwardView;
 import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 
 import org.junit.Before;
@@ -147,5 +153,25 @@ public class LearnTaskPersonallyActivityTest {
         find(picker.getWindow().getDecorView(), LearnOptPlanFamInfoTypeView.class).titleClose.performClick();
         assertFalse(picker.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedAssessmentTaskOffersToCallTheServiceTeacher() throws Exception {
+        server.answer("/app/ybDoctorAgentApp/isCanAdvancedAndServiceTeacher", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"canAdvancedTest\":false,\"teacherTel\":\"010-12345678\"}}");
+        LearnTaskPersonallyActivity activity = open();
+
+        // An assessment task (type 16) of the plan, as the study map hands it on.
+        TaskDetailsBean.DataBean task = new TaskDetailsBean.DataBean();
+        task.setTaskType(16);
+        CustomPlanTaskJump.getInstance().setContext(activity).setUserInfo(new UserInfoBean()).clockIn(task, new Bundle());
+        server.idle();
+        DialogCustoEvaluaMoveForwardView notice = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                DialogCustoEvaluaMoveForwardView.class);
+        assertEquals("您还未开通测评的权限\n请联系服务老师开通", notice.contentTv.getText().toString());
+        notice.sureBtnTv.performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:010-12345678", dial.getDataString());
     }
 }

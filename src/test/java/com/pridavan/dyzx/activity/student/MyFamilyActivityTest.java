@@ -1,11 +1,13 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.dialog.DeleteFamilyMemberDialog;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.CalendarRsDialogView;
+import com.pridavan.dyzx.view.student.mine.FamilyGrowthNewAcView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +90,24 @@ public class MyFamilyActivityTest {
         assertTrue(server.requests(), server.requests().contains("/app/smallFamily/removeMember\t"));
         assertTrue(server.requests(), server.requests().contains("\"targetStudentId\":\"1002\""));
         assertTrue(server.requests(), server.requests().contains("\"removeReason\":\"已分户\""));
+    }
+
+    @Test
+    public void theFamilysGrowthIsAskedForAPickedRangeOfDays() throws Exception {
+        // Opened as the family member list opens /activity/familygrowthnew: no extras.
+        FamilyGrowthNewActivity activity = Robolectric.buildActivity(FamilyGrowthNewActivity.class).setup().get();
+        server.idle();
+        FamilyGrowthNewAcView growth = find(activity.getWindow().getDecorView(), FamilyGrowthNewAcView.class);
+        growth.calendarShowTv.performClick();
+        CalendarRsDialogView calendar = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CalendarRsDialogView.class);
+        ((DatePicker) calendar.customView.findViewById(R.id.calendar_range_start_dp)).updateDate(2024, 2, 1);
+        ((DatePicker) calendar.customView.findViewById(R.id.calendar_range_end_dp)).updateDate(2024, 2, 31);
+        calendar.sureTv.performClick();
+        server.idle();
+
+        assertEquals("2024/03/01~2024/03/31", growth.calendarShowTv.getText().toString());
+        assertTrue(server.requests(), server.requests().contains("\"startDate\":\"2024-03-01\""));
+        assertTrue(server.requests(), server.requests().contains("\"endDate\":\"2024-03-31\""));
     }
 
     private void answerFamily() throws Exception {
