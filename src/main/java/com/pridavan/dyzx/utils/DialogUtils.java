@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -60,9 +59,9 @@ import com.pridavan.dyzx.interfaces.ILearnOptPlanSelectInfoTypeClickListener;
 import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
-import com.pridavan.dyzx.view.CircleImageView;
 import com.pridavan.dyzx.view.CorrectStudentsView;
 import com.pridavan.dyzx.view.DialogAddFamMemberNoRegisView;
+import com.pridavan.dyzx.view.DialogBaseView;
 import com.pridavan.dyzx.view.DialogAddLevelNoRegisView;
 import com.pridavan.dyzx.view.DialogCustoEvaluaMoveForwardView;
 import com.pridavan.dyzx.view.DialogCustomView;
@@ -118,15 +117,7 @@ import www.yishanxiang.R;
 public class DialogUtils {
 
     private static final int TEXT_DARK = 0xFF313131;
-    private static final int TEXT_GREY = 0xFF999999;
     private static final int ACCENT = 0xFFEB4035;
-
-    /**
-     * A button tap of a card dialog.
-     */
-    private interface OnButton {
-        void click(int index, Dialog dialog);
-    }
 
     private static boolean usable(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
@@ -224,66 +215,38 @@ public class DialogUtils {
     }
 
     /**
-     * The standard card: title (left out when empty), message, then the buttons. A null button
-     * text leaves that button out.
+     * The standard card, DialogBaseView: title (left out when empty), message, extra (a list, under
+     * the message), then the buttons. A null button text leaves that button out. The card is 70% of
+     * the screen wide, as the app shows it elsewhere.
      */
     private static Dialog showMessage(Activity activity, String title, CharSequence message, View extra, String left, String right,
-                                      int messageGravity, boolean cancelable, boolean closeOnConfirm, OnButton onButton) {
+                                      int messageGravity, boolean cancelable, DialogClickListener onButton) {
         if (!usable(activity)) {
             return null;
         }
-        LinearLayout body = new LinearLayout(activity);
-        body.setOrientation(LinearLayout.VERTICAL);
-        body.setPadding(dp(20), dp(24), dp(20), 0);
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleTv = new TextView(activity);
-            titleTv.setText(title);
-            titleTv.setTextSize(17);
-            titleTv.setTypeface(Typeface.DEFAULT_BOLD);
-            titleTv.setTextColor(TEXT_DARK);
-            titleTv.setGravity(Gravity.CENTER);
-            body.addView(titleTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        if (!TextUtils.isEmpty(message)) {
-            TextView messageTv = new TextView(activity);
-            messageTv.setText(message);
-            messageTv.setTextSize(15);
-            messageTv.setTextColor(TEXT_DARK);
-            messageTv.setLineSpacing(dp(4), 1f);
-            messageTv.setGravity(messageGravity);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = TextUtils.isEmpty(title) ? 0 : dp(12);
-            body.addView(messageTv, params);
-        }
+        DialogBaseView view = new DialogBaseView(activity);
+        view.titleText.setText(title);
+        view.titleText.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        view.contentText.setText(message);
+        view.contentText.setGravity(messageGravity);
+        view.contentText.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         if (extra != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.topMargin = dp(12);
-            body.addView(extra, params);
+            params.setMargins(dp(20), dp(12), dp(20), dp(20));
+            view.parentLlay.addView(extra, view.parentLlay.indexOfChild(view.contentText3) + 1, params);
         }
-        LinearLayout buttons = new LinearLayout(activity);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        buttons.setPadding(0, dp(20), 0, dp(20));
-        body.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         final Dialog[] holder = new Dialog[1];
-        if (left != null) {
-            addButton(buttons, orDefault(left, "取消"), false, v -> {
-                holder[0].dismiss();
-                if (onButton != null) {
-                    onButton.click(0, holder[0]);
-                }
-            });
+        view.view.setVisibility(left == null || right == null ? View.GONE : View.VISIBLE);
+        view.cancleText.setVisibility(left == null ? View.GONE : View.VISIBLE);
+        view.cancleText.setText(orDefault(left, "取消"));
+        view.cancleText.setOnClickListener(report(holder, onButton, 0));
+        view.sureText.setVisibility(right == null ? View.GONE : View.VISIBLE);
+        view.sureText.setText(orDefault(right, "确定"));
+        view.sureText.setOnClickListener(report(holder, onButton, 1));
+        holder[0] = showView(activity, view, Gravity.CENTER, cancelable);
+        if (holder[0] != null) {
+            holder[0].getWindow().setLayout((int) (ScreenUtils2.getScreenWidth(activity) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        if (right != null) {
-            addButton(buttons, orDefault(right, "确定"), true, v -> {
-                if (closeOnConfirm) {
-                    holder[0].dismiss();
-                }
-                if (onButton != null) {
-                    onButton.click(1, holder[0]);
-                }
-            });
-        }
-        holder[0] = showCard(activity, body, cancelable);
         return holder[0];
     }
 
@@ -302,10 +265,6 @@ public class DialogUtils {
         buttons.addView(button, params);
     }
 
-    private static OnButton of(DialogClickListener listener) {
-        return listener == null ? null : listener::click;
-    }
-
     /**
      * For dialogs whose cancel button only dismisses: the listener hears the right button alone
      * (their callers act on any index).
@@ -318,16 +277,16 @@ public class DialogUtils {
         };
     }
 
-    private static OnButton of(DialogParamClickListener listener) {
+    private static DialogClickListener of(DialogParamClickListener listener) {
         return listener == null ? null : (index, dialog) -> listener.click(index, dialog);
     }
 
     private static Dialog twoButtons(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, true, of(listener));
+        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, true, listener);
     }
 
     private static Dialog oneButton(Activity activity, String title, String content, String button, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, null, orDefault(button, "确定"), Gravity.CENTER, true, true, of(listener));
+        return showMessage(activity, title, content, null, null, orDefault(button, "确定"), Gravity.CENTER, true, listener);
     }
 
     /* ---------------- two-button confirmations ---------------- */
@@ -340,7 +299,7 @@ public class DialogUtils {
      * contentGravity places the message, e.g. Gravity.START for long text.
      */
     public static Dialog showDialog(Activity activity, String title, String content, String left, String right, int contentGravity, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), contentGravity, true, true, of(listener));
+        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), contentGravity, true, listener);
     }
 
     public static Dialog showBaseDialog(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
@@ -435,7 +394,7 @@ public class DialogUtils {
     }
 
     public static Dialog showConfirmDialog(Activity activity, String title, String content, String left, String right, boolean cancelable, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, cancelable, true, of(listener));
+        return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.CENTER, cancelable, listener);
     }
 
     public static Dialog showMessageDialog(Activity activity, String title, String content, String left, String right, boolean cancelable, DialogClickListener listener) {
@@ -470,7 +429,7 @@ public class DialogUtils {
      */
     public static Dialog showDialogWithContentGravity(Activity activity, String title, String content, String left, String right, boolean alignStart, DialogClickListener listener) {
         return showMessage(activity, title, content, null, orDefault(left, "取消"), orDefault(right, "确定"),
-                alignStart ? Gravity.START : Gravity.CENTER, true, true, of(listener));
+                alignStart ? Gravity.START : Gravity.CENTER, true, listener);
     }
 
     /**
@@ -563,25 +522,13 @@ public class DialogUtils {
     }
 
     /**
-     * A tap on view closes the dialog, then reports index to the listener.
-     */
-    private static void tapReports(View view, Dialog[] holder, int index, DialogClickListener listener) {
-        view.setOnClickListener(v -> {
-            holder[0].dismiss();
-            if (listener != null) {
-                listener.click(index, holder[0]);
-            }
-        });
-    }
-
-    /**
      * A dialog view's cancel (0) and confirm (1) buttons, with the given texts or their own.
      */
     private static void cancelSure(TextView cancel, TextView sure, String left, String right, Dialog[] holder, DialogClickListener listener) {
         cancel.setText(orDefault(left, cancel.getText().toString()));
         sure.setText(orDefault(right, sure.getText().toString()));
-        tapReports(cancel, holder, 0, listener);
-        tapReports(sure, holder, 1, listener);
+        cancel.setOnClickListener(report(holder, listener, 0));
+        sure.setOnClickListener(report(holder, listener, 1));
     }
 
     /**
@@ -593,8 +540,8 @@ public class DialogUtils {
         view.contentText.setText(TextUtils.isEmpty(name) ? message : orDefault(message, "") + "\n" + name);
         view.sureText.setText(orDefault(button, view.sureText.getText().toString()));
         final Dialog[] holder = new Dialog[1];
-        tapReports(view.sureText, holder, 1, listener);
-        tapReports(view.closeIv, holder, 0, listener);
+        view.sureText.setOnClickListener(report(holder, listener, 1));
+        view.closeIv.setOnClickListener(report(holder, listener, 0));
         holder[0] = showView(activity, view, Gravity.CENTER, true);
         return holder[0];
     }
@@ -606,8 +553,8 @@ public class DialogUtils {
     public static Dialog showInsufficientIntegralDialog(Activity activity, DialogClickListener listener) {
         InsufficientIntegralView view = new InsufficientIntegralView(activity);
         final Dialog[] holder = new Dialog[1];
-        tapReports(view.shopText, holder, 0, listener);
-        tapReports(view.liveText, holder, 1, listener);
+        view.shopText.setOnClickListener(report(holder, listener, 0));
+        view.liveText.setOnClickListener(report(holder, listener, 1));
         holder[0] = showView(activity, view, Gravity.CENTER, true);
         return holder[0];
     }
@@ -621,7 +568,7 @@ public class DialogUtils {
     }
 
     public static Dialog showPayContractDialog(Activity activity, String title, String content, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, null, "我知道了", Gravity.START, true, true, of(listener));
+        return showMessage(activity, title, content, null, null, "我知道了", Gravity.START, true, listener);
     }
 
     /**
@@ -644,16 +591,10 @@ public class DialogUtils {
         final Dialog[] holder = new Dialog[1];
         String[] texts = {first, second, "取消"};
         for (int i = 0; i < texts.length; i++) {
-            final int index = i;
             LinearLayout row = new LinearLayout(activity);
             body.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             row.setPadding(0, dp(12), 0, 0);
-            addButton(row, texts[i], i < 2, v -> {
-                holder[0].dismiss();
-                if (listener != null) {
-                    listener.click(index, holder[0]);
-                }
-            });
+            addButton(row, texts[i], i < 2, report(holder, listener, i));
         }
         holder[0] = showCard(activity, body, true);
         return holder[0];
@@ -689,7 +630,7 @@ public class DialogUtils {
         view.titleText.setText(orDefault(title, view.titleText.getText().toString()));
         view.contentText.setText(content);
         final Dialog[] holder = new Dialog[1];
-        tapReports(view.closeIv, holder, 0, listener);
+        view.closeIv.setOnClickListener(report(holder, listener, 0));
         holder[0] = showView(activity, view, Gravity.CENTER, cancelable);
         return holder[0];
     }
@@ -717,7 +658,7 @@ public class DialogUtils {
      */
     public static Dialog showRightsDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
         return showMessage(activity, "", content, null, type == 1 ? "取消" : null, type == 1 ? "立即升级" : "我知道了",
-                Gravity.CENTER, true, true, of(listener));
+                Gravity.CENTER, true, of(listener));
     }
 
     public static Dialog showMessageDialog(Activity activity, String content, int type, DialogParamClickListener listener) {
@@ -735,14 +676,10 @@ public class DialogUtils {
         view.dataRv.setAdapter(adapter);
         adapter.setList(rows);
         view.closeIv.setImageResource(closeRes);
-        Dialog dialog = showView(activity, view, Gravity.FILL, true);
-        view.closeIv.setOnClickListener(v -> {
-            dialog.dismiss();
-            if (listener != null) {
-                listener.click(0, dialog);
-            }
-        });
-        return dialog;
+        final Dialog[] holder = new Dialog[1];
+        view.closeIv.setOnClickListener(report(holder, listener, 0));
+        holder[0] = showView(activity, view, Gravity.FILL, true);
+        return holder[0];
     }
 
     /**
@@ -769,7 +706,7 @@ public class DialogUtils {
      * the card 1.
      */
     public static Dialog showHomeStudentsDialog(Activity activity, int backgroundRes, int closeRes, String content, DialogClickListener listener) {
-        return showMessage(activity, "", content, null, "关闭", "查看", Gravity.CENTER, true, true, of(listener));
+        return showMessage(activity, "", content, null, "关闭", "查看", Gravity.CENTER, true, listener);
     }
 
     /**
@@ -781,7 +718,7 @@ public class DialogUtils {
         view.topLlay.setBackgroundResource(backgroundRes);
         view.closeIv.setImageResource(closeRes);
         final Dialog[] holder = new Dialog[1];
-        tapReports(view.tvbuyText, holder, 1, listener);
+        view.tvbuyText.setOnClickListener(report(holder, listener, 1));
         view.closeIv.setOnClickListener(v -> holder[0].dismiss());
         holder[0] = showView(activity, view, Gravity.CENTER, true);
         return holder[0];
@@ -806,7 +743,7 @@ public class DialogUtils {
      * Rows of "lable" and "value" pairs, then cancel (0) and confirm (1).
      */
     public static Dialog showConfirmInfoDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
-        return showMessage(activity, title, lines(rows), null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.START, true, true, of(listener));
+        return showMessage(activity, title, lines(rows), null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.START, true, listener);
     }
 
     public static Dialog showConfirmListDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
@@ -840,7 +777,7 @@ public class DialogUtils {
         view.anchorTv.setText(before);
         final Dialog[] holder = new Dialog[1];
         cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
-        tapReports(view.dialogClose, holder, 0, listener);
+        view.dialogClose.setOnClickListener(report(holder, listener, 0));
         holder[0] = showView(activity, view, Gravity.CENTER, true);
         return holder[0];
     }
@@ -870,7 +807,7 @@ public class DialogUtils {
             rows.addView(row);
         }
         return showMessage(activity, title, null, rows, showLeft ? orDefault(left, "取消") : null, orDefault(right, "确定"),
-                Gravity.CENTER, cancelable, true, of(confirmOnly(listener)));
+                Gravity.CENTER, cancelable, confirmOnly(listener));
     }
 
     /**
@@ -889,38 +826,6 @@ public class DialogUtils {
     }
 
     /* ---------------- input ---------------- */
-
-    private static EditText input(Activity activity, String hint, String text, int maxLength, DialogAddTextChangedListener textListener) {
-        EditText editText = new EditText(activity);
-        editText.setHint(hint);
-        editText.setTextSize(15);
-        editText.setBackground(rounded(0xFFF6F8FA, 4));
-        editText.setPadding(dp(12), dp(10), dp(12), dp(10));
-        if (maxLength > 0) {
-            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-        }
-        if (!TextUtils.isEmpty(text)) {
-            editText.setText(text);
-            editText.setSelection(editText.length());
-        }
-        if (textListener != null) {
-            editText.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    textListener.afterTextChanged(s.toString());
-                }
-            });
-        }
-        return editText;
-    }
 
     /**
      * DialogEditView with its title, field (hint, at most maxLength characters or the view's 10,
@@ -1046,7 +951,7 @@ public class DialogUtils {
         }
         int width = (int) (ScreenUtils2.getScreenWidth(activity) * view.getWidthRatio());
         final Dialog[] holder = new Dialog[1];
-        tapReports(view.closeIv, holder, 0, listener == null ? null : listener::click);
+        view.closeIv.setOnClickListener(report(holder, listener == null ? null : listener::click, 0));
         view.sureText.setOnClickListener(v -> {
             holder[0].dismiss();
             if (listener != null) {
@@ -1097,7 +1002,7 @@ public class DialogUtils {
      * A download card showing progress %; the retry button (1) is for a failed download.
      */
     public static Dialog showDownloadProgressDialog(Activity activity, String title, String content, String retry, int progress, DialogClickListener listener) {
-        return showMessage(activity, title, content + "\n" + progress + "%", null, null, retry, Gravity.CENTER, false, true, of(listener));
+        return showMessage(activity, title, content + "\n" + progress + "%", null, null, retry, Gravity.CENTER, false, listener);
     }
 
     /**
@@ -1125,18 +1030,6 @@ public class DialogUtils {
         Dialog dialog = showView(activity, view, Gravity.CENTER, false);
         view.closeIv.setOnClickListener(v -> dialog.dismiss());
         return dialog;
-    }
-
-    /* ---------------- pictures ---------------- */
-
-    private static ImageView picture(Activity activity, String url, int sizeDp, boolean round) {
-        ImageView imageView = round ? new CircleImageView(activity) : new ImageView(activity);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(dp(sizeDp), dp(sizeDp)));
-        if (!TextUtils.isEmpty(url)) {
-            Glide.with(activity).load(url).into(imageView);
-        }
-        return imageView;
     }
 
     /**
@@ -1230,7 +1123,7 @@ public class DialogUtils {
      * reports 1 with an empty ticket and random string, and the server decides.
      */
     public static Dialog showCaptchaDialog(Activity activity, DialogWebClickListener listener) {
-        return showMessage(activity, "安全验证", "请确认是您本人操作", null, "取消", "确认", Gravity.CENTER, true, true, (index, dialog) -> {
+        return showMessage(activity, "安全验证", "请确认是您本人操作", null, "取消", "确认", Gravity.CENTER, true, (index, dialog) -> {
             if (index == 1 && listener != null) {
                 listener.click(index, dialog, "", "");
             }
@@ -1314,7 +1207,7 @@ public class DialogUtils {
             });
             rows.addView(row);
         }
-        holder[0] = showMessage(activity, title, null, rows, null, "取消", Gravity.CENTER, true, true, of(onClose));
+        holder[0] = showMessage(activity, title, null, rows, null, "取消", Gravity.CENTER, true, onClose);
         return holder[0];
     }
 
@@ -1557,7 +1450,7 @@ public class DialogUtils {
         if (bean.getData() != null) {
             adapter.setList(bean.getData().getShowList());
         }
-        return showMessage(activity, "卡券转售", null, list, "取消", "去转售", Gravity.START, true, true, of(listener));
+        return showMessage(activity, "卡券转售", null, list, "取消", "去转售", Gravity.START, true, listener);
     }
 
     /**
