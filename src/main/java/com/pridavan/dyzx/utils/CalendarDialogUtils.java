@@ -2,12 +2,8 @@ package com.pridavan.dyzx.utils;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.DatePicker;
 
 import com.pridavan.dyzx.interfaces.DialogParamClickListener;
@@ -51,15 +47,7 @@ public class CalendarDialogUtils {
                 pickers.get(i).updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
             }
         }
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(view);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setGravity(Gravity.CENTER);
-        }
+        Dialog dialog = DialogUtils.showView(activity, view, Gravity.CENTER, true);
         view.cancelTv.setOnClickListener(v -> {
             dialog.dismiss();
             if (listener != null) {
@@ -79,7 +67,6 @@ public class CalendarDialogUtils {
                 listener.click(1, dialog, picked);
             }
         });
-        dialog.show();
         return dialog;
     }
 }

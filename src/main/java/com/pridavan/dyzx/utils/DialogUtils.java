@@ -164,7 +164,7 @@ public class DialogUtils {
      * transparent and full width, placed by gravity (Gravity.CENTER or Gravity.BOTTOM with the
      * view's own height; Gravity.FILL for a view that places its panel in the whole screen).
      */
-    private static Dialog showView(Activity activity, View view, int gravity, boolean cancelable) {
+    static Dialog showView(Activity activity, View view, int gravity, boolean cancelable) {
         if (!usable(activity)) {
             return null;
         }
