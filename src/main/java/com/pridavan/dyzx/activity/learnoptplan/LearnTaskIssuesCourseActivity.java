@@ -135,11 +135,8 @@ public class LearnTaskIssuesCourseActivity extends BaseActivity {
             // The group and its item list must exist. childpos is used as an index into that list
             // without a bounds check.
             if (courseAdapter.getData().get(pos) != null && courseAdapter.getData().get(pos).getItemList() != null) {
-                // Rapid taps are dropped before the login check, so a double tap cannot start two
-                // requests or open two pages.
-                if (ActivityStack.isRapidClick()) {
-                    return;
-                }
+                // The adapter has already dropped rapid taps; a second check here would drop the
+                // tap itself whenever the two fall in different milliseconds.
                 if(!CommonUtils.checkLogin(mInstance)){
                     return;
                 }

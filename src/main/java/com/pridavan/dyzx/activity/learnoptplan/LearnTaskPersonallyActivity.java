@@ -136,14 +136,12 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                 finish();
             }
         });
-        // The null checks run first, then the rapid-click and login checks. The item is read only
-        // after all of them pass.
+        // The adapter has already dropped rapid taps (a second check here would drop the tap
+        // itself whenever the two fall in different milliseconds). The null checks run first, then
+        // the login check. The item is read only after all of them pass.
         adapter.setOnAdapterClickListener((parentPos, v, chlidPos) -> {
             if (adapter.getData().get(parentPos) == null
                     || adapter.getData().get(parentPos).getItemList() == null) {
-                return;
-            }
-            if (ActivityStack.isRapidClick()) {
                 return;
             }
             if (!CommonUtils.checkLogin(mInstance)) {
