@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.galnovo.zxing.encoding.QrBitmapEncoder;
 import com.pridavan.dyzx.adapter.CardResellHomeDialogAdapter;
+import com.pridavan.dyzx.adapter.H5LiveShoppingCartListAdapter;
 import com.pridavan.dyzx.adapter.LearnOptPlanTypeListAdapter;
 import com.pridavan.dyzx.adapter.student.EmergencyContactListAdapter;
 import com.pridavan.dyzx.adapter.student.RightsAndInterestsListAdapter;
@@ -47,6 +49,7 @@ import com.pridavan.dyzx.bean.student.FamilyMemberListBean;
 import com.pridavan.dyzx.bean.student.LearnPlanDictionInfoBean;
 import com.pridavan.dyzx.bean.student.ResellPersonSelectBean;
 import com.pridavan.dyzx.bean.student.SysPermiDetailListBean;
+import com.pridavan.dyzx.bean.student.home.H5LiveGoodsListBean;
 import com.pridavan.dyzx.interfaces.DialogAddTextChangedListener;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
 import com.pridavan.dyzx.interfaces.DialogInputStringListener;
@@ -55,6 +58,7 @@ import com.pridavan.dyzx.interfaces.DialogParamClickListener;
 import com.pridavan.dyzx.interfaces.DialogUrgentClickListener;
 import com.pridavan.dyzx.interfaces.DialogWebClickListener;
 import com.pridavan.dyzx.interfaces.IEvaluaSelectFamilyInfoTypeClickListener;
+import com.pridavan.dyzx.interfaces.IH5LiveGoodsListView;
 import com.pridavan.dyzx.interfaces.ILearnOptPlanSelectInfoTypeClickListener;
 import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
@@ -87,6 +91,7 @@ import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
 import com.pridavan.dyzx.view.student.myevalua.EvaluaFamilyInfoTypeView;
 import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 import com.pridavan.dyzx.view.student.set.ApplyForTeachingDialogView;
+import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
 import com.pridavan.dyzx.view.student.set.PslMsgConView;
@@ -257,12 +262,8 @@ public class DialogUtils {
         button.setGravity(Gravity.CENTER);
         button.setTextColor(accent ? Color.WHITE : TEXT_DARK);
         button.setBackground(rounded(accent ? ACCENT : 0xFFF2F2F2, 20));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(40), 1);
-        if (buttons.getChildCount() > 0) {
-            params.leftMargin = dp(12);
-        }
         button.setOnClickListener(onClick);
-        buttons.addView(button, params);
+        buttons.addView(button, new LinearLayout.LayoutParams(0, dp(40), 1));
     }
 
     /**
@@ -358,10 +359,6 @@ public class DialogUtils {
         view.agreeBtn.setOnClickListener(report(holder, listener, 1));
         holder[0] = showView(activity, view, Gravity.FILL, true);
         return holder[0];
-    }
-
-    public static Dialog showDialogWithTextSizes(Activity activity, String title, String content, String left, String right, DialogClickListener listener) {
-        return twoButtons(activity, title, content, left, right, listener);
     }
 
     public static Dialog showDialogWithTextSizes(Activity activity, String title, String content, String left, String right, DialogClickListener listener, int type) {
@@ -702,11 +699,26 @@ public class DialogUtils {
     }
 
     /**
-     * Pictures of the notice (background and close icon) with the text under them; close reports 0,
-     * the card 1.
+     * The picture at content on backgroundRes with the close icon (closeRes) under it: a tap on the
+     * picture reports 1; the close icon only closes.
      */
     public static Dialog showHomeStudentsDialog(Activity activity, int backgroundRes, int closeRes, String content, DialogClickListener listener) {
-        return showMessage(activity, "", content, null, "关闭", "查看", Gravity.CENTER, true, listener);
+        LinearLayout view = new LinearLayout(activity);
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.setGravity(Gravity.CENTER_HORIZONTAL);
+        ImageView picture = new ImageView(activity);
+        picture.setBackgroundResource(backgroundRes);
+        GlideImageUtils.getInstance().loadImage(activity, content, picture);
+        view.addView(picture, new LinearLayout.LayoutParams(dp(300), dp(400)));
+        ImageView close = new ImageView(activity);
+        close.setImageResource(closeRes);
+        close.setPadding(0, dp(16), 0, 0);
+        view.addView(close);
+        final Dialog[] holder = new Dialog[1];
+        picture.setOnClickListener(report(holder, listener, 1));
+        close.setOnClickListener(v -> holder[0].dismiss());
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     /**
@@ -979,15 +991,12 @@ public class DialogUtils {
     /* ---------------- progress ---------------- */
 
     /**
-     * A card with an upload bar (id seek_bar) the caller moves.
+     * UpLoadingDialogView, its upload bar (id seek_bar) the caller moves.
      */
     public static Dialog showProgressDialog(Activity activity, int progress) {
-        if (!usable(activity)) {
-            return null;
-        }
         UpLoadingDialogView view = new UpLoadingDialogView(activity);
         view.seekBar.setProgress(progress);
-        return showCard(activity, view, false);
+        return showView(activity, view, Gravity.CENTER, false);
     }
 
     public static Dialog showUploadingDialog(Activity activity, int progress) {
@@ -1180,38 +1189,6 @@ public class DialogUtils {
     /* ---------------- choosing from a list ---------------- */
 
     /**
-     * One row per text; a tap closes the dialog and reports the row and its position.
-     */
-    private interface OnRow {
-        void click(View row, int position, Dialog dialog);
-    }
-
-    private static Dialog showRows(Activity activity, String title, List<String> texts, int selected, OnRow onRow, DialogClickListener onClose) {
-        if (!usable(activity)) {
-            return null;
-        }
-        LinearLayout rows = new LinearLayout(activity);
-        rows.setOrientation(LinearLayout.VERTICAL);
-        final Dialog[] holder = new Dialog[1];
-        for (int i = 0; i < texts.size(); i++) {
-            final int position = i;
-            TextView row = new TextView(activity);
-            row.setText(texts.get(i));
-            row.setTextSize(16);
-            row.setTextColor(i == selected ? ACCENT : TEXT_DARK);
-            row.setGravity(Gravity.CENTER);
-            row.setPadding(0, dp(12), 0, dp(12));
-            row.setOnClickListener(v -> {
-                holder[0].dismiss();
-                onRow.click(v, position, holder[0]);
-            });
-            rows.addView(row);
-        }
-        holder[0] = showMessage(activity, title, null, rows, null, "取消", Gravity.CENTER, true, onClose);
-        return holder[0];
-    }
-
-    /**
      * The dictionary items under "lpdiBean" in LearnOptPlanFamInfoTypeView's list
      * (LearnOptPlanTypeListAdapter): a tap closes it and goes to onAdapterItemClick, the close
      * icon closes it and goes to onBtnClick.
@@ -1263,9 +1240,6 @@ public class DialogUtils {
      * from the bundle under MarriageView's keys; a choice closes the dialog and is reported.
      */
     public static Dialog showMarriageDialog(Activity activity, Bundle bundle, MarriageView.IMarriageOnClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
         MarriageView view = new MarriageView(activity);
         if (bundle.containsKey(MarriageView.MARRIAGE_OR_TITLE_TEXT)) {
             view.titleTv.setText(bundle.getString(MarriageView.MARRIAGE_OR_TITLE_TEXT));
@@ -1280,7 +1254,7 @@ public class DialogUtils {
                 listener.marriageOnClick(v, position);
             }
         });
-        holder[0] = showCard(activity, view, true);
+        holder[0] = showView(activity, view, Gravity.FILL, true);
         return holder[0];
     }
 
@@ -1421,6 +1395,7 @@ public class DialogUtils {
         adapter.setList(rows);
         FamilyMemberListBean.DataBean.RowsBean[] selected = new FamilyMemberListBean.DataBean.RowsBean[1];
         adapter.setOnItemClickListener(new EmergencyContactItemClickListener(rows, adapter, selected));
+        view.topLlay.setBackgroundResource(backgroundRes);
         view.closeIv.setImageResource(closeRes);
         view.sureBtnTv.setTextColor(textColor);
         Dialog dialog = showView(activity, view, Gravity.FILL, true);
@@ -1550,17 +1525,40 @@ public class DialogUtils {
     }
 
     /**
-     * The goods of a live broadcast ("goodsList" in the bundle, if any); a tap reports 1 with the
-     * row's text.
+     * The goods of a live broadcast as ShoppingCartDialog shows them, in the portrait
+     * H5LiveShoppingCartListView on the lower half: a tapped row reports 1 with (adapter, view, position).
      */
     public static Dialog showShoppingCartDialog(Activity activity, Bundle bundle, DialogParamClickListener listener) {
-        List<String> texts = bundle.getStringArrayList("goodsList");
-        return showRows(activity, "直播商品", texts == null ? new ArrayList<>() : texts, -1,
-                (row, position, dialog) -> {
-                    if (listener != null) {
-                        listener.click(1, dialog, ((TextView) row).getText().toString());
-                    }
-                }, null);
+        if (!usable(activity)) {
+            return null;
+        }
+        H5LiveShoppingCartListView view = new H5LiveShoppingCartListView(activity);
+        String title = bundle.getString("shopCartTitle");
+        view.titleTv.setText(TextUtils.isEmpty(title) ? "购物车" : title + "的直播");
+        GlideImageUtils.getInstance().loadCenterCropWithError(activity, bundle.getString("shopCartHead"), view.headCivIm, R.mipmap.people);
+        H5LiveShoppingCartListAdapter cartAdapter = view.initAdapter(view.recyclerView);
+        Dialog dialog = showView(activity, view, Gravity.BOTTOM, true);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenHeight(activity) / 2);
+        cartAdapter.setOnItemClickListener((adapter, v, position) -> {
+            dialog.dismiss();
+            listener.click(1, dialog, adapter, v, position);
+        });
+        view.shoppingCartCloseIv.setOnClickListener(v -> dialog.dismiss());
+        view.getListData(activity, bundle.getString("streamPlanId"), new IH5LiveGoodsListView() {
+            @Override
+            public void getLiveGoodsListSuccess(H5LiveGoodsListBean bean) {
+                LoadingUtils.dismiss();
+                if (bean != null && (bean.getCode() == 200 || bean.getCode() == 0) && bean.getRows() != null) {
+                    cartAdapter.setNewInstance(bean.getRows());
+                }
+            }
+
+            @Override
+            public void getLiveGoodsListError(int code, String msg) {
+                LoadingUtils.dismiss();
+            }
+        });
+        return dialog;
     }
 
     /**

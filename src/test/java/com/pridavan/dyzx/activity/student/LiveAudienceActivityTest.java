@@ -7,16 +7,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.LiveWebViewActiity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.LiveNoTbX5WebView;
+import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -123,5 +128,38 @@ public class LiveAudienceActivityTest {
         assertTrue(click(input, "发送"));
         server.idle();
         assertTrue(server.requests(), server.requests().contains("\"isAnonymous\":\"1\""));
+    }
+
+    @Test
+    public void theCartOfAnH5LiveListsTheServersGoodsAndATappedGoodOpensIt() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
+                + "\"streamName\":\"亲子沟通直播课\",\"teacherName\":\"王老师\",\"mantisUrl\":\"https://live.example/room\"}}");
+        server.answer("/app/streamPlanProductApp/list", "{\"code\":0,\"msg\":\"ok\",\"total\":1,\"rows\":[{\"productType\":\"4\","
+                + "\"productBizId\":\"31\",\"productBizName\":\"亲子沟通课\",\"courseScheduleId\":\"52\",\"courseScheduleName\":\"第一期\","
+                + "\"price\":\"99\",\"productStock\":\"5\",\"streamPlanId\":\"7001\"}]}");
+        UserInfoBean user = new UserInfoBean();
+        user.setUserId("1001");
+        CacheStore.saveUserInfo(user);
+        // A live of streamWay 3 from the find page opens the H5 room, held upright.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveWebViewActiity.class)
+                .putExtra("id", "7001").putExtra("liveType", "0").putExtra("title", "直播");
+        LiveWebViewActiity room = Robolectric.buildActivity(LiveWebViewActiity.class, intent).setup().get();
+        server.idle();
+
+        find(room.getWindow().getDecorView(), LiveNoTbX5WebView.class).shoppgCartIv.performClick();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("/app/streamPlanProductApp/list"));
+        View cart = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), H5LiveShoppingCartListView.class) != null) {
+                cart = dialog.getWindow().getDecorView();
+            }
+        }
+        List<String> shown = shownTexts(cart);
+        assertTrue(shown.toString(), shown.contains("王老师的直播") && shown.contains("亲子沟通课第一期"));
+        assertTrue(click(cart, "亲子沟通课第一期"));
+        Intent product = shadowOf(room).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("52", product.getStringExtra("scheduleId"));
     }
 }

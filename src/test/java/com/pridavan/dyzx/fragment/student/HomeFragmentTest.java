@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
@@ -101,5 +103,36 @@ public class HomeFragmentTest {
         Intent bag = shadowOf(main).getNextStartedActivity();
         assertEquals("com.pridavan.dyzx.activity.student.MineCardBagActivity", bag.getComponent().getClassName());
         assertEquals("1", bag.getStringExtra("defaultSelectedIndex"));
+    }
+
+    @Test
+    public void theAdvertsPictureOpensTheAdvertAndItsCloseIconOnlyCloses() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        server.answer("/app/popup/advertis", "{\"code\":0,\"msg\":\"ok\",\"data\":[{\"id\":5,"
+                + "\"popImage\":\"https://media.example/pop.png\",\"routeContentAnd\":\"https://activity.example/summer\"}]}");
+
+        for (boolean tapPicture : new boolean[]{false, true}) {
+            HomeFragment.advertisNeedLoad = true;
+            StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+            server.idle();
+            Dialog advert = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                // The advert is a picture and a close icon under it, no text.
+                if (dialog.isShowing() && shownTexts(dialog.getWindow().getDecorView()).isEmpty()) {
+                    advert = dialog;
+                }
+            }
+            ViewGroup popup = (ViewGroup) find(advert.getWindow().getDecorView(), ImageView.class).getParent();
+            popup.getChildAt(tapPicture ? 0 : 1).performClick();
+            server.idle();
+            assertTrue(!advert.isShowing());
+            Intent page = shadowOf(main).getNextStartedActivity();
+            assertEquals(tapPicture, server.requests().contains("\t/app/popup/clickAdvertis/5\t"));
+            assertEquals(tapPicture ? "https://activity.example/summer" : null, page == null ? null : page.getStringExtra("url"));
+        }
     }
 }
