@@ -132,7 +132,8 @@ public class CardResellActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Needs cardData, because the request reads the card's college, ambassador,
-                // referrer and resale config.
+                // referrer and resale config. A new picker starts at page 1.
+                pageNum = 1;
                 loadResellPersons("", pageNum + "");
             }
         });
@@ -653,9 +654,7 @@ public class CardResellActivity extends BaseActivity {
                     return;
                 }
                 pageNum++;
-                // Further pages are always requested with an empty search param, whatever content
-                // holds.
-                loadResellPersons("", pageNum + "");
+                loadResellPersons(content, pageNum + "");
             }
 
 
@@ -666,7 +665,7 @@ public class CardResellActivity extends BaseActivity {
                 CardResellActivity.this.refreshLayout = refreshLayouts;
                 CardResellActivity.this.noDataView = noDataView;
                 pageNum = 1;
-                loadResellPersons("", pageNum + "");
+                loadResellPersons(content, pageNum + "");
             }
         });
     }
