@@ -65,7 +65,7 @@ public class ResellPeopleView extends RelativeLayout {
 
         // Aligned to the parent bottom, so the panel covers the lower part of this view and leaves
         // the area above it uncovered.
-        LayoutParams lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, (int) ScreenUtils2.identityPx(mContext, maxHeight));
+        LayoutParams lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, maxHeight));
         lp.addRule(ALIGN_PARENT_BOTTOM,-1);
         addView(contentLayout,lp);
 
