@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,7 @@ public class MineCardBagActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void resalePickerSearchesLoadsMoreAndCloses() throws Exception {
         // The app encrypts the list's requests with the key the server hands out: here the test's.
         KeyPair keys = serverKeys();
@@ -158,14 +160,28 @@ public class MineCardBagActivityTest {
         server.idle();
         assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"李四\""));
 
-        // Pulling the list up past its end asks for the next page.
+        // Pulling the list up past its end asks for the search's next page.
         people.recyclerView.scrollBy(0, 10000);
         float x = people.refreshLayout.getWidth() / 2f;
         float y = people.refreshLayout.getHeight() - 10;
-        drag(people.refreshLayout, new float[][]{{x, y}, {x, y - 40}, {x, y - 300}, {x, y - 600}});
+        drag(people.refreshLayout, new float[][]{{x, y}, {x, y - 40}, {x, y - 300}, {x, y - 600}, {x, y - 900}, {x, y - 900}});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         server.idle();
         assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"pageNum\":\"2\""));
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"李四\""));
+
+        // The close icon closes the picker; choosing again opens a new one from the first page.
+        people.titleClose.performClick();
+        assertFalse(picker.isShowing());
+        resellView.selectLay.performClick();
+        server.idle();
+        assertNotSame(picker, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"pageNum\":\"1\""));
+        people = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ResellPeopleView.class);
+        assertEquals(1, people.recyclerView.getAdapter().getItemCount());
+        // The panel takes the lower 70% of the screen.
+        assertEquals(ScreenUtils2.getScreenHeight(resell) * 0.7, people.getChildAt(0).getHeight(), 3);
 
         // No one found: the no-data view.
         server.answer("/app/student/getStudentsAll", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":0,\"rows\":[]}}");
@@ -174,14 +190,6 @@ public class MineCardBagActivityTest {
         server.idle();
         assertTrue(sentTo("/app/student/getStudentsAll", keys).contains("\"param\":\"王五\""));
         assertTrue(people.baseNoDataView.isShown());
-
-        // The close icon closes the picker; choosing again opens a new one.
-        people.titleClose.performClick();
-        assertFalse(picker.isShowing());
-        resellView.selectLay.performClick();
-        server.idle();
-        assertNotSame(picker, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -229,11 +237,11 @@ public class MineCardBagActivityTest {
         return keys;
     }
 
-    /** The bodies the stand-in got on path, decrypted, one a line. */
+    /** The last body the stand-in got on path, decrypted. */
     private String sentTo(String path, KeyPair keys) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
-        StringBuilder bodies = new StringBuilder();
+        String last = "";
         for (String line : server.requests().split("\n")) {
             if (line.contains("\t" + path + "\t")) {
                 byte[] sent = java.util.Base64.getDecoder().decode(line.substring(line.lastIndexOf('\t') + 1));
@@ -241,9 +249,9 @@ public class MineCardBagActivityTest {
                 for (int i = 0; i < sent.length; i += 256) {
                     body.write(cipher.doFinal(sent, i, 256));
                 }
-                bodies.append(body.toString("UTF-8")).append('\n');
+                last = body.toString("UTF-8");
             }
         }
-        return bodies.toString();
+        return last;
     }
 }
