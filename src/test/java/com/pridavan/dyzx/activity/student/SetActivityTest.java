@@ -1,9 +1,11 @@
 package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,6 +17,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.mine.MineView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,9 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +69,18 @@ public class SetActivityTest {
     @Test
     public void logoutAsksFirstAndOnlyConfirmSignsOut() throws Exception {
         server.answer("/auth/logoutApp", "{\"code\":0,\"msg\":\"退出成功\"}");
-        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        server.answer("/app/setting/getUserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":\"1001\",\"studentId\":\"1001\","
+                + "\"nickName\":\"小树妈妈\",\"mobile\":\"13812345678\"}}");
+        // Settings opened from Mine's settings icon, as the user gets there.
+        ActivityController<StudentMainActivity> main = Robolectric.buildActivity(StudentMainActivity.class).setup();
+        server.idle();
+        View mine = main.get().getWindow().getDecorView();
+        assertTrue(click(mine, "我的"));
+        server.idle();
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(Arrays.asList("小树妈妈", "(138****5678)")));
+        find(mine, MineView.class).setImage.performClick();
+        main.pause().stop();
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         server.idle();
         View logout = activity.findViewById(www.yishanxiang.R.id.set_logout_rlay);
 
@@ -80,6 +96,14 @@ public class SetActivityTest {
         assertTrue(server.requests(), server.requests().contains("\t/auth/logoutApp\t"));
         assertTrue(activity.isFinishing());
         assertTrue(TextUtils.isEmpty(CacheStore.getAccessToken()));
+
+        // Back on Mine, the login entry shows and the previous user's name and phone are gone.
+        main.restart().start().resume();
+        assertTrue(click(mine, "我的"));
+        server.idle();
+        List<String> texts = shownTexts(mine);
+        assertTrue(texts.toString(), texts.contains("点击登录"));
+        assertFalse(texts.toString(), texts.contains("小树妈妈") || texts.contains("(138****5678)"));
     }
 
     @Test
