@@ -219,6 +219,7 @@ public class LiveAudienceActivity extends BaseActivity implements
                         liveView.bottomLayout.setVisibility(View.VISIBLE);
                         liveView.giftImage.setVisibility(View.GONE);
                         liveView.inputText.setText(R.string.study_answer_want_to_say);
+                        liveAskFragment.loadFirstPage();
                         break;
                     case 3://连麦
                         liveView.bottomLayout.setVisibility(View.GONE);

@@ -100,13 +100,20 @@ public class LiveAudienceActivityTest {
                 + "\"streamStatus\":\"1\",\"isFree\":\"1\",\"buyStatus\":\"0\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
         server.answer("/app/streamPlan/inLiveRoom/7001", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         server.answer("/app/streamPlan/publishQuestion", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"q1\"}}");
+        server.answer("/app/streamPlan/questionList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"q0\",\"streamId\":\"7001\",\"studentId\":\"2002\",\"questionContent\":\"几岁开始学拼音\","
+                + "\"updateTime\":\"2024-01-01 19:05\",\"baseStudent\":{\"nickName\":\"小米妈妈\"}}]}}");
         CacheStore.saveString("isCtLiveAgreement", "1");
         Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
         LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
         server.idle();
 
-        // The 提问 page, then its input row.
+        // The 提问 page loads the stream's questions when it is shown, then its input row.
         ((View) find(activity.getWindow().getDecorView(), "提问").getParent()).performClick();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("/app/streamPlan/questionList"));
+        List<String> texts = shownTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("小米妈妈") && texts.toString().contains("几岁开始学拼音"));
         activity.findViewById(www.yishanxiang.R.id.ll_study_class_answer_input).performClick();
         server.idle();
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
