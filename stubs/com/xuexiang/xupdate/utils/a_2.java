@@ -20,7 +20,7 @@ public class a_2 {
 
     /**
      * Opens the system installer for the apk. From Android 7 the file is shared through the
-     * FileProvider "<package>.updateFileProvider", which the manifest must declare.
+     * app's FileProvider "<package>.fileprovider", the one the manifest declares.
      */
     public static boolean d(Context context, File apkFile) throws IOException {
         if (apkFile == null || !apkFile.isFile()) {
@@ -29,7 +29,7 @@ public class a_2 {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".updateFileProvider", apkFile);
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
             } catch (IllegalArgumentException e) {
                 throw new IOException("no file provider for " + apkFile, e);
             }

@@ -70,6 +70,7 @@ import com.pridavan.dyzx.view.DialogEquityView;
 import com.pridavan.dyzx.view.DialogPurchaseRightsView;
 import com.pridavan.dyzx.view.DialogSingleButtonView;
 import com.pridavan.dyzx.view.DialogTaskPunchCompView;
+import com.pridavan.dyzx.view.DownLoadProgressView;
 import com.pridavan.dyzx.view.EmergencyContactView;
 import com.pridavan.dyzx.view.JoinClassQrCodeDialogView;
 import com.pridavan.dyzx.view.LiveMakeDialogView;
@@ -441,23 +442,20 @@ public class DialogUtils {
 
     /**
      * VersionUpdataView: its header image over the card, the title, the notes, and the buttons in
-     * the caller's text colours; an update that may not be ignored has no cancel button.
+     * the caller's text colours; a forced update has no cancel button and can't be dismissed.
      */
-    public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean ignorable, DialogClickListener listener) {
+    public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean force, DialogClickListener listener) {
         VersionUpdataView view = new VersionUpdataView(activity);
         if (!TextUtils.isEmpty(title)) {
             view.titleText.setText(title);
         }
         view.contentText.setText(content);
-        view.cancleText.setText(orDefault(left, "取消"));
         view.cancleText.setTextColor(leftColor);
-        view.cancleText.setVisibility(ignorable ? View.VISIBLE : View.GONE);
-        view.sureText.setText(orDefault(right, "确定"));
+        view.cancleText.setVisibility(force ? View.GONE : View.VISIBLE);
         view.sureText.setTextColor(rightColor);
         final Dialog[] holder = new Dialog[1];
-        view.cancleText.setOnClickListener(report(holder, listener, 0));
-        view.sureText.setOnClickListener(report(holder, listener, 1));
-        holder[0] = showView(activity, view, Gravity.CENTER, ignorable);
+        cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, !force);
         return holder[0];
     }
 
@@ -999,10 +997,17 @@ public class DialogUtils {
     }
 
     /**
-     * A download card showing progress %; the retry button (1) is for a failed download.
+     * DownLoadProgressView at progress %; its retry button (1) is for a stalled download.
      */
     public static Dialog showDownloadProgressDialog(Activity activity, String title, String content, String retry, int progress, DialogClickListener listener) {
-        return showMessage(activity, title, content + "\n" + progress + "%", null, null, retry, Gravity.CENTER, false, listener);
+        DownLoadProgressView view = new DownLoadProgressView(activity);
+        view.titleText.setText(title);
+        view.contentText.setText(content);
+        view.sureText.setText(retry);
+        view.seekBar.setProgress(progress);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, false);
+        view.sureText.setOnClickListener(v -> listener.click(1, dialog));
+        return dialog;
     }
 
     /**
