@@ -1248,8 +1248,13 @@ public class DialogUtils {
         MarriageView view = new MarriageView(activity);
         if (bundle.containsKey(MarriageView.MARRIAGE_OR_TITLE_TEXT)) {
             view.titleTv.setText(bundle.getString(MarriageView.MARRIAGE_OR_TITLE_TEXT));
+            view.titleTv.setVisibility(View.VISIBLE);
         }
-        view.marriedNoGestTv.setText(bundle.getString(MarriageView.MARRIED_NO_GESTATE_TEXT, view.marriedNoGestTv.getText().toString()));
+        if (bundle.containsKey(MarriageView.MARRIED_NO_GESTATE_TEXT)) {
+            view.marriedNoGestTv.setText(bundle.getString(MarriageView.MARRIED_NO_GESTATE_TEXT));
+            view.marriedNoGestLlay.setVisibility(View.VISIBLE);
+            view.lineV.setVisibility(View.VISIBLE);
+        }
         view.marriedTv.setText(bundle.getString(MarriageView.MARRIED_OR_MAN_TEXT, view.marriedTv.getText().toString()));
         view.spinsterhoodTv.setText(bundle.getString(MarriageView.SPINSTERHOOD_OR_WOMAN_TEXT, view.spinsterhoodTv.getText().toString()));
         final Dialog[] holder = new Dialog[1];

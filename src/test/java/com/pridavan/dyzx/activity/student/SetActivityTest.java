@@ -107,6 +107,20 @@ public class SetActivityTest {
     }
 
     @Test
+    public void aMaritalStatusPickedInItsSheetIsSaved() throws Exception {
+        server.answer("/app/setting/modifyUserInfo", "{\"code\":0,\"msg\":\"ok\"}");
+        SetActivity activity = Robolectric.buildActivity(SetActivity.class).setup().get();
+        server.idle();
+
+        activity.findViewById(www.yishanxiang.R.id.set_mar_status_rlay).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已婚未孕"));
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("\"maritalStatus\":\"4\""));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theUsesOfAnInformationFollowTheRangePickedInTheFilter() throws Exception {
         // Opened as the personal-information list opens one kind, here the devices logged in with.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelfInfoGiDetailActivity.class).putExtra("gatherType", "11");

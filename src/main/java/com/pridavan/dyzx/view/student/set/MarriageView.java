@@ -33,7 +33,7 @@ public class MarriageView extends RelativeLayout {
     public LinearLayout spinsterhoodLlay;
     public TextView spinsterhoodTv;
     /**
-     * Starts at 3; nothing in this class reads or changes it.
+     * Starts at 3 and goes to the listener with every tap; nothing in this class changes it.
      */
     public int marrageOrSexState = 3;
     /**
@@ -198,6 +198,14 @@ public class MarriageView extends RelativeLayout {
         marrStateGoalTv.setTextColor(mContext.getResources().getColor(R.color.color_bcbcbc));
         rootLlay.addView(marrStateGoalTv);
         marrStateGoalTv.setVisibility(GONE);
+
+        // A tap on an option row or on cancel reaches the listener with the view tapped.
+        OnClickListener report = v -> {
+            if (iMarriageOnClickListener != null)
+                iMarriageOnClickListener.marriageOnClick(v, marrageOrSexState);
+        };
+        for (View row : new View[]{marriedNoGestLlay, marriedLlay, spinsterhoodLlay, cancelLlay, cancelTv})
+            row.setOnClickListener(report);
     }
 
     /**
