@@ -249,7 +249,8 @@ public class LiveGiftDialog extends DialogFragment {
                 // The displayed text picks the path. The insufficient-points text opens the prompt
                 // instead of sending anything.
                 if (TextUtils.equals(dialogView.giftLayout.getText().toString(), getString(R.string.live_gift_insufficient_integral))) {
-                    DialogUtils.showInsufficientIntegralDialog(getActivity(), new DialogClickListener() {
+                    DialogUtils.showDialog(getActivity(), "提示", "你的学点不足，通过做任务可以获得\n" +
+                            "更多学点！", getResources().getString(R.string.go_integra_shop), "继续观看", 17, new DialogClickListener() {
                         @Override
                         public void click(int clickid, Dialog dialog) {
                             if (ActivityStack.isRapidClick()) {

@@ -59,6 +59,7 @@ import com.pridavan.dyzx.interfaces.ILearnOptPlanSelectInfoTypeClickListener;
 import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
 import com.pridavan.dyzx.interfaces.YbDoctorFbDialogClickListener;
+import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.CorrectStudentsView;
 import com.pridavan.dyzx.view.DialogAddFamMemberNoRegisView;
 import com.pridavan.dyzx.view.DialogBaseView;
@@ -81,12 +82,13 @@ import com.pridavan.dyzx.view.UpLoadingDialogView;
 import com.pridavan.dyzx.view.VersionUpdataView;
 import com.pridavan.dyzx.view.WxBindingDialogView;
 import com.pridavan.dyzx.view.habithquare.HabitPlanShareDialogView;
+import com.pridavan.dyzx.view.student.PayContractView;
 import com.pridavan.dyzx.view.student.checkin.SignDialogView;
-import com.pridavan.dyzx.view.student.live.InsufficientIntegralView;
 import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
 import com.pridavan.dyzx.view.student.myevalua.EvaluaFamilyInfoTypeView;
 import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 import com.pridavan.dyzx.view.student.set.ApplyForTeachingDialogView;
+import com.pridavan.dyzx.view.student.set.FamTrackCommentDialogView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
 import com.pridavan.dyzx.view.student.set.PslMsgConView;
@@ -546,19 +548,6 @@ public class DialogUtils {
         return holder[0];
     }
 
-    /**
-     * Too few points for a gift in a live room (InsufficientIntegralView): "去学点商城" reports 0,
-     * "继续观看直播" 1.
-     */
-    public static Dialog showInsufficientIntegralDialog(Activity activity, DialogClickListener listener) {
-        InsufficientIntegralView view = new InsufficientIntegralView(activity);
-        final Dialog[] holder = new Dialog[1];
-        view.shopText.setOnClickListener(report(holder, listener, 0));
-        view.liveText.setOnClickListener(report(holder, listener, 1));
-        holder[0] = showView(activity, view, Gravity.CENTER, true);
-        return holder[0];
-    }
-
     public static Dialog showPurchaseDialog(Activity activity, String message, String name, String button, DialogClickListener listener) {
         return showLiveMakeDialog(activity, message, name, button, listener);
     }
@@ -568,7 +557,14 @@ public class DialogUtils {
     }
 
     public static Dialog showPayContractDialog(Activity activity, String title, String content, DialogClickListener listener) {
-        return showMessage(activity, title, content, null, null, "我知道了", Gravity.START, true, listener);
+        PayContractView view = new PayContractView(activity);
+        view.titleText.setText(title);
+        view.webView.x5Web.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+        view.sureText.setTextColor(Color.WHITE);
+        view.sureText.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
+        Dialog dialog = showView(activity, view, Gravity.CENTER, false);
+        new ConfirmCountDownTimer(5000, 1000, view, activity, dialog, listener).start();
+        return dialog;
     }
 
     /**
@@ -726,24 +722,20 @@ public class DialogUtils {
 
     /* ---------------- lists and several lines ---------------- */
 
-    private static String lines(List<Map<String, String>> rows) {
-        StringBuilder text = new StringBuilder();
-        if (rows != null) {
-            for (Map<String, String> row : rows) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(orDefault(row.get("lable"), "")).append("：").append(orDefault(row.get("value"), ""));
-            }
-        }
-        return text.toString();
-    }
-
     /**
-     * Rows of "lable" and "value" pairs, then cancel (0) and confirm (1).
+     * ContentListDialogBaseView: one row per "lable" and "value" pair, then cancel (0) and confirm (1).
      */
     public static Dialog showConfirmInfoDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
-        return showMessage(activity, title, lines(rows), null, orDefault(left, "取消"), orDefault(right, "确定"), Gravity.START, true, listener);
+        ContentListDialogBaseView view = new ContentListDialogBaseView(activity);
+        view.titleText.setText(title);
+        view.titleText.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            view.centreContentListLay.addView(view.centreContentItem(i > 0, rows.get(i).get("lable"), rows.get(i).get("value")));
+        }
+        final Dialog[] holder = new Dialog[1];
+        cancelSure(view.cancleText, view.sureText, left, right, holder, listener);
+        holder[0] = showView(activity, view, Gravity.CENTER, true);
+        return holder[0];
     }
 
     public static Dialog showConfirmListDialog(Activity activity, String title, List<Map<String, String>> rows, String left, String right, DialogClickListener listener) {
@@ -970,10 +962,17 @@ public class DialogUtils {
     }
 
     /**
-     * A remark field; submit reports 1 with the text.
+     * FamTrackCommentDialogView, the keyboard up 300 ms after it shows; 发送 reports 1 with the text.
      */
     public static Dialog showCommentDialog(Activity activity, DialogParamClickListener listener) {
-        return showCommentInputDialog(activity, "", "", 0, listener);
+        FamTrackCommentDialogView view = new FamTrackCommentDialogView(activity);
+        Dialog dialog = showView(activity, view, Gravity.BOTTOM, true);
+        new CommentDialogShowListener(view, activity).onShow(dialog);
+        view.sentBtnTv.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.click(1, dialog, view.inputText.getText().toString());
+        });
+        return dialog;
     }
 
     /* ---------------- progress ---------------- */
@@ -1139,12 +1138,13 @@ public class DialogUtils {
     private static EvaluaFamilyInfoTypeSelectBean.DataBean label(String text) {
         EvaluaFamilyInfoTypeSelectBean.DataBean bean = new EvaluaFamilyInfoTypeSelectBean.DataBean();
         bean.setDictLabel(text);
+        bean.setDictValue(text);
         return bean;
     }
 
     /**
      * A date picker (year, month and day; up to today when pastOnly); the picked date reaches the
-     * listener as a label "yyyy-MM-dd".
+     * listener as label and value "yyyy-MM-dd".
      */
     public static TimePickerView createTimePicker(Activity activity, boolean pastOnly, boolean isDialog, IEvaluaSelectFamilyInfoTypeClickListener listener) {
         TimePickerBuilder builder = new TimePickerBuilder(activity, (date, view) -> {

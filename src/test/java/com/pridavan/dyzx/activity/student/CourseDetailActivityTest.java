@@ -5,15 +5,18 @@ import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.home.CourseCheckstandActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +97,32 @@ public class CourseDetailActivityTest {
         assertTrue(shownTexts(player.mVodMoreView).containsAll(Arrays.asList("第1节 倾听孩子", "第2节 表达感受")));
         assertTrue(click(player.mVodMoreView, "第2节 表达感受"));
         assertEquals("已切换至下一章", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpConfirmsTheStudentAndCourseBeforeTheCheckstand() throws Exception {
+        server.answer("/appV5/bizServiceScheduleApp/bizServiceScheduleDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"父母成长营\",\"scheduleNum\":\"第2期\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"0\",\"buttonType\":\"1\","
+                + "\"isTraining\":\"0\",\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        server.answer("/app/bizStudentOrderAppController/checkCnRsdCd", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"isCnRsdCd\":0,\"flag\":0}}");
+        server.answer("/app/setting/getUserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"realName\":\"王小宝\",\"isAuth\":\"1\"}}");
+
+        // Extras as GoodParentsDetailActivity opens a service course (服务课).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "4");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "第2期");
+        CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        server.idle();
+        find(activity.getWindow().getDecorView(), StudyClassDetailView.class).buyText.performClick();
+        server.idle();
+
+        ContentListDialogBaseView confirm = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ContentListDialogBaseView.class);
+        assertEquals(Arrays.asList("参课学员姓名", "王小宝", "课程信息", "父母成长营第2期"), shownTexts(confirm.centreContentListLay));
+        assertTrue(click(confirm, "确认"));
+        Intent checkstand = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CourseCheckstandActivity.class.getName(), checkstand.getComponent().getClassName());
+        assertEquals("301", checkstand.getStringExtra("courseScheduleId"));
     }
 }

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -24,6 +25,8 @@ import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.RsaUtils2;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.NewPayResultView;
+import com.pridavan.dyzx.view.student.PayContractView;
 import com.pridavan.dyzx.view.student.mcardbag.CardBagCheckstandView;
 import com.pridavan.dyzx.view.student.mcardbag.CardResellView;
 import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
@@ -206,6 +209,31 @@ public class MineCardBagActivityTest {
         CardResellView resellView = find(resell.getWindow().getDecorView(), CardResellView.class);
         assertTrue(resellView.rpRlay.isShown());
         assertEquals("李*", resellView.nameTv.getText().toString());
+    }
+
+    @Test
+    public void payResultContractNoticeCountsDownBeforeItCloses() throws Exception {
+        server.answer("/app/bizStudentOrderAppController/payOrderSuccessNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"payAmount\":\"80.00\"}}");
+        // Extras as CardBagCheckstandActivity opens /activity/cardbagresult after a payment.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardBagPayResultActivity.class);
+        intent.putExtra(CardBagPayResultActivity.ORDER_ID_KEY, "6001");
+        intent.putExtra(CardBagPayResultActivity.PAY_WAY_KEY, "609");
+        CardBagPayResultActivity result = Robolectric.buildActivity(CardBagPayResultActivity.class, intent).setup().get();
+        server.idle();
+
+        // The notice opens from the result's 敬请期待 button (stayText), which the screen never shows.
+        find(result.getWindow().getDecorView(), NewPayResultView.class).stayText.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        PayContractView contract = find(dialog.getWindow().getDecorView(), PayContractView.class);
+        assertEquals("合同说明", contract.titleText.getText().toString());
+        assertTrue(shadowOf((WebView) contract.webView.x5Web.getView()).getLastLoadDataWithBaseURL().data.startsWith("asdfknbauisfghasufybhguasdfgbausdfvbas"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我知道了(5)", contract.sureText.getText().toString());
+        contract.sureText.performClick();
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(click(contract, "我知道了"));
+        assertFalse(dialog.isShowing());
     }
 
     /** The card bag with one card for resale, and its resale detail (a resale fee of 80). */
