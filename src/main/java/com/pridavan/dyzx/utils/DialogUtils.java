@@ -229,9 +229,6 @@ public class DialogUtils {
      */
     private static Dialog showMessage(Activity activity, String title, CharSequence message, View extra, String left, String right,
                                       int messageGravity, boolean cancelable, DialogClickListener onButton) {
-        if (!usable(activity)) {
-            return null;
-        }
         DialogBaseView view = new DialogBaseView(activity);
         view.titleText.setText(title);
         view.titleText.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
@@ -445,9 +442,7 @@ public class DialogUtils {
      */
     public static Dialog showVersionUpdateDialog(Activity activity, String title, String content, String left, String right, int leftColor, int rightColor, boolean force, DialogClickListener listener) {
         VersionUpdataView view = new VersionUpdataView(activity);
-        if (!TextUtils.isEmpty(title)) {
-            view.titleText.setText(title);
-        }
+        view.titleText.setText(orDefault(title, view.titleText.getText().toString()));
         view.contentText.setText(content);
         view.cancleText.setTextColor(leftColor);
         view.cancleText.setVisibility(force ? View.GONE : View.VISIBLE);
@@ -790,9 +785,6 @@ public class DialogUtils {
     public static Dialog showMultiContentDialog(Activity activity, String title, int count, String[] contents, int[] icons, String left, String right,
                                                 int titleColor, int contentColor, int buttonColor, boolean cancelable, boolean showLeft, boolean showClose,
                                                 DialogClickListener listener) {
-        if (!usable(activity)) {
-            return null;
-        }
         LinearLayout rows = new LinearLayout(activity);
         rows.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < Math.min(count, contents.length); i++) {
