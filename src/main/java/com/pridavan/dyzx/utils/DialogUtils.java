@@ -33,7 +33,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.galnovo.zxing.encoding.QrBitmapEncoder;
 import com.pridavan.dyzx.adapter.CardResellHomeDialogAdapter;
-import com.pridavan.dyzx.adapter.H5LiveShoppingCartListAdapter;
 import com.pridavan.dyzx.adapter.LearnOptPlanTypeListAdapter;
 import com.pridavan.dyzx.adapter.student.EmergencyContactListAdapter;
 import com.pridavan.dyzx.adapter.student.RightsAndInterestsListAdapter;
@@ -49,7 +48,6 @@ import com.pridavan.dyzx.bean.student.FamilyMemberListBean;
 import com.pridavan.dyzx.bean.student.LearnPlanDictionInfoBean;
 import com.pridavan.dyzx.bean.student.ResellPersonSelectBean;
 import com.pridavan.dyzx.bean.student.SysPermiDetailListBean;
-import com.pridavan.dyzx.bean.student.home.H5LiveGoodsListBean;
 import com.pridavan.dyzx.interfaces.DialogAddTextChangedListener;
 import com.pridavan.dyzx.interfaces.DialogClickListener;
 import com.pridavan.dyzx.interfaces.DialogInputStringListener;
@@ -58,7 +56,6 @@ import com.pridavan.dyzx.interfaces.DialogParamClickListener;
 import com.pridavan.dyzx.interfaces.DialogUrgentClickListener;
 import com.pridavan.dyzx.interfaces.DialogWebClickListener;
 import com.pridavan.dyzx.interfaces.IEvaluaSelectFamilyInfoTypeClickListener;
-import com.pridavan.dyzx.interfaces.IH5LiveGoodsListView;
 import com.pridavan.dyzx.interfaces.ILearnOptPlanSelectInfoTypeClickListener;
 import com.pridavan.dyzx.interfaces.IResellSelectPersonClickListener;
 import com.pridavan.dyzx.interfaces.ISelfInfoGiDialogClickListener;
@@ -93,7 +90,6 @@ import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleView;
 import com.pridavan.dyzx.view.student.myevalua.EvaluaFamilyInfoTypeView;
 import com.pridavan.dyzx.view.student.myevalua.LearnOptPlanFamInfoTypeView;
 import com.pridavan.dyzx.view.student.set.ApplyForTeachingDialogView;
-import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
 import com.pridavan.dyzx.view.student.set.FamTrackCommentDialogView;
 import com.pridavan.dyzx.view.student.set.MapsView;
 import com.pridavan.dyzx.view.student.set.MarriageView;
@@ -1527,39 +1523,16 @@ public class DialogUtils {
     }
 
     /**
-     * The goods of a live broadcast as ShoppingCartDialog shows them, in the portrait
-     * H5LiveShoppingCartListView on the lower half: a tapped row reports 1 with (adapter, view, position).
+     * The goods of a live broadcast in ShoppingCartDialog's upright form, on the lower half: a
+     * tapped row reports 1 with (adapter, view, position).
      */
     public static Dialog showShoppingCartDialog(Activity activity, Bundle bundle, DialogParamClickListener listener) {
         if (!usable(activity)) {
             return null;
         }
-        H5LiveShoppingCartListView view = new H5LiveShoppingCartListView(activity);
-        String title = bundle.getString("shopCartTitle");
-        view.titleTv.setText(TextUtils.isEmpty(title) ? "购物车" : title + "的直播");
-        GlideImageUtils.getInstance().loadCenterCropWithError(activity, bundle.getString("shopCartHead"), view.headCivIm, R.mipmap.people);
-        H5LiveShoppingCartListAdapter cartAdapter = view.initAdapter(view.recyclerView);
-        Dialog dialog = showView(activity, view, Gravity.BOTTOM, true);
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.getScreenHeight(activity) / 2);
-        cartAdapter.setOnItemClickListener((adapter, v, position) -> {
-            dialog.dismiss();
-            listener.click(1, dialog, adapter, v, position);
-        });
-        view.shoppingCartCloseIv.setOnClickListener(v -> dialog.dismiss());
-        view.getListData(activity, bundle.getString("streamPlanId"), new IH5LiveGoodsListView() {
-            @Override
-            public void getLiveGoodsListSuccess(H5LiveGoodsListBean bean) {
-                LoadingUtils.dismiss();
-                if (bean != null && (bean.getCode() == 200 || bean.getCode() == 0) && bean.getRows() != null) {
-                    cartAdapter.setNewInstance(bean.getRows());
-                }
-            }
-
-            @Override
-            public void getLiveGoodsListError(int code, String msg) {
-                LoadingUtils.dismiss();
-            }
-        });
+        ShoppingCartDialog dialog = new ShoppingCartDialog(activity, bundle, 0);
+        dialog.setListener(listener);
+        dialog.show();
         return dialog;
     }
 

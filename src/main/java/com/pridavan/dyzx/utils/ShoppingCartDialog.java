@@ -38,6 +38,17 @@ public class ShoppingCartDialog extends Dialog {
 
     private H5LiveShoppingCartListView shoppingCartView;
 
+    private int isLandscape = 1;
+
+    /**
+     * isLandscape 0 gives the upright cart of a portrait live: the view in its portrait form, not
+     * turned.
+     */
+    public ShoppingCartDialog(Activity activity, Bundle args, int isLandscape) {
+        this(activity, args);
+        this.isLandscape = isLandscape;
+    }
+
     public ShoppingCartDialog(Activity activity, Bundle args) {
         super(activity, R.style.LandscapeDialogStyle);
         this.activity = activity;
@@ -53,11 +64,13 @@ public class ShoppingCartDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        shoppingCartView = new H5LiveShoppingCartListView(this.activity, 1);
+        shoppingCartView = new H5LiveShoppingCartListView(this.activity, isLandscape);
         setContentView(shoppingCartView);
         setupContent();
         configureWindow();
-        rotateView();
+        if (isLandscape == 1) {
+            rotateView();
+        }
     }
 
     /**
