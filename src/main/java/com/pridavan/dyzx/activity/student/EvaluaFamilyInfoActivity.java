@@ -936,6 +936,7 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                 String sex = "";
                 switch (v.getId()) {
                     case R.id.mine_set_marriage_cancel_llay:
+                    case R.id.mine_set_marriage_cancel_tv:
                         // Cancel stores -1 and shows the placeholder text.
                         sexCode = -1;
                         sex = "请选择性别";

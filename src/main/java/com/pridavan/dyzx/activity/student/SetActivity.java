@@ -1131,6 +1131,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         switch (view.getId()) {
             // Cancel only resets the local state to "3". It sends no update and leaves the label
             // as it is.
+            case R.id.mine_set_marriage_cancel_llay:
             case R.id.mine_set_marriage_cancel_tv:
                 maritalState = "3";
                 input = "未填写";

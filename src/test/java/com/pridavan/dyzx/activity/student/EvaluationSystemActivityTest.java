@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.pridavan.dyzx.R;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
@@ -96,6 +99,26 @@ public class EvaluationSystemActivityTest {
         find(picker.getWindow().getDecorView(), EvaluaFamilyInfoTypeView.class).titleClose.performClick();
         assertFalse(picker.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void cancellingTheSexSheetByItsWordCancels() throws Exception {
+        server.answer("/app/bizEvaluateSystem/newGetBizEvaluateSystemCollectInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"bizEvaluateSystemCollectChildInfos\":[{\"childName\":\"小美\",\"childSex\":\"1\",\"childBornDate\":\"2018年\"}]}}");
+        answerSystems();
+        MyApplication.getInstance().initBaseServices();
+        EvaluationSystemActivity systems = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
+        server.idle();
+        assertTrue(click(systems.getWindow().getDecorView(), "去完善"));
+        EvaluaFamilyInfoActivity activity = Robolectric.buildActivity(EvaluaFamilyInfoActivity.class,
+                shadowOf(systems).getNextStartedActivity()).setup().get();
+        server.idle();
+        View row = activity.findViewById(R.id.evalua_family_info_children_sexlay);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The word 取消, not the rest of its row, is tapped: the child's sex is cleared, not turned to 男.
+        ShadowDialog.getLatestDialog().findViewById(R.id.mine_set_marriage_cancel_tv).performClick();
+        assertEquals("请选择性别", ((TextView) activity.findViewById(R.id.evalua_family_info_children_sex_tv)).getText().toString());
     }
 
     private void answerSystems() throws Exception {
