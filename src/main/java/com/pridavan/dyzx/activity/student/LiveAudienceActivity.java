@@ -51,6 +51,7 @@ import com.pridavan.dyzx.utils.RouteNavigator;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.utils.ToastHelper;
 import com.pridavan.dyzx.view.student.live.LiveAudienceView;
+import com.pridavan.dyzx.view.student.pay.AccountController;
 
 import im.zego.superboard.ZegoSuperBoardManager;
 import im.zego.superboard.ZegoSuperBoardView;
@@ -58,6 +59,7 @@ import im.zego.superboard.model.ZegoSuperBoardInitConfig;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoUser;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,8 +105,8 @@ public class LiveAudienceActivity extends BaseActivity implements
     private String zegoRoomId;
 
     /* ---- read and written by the fragments of this room ---- */
-    /** 学点余额, filled by StudyAnswerFragment before the gift panel opens. */
-    public String accountPoint = "0";
+    /** 学点余额, filled by StudyAnswerFragment before the gift panel opens; null while not known. */
+    public String accountPoint;
     /** 连麦房间数据, from LianMaiFragment. */
     public LiveRoomData.DataBean roomData;
     /** 主讲老师 id, from LianMaiFragment. */
@@ -476,9 +478,10 @@ public class LiveAudienceActivity extends BaseActivity implements
                 loadLiveInfo();
                 break;
             case R.id.live_gift:
-                // The balance is asked for first; StudyAnswerFragment opens the panel with it.
+                // The balance is asked for first; StudyAnswerFragment opens the panel with it. Once it
+                // is known, whatever it is, a tap opens the panel here.
                 studyAnswerFragment.requestAccountPoint(1);
-                if (!TextUtils.equals("0", accountPoint)) {
+                if (accountPoint != null) {
                     showGiftDialog();
                 }
                 break;
@@ -594,6 +597,10 @@ public class LiveAudienceActivity extends BaseActivity implements
                             return;
                         }
                         if (bean.getCode() == 0) {
+                            // The balance is lowered by the price where StudyAnswerFragment wrote it.
+                            accountPoint = new BigDecimal(accountPoint).subtract(new BigDecimal(price)).toPlainString();
+                            AccountController.getInstance().setAccountPoint(accountPoint);
+                            CacheStore.getUserInfo().setAccountPoint(accountPoint);
                             studyAnswerFragment.playGift(String.valueOf(type));
                         } else {
                             ToastHelper.showTipToast(bean.getMsg());

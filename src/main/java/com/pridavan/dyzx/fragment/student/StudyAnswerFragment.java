@@ -286,9 +286,9 @@ public class StudyAnswerFragment extends BaseLazyFragment {
                             ((LiveAudienceActivity) mInstance).showGiftDialog();
                         }
                     } else {
-                        // On a bad response or an error the activity's balance falls back to "0".
+                        // On a bad response or an error the activity's balance stays unknown (null).
                         if (mInstance instanceof LiveAudienceActivity) {
-                            ((LiveAudienceActivity) mInstance).accountPoint = "0";
+                            ((LiveAudienceActivity) mInstance).accountPoint = null;
                         }
                     }
                 }
@@ -296,7 +296,7 @@ public class StudyAnswerFragment extends BaseLazyFragment {
                 @Override
                 public void getSearchAccountPointError(int errorCode, String errorMsg) {
                     if (mInstance instanceof LiveAudienceActivity) {
-                        ((LiveAudienceActivity) mInstance).accountPoint = "0";
+                        ((LiveAudienceActivity) mInstance).accountPoint = null;
                     }
                 }
             });

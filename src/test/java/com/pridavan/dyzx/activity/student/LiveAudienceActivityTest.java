@@ -169,4 +169,33 @@ public class LiveAudienceActivityTest {
         assertEquals(CourseDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("52", product.getStringExtra("scheduleId"));
     }
+
+    @Test
+    public void aGiftLowersTheBalanceAndTheNextTapOnTheGiftsOpensThePanelAtZero() throws Exception {
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
+                + "\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"1\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
+        server.answer("/app/streamPlan/searchAccountPoint", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":\"120\"}}");
+        server.answer("/app/streamPlan/deductPointForGift", "{\"code\":0,\"msg\":\"ok\"}");
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
+        LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
+        server.idle();
+
+        activity.findViewById(www.yishanxiang.R.id.live_gift).performClick();
+        server.idle();
+        View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shownTexts(panel).toString(), shownTexts(panel).contains("剩余120学点"));
+        // 3 × 40 spends the whole balance.
+        assertTrue(click(panel, "40学点"));
+        panel.findViewById(www.yishanxiang.R.id.image_live_add).performClick();
+        panel.findViewById(www.yishanxiang.R.id.image_live_add).performClick();
+        assertTrue(click(panel, "赠送"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"giftPoint\":\"120\""));
+
+        activity.findViewById(www.yishanxiang.R.id.live_gift).performClick();
+        server.idle();
+        List<String> texts = shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("剩余0学点") && texts.contains("学点不足"));
+    }
 }
