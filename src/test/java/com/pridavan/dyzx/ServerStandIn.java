@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.pridavan.dyzx.utils.ActivityStack;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,6 +87,27 @@ public class ServerStandIn extends ExternalResource {
         Path file = data.resolve(path.substring(1) + ".json");
         Files.createDirectories(file.getParent());
         Files.write(file, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Answers the path's first request with a fifth of the answer and holds the rest; the next
+     * request for the path cuts that one off and gets the whole answer.
+     */
+    public void stallFirst(String path, String answer) {
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        HttpExchange[] held = new HttpExchange[1];
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, bytes.length);
+            if (held[0] == null) {
+                held[0] = exchange;
+                exchange.getResponseBody().write(bytes, 0, bytes.length / 5);
+                exchange.getResponseBody().flush();
+                return;
+            }
+            held[0].close();
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
     }
 
     /** What the app has sent so far, one line a request. */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -11,7 +13,6 @@ import java.io.OutputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -21,7 +22,6 @@ import okhttp3.Response;
  */
 public class DownloadUtil {
     private static DownloadUtil instance;
-    private final OkHttpClient client = new OkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized DownloadUtil getInstance() {
@@ -41,11 +41,13 @@ public class DownloadUtil {
 
     public void download(String url, String destDir, String fileName, OnDownloadListener listener) {
         mainHandler.post(listener::onStart);
-        Request request = new Request.Builder().url(url).build();
-        client.newCall(request).enqueue(new Callback() {
+        Request request = new Request.Builder().url(url).tag(url).build();
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, java.io.IOException e) {
-                fail(listener, e);
+                if (!call.isCanceled()) {
+                    fail(listener, e);
+                }
             }
 
             @Override
@@ -74,7 +76,9 @@ public class DownloadUtil {
                         listener.onDownloadSuccess(file);
                     });
                 } catch (Exception e) {
-                    fail(listener, e);
+                    if (!call.isCanceled()) {
+                        fail(listener, e);
+                    }
                 }
             }
         });

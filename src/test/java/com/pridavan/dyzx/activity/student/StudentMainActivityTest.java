@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -41,7 +42,7 @@ public class StudentMainActivityTest {
         server.answer("/app/setting/checkUpdate", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"versionNo\":\"2\",\"appVersionNo\":\"2.0.0\","
                 + "\"fileSize\":\"16\",\"isForceUdpate\":1,\"updateContent\":\"修复已知问题\","
                 + "\"downloadUrl\":\"" + System.getProperty("app.server") + "/app/download/update.apk\"}}");
-        server.answer("/app/download/update.apk", "apk of version 2");
+        server.stallFirst("/app/download/update.apk", "apk of version 2");
 
         StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
         server.idle();
@@ -53,12 +54,22 @@ public class StudentMainActivityTest {
         assertTrue(update.isShowing());
 
         assertTrue(click(update.getWindow().getDecorView(), "立即更新"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The download stalls at a fifth. 重试 waits while it moved in the last five seconds (of the
+        // wall clock); five seconds on, 重试 cancels it, with no failure, and downloads again.
+        Dialog progress = ShadowDialog.getLatestDialog();
+        DownLoadProgressView panel = find(progress.getWindow().getDecorView(), DownLoadProgressView.class);
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(5_100);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(click(progress.getWindow().getDecorView(), "重试"));
+        }
         server.idle();
 
         // The panel closes when the download is done; its bubble keeps the last progress.
-        DownLoadProgressView panel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DownLoadProgressView.class);
         assertEquals("100 %", panel.topBubbleView.isbProgress.getText().toString());
-        assertFalse("下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowToast.showedToast("下载失败"));
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
