@@ -220,8 +220,8 @@ public class DialogUtils {
 
     /**
      * The standard card, DialogBaseView: title (left out when empty), message, extra (a list, under
-     * the message), then the buttons. A null button text leaves that button out. The card is 70% of
-     * the screen wide, as the app shows it elsewhere.
+     * the message), then the buttons. A null button text leaves that button out. The card is 85% of
+     * the screen wide, as PlanTaskClickGuardHelper's cards, so a button's label fits on one line.
      */
     private static Dialog showMessage(Activity activity, String title, CharSequence message, View extra, String left, String right,
                                       int messageGravity, boolean cancelable, DialogClickListener onButton) {
@@ -246,7 +246,7 @@ public class DialogUtils {
         view.sureText.setOnClickListener(report(holder, onButton, 1));
         holder[0] = showView(activity, view, Gravity.CENTER, cancelable);
         if (holder[0] != null) {
-            holder[0].getWindow().setLayout((int) (ScreenUtils2.getScreenWidth(activity) * 0.7), ViewGroup.LayoutParams.WRAP_CONTENT);
+            holder[0].getWindow().setLayout((int) (ScreenUtils2.getScreenWidth(activity) * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return holder[0];
     }
