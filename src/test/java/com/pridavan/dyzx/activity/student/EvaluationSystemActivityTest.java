@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.R;
@@ -69,18 +68,8 @@ public class EvaluationSystemActivityTest {
 
     @Test
     public void aCareerIsPickedForTheFamilyInformation() throws Exception {
-        server.answer("/app/bizEvaluateSystem/newGetBizEvaluateSystemCollectInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
-                + "\"bizEvaluateSystemCollectChildInfos\":[],\"careerList\":[{\"dictLabel\":\"教师\",\"dictValue\":\"1\"},"
-                + "{\"dictLabel\":\"医生\",\"dictValue\":\"2\"}]}}");
-        answerSystems();
-        MyApplication.getInstance().initBaseServices();
-        EvaluationSystemActivity systems = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
-        server.idle();
-        // The family information, from 去完善 over the list.
-        assertTrue(click(systems.getWindow().getDecorView(), "去完善"));
-        EvaluaFamilyInfoActivity activity = Robolectric.buildActivity(EvaluaFamilyInfoActivity.class,
-                shadowOf(systems).getNextStartedActivity()).setup().get();
-        server.idle();
+        EvaluaFamilyInfoActivity activity = openFamilyInformation("\"bizEvaluateSystemCollectChildInfos\":[],"
+                + "\"careerList\":[{\"dictLabel\":\"教师\",\"dictValue\":\"1\"},{\"dictLabel\":\"医生\",\"dictValue\":\"2\"}]");
         EvaluationFamilyInfoView info = find(activity.getWindow().getDecorView(), EvaluationFamilyInfoView.class);
 
         info.professionRlay.performClick();
@@ -103,8 +92,18 @@ public class EvaluationSystemActivityTest {
 
     @Test
     public void cancellingTheSexSheetByItsWordCancels() throws Exception {
-        server.answer("/app/bizEvaluateSystem/newGetBizEvaluateSystemCollectInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
-                + "\"bizEvaluateSystemCollectChildInfos\":[{\"childName\":\"小美\",\"childSex\":\"1\",\"childBornDate\":\"2018年\"}]}}");
+        EvaluaFamilyInfoActivity activity = openFamilyInformation(
+                "\"bizEvaluateSystemCollectChildInfos\":[{\"childName\":\"小美\",\"childSex\":\"1\",\"childBornDate\":\"2018年\"}]");
+        activity.findViewById(R.id.evalua_family_info_children_sexlay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The word 取消, not the rest of its row, is tapped: the child's sex is cleared, not turned to 男.
+        ShadowDialog.getLatestDialog().findViewById(R.id.mine_set_marriage_cancel_tv).performClick();
+        assertEquals("请选择性别", ((TextView) activity.findViewById(R.id.evalua_family_info_children_sex_tv)).getText().toString());
+    }
+
+    /** The family information, from 去完善 over the list, with the given collected data. */
+    private EvaluaFamilyInfoActivity openFamilyInformation(String data) throws Exception {
+        server.answer("/app/bizEvaluateSystem/newGetBizEvaluateSystemCollectInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{" + data + "}}");
         answerSystems();
         MyApplication.getInstance().initBaseServices();
         EvaluationSystemActivity systems = Robolectric.buildActivity(EvaluationSystemActivity.class).setup().get();
@@ -113,12 +112,7 @@ public class EvaluationSystemActivityTest {
         EvaluaFamilyInfoActivity activity = Robolectric.buildActivity(EvaluaFamilyInfoActivity.class,
                 shadowOf(systems).getNextStartedActivity()).setup().get();
         server.idle();
-        View row = activity.findViewById(R.id.evalua_family_info_children_sexlay);
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // The word 取消, not the rest of its row, is tapped: the child's sex is cleared, not turned to 男.
-        ShadowDialog.getLatestDialog().findViewById(R.id.mine_set_marriage_cancel_tv).performClick();
-        assertEquals("请选择性别", ((TextView) activity.findViewById(R.id.evalua_family_info_children_sex_tv)).getText().toString());
+        return activity;
     }
 
     private void answerSystems() throws Exception {
