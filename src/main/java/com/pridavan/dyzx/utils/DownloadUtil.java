@@ -45,9 +45,7 @@ public class DownloadUtil {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, java.io.IOException e) {
-                if (!call.isCanceled()) {
-                    fail(listener, e);
-                }
+                fail(call, listener, e);
             }
 
             @Override
@@ -76,15 +74,19 @@ public class DownloadUtil {
                         listener.onDownloadSuccess(file);
                     });
                 } catch (Exception e) {
-                    if (!call.isCanceled()) {
-                        fail(listener, e);
-                    }
+                    fail(call, listener, e);
                 }
             }
         });
     }
 
-    private void fail(OnDownloadListener listener, Exception e) {
+    /**
+     * Reports a failure, unless the call was cancelled (a retry cancels the download it replaces).
+     */
+    private void fail(Call call, OnDownloadListener listener, Exception e) {
+        if (call.isCanceled()) {
+            return;
+        }
         mainHandler.post(() -> {
             listener.onError(e);
             listener.onDownloadFailed(e);
