@@ -597,10 +597,10 @@ public class LiveAudienceActivity extends BaseActivity implements
                             return;
                         }
                         if (bean.getCode() == 0) {
-                            // The balance is lowered by the price where StudyAnswerFragment wrote it.
-                            accountPoint = new BigDecimal(accountPoint).subtract(new BigDecimal(price)).toPlainString();
+                            // The balance the panel showed and checked (AccountController's, which
+                            // CheckInActivity also writes) is lowered by the price.
+                            accountPoint = new BigDecimal(AccountController.getInstance().getAccountPoint()).subtract(new BigDecimal(price)).toPlainString();
                             AccountController.getInstance().setAccountPoint(accountPoint);
-                            CacheStore.getUserInfo().setAccountPoint(accountPoint);
                             studyAnswerFragment.playGift(String.valueOf(type));
                         } else {
                             ToastHelper.showTipToast(bean.getMsg());

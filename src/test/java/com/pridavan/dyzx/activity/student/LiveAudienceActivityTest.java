@@ -21,6 +21,7 @@ import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.LiveNoTbX5WebView;
+import com.pridavan.dyzx.view.student.pay.AccountController;
 import com.pridavan.dyzx.view.student.set.H5LiveShoppingCartListView;
 
 import org.junit.Before;
@@ -174,13 +175,19 @@ public class LiveAudienceActivityTest {
     public void aGiftLowersTheBalanceAndTheNextTapOnTheGiftsOpensThePanelAtZero() throws Exception {
         server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
                 + "\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"1\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
-        server.answer("/app/streamPlan/searchAccountPoint", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":\"120\"}}");
+        server.answer("/app/streamPlan/searchAccountPoint", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":\"80\"}}");
         server.answer("/app/streamPlan/deductPointForGift", "{\"code\":0,\"msg\":\"ok\"}");
         CacheStore.saveString("isCtLiveAgreement", "1");
         Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
         LiveAudienceActivity activity = Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
         server.idle();
 
+        activity.findViewById(www.yishanxiang.R.id.live_gift).performClick();
+        server.idle();
+        // The room has learnt 80; a task on the check-in page then raises the balance to 120, as
+        // CheckInActivity.onPause writes it, and 礼物 opens the panel again.
+        ShadowDialog.getLatestDialog().dismiss();
+        AccountController.getInstance().setAccountPoint("120");
         activity.findViewById(www.yishanxiang.R.id.live_gift).performClick();
         server.idle();
         View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
