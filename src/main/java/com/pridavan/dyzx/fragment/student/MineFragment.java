@@ -327,6 +327,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
             mineView.nickNameTv.setVisibility(View.GONE);
             mineView.nickNameTv.setText("");
+            mineView.linearSign.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
+            mineView.signTex.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
+            mineView.signTex.setText("签到");
+            mineView.signTex.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 

@@ -3,11 +3,14 @@ package com.pridavan.dyzx.activity.student;
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -70,14 +73,14 @@ public class SetActivityTest {
     public void logoutAsksFirstAndOnlyConfirmSignsOut() throws Exception {
         server.answer("/auth/logoutApp", "{\"code\":0,\"msg\":\"退出成功\"}");
         server.answer("/app/setting/getUserInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"userId\":\"1001\",\"studentId\":\"1001\","
-                + "\"nickName\":\"小树妈妈\",\"mobile\":\"13812345678\"}}");
+                + "\"nickName\":\"小树妈妈\",\"mobile\":\"13812345678\",\"isSignIn\":\"1\"}}");
         // Settings opened from Mine's settings icon, as the user gets there.
         ActivityController<StudentMainActivity> main = Robolectric.buildActivity(StudentMainActivity.class).setup();
         server.idle();
         View mine = main.get().getWindow().getDecorView();
         assertTrue(click(mine, "我的"));
         server.idle();
-        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(Arrays.asList("小树妈妈", "(138****5678)")));
+        assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(Arrays.asList("小树妈妈", "(138****5678)", "做任务")));
         find(mine, MineView.class).setImage.performClick();
         main.pause().stop();
         SetActivity activity = Robolectric.buildActivity(SetActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
@@ -97,13 +100,18 @@ public class SetActivityTest {
         assertTrue(activity.isFinishing());
         assertTrue(TextUtils.isEmpty(CacheStore.getAccessToken()));
 
-        // Back on Mine, the login entry shows and the previous user's name and phone are gone.
+        // Back on Mine, the login entry shows, the previous user's name and phone are gone and the
+        // pill is the guest's white 签到 on red.
         main.restart().start().resume();
         assertTrue(click(mine, "我的"));
         server.idle();
         List<String> texts = shownTexts(mine);
         assertTrue(texts.toString(), texts.contains("点击登录"));
         assertFalse(texts.toString(), texts.contains("小树妈妈") || texts.contains("(138****5678)"));
+        MineView mineView = find(mine, MineView.class);
+        assertEquals("签到", mineView.signTex.getText().toString());
+        assertEquals(Color.WHITE, mineView.signTex.getCurrentTextColor());
+        assertEquals(0xFFEB4035, ((GradientDrawable) mineView.linearSign.getBackground()).getColor().getDefaultColor());
     }
 
     @Test
