@@ -5,6 +5,8 @@ import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +83,12 @@ public class SetActivityTest {
         assertTrue(click(mine, "我的"));
         server.idle();
         assertTrue(shownTexts(mine).toString(), shownTexts(mine).containsAll(Arrays.asList("小树妈妈", "(138****5678)", "做任务")));
-        find(mine, MineView.class).setImage.performClick();
+        // The pill's colour is linearSign's, as UserInfoParseTask sets it; its red text is not on red.
+        MineView mineView = find(mine, MineView.class);
+        assertNull(mineView.signTex.getBackground());
+        assertNotEquals(mineView.signTex.getCurrentTextColor(),
+                ((GradientDrawable) mineView.linearSign.getBackground()).getColor().getDefaultColor());
+        mineView.setImage.performClick();
         main.pause().stop();
         SetActivity activity = Robolectric.buildActivity(SetActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         server.idle();
@@ -108,7 +115,6 @@ public class SetActivityTest {
         List<String> texts = shownTexts(mine);
         assertTrue(texts.toString(), texts.contains("点击登录"));
         assertFalse(texts.toString(), texts.contains("小树妈妈") || texts.contains("(138****5678)"));
-        MineView mineView = find(mine, MineView.class);
         assertEquals("签到", mineView.signTex.getText().toString());
         assertEquals(Color.WHITE, mineView.signTex.getCurrentTextColor());
         assertEquals(0xFFEB4035, ((GradientDrawable) mineView.linearSign.getBackground()).getColor().getDefaultColor());
