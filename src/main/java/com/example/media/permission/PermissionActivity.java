@@ -79,7 +79,7 @@ public abstract class PermissionActivity extends AppCompatActivity {
                 deniedPermissions.add(permissions[i]);
             }
         }
-        if (deniedPermissions.isEmpty()) {
+        if (permissions.length > 0 && deniedPermissions.isEmpty()) {
             permissionsResult.onGranted(Arrays.asList(permissions));
         } else {
             permissionsResult.onDenied(deniedPermissions);
