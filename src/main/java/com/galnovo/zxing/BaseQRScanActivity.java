@@ -341,7 +341,7 @@ public class BaseQRScanActivity extends Activity implements
 				// not read.
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && intent != null) {
 					Bundle extras = intent.getExtras();
-					if (extras != null) {
+					if (extras != null && extras.getParcelable("data") != null) {
 						pendingDecode = true;
 
 						pendingBitmap = (Bitmap) extras.getParcelable("data");
