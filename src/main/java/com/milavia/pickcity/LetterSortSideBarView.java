@@ -122,11 +122,12 @@ public class LetterSortSideBarView extends View{
             // 1.5 设置Circle背景
             setCirclePaint();
             // 2.测量局部参数
-            if(TextUtils.isEmpty(lastSelectLetter)){
+            String selectLetter = lastSelectLetter;
+            if(TextUtils.isEmpty(selectLetter)){
                 // Before any touch, "A" is highlighted.
-                lastSelectLetter="A";
+                selectLetter="A";
             }
-            if(TextUtils.equals(lastSelectLetter,letters[i])){
+            if(TextUtils.equals(selectLetter,letters[i])){
                 paint.setColor(Color.parseColor("#ffffff"));
                 //高亮时显示的颜色
                 circlePaint.setColor(Color.parseColor("#EB4035"));
