@@ -57,13 +57,14 @@ public class PickFragment extends Fragment {
      * 设置城市列表
      */
     private void setData() {
+        if (cityList == null) cityList = new ArrayList<>();
         rvCityList.setLayoutManager(new LinearLayoutManager(getActivity()));
         PickCityAdapter pickCityAdapter = new PickCityAdapter(cityList);
         rvCityList.setAdapter(pickCityAdapter);
         pickCityAdapter.setOnItemClickListener(new PickCityAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int id) {
-                // cityList is null when loading failed. The adapter shares this list, so its
+                // cityList is empty when loading failed. The adapter shares this list, so its
                 // positions index it directly.
                 if (onItemClickListener == null || cityList == null) return;
                 ProvinceBean.CityListDTO cityListDTO = cityList.get(id);
@@ -148,7 +149,7 @@ public class PickFragment extends Fragment {
 
                 // Scrolls so the first city whose upper-cased letter matches sits at the top. If
                 // nothing matches, the list stays put but the tip still shows.
-                for(int i = 0; i < cityList.size(); i++) {
+                for(int i = 0; cityList != null && i < cityList.size(); i++) {
                     if (TextUtils.equals(cityList.get(i).firstLetter.toUpperCase(), letter)) {
                         ((LinearLayoutManager)(rvCityList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
                         break;
