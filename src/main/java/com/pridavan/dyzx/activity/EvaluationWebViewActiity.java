@@ -319,9 +319,8 @@ public class EvaluationWebViewActiity extends BaseActivity {
 
                 if (mUploadMessagesAboveL != null) {
                     mUploadMessagesAboveL.onReceiveValue(null);
-                } else {
-                    mUploadMessagesAboveL = valueCallback;
                 }
+                mUploadMessagesAboveL = valueCallback;
 
                 chosePicture(null, mUploadMessagesAboveL, url, acceptType);
                 return true;
@@ -783,6 +782,8 @@ public class EvaluationWebViewActiity extends BaseActivity {
                         public void click(int index, Dialog dialog) {
                             if (index == 1) {
                                 PermissionUtils2.requestPermissions(mInstance, stortReqNeedPermissions, STORT_REQUEST_PERMISSIONS);
+                            } else {
+                                closePopupPagesCallBacks();
                             }
                         }
                     });
@@ -1180,6 +1181,7 @@ public class EvaluationWebViewActiity extends BaseActivity {
         if (requestCode == STORT_REQUEST_PERMISSIONS) {
             boolean hasAlbumPermisss = PermissionUtils2.hasPermissions(mInstance, stortReqNeedPermissions);
             if (!hasAlbumPermisss) {
+                closePopupPagesCallBacks();
                 if (TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     CacheStore.saveString(Manifest.permission.WRITE_EXTERNAL_STORAGE, "1");
                     return;
