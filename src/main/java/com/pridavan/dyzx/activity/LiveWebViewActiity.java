@@ -857,7 +857,7 @@ public class LiveWebViewActiity extends BaseActivity implements DivClickListener
                 liveWebView.shoppgCartIv.setVisibility(View.GONE);
             } else {
                 Logger2.debug("onDrawerStateChanged", "弹窗【隐藏】了");
-                liveWebView.shoppgCartIv.setVisibility(View.VISIBLE);
+                liveWebView.shoppgCartIv.setVisibility(liveType == 0 ? View.VISIBLE : View.GONE);
             }
         });
     }
@@ -867,7 +867,7 @@ public class LiveWebViewActiity extends BaseActivity implements DivClickListener
             return;
         }
         ShareDialog shareDialog = new ShareDialog(3);
-        shareDialog.setShareContent("", null, "", url);
+        shareDialog.setShareContent("", null, "", liveInfo != null && liveInfo.getData() != null ? liveInfo.getData().getMantisUrl() : url);
         shareDialog.show(getSupportFragmentManager(), "share");
     }
 
