@@ -57,6 +57,7 @@ import com.pridavan.dyzx.view.student.pay.AccountController;
 
 import im.zego.zegoexpress.ZegoExpressEngine;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -824,7 +825,7 @@ public class MSuperWebViewActiity extends BaseActivity {
         // 取压缩后的路径
         if ((null != selectList) && selectList.size() > 0) {
             String mImgPath = selectList.get(0).getCompressPath();
-            uri = Uri.parse(mImgPath);
+            uri = Uri.fromFile(new File(mImgPath));
             if (uploadMessagesAboveL != null) {
                 uploadMessagesAboveL.onReceiveValue(new Uri[]{uri});
                 uploadMessagesAboveL = null;
