@@ -456,7 +456,7 @@ public class NoTitleBarWebViewActiity extends BaseActivity
                 if (!TextUtils.isEmpty(sourceAc) && "1".equals(sourceAc))
                 {
                     ShareDialog shareDialog = new ShareDialog(3);
-                    shareDialog.setShareContent(title, null, issueTitle, url);
+                    shareDialog.setShareContent(title, null, issueTitle, TextUtils.isEmpty(originalUrl) ? url : originalUrl);
                     shareDialog.show(getSupportFragmentManager(), "share");
                 } else if (!TextUtils.isEmpty(isShowShareBtn) && "1".equals(isShowShareBtn))
                 {
