@@ -323,7 +323,7 @@ public class ReportWebViewActiity extends BaseActivity {
                 if (!TextUtils.isEmpty(sourceAccount) && "1".equals(sourceAccount)) {
                     ShareDialog shareDialog = new ShareDialog(3);
                     shareDialog.setShareContent(title, null,
-                            issueTitle, url);
+                            issueTitle, TextUtils.isEmpty(originalUrl) ? url : originalUrl);
                     shareDialog.show(getSupportFragmentManager(), "share");
                 } else {
                     if (!TextUtils.isEmpty(showShareBtn) && "1".equals(showShareBtn)) {
