@@ -307,11 +307,11 @@ public class SplashActivity extends AppCompatActivity {
                                 if (!TextUtils.isEmpty(data.getData())) {
                                     RsaUtils2.publicKey = data.getData();
                                 }
-                                fetchAdvertise();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        fetchAdvertise();
                     }
                 });
             }
