@@ -452,11 +452,11 @@ public class WxBindingActivity extends BaseActivity implements IWxBindingView {
                     wxBindingView.imgIv, R.mipmap.wx_cricle_icon);
             wxBindingView.wxNickNameTv.setText(data.getNickname());
         }
-        if (data != null && data.getCode() == 0 && data.getData() != null && data.getData().getFlag().equals("0")) {
+        if (data != null && data.getCode() == 0 && data.getData() != null && "0".equals(data.getData().getFlag())) {
             ToastHelper.showToast("绑定失败，请重新绑定");
             return;
         }
-        if (data != null && data.getCode() == 0 && data.getData() != null && data.getData().getFlag().equals("2")) {
+        if (data != null && data.getCode() == 0 && data.getData() != null && "2".equals(data.getData().getFlag())) {
             String message = data.getMsg();
             DialogUtils.showAvatarDialog(mInstance, message, data.getHeadimgurl(), "取消", "联系客服", new DialogClickListener() {
                 @Override
