@@ -199,15 +199,17 @@ public class X5WebViewActiity extends BaseActivity {
         bundle.putString("title", title);
         bundle.putString("url", url);
         bundle.putString("isShowShareBtn", "1");
+        //路由参数使用未拼接token的原始链接
+        String routeUrl = originalUrl != null ? originalUrl : url;
         //添加android路由参数到分享集合中
         ShareMsgBean.RouteParameterAndroidBean routeParameterAndroidBean = new ShareMsgBean.RouteParameterAndroidBean();
         routeParameterAndroidBean.setTitle(title);
-        routeParameterAndroidBean.setUrl(url);
+        routeParameterAndroidBean.setUrl(routeUrl);
         routeParameterAndroidBean.setIsShowShareBtn("1");
         routeParameterAndroidBean.setSourceAc(sourceAc);
         //添加ios路由参数到分享集合中
         ShareMsgBean.RouteParameterIosBean routeParameterIosBean = new ShareMsgBean.RouteParameterIosBean();
-        routeParameterIosBean.setLoadUrl(url);
+        routeParameterIosBean.setLoadUrl(routeUrl);
         routeParameterIosBean.setShowShareBtn(true);
         //分享相关参数集合
         ShareMsgBean shareMsgBean = new ShareMsgBean();
@@ -668,11 +670,11 @@ public class X5WebViewActiity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(sourceAc) && "1".equals(sourceAc)) {
                     //将 Url与 路由标识进行拼接
-                    String shareUrl;
-                    if (url.contains("?")) {
-                        shareUrl = url + "&jumpContent=" + routeJson;
+                    String shareUrl = originalUrl != null ? originalUrl : url;
+                    if (shareUrl.contains("?")) {
+                        shareUrl = shareUrl + "&jumpContent=" + routeJson;
                     } else {
-                        shareUrl = url + "?" + "jumpContent=" + routeJson;
+                        shareUrl = shareUrl + "?" + "jumpContent=" + routeJson;
                     }
                     ShareDialog dialog = new ShareDialog(3);
                     dialog.setShareContent(title, null, issueTitle, shareUrl);
