@@ -170,6 +170,7 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
      */
     public int countSelected() {
         int count = 0;
+        if (courseRows == null) return count;
         for (int i = 0; i < courseRows.size(); i++) {
             if ("1".equals(courseRows.get(i).getIsSelected())) {
                 count++;
@@ -283,6 +284,7 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
                             // An empty first page shows the empty-state layout. An empty later
                             // page only ends paging and keeps the rows already shown.
                             if (pageNum == 1) {
+                                courseRows = new ArrayList<>();
                                 planView.growUpGenerateLay.setVisibility(View.VISIBLE);
                                 planView.futurePlanRv.setVisibility(View.GONE);
                             }else{
@@ -304,6 +306,11 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
             @Override
             public void rspMemberDataError(int errorNo, String message) {
                 LoadingUtils.hideLoading();
+                planView.refreshLayout.finishRefresh();
+                planView.refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -352,6 +359,7 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
                     ToastHelper.showTipToast("请先输入搜索内容");
                     return;
                 }
+                pageNum = 1;
                 getData();
 
             }
@@ -409,6 +417,7 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
             public void onClick(View v) {
                 // Clearing the text reloads with an empty searchValue.
                 planView.editText.setText("");
+                pageNum = 1;
                 getData();
             }
         });
