@@ -274,7 +274,7 @@ public class CustomPlanProfessionalActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    if (!TextUtils.isEmpty(courseView.editText.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(courseView.editText.getText().toString().trim())) {
                         if (editable == null || TextUtils.isEmpty(editable.toString())) {
                             if (currentFragment != null)
                                 currentFragment.searchByName("");
