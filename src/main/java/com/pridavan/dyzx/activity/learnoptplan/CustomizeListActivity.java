@@ -396,6 +396,7 @@ public class CustomizeListActivity extends BaseActivity {
                             // A successful mark-done reloads the list and the progress, then posts
                             // the plan-changed event so other screens can refresh.
                             if (dataBean != null && (dataBean.getCode() == 200 || dataBean.getCode() == 0)) {
+                                pageNum = 1;
                                 getData();
                                 refreshProgress();
                                 EventBus.getDefault().post(new ExclCustomPlanFormEvent(true));
