@@ -43,6 +43,7 @@ import com.pridavan.dyzx.view.learnoptplan.FindOptChildInfoView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -227,8 +228,19 @@ public class FindOptPlanChildInfoActivity extends BaseActivity {
             childAdapter = new FindOptPlanConsChildInfoAdapter(familyMembers);
             if (familyMembers.size() > 0) {
                 // An existing selection is kept across reloads. The first child is auto-selected
-                // only when nothing was chosen yet. With no children, nothing is selected and
-                // submitting is blocked.
+                // only when nothing was chosen yet or the chosen child is no longer listed. With no
+                // children, nothing is selected and submitting is blocked.
+                if (selectedFamilyMember != null) {
+                    FamilyMembersBean.DataDTO previous = selectedFamilyMember;
+                    selectedFamilyMember = null;
+                    for (FamilyMembersBean.DataDTO member : familyMembers) {
+                        if (Objects.equals(member.getStudentId(), previous.getStudentId())) {
+                            member.setSelect(true);
+                            selectedFamilyMember = member;
+                            break;
+                        }
+                    }
+                }
                 if (selectedFamilyMember == null) {
                     familyMembers.get(0).setSelect(true);
                     selectedFamilyMember = familyMembers.get(0);
