@@ -89,6 +89,7 @@ public class LearnMoreCourseListActivity extends BaseActivity {
                     } else if (pageNum == 1) {
                         setLoadShow(getString(R.string.no_data_pr_text), 1);
                     } else {
+                        pageNum--;
                         ToastHelper.showTipToast(result.getMsg());
                     }
                 } catch (Exception e) {
@@ -108,6 +109,7 @@ public class LearnMoreCourseListActivity extends BaseActivity {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 courseRecycler.finishRefresh();
