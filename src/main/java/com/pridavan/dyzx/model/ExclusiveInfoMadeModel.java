@@ -345,9 +345,10 @@ public class ExclusiveInfoMadeModel {
 
     //【学习计划】查询【定制】下任务列表
     public void selectLearnMoreTaskList(final HashMap<String, Object> params, final IElearnMoreTaskView view) {
-        // The task-list URL takes only the id. The results share LearnMoreTaskInforBean with the
-        // paged course list below.
-        String memberUrl = TextUtils.replace(ApiUrls.selectEvaluateGrowthPlanTaskListAllUrl, new String[]{"@1"}, new String[]{params.get("id").toString()}).toString();
+        // The map is not sent with a GET, so the page goes into the URL as for the paged course
+        // list below, whose LearnMoreTaskInforBean the results share.
+        String memberUrl = TextUtils.replace(ApiUrls.selectEvaluateGrowthPlanTaskListAllUrl, new String[]{"@1"}, new String[]{params.get("id").toString()}).toString()
+                + "&pageSize=" + params.get("pageSize") + "&pageNum=" + params.get("pageNum");
         ApiRequest request = ApiRequest.newInstance(context);
         request.setUrl(memberUrl);
         request.getEncrypted(params, new HttpStringCallBack() {

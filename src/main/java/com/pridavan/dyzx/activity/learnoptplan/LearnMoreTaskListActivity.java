@@ -223,6 +223,8 @@ public class LearnMoreTaskListActivity extends BaseActivity {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", taskId);
+        map.put("pageNum", page);
+        map.put("pageSize", 15);
         presenter.selectLearnMoreTaskList(map, new IElearnMoreTaskView() {
             @Override
             public void rspMemberData(LearnMoreTaskInforBean dataBean) {
