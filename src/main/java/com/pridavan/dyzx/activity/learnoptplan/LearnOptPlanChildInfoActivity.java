@@ -193,15 +193,14 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
                             // "0" means this evaluation has not been completed yet. Any other
                             // value shows the repeat-evaluation toast.
                             if (TextUtils.equals("0", response.getData().getMaritalIsComplete())) {
-                                // This passes the childId taken from the extras, not the id of the
-                                // row selected in the list.
-                                openEvaluationPageWithType(versionType, childId);
+                                // This passes the id of the row selected in the list.
+                                openEvaluationPageWithType(versionType, selectedChild.getStudentId());
                             } else {
                                 ToastHelper.showTipToast("已经做过测评，不能重复测评");
                             }
                         } else if (versionType == 21) {
                             if (TextUtils.equals("0", response.getData().getChildIsComplete())) {
-                                openEvaluationPageWithType(versionType, childId);
+                                openEvaluationPageWithType(versionType, selectedChild.getStudentId());
                             } else {
                                 ToastHelper.showTipToast("已经做过测评，不能重复测评");
                             }
@@ -249,7 +248,8 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
     /**
      * Keeps only members whose family identity is 7 (children) and rebuilds the adapter and its
      * listeners on every load, because onResume calls this each time the page returns. Selection
-     * order: the ChildID from the extras, matched by studentId; otherwise the first child. The
+     * order: the previously selected child, else the ChildID from the extras, matched by
+     * studentId; otherwise the first child. The
      * check at 248 also covers an extras id that matches no child.
      */
     private void handleFamilyMembers(FamilyMembersBean bean) {
@@ -262,7 +262,9 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
             }
             adapter = new LearnOptPlanConsChildInfoAdapter(familyMembers);
             if (familyMembers.size() > 0) {
-                if (TextUtils.isEmpty(childId)) {
+                String matchId = null != selectedChild ? selectedChild.getStudentId() : childId;
+                selectedChild = null;
+                if (TextUtils.isEmpty(matchId)) {
                     if (null == selectedChild) {//默认选中第一个
                         FamilyMembersBean.DataDTO member = familyMembers.get(0);
                         member.setSelect(true);
@@ -271,7 +273,7 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
                 } else {
                     //匹配选中的孩子
                     for (FamilyMembersBean.DataDTO item : familyMembers) {
-                        if (item.getStudentId().equals(childId)) {
+                        if (item.getStudentId().equals(matchId)) {
                             item.setSelect(true);
                             selectedChild = item;
                         }
