@@ -577,7 +577,7 @@ public class LearnOptPlanConsInfoActivity extends BaseActivity {
         idenValue.setText(idenValueString);
         //身份证号
         idenIdValue.setText(dataBean.getIdentityCardNo());
-        TextView otherEdit = occupLayout.findViewById(R.id.learn_opco_item_other_edt);
+        otherEdit = occupLayout.findViewById(R.id.learn_opco_item_other_edt);
         // Cleared first so text from an earlier fill cannot remain. Its visibility is only changed
         // when a career is present.
         otherEdit.setText("");
@@ -1171,6 +1171,10 @@ public class LearnOptPlanConsInfoActivity extends BaseActivity {
 
         HashMap<String, Object> params = new HashMap<>();
         // Needs userInfo from loadUserInfo. It stays null until a successful response has arrived.
+        if (null == userInfo) {
+            ToastHelper.showTipToast("获得数据失败");
+            return;
+        }
         params.put("id", userInfo.getId());
         params.put("career", occup);
         params.put("othersCareerInfo", otherCareerInfo);
