@@ -761,6 +761,10 @@ public class LearnOptPlaninFormatiCollectActivity extends BaseActivity {
 
 
     private void submitInfo(){
+        if (userInfo == null){
+            ToastHelper.showTipToast("获得数据失败");
+            return;
+        }
         String addressStr = "";
         if (addressTv != null){
             addressStr = addressTv.getText().toString().trim();
