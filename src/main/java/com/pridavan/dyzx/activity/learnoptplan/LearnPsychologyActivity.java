@@ -426,6 +426,7 @@ public class LearnPsychologyActivity extends BaseActivity {
             int idx = findSelectedChildIndex();
             selectedChild = familyChildren.get(idx);
         }
+        childStudentId = selectedChild.getStudentId();
         contentView.childSelectTv.setText(selectedChild.getStudentName());
         loadSixthSenseScore();
     }
@@ -791,6 +792,20 @@ public class LearnPsychologyActivity extends BaseActivity {
 
             middleLay .addView(scoreRight,lp7);
         }
+
+        // Bar heights are matched to the rows once they have been laid out.
+        contentView.middleLay.post(new Runnable() {
+            @Override
+            public void run() {
+                int middleH = contentView.middleLay.getMeasuredHeight() - TrackingCodes.dpSizes.get(5);
+                LinearLayout.LayoutParams blueParams = (LinearLayout.LayoutParams) contentView.leftBlueLay.getLayoutParams();
+                blueParams.height = middleH;
+                contentView.leftBlueLay.setLayoutParams(blueParams);
+                LinearLayout.LayoutParams redParams = (LinearLayout.LayoutParams) contentView.rightRedLay.getLayoutParams();
+                redParams.height = middleH;
+                contentView.rightRedLay.setLayoutParams(redParams);
+            }
+        });
     }
 
     /**
