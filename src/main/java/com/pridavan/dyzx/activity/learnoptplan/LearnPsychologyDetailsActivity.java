@@ -123,6 +123,7 @@ public class LearnPsychologyDetailsActivity extends BaseActivity {
                         if (pageNum == 1) {
                             setLoadShow(getString(R.string.no_data_pr_text), 1);
                         } else {
+                            pageNum--;
                             ToastHelper.showTipToast(response.getMsg());
                         }
                     }
@@ -141,6 +142,7 @@ public class LearnPsychologyDetailsActivity extends BaseActivity {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 recycler.finishRefresh();
