@@ -141,7 +141,7 @@ public class LearnTaskIssuesActivity extends BaseActivity {
         if (detailedFlag.equals("1")) {
             //是完成的明细 底部菜单 不显示
             issuesView.addTaskRlay.setVisibility(View.GONE);
-            issuesView.parentLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(0);
+            issuesView.parentLayParams.bottomMargin = 0;
         } else {
             // The toggle click is registered only when the options are editable. In detailed mode,
             // tapping does nothing.
