@@ -144,7 +144,7 @@ public class LearnTaskIssuesLevelActivity extends BaseActivity {
                 String otherAnswer = "";
                 if (optionList != null && optionList.size() > 0) {
                     for (int i = 0; i < optionList.size(); i++) {
-                        if (optionList.get(i).getIsSelected().equals("1")) {
+                        if ("1".equals(optionList.get(i).getIsSelected())) {
                             //选中状态
                             optionsIds = optionsIds + "," + optionList.get(i).getId();
                             // An option whose content is exactly "其他" sends the typed text instead
@@ -174,7 +174,7 @@ public class LearnTaskIssuesLevelActivity extends BaseActivity {
 
         // "1" means read-only: no submit button, and the selection icon is never registered as
         // clickable.
-        if (isDetailed.equals("1")) {
+        if ("1".equals(isDetailed)) {
             levelView.addStageBtnTv.setVisibility(View.GONE);
         } else {
             // The child-click listener below only fires for ids registered here, so toggling works
