@@ -248,6 +248,7 @@ public class NewCustomerPageTwoActivity extends BaseActivity {
             @Override
             public void onFailure(int i, String s) {
                 LoadingUtils.hideLoading();
+                buildRadioOptions();
             }
 
             @Override
@@ -256,8 +257,8 @@ public class NewCustomerPageTwoActivity extends BaseActivity {
                 try {
                     Gson gson = new Gson();
                     NewCutonmerPageBean data = gson.fromJson(s, NewCutonmerPageBean.class);
-                    // Only a successful response with a non-empty list rebuilds the options. On
-                    // failure the loading dialog is hidden and nothing else changes.
+                    // Only a successful response with a non-empty list uses the server items.
+                    // Otherwise the built-in options are shown.
                     if (data != null) {
                         if (data.getCode() == 200 || data.getCode() == 0) {
                             if (data.getData() != null && data.getData().size() > 0) {
@@ -272,6 +273,9 @@ public class NewCustomerPageTwoActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception ignored) {
+                }
+                if (checkedStates == null) {
+                    buildRadioOptions();
                 }
 
             }
