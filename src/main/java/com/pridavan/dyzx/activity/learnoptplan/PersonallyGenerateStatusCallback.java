@@ -51,7 +51,9 @@ class PersonallyGenerateStatusCallback implements HttpStringCallBack {
                 LoadingUtils.dismissLoading();
                 ToastHelper.showToastWithContext(activity.mInstance, bean.getMsg());
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            LoadingUtils.dismissLoading();
+            ToastHelper.showToastWithContext(activity.mInstance, "请求失败，请稍后再试");
         }
     }
 }
