@@ -148,11 +148,10 @@ public class XyPlanEvaluaRecordActivity extends BaseActivity {
                     for (int j = 0; j < questionListBeans.size(); j++) {
                         XyPlanEvaluaRecordListBean.DataBean.RecordListBean.QuestionListBean questionListBean = questionListBeans.get(j);
                         XyPlanEvaluaRecordShowModle recordShow = new XyPlanEvaluaRecordShowModle();
-                        // The flag goes on the first question reached for each record, whether or
-                        // not that question is added later.
+                        // The flag goes on the first question of each record that is added to
+                        // the list.
                         if (tempCount != i) {
                             recordShow.setShowParentTitle(true);
-                            tempCount = i;
                         } else {
                             recordShow.setShowParentTitle(false);
                         }
@@ -169,6 +168,7 @@ public class XyPlanEvaluaRecordActivity extends BaseActivity {
                         // description.
                         if (null == optionListBeans || optionListBeans.isEmpty()) {
                             recordShowList.add(recordShow);
+                            tempCount = i;
                             continue;
                         }
                         for (int k = 0; k < optionListBeans.size(); k++) {
@@ -180,6 +180,7 @@ public class XyPlanEvaluaRecordActivity extends BaseActivity {
                                 String questionDescribe = optionListBean.getQuestionOption() + "." + optionListBean.getQuestionDescribe();
                                 recordShow.setQuestionDescribe(questionDescribe);
                                 recordShowList.add(recordShow);
+                                tempCount = i;
                                 break;
                             }
                         }
