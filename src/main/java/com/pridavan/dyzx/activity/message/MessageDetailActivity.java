@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pridavan.dyzx.activity.PDFFileActivity;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;
@@ -139,10 +141,12 @@ public class MessageDetailActivity extends BaseActivity {
                     /*路由参数*/
                     if (!TextUtils.isEmpty(messageData.getRouteParameterAndroid()) && messageData.getRouteParameterAndroid().contains("{")) {
                         Gson gson = new Gson();
-                        Map<String, String> map = gson.fromJson(messageData.getRouteParameterAndroid(), HashMap.class);
-                        if (map != null && map.size() > 0) {
-                            for (String key : map.keySet()) {
-                                bundle.putString(key, map.get(key));
+                        JsonObject map = gson.fromJson(messageData.getRouteParameterAndroid(), JsonObject.class);
+                        if (map != null && map.entrySet().size() > 0) {
+                            for (Map.Entry<String, JsonElement> entry : map.entrySet()) {
+                                JsonElement value = entry.getValue();
+                                bundle.putString(entry.getKey(), value.isJsonPrimitive() ? value.getAsString()
+                                        : (value.isJsonNull() ? null : value.toString()));
                             }
                         }
                     }
