@@ -554,7 +554,7 @@ public class CommonProblemActivity extends BaseActivity implements ICommonProble
     @Override
     public void reqUrlGetListData(CommonProblemBean responseBean) {
         if (responseBean == null || responseBean.getCode() != 0) {
-            ToastHelper.showTipToast(responseBean.getMsg());
+            ToastHelper.showTipToast(responseBean == null ? "获得数据失败" : responseBean.getMsg());
             return;
         }
         if (responseBean.getData() == null) {
@@ -588,10 +588,10 @@ public class CommonProblemActivity extends BaseActivity implements ICommonProble
         if (responseBean == null || responseBean.getCode() != 0) {
             if (pageNo == 1) {
                 //首次，显示空视图
-                showNoDataLay(problemView.searcdhRView, problemView.searchBaseNoDataView, responseBean.getMsg(), 1);
+                showNoDataLay(problemView.searcdhRView, problemView.searchBaseNoDataView, responseBean == null ? null : responseBean.getMsg(), 1);
             } else {
                 //其他，分页提示
-                ToastHelper.showTipToast(responseBean.getMsg());
+                ToastHelper.showTipToast(responseBean == null ? "获得数据失败" : responseBean.getMsg());
             }
             return;
         }
