@@ -133,7 +133,7 @@ public class CommonProblemDetailActivity extends BaseActivity implements ICommPr
 
     /**
      * Does nothing until getLayoutView has created the presenter. The loading dialog shown here is
-     * hidden in rspDataError.
+     * hidden in reqUrlGetData or rspDataError.
      */
     private void requestData(String id, int currentPage) {
         if (presenter != null) {
@@ -238,9 +238,10 @@ public class CommonProblemDetailActivity extends BaseActivity implements ICommPr
 
     @Override
     public void reqUrlGetData(CommonProblemDetailBean bean) {
+        LoadingUtils.hideLoading();
         // Code 0 means success. Any other code shows the server message.
         if (bean == null || bean.getCode() != 0) {
-            ToastHelper.showTipToast(bean.getMsg());
+            ToastHelper.showTipToast(bean == null ? "获得数据失败" : bean.getMsg());
             return;
         }
         if (bean.getData() == null) {
