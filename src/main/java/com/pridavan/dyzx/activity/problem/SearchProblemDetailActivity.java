@@ -170,6 +170,9 @@ public class SearchProblemDetailActivity extends BaseActivity implements ICommPr
             @Override
             public void onFailure(int code, String result) {
                 LoadingUtils.hideLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastHelper.showTipToast(result);
             }
 
