@@ -234,6 +234,7 @@ public class AboutYiBoActivity extends BaseActivity implements IAboutYiBoListene
 
     @Override
     public void reqUrlGetData(AboutListBean data) {
+        LoadingUtils.dismissLoading();
         // Only code 0 with non-null data replaces the info. Any other code shows the server
         // message, and a null reply is ignored.
         if (data != null && data.getCode() == 0 && data.getData() != null) {
