@@ -144,6 +144,7 @@ public class AddAddressActivity extends BaseActivity implements IMyEvaluationCli
             ToastHelper.showTipToast(bean.getMsg());
             finish();
         }else {
+            LoadingUtils.hide();
             ToastHelper.showTipToast(bean.getMsg());
         }
     }
@@ -154,6 +155,7 @@ public class AddAddressActivity extends BaseActivity implements IMyEvaluationCli
             ToastHelper.showTipToast(bean.getMsg());
             finish();
         }else {
+            LoadingUtils.hide();
             ToastHelper.showTipToast(bean.getMsg());
         }
 
