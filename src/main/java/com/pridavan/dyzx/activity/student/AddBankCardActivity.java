@@ -124,7 +124,7 @@ public class AddBankCardActivity extends BaseActivity implements IAddBankView {
             ToastHelper.showTipToast(baseBean.getMsg());
             ActivityStack.getInstance().finishActivities(2);
         } else {
-            ToastHelper.showTipToast(baseBean.getMsg());
+            ToastHelper.showTipToast(baseBean != null ? baseBean.getMsg() : "请检查您的网络是否正常");
         }
     }
 
@@ -247,7 +247,7 @@ public class AddBankCardActivity extends BaseActivity implements IAddBankView {
                 ActivityStack.getInstance().finishActivities(2);
             }
         } else {
-            ToastHelper.showTipToast(baseBean.getMsg());
+            ToastHelper.showTipToast(baseBean != null ? baseBean.getMsg() : "请检查您的网络是否正常");
         }
     }
 
