@@ -467,7 +467,7 @@ public class AddMemberActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Called from the captcha dialog with its checksum and code; does nothing when presenter is
-     * null. The loading indicator shown here is dismissed in rspDataError.
+     * null. The loading indicator shown here is dismissed in reqGetCodeData or rspDataError.
      */
     final void requestGetCode(String phoneNo, String checksum,String identifyCode){
         if (presenter != null) {
@@ -509,6 +509,7 @@ public class AddMemberActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void reqGetCodeData(BaseBean baseBean) {
+        LoadingUtils.dismissLoading();
         if (baseBean.getCode() == 0) {
             // Set before the timer starts, so a phone-check reply arriving during the countdown
             // does not show another captcha dialog.
