@@ -1331,10 +1331,9 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
             }
             //更新箭头icon
             updateArrowIcons(currentIndex, checkFirst, checkLast);
-            // A manual request past either end stops here after the toast and the arrow update. An
-            // automatic advance at the last row does not stop here; it continues with nextIndex
-            // clamped to the current row.
-            if (type == 0 && isManual && !checkFirst || type == 1 && isManual && !checkLast) {
+            // A manual request or an automatic advance past either end stops here after the toast
+            // and the arrow update.
+            if (type == 0 && (isManual || isCurrentPage) && !checkFirst || type == 1 && (isManual || isCurrentPage) && !checkLast) {
                 if (isCurrentPage && !isBought) {
                     loadProgressStatistics();
                 }
@@ -1618,7 +1617,7 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
             public void onViewClickListenter(View view) {
                 dialog.dismiss();
                 StudyClassListBean.ListBean listBean = new StudyClassListBean.ListBean();
-                listBean.setCourseScheduleId(chapterData.getBizCourseScheduleChapter().getCourseId());
+                listBean.setCourseScheduleId(chapterData.getBizCourseScheduleChapter().getCourseScheduleId());
                 listBean.setIsVip(chapterData.getIsVipCourse());
                 listBean.setScheduleNum(chapterData.getBizCourseScheduleChapter().getScheduleNum());
                 listBean.setLabelName("");
@@ -1904,6 +1903,8 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
             });
             //绑定播放进度
             bindPlayerCallback();
+        } else {
+            progressSynced = true;
         }
     }
 
