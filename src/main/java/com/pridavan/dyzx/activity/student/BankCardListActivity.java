@@ -107,7 +107,7 @@ public class BankCardListActivity extends BaseActivity {
     private void setData() {
         // Defaults to the add-card text. It is replaced only when a bank record with a non-empty
         // id exists.
-        bankCardView.backInfoLlay.setVisibility(View.VISIBLE);
+        bankCardView.backInfoLlay.setVisibility(View.GONE);
         bankCardView.setBcPrTv.setText(R.string.bank_card_add_card_text);
         if (studentBank == null || TextUtils.isEmpty(studentBank.getId())) {
             return;
