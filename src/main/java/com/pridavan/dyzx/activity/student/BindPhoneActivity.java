@@ -290,6 +290,7 @@ public class BindPhoneActivity extends BaseActivity {
             public void getLoginSendTencentCode(BaseBean baseBean) {
                 if (baseBean != null) {
                     if (baseBean.getCode() == 0) {
+                        LoadingUtils.hideLoading();
                         codeSent = true;
                         countDownTimer.start();
                     } else if (baseBean.getCode() == 2006) {
@@ -304,6 +305,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void getLoginSendTencentCodeError(int errCode, String errMessage) {
+                LoadingUtils.hideLoading();
             }
         });
     }
@@ -399,6 +401,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void getLoginError(int errCode, String errMsg) {
+                LoadingUtils.hideLoading();
             }
         });
     }
@@ -574,6 +577,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void getLoginError(int errCode, String errMsg) {
+                LoadingUtils.hideLoading();
             }
         });
     }
