@@ -786,6 +786,7 @@ public class CardBagCheckstandActivity extends BaseActivity {
         if ("3".equals(orderType)) {
             // 订单类型为 "3"
             if (TextUtils.isEmpty(cardDetailId) || TextUtils.isEmpty(usePersonId) || TextUtils.isEmpty(courseId) || TextUtils.isEmpty(payWay)) {
+                setSureButtonEnabled(true);
                 return; // 参数校验
             }
             Logger2.error("payDebug", "payway:" + payWay);
@@ -794,6 +795,7 @@ public class CardBagCheckstandActivity extends BaseActivity {
             submitHelpOneself(cardDetailId, scheduleNum, checkstandData.getPayableAmount(), checkstandData.getPayableAmount(), payAmount, accountAmount, scholarshipAmount, thirdAmount, usePersonId, courseId, scheduleId, payWay);
         } else {
             if (TextUtils.isEmpty(cardDetailId) || TextUtils.isEmpty(usePersonId) || TextUtils.isEmpty(payWay)) {
+                setSureButtonEnabled(true);
                 return; // 参数校验失败
             }
             // 提交转售请求
@@ -1609,7 +1611,7 @@ public class CardBagCheckstandActivity extends BaseActivity {
                 rootView.fdPrTv.setVisibility(View.VISIBLE);
             }
             // 余额
-            if (Float.parseFloat(data.getPayableAmount()) != 0 && TextUtils.equals("4", orderType)
+            if (!TextUtils.isEmpty(data.getPayableAmount()) && Float.parseFloat(data.getPayableAmount()) != 0 && TextUtils.equals("4", orderType)
                     && TextUtils.equals("51ae232ed7d64a62bb84ea3d390b5cd2", cardId)) {
                 // For order type "4" and this one card id, the balance option is hidden.
                 rootView.accountButton.setVisibility(View.GONE);
@@ -1819,8 +1821,9 @@ public class CardBagCheckstandActivity extends BaseActivity {
             // With the argument true, the 福点 button is still greyed whenever couponId is
             // non-empty.
             updateFdButtonStyle(true);
-            // Always called with true, even for the no-coupon choice.
-            onCouponSelectionChanged(true);
+            // Called with false for the no-coupon choice.
+            onCouponSelectionChanged(!TextUtils.isEmpty(couponResultEvent.getCouponAmount()) &&
+                    !couponResultEvent.getCouponAmount().contains("不使用"));
 
         }
     }
