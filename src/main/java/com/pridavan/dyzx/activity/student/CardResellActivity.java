@@ -342,6 +342,7 @@ public class CardResellActivity extends BaseActivity {
      * 加载转售人
      */
     private void loadResellPersons(String param, String pageNum) {
+        if (cardData == null) return;
         LoadingUtils.showLoading(mInstance);
         HashMap hashMap = new HashMap();
         hashMap.put("param", param);
