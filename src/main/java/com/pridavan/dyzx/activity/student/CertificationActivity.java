@@ -344,7 +344,7 @@ public class CertificationActivity extends BaseActivity implements ICertificatio
             EventBus.getDefault().post(new SetInfoMessageEvent(true));
             ToastHelper.showTipToast(data.getMsg());
             finish();
-        } else {
+        } else if (data != null) {
             ToastHelper.showTipToast(data.getMsg());
         }
 
