@@ -79,8 +79,8 @@ public class CertificationResultActivity extends BaseActivity {
             }
             System.out.println("========resultCode========="+resultCode);
             System.out.println("========resultDesc========="+resultDesc);
-            System.out.println("========idCardAuthData========="+idCardAuthData);
-            System.out.println("========verifyData========="+verifyData);
+            System.out.println("========idCardAuthData========="+(idCardAuthData!=null));
+            System.out.println("========verifyData========="+(verifyData!=null));
             System.out.println("========extrasData========="+extrasData);
         }
 
