@@ -372,6 +372,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             }
             // Today's cell is marked locally first so the grid updates at once. The poster
             // follows, and the week is then reloaded from the server.
+            LoadingUtils.dismiss();
             markTodaySigned();
             checkProtocolThenShare(info);
             requestWeekSignIn();
@@ -395,7 +396,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             return;
         }
 
-        needSignIn = bundle.getString("isNeedSignIn");
+        needSignIn = bundle.getString("isNeedSignIn", needSignIn);
     }
 
     public void shareToPlatform(String platformName, Bitmap bitmap, String imgPath) {
