@@ -183,6 +183,7 @@ public class CheckinDateActivity extends BaseActivity implements CheckInFrgView 
 
     @Override
     public void rspCheckinDat(CheckinDateBean checkInBean) {
+        LoadingUtils.dismissLoading();
         // Success means code 0 with non-null data. Any other response only shows the server's
         // message.
         if (checkInBean.getCode() == 0 && checkInBean.getData() != null) {
