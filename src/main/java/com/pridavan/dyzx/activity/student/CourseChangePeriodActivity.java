@@ -176,7 +176,7 @@ public class CourseChangePeriodActivity extends BaseActivity {
             }
 
         }
-        refreshCourseList(selectedBean.getId());
+        refreshCourseList(selectedBean == null ? "" : selectedBean.getId());
     }
 
 
@@ -560,7 +560,7 @@ public class CourseChangePeriodActivity extends BaseActivity {
                                     }
 
                                     // With no scheduleId the button starts in its enabled state.
-                                    if (TextUtils.isEmpty(scheduleId) || (!scheduleId.equals(selectedBean.getId()))) {
+                                    if (TextUtils.isEmpty(scheduleId) || selectedBean == null || (!scheduleId.equals(selectedBean.getId()))) {
                                         changeable = true;
                                     }
                                     refreshSelectPeriodButton();
