@@ -2166,9 +2166,10 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Flag 200121 only informs, with a single button. 200122 and 200123 offer to
                     // go and use a card from the card bag.
-                    if (bean.getData().getFlag() == 200121) {
+                    boolean hasData = bean != null && bean.getData() != null;
+                    if (hasData && bean.getData().getFlag() == 200121) {
                         DialogUtils.showHighlightedDialog(mInstance, "提示", bean.getData().getMsg(), "我知道了", null);
-                    } else if (bean.getData().getFlag() == 200122) {
+                    } else if (hasData && bean.getData().getFlag() == 200122) {
                         DialogUtils.showDialog(mInstance, "提示", bean.getData().getMsg(), "取消", "去自用"
                                 , new DialogClickListener() {
                                     @Override
@@ -2189,7 +2190,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                                         }
                                     }
                                 });
-                    } else if (bean.getData().getFlag() == 200123) {
+                    } else if (hasData && bean.getData().getFlag() == 200123) {
                         DialogUtils.showDialog(mInstance, "提示", bean.getData().getMsg(), "取消", "去自用"
                                 , new DialogClickListener() {
                                     @Override
@@ -3767,6 +3768,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         coursePresenter.getStudyCourseDetails(params, new ICourseDetailView() {
             @Override
             public void getDetailData(StudyClassBean studyClassBean) {
+                LoadingUtils.hideLoading();
                 if (studyClassBean.getCode() == 0) {
                     courseData = studyClassBean.getData();
                     aiType = courseData.getCourseAiType();
@@ -3832,6 +3834,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void getDetailError(int code, String msg) {
+                LoadingUtils.hideLoading();
                 // On any failure, sharing is turned off and a tip is kept for later display.
                 canShare = false;
                 disabledTips = "暂无数据";
@@ -3839,6 +3842,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void getDetailNoData() {
+                LoadingUtils.hideLoading();
                 canShare = false;
                 disabledTips = "暂无数据";
             }
@@ -4005,12 +4009,14 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             // Error and no-data only mark the course as not shareable and keep the page open.
             @Override
             public void getDetailError(int errcode, String msg) {
+                LoadingUtils.dismiss();
                 canShare = false;// 不能分享到分享页
                 disabledTips = "暂无数据"; // 不可分享的提示
             }
 
             @Override
             public void getDetailNoData() {
+                LoadingUtils.dismiss();
                 canShare = false;// 不能分享到分享页
                 disabledTips = "暂无数据"; // 不可分享的提示
             }
@@ -6654,6 +6660,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                     // fragments index 1 must hold the StudyDirectoryFragment, or the cast throws.
                     StudyDirectoryFragment fragment = (StudyDirectoryFragment) fragments.get(1);
                     directoryList = fragment.chapterRows;
+                    catalogueCourseList = new ArrayList<>();
                     if (directoryList != null) {
                         // Every chapter URL is appended to catalogueCourseList. videoPlayIndex
                         // ends on the last selected row and keeps its old value if no row is
