@@ -119,12 +119,18 @@ public class CourseSelectPeriodActivity extends BaseActivity {
                 RelativeLayout checkedItem = (RelativeLayout) view;
                 checkedItem.setSelected(true);  //切换选中状态
                 checkedItem.getChildAt(2).setVisibility(View.VISIBLE);
+                RelativeLayout checkedRlay = (RelativeLayout) checkedItem.getChildAt(0);
+                setCheckIcon((ImageView) checkedRlay.getChildAt(0), true, false);
+                setSelectText((TextView) checkedRlay.getChildAt(1), true, false);
 
                 // The old row is cleared after the new one is marked. It is never the same row,
                 // because a repeat click returned above.
                 if (selectedItemLayout != null) {
                     selectedItemLayout.setSelected(false);
                     selectedItemLayout.getChildAt(2).setVisibility(View.GONE);
+                    RelativeLayout oldRlay = (RelativeLayout) selectedItemLayout.getChildAt(0);
+                    setCheckIcon((ImageView) oldRlay.getChildAt(0), false, false);
+                    setSelectText((TextView) oldRlay.getChildAt(1), false, false);
                 }
 
                 selectedItemLayout = checkedItem;
