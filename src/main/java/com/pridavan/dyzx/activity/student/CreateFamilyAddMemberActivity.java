@@ -96,8 +96,8 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
     boolean codeSent = false;//代表是否发送成功
     /**
      * Chooses the validation rules in submitAddMember and the request used: 0 calls
-     * reqAddmemberData, 1 calls reqAddNophoneMemberData. It changes only on the two tab text
-     * clicks, not when the pager is swiped.
+     * reqAddmemberData, 1 calls reqAddNophoneMemberData. It changes on the two tab text clicks
+     * and whenever the pager changes page.
      */
     private int registerMode = 0;// 0手机号注册 1无手机号注册
     public String studentId;
@@ -603,7 +603,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
         if (presenter == null) {
             return;
         }
-        String type = childTypeTv.getTag().toString();
+        String type = childTypeTv.getTag() == null ? "" : childTypeTv.getTag().toString();
         String height = heightEt.getText().toString();
         String weight = weightEt.getText().toString();
         String grade = gradeTv.getText().toString();
@@ -712,7 +712,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
                 sexValue = AccountController.getInstance().getSex();
             }
         }
-        String type = childTypeTv.getTag().toString();
+        String type = childTypeTv.getTag() == null ? "" : childTypeTv.getTag().toString();
         String height = heightEt.getText().toString();
         String weight = weightEt.getText().toString();
         String grade = gradeTv.getText().toString();
@@ -767,8 +767,8 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
         map.put("familyRelation", view.isSelectWife + "");
         map.put("mobileCode", editcode);
         map.put("familyIdentity", view.isSelectWife + "");
-        map.put("birthday", birthDate);
-        map.put("studentSex", this.sex);
+        map.put("birthday", birthdayText);
+        map.put("studentSex", sexValue);
         // idCard is left out of the request entirely when it is empty.
         if (!TextUtils.isEmpty(etCode)) {
             map.put("idCard", etCode);
@@ -1440,6 +1440,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
                     noPhone.sexView.setSexLay(noPhone.sexView.manBtnLayout, noPhone.sexView.womanBtnLayout, sexValue);
 
                     view.isPhone = 0;
+                    registerMode = 1;
                     setViewPagerHeight(TrackingCodes.selectedScheduleIds.get(2));
                 } else {
                     //有手机号
@@ -1455,6 +1456,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
                     hasPhone.sexView.setSexLay(hasPhone.sexView.manBtnLayout, hasPhone.sexView.womanBtnLayout, sexValue);
 
                     view.isPhone = 1;
+                    registerMode = 0;
                     setViewPagerHeight(TrackingCodes.selectedScheduleIds.get(2));
                 }
             }
