@@ -216,7 +216,8 @@ public class CreateFamilySureActivity extends BaseActivity{
                     }
                 }
                 //show-alert
-                DialogUtils.showHighlightedDialog(mInstance,"提示", response.getMsg(), "确定", null);
+                if(response != null)
+                    DialogUtils.showHighlightedDialog(mInstance,"提示", response.getMsg(), "确定", null);
             }
 
             @Override
