@@ -248,7 +248,7 @@ public class CreateSmallFamilyActivity extends BaseActivity {
                 // a non-empty family info id.
                 boolean exists = data != null && data.hasFamily()
                         && ((data.getMembers() != null && data.getMembers().size() > 0)
-                        || (data.getFamilyInfo() != null && data.getFamilyInfo().getId().length() > 0));
+                        || (data.getFamilyInfo() != null && !android.text.TextUtils.isEmpty(data.getFamilyInfo().getId())));
                 if (exists) {
                     String id;
                      // With members but no family info, id is empty, and finishCreate then keeps
@@ -356,7 +356,7 @@ public class CreateSmallFamilyActivity extends BaseActivity {
 
                 // A missing data object or an empty id falls back to the query path.
                 String familyId = response.getData() == null ? "" : response.getData().getSmallFamilyId();
-                if (familyId.length() == 0) {
+                if (android.text.TextUtils.isEmpty(familyId)) {
                     // 未返回家庭ID，查询家庭状态
                     queryExistingFamily(jumpAddMember);
                 } else if (!beforeId.equals(F2FamilyPresenter.studentId())) {
