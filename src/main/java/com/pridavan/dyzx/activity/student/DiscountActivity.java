@@ -72,6 +72,7 @@ public class DiscountActivity extends BaseActivity implements DiscountFrgView {
      */
     @Override
     public void DetailData(CumulativeAmount data) {
+        LoadingUtils.dismissLoading();
         if (data != null && data.getCode() == 0) {
             String totalAmount = data.getData().getTotalAmount();
             if (totalAmount.contains(".")) {
@@ -89,7 +90,7 @@ public class DiscountActivity extends BaseActivity implements DiscountFrgView {
             }
             // The label keeps the unmodified server text, decimals included.
             discountView.addupTv.setText(data.getData().getTotalAmount());
-        } else {
+        } else if (data != null) {
             ToastHelper.showTipToast(data.getMsg());
         }
 
@@ -108,10 +109,11 @@ public class DiscountActivity extends BaseActivity implements DiscountFrgView {
 
     @Override
     public void InstructionData(DiscountDetail data) {
+        LoadingUtils.dismissLoading();
         if (data != null && data.getCode() == 0) {
             discountView.discount.setText(data.getData().getAgreementTitle());
             HtmlImageUtil.setHtmlTextWithImages(DiscountActivity.this, discountView.discon, data.getData().getAgreementContent());
-        } else {
+        } else if (data != null) {
             ToastHelper.showTipToast(data.getMsg());
         }
 
