@@ -119,9 +119,9 @@ public class EquityGrowthActivity extends BaseActivity implements IAccBalanceAda
         customView2.setBackgroundResource(R.drawable.shape_round_color_eb4035_10);
         customView2.setTextSize(12);
 
-        // Starts on page 0. After that, only onPageSelected moves it, so it may not match
-        // defaultIndex until a page change fires.
-        currentFragment = (EquityGrowthFragment) fragmentList.get(0);
+        // Starts on the page shown first, defaultIndex. After that, only onPageSelected moves it.
+        currentPageIndex = defaultIndex;
+        currentFragment = (EquityGrowthFragment) fragmentList.get(defaultIndex);
     }
 
     @Override
