@@ -200,7 +200,9 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                     String content = "";
                     // The report content joins career and mate career with "，", or uses whichever
                     // one is non-empty, or "" when both are empty.
-                    if (!TextUtils.isEmpty(familyInfoData.getCareer()) && !TextUtils.isEmpty(familyInfoData.getMateCareer())) {
+                    if (familyInfoData == null) {
+                        content = "";
+                    } else if (!TextUtils.isEmpty(familyInfoData.getCareer()) && !TextUtils.isEmpty(familyInfoData.getMateCareer())) {
                         content = familyInfoData.getCareer() + "，" + familyInfoData.getMateCareer();
                     } else if (!TextUtils.isEmpty(familyInfoData.getCareer()) && TextUtils.isEmpty(familyInfoData.getMateCareer())) {
                         content = familyInfoData.getCareer();
@@ -244,7 +246,9 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                 public void onClick(View v) {
                     onFieldClick(v);
                     String content = "";
-                    if (!TextUtils.isEmpty(familyInfoData.getCareer()) && !TextUtils.isEmpty(familyInfoData.getMateCareer())) {
+                    if (familyInfoData == null) {
+                        content = "";
+                    } else if (!TextUtils.isEmpty(familyInfoData.getCareer()) && !TextUtils.isEmpty(familyInfoData.getMateCareer())) {
                         content = familyInfoData.getCareer() + "，" + familyInfoData.getMateCareer();
                     } else if (!TextUtils.isEmpty(familyInfoData.getCareer()) && TextUtils.isEmpty(familyInfoData.getMateCareer())) {
                         content = familyInfoData.getCareer();
@@ -393,15 +397,15 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
 
     // 未做任何修改时不提交，直接进入下一步
     private boolean saveIfUnchanged() {
-        // A click counts as "no change" only when all five fields show something other than "请选择",
+        // A click counts as "no change" only when all five fields show something other than a "请选择" prompt,
         // no picker selection has been made, and the children still match the snapshot taken at
         // load time.
         boolean unchanged = isChildrenUnchanged(childrenList, originalChildren);
-        boolean allUnchanged = (!"请选择".equals(contentView.professionTv.getText().toString().trim())
-                && !"请选择".equals(contentView.identityTv.getText().toString().trim())
+        boolean allUnchanged = (!contentView.professionTv.getText().toString().trim().startsWith("请选择")
+                && !contentView.identityTv.getText().toString().trim().startsWith("请选择")
                 && !"请选择".equals(contentView.mateDateOfBirthTv.getText().toString().trim())
                 && !"请选择".equals(contentView.mateCareerTv.getText().toString().trim())
-                && !"请选择".equals(contentView.falilyStateTv.getText().toString().trim())
+                && !contentView.falilyStateTv.getText().toString().trim().startsWith("请选择")
                 && careerSelected == null && identitySelected == null && familyStateSelected == null
                 && mateBornSelected == null && mateCareerSelected == null && unchanged);
         if (allUnchanged) {
@@ -415,11 +419,11 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
         boolean unchanged = isChildrenUnchanged(childrenList, originalChildren);
         // When canSubmit is true, this step does nothing and returns false, so submitIdentityInfo
         // handles the click. The name is the reverse of what the flag gates here.
-        boolean canSubmit = ("请选择".equals(contentView.professionTv.getText().toString().trim())
-                || "请选择".equals(contentView.identityTv.getText().toString().trim())
+        boolean canSubmit = (contentView.professionTv.getText().toString().trim().startsWith("请选择")
+                || contentView.identityTv.getText().toString().trim().startsWith("请选择")
                 || "请选择".equals(contentView.mateDateOfBirthTv.getText().toString().trim())
                 || "请选择".equals(contentView.mateCareerTv.getText().toString().trim())
-                || "请选择".equals(contentView.falilyStateTv.getText().toString().trim())
+                || contentView.falilyStateTv.getText().toString().trim().startsWith("请选择")
                 || (careerSelected == null && identitySelected == null && familyStateSelected == null
                 && mateBornSelected == null && unchanged == true));
         if (!canSubmit) {
@@ -463,13 +467,13 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
             }
 
             //在身份为【子女】时允许不填写出生年份与职业
-            if (!"子女".equals(identity) && (TextUtils.isEmpty(mateBornDate) || mateBornDate.equals("请选择"))) {
+            if (!"子女".equals(identity) && (TextUtils.isEmpty(mateBornDate) || mateBornDate.startsWith("请选择"))) {
                 ToastHelper.showTipToast("请先选择伴侣出生年份");
                 return true;
             }
 
             //在身份为【子女】时允许不填写出生年份与职业
-            if (!"子女".equals(identity) && (TextUtils.isEmpty(mateCareer) || mateCareer.equals("请选择"))) {
+            if (!"子女".equals(identity) && (TextUtils.isEmpty(mateCareer) || mateCareer.startsWith("请选择"))) {
                 ToastHelper.showTipToast("请先选择伴侣职业");
                 return true;
             }
@@ -495,19 +499,19 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
     }
 
     private boolean submitIdentityInfo() {
-        // Profession, identity and family state each pass if the shown text is not "请选择" or a pick
+        // Profession, identity and family state each pass if the shown text is not a "请选择" prompt or a pick
         // was made in this session.
-        if ("请选择".equals(contentView.professionTv.getText().toString().trim()) && careerSelected == null) {
+        if (contentView.professionTv.getText().toString().trim().startsWith("请选择") && careerSelected == null) {
             ToastHelper.showTipToast("请先选择职业");
             return true;
         }
 
-        if ("请选择".equals(contentView.identityTv.getText().toString().trim()) && identitySelected == null) {
+        if (contentView.identityTv.getText().toString().trim().startsWith("请选择") && identitySelected == null) {
             ToastHelper.showTipToast("请先选择身份");
             return true;
         }
 
-        if ("请选择".equals(contentView.falilyStateTv.getText().toString().trim()) && familyStateSelected == null) {
+        if (contentView.falilyStateTv.getText().toString().trim().startsWith("请选择") && familyStateSelected == null) {
             ToastHelper.showTipToast("请先选择家庭现状");
             return true;
         }
@@ -538,13 +542,13 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
         }
 
         //在身份为【子女】时允许不填写出生年份与职业
-        if (!"子女".equals(identity) && (TextUtils.isEmpty(mateBornDate) || mateBornDate.equals("请选择"))) {
+        if (!"子女".equals(identity) && (TextUtils.isEmpty(mateBornDate) || mateBornDate.startsWith("请选择"))) {
             ToastHelper.showTipToast("请先选择伴侣出生年份");
             return true;
         }
 
         //在身份为【子女】时允许不填写出生年份与职业
-        if (!"子女".equals(identity) && (TextUtils.isEmpty(mateCareer) || mateCareer.equals("请选择"))) {
+        if (!"子女".equals(identity) && (TextUtils.isEmpty(mateCareer) || mateCareer.startsWith("请选择"))) {
             ToastHelper.showTipToast("请先选择伴侣职业");
             return true;
         }
@@ -612,6 +616,7 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                             copyOriginalChildren(gson.getData());
                             // From here on, childrenList is the same list object that
                             // familyInfoData holds.
+                            if (familyInfoData.getBizEvaluateSystemCollectChildInfos() == null) familyInfoData.setBizEvaluateSystemCollectChildInfos(new ArrayList<>());
                             childrenList = familyInfoData.getBizEvaluateSystemCollectChildInfos(); //获取childrenList
                             fillFamilyInfo(familyInfoData);
                         } catch (Exception e) {
@@ -1217,7 +1222,7 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                 // Picking the saved identity again restores the saved mate values. Any other
                 // identity shows placeholders, while mateBornSelected and mateCareerSelected keep
                 // their earlier picks.
-                if (familyInfoData != null && familyInfoData.getIdentity().equals(data.getDictLabel())) {
+                if (familyInfoData != null && TextUtils.equals(familyInfoData.getIdentity(), data.getDictLabel())) {
                     fillMateFields(familyInfoData);
                 } else {
                     fillMateFields(null);
