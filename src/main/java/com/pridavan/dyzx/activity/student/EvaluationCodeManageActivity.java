@@ -66,6 +66,9 @@ public class EvaluationCodeManageActivity extends BaseActivity implements IEvalu
             public void onFailure(int status, String error_msg) {
                 //错误
                 LoadingUtils.dismiss();
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
+                }
                 ToastHelper.showTipToast(error_msg);
             }
 
@@ -106,6 +109,9 @@ public class EvaluationCodeManageActivity extends BaseActivity implements IEvalu
                                     if (page == 1) {
                                         showNoDataLay(evaluationView.recyclerView, evaluationView.baseNoDataView, bean.getMsg(), 1);
                                     } else {
+                                        if (pageNum == page) {
+                                            pageNum--;
+                                        }
                                         ToastHelper.showTipToast(bean.getMsg());
                                     }
                                 }
@@ -235,7 +241,7 @@ public class EvaluationCodeManageActivity extends BaseActivity implements IEvalu
                 pageNum++;
                 requestData(pageNum);
                 // Load more is finished after 500 ms without waiting for the response, and a later
-                // failure does not undo the pageNum increment.
+                // failure undoes the pageNum increment so the page is requested again.
                 evaluationView.refreshLayout.finishLoadMore(500);
             }
         });
