@@ -57,6 +57,8 @@ public class EvaluationSystemActivity extends BaseActivity implements IEvaluaSys
     private String peInputCode = null;
     //默认第一页
     private int pageIndex = 1;
+    //是否正在加载更多
+    private boolean loadingMore = false;
 
     @Override
     public View getLayoutView() {
@@ -151,6 +153,7 @@ public class EvaluationSystemActivity extends BaseActivity implements IEvaluaSys
                 // pageIndex is raised before the request so the response handler sees a value
                 // above 1 and appends.
                 pageIndex++;
+                loadingMore = true;
                 loadPage(pageIndex);
                 evaluationView.refreshLayout.finishLoadMore(500);
             }
@@ -281,12 +284,17 @@ public class EvaluationSystemActivity extends BaseActivity implements IEvaluaSys
             // An empty error message is replaced with a network hint so the toast is never blank.
             message = "请检查您的网络是否正常";
         }
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+        loadingMore = false;
         LoadingUtils.dismissLoading();
         ToastHelper.showTipToast(message);
     }
 
     @Override
     public void reqUrlGetData(EvaluaSystemListBean evaluaSystemListBean) {
+        loadingMore = false;
         if (evaluaSystemListBean != null && evaluaSystemListBean.getCode() == 0) {
             if (evaluaSystemListBean.getData() != null && evaluaSystemListBean.getData().getRows() != null) {
                 // Clearing the placeholder flag turns off the adapter's loading look in showRows.
@@ -310,10 +318,11 @@ public class EvaluationSystemActivity extends BaseActivity implements IEvaluaSys
         } else {
             // On page 1 a failure shows the empty layout. On later pages it shows a toast and
             // keeps the rows already loaded.
+            String msg = evaluaSystemListBean != null ? evaluaSystemListBean.getMsg() : "返回数据失败";
             if (pageIndex == 1) {
-                showNoDataLay(evaluationView.recyclerView, evaluationView.baseNoDataView, evaluaSystemListBean.getMsg(), 1);
+                showNoDataLay(evaluationView.recyclerView, evaluationView.baseNoDataView, msg, 1);
             } else {
-                ToastHelper.showTipToast(evaluaSystemListBean.getMsg());
+                ToastHelper.showTipToast(msg);
             }
         }
     }
@@ -336,13 +345,14 @@ public class EvaluationSystemActivity extends BaseActivity implements IEvaluaSys
                 LoadingUtils.dismissLoading();
                 return;
             }
-            // After a code is accepted, the current page is reloaded, the returned activation id
+            // After a code is accepted, the list is reloaded from page 1, the returned activation id
             // is used to enter, and the typed code is cleared so the next dialog opens empty.
+            pageIndex = 1;
             loadPage(pageIndex);
             enterByCodeActive(evaluaCodeInfoBean.getData().getCodeActiveId());
             peInputCode = null;
         } else {
-            ToastHelper.showTipToast(evaluaCodeInfoBean.getMsg());
+            ToastHelper.showTipToast(evaluaCodeInfoBean != null ? evaluaCodeInfoBean.getMsg() : "返回数据失败");
             LoadingUtils.dismissLoading();
         }
     }
