@@ -168,6 +168,7 @@ public class ExpertQuestActivity extends BaseActivity {
                     if (pageNum == 1) {
                         setLoadShow(dataBean.getMsg(), 1, R.color.white);
                     } else {
+                        pageNum--;
                         ToastHelper.showTipToast(dataBean.getMsg());
                     }
                 }
@@ -184,6 +185,7 @@ public class ExpertQuestActivity extends BaseActivity {
                         setLoadShow(error, 0, R.color.white);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(error);
                 }
                 // Both indicators are stopped because either a refresh or a load-more may be the
