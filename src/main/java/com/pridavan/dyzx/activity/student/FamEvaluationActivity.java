@@ -303,11 +303,13 @@ public class FamEvaluationActivity extends BaseActivity implements EvaluationZyj
      */
     @Override
     public void reqUrlZyjzEvalua(EvaluaZyjzListBean boon) {
+        LoadingUtils.hideLoading();
         if (boon == null || boon.getCode() != 0) {
+            String msg = boon == null ? "" : boon.getMsg();
             if (pageNum == 1) {
-                showNoDataLay(view.recyclerView, view.baseNoDataView, boon.getMsg(), 1);
+                showNoDataLay(view.recyclerView, view.baseNoDataView, msg, 1);
             } else {
-                ToastHelper.showTipToast(boon.getMsg());
+                ToastHelper.showTipToast(msg);
             }
             return;
         }
