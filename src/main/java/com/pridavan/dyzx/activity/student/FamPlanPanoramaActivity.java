@@ -240,7 +240,7 @@ public class FamPlanPanoramaActivity extends BaseActivity implements IFamPlanPan
             }
             setData();
         } else {
-            ToastHelper.showTipToast(bean.getMsg());
+            ToastHelper.showTipToast(bean != null ? bean.getMsg() : "请检查您的网络是否正常");
         }
     }
 }
