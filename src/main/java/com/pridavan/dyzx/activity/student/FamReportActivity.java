@@ -63,7 +63,7 @@ public class FamReportActivity extends BaseActivity {
         // Placeholders are replaced by position, so both arrays must stay the same length and
         // order.
         String[] replace = {"@1", "@2", "@3", "@4"};
-        String[] replaceValue = {reportUrl, userInfo.getFamilyId(), CacheStore.getAccessToken(), signState};
+        String[] replaceValue = {reportUrl == null ? "" : reportUrl, userInfo.getFamilyId(), CacheStore.getAccessToken(), signState == null ? "" : signState};
 
         CharSequence cs = TextUtils.replace(format, replace, replaceValue);
         String url = cs.toString();
