@@ -138,6 +138,11 @@ public class FamilyAddRecordActivity extends BaseActivity implements IFamilyAddR
             if (addFamilyBean.getImgList() != null && imgAdapter != null) {
                 //图片缓存
                 imageList = addFamilyBean.getImgList();
+                for (LocalMedia media : imageList) {
+                    if (media != null && !TextUtils.isEmpty(media.getCompressPath())) {
+                        selectedMedia.add(media);
+                    }
+                }
                 imgAdapter.setList(imageList);
             }
         }
