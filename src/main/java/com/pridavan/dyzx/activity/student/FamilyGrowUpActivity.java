@@ -544,8 +544,9 @@ public class FamilyGrowUpActivity extends BaseActivity implements IFamilyRecordA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FamilyAddRecordEvent event) {
         if (event != null && event.isGoBack()) {
-            // Reloads using the current page number. The flag is then cleared so the same event
+            // Reloads from the first page. The flag is then cleared so the same event
             // object does not trigger another reload.
+            pageNum = 1;
             requestDiaryList(pageNum);
             event.setGoBack(false);
         }
@@ -619,6 +620,7 @@ public class FamilyGrowUpActivity extends BaseActivity implements IFamilyRecordA
             return;
         }
         // After a reply is saved, the list is requested again so the new reply appears.
+        pageNum = 1;
         requestDiaryList(pageNum);
     }
 
