@@ -397,16 +397,20 @@ public class FamilyGrowthNewActivity extends BaseActivity implements IFamilyGrow
         if (lines != null && lines.size() > 0) {
             // Categories and every series are built by index from the same list, so all arrays
             // have equal length and stay aligned point by point.
-            String[] categories = collectStatPeriods(lines);
-            Object[] pcLine = collectMajor(lines);
-            Object[] ascLine = collectService(lines);
-            Object[] lineLine = collectBussness(lines);
-            Object[] liveLine = collectLive(lines);
+            try {
+                String[] categories = collectStatPeriods(lines);
+                Object[] pcLine = collectMajor(lines);
+                Object[] ascLine = collectService(lines);
+                Object[] lineLine = collectBussness(lines);
+                Object[] liveLine = collectLive(lines);
 
-            drawPcChart(categories, pcLine);
-            drawAscChart(categories, ascLine);
-            drawLiveChart(categories, liveLine);
-            drawLineChart(categories, lineLine);
+                drawPcChart(categories, pcLine);
+                drawAscChart(categories, ascLine);
+                drawLiveChart(categories, liveLine);
+                drawLineChart(categories, lineLine);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
         }
 
         FamGroCourseStatisBean.DataBean.RightsStatisticsBean rightsStatisticsData = data.getRightsStatistics();
