@@ -286,6 +286,7 @@ public class FamilyMemberListActivity extends BaseActivity implements IFamilyMem
             //保存成功后，刷新页面
             loadFamilyMembers();
         } else {
+            LoadingUtils.dismissLoading();
             ToastHelper.showTipToast(data.getMsg());
         }
     }
