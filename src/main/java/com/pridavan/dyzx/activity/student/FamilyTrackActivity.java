@@ -170,6 +170,7 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
 
     @Override
     public void rspListData(FamilyTrackListBean bean) {
+        LoadingUtils.dismissLoading();
         trackView.refreshLayout.finishRefresh();
         trackView.refreshLayout.finishLoadMore();
         // A first page resets the no-more-data state and puts back the loading footer that an
@@ -216,6 +217,10 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
 
     @Override
     public void rspListError(int code, String message) {
+        LoadingUtils.dismissLoading();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showTipToast(message);
         trackView.refreshLayout.finishRefresh();
         trackView.refreshLayout.finishLoadMore();
