@@ -246,7 +246,7 @@ public class FamilyTrackCommentListActivity extends BaseActivity {
                                 listView.refreshLayout.setNoMoreData(true);
                                 listView.refreshLayout.finishLoadMoreWithNoMoreData();
                                 listView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance, ""));
-                                if(viewStatus.equals("0")){
+                                if(viewStatus.equals("0") && footerView.getParent() == null){
                                     adapter.addFooterView(footerView);
                                 }
                             }
@@ -260,7 +260,7 @@ public class FamilyTrackCommentListActivity extends BaseActivity {
                                 listView.refreshLayout.setNoMoreData(true);
                                 listView.refreshLayout.finishLoadMoreWithNoMoreData();
                                 listView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance, ""));
-                                if(viewStatus.equals("0")){
+                                if(viewStatus.equals("0") && footerView.getParent() == null){
                                     adapter.addFooterView(footerView);
                                 }
                             }
@@ -280,6 +280,11 @@ public class FamilyTrackCommentListActivity extends BaseActivity {
                 @Override
                 public void rspFamTrackCommListError(int code, String msg) {
                     LoadingUtils.hideLoading();
+                    listView.refreshLayout.finishRefresh();
+                    listView.refreshLayout.finishLoadMore();
+                    if(!TextUtils.isEmpty(msg)){
+                        ToastHelper.showTipToast(msg);
+                    }
                 }
             });
         }
