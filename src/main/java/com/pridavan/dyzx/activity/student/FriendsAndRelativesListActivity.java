@@ -312,11 +312,13 @@ public class FriendsAndRelativesListActivity extends BaseActivity implements
                 if (TextUtils.isEmpty(keyword)) {
 
                 }
+                adapter.removeFooterView(emptyView);
                 adapter.addFooterView(emptyView);
                 adapter.setList(new ArrayList<>());
                 listView.refreshLayout.setEnableAutoLoadMore(false);
                 listView.refreshLayout.setEnableLoadMore(false);
             } else {
+                page--;
                 ToastHelper.showTipToast(msg);
             }
         }
@@ -388,10 +390,10 @@ public class FriendsAndRelativesListActivity extends BaseActivity implements
             public void afterTextChanged(Editable text) {
                 keyword = text.toString().trim();
 
-                // Clearing the box reloads the unfiltered list with whatever page is current at
-                // that moment.
+                // Clearing the box reloads the unfiltered list from the first page.
                 if (TextUtils.isEmpty(keyword)) {
                     //清空时去掉
+                    page = 1;
                     loadMemberList(page, keyword);
                 }
             }
@@ -491,14 +493,16 @@ public class FriendsAndRelativesListActivity extends BaseActivity implements
         if (TextUtils.isEmpty(message)) {
             message = "请检查您的网络是否正常";
         }
-        // A failed first page shows the empty view and stops paging; a failed later page only
-        // shows a toast and keeps the rows already loaded.
+        // A failed first page shows the empty view and stops paging; a failed later page steps the
+        // page back, shows a toast and keeps the rows already loaded.
         if (page == 1) {
+            adapter.removeFooterView(emptyView);
             adapter.addFooterView(emptyView);
             adapter.setList(new ArrayList<>());
             listView.refreshLayout.setEnableAutoLoadMore(false);
             listView.refreshLayout.setEnableLoadMore(false);
         } else {
+            page--;
             ToastHelper.showTipToast(message);
         }
 
