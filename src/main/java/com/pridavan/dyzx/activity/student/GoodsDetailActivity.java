@@ -679,6 +679,9 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             bottomView.setBottomViewClickListener(new GoodsDetailBottomView.BottomViewClickListener() {
                 @Override
                 public void shopAdd() {
+                    if (goodsDetail == null || goodsDetail.getData() == null) {
+                        return;
+                    }
                     if (addCartDialog == null) {
                         addCartDialog = new AddGoodsDialog(mContext);
                     }
@@ -700,6 +703,9 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
 
                 @Override
                 public void shopBuy() {
+                    if (goodsDetail == null || goodsDetail.getData() == null) {
+                        return;
+                    }
                     if (buyNowDialog == null) {
                         buyNowDialog = new AddGoodsDialog(mContext);
                     }
