@@ -42,6 +42,7 @@ public class ImageListActivity extends BaseActivity implements IImageAdapterClic
     private ImageListView imageListView;
     private ImageListAdapter adapter;
     private List<ImgsBean> selectedImages = null;
+    private List<ImgsBean> scannedImages = null;
     private int selectType = 0;
     private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     @Override
@@ -96,7 +97,7 @@ public class ImageListActivity extends BaseActivity implements IImageAdapterClic
         LinearLayoutManager layoutManager = new GridLayoutManager(this,4);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         imageListView.recyclerView.setLayoutManager(layoutManager);
-        adapter = new ImageListAdapter(selectedImages,this,selectType);
+        adapter = new ImageListAdapter(scannedImages,this,selectType);
         imageListView.recyclerView.setAdapter(adapter);
     }
 
@@ -152,14 +153,14 @@ public class ImageListActivity extends BaseActivity implements IImageAdapterClic
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 8193) {
-                // The scan result replaces selectedImages, so a Save before the first tap posts
-                // the whole scanned list.
-                selectedImages = (List<ImgsBean>) msg.obj;
+                // The scan result is kept apart from selectedImages, so a Save before the first
+                // tap posts nothing.
+                scannedImages = (List<ImgsBean>) msg.obj;
 
                 // If the result arrives before initData builds the adapter, the list is still kept
                 // here and handed to the adapter constructor.
                 if (adapter==null) return false;
-                adapter.setList(selectedImages);
+                adapter.setList(scannedImages);
 
 
             }
