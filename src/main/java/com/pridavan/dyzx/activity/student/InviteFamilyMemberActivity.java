@@ -572,7 +572,7 @@ public class InviteFamilyMemberActivity extends BaseActivity {
             case "\u7956\u8f88": return 1;
             case "\u7236\u8f88": return 2;
             case "\u5b50\u5973\u8f88": return 3;
-            case "\u5b59\u8f88": return 4;
+            case "\u5b50\u5b59\u8f88": return 4;
             default: return 0;
         }
     }
