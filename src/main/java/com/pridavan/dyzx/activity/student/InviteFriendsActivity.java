@@ -404,7 +404,15 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void uploadUserImageError(String s) {
-
+                ToastHelper.showTipToast(s);
+                // The picked image was not stored, so the page goes back to what was saved before.
+                String exclusiveImg = CacheStore.getUserInfo().getExclusiveImg();
+                if (TextUtils.isEmpty(exclusiveImg)) {
+                    defaultView.imageView.setImageDrawable(null);
+                    defaultView.addImageView.setVisibility(View.VISIBLE);
+                } else {
+                    GlideImageUtils.getInstance().loadDrawable(mInstance, exclusiveImg, defaultView.imageView);
+                }
             }
         });
     }
