@@ -300,7 +300,7 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
                                 if (baseBean.getCode() == 0) {
                                     // On success only the local row and its display are updated,
                                     // without reloading the list.
-                                    invitedFriendsData.getData().getRows().get(selectedPosition).setNameMemoInviter(s);
+                                    adapter.getData().get(selectedPosition).setNameMemoInviter(s);
                                     adapter.notifyDataSetChanged();
                                     pendingNickname = "";
                                 } else {
@@ -412,6 +412,9 @@ public class InvitedFriendsActivity extends BaseActivity implements InviteAdapte
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 friendView.finishRefresh();
                 friendView.finishLoadMore();
                 ToastHelper.showToast(msg);
