@@ -178,7 +178,7 @@ public class LearningRecordsActivity extends BaseActivity {
                 }
                 // Paging stops when the last response had a non-zero code or no rows, since no
                 // further page is expected after that.
-                if (lineClassBean.getCode() != 0 || lineClassBean.getData() == null || lineClassBean.getData().getRows() == null || lineClassBean.getData().getRows().size() == 0) {
+                if (lineClassBean == null || lineClassBean.getCode() != 0 || lineClassBean.getData() == null || lineClassBean.getData().getRows() == null || lineClassBean.getData().getRows().size() == 0) {
                     learningRecordsView.refreshLayout.finishLoadMore();
                     return;
                 }
@@ -225,7 +225,7 @@ public class LearningRecordsActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String string = learningRecordsView.editText.getText().toString().trim();
-                    if (!TextUtils.isEmpty(string)) {
+                    if (TextUtils.isEmpty(string)) {
                         if (s == null || TextUtils.isEmpty(s.toString())) {
                             pageNum = 1;
                             loadLineClassRecords();
