@@ -433,7 +433,9 @@ public class LiveAudienceActivity extends BaseActivity implements
                 loadLiveInfo();
             }
         };
-        countDownTimer.start();
+        if (remainingSeconds > 0) {
+            countDownTimer.start();
+        }
     }
 
     /**
@@ -593,6 +595,7 @@ public class LiveAudienceActivity extends BaseActivity implements
                 presenter.deductPointForGift(price, "直播间礼物", new IStreamPointForgiftView() {
                     @Override
                     public void getStreamPointForgift(GiftSuccessBean bean) {
+                        LoadingUtils.dismissLoading();
                         if (bean == null) {
                             return;
                         }
@@ -609,6 +612,7 @@ public class LiveAudienceActivity extends BaseActivity implements
 
                     @Override
                     public void getStreamPointForgiftError(int errorCode, String errorMsg) {
+                        LoadingUtils.dismissLoading();
                         ToastHelper.showTipToast(errorMsg);
                     }
                 });
