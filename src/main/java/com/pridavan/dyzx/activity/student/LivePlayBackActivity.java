@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.activity.student;
 
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -76,9 +77,9 @@ public class LivePlayBackActivity extends BaseActivity implements
     public void click(String rate) {
         playRate = rate;
         // The rate must be a number string because it is parsed as a float; for example, "1.5"
-        // sets 1.5x speed. rateDialog is assigned in onSpeed, which opens the dialog that calls
-        // back here.
-        livePlayBackView.videoView.mSuperPlayer.setRate(Float.parseFloat(playRate));
+        // sets 1.5x speed. The label "正常" plays at 1.0. rateDialog is assigned in onSpeed, which
+        // opens the dialog that calls back here.
+        livePlayBackView.videoView.mSuperPlayer.setRate(TextUtils.equals("正常", playRate) ? 1.0f : Float.parseFloat(playRate));
         rateDialog.dismiss();
     }
 
@@ -164,6 +165,7 @@ public class LivePlayBackActivity extends BaseActivity implements
 
             }
         };
+        countDownTimer.start();
 
     }
 
