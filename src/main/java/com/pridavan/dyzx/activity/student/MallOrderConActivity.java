@@ -136,7 +136,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 					if (TextUtils.equals(resultStatus, "9000")) {
 						MallOrderConActivity.this.navigateToPayResult();
 					} else {
-						Logger2.debug(MallOrderConActivity.this.TAG, result.toString());
+						Logger2.debug(MallOrderConActivity.this.TAG, String.valueOf(result));
 						if (response != null) {
 							ToastHelper.showTipToast(response.getSub_msg());
 						} else {
@@ -422,11 +422,11 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 		if (payable <= 0.0D) {
 			payable = 0.0D;
 		}
-		if (payable == 0.0D && !event.getCouponAmount().contains("不使用") && goodsTotal <= 59.0D) {
+		if (payable == 0.0D && !String.valueOf(event.getCouponAmount()).contains("不使用") && goodsTotal <= 59.0D) {
 			payable = 15.0D;
-		} else if (payable != 0.0D && !event.getCouponAmount().contains("不使用") && goodsTotal <= 59.0D) {
+		} else if (payable != 0.0D && !String.valueOf(event.getCouponAmount()).contains("不使用") && goodsTotal <= 59.0D) {
 			payable = 15.0D + payable;
-		} else if (event.getCouponAmount().contains("不使用") && goodsTotal <= 59.0D) {
+		} else if (String.valueOf(event.getCouponAmount()).contains("不使用") && goodsTotal <= 59.0D) {
 			payable = totalPrice.doubleValue();
 		}
 
@@ -760,7 +760,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 							};
 							new Thread(startPay).start();
 						} else {
-							ToastHelper.showTipToast(data.getMsg());
+							ToastHelper.showTipToast(data != null ? data.getMsg() : getString(R.string.payment_fail));
 						}
 					}
 
@@ -1211,8 +1211,8 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 			startAliPay(aliPayBean.getData(),this);
 		} else {
 			ToastHelper.showTipToast(msg);
-			Logger2.error(TAG, aliPayBean.getMsg());
-			showErrorDialog(aliPayBean.getMsg());
+			Logger2.error(TAG, msg);
+			showErrorDialog(msg);
 		}
 	}
 
@@ -1238,8 +1238,8 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 			finishPayWithResult(rightOrder.getOrderId(), payWay);
 		} else {
 			ToastHelper.showTipToast(msg);
-			Logger2.error(TAG, couponPayBean.getMsg());
-			showErrorDialog(couponPayBean.getMsg());
+			Logger2.error(TAG, msg);
+			showErrorDialog(msg);
 			setPayEnabled(true);
 		}
 	}
@@ -1413,7 +1413,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 
 			// Re-applies the last single coupon after every reload, so a quantity change does not
 			// drop the coupon from the shown total.
-			if (couponEvent != null && !couponEvent.getCouponAmount().contains("不使用")) {
+			if (couponEvent != null && !String.valueOf(couponEvent.getCouponAmount()).contains("不使用")) {
 				applyCoupon(true, couponEvent);
 			}
 
@@ -1450,8 +1450,8 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 			launchWxPay(wxPayBean);
 		} else {
 			ToastHelper.showTipToast(msg);
-			Logger2.error(TAG, wxPayBean.getMsg());
-			showErrorDialog(wxPayBean.getMsg());
+			Logger2.error(TAG, msg);
+			showErrorDialog(msg);
 		}
 	}
 
