@@ -91,8 +91,8 @@ public class MemberActivity extends BaseActivity {
             }else{
                 tabTitles.add(memberBean.getData().get(i).getRightName());
             }
-            // After the loop, currentFragment is the last tab's fragment until onPageSelected
-            // replaces it.
+            // After the loop, currentFragment is the last tab's fragment until it is set to the
+            // shown page once the adapter is in place.
             currentFragment = new MemberDataListFragment(null,this,i,memberBean.getData().get(i).getId());
             currentFragment.setStreamIds(streamPlanId,liveRightsId);
             tabFragments.add(currentFragment);
@@ -107,6 +107,7 @@ public class MemberActivity extends BaseActivity {
             }
         };
         memberView.viewPager.setAdapter(viewPageAdapter);
+        currentFragment = (MemberDataListFragment) tabFragments.get(memberView.viewPager.getCurrentItem());
         // The limit equals the tab count, so every tab's fragment stays alive while swiping.
         memberView.viewPager.setOffscreenPageLimit(tabTitles.size());
         memberView.tabLayout.setupWithViewPager(memberView.viewPager);
@@ -237,6 +238,7 @@ public class MemberActivity extends BaseActivity {
                 try {
                     if (memberBean.getCode() == 0) {
                         if (memberBean.getData() == null || memberBean.getData().size() == 0) {
+                            LoadingUtils.dismissLoading();
                             return;
                         }
                         showMemberTabs(memberBean);
