@@ -477,8 +477,10 @@ public class MineCardBagActivity extends BaseActivity implements IMineCardBagAda
     /** 查询是否可以自用 回调*/
     @Override
     public void rspCheckIsTrainData(CheckIsTrainBean checkIsTrainBean, int parentTabType, MineCardBagListBean.DataBean.DataListBean.RowsBean rowsBean) {
+        /**关闭loading框*/
+        LoadingUtils.dismissLoading();
         if (null == checkIsTrainBean ||  checkIsTrainBean.getCode() != 0){
-            if (checkIsTrainBean.getCode() == 2001 ){
+            if (null != checkIsTrainBean && checkIsTrainBean.getCode() == 2001 ){
                 String errorHint = !TextUtils.isEmpty(checkIsTrainBean.getMsg()) ? checkIsTrainBean.getMsg() :"暂无排期，敬请期待";
                 DialogUtils.showHighlightedDialog(mInstance, "提示", errorHint , "确定", null);
                 return;
