@@ -146,7 +146,7 @@ public class MineCourseActivity extends BaseActivity implements ICourseListView 
             // A later denial, with the flag set, shows the settings dialog. Granting clears the
             // flag.
             if (isReadAndCamerPermission) {
-                currentFragment.startQrScan();
+                ((MineCourseListFragment) tabFragments.get(courseView.viewPager.getCurrentItem())).startQrScan();
                 if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.CAMERA))) {
                     CacheStore.removeKey(Manifest.permission.CAMERA);
                 }
