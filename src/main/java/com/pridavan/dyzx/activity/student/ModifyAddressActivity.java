@@ -542,6 +542,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
     @Override
     public void EditAddressViewData(BaseBean baseBean) {
+        LoadingUtils.dismissLoading();
         // Code 0 means the edit succeeded and the screen closes; any other code shows the server
         // message and keeps the form open.
         if (baseBean.getCode() == 0) {
