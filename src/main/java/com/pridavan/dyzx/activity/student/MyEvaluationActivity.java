@@ -233,6 +233,9 @@ public class MyEvaluationActivity extends BaseActivity implements IMyEvaluationC
             case R.id.my_evaluation_start_btn:  // 测评
                 // Adds to the bundle received from the route, so the next page also gets
                 // evaluateSystemId and any other values passed in.
+                if (extras == null) {
+                    extras = new Bundle();
+                }
                 extras.putString("evaluateId", data.getId());
                 extras.putString("titleTv", data.getEvaluateName());
                 RouteNavigator.navigate(mInstance, "0", "/activity/myevalquest", extras, "0");
