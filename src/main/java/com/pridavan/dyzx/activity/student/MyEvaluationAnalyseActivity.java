@@ -103,9 +103,10 @@ public class MyEvaluationAnalyseActivity extends BaseActivity {
                 }
 
                 // 查看测评建议
-                if (evaluationData == null || TextUtils.isEmpty(evaluationData.getEvaluateResultId())) {
+                if (evaluationData == null || evaluationData.isPlacehData()
+                        || TextUtils.isEmpty(evaluationData.getEvaluateResultId())) {
                     // The result id comes from the loaded data, not from the intent. The check
-                    // fails only when no data, placeholder or real, has been set.
+                    // passes only when real data has been set, never for placeholder data.
                     DialogUtils.showHighlightedDialog(mInstance, "", "未获得测评结果ID,请刷新页面", "", null);
                     return;
                 }
