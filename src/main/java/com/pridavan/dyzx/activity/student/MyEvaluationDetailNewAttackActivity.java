@@ -240,7 +240,7 @@ public class MyEvaluationDetailNewAttackActivity extends BaseActivity {
                 if(finalAnswers.get(i).getQuestionDescribe().equals("仅对内攻击") || finalAnswers.get(i).getQuestionDescribe().equals("仅对外攻击")){
                     finalAnswers.get(i).setCanSelect(false);
                     //如果选项对应
-                    if( !TextUtils.isEmpty(questions.get(24).getTmpSelectOption()) && questions.get(24).getTmpSelectOption().equals(finalAnswers.get(i).getQuestionOption())){//选择了仅对内攻击 或者仅对外攻击
+                    if( (!TextUtils.isEmpty(questions.get(24).getTmpSelectOption()) && questions.get(24).getTmpSelectOption().equals(finalAnswers.get(i).getQuestionOption())) || selectedAnswers.get(24) == finalAnswers.get(i)){//选择了仅对内攻击 或者仅对外攻击
                         isToEmpty = true;
                     }
                     finalAnswers.get(i).setTmpSelectOption("");
