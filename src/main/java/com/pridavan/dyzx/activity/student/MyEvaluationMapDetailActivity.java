@@ -283,6 +283,7 @@ public class MyEvaluationMapDetailActivity extends BaseActivity {
         List<EvalMapCommitBean.EvaluationRecordDTO> list = new ArrayList<>();
         commitBean.setDoctorEvaluationListRecord(list);
         List<EvalMapDetailResult.EvalMapDetailData.QuestionDTO> questionList = detailResult.getData().getQuestionList();
+        if (questionList == null) return commitBean;
         for (EvalMapDetailResult.EvalMapDetailData.QuestionDTO questionDTO : questionList) {
             EvalMapCommitBean.EvaluationRecordDTO recordDTO = new EvalMapCommitBean.EvaluationRecordDTO();
             String tmpSelectOption = questionDTO.getTmpSelectOption();
