@@ -76,12 +76,12 @@ public class MyEvaluationMapNewActivity extends BaseActivity {
                                        int parentPosition,
                                        MyEvaluationMapBean.DataDTO.InfoDTO infoDTO) {
                 LogUtils.log("TAG", "父类的position：" + parentPosition);
-                // parentPosition indexes the current data list, so an out-of-range value is
-                // dropped before the lookup.
-                if (parentPosition < 0 || parentPosition >= evaluationMapBean.getData().size()) {
+                // parentPosition indexes the list the shown adapter holds (a failed reload keeps
+                // it), so an out-of-range value is dropped before the lookup.
+                if (parentPosition < 0 || parentPosition >= adapter.getData().size()) {
                     return;
                 }
-                int versionType = evaluationMapBean.getData().get(parentPosition).getVersionType();
+                int versionType = adapter.getData().get(parentPosition).getVersionType();
 
                 // Version types 2 and 3 require isInGroup == 1 before the profile check. Every
                 // other type goes straight to the profile check.
