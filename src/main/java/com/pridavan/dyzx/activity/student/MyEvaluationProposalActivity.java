@@ -393,7 +393,7 @@ public class MyEvaluationProposalActivity extends BaseActivity implements IEvalu
     }
 
     private void releaseVideoPlayer() {
-        if (adapter != null && adapter.getPlayingPlayer() != null) {
+        if (mView != null && mView.videoView != null) {
             mView.videoView.release();
             if (mView.videoView.getPlayerMode()!= SuperPlayerDef.PlayerMode.FLOAT) {
                 mView.videoView.resetPlayer();
@@ -654,7 +654,7 @@ public class MyEvaluationProposalActivity extends BaseActivity implements IEvalu
 
                 // reportStatus "0" shows the notice dialog instead of opening a report. Any other
                 // status opens the report file page with the title and URL.
-                if (dataBean!=null&&dataBean.getReportStatus().equals("0")) {
+                if (dataBean!=null&&"0".equals(dataBean.getReportStatus())) {
                     DialogUtils.showHighlightedDialog(mInstance, "", "您的测评报告将由专属测评师为您解读，测评报告也将在3日后上传于此，请及时查阅。", "我知道了", null);
                 } else {
                     String tile = getReportTitle();
