@@ -198,7 +198,7 @@ public class MyEvaluationQuestionActivity extends BaseActivity implements IMyEva
             if (selectedOptions.size() == 0) {
                 //将选中的选项加入选中选项集合中
                 bean.setCheck(true);
-                selectedOptions.add(bean);
+                selectedOptions.add(new EvaluateListQuestionNewBean.DataBean.RowsBean.BizEvaluateListQuestionOptionListBean(bean));
             } else {
                 //多选
                 if (questionType == 2) {
@@ -741,7 +741,7 @@ public class MyEvaluationQuestionActivity extends BaseActivity implements IMyEva
                     //勾选选中状态
                     bean.setCheck(true);
                     //添加到选中的问题集合中
-                    selectedOptions.add(bean);
+                    selectedOptions.add(new EvaluateListQuestionNewBean.DataBean.RowsBean.BizEvaluateListQuestionOptionListBean(bean));
                 }
             }
             //之前已选中就清空当前选项
