@@ -111,13 +111,19 @@ public class MyEvaluationReportNewActivity
 
             @Override
             public void rspEvalReportListData(MyEvaluationReportListNewBean reportNew) {
+                LoadingUtils.dismissLoading();
                 if(reportNew != null && reportNew.getCode() == 0){
                     if (reportNew.getData() != null
                             && reportNew.getData().getRows() != null
                             && reportNew.getData().getRows().size() > 0) {
                         bean = reportNew;
-                        // Each reply replaces the whole list with that page's rows.
-                        rowList = reportNew.getData().getRows();
+                        // The first page replaces the whole list; later pages are appended.
+                        if (pageNum > 1) {
+                            rowList = new ArrayList<>(rowList);
+                            rowList.addAll(reportNew.getData().getRows());
+                        } else {
+                            rowList = reportNew.getData().getRows();
+                        }
                         showRows(rowList);
                     } else {
                         showNoDataLay(
@@ -130,7 +136,7 @@ public class MyEvaluationReportNewActivity
                 }else {
                     showNoDataLay(
                             reportView.recyclerView, reportView.baseNoDataView,
-                            reportNew.getMsg(), 1);
+                            reportNew != null ? reportNew.getMsg() : null, 1);
                     disableLoadMore();
                 }
             }
