@@ -132,6 +132,7 @@ public class MyGoodsAddressActivity extends BaseActivity implements IMyEvaluatio
 
     @Override
     public void goodsAddressData(MyGoodsAddress address) {
+        LoadingUtils.dismiss();
         addressData = address;
         // A non-zero code hides the list and the delete button and shows the server message.
         if (addressData.getCode() == 0 && addressData != null) {
@@ -209,7 +210,7 @@ public class MyGoodsAddressActivity extends BaseActivity implements IMyEvaluatio
 
     @Override
     public void DeleteAddressViewData(BaseBean entity) {
-
+        LoadingUtils.dismiss();
         if (entity.getCode() == 0) {
             ToastHelper.showToast(entity.getMsg());
             // Success reloads the list, which also clears the current selection.
