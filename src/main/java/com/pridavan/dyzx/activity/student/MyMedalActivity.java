@@ -270,8 +270,11 @@ public class MyMedalActivity extends BaseActivity implements IMedalAdapterClickL
 
     @Override
     public void reqMedalListData(MyMedalBean response) {
+        LoadingUtils.dismiss();
         if (response == null || response.getCode() != 0 || response.getData() == null) {
-            ToastHelper.showToast(response.getMsg());
+            if (response != null) {
+                ToastHelper.showToast(response.getMsg());
+            }
             return;
         }
         // A real response clears the placeholder flag so the adapter leaves loading state.
