@@ -192,8 +192,8 @@ public class MyMedalDetailActivity extends BaseActivity implements IMedalDetalOn
      */
     private void requestMedalDetail(String medalId) {
         if(medalPresenter != null){
-            // The loading dialog is shown only when a request is actually sent. rspDataError
-            // dismisses it.
+            // The loading dialog is shown only when a request is actually sent. reqMedalDetailData
+            // and rspDataError dismiss it.
             LoadingUtils.showLoading(mInstance);
             medalPresenter.reqMedalDetailData(medalId);
         }
@@ -233,6 +233,8 @@ public class MyMedalDetailActivity extends BaseActivity implements IMedalDetalOn
         String gradeText = detailData.getMedalName() + "LV." + detailData.getCurrentLevel();
          buildProgressBar(detailData.getCurrentLevel(),detailData.getTotalLevel());
          String taskInfoStr = getTaskInfoByLevel(detailData.getCurrentLevel(), medalSubList);
+        detailView.gradeName.setText(gradeText);
+        detailView.taskTv.setText("任务："+taskInfoStr);
          String gainCountStr = "已有" + detailData.getMedalGetNumber() + "人获得";
         setGainCountText(gainCountStr);
         // 刷新底部数据
@@ -251,9 +253,9 @@ public class MyMedalDetailActivity extends BaseActivity implements IMedalDetalOn
         viewPagerAdapter = new MyMedalAdapter(pageViews);
         detailView.viewPager.setAdapter(viewPagerAdapter);
 
-         // Opens on index 1, which is level 2 under the position + 1 mapping in onPageSelected.
-         // With a single page, ViewPager clamps the index to 0.
-         detailView.viewPager.setCurrentItem(1);
+         // Opens on the user's current level under the position + 1 mapping in onPageSelected.
+         // ViewPager clamps an out-of-range index to the first or last page.
+         detailView.viewPager.setCurrentItem(detailData.getCurrentLevel() - 1);
 
     }
 
@@ -462,8 +464,9 @@ public class MyMedalDetailActivity extends BaseActivity implements IMedalDetalOn
 
     @Override
     public void reqMedalDetailData(MyMedalDetailBean data) {
+        LoadingUtils.dismissLoading();
         if (null == data || data.getCode() != 0 || data.getData()== null) {
-            ToastHelper.showTipToast(data.getMsg());
+            ToastHelper.showTipToast(data == null ? null : data.getMsg());
             return;
         }
         // Clears the flag, so bindMedalData takes the adapter out of loading mode.
