@@ -172,7 +172,8 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
 
     @Override
     public void BannerData(Banner root) {
-        if (root.getCode() != 0) {
+        LoadingUtils.dismissLoading();
+        if (root != null && root.getCode() != 0) {
             ToastHelper.showTipToast(root.getMsg());
             return;
         }
@@ -186,6 +187,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
     public void BookListData(MallPageRoot root, String bookNo) {
         // bookNos must be stored before getCartCount runs at the end of this method, since the
         // pruning reads it.
+        LoadingUtils.dismissLoading();
         bookNos = bookNo;
         pageRoot = root;
         if (pageRoot != null && pageRoot.getData() != null && pageRoot.getData().getRows() != null && pageRoot.getData().getRows().size() > 0) {
@@ -200,7 +202,9 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             // whatever visibility they already had.
             noDataView.setVisibility(View.VISIBLE);
             hotBookList.setVisibility(View.GONE);
-            ToastHelper.showTipToast(pageRoot.getMsg());
+            if (pageRoot != null) {
+                ToastHelper.showTipToast(pageRoot.getMsg());
+            }
         }
         // The badge is recounted on every list load, which also prunes the stored cart against the
         // new list.
