@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
             orderData = bean.getData();
             fillOrderViews();
 
-        } else {
+        } else if (bean != null) {
             ToastHelper.showTipToast(bean.getMsg());
         }
     }
@@ -298,7 +298,7 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         }
         // 服务费
         if (1 == orderData.getIsServiceFee()) {
-            orderDetailsView.orderItemLlay.addView(orderDetailsView.orderInfoItem("会务费", R.color.color_a2a2a2,
+            orderDetailsView.orderItemLlay.addView(orderDetailsView.orderInfoItem("服务费", R.color.color_a2a2a2,
                     false, true, orderData.getServicePrice()), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 0, 0, 5));
         }
 
@@ -561,12 +561,12 @@ private void checkCnRsdCdAndGo(OrderDetailsBean.DataBean goodsDetail, String rou
                 catdDetailId = bean.getData().getCardDetailId();
             }
             // Flag 200121 only informs the user; nothing is opened.
-            if (bean.getData().getFlag() == 200121) {
+            if (bean != null && bean.getData() != null && bean.getData().getFlag() == 200121) {
 
                 DialogUtils.showHighlightedDialog(mInstance, "提示", bean.getData().getMsg(), "我知道", null);
                 return;
             }
-            if (bean.getData().getFlag() == 200122) {//去自用
+            if (bean != null && bean.getData() != null && bean.getData().getFlag() == 200122) {//去自用
                 DialogUtils.showDialog(mInstance, "提示", bean.getData().getMsg(), "取消", "去自用", new DialogClickListener() {
                     @Override
                     public void click(int dialogId, Dialog dialog) {
@@ -588,7 +588,7 @@ private void checkCnRsdCdAndGo(OrderDetailsBean.DataBean goodsDetail, String rou
                 return;
             }
             // Flag 200123 gets the same dialog and routing as 200122.
-            if (bean.getData().getFlag() == 200123) {
+            if (bean != null && bean.getData() != null && bean.getData().getFlag() == 200123) {
                 DialogUtils.showDialog(mInstance, "提示", bean.getData().getMsg(), "取消", "去自用", new DialogClickListener() {
                     @Override
                     public void click(int dialogId, Dialog dialog) {
