@@ -3,6 +3,7 @@ package com.pridavan.dyzx.activity.student;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -132,6 +133,9 @@ public class PhotoSelectActivity extends BaseActivity {
         switch (requestCode) {
             case 100:
                 //拍照回调
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (cropEnabled) {
                     photoSelectView.crop(cameraOutputPath);
                 } else {
@@ -527,6 +531,8 @@ public class PhotoSelectActivity extends BaseActivity {
                     cropIntent.putExtra("noFaceDetection", false);
                     startActivityForResult(cropIntent, 102);
                 }
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.showTipToast("无法裁剪图片");
             } catch (Exception e) {
             }
         }
