@@ -111,7 +111,7 @@ public class ReadClubActDetailsActivity extends BaseActivity {
 
             boolean eventExists; //判断事件是否存在
             eventExists = CalendarUtils.hasEventWithTitle(getApplicationContext(), activityBean.getData().getBookClubName());
-            if (eventExists) {
+            if (!eventExists) {
                 CalendarPermissionUtil.showCalendarReminderDialog(this);
             } else {
                 ToastHelper.showTipToast("日历提醒添加成功！");
@@ -727,7 +727,9 @@ public class ReadClubActDetailsActivity extends BaseActivity {
                 // The share JSON and buy bar are rebuilt after every response, so they always
                 // reflect the latest join state and counts.
                 buildShareJson();
-                refreshBuyButton();
+                if (activityBean.getData() != null) {
+                    refreshBuyButton();
+                }
             }
 
             @Override
