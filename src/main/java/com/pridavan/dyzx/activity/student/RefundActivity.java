@@ -185,7 +185,7 @@ public class RefundActivity extends BaseActivity implements IRefundView {
             }
             finish();
         } else {
-            ToastHelper.showTipToast(data.getMsg());
+            ToastHelper.showTipToast(null != data ? data.getMsg() : "请检查您的网络是否正常");
         }
     }
 
@@ -413,7 +413,7 @@ public class RefundActivity extends BaseActivity implements IRefundView {
             }
             setData();
         } else {
-            ToastHelper.showTipToast(data.getMsg());
+            ToastHelper.showTipToast(null != data ? data.getMsg() : "请检查您的网络是否正常");
         }
     }
 
