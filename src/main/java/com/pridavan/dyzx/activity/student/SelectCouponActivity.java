@@ -280,7 +280,8 @@ public class SelectCouponActivity extends BaseActivity implements ISelectCouponV
         String showMsg = "接口请求失败！";
         if (!TextUtils.isEmpty(errMsg)) showMsg = errMsg;
         ToastHelper.showTipToast(errMsg);
-        showNoDataLay(contentView.recyclerView, contentView.baseNoDataView, showMsg, 1);
+        if (pageNum == 1)
+            showNoDataLay(contentView.recyclerView, contentView.baseNoDataView, showMsg, 1);
     }
 
     @Override
