@@ -409,7 +409,9 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
             // is highlighted.
             SpannableString spannableString = new SpannableString(contentStr);
             //设置特殊字符串的样式
-            spannableString.setSpan(new TextAppearanceSpan(mInstance, R.style.TextViewTextStyle44), specialStart, specialEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (specialStart <= specialEnd) {
+                spannableString.setSpan(new TextAppearanceSpan(mInstance, R.style.TextViewTextStyle44), specialStart, specialEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             tv.setText(spannableString);
         }
