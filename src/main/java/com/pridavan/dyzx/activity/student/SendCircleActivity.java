@@ -246,6 +246,10 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
                     sendCircleView.videoItemRlay.setVisibility(View.VISIBLE);//显示左下角视频图标
                     sendCircleView.coverItemRlay.setVisibility(View.VISIBLE);//显示已填加封面按钮
                     level = 5;
+                    LocalMedia restoredVideo = new LocalMedia();
+                    restoredVideo.setPath(videoPath);
+                    restoredVideo.setSize(new File(videoPath).length());
+                    selectedVideoResult.add(restoredVideo);
                     ImageLoader.loadImage(mInstance, defaultVideoCoverUrl, sendCircleView.itemVideoIv);
                     ImageLoader.loadImage(mInstance, videoCoverUrl, sendCircleView.itemCoverVideoIv);
                 }
@@ -303,12 +307,13 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
                     if (!TextUtils.isEmpty(sendCircleView.textEdt.getText().toString())) {
                         releaseBean.setContent(sendCircleView.textEdt.getText().toString());
                     }
-                    // A size over 1 means something besides the placeholder is shown. The last
-                    // entry is dropped before saving, since that is the add placeholder while
-                    // fewer than nine images are shown.
+                    // A size over 1 means something besides the placeholder is shown. A copy is
+                    // saved, and its last entry is dropped only when that is the add placeholder.
                     if (sendCircleAdapter.getData().size() > 1) {
-                        List<LocalMedia> data = sendCircleAdapter.getData();
-                        data.remove(data.size() - 1);
+                        List<LocalMedia> data = new ArrayList<>(sendCircleAdapter.getData());
+                        if (TextUtils.isEmpty(data.get(data.size() - 1).getPath())) {
+                            data.remove(data.size() - 1);
+                        }
                         releaseBean.setImgList(data);
                     }
                     // A null image list means only the placeholder was in the grid.
@@ -445,8 +450,9 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
                 sendCircleView.chooseLayout.setVisibility(View.VISIBLE);
                 relDataId = "";
                 courseType = "";
-                // Unlinking returns level to 1 along with clearing relDataId and courseType.
-                level = 1;
+                // Unlinking returns level to 1, unless a video is selected, along with clearing
+                // relDataId and courseType.
+                if (level != 5) level = 1;
             }
         });
         //发布
@@ -558,14 +564,14 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
     }
 
     /**
-     * A linked id gives level 4 when a live stream came with the intent, otherwise 3. Any uploaded
+     * A linked id gives level 4 when a live stream came with the intent or was picked, otherwise 3. Any uploaded
      * image URL then forces 1. Example: a linked course with two uploaded images is sent as
      * circleType 1, still carrying relDataId.
      */
     public void publishCircle(List<String> lists, String content) {
         HashMap<String, Object> params = new HashMap<>();
         if (!TextUtils.isEmpty(relDataId )){
-            if (liveGetListBean != null) {
+            if (liveGetListBean != null || level == 4) {
                 level = 4;
             } else {
                 level = 3;
@@ -799,6 +805,7 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
                 if (localMedia.getMimeType().startsWith("video/")) {
                     level = 5;
                     pickedImages.add(localMedia);
+                    selectedVideoResult.clear();
                     selectedVideoResult.add(localMedia);
                     selectedResult.clear();
                     //选中的视频
@@ -998,7 +1005,7 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(CurriculumEvent event) {
-        level = 3;
+        if (level != 5) level = 3;
         relDataId = event.getData().getCourseScheduleId();
         courseType = event.getData().getCourseType();
         sendCircleView.classLayoutContainer.setVisibility(View.VISIBLE);
@@ -1052,7 +1059,8 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(LiveEvent event) {
-        // The live stream type is sent as courseType. level is not changed here.
+        // The live stream type is sent as courseType, and level becomes 4 unless a video is selected.
+        if (level != 5) level = 4;
         relDataId = event.getData().getStreamId();
         courseType = event.getData().getStreamType();
         sendCircleView.classLayoutContainer.setVisibility(View.VISIBLE);
