@@ -319,8 +319,9 @@ public class SendCircleVideoActivity extends BaseActivity implements ISendCircle
                     bundle.putString("videoUrl", videoUrl);
                 }
 
-                RouteNavigator.navigateSimple(mInstance,
+                RouteNavigator.navigate(mInstance,
                         "0", "/activity/videopreview",
+                        bundle,
                         "0");
             }
         });
@@ -345,9 +346,9 @@ public class SendCircleVideoActivity extends BaseActivity implements ISendCircle
             public void onClick(View v) {
                 String content = view.textEdt.getText().toString();
                 circleContent = TextHelper.trimWhitespace(content);
-                // The size check runs first, so an oversized or missing video resets the selection
+                // The size check runs first, so an oversized picked video resets the selection
                 // before the text is checked.
-                if (checkVideoSize(selectedMediaFiles)) return;
+                if (selectedMediaFiles.size() > 0 && checkVideoSize(selectedMediaFiles)) return;
                 if (TextUtils.isEmpty(circleContent)) {
                     ToastHelper.showTipToast(getResources().getString(R.string.circle_release_tip));
                     return;
