@@ -815,7 +815,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         LoadingUtils.dismissLoading();
         if (baseBean == null || baseBean.getCode() != 0) {
             LoadingUtils.dismissLoading();
-            ToastHelper.showTipToast(baseBean.getMsg());
+            ToastHelper.showTipToast(baseBean != null ? baseBean.getMsg() : "");
             return;
         }
         ToastHelper.showTipToast(baseBean.getMsg());
@@ -831,7 +831,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
         LoadingUtils.dismissLoading();
         if (baseBean == null || baseBean.getCode() != 0) {
             LoadingUtils.dismissLoading();
-            ToastHelper.showTipToast(baseBean.getMsg());
+            ToastHelper.showTipToast(baseBean != null ? baseBean.getMsg() : "");
             return;
         }
         ToastHelper.showTipToast(baseBean.getMsg());
