@@ -92,6 +92,9 @@ public class ShopingRefundActivity extends BaseActivity implements IShoppingRefu
                     rowsBean.getDetailList().get(0).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         refundView.orderItemLlay.removeAllViews();
+        if (rowsBean == null) {
+            return;
+        }
         //订单金额
         if (!TextUtils.isEmpty("" + rowsBean.getOrderAmount())) {
             refundView.orderItemLlay.addView(refundView.orderInfoItem("订单金额", false, "" + rowsBean.getOrderAmount()), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0F, 5, 0.0F, 0.0f));
