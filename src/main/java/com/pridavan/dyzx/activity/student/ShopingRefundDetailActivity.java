@@ -328,6 +328,7 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
         }
 
         refundView.orderItemLlay.removeAllViews();
+        if (orderBean == null) return;
         if (!TextUtils.isEmpty(orderBean.getOrderAmount())) {
             refundView.orderItemLlay.addView(refundView.orderInfoItem("订单金额", false, orderBean.getOrderAmount()),
                     LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 5f, 0f, 0f));
@@ -435,7 +436,7 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
         LoadingUtils.dismissLoading();
         if (detailInfoBean == null
                 || detailInfoBean.getCode() != 0) {
-            ToastHelper.showTipToast(detailInfoBean.getMsg());
+            ToastHelper.showTipToast(detailInfoBean != null ? detailInfoBean.getMsg() : "获得数据失败");
             return;
         }
 
