@@ -127,7 +127,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                 ViewClickInjector.viewOnClick(this, v);
                 // Edit mode is only allowed once a server load has produced at least one row;
                 // otherwise a toast is shown.
-                if (cartList.getData()!=null){
+                if (cartList != null && cartList.getData()!=null){
                     if (cartList.getData().getRows().size()>0){
                         if (isEditing) {
                             baseView.topView.rightImage.setVisibility(View.VISIBLE);
@@ -157,6 +157,8 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                             baseView.topView.rightText.setText("完成");
                             bottomView.isDelete(true, false);
                             isEditing = true;
+                            selectedIds.clear();
+                            selectedDeleteCount = 0;
                             // Entering edit mode starts with no rows marked for deletion, in both
                             // the local list and the server rows.
                             for (int i = 0; i < cartList.getData().getRows().size(); i++) {
@@ -441,7 +443,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             bottomView.setOnShopCartBottomListener(new ShoppingBottomView.ShopCartBottomListener() {
                 @Override
                 public void allSelect() {
-                    if (cartList.getData()!=null){
+                    if (cartList != null && cartList.getData()!=null){
 
                         if (cartList.getData().getRows().size()>0){
                             // In edit mode, select-all toggles the delete mark on every row and
@@ -456,9 +458,12 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
                                     bottomView.isDelete(true, false);
                                     isAllDeleteSelected = false;
                                     selectedDeleteCount=0;
+                                    selectedIds.clear();
                                 } else {
+                                    selectedIds.clear();
                                     for (int i = 0; i < cartList.getData().getRows().size(); i++) {
                                         cartItems.get(i).setDelete(true);
+                                        selectedIds.add(cartList.getData().getRows().get(i).getId());
                                         cartList.getData().getRows().get(i).setDelete(true);
                                     }
                                     adapter.setItems(cartList.getData().getRows());
@@ -621,7 +626,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
 
                 @Override
                 public void goPay() {
-                    if (cartList.getData()!=null){
+                    if (cartList != null && cartList.getData()!=null){
 
                         if (cartList.getData().getRows().size()>0){
                             // Payment only goes ahead when the bottom bar reads "去支付". Other texts
