@@ -99,6 +99,7 @@ public class StageCompleteActivity extends BaseActivity {
 
             @Override
             public void getStageCompletePageDataErr(int code, String msg) {
+                LoadingUtils.dismissLoading();
                 ToastHelper.showTipToast("请检查网络连接！");
             }
         });
