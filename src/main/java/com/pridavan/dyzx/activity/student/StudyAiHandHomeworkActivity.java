@@ -489,13 +489,14 @@ public class StudyAiHandHomeworkActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // The dialog is dismissed so it does not outlive the activity.
+        // The dialog is dismissed so it does not outlive the activity, before super.onDestroy
+        // detaches it from the fragment manager; the state may already be saved.
         DialogFragment fragment = courseTaskDialog;
         if (fragment != null) {
-            fragment.dismiss();
+            fragment.dismissAllowingStateLoss();
             courseTaskDialog = null;
         }
+        super.onDestroy();
     }
 
     @Override
