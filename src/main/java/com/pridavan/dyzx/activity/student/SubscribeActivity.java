@@ -176,6 +176,7 @@ public class SubscribeActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showToast(errorMsg);
+                    pageNum--;
                 }
                 // Both indicators are finished because either gesture may have started this
                 // request.
@@ -232,6 +233,7 @@ public class SubscribeActivity extends BaseActivity {
                             setLoadShow(expertsSubscribeBean.getMsg(), 1, R.color.white);
                         } else {
                             ToastHelper.showToast(expertsSubscribeBean.getMsg());
+                            pageNum--;
                         }
                     }
 
