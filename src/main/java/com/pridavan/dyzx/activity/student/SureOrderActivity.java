@@ -463,11 +463,10 @@ public class SureOrderActivity extends BaseActivity implements ISureOrderClAdapt
                 // with the other extras.
                 intentBundle.putString("scheduleId", scheduleId);
                 if (1 == sourceType) {
-                    // A schedule with status "1" needs a positive remainder. Integer.parseInt
-                    // throws on a blank or non-integer remainder, unlike the parseIntFloor used in
-                    // onAdapterClick.
+                    // A schedule with status "1" needs a positive remainder. As in onAdapterClick,
+                    // parseIntFloor treats a blank or non-integer remainder as 0.
                     if (selectedCourse != null && TextUtils.equals("1", selectedCourse.getScheduleStatus())) {
-                        boolean isMaxNum = Integer.parseInt(selectedCourse.getRemainder()) > 0 ? true : false;
+                        boolean isMaxNum = CommonUtils.parseIntFloor(selectedCourse.getRemainder(), 0) > 0 ? true : false;
                         if (!isMaxNum) {
                             ToastHelper.showTipToast("该期课程已满员，不可报名");
                             return;
@@ -560,6 +559,7 @@ public class SureOrderActivity extends BaseActivity implements ISureOrderClAdapt
             } else {
                 view.earlyPrice.setText(getString(R.string.mine_card_bag_club_cost_title) + ":");
             }
+            view.priceText.setText(CommonUtils.formatCount(price));
 
             //满足转卖费条件且证书费为0时，按零元购处理
             if (0 == resaleFeeFlag && 1 == payResaleFeeFlag && (TextUtils.isEmpty(certFee) || 0 == NumberUtils.parseDouble(certFee))) {
