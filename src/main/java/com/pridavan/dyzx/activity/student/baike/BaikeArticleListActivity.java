@@ -145,6 +145,7 @@ public class BaikeArticleListActivity extends BaseActivity {
                         showNoDataLay(listView.mRecyclerView, listView.baseNoDataView, msg, 0);
                     }
                 }else {
+                    page--;
                     ToastHelper.showTipToast(msg);
                 }
                 listView.refreshLayout.finishRefresh();
@@ -412,7 +413,9 @@ public class BaikeArticleListActivity extends BaseActivity {
 
             // Copied only here, so later changes to ageGroups do not reach the popup.
             categories.clear();
-            categories.addAll(ageGroups.getData());
+            if (ageGroups != null) {
+                categories.addAll(ageGroups.getData());
+            }
             MonthAgeAdapter categoryAdapter = new MonthAgeAdapter(categories);
             recyclerView.setAdapter(categoryAdapter);
 
