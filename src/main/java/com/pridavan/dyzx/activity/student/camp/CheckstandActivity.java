@@ -636,7 +636,7 @@ public class CheckstandActivity extends BaseActivity implements DialogInputStrin
                     public void getZhIntegPayResultData(ZhIntegPayResultBean result) {
                         LoadingUtils.dismiss();
                         if (result == null || result.getCode() != 0 || result.getData() == null) {
-                            ToastHelper.showTipToast(result.getMsg());
+                            ToastHelper.showTipToast(result != null ? result.getMsg() : getString(R.string.payment_fail));
                         } else {
                             // 回调接口中，获取结果，调用 handle
                             Runnable payQueryRunnable = new Runnable() {
