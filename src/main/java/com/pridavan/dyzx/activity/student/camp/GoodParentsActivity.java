@@ -213,6 +213,7 @@ public class GoodParentsActivity extends BaseActivity {
                         setLoadShow(bean.getMsg(), 1);
                     } else {
                         ToastHelper.showTipToast(bean.getMsg());
+                        pageIndex--;
                     }
                 }
             }
@@ -226,6 +227,7 @@ public class GoodParentsActivity extends BaseActivity {
                     setLoadShow(msg, 0);
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageIndex--;
                 }
                 goodParentsView.finishRefresh();
                 goodParentsView.finishLoadMore();
