@@ -1111,6 +1111,7 @@ public class PresellCheckstandActivity extends BaseActivity implements DialogInp
             public void getBaseCreateOrderCdPreError(int code, String msg) {
                 LoadingUtils.dismissLoading();
                 ToastHelper.showTipToast(msg);
+                setSureButtonEnabled(true);
             }
         });
     }
@@ -1433,6 +1434,7 @@ public class PresellCheckstandActivity extends BaseActivity implements DialogInp
                         messageHandler.sendMessage(msg);
                     } else {
                         ToastHelper.showTipToast(result.getMsg());
+                        setSureButtonEnabled(true);
                     }
                 } catch (Exception e) {
                 }
@@ -1442,6 +1444,7 @@ public class PresellCheckstandActivity extends BaseActivity implements DialogInp
             public void getBasePayOrderCdPreError(int code, String msg) {
                 LoadingUtils.dismissLoading();
                 ToastHelper.showTipToast(msg);
+                setSureButtonEnabled(true);
             }
         });
     }
