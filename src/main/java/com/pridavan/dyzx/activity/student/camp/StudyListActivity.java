@@ -167,12 +167,14 @@ public class StudyListActivity extends BaseActivity {
                             searchView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance,""));
                         }
                     } else {
-                        // No rows on any page stops load-more and shows the empty view.
+                        // No rows on any page stops load-more; only an empty first page shows the empty view.
                         searchView.refreshLayout.setNoMoreData(true);
                         searchView.refreshLayout.finishLoadMoreWithNoMoreData();
                         searchView.refreshLayout.setRefreshFooter(new HomeFooterView(mInstance,""));
 
-                        showNoDataLay(searchView.recyclerView, searchView.baseNoDataView, getString(R.string.no_data_pr_text), 7);
+                        if (pageNum == 1) {
+                            showNoDataLay(searchView.recyclerView, searchView.baseNoDataView, getString(R.string.no_data_pr_text), 7);
+                        }
                     }
 
 
@@ -180,12 +182,18 @@ public class StudyListActivity extends BaseActivity {
                     // A non-zero code only shows the server message. The list keeps its current
                     // rows.
                     ToastHelper.showTipToast(bean.getMsg());
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
             }
 
             @Override
             public void getStudyListError(int code, String msg) {
                 cancelLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
 
                 ToastHelper.showTipToast(msg);
 
