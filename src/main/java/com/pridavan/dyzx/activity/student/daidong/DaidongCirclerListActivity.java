@@ -132,6 +132,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
             if (!titleShown) {
                 restoreTitleBar();
             }
+            pageIndex = 1;
             getData();
         });
         //edittext点击完成按键监听
@@ -150,6 +151,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
                     restoreTitleBar();
                 }
                 hideSoftInput(mInstance);
+                pageIndex = 1;
                 getData();
                 return false;
             }
@@ -181,6 +183,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
             public void onClick(View v) {
                 // Clearing resets both the committed query and the field, then reloads the list.
                 searchText = "";
+                pageIndex = 1;
                 listView.mTitleBar.searchEt.setText("");
                 if (!titleShown) {
                     restoreTitleBar();
