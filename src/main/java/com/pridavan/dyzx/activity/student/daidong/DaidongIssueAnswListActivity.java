@@ -103,6 +103,7 @@ public class DaidongIssueAnswListActivity extends BaseActivity {
                     }
                     if (!titleShown) restoreTitle();
                     hideSoftInput(mInstance);
+                    pageNum = 1;
                     getData();
                 }
                 return false;
@@ -134,6 +135,7 @@ public class DaidongIssueAnswListActivity extends BaseActivity {
             searchKeyword = "";
             listView.mTitleBar.searchEt.setText("");
             if (!titleShown) restoreTitle();
+            pageNum = 1;
             getData();
         });
 
@@ -337,6 +339,7 @@ public class DaidongIssueAnswListActivity extends BaseActivity {
     private void onSearchClick(View v) {
         if (ActivityStack.isRapidClick()) return;
         if (!titleShown) restoreTitle();
+        pageNum = 1;
         getData();
     }
 
