@@ -238,11 +238,11 @@ public class DaidongLiveListActivity extends BaseActivity {
                     return;
                 }
 
-                // A new page restarts paging at 1, and later load-more requests go to the newly
-                // selected fragment.
+                // A new page continues paging from that fragment's own page, and later load-more
+                // requests go to the newly selected fragment.
                 defaultSelectedIndex = position;
-                pageIndex = 1;
                 currentFragment = (DaidongLiveListFragment) fragments.get(position);
+                pageIndex = currentFragment.pageNum;
 
             }
 
