@@ -160,6 +160,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
         }
         showListLay(listView.recyclerView, listView.baseNoDataView);
         if (pageIndex == 1) {
+            listView.refreshLayout.setNoMoreData(false);
             adapter.setNewInstance(bean.getData().getRows());
         } else {
             adapter.addData(bean.getData().getRows());
@@ -260,6 +261,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
 
             @Override
             public void getStudyOffLineListError(int code, String msg) {
+                cancelLoadingDialog();
                 if (pageIndex == 1) {
                     // Code -1 shows the fixed network text instead of the server message.
                     if (code == -1) {
@@ -329,6 +331,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
             }
             // Tapping the search text closes an open search bar and reloads with whatever is in
             // the field, including an empty keyword.
+            pageIndex = 1;
             if (!isTitleShown) {
                 showTitle();
             }
@@ -356,6 +359,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
                             showTitle();
                         }
                         hideSoftInput(mInstance);
+                        pageIndex = 1;
                         getData();
                     }
                     return false;
@@ -389,6 +393,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
                 // The field is cleared before the reload, so getData sends an empty keyword.
                 searchKeyword = "";
                 listView.mTitleBar.searchEt.setText("");
+                pageIndex = 1;
                 if (!isTitleShown) {
                     showTitle();
                 }
