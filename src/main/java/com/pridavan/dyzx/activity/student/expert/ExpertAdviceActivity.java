@@ -159,6 +159,7 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
         // A row tap opens the detail page; "mSCExpert" is passed as the string "true", not a
         // boolean.
         adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (adapter.getData().get(position) == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("id", ((ExpertsSubscribeBean.ListBean) adapter.getData().get(position)).getId());
             bundle.putString("mSCExpert", "true");
@@ -168,6 +169,7 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (adapter.getData().get(position) == null) return;
                 if (view.getId() == R.id.sc_Expert_sub_onehead) {
                     Bundle bundle = new Bundle();
                     String routePath = "";
