@@ -451,7 +451,7 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
 
     private void onFollowClick(View view) {
         if (ActivityStack.isRapidClick()) return;
-        if (TextUtils.equals(detailData.getStudentId(), CacheStore.getUserInfo().getUserId())) {
+        if (!TextUtils.equals(detailData.getStudentId(), CacheStore.getUserInfo().getUserId())) {
             showMenuPop(contentView.followRela);
         }
     }
@@ -475,7 +475,7 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
         String currentTime = contentView.videoView1.mWindowPlayer.mTvCurrent.getText().toString();
         contentView.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         contentView.videoView1.setVisibility(View.GONE);
-        if (questionAdapter == null)
+        if (currentVideoView == null)
             return;
         if (currentVideoView != null) {
             currentVideoView.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(currentTime));
@@ -596,13 +596,13 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
     protected void onResume() {
         super.onResume();
         // In full screen only the second player is resumed, and only from PAUSE. Otherwise the
-        // inline player is resumed, and only when questionAdapter is set.
+        // inline player is resumed, and only when one has been started.
         if (fullScreenState == 1) {
             if (contentView != null && contentView.videoView1 != null && contentView.videoView1.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
                 contentView.videoView1.mWindowPlayer.mControllerCallback.onResume();
             }
         } else {
-            if (questionAdapter == null)
+            if (currentVideoView == null)
                 return;
             if (currentVideoView != null && currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
                 currentVideoView.mWindowPlayer.mControllerCallback.onResume();
@@ -619,7 +619,7 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
                 contentView.videoView1.mWindowPlayer.mControllerCallback.onPause();
             }
         } else {
-            if (questionAdapter == null)
+            if (currentVideoView == null)
                 return;
             if (currentVideoView != null && currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
                 currentVideoView.mWindowPlayer.mControllerCallback.onPause();
