@@ -228,14 +228,14 @@ public class ExpertCashierActivity extends BaseActivity {
                     // Any non-zero code or missing data shows the server message and closes the
                     // page.
                     if (expertConsultCashierBean == null || expertConsultCashierBean.getCode() != 0 || expertConsultCashierBean.getData() == null) {
-                        ToastHelper.showTipToast(expertConsultCashierBean.getMsg());
+                        ToastHelper.showTipToast(expertConsultCashierBean != null ? expertConsultCashierBean.getMsg() : "暂无数据");
                         finish();
                         return;
                     }
                     consultCashierBeanData = expertConsultCashierBean.getData();
                     setData();
                 } catch (Exception e) {
-                    ToastHelper.showTipToast(expertConsultCashierBean.getMsg());
+                    ToastHelper.showTipToast(expertConsultCashierBean != null ? expertConsultCashierBean.getMsg() : "暂无数据");
                     finish();
                 }
             }
@@ -316,6 +316,11 @@ public class ExpertCashierActivity extends BaseActivity {
             return;
         }
         // The amount comes from the price response, so createOrder relies on setData having run.
+        if (consultCashierBeanData == null) {
+            LoadingUtils.dismiss();
+            ToastHelper.showTipToast("缺少参数，请返回重新进入");
+            return;
+        }
         float orderAmount = CommonUtils.parseFloatOrDefault(consultCashierBeanData.getOrderAmount(), 0.0f);
         DecimalFormat df = new DecimalFormat("0.00");
         String consultWay = "";//1电话 2视频
