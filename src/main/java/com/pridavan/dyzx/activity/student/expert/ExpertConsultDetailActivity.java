@@ -791,9 +791,8 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
     }
 
     /**
-     * The full-screen player is paused and its position read before it is hidden. Seeking the
-     * small player back to that position and resuming it only happens when questionProvider is
-     * set.
+     * The full-screen player is paused and its position read before it is hidden. The small
+     * player, when one was started, is then moved to that position and resumed.
      */
     @Override
     public void onStopFullScreenPlay() {
@@ -802,7 +801,7 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
         String s = view.videoView1.mWindowPlayer.mTvCurrent.getText().toString();
         int progress = view.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         view.videoView1.setVisibility(View.GONE);
-        if (questionProvider != null) {
+        if (questionProvider != null || currentVideoView != null) {
             if (currentVideoView != null) {
                 currentVideoView.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(s));
                 currentVideoView.onResume();
@@ -1018,9 +1017,9 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
                 }
             }
         } else {
-            // The small window is resumed only when questionProvider and currentVideoView are both
-            // set, mirroring pauseActiveVideo.
-            if (questionProvider != null) {
+            // The small window is resumed when questionProvider or currentVideoView is set,
+            // mirroring pauseActiveVideo.
+            if (questionProvider != null || currentVideoView != null) {
                 if (currentVideoView != null) {
                     WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
                     if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
@@ -1031,8 +1030,8 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
         }
     }
     /**
-     * With fullScreenState 1 only videoView1 is paused. Otherwise currentVideoView is paused, and
-     * only when questionProvider is set.
+     * With fullScreenState 1 only videoView1 is paused. Otherwise currentVideoView is paused when
+     * it is set.
      */
     public void pauseActiveVideo() {
         if (fullScreenState == 1) {
@@ -1046,7 +1045,7 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
                 }
             }
         } else {
-            if (questionProvider != null) {
+            if (questionProvider != null || currentVideoView != null) {
                 if (currentVideoView != null) {
                     WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
                     if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
