@@ -448,17 +448,22 @@ public class ExpertEvaluateActivity extends BaseActivity implements IExpertSatis
             expertView.setCheckState(expertView.satisfactionLlay, satisfactionBeans);//点击单个后刷新
         }
 
-        // Each case only breaks, so the selection state above is the only effect of a click.
+        // Each case records the overall satisfaction score that matches the clicked option.
         switch (view.getId()) {
             case R.id.expert_evl_sa_item_very_dissa://非常不满意
+                consultTotalScore = 1.0f;
                 break;
             case R.id.expert_evl_sa_item_dissa://不太满意
+                consultTotalScore = 2.0f;
                 break;
             case R.id.expert_evl_sa_item_ord://一般
+                consultTotalScore = 3.0f;
                 break;
             case R.id.expert_evl_sa_item_sa://满意
+                consultTotalScore = 4.0f;
                 break;
             case R.id.expert_evl_sa_item_very_sa://非常满意
+                consultTotalScore = 5.0f;
                 break;
         }
     }
