@@ -366,7 +366,7 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
                 ToastHelper.showTipToast("请选择日期");
                 return;
             }
-            if (fragments == null) {
+            if (fragments == null || fragments.size() < 2) {
                 ToastHelper.showTipToast("没有预约时间");
                 return;
             }
@@ -919,6 +919,8 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
                                 ExpertsHomeListFragment fragment1 = (ExpertsHomeListFragment) fragments.get(1);
                                 fragment1.selectedLabel = null;
                                 fragment1.reload(1, selectedDate.getPhoneAnswerId(), selectedDate.getLiveAnswerId());
+                            } else {
+                                setupViewPager(selectedDate);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1206,6 +1208,9 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
         if (msg instanceof LoginEvent) {
             // Login drops the current tab fragments and reloads the expert details.
             fragments.clear();
+            if (pagerAdapter != null) {
+                pagerAdapter.notifyDataSetChanged();
+            }
             getData();
         }
         if (msg instanceof ExpertFocusEvent) {
