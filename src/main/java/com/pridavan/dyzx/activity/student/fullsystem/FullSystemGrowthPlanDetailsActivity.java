@@ -286,6 +286,11 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
 
             @Override
             public void getFullSystemDetailsError(int code, String message) {
+                mainView.refreshLayout.finishRefresh();
+                mainView.refreshLayout.finishLoadMore();
+                if(pageIndex > 1){
+                    pageIndex--;
+                }
                 ToastHelper.showToast(message);
             }
 
@@ -353,6 +358,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
 
         // This runs even when status is not 0, 1 or 2; the label then keeps its old text but the
         // list still reloads.
+        pageIndex = 1;
         getChildInfoDetails();
     }
 
