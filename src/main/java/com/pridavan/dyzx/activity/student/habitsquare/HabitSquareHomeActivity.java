@@ -298,11 +298,11 @@ public class HabitSquareHomeActivity extends BaseActivity {
                                 ageList.get(i).setSelect(false);
                             }
                             // studentAge of -1 means no age was passed in, which is the getInt
-                            // default. When several entries share the start age, the last match
+                            // default. When several entries share the start age, the first match
                             // becomes selectedAge.
                             if(studentAge!=-1){
                                 for(int i=0;i<ageList.size();i++){
-                                    if(ageList.get(i).getAgeStart()==studentAge){
+                                    if(selectedAge==null&&ageList.get(i).getAgeStart()==studentAge){
                                         selectedAge = ageList.get(i);
                                         selectedAgeIndex = i;
                                         selectedAge.setSelect(true);
@@ -342,7 +342,8 @@ public class HabitSquareHomeActivity extends BaseActivity {
             // A known studentAge takes precedence over the child's current category id.
             if(studentAge!=-1){
                 for(int i=0;i<ageList.size();i++){
-                    if(ageList.get(i).getAgeStart()==studentAge){
+                    ageList.get(i).setSelect(false);
+                    if(selectedAge==null&&ageList.get(i).getAgeStart()==studentAge){
                         selectedAge = ageList.get(i);
                         selectedAgeIndex = i;
                         selectedAge.setSelect(true);
@@ -468,13 +469,13 @@ public class HabitSquareHomeActivity extends BaseActivity {
      * 获取计划推荐列表
      */
     private void loadRecommendations() {
-        // This overwrites studentAge with the selected entry's start age. Once it is not -1,
-        // updateChildSelection matches ages by studentAge instead of by the child's current
-        // category id.
+        // The selected entry's start age is sent when there is one. studentAge keeps the value
+        // that was passed in.
+        int age = studentAge;
         if(selectedAge!=null){
-            studentAge = selectedAge.getAgeStart();
+            age = selectedAge.getAgeStart();
         }
-        habitPresenter.getHabitRecommendInfo(studentAge, new IGetHabitSquareRecommendInfoView() {
+        habitPresenter.getHabitRecommendInfo(age, new IGetHabitSquareRecommendInfoView() {
             @Override
             public void getRecommendInfo(HabitSquareRecommendBean habitData) {
                 if(habitData!=null){
@@ -503,6 +504,8 @@ public class HabitSquareHomeActivity extends BaseActivity {
                             loadHabitPlans();
                         }
                     }else{
+                        views.refreshLayout.finishRefresh();
+                        views.refreshLayout.finishLoadMore();
                         ToastHelper.showTipToast(habitData.getMsg());
                     }
                 }
@@ -510,6 +513,8 @@ public class HabitSquareHomeActivity extends BaseActivity {
 
             @Override
             public void getRecommendInfoError(int errcode, String errmsg) {
+                views.refreshLayout.finishRefresh();
+                views.refreshLayout.finishLoadMore();
                 ToastHelper.showTipToast(errmsg);
             }
         });
@@ -547,7 +552,7 @@ public class HabitSquareHomeActivity extends BaseActivity {
                                 for(int i=0;i<signInRowsBeans.size();i++){
                                     if(i==0){
                                         signInRowsBeans.get(i).setFirstInGroup(true);
-                                        if(selectedCategory.getLevel5Name().equals("全部")){
+                                        if(TextUtils.isEmpty(selectedCategory.getId())){
                                             signInRowsBeans.get(i).setShowMore(true);
                                         }else{
                                             signInRowsBeans.get(i).setShowMore(false);
@@ -560,7 +565,7 @@ public class HabitSquareHomeActivity extends BaseActivity {
                                             signInRowsBeans.get(i).setShowMore(false);
                                         }else{//新的分组
                                             signInRowsBeans.get(i).setFirstInGroup(true);
-                                            if(selectedCategory.getLevel5Name().equals("全部")){
+                                            if(TextUtils.isEmpty(selectedCategory.getId())){
                                                 signInRowsBeans.get(i).setShowMore(true);
                                             }else{
                                                 signInRowsBeans.get(i).setShowMore(false);
