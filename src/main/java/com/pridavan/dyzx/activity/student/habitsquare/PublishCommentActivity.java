@@ -293,6 +293,7 @@ public class PublishCommentActivity extends BaseActivity {
             }
         });
         /**选择图片*/
+        if (imageAdapter != null) {
         imageAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -324,6 +325,7 @@ public class PublishCommentActivity extends BaseActivity {
                 }
             }
         });
+        }
         /**发布评论*/
         publishView.btnPublish.setOnClickListener(new View.OnClickListener() {
             @Override
