@@ -109,9 +109,8 @@ public class ActionActivity extends BaseActivity {
     private void onSearchClick(View view) {
         if (ActivityStack.isRapidClick()) return;
         try {
-            // The same null-tag case applies here. The catch then skips the refresh instead of
-            // crashing the click.
-            refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), actionsView.searchAddress.getTag().toString(), 0);
+            // getCityCode gives "" while no city code is set, so the search still runs.
+            refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), getCityCode().toString(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -512,8 +511,8 @@ public class ActionActivity extends BaseActivity {
                 if (ActivityStack.isRapidClick()) return;
                 Intent intent = new Intent(mInstance, PickCityActivity.class);
                 intent.putExtra("currCity", actionsView.searchAddress.getText().toString());
-                intent.putExtra("currCityId", actionsView.searchAddress.getTag().toString());
-                intent.putExtra("currCityId", actionsView.searchAddress.getTag().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
                 intent.putExtra("isLocationSucc", isLocationSucc);
                 intent.putExtra("isCurrCity", isCurrCity);
                 startActivityForResult(intent, 100);
@@ -565,7 +564,7 @@ public class ActionActivity extends BaseActivity {
                         || i == EditorInfo.IME_ACTION_SEND
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     try {
-                        refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), actionsView.searchAddress.getTag().toString(), 0);
+                        refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), getCityCode().toString(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -604,7 +603,7 @@ public class ActionActivity extends BaseActivity {
                 try {
                     // Reloads with the now-empty keyword, so the list goes back to the unfiltered
                     // results for the current city.
-                    refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), actionsView.searchAddress.getTag().toString(), 0);
+                    refreshByLocation(currentLng, currentLat, actionsView.searchAddress.getText().toString(), getCityCode().toString(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -678,6 +677,9 @@ public class ActionActivity extends BaseActivity {
             // count as a first one again.
             if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 CacheStore.removeKey(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+            if (PermissionUtils2.hasPermissions(mInstance, locationPermissions)) {
+                startLocate();
             }
         }
     }
