@@ -328,7 +328,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                 intent.putExtra("currCity", actionsView.searchAddress.getText().toString());
                 // The city code travels as this view's tag, written by restoreSearchAddress and
                 // searchCourses. 100 is matched in onActivityResult.
-                intent.putExtra("currCityId", actionsView.searchAddress.getTag().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
                 intent.putExtra("isLocationSucc", locationSuccess);
                 intent.putExtra("isCurrCity",currCityFlag);
                 startActivityForResult(intent, 100);
@@ -409,7 +409,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     try {
                         searchCourses(longitude, latitude, actionsView.searchAddress.getText().toString(),
-                                actionsView.searchAddress.getTag().toString(), 0);
+                                getCityCode().toString(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -447,7 +447,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
                 searchText = "";
                 actionsView.mTitleBar.searchEt.setText("");
                 try {
-                    searchCourses(longitude, latitude,actionsView.searchAddress.getText().toString(), actionsView.searchAddress.getTag().toString(),0);
+                    searchCourses(longitude, latitude,actionsView.searchAddress.getText().toString(), getCityCode().toString(),0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -494,7 +494,7 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
     private void onSearchClick(View v) {
         try {
             searchCourses(longitude, latitude, actionsView.searchAddress.getText().toString(),
-                    actionsView.searchAddress.getTag().toString(), 0);
+                    getCityCode().toString(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -988,12 +988,15 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
      */
     private int findTabIndex() {
         // Labels are matched by name. The 1v1 tab also matches on "定制化陪跑", dictValue "100", or any
-        // label containing "1V1" in any case. When nothing matches, position 0 is used. No
-        // "优秀父母会员课" rename happens here, so tabIndex 5 only finds a tab labelled "卓越父母课".
+        // label containing "1V1" in any case. When nothing matches, position 0 is used. A label
+        // "优秀父母会员课" is renamed to "卓越父母课" here too, so tabIndex 5 finds either.
         if (tabLables != null && tabLables.size() > 0) {
             for (int i = 0; i < tabLables.size(); i++) {
                 ActionNewTabLableBean.DataBean item = tabLables.get(i);
                 String tabLabel = item.getDictLabel();
+                if ("优秀父母会员课".equals(tabLabel)) {
+                    tabLabel = "卓越父母课";
+                }
                 String dictLabel = item.getDictLabel();
                 String dictValue = item.getDictValue();
                 if ("定制化陪跑".equalsIgnoreCase(dictLabel)||"100".equals(dictValue)||(!TextUtils.isEmpty(dictLabel)&&dictLabel.toUpperCase().contains("1V1"))) {
@@ -1028,6 +1031,9 @@ public class ActionNewActivity extends BaseActivity implements IActionPageInterf
 
             if (!TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.ACCESS_FINE_LOCATION))) {
                 CacheStore.removeKey(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
+            if (PermissionUtils2.hasPermissions(mInstance, locationPermissions)) {
+                locateCurrent();
             }
         }
     }
