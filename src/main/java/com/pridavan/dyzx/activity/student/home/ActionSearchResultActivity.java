@@ -281,7 +281,7 @@ public class ActionSearchResultActivity extends BaseActivity {
                 if (currentIndex == 0) {
                     SearchResultFragment searchResultFragment = (SearchResultFragment) fragments.get(currentIndex);
                     searchResultFragment.switchTabUpData(currentIndex);
-                } else if(currentIndex == 3){//用户
+                } else if(currentIndex == 2){//用户
                     UserSearchResultFragment searchResultFragment = (UserSearchResultFragment) fragments.get(currentIndex);
                     searchResultFragment.switchTabUpData(currentIndex);
                 } else {
