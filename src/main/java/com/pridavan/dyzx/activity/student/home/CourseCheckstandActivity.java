@@ -1428,7 +1428,9 @@ public class CourseCheckstandActivity extends BaseActivity implements DialogInpu
 
             @Override
             public void getAddStudentOrderError(int error, String msg) {
-
+                LoadingUtils.hide();
+                ToastHelper.showTipToast(msg);
+                setSureButtonEnabled(true);
             }
         });
     }
