@@ -449,7 +449,7 @@ public class CustomizedRunActivity extends BaseActivity {
         if (currentPage == 1) {
             items = new ArrayList<>();
             items.addAll(newItems);
-            listAdapter.setNewInstance(items);
+            listAdapter.setNewInstance(new ArrayList<>(items));
         } else {
             items.addAll(newItems);
             listAdapter.addData(newItems);
