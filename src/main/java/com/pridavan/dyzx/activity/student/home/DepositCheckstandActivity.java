@@ -1620,6 +1620,8 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
                     if(bean != null && TextUtils.isEmpty(bean.getMsg()) && bean.getData() != null && !TextUtils.isEmpty(bean.getData().getRespMsg())){
                         msg = bean.getData().getRespMsg();
                     }
+                    setSureEnabled(true);
+                    LoadingUtils.hideLoading();
                     ToastHelper.showTipToast(msg);
                 } else {
                     if(TextUtils.equals("22", channelType)){//小程序
@@ -1772,7 +1774,7 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
                 }
                 else
                 {
-                    LoadingUtils.showLoading(mInstance);
+                    LoadingUtils.hideLoading();
                     ToastHelper.showTipToast(bean.getMsg());
                     setSureEnabled(true);
                 }
@@ -1781,7 +1783,8 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
             @Override
             public void getAddStudentOrderError(int code, String err)
             {
-                LoadingUtils.showLoading(mInstance);
+                LoadingUtils.hideLoading();
+                ToastHelper.showTipToast(err);
                 setSureEnabled(true);
             }
         });
@@ -1866,14 +1869,14 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
                     }
                     else
                     {
-                        LoadingUtils.showLoading(mInstance);
+                        LoadingUtils.hideLoading();
                         ToastHelper.showTipToast(bean.getMsg());
                         setSureEnabled(true);
                     }
                 }
                 catch(Exception e)
                 {
-                    LoadingUtils.showLoading(mInstance);
+                    LoadingUtils.hideLoading();
                     e.printStackTrace();
                     setSureEnabled(true);
                 }
@@ -1905,7 +1908,7 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
                 }
                 else
                 {
-                    LoadingUtils.showLoading(mInstance);
+                    LoadingUtils.hideLoading();
                     ToastHelper.showTipToast(baseBean.getMsg());
                     setSureEnabled(true);
                 }
@@ -1914,7 +1917,9 @@ public class DepositCheckstandActivity extends BaseActivity implements DialogInp
             @Override
             public void getPayStudentOrderError(int code, String msg)
             {
-                LoadingUtils.showLoading(mInstance);
+                LoadingUtils.hideLoading();
+                ToastHelper.showTipToast(msg);
+                setSureEnabled(true);
             }
         });
     }
