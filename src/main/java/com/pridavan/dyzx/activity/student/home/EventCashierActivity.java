@@ -656,6 +656,9 @@ public class EventCashierActivity extends BaseActivity implements DialogInputStr
 
             @Override
             public void getAddStudentOrderError(int error, String msg) {
+                LoadingUtils.dismissLoading();
+                ToastHelper.showToast(msg);
+                setSureEnabled(true);
             }
         });
     }
