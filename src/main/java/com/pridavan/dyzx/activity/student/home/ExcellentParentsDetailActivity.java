@@ -503,6 +503,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
 
             @Override
             public void getDetailError(int code, String message) {
+                LoadingUtils.hideLoading();
                 if (!TextUtils.isEmpty(message)) {
                     ToastHelper.showTipToast(message);
                 }
@@ -510,6 +511,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
 
             @Override
             public void getDetailNoData() {
+                LoadingUtils.hideLoading();
             }
         });
     }
