@@ -350,9 +350,11 @@ public class ExperienceCardCheckstandActivity extends BaseActivity {
             return;
         }
         type = 0;
-        // An existing list is reused and appended to, not replaced.
+        // An existing list is cleared and reused, so a reload does not add the same coupons again.
         if (checkedCoupons == null) {
             checkedCoupons = new ArrayList<>();
+        } else {
+            checkedCoupons.clear();
         }
         // Only coupons with IsStackable "1" are added, in list order, while the running sum stays
         // within the payable. The first coupon that overshoots stops the loop, and later smaller
