@@ -204,6 +204,7 @@ public class FrontSearchResultActivity extends BaseActivity{
             return;
         }
 
+        if(fragments.get(0) instanceof SearchResultFragment)
         ((SearchResultFragment )fragments.get(0)).setClickListener(new FrontSearchClickListener() {
             @Override
             public void onAdapterClick(View view, int position) {
