@@ -70,6 +70,7 @@ public class InstructorCertificateActivity extends BaseActivity {
                 // A pull-to-refresh goes back to the first page before reloading.
                 page=1;
                 getData();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -96,6 +97,7 @@ public class InstructorCertificateActivity extends BaseActivity {
     @Override
     public void refresh() {
 
+        page=1;
         getData();
     }
 
@@ -109,8 +111,13 @@ public class InstructorCertificateActivity extends BaseActivity {
 
     private void setData(){
 
-        // Each call appends eight beans to whatever is already in the list, then redraws the whole
-        // list.
+        // On the first page the beans from earlier calls are dropped, keeping the leading null
+        // entries; each call then appends eight beans and redraws the whole list.
+        if(page==1){
+            while(!dataList.isEmpty()&&dataList.get(dataList.size()-1)!=null){
+                dataList.remove(dataList.size()-1);
+            }
+        }
         for(int i=0;i<8;i++){
 
             InstructorCertificateBean.DataBean bean=new InstructorCertificateBean.DataBean();
