@@ -150,6 +150,7 @@ public class InstructorSignUpActivity extends BaseActivity {
           }
         } else {
           ToastHelper.showTipToast(message);
+          pageNum -= 1;
         }
         // Both are finished because the request may have come from either gesture.
         refreshRecycler.finishRefresh();
@@ -203,6 +204,7 @@ public class InstructorSignUpActivity extends BaseActivity {
               setLoadShow(goodParentsListBean.getMsg(), 1);
             } else {
               ToastHelper.showTipToast(goodParentsListBean.getMsg());
+              pageNum -= 1;
             }
           }
         } catch (Exception e) {
