@@ -68,6 +68,7 @@ public class OneOnOneRunActivity extends BaseActivity {
 
     private List<OneOnOneRunDataBean.ItemBean> itemList = new ArrayList<>();
     private int pageIndex = 1;
+    private int requestSeq = 0;
     private String searchKeyword = "";
     private String courseId;
     private String rightsType;
@@ -342,6 +343,8 @@ public class OneOnOneRunActivity extends BaseActivity {
         }
         if (apiService == null) apiService = new OneOnOneCampManager(mInstance);
         final int page = pageIndex;
+        // Only the most recent request may update the list and the loading state.
+        final int seq = ++requestSeq;
         isLoadding = true;
         // page is captured so the callbacks work on the page that was asked for, even if pageIndex
         // changes while the request is in flight. isLoadding stays true until getFinish, and the
@@ -349,6 +352,9 @@ public class OneOnOneRunActivity extends BaseActivity {
         apiService.getCampScheduleList(page, 15, searchKeyword, courseId, rightsType, new IOneOnOneRunView<OneOnOneCampScheduleBean>() {
             @Override
             public void getInfo(OneOnOneCampScheduleBean info) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 updateList(page, info);
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
@@ -356,6 +362,9 @@ public class OneOnOneRunActivity extends BaseActivity {
 
             @Override
             public void getFinish() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LoadingUtils.dismiss();
                 isLoadding = false;
             }
@@ -366,6 +375,9 @@ public class OneOnOneRunActivity extends BaseActivity {
                 // asks for the same page again. Example: loading page 3 fails, pageIndex goes back
                 // to 2, and the next pull requests page 3 again. A failed first page leaves the
                 // old list in place.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page > 1) {
                     pageIndex = page - 1;
                 }
