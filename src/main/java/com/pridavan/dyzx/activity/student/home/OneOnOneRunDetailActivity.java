@@ -1131,7 +1131,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(rightsTypeStr)) {
                 // The rights type string is trimmed before parsing. An empty or null value leaves
                 // rightsType at 0.
-                rightsType = Integer.parseInt(rightsTypeStr.trim());
+                rightsType = parseRightsType(rightsTypeStr);
             }
             dialog.showBuyPrompt(rightsType, new OneOnOneBuySuccessDialog.OnBuySuccessListener() {
                 @Override
