@@ -103,6 +103,9 @@ public class SeekFragment extends Fragment {
     }
 
     private void setData() {
+        if (showList == null) {
+            showList = new ArrayList<>();
+        }
         rvCityList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Each call builds a fresh adapter over whatever list showList holds now.
         SeekCityAdapter adapter = new SeekCityAdapter(showList);
