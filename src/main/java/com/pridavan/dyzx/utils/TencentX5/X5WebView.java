@@ -240,9 +240,8 @@ public class X5WebView extends WebView implements DownloadListener {
             }
             if (mUploadMessagesAboveL != null) {
                 mUploadMessagesAboveL.onReceiveValue(null);
-            } else {
-                mUploadMessagesAboveL = filePathCallback;
             }
+            mUploadMessagesAboveL = filePathCallback;
             if (mParent instanceof X5WebViewActiity) {
                 X5WebViewActiity activity = (X5WebViewActiity) mParent;
                 activity.chosePicture(null, mUploadMessagesAboveL, currentUrl, acceptType);
