@@ -318,9 +318,8 @@ public class YbDoctorAiFragment extends BaseFragment {
 
                 if (filePathsCallback != null) {
                     filePathsCallback.onReceiveValue(null);
-                } else {
-                    filePathsCallback = filePathCallback;
                 }
+                filePathsCallback = filePathCallback;
 
                 setFileCallbacks(null, filePathsCallback, webUrl, acceptType);
                 return true;
