@@ -278,6 +278,8 @@ public class X5WebViewActiity extends BaseActivity {
                     if (type == 1) {
                         pendingPermissionType = "0";
                         PermissionUtils2.requestPermissions(mInstance, storagePermissions, 163);
+                    } else {
+                        closePopupPagesCallBacks();
                     }
                 }
             });
@@ -778,6 +780,7 @@ public class X5WebViewActiity extends BaseActivity {
                 }
             } else {
                 // 权限被拒绝 - show alert dialog
+                closePopupPagesCallBacks();
                 if (TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     CacheStore.saveString(Manifest.permission.WRITE_EXTERNAL_STORAGE, "1");
                 } else {
