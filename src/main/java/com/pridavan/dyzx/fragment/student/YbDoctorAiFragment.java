@@ -716,6 +716,8 @@ public class YbDoctorAiFragment extends BaseFragment {
                 public void click(int i, Dialog dialog) {
                     if (i == 1) {
                         PermissionUtils2.requestPermissions(mInstance, storagePermissions, 163);
+                    } else {
+                        cancelFileChooser();
                     }
                 }
             });
@@ -743,6 +745,7 @@ public class YbDoctorAiFragment extends BaseFragment {
                     CacheStore.removeKey(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
             } else {
+                cancelFileChooser();
                 if (TextUtils.isEmpty(CacheStore.getStringValue(Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
                     CacheStore.saveString(Manifest.permission.WRITE_EXTERNAL_STORAGE, "1"); //第一次拒绝
                 } else {
