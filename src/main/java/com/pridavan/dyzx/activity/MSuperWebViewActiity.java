@@ -207,7 +207,8 @@ public class MSuperWebViewActiity extends BaseActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(sourceAc) && "1".equals(sourceAc)) {
-                    String shareUrl = url.contains("?") ? url + "&jumpContent=" + routeJson : url + "?jumpContent=" + routeJson;
+                    String shareUrl = originalUrl != null ? originalUrl : url;
+                    shareUrl = shareUrl.contains("?") ? shareUrl + "&jumpContent=" + routeJson : shareUrl + "?jumpContent=" + routeJson;
                     // 分享url
                     ShareDialog mDialog = new ShareDialog(3);
                     mDialog.setShareContent(title, null, issueTitle, shareUrl);
@@ -368,12 +369,12 @@ public class MSuperWebViewActiity extends BaseActivity {
 
         ShareMsgBean.RouteParameterAndroidBean routeParameterAndroidBean = new ShareMsgBean.RouteParameterAndroidBean();
         routeParameterAndroidBean.setTitle(title);
-        routeParameterAndroidBean.setUrl(url);
+        routeParameterAndroidBean.setUrl(originalUrl != null ? originalUrl : url);
         routeParameterAndroidBean.setIsShowShareBtn("1");
         routeParameterAndroidBean.setSourceAc(sourceAc);
 
         ShareMsgBean.RouteParameterIosBean routeParameterIosBean = new ShareMsgBean.RouteParameterIosBean();
-        routeParameterIosBean.setLoadUrl(url);
+        routeParameterIosBean.setLoadUrl(originalUrl != null ? originalUrl : url);
         routeParameterIosBean.setShowShareBtn(true);
 
         ShareMsgBean shareMsgBean = new ShareMsgBean();
