@@ -382,8 +382,9 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!TextUtils.isEmpty(planView.editText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(planView.editText.getText().toString().trim())) {
                     if (editable == null || TextUtils.isEmpty(editable.toString())) {
+                        pageNum = 1;
                         getData();
                     }
                 }
