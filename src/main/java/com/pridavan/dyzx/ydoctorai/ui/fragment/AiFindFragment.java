@@ -122,7 +122,7 @@ public class AiFindFragment extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String seekStr = contentView.editText.getText().toString().trim();
-                    if (!TextUtils.isEmpty(seekStr)) {
+                    if (TextUtils.isEmpty(seekStr)) {
                         if (s == null || TextUtils.isEmpty(s.toString())) {
                             if (list != null && list.size() > 0) {
                                 aiFindSubFragment = (AiFindSubFragment) list.get(defaultSelectedIndex);
