@@ -248,6 +248,7 @@ public class LearnMoreTaskListActivity extends BaseActivity {
                         if (page == 1) {//首次加载
                             setLoadShow(getString(R.string.no_data_pr_text), 1);
                         } else { //加载更多
+                            page--;
                             ToastHelper.showToast(dataBean.getMsg());
                         }
                     }
@@ -266,6 +267,7 @@ public class LearnMoreTaskListActivity extends BaseActivity {
                         setLoadShow(msg, 0);
                     }
                 } else { //加载更多
+                    page--;
                     ToastHelper.showToast(msg);
                 }
                 recycler.finishRefresh();
