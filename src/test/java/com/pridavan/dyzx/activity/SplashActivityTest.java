@@ -45,6 +45,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aKeyAnswerWithAnErrorCodeStillLeadsToTheMainScreen() throws Exception {
+        server.answer("/api/public/getRsaPublicKey", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        server.idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertTrue("still on the splash screen", next != null && splash.isFinishing());
+        assertEquals(StudentMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void refusingConsentClosesTheApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不同意");
