@@ -22,6 +22,7 @@ import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.study.model.TaskDetailsBean;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
+import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.bean.UserInfoBean;
 import com.pridavan.dyzx.interfaces.CustomPlanTaskJump;
@@ -153,6 +154,33 @@ public class LearnTaskPersonallyActivityTest {
         find(picker.getWindow().getDecorView(), LearnOptPlanFamInfoTypeView.class).titleClose.performClick();
         assertFalse(picker.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aMarriageAssessmentOpensForTheChildPickedInTheList() throws Exception {
+        server.answer("/app/smallFamily/mySmallFamily", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"members\":["
+                + "{\"studentId\":\"1001\",\"studentName\":\"小明\",\"familyId\":\"f-1\",\"memberRole\":\"3\",\"birthday\":\"2015-03-01\"},"
+                + "{\"studentId\":\"1002\",\"studentName\":\"小红\",\"familyId\":\"f-1\",\"memberRole\":\"3\",\"birthday\":\"2017-06-01\"}]}}");
+        server.answer("/app/system/ybDoctorEvaluationListRecord/selectIsCompleteEva",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"maritalIsComplete\":\"0\",\"childIsComplete\":\"0\"}}");
+        // As SplashActivity does: the router the assessment page opens through.
+        MyApplication.getInstance().initBaseServices();
+        // Extras as MyEvaluationMapNewActivity opens the marriage assessment (type 20) for a child.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnOptPlanChildInfoActivity.class);
+        intent.putExtra("versionType", 20);
+        intent.putExtra("ChildID", "1001");
+        Activity activity = Robolectric.buildActivity(LearnOptPlanChildInfoActivity.class, intent).setup().get();
+        server.idle();
+
+        View window = activity.getWindow().getDecorView();
+        assertTrue(click(window, "小红"));
+        assertTrue(click(window, "开始测评"));
+        server.idle();
+
+        Intent evaluation = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(evaluation);
+        String url = evaluation.getStringExtra("url");
+        assertTrue(url, url.contains("StudyExcellenceStudentId=1002&"));
     }
 
     @Test
