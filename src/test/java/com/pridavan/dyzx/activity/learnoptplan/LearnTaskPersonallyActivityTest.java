@@ -184,6 +184,19 @@ public class LearnTaskPersonallyActivityTest {
     }
 
     @Test
+    public void savingFamilyInformationThatFailedToLoadKeepsTheScreenOpen() throws Exception {
+        server.answer("/app/perfect/getInfo", "{\"code\":500,\"msg\":\"系统繁忙\"}");
+        // As LearnPsychologyActivity opens it (no extras).
+        Activity activity = Robolectric.buildActivity(LearnOptPlaninFormatiCollectActivity.class).setup().get();
+        server.idle();
+
+        assertTrue(click(activity.getWindow().getDecorView(), "保存"));
+        server.idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(server.requests(), server.requests().contains("/app/perfect/updateInfo"));
+    }
+
+    @Test
     public void aClosedAssessmentTaskOffersToCallTheServiceTeacher() throws Exception {
         server.answer("/app/ybDoctorAgentApp/isCanAdvancedAndServiceTeacher", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"canAdvancedTest\":false,\"teacherTel\":\"010-12345678\"}}");
