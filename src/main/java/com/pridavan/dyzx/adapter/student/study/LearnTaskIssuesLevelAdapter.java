@@ -23,8 +23,8 @@ public class LearnTaskIssuesLevelAdapter extends BaseQuickAdapter<LearnTaskIssue
     public String editMode;
 
     /**
-     * editMode "1" makes the "其他" answer read-only. It is compared on every bind, so it is
-     * expected to be set.
+     * editMode "1" makes the "其他" answer read-only. It is compared on every bind; null counts as
+     * editable.
      */
     public LearnTaskIssuesLevelAdapter(LearnTaskIssuesLevelActivity levelActivity, String editMode) {
         super(0);
@@ -40,12 +40,12 @@ public class LearnTaskIssuesLevelAdapter extends BaseQuickAdapter<LearnTaskIssue
         LearnTaskIssuesLevelListItemView itemView = (LearnTaskIssuesLevelListItemView) helper.itemView;
         itemView.courseTitleTv.setText(item.getContent());
         // In edit mode "1" the saved otherAnswer fills the "其他" field and typing is disabled.
-        if (editMode.equals("1") && item.getContent().equals("其他")) {
+        if ("1".equals(editMode) && item.getContent().equals("其他")) {
             itemView.editText.setEnabled(false);
             itemView.editText.setText(item.getOtherAnswer());
         }
         // The input field is visible only for a selected "其他" option. All other rows hide it.
-        if (item.getContent().equals("其他") && item.getIsSelected().equals("1")) {
+        if (item.getContent().equals("其他") && "1".equals(item.getIsSelected())) {
             itemView.editText.setVisibility(View.VISIBLE);
             itemView.editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -70,7 +70,7 @@ public class LearnTaskIssuesLevelAdapter extends BaseQuickAdapter<LearnTaskIssue
         }
 
         // Only "1" counts as selected. Any other value shows the not-selected icon.
-        if (item.getIsSelected().equals("1")) {
+        if ("1".equals(item.getIsSelected())) {
             itemView.selectedIv.setImageResource(R.mipmap.learn_level_selected);
         } else {
             itemView.selectedIv.setImageResource(R.mipmap.learn_level_not_selected);
