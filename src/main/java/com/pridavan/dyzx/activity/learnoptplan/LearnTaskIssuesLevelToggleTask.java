@@ -20,8 +20,8 @@ class LearnTaskIssuesLevelToggleTask implements Runnable {
 
   @Override
   public void run() {
-    // "0" becomes "1" and any other value becomes "0"; isSelected must be non-null.
-    if (((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).getIsSelected().equals("0")) {
+    // "1" becomes "0" and any other value, null included, becomes "1".
+    if (!"1".equals(((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).getIsSelected())) {
       ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("1");
     } else {
       ((LearnTaskIssuesBean.DataBean.OptionListBean) this.activity.optionList.get(this.position)).setIsSelected("0");
