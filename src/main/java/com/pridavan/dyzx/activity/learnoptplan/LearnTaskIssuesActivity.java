@@ -115,7 +115,7 @@ public class LearnTaskIssuesActivity extends BaseActivity {
                 List<LearnTaskIssuesBean.DataBean.OptionListBean> bigMoreList = optionList;
                 if (bigMoreList != null && optionList.size() > 0) {
                     for (int i = 0; i < optionList.size(); i++) {
-                        if (optionList.get(i).getIsSelected().equals("1")) {
+                        if ("1".equals(optionList.get(i).getIsSelected())) {
                             // Each selected option adds a leading comma, so ids 3 and 7 give
                             // ",3,7". The content string is built the same way.
                             optionsIds = optionsIds + "," + optionList.get(i).getId();
@@ -138,7 +138,7 @@ public class LearnTaskIssuesActivity extends BaseActivity {
                 submitAnswers(optionsIds, selectOption, otherAnswer);
             }
         });
-        if (detailedFlag.equals("1")) {
+        if ("1".equals(detailedFlag)) {
             //是完成的明细 底部菜单 不显示
             issuesView.addTaskRlay.setVisibility(View.GONE);
             issuesView.parentLayParams.bottomMargin = 0;
