@@ -38,13 +38,13 @@ public class LearnTaskIssuesAdapter extends BaseQuickAdapter<LearnTaskIssuesBean
         LearnTaskIssuesListItemView itemView = (LearnTaskIssuesListItemView) helper.itemView;
         itemView.courseTitleTv.setText(item.getContent());
         // In edit mode "1" the "其他" row shows the stored otherAnswer with input disabled.
-        if (editMode.equals("1") && item.getContent().equals("其他")) {
+        if ("1".equals(editMode) && item.getContent().equals("其他")) {
             itemView.editText.setEnabled(false);
             itemView.editText.setText(item.getOtherAnswer());
         }
         // The free-text field shows only on the "其他" row while that row is selected ("1"). Every
         // other row hides it.
-        if (item.getContent().equals("其他") && item.getIsSelected().equals("1")) {
+        if (item.getContent().equals("其他") && "1".equals(item.getIsSelected())) {
             itemView.editText.setVisibility(View.VISIBLE);
             itemView.editText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -69,7 +69,7 @@ public class LearnTaskIssuesAdapter extends BaseQuickAdapter<LearnTaskIssuesBean
         }
         // Both branches set the icon, background and title colour, so a recycled row never keeps
         // the style of its previous item.
-        if (item.getIsSelected().equals("1")) {
+        if ("1".equals(item.getIsSelected())) {
             itemView.selectedIv.setImageResource(R.mipmap.learn_exclcm_selected);
             itemView.mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_fff6effe4f_10);
             itemView.courseTitleTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
