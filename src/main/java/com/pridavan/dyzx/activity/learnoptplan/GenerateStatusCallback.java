@@ -35,8 +35,8 @@ class GenerateStatusCallback implements HttpStringCallBack{
                 return;
             }
             if (baseBean.getCode() == 200 || baseBean.getCode() == 0) {
-                // getData and getIsGenerate must be non-null, or the exception is swallowed and
-                // loading stays shown.
+                // getData and getIsGenerate must be non-null, or the exception is caught and
+                // loading is dismissed.
                 String isGenerate = baseBean.getData().getIsGenerate();
                 if (isGenerate.equals("1")) {
                     LoadingUtils.dismissLoading();
@@ -56,6 +56,7 @@ class GenerateStatusCallback implements HttpStringCallBack{
                 ToastHelper.showActivityToast(activity.mInstance, baseBean.getMsg());
             }
         } catch (Exception ignored) {
+            LoadingUtils.dismissLoading();
         }
     }
 }
