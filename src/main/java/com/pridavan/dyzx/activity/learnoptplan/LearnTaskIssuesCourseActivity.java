@@ -664,6 +664,7 @@ public class LearnTaskIssuesCourseActivity extends BaseActivity {
                         ToastHelper.showActivityToast(mInstance, baseBean.getMsg());
                     }
                 } catch (Exception ignored) {
+                    LoadingUtils.dismissLoading();
                 }
             }
         });
