@@ -779,6 +779,7 @@ public class LearnTaskPersonallyActivity extends BaseActivity {
                         ToastHelper.showToastWithContext(mInstance, bean.getMsg());
                     }
                 } catch (Exception ignored) {
+                    LoadingUtils.dismissLoading();
                 }
             }
         });
