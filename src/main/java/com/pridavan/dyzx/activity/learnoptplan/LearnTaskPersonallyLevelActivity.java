@@ -926,6 +926,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                         ToastHelper.showActivityToast(mInstance, baseBean.getMsg());
                     }
                 } catch (Exception e) {
+                    LoadingUtils.hideLoading();
                 }
             }
         });
@@ -970,6 +971,7 @@ public class LearnTaskPersonallyLevelActivity extends BaseActivity {
                         ToastHelper.showActivityToast(mInstance, baseBean.getMsg());
                     }
                 } catch (Exception e) {
+                    LoadingUtils.hideLoading();
                 }
             }
         });
