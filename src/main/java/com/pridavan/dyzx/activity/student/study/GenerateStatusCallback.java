@@ -47,6 +47,7 @@ class GenerateStatusCallback implements HttpStringCallBack {
                 ToastHelper.showActivityToast(this.this$0.mInstance, "页面内容生成中，请您几分钟后再试");
             }
         } catch (Exception e) {
+            LoadingUtils.dismiss();
         }
     }
 
