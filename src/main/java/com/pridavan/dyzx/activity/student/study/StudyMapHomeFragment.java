@@ -5311,6 +5311,7 @@ public class StudyMapHomeFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    LoadingUtils.dismissLoading();
                 }
             }
         });
