@@ -1032,6 +1032,7 @@ public class CustomPlanTaskJump {
                         ToastHelper.showActivityToast(mInstance, bean.getMsg());
                     }
                 } catch (Exception ignored) {
+                    LoadingUtils.hideLoading();
                 }
             }
 
@@ -1073,6 +1074,7 @@ public class CustomPlanTaskJump {
                         ToastHelper.showActivityToast(mInstance, bean.getMsg());
                     }
                 } catch (Exception ignored) {
+                    LoadingUtils.hideLoading();
                 }
             }
 
