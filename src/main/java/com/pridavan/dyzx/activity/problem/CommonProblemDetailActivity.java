@@ -272,6 +272,9 @@ public class CommonProblemDetailActivity extends BaseActivity implements ICommPr
         // An empty message falls back to the network tip.
         String str = TextUtils.isEmpty(msg) ? "请检查您的网络是否正常" : msg;
         LoadingUtils.hideLoading();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showTipToast(str);
     }
 }
