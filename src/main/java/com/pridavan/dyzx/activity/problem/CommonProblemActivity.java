@@ -580,6 +580,9 @@ public class CommonProblemActivity extends BaseActivity implements ICommonProble
         // Error responses always close the loading dialog opened by loadListData or
         // searchByKeyword.
         LoadingUtils.dismissLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastHelper.showTipToast(tipText);
     }
 
