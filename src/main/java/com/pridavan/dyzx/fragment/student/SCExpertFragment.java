@@ -433,7 +433,7 @@ public class SCExpertFragment extends BaseLazyFragment {
                             HashMap<String, String> params = new Gson().fromJson(dataBean.getRouteParameter(), HashMap.class);
                             if (params != null && params.size() > 0) {
                                 for (String key : params.keySet()) {
-                                    bundle.putString(key, params.get(key));
+                                    bundle.putString(key, String.valueOf(params.get(key)));
                                 }
                             }
                         }
