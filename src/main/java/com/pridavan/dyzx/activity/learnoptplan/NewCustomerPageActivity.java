@@ -325,9 +325,9 @@ public class NewCustomerPageActivity extends BaseActivity {
         newInstance.getEncrypted(map, new HttpStringCallBack() {
             @Override
             public void onFailure(int errCode, String msg) {
-                // On failure the spinner is hidden and nothing is rendered. The option list stays
-                // empty and next does nothing.
+                // On failure the spinner is hidden and the built-in channels are shown.
                 LoadingUtils.hideLoading();
+                renderChannels();
             }
 
             @Override
@@ -338,8 +338,8 @@ public class NewCustomerPageActivity extends BaseActivity {
                     NewCutonmerPageBean beanMan = gson.fromJson(response, NewCutonmerPageBean.class);
 
                     if ( beanMan != null && (beanMan.getCode() == 200 || beanMan.getCode() == 0)) {
-                        // A successful response with an empty list is treated like an error and
-                        // only shows the message.
+                        // A successful response with an empty list is treated like an error: it
+                        // shows the message and the built-in channels.
                         if (beanMan.getData() != null && beanMan.getData().size() > 0) {
                             // dataBeans must be set before renderChannels. That method reads it to
                             // decide between server data and static names and to size its arrays.
@@ -356,6 +356,9 @@ public class NewCustomerPageActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
 
+                }
+                if (radioButtons == null) {
+                    renderChannels();
                 }
             }
         });
