@@ -4,9 +4,11 @@ import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
@@ -15,10 +17,13 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.event.student.PaySuccessEvent;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.ContentListDialogBaseView;
 import com.pridavan.dyzx.view.student.study.StudyClassDetailView;
 import com.tencent.liteav.demo.superplayer.ui.player.FullScreenPlayer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Arrays;
 
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import www.yishanxiang.ui.component.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
@@ -69,6 +76,27 @@ public class CourseDetailActivityTest {
         assertTrue(server.requests().contains("\"id\":\"301\""));
         StudyClassDetailView view = find(activity.getWindow().getDecorView(), StudyClassDetailView.class);
         assertEquals("第1讲 倾听孩子", view.titleText.getText().toString());
+    }
+
+    @Test
+    public void aPaymentReloadsTheCourseAndTakesTheSpinnerAway() throws Exception {
+        server.answer("/app/appStudentLearnRecord/studyCourseDetailsNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"chapterId\":\"401\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1讲 倾听孩子\","
+                + "\"videoUrl\":\"\",\"auditUrl\":\"\",\"endLength\":\"0\",\"isFree\":\"0\",\"courseIsBuy\":\"0\","
+                + "\"replyNum\":\"3\",\"shareNum\":\"5\",\"isCollect\":\"0\",\"sumCollectNum\":\"2\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class);
+        intent.putExtra("courseType", "5");
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("title", "亲子沟通课");
+        Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        server.idle();
+
+        // CourseCheckstandActivity posts this once the order is paid; the course's details are asked again.
+        EventBus.getDefault().post(new PaySuccessEvent(1, "201", "301", "5", "0", "0"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        server.idle();
+        assertFalse(loading.isShowing());
     }
 
     /** A trial chapter (isFree 1) gives the full-screen player its chapter button. */
