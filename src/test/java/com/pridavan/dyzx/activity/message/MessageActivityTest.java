@@ -1,7 +1,11 @@
 package com.pridavan.dyzx.activity.message;
 
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +56,26 @@ public class MessageActivityTest {
         assertTrue(texts.toString(), texts.contains("开课提醒"));
         assertTrue(texts.toString(), texts.contains("您报名的亲子沟通入门明天开课"));
         assertTrue(texts.toString(), texts.contains("2026-12-01"));
+    }
+
+    @Test
+    public void aMessagesRouteWithANumberParameterOpensItsScreen() throws Exception {
+        server.answer("/app/homePage/getMessageInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"messageId\":\"31\","
+                + "\"messageTitle\":\"开课提醒\",\"routeContentAndroid\":\"com.pridavan.dyzx.activity.student.CourseDetailActivity\","
+                + "\"routeParameterAndroid\":\"{\\\"scheduleId\\\":301,\\\"courseType\\\":\\\"5\\\"}\"}}");
+        // Extras as MessageListFragment opens an unread message.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
+        intent.putExtra("id", "31");
+        intent.putExtra("type", "1");
+        MessageDetailActivity activity = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+        server.idle();
+
+        // The message page's button logs "fh", on which its web view calls openRouteTarget.
+        activity.openRouteTarget();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.pridavan.dyzx.activity.student.CourseDetailActivity", next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("scheduleId"));
+        assertEquals("5", next.getStringExtra("courseType"));
     }
 }
