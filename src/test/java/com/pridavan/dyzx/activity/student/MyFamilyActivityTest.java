@@ -1,10 +1,13 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -16,6 +19,7 @@ import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.dialog.ConfirmAddDialog;
 import com.pridavan.dyzx.dialog.DeleteFamilyMemberDialog;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.CalendarRsDialogView;
@@ -134,6 +138,32 @@ public class MyFamilyActivityTest {
         assertEquals("2024/03/01~2024/03/31", growth.calendarShowTv.getText().toString());
         assertTrue(server.requests(), server.requests().contains("\"startDate\":\"2024-03-01\""));
         assertTrue(server.requests(), server.requests().contains("\"endDate\":\"2024-03-31\""));
+    }
+
+    @Test
+    public void aGrandchildGenerationOwnerInvitesAFoundRelative() throws Exception {
+        server.answer("/app/smallFamily/familyIdentity", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"studentId\":\"1001\","
+                + "\"generation\":\"4\",\"isFamilyOwner\":\"0\",\"isSmallFamilyOwner\":\"1\"}}");
+        server.answer("/app/family/searchJoinMember", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"flag\":\"1\",\"list\":[{"
+                + "\"studentId\":\"2001\",\"studentName\":\"王奶奶\",\"hasSmallFamily\":false,\"canAdd\":true}]}}");
+        server.answer("/app/family/joinFamilyBySearch", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"flag\":\"1\","
+                + "\"familyId\":\"77\",\"joinType\":\"2\",\"joinMemberNum\":\"1\"}}");
+        // Opened as MyFamilyActivity opens /activity/invitefamilymemberac: no extras.
+        InviteFamilyMemberActivity activity = Robolectric.buildActivity(InviteFamilyMemberActivity.class).setup().get();
+        server.idle();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("王奶奶");
+        activity.findViewById(R.id.tv_search).performClick();
+        server.idle();
+        activity.findViewById(R.id.tv_member_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmAddDialog dialog = (ConfirmAddDialog) activity.getSupportFragmentManager().findFragmentByTag("confirmAddDialog");
+        assertTrue(click(dialog.getView(), "确认添加"));
+        server.idle();
+
+        // The owner's own generation, 子孙辈, goes with the join.
+        assertTrue(server.requests(), server.requests().contains("/app/family/joinFamilyBySearch\t"));
+        assertTrue(server.requests(), server.requests().contains("\"targetStudentId\":\"2001\""));
+        assertTrue(server.requests(), server.requests().contains("\"generation\":4"));
     }
 
     private void answerFamily() throws Exception {
