@@ -325,9 +325,12 @@ public class PhotoSelectActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
         // Request 100 is the camera capture from takeCamera and 102 is the crop from cropPhoto.
-        // responseCode is not examined.
+        // A capture that was not taken (responseCode other than RESULT_OK) wrote no file.
         switch (requestCode){
             case 100:
+                if(responseCode != RESULT_OK){
+                    break;
+                }
                 if(cropEnabled){
                     // A captured photo goes through cropping first, and its result comes back as
                     // case 102.
