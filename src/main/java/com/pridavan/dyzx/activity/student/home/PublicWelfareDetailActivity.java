@@ -823,7 +823,7 @@ public class PublicWelfareDetailActivity extends BaseActivity {
                         Integer.parseInt(startTime.substring(14, 16)));
                 String description = "您报名的" + welfare.getCourseName() + "公益课将于" + startTime + "于" + welfare.getClassAreaName() + welfare.getClassAddress() + "地举办，请提前安排好时间参加哦。";
                 CalendarUtils.addCalendarEvent(PublicWelfareDetailActivity.this, welfare.getCourseName(), description, timeMillis, 7);
-                if (CalendarUtils.hasEventWithTitle(getApplicationContext(), welfare.getCourseName())) {
+                if (!CalendarUtils.hasEventWithTitle(getApplicationContext(), welfare.getCourseName())) {
                     CalendarPermissionUtil.showCalendarReminderDialog(this);
                 } else {
                     ToastHelper.showTipToast("日历提醒添加成功！");
