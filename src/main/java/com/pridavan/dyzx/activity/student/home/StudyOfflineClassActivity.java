@@ -1693,7 +1693,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
             String title = courseDetail.getScheduleNum();
             String description = "\u60a8\u62a5\u540d\u7684\u7ebf\u4e0b\u8bfe" + courseDetail.getScheduleNum() + "\u516c\u76ca\u8bfe\u5c06\u4e8e" + classStartTime + "\u4e8e" + courseDetail.getClassAddress() + "\u5730\u4e3e\u529e\uff0c\u8bf7\u63d0\u524d\u5b89\u6392\u597d\u65f6\u95f4\u53c2\u8bfe\u54e6\u3002";
             CalendarUtils.addCalendarEvent(this, title, description, reminderStartTime, 7);
-            if (!CalendarUtils.hasEventWithTitle(getApplicationContext(), title)) {
+            if (CalendarUtils.hasEventWithTitle(getApplicationContext(), title)) {
                 ToastHelper.showTipToast("\u65e5\u5386\u63d0\u9192\u6dfb\u52a0\u6210\u529f\uff01");
             } else {
                 CalendarPermissionUtil.showCalendarReminderDialog(this);
