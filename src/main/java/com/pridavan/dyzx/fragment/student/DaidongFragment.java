@@ -137,7 +137,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
                 int minute = Integer.parseInt(time.substring(14, 16));
                 long startTime = TextHelper.toTimeMillis(Integer.parseInt(time.substring(0, 4)), Integer.parseInt(time.substring(5, 7)) - 1, Integer.parseInt(time.substring(8, 10)), hour, minute);
                 CalendarUtils.addCalendarEvent(getActivity(), bean.getData().getStreamName(), "您预约的直播《" + bean.getData().getStreamName() + "》将于" + time + "开播，请提前安排好时间参课哦。", startTime, 0);
-                if (CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName()))
+                if (!CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName()))
                     CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
                 else {
                     ToastHelper.showTipToast("开播提醒添加成功！");
