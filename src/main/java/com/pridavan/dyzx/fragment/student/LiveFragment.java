@@ -279,7 +279,7 @@ public class LiveFragment extends BaseLazyFragment implements OnLoadMoreListener
 
                     CalendarUtils.addCalendarEvent(getActivity(), baseBean.getData().getStreamName(), "您预约的直播《" + baseBean.getData().getStreamName() + "》将于" + time + "开播，请提前安排好时间参课哦。", timeSpan, 0);
                     boolean isExistEvent = CalendarUtils.hasEventWithTitle(getActivity(), baseBean.getData().getStreamName());
-                    if (!isExistEvent) {
+                    if (isExistEvent) {
                         ToastHelper.showTipToast("开播提醒添加成功！");
                     } else {
                         CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
