@@ -475,7 +475,7 @@ public class LiveListFragment extends BaseLazyFragment implements OnLoadMoreList
             // Month is passed as month - 1, so 1..12 becomes 0..11.
             long startTime = TextHelper.toTimeMillis(year, month - 1, day, hour, minutes);
             CalendarUtils.addCalendarEvent(getActivity(), bean.getData().getStreamName(), "\u60a8\u9884\u7ea6\u7684\u76f4\u64ad\u300a" + bean.getData().getStreamName() + "\u300b\u5c06\u4e8e" + streamTime + "\u5f00\u64ad\uff0c\u8bf7\u63d0\u524d\u5b89\u6392\u597d\u65f6\u95f4\u53c2\u8bfe\u54e6\u3002", startTime, 0);
-            if (!CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName())) {
+            if (CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName())) {
                 ToastHelper.showTipToast("\u5f00\u64ad\u63d0\u9192\u6dfb\u52a0\u6210\u529f\uff01");
             } else {
                 CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
