@@ -2035,7 +2035,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
                 long endTimeMillis = TextHelper.toTimeMillis(year, month - 1, day, hour, min);
 
                 CalendarUtils.addCalendarEvent(getActivity(), statusEntity.getData().getStreamName(), "您预约的直播《" + statusEntity.getData().getStreamName() + "》将于" + streamTime + "开播，请提前安排好时间参课哦。", endTimeMillis, 0);
-                if (!CalendarUtils.hasEventWithTitle(getActivity(), statusEntity.getData().getStreamName())) {
+                if (CalendarUtils.hasEventWithTitle(getActivity(), statusEntity.getData().getStreamName())) {
                     ToastHelper.showTipToast("开播提醒添加成功！");
                 } else {
                     CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
