@@ -100,7 +100,7 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
                 int day = Integer.parseInt(streamTime.substring(8, 10));
                 long startTime = TextHelper.toTimeMillis(year, month, day, hour, minute);
                 CalendarUtils.addCalendarEvent(getActivity(), stringBean.getData().getStreamName(), "您预约的直播《" + stringBean.getData().getStreamName() + "》将于" + streamTime + "开播，请提前安排好时间参课哦。", startTime, 0);
-                if (!CalendarUtils.hasEventWithTitle(getActivity(), stringBean.getData().getStreamName())) {
+                if (CalendarUtils.hasEventWithTitle(getActivity(), stringBean.getData().getStreamName())) {
                     ToastHelper.showTipToast("开播提醒添加成功！");
                 } else {
                     CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
