@@ -444,7 +444,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                         Integer.parseInt(liveTime.substring(8, 10)), hour, minute);
                 CalendarUtils.addCalendarEvent(getActivity(), bean.getData().getStreamName(),
                         "您预约的直播《" + bean.getData().getStreamName() + "》将于" + liveTime + "开播，请提前安排好时间参课哦。", timeStart, 0);
-                if (!CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName())) {
+                if (CalendarUtils.hasEventWithTitle(getActivity(), bean.getData().getStreamName())) {
                     ToastHelper.showTipToast("开播提醒添加成功！");
                 } else {
                     CalendarPermissionUtil.showCalendarReminderDialog(getActivity());
