@@ -189,7 +189,7 @@ public class NewStudyClassListFragment extends BaseLazyFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     //输入字符后点击删除后，也需要查询一遍
-                    if (!TextUtils.isEmpty(view.editText.getText().toString().trim())) {
+                    if (TextUtils.isEmpty(view.editText.getText().toString().trim())) {
                         if (s == null || TextUtils.isEmpty(s.toString())) {
                             page = 1;
                             loadData();
