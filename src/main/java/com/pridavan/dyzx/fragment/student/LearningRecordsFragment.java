@@ -229,7 +229,7 @@ public class LearningRecordsFragment extends BaseFragment {
                 @Override
                 public void afterTextChanged(Editable s) {
                     String txt = learningView.editText.getText().toString().trim();
-                    if (!TextUtils.isEmpty(txt)) {
+                    if (TextUtils.isEmpty(txt)) {
                         if (s == null || TextUtils.isEmpty(s.toString())) {
                             pageNum = 1;
                             requestRecordPage();
