@@ -172,6 +172,21 @@ public class LiveAudienceActivityTest {
     }
 
     @Test
+    public void aRoomWhoseStartTimeHasComeButIsNotLiveYetIsReadOnce() throws Exception {
+        // Not started (streamStatus 0) while the server's clock is at the start time: nothing is
+        // left to count down.
+        server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
+                + "\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"0\",\"isFree\":\"1\",\"allMuted\":\"0\",\"muted\":\"0\","
+                + "\"streamDateTime\":\"2024-01-01 19:00:00\",\"currentTime\":\"2024-01-01 19:00:00\"}}");
+        CacheStore.saveString("isCtLiveAgreement", "1");
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), LiveAudienceActivity.class).putExtra("id", "7001");
+        Robolectric.buildActivity(LiveAudienceActivity.class, room).setup().get();
+        server.idle();
+
+        assertEquals(server.requests(), 1, server.requests().split("/app/streamPlan/newDetailInfo", -1).length - 1);
+    }
+
+    @Test
     public void aGiftLowersTheBalanceAndTheNextTapOnTheGiftsOpensThePanelAtZero() throws Exception {
         server.answer("/app/streamPlan/newDetailInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"id\":\"7001\","
                 + "\"streamName\":\"亲子沟通直播课\",\"streamStatus\":\"1\",\"allMuted\":\"0\",\"muted\":\"0\"}}");
