@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pridavan.dyzx.R;
@@ -99,6 +101,33 @@ public class EvaluationSystemActivityTest {
         // The word 取消, not the rest of its row, is tapped: the child's sex is cleared, not turned to 男.
         ShadowDialog.getLatestDialog().findViewById(R.id.mine_set_marriage_cancel_tv).performClick();
         assertEquals("请选择性别", ((TextView) activity.findViewById(R.id.evalua_family_info_children_sex_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMultipleChoiceOptionTickedAgainIsTakenOutOfTheAnswer() throws Exception {
+        server.answer("/app/bizEvaluateSystem/getBizEvaluateListQuestionNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"q1\",\"evaluateId\":\"ev-01\",\"evaluateTitle\":\"孩子喜欢哪些活动\",\"questionType\":2,"
+                + "\"bizEvaluateListQuestionOptionList\":["
+                + "{\"id\":\"o1\",\"evaluateQuestionId\":\"q1\",\"optionIndex\":\"1\",\"optionScore\":\"1\",\"optionContent\":\"阅读\"},"
+                + "{\"id\":\"o2\",\"evaluateQuestionId\":\"q1\",\"optionIndex\":\"2\",\"optionScore\":\"1\",\"optionContent\":\"运动\"},"
+                + "{\"id\":\"o3\",\"evaluateQuestionId\":\"q1\",\"optionIndex\":\"3\",\"optionScore\":\"1\",\"optionContent\":\"绘画\"}]}]}}");
+        server.answer("/app/bizEvaluateSystem/saveBizEvaluateListQuestionResultNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"bizEvaluateListResultId\":\"r1\"}}");
+        // As the catalogue's 测评 button opens the questions: the route's bundle plus the evaluation.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyEvaluationQuestionActivity.class)
+                .putExtra("evaluateSystemId", "es-01").putExtra("codeActiveId", "ca-01")
+                .putExtra("evaluateId", "ev-01").putExtra("titleTv", "兴趣测评");
+        MyEvaluationQuestionActivity activity = Robolectric.buildActivity(MyEvaluationQuestionActivity.class, intent).setup().get();
+        server.idle();
+
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(click(screen, "阅读"));
+        assertTrue(click(screen, "运动"));
+        // 阅读 unticked: only 运动 is left.
+        assertTrue(click(screen, "阅读"));
+        assertTrue(click(screen, "确认提交"));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"evaluateOptionIds\":\"o2\""));
     }
 
     /** The family information, from 去完善 over the list, with the given collected data. */
