@@ -436,10 +436,13 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
 
 
     /**
-     * Reloads using whatever page number is current, so only page 1 replaces the list.
+     * Reloads from page 1, so the new query's first page replaces the list; the activity's page
+     * counter restarts with it.
      */
     public void setKeyword(String keyword1) {
         keyword = keyword1;
+        pageNum = 1;
+        ((DaidongLiveListActivity) mInstance).pageIndex = 1;
         loadLiveList();
     }
 
