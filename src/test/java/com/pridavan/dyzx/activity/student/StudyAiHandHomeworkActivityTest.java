@@ -2,9 +2,12 @@ package com.pridavan.dyzx.activity.student;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +73,30 @@ public class StudyAiHandHomeworkActivityTest {
         assertTrue(requests, requests.contains("/app/appStudentLearnRecord/studyCourseSubmitJob"));
         assertTrue(requests, requests.contains("\"homeworkContent\":\"今天认真听孩子讲完了学校的事\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theScreenIsDestroyedInTheBackgroundWhileTheChapterListIsOpen() throws Exception {
+        server.answer("/app/bizCourseScheduleChapter/serviceCourseChapterList", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
+                + "\"dirChapterCount\":\"1\",\"courseChapterList\":[{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\","
+                + "\"chapterName\":\"倾听孩子\",\"isFree\":\"1\",\"isSubmitHomework\":\"0\",\"lockStatus\":\"0\"}]}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyAiHandHomeworkActivity.class);
+        intent.putExtra("scheduleId", "301");
+        intent.putExtra("courseName", "亲子沟通课");
+        intent.putExtra("chapterId", "401");
+        intent.putExtra("isBuy", true);
+        ActivityController<StudyAiHandHomeworkActivity> controller = Robolectric.buildActivity(StudyAiHandHomeworkActivity.class, intent).setup();
+        server.idle();
+
+        // The chapter list is open when the app goes to the background and Android destroys the
+        // screen: its state is saved first.
+        find(controller.get().getWindow().getDecorView(), StudyAiHandHomeworkView.class).chapterLayout.performClick();
+        server.idle();
+        Dialog chapters = ShadowDialog.getLatestDialog();
+        assertTrue(chapters.isShowing());
+        controller.pause().stop().saveInstanceState(new Bundle()).destroy();
+
+        assertFalse(chapters.isShowing());
     }
 }
