@@ -12,11 +12,13 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.student.city.ReleaseVideoBean;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +105,35 @@ public class SendCircleActivityTest {
         String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
         assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"fileId\":\"" + id + "\"")
                 && put.contains("\"transVideoUrl\":\"http:") && put.contains(id + ".mp4\""));
+    }
+
+    @Test
+    public void aSavedVideoDraftIsUploadedWhenPosted() throws Exception {
+        // The draft that the back button saved for a picked video.
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.mp4");
+        Files.write(video.toPath(), new byte[2048]);
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ReleaseVideoBean draft = new ReleaseVideoBean();
+        draft.setContent("今天一起散步");
+        draft.setVideoUrl(video.getAbsolutePath());
+        draft.setVideoCover(cover.getAbsolutePath());
+        draft.setDefaultVideoCover(cover.getAbsolutePath());
+        CacheStore.saveString("draftVideo", new Gson().toJson(draft));
+
+        SendCircleActivity activity = Robolectric.buildActivity(SendCircleActivity.class).setup().get();
+        server.idle();
+        click(activity.getWindow().getDecorView(), "发布");
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("PUT\t/vod/"));
+        String put = requests.substring(requests.indexOf("PUT\t/vod/"));
+        String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
+        assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"fileId\":\"" + id + "\""));
     }
 }
