@@ -1,13 +1,27 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.Gson;
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.adapter.student.cart.ShoppingCartListtem;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.bean.student.ShopCartSp;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.cart.CircleImageView;
+import com.pridavan.dyzx.view.student.cart.ShoppingBottomView;
+import com.pridavan.dyzx.view.student.pay.AccountController;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +65,63 @@ public class MyShoppingMallActivityTest {
         List<String> texts = new ArrayList<>();
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("亲子共读绘本"));
+    }
+
+    @Test
+    public void aSecondEditDeletesOnlyTheGoodsMarkedInIt() throws Exception {
+        // Three goods in the cart, as the goods page saves them.
+        List<ShopCartSp> cart = new ArrayList<>();
+        for (String id : new String[]{"G1", "G2", "G3"}) {
+            ShopCartSp goods = new ShopCartSp();
+            goods.setBookNo(id);
+            goods.setNum(1);
+            goods.setIsCheck(1);
+            cart.add(goods);
+        }
+        AccountController.getInstance().setShoppingCart(new Gson().toJson(cart));
+        server.answer("/app/baseShopGoods/getGoodsByIds", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":["
+                + "{\"id\":\"G1\",\"goodsName\":\"亲子共读绘本\",\"goodsPrice\":\"39.9\",\"pointPrice\":\"0\",\"isAblePoint\":0},"
+                + "{\"id\":\"G2\",\"goodsName\":\"情绪认知卡片\",\"goodsPrice\":\"19.9\",\"pointPrice\":\"0\",\"isAblePoint\":0},"
+                + "{\"id\":\"G3\",\"goodsName\":\"家庭游戏棋\",\"goodsPrice\":\"29.9\",\"pointPrice\":\"0\",\"isAblePoint\":0}]}}");
+
+        // Opened without extras, as the mall's cart icon opens it.
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        server.idle();
+        View page = activity.getWindow().getDecorView();
+
+        // The first goods is marked in one edit, which is left with 完成 and nothing deleted.
+        activity.baseView.topView.rightImage.performClick();
+        markRow(page, 0);
+        assertTrue(click(page, "完成"));
+        // A second edit marks the second goods and deletes it.
+        activity.baseView.topView.rightImage.performClick();
+        markRow(page, 1);
+        assertTrue(click(find(page, ShoppingBottomView.class), "删除"));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        server.idle();
+
+        List<String> left = new ArrayList<>();
+        for (ShopCartSp goods : new Gson().fromJson(AccountController.getInstance().getShoppingCart(), ShopCartSp[].class)) {
+            left.add(goods.getBookNo());
+        }
+        assertEquals(Arrays.asList("G1", "G3"), left);
+    }
+
+    /** Taps the select icon of the cart's row at index, as shown. */
+    private static void markRow(View page, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ShoppingCartListtem> rows = new ArrayList<>();
+        collectRows(page, rows);
+        find(rows.get(index), CircleImageView.class).performClick();
+    }
+
+    private static void collectRows(View view, List<ShoppingCartListtem> rows) {
+        if (view instanceof ShoppingCartListtem) {
+            rows.add((ShoppingCartListtem) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
     }
 }
