@@ -332,7 +332,7 @@ public class ShopingRefundActivity extends BaseActivity implements IShoppingRefu
             ToastUtils.showTipToast(baseBean.getMsg());
             this.finish();
         } else {
-            ToastUtils.showTipToast(baseBean.getMsg());
+            ToastUtils.showTipToast(null != baseBean ? baseBean.getMsg() : "请检查您的网络是否正常");
         }
     }
 
