@@ -186,6 +186,7 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
         });
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
+            if (adapter.getData().get(position) == null) return;
             Bundle bundle = new Bundle();
             bundle.putString("id", ((ExpertsSubscribeBean.ListBean) adapter.getData().get(position)).getId());
             bundle.putString("mSCExpert", "true");
@@ -195,6 +196,7 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                if (adapter.getData().get(position) == null) return;
                 if (view.getId() == R.id.sc_Expert_sub_onehead) {
                     String url;
                     Bundle bundle = new Bundle();
