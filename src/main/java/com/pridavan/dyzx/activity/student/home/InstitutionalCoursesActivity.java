@@ -343,8 +343,8 @@ public class InstitutionalCoursesActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(mInstance, PickCityActivity.class);
                 intent.putExtra("currCity", contentView.searchAddress.getText().toString());
-                intent.putExtra("currCityId", contentView.searchAddress.getTag().toString());
-                intent.putExtra("currCityId", contentView.searchAddress.getTag().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
                 intent.putExtra("isLocationSucc", isLocationSucc);
                 intent.putExtra("isCurrCity", isCurrCity);
                 startActivityForResult(intent, 100);
@@ -412,7 +412,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
                     return false;
                 }
                 try { //搜索
-                    applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), contentView.searchAddress.getTag().toString(), 0);
+                    applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), getCityCode().toString(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -446,7 +446,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
                 searchText = "";
                 contentView.mTitleBar.searchEt.setText("");
                 try { //搜索
-                    applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), contentView.searchAddress.getTag().toString(), 0);
+                    applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), getCityCode().toString(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -856,7 +856,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
             return;
         }
         try { //搜索
-            applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), contentView.searchAddress.getTag().toString(), 0);
+            applySearchLocation(currLng, currLat, contentView.searchAddress.getText().toString(), getCityCode().toString(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
