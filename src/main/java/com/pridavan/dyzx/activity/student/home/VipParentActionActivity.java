@@ -1065,7 +1065,7 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
                 }
                 Intent intent = new Intent(mInstance, PickCityActivity.class);
                 intent.putExtra("currCity", contentView.searchAddress.getText().toString());
-                intent.putExtra("currCityId", contentView.searchAddress.getTag().toString());
+                intent.putExtra("currCityId", getCityCode().toString());
                 intent.putExtra("isLocationSucc", isLocationSucc);
                 intent.putExtra("isCurrCity", isCurrCity);
                 startActivityForResult(intent, 100);
@@ -1115,12 +1115,10 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_SEARCH
                         || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    // Guarded because searchAddress has no tag until a city code is set, and
-                    // toString() on it then throws.
                     try {
                         searchActivities(currLng, currLat,
                                 contentView.searchAddress.getText().toString(),
-                                contentView.searchAddress.getTag().toString(), 0);
+                                getCityCode().toString(), 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1158,7 +1156,7 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
                 try {
                     searchActivities(currLng, currLat,
                             contentView.searchAddress.getText().toString(),
-                            contentView.searchAddress.getTag().toString(), 0);
+                            getCityCode().toString(), 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1197,7 +1195,7 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
         try {
             searchActivities(currLng, currLat,
                     contentView.searchAddress.getText().toString(),
-                    contentView.searchAddress.getTag().toString(), 0);
+                    getCityCode().toString(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
