@@ -588,7 +588,7 @@ public class ReadingClubActivity extends BaseActivity implements IActionPageInte
         }
         Intent intent = new Intent(mInstance, PickCityActivity.class);
         String currCity = clubView.searchAddress.getText().toString();
-        String currCityCode = clubView.searchAddress.getTag().toString();
+        String currCityCode = getCityCode().toString();
         intent.putExtra("currCity", currCity);
         intent.putExtra("currCityId", currCityCode);
         intent.putExtra("isLocationSucc", isLocationSucc);
