@@ -209,9 +209,8 @@ public class ActionFragment extends BaseFragment {
 
                 Intent intent = new Intent(getContext(), PickCityActivity.class);
                 intent.putExtra("currCity", actionView.searchAddress.getText().toString());
-                // Expects searchAddress to carry a city id tag when clicked.
-                intent.putExtra("currCityId", actionView.searchAddress.getTag().toString());
-                intent.putExtra("currCityId", actionView.searchAddress.getTag().toString());
+                intent.putExtra("currCityId", getSearchCityId().toString());
+                intent.putExtra("currCityId", getSearchCityId().toString());
                 intent.putExtra("isLocationSucc", locationSucceeded);
                 intent.putExtra("isCurrCity", currCityFlag);
                 // Request code 100 is the one onActivityResult checks for.
