@@ -253,9 +253,9 @@ public class ActionSearchResultActivity extends BaseActivity {
         if (null == fragments) {
             return;
         }
-        SearchResultFragment courseFragment = (SearchResultFragment) fragments.get(0);
         // Clicks reported by the first page switch the pager to the position it passes.
-        courseFragment.setClickListener(new FrontSearchClickListener() {
+        if (fragments.get(0) instanceof SearchResultFragment)
+        ((SearchResultFragment) fragments.get(0)).setClickListener(new FrontSearchClickListener() {
             @Override
             public void onAdapterClick(View v, int pos) {
                 resultView.viewPager.setCurrentItem(pos);
@@ -278,7 +278,7 @@ public class ActionSearchResultActivity extends BaseActivity {
                 }
                 // Each branch casts to the fragment class expected at that position and passes the
                 // position on to switchTabUpData.
-                if (currentIndex == 0) {
+                if (fragments.get(currentIndex) instanceof SearchResultFragment) {
                     SearchResultFragment searchResultFragment = (SearchResultFragment) fragments.get(currentIndex);
                     searchResultFragment.switchTabUpData(currentIndex);
                 } else if(currentIndex == 2){//用户
