@@ -67,6 +67,7 @@ public class CustomizedRunActivity extends BaseActivity {
     private OneOnOneCampManager runApi;
     private List<OneOnOneRunDataBean.ItemBean> items = new ArrayList<>();
     private int pageNum = 1;
+    private int requestSeq = 0;
     private String searchKeyword = "";
 
     @Override
@@ -387,6 +388,8 @@ public class CustomizedRunActivity extends BaseActivity {
         // The requested page is captured here because pageNum can change before the callback runs.
         // Both result handling and error rollback must use the page that was actually asked for.
         int page = pageNum;
+        // Only the most recent request may update the list and the loading state.
+        final int seq = ++requestSeq;
         if (pageNum == 1) {
             LoadingUtils.showLoading(mInstance);
         }
@@ -399,6 +402,9 @@ public class CustomizedRunActivity extends BaseActivity {
         runApi.getCampScheduleList(page, 15, searchKeyword, new IOneOnOneRunView<OneOnOneCampScheduleBean>() {
             @Override
             public void getInfo(OneOnOneCampScheduleBean data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 handleListResult(page, data);
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
@@ -406,6 +412,9 @@ public class CustomizedRunActivity extends BaseActivity {
 
             @Override
             public void getFinish() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LoadingUtils.hideLoading();
                 isLoadding = false;
             }
@@ -414,6 +423,9 @@ public class CustomizedRunActivity extends BaseActivity {
             public void getInfoError(int code, String msg) {
                 // Rolls pageNum back after a failed load-more, so the next pull retries the same
                 // page instead of skipping it. Page 1 is never decremented.
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page > 1) {
                     pageNum = page - 1;
                 }
