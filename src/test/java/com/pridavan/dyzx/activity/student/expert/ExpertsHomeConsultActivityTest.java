@@ -1,15 +1,24 @@
 package com.pridavan.dyzx.activity.student.expert;
 
+import static com.pridavan.dyzx.Screens.click;
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.student.expert.ExpertEvaluateView;
+import com.pridavan.dyzx.view.student.expert.ExpertHomeView;
+import com.pridavan.dyzx.view.student.expert.ExpertsHomeConsultView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,5 +66,59 @@ public class ExpertsHomeConsultActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("王晓明老师"));
         assertTrue(texts.toString(), texts.contains("家庭教育指导师"));
+    }
+
+    @Test
+    public void aDateTappedWithoutAPositionOpensTheSlotTabs() throws Exception {
+        server.answer("/app/bizConsultScheduleApp/selectScheculeDateByTeacherId", "{\"code\":0,\"msg\":\"ok\",\"data\":[{"
+                + "\"answerDate\":\"2024-06-03\",\"remainderNum\":\"3\",\"answerId\":\"a-1\","
+                + "\"liveAnswerId\":\"l-1\",\"phoneAnswerId\":\"p-1\",\"subscribeFlag\":\"0\"}]}");
+
+        // Opened with the id alone, as the expert's share link (its routeParameterAndroid) opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsHomeConsultActivity.class).putExtra("id", "t-01");
+        ExpertsHomeConsultActivity activity = Robolectric.buildActivity(ExpertsHomeConsultActivity.class, intent).setup().get();
+        server.idle();
+        ExpertsHomeConsultView view = find(activity.getWindow().getDecorView(), ExpertsHomeConsultView.class);
+        assertFalse(shownTexts(view).contains("直播咨询"));
+
+        // Tapping the date builds the live and phone tabs that confirm reads.
+        view.dateRecycler.getChildAt(0).performClick();
+        server.idle();
+        assertTrue(shownTexts(view).toString(), shownTexts(view).contains("直播咨询"));
+        view.btnOK.performClick();
+    }
+
+    @Test
+    public void aPlaceholderRowTappedBeforeTheListArrivesOpensNothing() throws Exception {
+        // The list's answer is held back, so its seven placeholder rows stay on screen.
+        server.stallFirst("/app/bizExpertSupportApp/list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[]}}");
+        ExpertAdviceActivity activity = Robolectric.buildActivity(ExpertAdviceActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpertHomeView view = find(activity.getWindow().getDecorView(), ExpertHomeView.class);
+
+        view.allAdviceListView.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theEvaluationSendsTheChosenOverallSatisfaction() throws Exception {
+        server.answer("/app/bizExpertConsultAnswerApp/expertConsultAnswerInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"answerStatus\":\"2\",\"appointExpertName\":\"王晓明老师\",\"answerExpertHeadPortrait\":\"\"}}");
+        server.answer("/app/bizExpertConsultAnswerApp/addExpertConsultEvaluate", "{\"code\":0,\"msg\":\"ok\"}");
+
+        // Extras as ExpertConsultListFragment passes them for a consult not yet evaluated.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertEvaluateActivity.class)
+                .putExtra("answerStatus", "2").putExtra("myConsultId", "ec-7")
+                .putExtra("teacherName", "王晓明老师").putExtra("teacherHeadImg", "");
+        ExpertEvaluateActivity activity = Robolectric.buildActivity(ExpertEvaluateActivity.class, intent).setup().get();
+        server.idle();
+        ExpertEvaluateView view = find(activity.getWindow().getDecorView(), ExpertEvaluateView.class);
+
+        assertTrue(click(view, "不满意"));
+        view.et.setText("回答太笼统，没有解决问题");
+        view.btnEvaluate.performClick();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"expertConsultId\":\"ec-7\""));
+        assertTrue(server.requests(), server.requests().contains("\"consultTotal\":1"));
     }
 }
