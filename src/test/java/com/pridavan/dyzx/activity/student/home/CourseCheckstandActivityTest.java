@@ -18,6 +18,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.student.CheckstandView;
+import com.pridavan.dyzx.view.student.DepositView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -88,6 +89,31 @@ public class CourseCheckstandActivityTest {
         assertEquals("支付失败", text(ShadowToast.getLatestToast().getView()));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRefusedBalanceOrderLeavesNoSpinnerOverTheDepositCheckstand() throws Exception {
+        // The deposit is paid; the balance of 69.00 is due.
+        server.answer("/app/courseApp/getBaseCourseCashier", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+                + "\"courseId\":\"201\",\"courseName\":\"亲子沟通课\",\"scheduleNum\":\"第1期\",\"orderAmount\":\"99.00\","
+                + "\"payableAmount\":\"99.00\",\"payStatus\":\"2\",\"depositAmount\":\"30.00\",\"balancePaymentAmount\":\"69.00\","
+                + "\"orderId\":\"4001\",\"accountBalance\":\"0.00\",\"isDiscount\":\"0\",\"minDepositPrice\":\"10\"}}");
+        server.answer("/app/bizStudentOrderAppController/addStudentOrder", "{\"code\":500,\"msg\":\"名额已满\"}");
+
+        // Extras as the order list's balance payment passes them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositCheckstandActivity.class)
+                .putExtra("sourceAc", "1").putExtra("type", "1").putExtra("courseScheduleId", "301").putExtra("courseId", "201").putExtra("courseType", "4");
+        DepositCheckstandActivity activity = Robolectric.buildActivity(DepositCheckstandActivity.class, intent).setup().get();
+        server.idle();
+        DepositView view = find(activity.getWindow().getDecorView(), DepositView.class);
+
+        view.wxButton.performClick();
+        view.sureText.performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        server.idle();
+        assertTrue(server.requests().contains("/app/bizStudentOrderAppController/addStudentOrder"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(view.sureText.isEnabled());
     }
 
     private static String text(View toastView) {
