@@ -215,4 +215,27 @@ public class LearnTaskPersonallyActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-12345678", dial.getDataString());
     }
+
+    @Test
+    public void aLevelAnswerWithAnUnsetOptionIsSubmitted() throws Exception {
+        server.answer("/app/levelDeliver/selectTaskDetail", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"reasonContent\":\"孩子为什么不愿沟通\","
+                + "\"taskName\":\"找原因\",\"questionId\":\"q-1\",\"optionList\":["
+                + "{\"id\":\"1\",\"content\":\"陪伴少\",\"isSelect\":\"1\"},{\"id\":\"2\",\"content\":\"说教多\"}]}}");
+        server.answer("/app/levelDeliver/unlockLevel", "{\"code\":0,\"msg\":\"ok\"}");
+        // Extras as LearnTaskPersonallyLevelActivity opens a level task that needs an answer.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnTaskIssuesLevelActivity.class);
+        intent.putExtra("planId", "p-1");
+        intent.putExtra("levelId", "l-1");
+        intent.putExtra("id", "t-1");
+        intent.putExtra("studentId", "1001");
+        intent.putExtra("isDetailed", "0");
+        LearnTaskIssuesLevelActivity activity = Robolectric.buildActivity(LearnTaskIssuesLevelActivity.class, intent).setup().get();
+        server.idle();
+
+        // The second option came without isSelect: it counts as not chosen, and only option 1 is sent.
+        activity.levelView.addStageBtnTv.performClick();
+        server.idle();
+        server.idle();
+        assertTrue(server.requests(), server.requests().contains("\"optionsIds\":\",1\""));
+    }
 }

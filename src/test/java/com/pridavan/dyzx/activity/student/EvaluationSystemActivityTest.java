@@ -104,6 +104,18 @@ public class EvaluationSystemActivityTest {
     }
 
     @Test
+    public void familyInformationWithoutAChildListIsSaved() throws Exception {
+        EvaluaFamilyInfoActivity activity = openFamilyInformation("\"career\":\"教师\",\"identity\":\"爸爸\","
+                + "\"familyState\":\"和睦\",\"mateBornDate\":\"1985年\",\"mateCareer\":\"医生\"");
+        EvaluationFamilyInfoView info = find(activity.getWindow().getDecorView(), EvaluationFamilyInfoView.class);
+
+        info.startEvalTv.performClick();
+        server.idle();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aMultipleChoiceOptionTickedAgainIsTakenOutOfTheAnswer() throws Exception {
         server.answer("/app/bizEvaluateSystem/getBizEvaluateListQuestionNew", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
                 + "\"id\":\"q1\",\"evaluateId\":\"ev-01\",\"evaluateTitle\":\"孩子喜欢哪些活动\",\"questionType\":2,"
