@@ -794,18 +794,7 @@ public class LearnPsychologyActivity extends BaseActivity {
         }
 
         // Bar heights are matched to the rows once they have been laid out.
-        contentView.middleLay.post(new Runnable() {
-            @Override
-            public void run() {
-                int middleH = contentView.middleLay.getMeasuredHeight() - TrackingCodes.dpSizes.get(5);
-                LinearLayout.LayoutParams blueParams = (LinearLayout.LayoutParams) contentView.leftBlueLay.getLayoutParams();
-                blueParams.height = middleH;
-                contentView.leftBlueLay.setLayoutParams(blueParams);
-                LinearLayout.LayoutParams redParams = (LinearLayout.LayoutParams) contentView.rightRedLay.getLayoutParams();
-                redParams.height = middleH;
-                contentView.rightRedLay.setLayoutParams(redParams);
-            }
-        });
+        contentView.middleLay.post(this::matchBarHeights);
     }
 
     /**
@@ -858,6 +847,24 @@ public class LearnPsychologyActivity extends BaseActivity {
 
         loadExplainImages();
     }
+    /**
+     * Sets the blue and red bars to the height of the score rows. The spacing subtracted matches
+     * the bottom margin used for each score row.
+     */
+    private void matchBarHeights() {
+        int middleH = contentView.middleLay.getMeasuredHeight() - TrackingCodes.dpSizes.get(5);
+
+        // 更新左侧蓝条高度
+        LinearLayout.LayoutParams blueParams = (LinearLayout.LayoutParams) contentView.leftBlueLay.getLayoutParams();
+        blueParams.height = middleH;
+        contentView.leftBlueLay.setLayoutParams(blueParams);
+
+        // 更新右侧红条高度
+        LinearLayout.LayoutParams redParams = (LinearLayout.LayoutParams) contentView.rightRedLay.getLayoutParams();
+        redParams.height = middleH;
+        contentView.rightRedLay.setLayoutParams(redParams);
+    }
+
     @Override
     public void initListeners() {
         // 下拉刷新
@@ -884,25 +891,8 @@ public class LearnPsychologyActivity extends BaseActivity {
             }
         });
 
-        contentView.contentRlay.post(new Runnable() {
-            @Override
-            public void run() {
-                // Posted so the heights are read after layout. The spacing subtracted matches the
-                // bottom margin used for each score row.
-                int middleH = contentView.middleLay.getMeasuredHeight() - TrackingCodes.dpSizes.get(5);
-
-                // 更新左侧蓝条高度
-                LinearLayout.LayoutParams blueParams = (LinearLayout.LayoutParams) contentView.leftBlueLay.getLayoutParams();
-                blueParams.height = middleH;
-                contentView.leftBlueLay.setLayoutParams(blueParams);
-
-                // 更新右侧红条高度
-                LinearLayout.LayoutParams redParams = (LinearLayout.LayoutParams) contentView.rightRedLay.getLayoutParams();
-                redParams.height = middleH;
-                contentView.rightRedLay.setLayoutParams(redParams);
-
-            }
-        });
+        // Posted so the heights are read after layout.
+        contentView.contentRlay.post(this::matchBarHeights);
 
         // 返回按钮
         contentView.backImage.setOnClickListener(v -> {
