@@ -372,6 +372,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
     }
 
     private void showShareDialog() {
+        if (detailData == null) return;
         UserInfoBean userInfoBean = CacheStore.getUserInfo();
         String inviteCode = "";
         if(userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getInviteCode())){
@@ -452,7 +453,7 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
                         if (!TextUtils.isEmpty(commentCount)) {
                             // commentCount is empty until a non-zero count has been loaded; the
                             // first comment then sets it to "1".
-                            commentCount = "" + (Integer.parseInt(commentCount) + 1);
+                            commentCount = "" + (CommonUtils.parseIntFloor(commentCount, 0) + 1);
                         } else {
                             commentCount = "1";
                         }
