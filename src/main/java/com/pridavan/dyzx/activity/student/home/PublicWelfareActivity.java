@@ -77,6 +77,7 @@ public class PublicWelfareActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
                 // Both are finished because either a refresh or a load-more may have started this
                 // request.
@@ -128,6 +129,7 @@ public class PublicWelfareActivity extends BaseActivity {
                             setLoadShow(resultBean.getMsg(), 1,R.color.white);
                         } else {
                             ToastHelper.showTipToast(resultBean.getMsg());
+                            pageNum--;
                         }
                     }
                 } catch (Exception e) {
