@@ -279,7 +279,7 @@ public class SearchActivity extends BaseActivity {
                 CacheStore.saveSearchData(searchData);
                 TagBean.DataBean dataBean = (TagBean.DataBean) historyAdapter.getItem(position);
                 Bundle bundle = new Bundle();
-                bundle.putString("search", dataBean.getName());
+                bundle.putString("search", tag);
                 bundle.putString("type", searchType + "");
                 RouteNavigator.navigate(mInstance, "0", "/activity/newsearch", bundle, "1");
             }
