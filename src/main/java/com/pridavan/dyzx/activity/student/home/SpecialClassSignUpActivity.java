@@ -739,6 +739,19 @@ public class SpecialClassSignUpActivity extends BaseActivity implements ISelectC
         // them to route and validate the reply.
         isDirectionQuery = true;
         queryCourseId = currentCourseId;
-        presenter.selectCourseAndSchedule(paramMap, this);
+        presenter.selectCourseAndSchedule(paramMap, new ISelectCourseAndScheduleView() {
+            @Override
+            public void selectCourseAndSchedule(SelectCourseAndScheduleBean result) {
+                // A reply for an id other than the latest direction query is ignored.
+                if (!TextUtils.equals(queryCourseId, currentCourseId)) return;
+                SpecialClassSignUpActivity.this.selectCourseAndSchedule(result);
+            }
+
+            @Override
+            public void selectCourseAndScheduleError(int code, String msg) {
+                if (!TextUtils.equals(queryCourseId, currentCourseId)) return;
+                SpecialClassSignUpActivity.this.selectCourseAndScheduleError(code, msg);
+            }
+        });
     }
 }
