@@ -2093,7 +2093,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
         // A value of 0 in either field means no location fix yet. Relocation is started, but this
         // call still passes the current values to the map chooser.
-        if (latitude == 0d || latitude2 == 0d) {
+        if (latitude == 0d || longitude == 0d) {
             requestLocation();//自己定位再次启动
         }
         // A null address becomes "", so the chooser never receives null.
@@ -2108,7 +2108,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
 
         MapNavigator mapNavigator = MapNavigator.getInstance();
         mapNavigator.withActivity(mInstance);
-        mapNavigator.showMapChooser(latitude, latitude2, address, title, lat, lng, orderNumber);
+        mapNavigator.showMapChooser(latitude, longitude, address, title, lat, lng, orderNumber);
 
 
         // The location-usage record is submitted only when both coordinates were parsed.
@@ -2925,6 +2925,7 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
         //同学分享
         tabTitles.add(getString(R.string.study_offline_students_share));
 
+        fragments.clear();
         introduceFragment = new StudyOfflineIntroduceFragment();
         Bundle bundle = new Bundle();
         //课程id
@@ -3805,7 +3806,8 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Repeat count 0 ignores auto-repeats while the key is held, so the event is posted and
         // the page finished once.
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0
+                && classView.videoView.getPlayerMode() != SuperPlayerDef.PlayerMode.FULLSCREEN) {
             if (isCasting) {
                 // While casting, the page closes only if the overlay permission is held. Otherwise
                 // the cast prompt decides.
