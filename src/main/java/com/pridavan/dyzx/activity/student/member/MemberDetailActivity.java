@@ -101,7 +101,7 @@ public class MemberDetailActivity extends BaseActivity {
             if (event.getType() == 0) {// 支付成功 通知
                 // Only a payment for this page's rights flips the local ownership flag and hides
                 // the join bar at once, before the reload below confirms it.
-                if (TextUtils.equals(event.getId(), rightsDetail.getRightsId())) {
+                if (null != rightsDetail && TextUtils.equals(event.getId(), rightsDetail.getRightsId())) {
                     rightsDetail.setIsHavingRights("1");
                     updateBottomLayout();
                 }
@@ -161,7 +161,7 @@ public class MemberDetailActivity extends BaseActivity {
         if (null != userInfo) {
             // Real-name verification is demanded only when cached user info says "0" and the
             // rights type is not "2"; with no cached user info the check is skipped.
-            if ("0".equals(userInfo.getIsAuth()) && !(rightsDetail.getRightsType().equals("2"))) {
+            if ("0".equals(userInfo.getIsAuth()) && null != rightsDetail && !(rightsDetail.getRightsType().equals("2"))) {
                 DialogUtils.showDialog(mInstance, "提示", "您还未实名认证，请进行实名认证", "取消", "去认证", new DialogClickListener() {
                     @Override
                     public void click(int item, Dialog dialog) {
@@ -262,6 +262,7 @@ public class MemberDetailActivity extends BaseActivity {
             public void getMemberRightsDetailsError(int dataType, String errorMsg) {
                 // A dataType of -1 means no network and shows the fixed string; other failures
                 // show the server message.
+                LoadingUtils.dismiss();
                 if (-1 == dataType) {
                     setLoadShow(getString(R.string.the_network_cannot_be_connected), 0, R.color.white);
                 } else {
