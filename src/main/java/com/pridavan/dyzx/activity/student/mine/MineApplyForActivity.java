@@ -74,6 +74,7 @@ public class MineApplyForActivity extends BaseActivity {
                         if (pageNum == 1) {
                             setLoadShow("暂无数据", 1);
                         } else {
+                            pageNum -= 1;
                             ToastHelper.showTipToast(result.getMsg());
                         }
                     }
@@ -93,6 +94,7 @@ public class MineApplyForActivity extends BaseActivity {
                     else
                         setLoadShow(errorMsg, 0);
                 } else {
+                    pageNum -= 1;
                     ToastHelper.showTipToast(errorMsg);
                 }
                 recycler.finishRefresh();
