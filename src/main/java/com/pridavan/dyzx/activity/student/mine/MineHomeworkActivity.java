@@ -127,8 +127,10 @@ public class MineHomeworkActivity extends BaseActivity {
                         // A non-zero code shows the empty state on the first page and only a toast
                         // on later pages, so loaded rows stay visible.
                         if (page == 1) setLoadShow(getString(R.string.no_operation_record_is_available), 1);
-                        else
+                        else {
                             ToastHelper.showTipToast(bean.getMsg());
+                            page--;
+                        }
                     }
                 } catch (Exception e) {
                 }
@@ -144,8 +146,10 @@ public class MineHomeworkActivity extends BaseActivity {
                         setLoadShow(getString(R.string.the_network_cannot_be_connected), 0);
                     else
                         setLoadShow(error, 0);
-                } else
+                } else {
                     ToastHelper.showTipToast(error);
+                    page--;
+                }
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
             }
