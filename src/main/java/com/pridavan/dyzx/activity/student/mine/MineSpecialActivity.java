@@ -86,7 +86,7 @@ public class MineSpecialActivity extends BaseActivity {
 		titles.add("读书会");
 		titles.add("公开课");
 
-		// pageIndex is passed as each fragment's position, so after these lines it holds 2 until
+		// pageIndex is passed as each fragment's position, then reset to the starting page until
 		// onPageSelected sets it; permission results are routed by it.
 		pageIndex = 0;
 		listFragment = new SpecialListFragment(pageIndex, 1);
@@ -94,6 +94,7 @@ public class MineSpecialActivity extends BaseActivity {
 		readFragment = new SpecialReadListFragment(pageIndex, 1);
 		pageIndex = 2;
 		openFragment = new SpecialOpenListFragment(pageIndex, 1);
+		pageIndex = selectedIndex;
 
 		fragments.add(listFragment);
 		fragments.add(readFragment);
