@@ -310,7 +310,7 @@ public class PersonalHomepageActivity extends BaseActivity implements DialogInpu
                 String said = getString(R.string.motto_hint);
                 // Only the page owner gets the edit dialog. alterDilog exists only after setData
                 // has run with isOwner "1", so the two ownership checks must agree.
-                if (TextUtils.equals(userInfo.getUserId(), id)) { // 自行完善设置个性签名
+                if (TextUtils.equals(userInfo.getUserId(), id) && alterDilog != null) { // 自行完善设置个性签名
                     if (homeData != null) {
                         if (TextUtils.isEmpty(homeData.getMotto())) {
                             alterDilog.setInitialText(getString(R.string.motto_hint));
