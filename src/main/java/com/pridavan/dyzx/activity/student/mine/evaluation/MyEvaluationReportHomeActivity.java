@@ -136,6 +136,9 @@ public class MyEvaluationReportHomeActivity extends BaseActivity {
                 LoadingUtils.dismissLoading();
                 homeView.refreshLayout.finishRefresh();
                 homeView.refreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastHelper.showToast(msg);
             }
         });
