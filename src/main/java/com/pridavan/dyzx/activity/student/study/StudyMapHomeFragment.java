@@ -207,7 +207,8 @@ public class StudyMapHomeFragment extends BaseFragment {
     // Dependencies
     private ExclusiveInforMadePresenter inforMadePresenter;
     /**
-     * Submitted in place of taskId and taskLevelId when the status check resolves to 1.
+     * Execution plan id of the tapped task, submitted with taskId when the status check does not
+     * resolve to 1.
      */
     String fallbackTaskId;
 
@@ -4094,9 +4095,9 @@ public class StudyMapHomeFragment extends BaseFragment {
                                         baseBean.getData().getIsFinish()) == 1) {
                                     // isFinish is passed through unchanged whichever id pair is
                                     // chosen.
-                                    submitTaskFinish(isFinish, fallbackTaskId, fallbackLevelId);
+                                    submitTaskFinish(isFinish, fallbackTaskIdAlt, fallbackLevelId);
                                 } else {
-                                    submitTaskFinish(isFinish, taskId, taskLevelId);
+                                    submitTaskFinish(isFinish, taskId, fallbackTaskId);
                                 }
                             } catch (Exception e) {
                                 // Parse errors and null data end here silently, with nothing
@@ -4351,11 +4352,23 @@ public class StudyMapHomeFragment extends BaseFragment {
                     if (allPlans.size() > 0) {
                         // 尝试从缓存中恢复方案信息
                         StudyPlanBean.DataBean.PlanListBean cachedPlan = loadSelectedPlan();
-                        // A cached plan takes precedence over currentPage. Only without one is the
-                        // cached index used.
-                        if (cachedPlan != null) {
+                        // The fresh list entry matching the cached plan takes precedence over
+                        // currentPage. Only without one is the cached index used.
+                        StudyPlanBean.DataBean.PlanListBean freshPlan = null;
+                        if (cachedPlan != null && !TextUtils.isEmpty(cachedPlan.getId())) {
+                            for (StudyPlanBean.DataBean.PlanListBean p : allPlans) {
+                                if (p != null && cachedPlan.getId().equals(p.getId())) {
+                                    freshPlan = p;
+                                    break;
+                                }
+                            }
+                        }
+                        // Only the first page of plans is loaded here; a plan picked from a later
+                        // page is kept from the cache.
+                        if (freshPlan == null && firstLoad) freshPlan = cachedPlan;
+                        if (freshPlan != null) {
                             // 使用缓存中的方案
-                            selectedPlan = cachedPlan;
+                            selectedPlan = freshPlan;
                         } else {
                             // 使用缓存的索引
                             currentPage = loadSelectedPlanIndex();
