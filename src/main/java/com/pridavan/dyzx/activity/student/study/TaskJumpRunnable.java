@@ -23,7 +23,7 @@ class TaskJumpRunnable implements Runnable {
         HashMap<String, String> jMap = new HashMap<>();
         jMap.put("taskId", clickRunnable.item.taskNode.getTaskId());
         jMap.put("taskName", clickRunnable.item.taskNode.getTaskName());
-        jMap.put("planId", TextUtils.isEmpty(clickRunnable.handler.fragment.planId) ? clickRunnable.handler.fragment.plan.getId() : clickRunnable.handler.fragment.planId);
+        jMap.put("planId", TextUtils.isEmpty(clickRunnable.handler.fragment.planId) ? (clickRunnable.handler.fragment.plan != null ? clickRunnable.handler.fragment.plan.getId() : "") : clickRunnable.handler.fragment.planId);
         jMap.put("planName", clickRunnable.handler.fragment.plan != null ? clickRunnable.handler.fragment.plan.getPlanName() : "");
         EventTracker.trackEvent("app_Customized_executePlanDetailTask", jMap);
         CustomPlanTaskJump.getInstance().setContext(clickRunnable.activity).setUserInfo(clickRunnable.userInfo).startPlanTask(clickRunnable.activity, clickRunnable.userInfo, clickRunnable.handler.fragment.plan, clickRunnable.item.taskNode, "", false);
