@@ -19,7 +19,7 @@ public class StudyLevelTaskListBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private boolean isAnswerRequired;
         private List<LevelListBean> levelList;
@@ -40,7 +40,7 @@ public class StudyLevelTaskListBean extends BaseBean implements Serializable {
             this.levelList = levelList;
         }
 
-        public static class LevelListBean {
+        public static class LevelListBean implements Serializable {
             private boolean isLatestUnlocked;
             private int agreeNum;
             private String appId;
@@ -975,7 +975,7 @@ public class StudyLevelTaskListBean extends BaseBean implements Serializable {
                 this.videoUrl = videoUrl;
             }
 
-            public static class SelectedMediaBean {
+            public static class SelectedMediaBean implements Serializable {
 
                 private int agreeNum;
                 private String fileName;
@@ -1114,7 +1114,7 @@ public class StudyLevelTaskListBean extends BaseBean implements Serializable {
                 }
             }
 
-            public static class TaskListBean {
+            public static class TaskListBean implements Serializable {
 
                 private int agreeNum;
                 private String appId;
@@ -1726,7 +1726,7 @@ public class StudyLevelTaskListBean extends BaseBean implements Serializable {
                     this.videoUrl = videoUrl;
                 }
 
-                public static  class ChapterListBean {
+                public static  class ChapterListBean implements Serializable {
 
                     private String chapterId;
                     private String chapterIndex;
