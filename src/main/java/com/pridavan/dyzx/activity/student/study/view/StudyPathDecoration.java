@@ -104,7 +104,7 @@ public class StudyPathDecoration extends RecyclerView.ItemDecoration {
         if (levelList == null || levelList.isEmpty()) return;
 
         int w = parent.getWidth();
-        int lOff = (int) (w * 0.15f);
+        int lOff = (int) (w * 0.24f);
         int cx = w / 2;
         RecyclerView.Adapter a = parent.getAdapter();
         if (!(a instanceof StudyPathAdapter)) return;
