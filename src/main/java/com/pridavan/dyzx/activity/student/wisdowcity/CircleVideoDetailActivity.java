@@ -1155,11 +1155,12 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
         currentPage = position;
         // 从帧缓存显示
         Bitmap bitmap = getCachedBitmap(videoUrl);
-        // A cached frame is shown straight away and marked as shown. Otherwise the download is
-        // queued so seek previews and the cover become available later.
+        // A cached frame is shown straight away and marked as shown. Either way the download is
+        // queued so seek previews, and the cover when none is cached, come from this video.
         if (bitmap != null) {
             coverImage.setImageBitmap(bitmap);
             frameLoaded.put(videoUrl, true);
+            queueVideoForPreload(videoUrl);
         } else {
             queueVideoForPreload(videoUrl);
         }
@@ -1248,10 +1249,11 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
                 if (TextUtils.equals(circleLikeEvent.getId(), adapter.getData().get(i).getCircleId())) {
                     BaseViewHolder viewHolder = (BaseViewHolder) contentView.recyclerView.findViewHolderForLayoutPosition(i);
 
-                    TextView tvLike = viewHolder.getView(R.id.tv_video_detail_praise);
-                    ImageView ivPraise = viewHolder.getView(R.id.iv_video_detail_praise);
-                    LinearLayout rlayPraise = viewHolder.getView(R.id.ll_video_detail_praise);
-                    TextView tvComment = viewHolder.getView(R.id.tv_video_detail_comment);
+                    // 未布局的条目没有 ViewHolder，只更新数据
+                    TextView tvLike = viewHolder != null ? (TextView) viewHolder.getView(R.id.tv_video_detail_praise) : null;
+                    ImageView ivPraise = viewHolder != null ? (ImageView) viewHolder.getView(R.id.iv_video_detail_praise) : null;
+                    LinearLayout rlayPraise = viewHolder != null ? (LinearLayout) viewHolder.getView(R.id.ll_video_detail_praise) : null;
+                    TextView tvComment = viewHolder != null ? (TextView) viewHolder.getView(R.id.tv_video_detail_comment) : null;
                     // Type 0 is like, 1 is unlike, 2 is a comment added and 6 is a comment
                     // removed. Other types change nothing.
                     switch (circleLikeEvent.getType()) {
@@ -1261,28 +1263,28 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
                             // Counts are stored as strings. Text that cannot be parsed counts as
                             // 0, so "abc" followed by a like becomes "1".
                             adapter.getData().get(i).setAgreeNum("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getAgreeNum(), 0) + 1));
-                            tvLike.setText(adapter.getData().get(i).getAgreeNum());
+                            if (viewHolder != null) tvLike.setText(adapter.getData().get(i).getAgreeNum());
                             adapter.getData().get(i).setNeedAnimation(true);
-                            LikeViewUtils.applyBigLikeLayout(mInstance, rlayPraise, ivPraise, true);
+                            if (viewHolder != null) LikeViewUtils.applyBigLikeLayout(mInstance, rlayPraise, ivPraise, true);
                             break;
                         case 1:
                             //取消点赞
                             adapter.getData().get(i).setIsAgree(0);
                             adapter.getData().get(i).setAgreeNum("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getAgreeNum(), 0) - 1));
-                            tvLike.setText(adapter.getData().get(i).getAgreeNum());
-                            ivPraise.setImageResource(R.mipmap.video_like_off);
+                            if (viewHolder != null) tvLike.setText(adapter.getData().get(i).getAgreeNum());
+                            if (viewHolder != null) ivPraise.setImageResource(R.mipmap.video_like_off);
                             adapter.getData().get(i).setNeedAnimation(false);
-                            LikeViewUtils.applyBigLikeLayout(mInstance, rlayPraise, ivPraise, false);
+                            if (viewHolder != null) LikeViewUtils.applyBigLikeLayout(mInstance, rlayPraise, ivPraise, false);
                             break;
 
                         case 2:
                             //评论
-                            tvComment.setText("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) + 1));
+                            if (viewHolder != null) tvComment.setText("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) + 1));
                             adapter.getData().get(i).setCommentNum("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) + 1));
                             break;
                         case 6:
                             //取消评论
-                            tvComment.setText("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) - 1));
+                            if (viewHolder != null) tvComment.setText("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) - 1));
                             adapter.getData().get(i).setCommentNum("" + (CommonUtils.parseIntFloor(adapter.getData().get(i).getCommentNum(), 0) - 1));
                             break;
                     }
@@ -1319,6 +1321,7 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (TextUtils.equals(circleVideoDetailsCommentEvent.getCircleId(), adapter.getData().get(i).getCircleId())) {
                     BaseViewHolder viewHolder = (BaseViewHolder) contentView.recyclerView.findViewHolderForLayoutPosition(i);
+                    if (viewHolder == null) continue;
                     TextView tvCommentNum = viewHolder.getView(R.id.tv_video_detail_comment);
                     tvCommentNum.setText(circleVideoDetailsCommentEvent.getCommentNum() + "");
                 }
