@@ -182,6 +182,7 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
         // The first three pages are keyed by studentId and the last three by teacherId; both ids
         // come from the same homeData.
         MainSCCircleFragment questionCircleFragment = new MainSCCircleFragment(2, homeData.getStudentId());
+        fragments.clear();
         fragments.add(questionCircleFragment);
         fragments.add(new MineQuestionHelpListFragment(1, homeData.getStudentId())); // 1:提问
         fragments.add(new QuestionHelpListFragment1(2, homeData.getStudentId()));    // 2:回答
@@ -438,6 +439,7 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
             public void onClick(View v) {
                 if (ActivityStack.isFastClick()) return;
                 if (!CommonUtils.checkLogin(mInstance)) return;
+                if (homeData == null) return;
                 // The follow state is not changed here. The button and fan count update when an
                 // ExpertFocusEvent arrives in onMessageEvent.
                 HttpUtils.followExpertSimple(mInstance, homeData.getTeacherId(), homeData.getIsMineFollow());
@@ -454,7 +456,7 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
                 // The edit dialog opens only when the logged-in user is this expert. The usage
                 // report below is sent on every click, with either the current motto or the hint
                 // text.
-                if (TextUtils.equals(userInfo.getUserId(), expertId)) {
+                if (TextUtils.equals(userInfo.getUserId(), expertId) && mottoDialog != null) {
                     if (homeData != null) {
                         if (TextUtils.isEmpty(homeData.getMotto())) {
                             mottoDialog.setInitialText(getString(R.string.motto_hint));
