@@ -86,6 +86,7 @@ public class MoreExpertsActivity extends BaseActivity {
             public void getMoreExpertsError(int code, String msg) {
                 cancelLoadingDialog();
                 ToastHelper.showTipToast(msg);
+                if (pageNum > 1) pageNum--;
                 moreExpertsView.refreshLayout.finishRefresh();
                 moreExpertsView.refreshLayout.finishLoadMore();
             }
@@ -123,6 +124,7 @@ public class MoreExpertsActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showTipToast(bean.getMsg());
+                    if (pageNum > 1) pageNum--;
                 }
             }
 
