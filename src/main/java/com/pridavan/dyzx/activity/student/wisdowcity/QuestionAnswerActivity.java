@@ -166,12 +166,12 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
     private void setData() {
         if (question == null) return;
         bindAuthor();
-        v.attentionBtnTv.setVisibility(View.GONE);
+        v.attentionBtnTv.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(question.getIsAnonymous()) && "1".equals(question.getIsAnonymous())) {
             v.attentionBtnTv.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(question.getStudentId())) {
-                if (userInfo != null && userInfo.getUserId().equals(question.getIsAnonymous())) {
+                if (userInfo != null && userInfo.getUserId().equals(question.getStudentId())) {
                     v.attentionBtnTv.setVisibility(View.GONE);
                 }
             }
@@ -649,6 +649,7 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
     public void getMessage(LiveEvent event) {
         v.closeourseIv.setVisibility(View.VISIBLE);
         streamId = event.getData().getStreamId();
+        courseId = null;
         courseType = event.getData().getStreamType();
         v.classLayout.setVisibility(View.VISIBLE);
         v.chooseLayout.setVisibility(View.GONE);
