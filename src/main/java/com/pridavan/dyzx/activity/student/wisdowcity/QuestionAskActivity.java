@@ -334,8 +334,8 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the input dialog so it does not outlive the activity.
-        if (inputDialog != null) {
-            inputDialog.dismiss();
+        if (inputDialog != null && inputDialog.isAdded()) {
+            inputDialog.dismissAllowingStateLoss();
         }
         inputDialog = null;
     }
@@ -575,6 +575,8 @@ public class QuestionAskActivity extends BaseActivity implements DialogInputStri
                     // The event is posted before leaving so other screens can refresh. The detail
                     // page opens only if the server returned the new question's id.
                     if (bean.getCode() == 0) {
+                        //清空草稿
+                        CacheStore.putString("question", new Gson().toJson(new QuestionBean()));
                         EventBus.getDefault().post(new QuestionAskEvent());
                         finish();
                         if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getId())) {
