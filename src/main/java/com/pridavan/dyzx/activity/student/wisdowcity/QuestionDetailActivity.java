@@ -479,6 +479,9 @@ public class QuestionDetailActivity extends BaseActivity implements DialogInputS
             public void onFailure(int failureCode, String errorMsg) {
                 LoadingUtils.dismiss();
                 ToastUtils.error(errorMsg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 questionView.refreshLayout.finishRefresh();
                 questionView.refreshLayout.finishLoadMore();
             }
