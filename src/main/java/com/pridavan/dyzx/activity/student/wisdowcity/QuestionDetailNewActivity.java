@@ -1057,7 +1057,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 // The tag is reset from detail before it is read, so the choice follows the last
                 // known follow state rather than the button's earlier tag. "0" follows at once;
                 // any other value asks for confirmation first.
-                detailView.attentionBtnTv.setTag(detail.getIsMineFollow());
+                setAttentionState(detail.getIsMineFollow());
                 if (TextUtils.equals("0", (String) detailView.attentionBtnTv.getTag())) {
                     //添加关注
                     HttpUtils.followQuestion(mInstance, detail.getStudentId(), "0");
@@ -1327,7 +1327,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
                 }
             } else if (event1.getType() == 6) {
                 //更新分享次数。
-                int curNum = Integer.parseInt(detail.getShareNum()) + 1;
+                int curNum = CommonUtils.parseIntFloor(detail.getShareNum(), 0) + 1;
                 detail.setShareNum("" + curNum);
                 shareCountText.setText(detail.getShareNum());
             }
