@@ -455,6 +455,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 if (ActivityStack.isRapidClick()) return;
                 if (!CommonUtils.checkLogin(mInstance)) return;
+                if (questionDetail == null) return;
                 // The request is sent only while not yet joined. Once joined, the button does
                 // nothing.
                 if (TextUtils.equals(questionDetail.getIsjoin(), "0")) {
@@ -472,7 +473,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
                 // The flag is re-read from questionDetail, so it reflects the latest
                 // QuestionDetailNewEvent toggle. A "0" follows directly; any other value opens the
                 // confirmation popup.
-                detailView.attentionBtnTv.setTag(questionDetail.getIsMineFollow());
+                detailView.attentionBtnTv.setTag(TextUtils.isEmpty(questionDetail.getIsMineFollow()) ? "0" : questionDetail.getIsMineFollow());
                 if (TextUtils.equals("0", (String) detailView.attentionBtnTv.getTag())) {
                     HttpUtils.followQuestion(mInstance, questionDetail.getStudentId(), "0");
                 } else {
@@ -488,6 +489,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
                 if (ActivityStack.isRapidClick()) return;
                 // Anonymous questions do not open a profile. Course teachers open the expert page
                 // with teacherId, and everyone else opens the personal homepage with studentId.
+                if (questionDetail == null) return;
                 if (TextUtils.equals("1", questionDetail.getIsAnonymous())) return;
                 Intent intent = null;
                 if (TextUtils.equals("1", questionDetail.getIsCourseTeacher())) {// 是课程老师
