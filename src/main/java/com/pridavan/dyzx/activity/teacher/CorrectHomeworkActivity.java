@@ -303,6 +303,6 @@ public class CorrectHomeworkActivity extends BaseActivity implements DialogInput
         Editable editable = correctView.editText.getText();
         editable.insert(index, content);
         correctView.editText.setText(editable);
-        correctView.editText.setSelection(editable.length());
+        correctView.editText.setSelection(correctView.editText.getText().length());
     }
 }
