@@ -300,17 +300,16 @@ public class TeacherMainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         handleExit();
     }
 
     //监听键盘事件
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key-down goes to handleExit, and false is returned.
+        // Back key-down goes to handleExit, and true is returned so the key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             handleExit();
-            return false;
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
