@@ -82,10 +82,26 @@ public class H5LiveShoppingCartListAdapter extends BaseQuickAdapter<H5LiveGoodsL
         itemView.priceTv.setText(item.getPrice());
         
         // 更新购买按钮状态
-        updateBuyButton(itemView.buyBtnTv, Integer.parseInt(item.getProductStock()));
+        int productStock = parseStock(item.getProductStock());
+        updateBuyButton(itemView.buyBtnTv, productStock);
         
         // 更新已抢完标识显示
-        updateCompleteVisibility(itemView.completePlacImg, Integer.parseInt(item.getProductStock()));
+        updateCompleteVisibility(itemView.completePlacImg, productStock);
+    }
+
+    /**
+     * 解析商品库存，空值或非数字按 0 处理
+     */
+    private int parseStock(String stock) {
+        if (TextUtils.isEmpty(stock)) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(stock.trim());
+        } catch (NumberFormatException e) {
+            log.warn("Invalid product stock: {}", stock);
+            return 0;
+        }
     }
     
     /**
