@@ -239,7 +239,7 @@ public class MineCourseListAdapter extends BaseQuickAdapter<MineCourseListBean.D
                     ViewClickInjector.viewOnClick(this, v);
                     // The tap is forwarded only while the conference apply status is "-1", the
                     // state shown with the default apply text.
-                    if (clickListener != null && bean.getConferenceApplyStatus().equals("-1")) {
+                    if (clickListener != null && "-1".equals(bean.getConferenceApplyStatus())) {
                         clickListener.onAdapterClick(helper.getLayoutPosition(), v, bean, mode);
                     }
                 }
