@@ -64,6 +64,9 @@ public class FullSystemDetailsItemAdapter extends BaseQuickAdapter<FullSystemDet
         if (!secondItemList.isEmpty()) {
             // Each bind selects the first sort again, so an earlier pick in this row is not
             // restored after recycling.
+            for (int i = 0; i < secondItemList.size(); i++) {
+                secondItemList.get(i).setSelect(false);
+            }
             secondItemList.get(0).setSelect(true);
             // This single field is shared by all rows and holds the last bound or tapped sort. It
             // must be set before the final bindRecommend call reads it.
