@@ -60,8 +60,13 @@ public class FullSystemDetailsItemNewAdapter extends BaseQuickAdapter<FullSystem
         if (!sortInfos.isEmpty()) {
             // Each bind marks the first sort selected and makes it the current one for the
             // recommend list below.
+            for (int i = 0; i < sortInfos.size(); i++) {
+                sortInfos.get(i).setSelect(false);
+            }
             sortInfos.get(0).setSelect(true);
             selectedSortInfo = sortInfos.get(0);
+        } else {
+            selectedSortInfo = null;
         }
         //分类
         if ("科学启蒙".equalsIgnoreCase(config.getCategoryName())) {
@@ -125,7 +130,7 @@ public class FullSystemDetailsItemNewAdapter extends BaseQuickAdapter<FullSystem
             itemView.layoutRight.setVisibility(View.GONE);
         }
         //推荐列表
-        bindRecommendList(itemView.recommendView, selectedSortInfo.getIntroductionInfo());
+        bindRecommendList(itemView.recommendView, selectedSortInfo == null ? null : selectedSortInfo.getIntroductionInfo());
 
     }
 
