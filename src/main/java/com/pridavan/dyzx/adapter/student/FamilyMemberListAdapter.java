@@ -57,7 +57,7 @@ public class FamilyMemberListAdapter extends BaseQuickAdapter<FamilyMemberListBe
 
             helper.setText(R.id.mine_family_list_item_name_tv, DataMasker.getInstance().maskName(item.getStudentName()))
                     .setText(R.id.mine_family_list_item_phone_tv, DataMasker.getInstance().maskIdCard(item.getStudentPhone()))
-                    .setText(R.id.mine_family_list_item_noid_tv, item.getIdentityCardNo());
+                    .setText(R.id.mine_family_list_item_noid_tv, DataMasker.getInstance().maskIdCard(item.getIdentityCardNo()));
             GlideImageUtils.getInstance().loadCenterCropWithError(getContext(), item.getHeadPortrait(), itemView.headIv, R.mipmap.people);
             // 是否是户主
             itemView.householderIv.setVisibility(View.GONE);
