@@ -95,8 +95,8 @@ public class ImageListAdapter extends BaseQuickAdapter<ImgsBean, BaseViewHolder>
         }
 
         // Caps multi-select at nine images: with nine already held, size 9 > 8 shows the tip and
-        // returns.
-        if (selectedImgs.size() > 8) {
+        // returns when the clicked image is not one of them.
+        if (selectedImgs.size() > 8 && !isImageSelected(clickBean)) {
             ToastHelper.showTipToast("最多选择9张图片");
             return;
         }
