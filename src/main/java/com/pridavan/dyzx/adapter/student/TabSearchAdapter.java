@@ -51,7 +51,7 @@ public class TabSearchAdapter extends BaseQuickAdapter<TabSearchAllDataBean.List
         //5 添加分割线
         ItemDecoration itemDecoration = new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_ededed_bg);
         itemDecoration.setDrawBorderBottom(false);
-        rvSearch.addItemDecoration(itemDecoration);
+        if (rvSearch.getItemDecorationCount() == 0) rvSearch.addItemDecoration(itemDecoration);
     }
 
     /**
