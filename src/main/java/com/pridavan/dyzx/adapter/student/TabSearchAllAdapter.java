@@ -105,9 +105,11 @@ public class TabSearchAllAdapter extends BaseQuickAdapter<TabSearchAllDataBean.L
         adapter.setNewInstance(tabSearchAllDataBean.getList());
         adapter.updateClickInfo(clickListener, holder.getLayoutPosition());
         recyclerView.setAdapter(adapter);
-        // Adds a divider drawn with the shape_recycler_divider_df drawable between the nested
-        // result items.
-        recyclerView.addItemDecoration(new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_df));
+        // Adds, once per nested list, a divider drawn with the shape_recycler_divider_df drawable
+        // between the nested result items.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_df));
+        }
 
     }
 }
