@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.adapter.student.baike;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,7 +64,10 @@ public class BaikeListAdapter2 extends BaseQuickAdapter<BaikeListBean.DataDTO.Ro
             tags.add(dto.getSecondKindsName());
         }
         if(tags.size()>0) {
+            labelView.setVisibility(View.VISIBLE);
             labelView.createTag(tags, R.color.color_79889F, 12, R.drawable.shape_round_f6f8fa_2);
+        } else {
+            labelView.setVisibility(View.GONE);
         }
     }
 
