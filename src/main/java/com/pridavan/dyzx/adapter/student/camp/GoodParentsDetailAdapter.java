@@ -35,7 +35,9 @@ public class GoodParentsDetailAdapter extends BaseQuickAdapter<GoodParentsDetail
         //设置rv
         RecyclerView classRecycler = holder.getView(R.id.rv_instructor_detail_list);
         classRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        classRecycler.addItemDecoration(new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_f3));
+        if (classRecycler.getItemDecorationCount() == 0) {
+            classRecycler.addItemDecoration(new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_f3));
+        }
         // A new child adapter is made on every bind, so the nested list always holds the current
         // item's schedules.
         GoodParentsClassAdapter adapter = new GoodParentsClassAdapter(selectable);
