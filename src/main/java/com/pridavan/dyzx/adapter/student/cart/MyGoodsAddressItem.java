@@ -29,8 +29,8 @@ import www.yishanxiang.R;
  */
 public class MyGoodsAddressItem extends FrameLayout {
     /**
-     * The checked state lives only in this view. It starts false and changes only on taps on
-     * select. setData does not touch it.
+     * The checked state lives only in this view. It starts false, changes on taps on select,
+     * and setData resets it to false.
      */
     private boolean check = false;
     public ImageView select;
@@ -142,6 +142,8 @@ public class MyGoodsAddressItem extends FrameLayout {
     }
 
     public void setData(MyGoodsAddress.DataBean.RowsBean data) {
+        check = false;
+        select.setImageResource(R.mipmap.select_coupon_default_icon);
         // Area and detail are joined with no separator.
         address.setText(data.getDetailArea() + data.getDetailAddress());
         // The name is masked and bold. The masked phone follows after three spaces.
