@@ -66,7 +66,8 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         DaidongItemView daidongItemView = new DaidongItemView(getContext());
         ImageView dd_course_list_title_iv = daidongItemView.findViewById(R.id.dd_course_list_title_iv);
-        // The header icon follows this counter, not the bound item's type. Each new holder takes
+        // The initial header icon follows this counter; convert then sets the icon for the bound
+        // item's type. Each new holder takes
         // the icon for the current value and then the counter advances. Values past 4 set no icon,
         // and because convert overwrites currentType with the item type, the count continues from
         // the last bound type.
@@ -120,23 +121,29 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
         // bindSubList reads currentType right after this switch, so it must be set before that
         // call; openCircleDetail also reads it later.
         currentType = item.getType();
+        ImageView titleIv = view.findViewById(R.id.dd_course_list_title_iv);
         switch (currentType) {
             case 0:
                 view.titleTv.setText("课程");
+                titleIv.setImageResource(R.mipmap.dd_course_icon);
                 break;
             case 1:
                 view.titleTv.setText("直播");
+                titleIv.setImageResource(R.mipmap.dd_live_icon);
                 subTopMargin = - TrackingCodes.selectedScheduleIds.get(16);
                 layoutParams.topMargin = subTopMargin;
                 break;
             case 2:
                 view.titleTv.setText("线下课");
+                titleIv.setImageResource(R.mipmap.dd_offline_course_icon);
                 break;
             case 3:
                 view.titleTv.setText( "问答");
+                titleIv.setImageResource(R.mipmap.dd_ques_answ_icon);
                 break;
             case 4:
                 view.titleTv.setText( "圈子");
+                titleIv.setImageResource(R.mipmap.dd_circle_icon);
                 subTopMargin = - TrackingCodes.selectedScheduleIds.get(16);
                 layoutParams.topMargin = subTopMargin;
                 break;
@@ -356,7 +363,8 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
     /**
      * Ignores null and anything that is not a circle row. Circle types 2 and 5 open
      * /activity/cvdetails with the circle id. For those types, studentId and entryType "1" are
-     * added when currentType is 0, and entryType "2" when it is 2 or 3. All other types open
+     * added when the section type is 0, and entryType "2" when it is 2 or 3; circle rows always
+     * come from the circle section (4). All other types open
      * /activity/circledetail with the id and the serialized row.
      */
     private void openCircleDetail(Object o) {
@@ -372,10 +380,11 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
         if (2 == rowsBean.getCircleType() || 5 == rowsBean.getCircleType()) {
             Bundle bundle = new Bundle();
             bundle.putString("id", rowsBean.getCircleId());
-            if (currentType == 0) {
+            int sectionType = 4;
+            if (sectionType == 0) {
                 bundle.putString("studentId", rowsBean.getStudentId());
                 bundle.putString("entryType", "1");
-            } else if (currentType == 2 || currentType == 3) {
+            } else if (sectionType == 2 || sectionType == 3) {
                 bundle.putString("studentId", rowsBean.getStudentId());
                 bundle.putString("entryType", "2");
             }
