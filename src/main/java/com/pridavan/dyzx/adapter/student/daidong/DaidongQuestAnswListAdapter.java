@@ -4,6 +4,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -105,7 +106,10 @@ public class DaidongQuestAnswListAdapter extends BaseQuickAdapter<DaidongListBea
             labelList = Arrays.asList(item.getLabelNames().split(",").clone());
         }
         if (labelList != null && labelList.size() > 0) {
+            bc.setVisibility(View.VISIBLE);
             bc.createTag(labelList, R.color.color_79889F, 10, R.drawable.shape_round_ffffff_2);
+        } else {
+            bc.setVisibility(View.GONE);
         }
 
     }
