@@ -108,6 +108,8 @@ public class ExpertConsultAdapter extends BaseQuickAdapter<ExpertsConsultBean.Da
             } else {
                 holder.setText(R.id.tv_expert_consult_price, "¥" + CommonUtils.trimTrailingZeros(bean.getLiveConsultPrice()) + " 起");
             }
+        } else {
+            holder.setText(R.id.tv_expert_consult_price, "");
         }
 
         // Both branches set visibility because recycled rows keep the previous row's state.
