@@ -52,7 +52,7 @@ public class ExpertSelectDate1Adapter extends BaseQuickAdapter<DateLabelListBean
             item.tvNum.setVisibility(View.VISIBLE);
         }
 
-        // Days with a count of zero or less get no styling or text in this method.
+        // Days with a count of zero or less are greyed and show their weekday and date.
         if (bean.getNum() > 0) {
             // The selected day is drawn in red, whatever its answer ids are.
             if (bean.isSelect()) {
@@ -91,6 +91,14 @@ public class ExpertSelectDate1Adapter extends BaseQuickAdapter<DateLabelListBean
                     item.tvDate.setText(DateUtils2.formatDate(bean.getDate(),"MM.dd"));
                 }
             }
+        } else {
+            item.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_4_f7f7f7);
+            item.tvWeek.setTextColor(context.getResources().getColor(R.color.color_999999));
+            item.tvDate.setTextColor(context.getResources().getColor(R.color.color_999999));
+            item.tvNum.setTextColor(context.getResources().getColor(R.color.color_999999));
+            item.tvNum.setBackgroundResource(R.drawable.shape_round_color_ececec_4_btm);
+            item.tvWeek.setText(bean.getWeek());
+            item.tvDate.setText(DateUtils2.formatDate(bean.getDate(),"MM.dd"));
         }
     }
 }
