@@ -72,9 +72,9 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
 
         adjustDashedLine(itemView);
 
-        // Only the row whose position equals the stored itemCount minus one hides its dashed line.
+        // Only the row whose position equals the current data size minus one hides its dashed line.
         // Every other row shows it.
-        if (helper.getAdapterPosition() == itemCount - 1) {
+        if (helper.getAdapterPosition() == getData().size() - 1) {
             itemView.dashedLine.setVisibility(View.GONE);
         } else {
             itemView.dashedLine.setVisibility(View.VISIBLE);
