@@ -125,6 +125,7 @@ public class PassLoveListAdapter extends BaseQuickAdapter<PassLoveListBean.DataD
 
             if (item.getImgUrlList() == null || item.getImgUrlList().size() == 0) {
                 ngvPassLoveList.setVisibility(View.GONE);
+                image_circle_single_pic.setVisibility(View.GONE);
             } else if (item.getImgUrlList().size() == 1) {
                 ngvPassLoveList.setVisibility(View.GONE);
                 image_circle_single_pic.setVisibility(View.VISIBLE);
