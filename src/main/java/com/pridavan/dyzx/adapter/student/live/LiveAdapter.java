@@ -32,6 +32,7 @@ public class LiveAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.RowsBean
 
     public LiveAdapter(int type) {
         super(0);
+        this.listType = type;
     }
 
     @Override
