@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridavan.dyzx.bean.student.ResellPersonSelectBean;
 import com.pridavan.dyzx.utils.DataMasker;
 import com.pridavan.dyzx.utils.GlideImageUtils;
+import com.pridavan.dyzx.utils.IdCardUtils;
 import com.pridavan.dyzx.view.student.mcardbag.ResellPeopleItemView;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class CardResellPersonListAdapter extends BaseQuickAdapter<ResellPersonSe
         tvNmae.setText(item.getName());
         //手机号
         tvNP.setText("手机号：" + DataMasker.getInstance().maskPhone(item.getPhone()));
-        tvCardId.setText("身份证号：" + item.getIdentityCardNo());
+        tvCardId.setText("身份证号：" + IdCardUtils.maskIdCard(item.getIdentityCardNo()));
         tvCreateTime.setText("注册时间：" + item.getCreateTime());
 
         // The row is reset to unchecked first because view holders are recycled. Otherwise the
