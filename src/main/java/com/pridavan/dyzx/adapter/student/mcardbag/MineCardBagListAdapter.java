@@ -483,7 +483,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
         // The checks are not exclusive, so when several statuses are set the last match wins.
         // Priority runs exchanged, own resale, active, used, invalid; for example, invalid 1 with
         // change 1 shows 已兑换. Active status 2 shows 退款中, and any other non-zero value shows 已自用. A
-        // resale shows only when the current user paid. The hide rule in the style helpers applies
+        // resale shows unless it has status 1 and another user paid. The hide rule in the style helpers applies
         // only to 自用, so it never hides these tags.
         if (bean.getInvalidStatus() != 0) {
             if (style == 0) {
@@ -513,7 +513,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
             }
         }
         if (bean.getResaleStatus() != 0) {
-            if (null != userInfo && userInfo.getUserId().equals(bean.getPayPersonId())) {
+            if (1 != bean.getResaleStatus() || null == userInfo || userInfo.getUserId().equals(bean.getPayPersonId())) {
                 if (style == 0) {
                     styleTagButton(ctx, tv, "已转售", R.drawable.shape_tm_btn_on_bg, R.color.color_999999, bean.getIsHideActiveStatus());
                 } else {
@@ -863,6 +863,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
         if ((bean.getResaleStatus() != 0 && (1 != bean.getResaleStatus() || null == userInfo || userInfo.getUserId().equals(bean.getPayPersonId()))) || bean.getActiveStatus() != 0 || bean.getInvalidStatus() != 0 || bean.getChangeStatus() != 0) {//卡片已使用/失效/兑换/转售
             if (-1 == cardType) {
                 titleTv.setTextColor(ContextCompat.getColor(ctx, R.color.color_999999));
+                titleTv.setVisibility(View.VISIBLE);
                 titleTv.setCompoundDrawablePadding(DimenValues.selectedScheduleIds.get(5));
                 titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.kc_card_vip_icon_yy, 0, 0, 0);
                 zanweiVw.setVisibility(View.GONE);//占位框 for 标题控件
@@ -878,6 +879,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
         } else {
             if (-1 == cardType) {
                 titleTv.setTextColor(ContextCompat.getColor(ctx, R.color.color_2e6a7d));
+                titleTv.setVisibility(View.VISIBLE);
                 titleTv.setCompoundDrawablePadding(DimenValues.selectedScheduleIds.get(5));
                 titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.kc_card_vip_icon, 0, 0, 0);
                 zanweiVw.setVisibility(View.GONE);//占位框 for 标题控件
