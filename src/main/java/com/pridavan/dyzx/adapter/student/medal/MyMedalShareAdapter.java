@@ -106,7 +106,8 @@ public class MyMedalShareAdapter extends BaseQuickAdapter<MyMedalShareBean.DataB
         tvTtile.setText(bean.getShareTypeName());
 
         //图标
-        Drawable drawable = tvTtile.getContext().getDrawable(getShareIcon(bean.getShareTypeName()));
+        int shareIcon = getShareIcon(bean.getShareTypeName());
+        Drawable drawable = shareIcon == -1 ? null : tvTtile.getContext().getDrawable(shareIcon);
         // The icon is placed above the label.
         tvTtile.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         // The padding comes from entry 6 of TrackingCodes.selectedScheduleIds, so that list needs
