@@ -79,6 +79,8 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
         }
         if (TextUtils.isEmpty(item.getRangeName())) {
             memberRightsCardListItemView.rightLeabTv.setVisibility(View.GONE);
+        } else {
+            memberRightsCardListItemView.rightLeabTv.setVisibility(View.VISIBLE);
         }
         applyCardStyle(memberRightsCardListItemView.imgView, memberRightsCardListItemView);
         bindFinalPayment(memberRightsCardListItemView, item);
@@ -145,6 +147,8 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
         // The layout params are reused across binds, so the other branch's rules are removed
         // before the new rules are added.
         if (hasFinal) {
+            view.leftBtnLlay.setVisibility(View.VISIBLE);
+            view.rightBtnLlay.setVisibility(View.VISIBLE);
             leaprLp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             leaprLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
             leaprLp.addRule(RelativeLayout.RIGHT_OF, R.id.member_365_top_price_tv);
