@@ -31,6 +31,11 @@ public class MemberSilverProCourseAdapter extends BaseQuickAdapter<MemberSilverB
      */
     private int originalBottomMargin = -1;
 
+    /**
+     * Layout default of the learn label, read once from the first bound row.
+     */
+    private CharSequence defaultLearnText;
+
     public MemberSilverProCourseAdapter() {
         super(R.layout.item_member_silver_pro_course);
     }
@@ -162,10 +167,14 @@ public class MemberSilverProCourseAdapter extends BaseQuickAdapter<MemberSilverB
         tvTeacher.setText(buildTeacherChapterText(item));
         tvLearned.setText(buildStudentCountText(item));
 
-        // When the text is empty the view keeps its current text: the layout default, or a value
-        // from an earlier bind of this holder.
+        // When the text is empty the view shows the layout default.
+        if (defaultLearnText == null) {
+            defaultLearnText = tvLearn.getText();
+        }
         if (!TextUtils.isEmpty(item.getLearnText())) {
             tvLearn.setText(item.getLearnText());
+        } else {
+            tvLearn.setText(defaultLearnText);
         }
 
         fillTags(tagContainer, item.getTags());
