@@ -76,7 +76,8 @@ public class CertificateAdapter extends BaseQuickAdapter<CertificateClassBean.Da
                 certificateItemView.itemView.tagOneText.setText(item.getScheduleNum());
             }
 
-            // The badge is shown for any non-empty type. Only codes 1 to 5 set its text.
+            // The badge is reset to GONE first, then shown only for codes 1 to 5.
+            certificateItemView.itemView.imgView.textView.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(item.getCourseType())){
                 certificateItemView.itemView.imgView.textView.setVisibility(View.VISIBLE);
                 switch (item.getCourseType()){
@@ -94,6 +95,9 @@ public class CertificateAdapter extends BaseQuickAdapter<CertificateClassBean.Da
                         break;
                     case "5"://专业课
                         certificateItemView.itemView.imgView.textView.setText(getContext().getString(R.string.home_professional_courses));
+                        break;
+                    default:
+                        certificateItemView.itemView.imgView.textView.setVisibility(View.GONE);
                         break;
                 }
             }
