@@ -76,7 +76,7 @@ public class CollectLIstAdapter extends BaseQuickAdapter<CollectListBean.ListBea
             //老师和节数
             String teacherLabel = item.getTeacherNames();
             // Only the first comma-separated teacher is shown, e.g. "A,B" gives "A". If splitting
-            // throws, the full names string is kept. With no names, teacherTv is not touched on
+            // throws, the full names string is kept. With no names, teacherTv is cleared on
             // this bind.
             if(!TextUtils.isEmpty(item.getTeacherNames())){
                 try {
@@ -97,6 +97,8 @@ public class CollectLIstAdapter extends BaseQuickAdapter<CollectListBean.ListBea
                 }
 
                 itemView.teacherTv.setText(teacherInfo);
+            }else {
+                itemView.teacherTv.setText("");
             }
 
             itemView.learnedTv.setText(item.getStudentNums() + "人学过");
