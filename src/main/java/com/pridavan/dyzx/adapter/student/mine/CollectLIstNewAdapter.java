@@ -119,7 +119,7 @@ public class CollectLIstNewAdapter extends BaseQuickAdapter<CollectListBean.List
                 helper.setVisible(R.id.tv_study_list_tag_one, true);
                 helper.setVisible(R.id.tv_study_list_tag_two, true);
                 helper.setVisible(R.id.tv_study_list_tag_three, false);
-            } else if (mLabel.size() == 3) {
+            } else if (mLabel.size() >= 3) {
                 helper.setText(R.id.tv_study_list_tag_one, mLabel.get(0));
                 helper.setText(R.id.tv_study_list_tag_two, mLabel.get(1));
                 helper.setText(R.id.tv_study_list_tag_three, mLabel.get(2));
