@@ -113,6 +113,8 @@ public class HotCourseLIstAdapter extends BaseQuickAdapter<HotListBean.ListBean,
                 }
                 view.learnedTv.setText(si);
 
+            } else {
+                view.learnedTv.setText("");
             }
 
             BaseLabelView labelView = holder.getView(R.id.llay_collect_item_tag);
@@ -133,7 +135,10 @@ public class HotCourseLIstAdapter extends BaseQuickAdapter<HotListBean.ListBean,
                 }
             }
             if (otherString != null && otherString.size() > 0) {
+                labelView.setVisibility(View.VISIBLE);
                 labelView.createTag(otherString, R.color.color_79889F, 10, R.drawable.shape_round_f6f8fa_2);
+            } else {
+                labelView.setVisibility(View.GONE);
             }
             // These are reset before the type check because rows are recycled. Only service
             // courses in status 1 or 2 show the period count and badge.
@@ -198,8 +203,8 @@ public class HotCourseLIstAdapter extends BaseQuickAdapter<HotListBean.ListBean,
             if (!TextUtils.isEmpty(item.getCourseType())) {
                 view.imgView.textView.setVisibility(View.VISIBLE);
                 String s = item.getCourseType();
-                // 65535 is the largest char value and matches no case, so unknown types skip the
-                // label switch.
+                // 65535 is the largest char value and matches no case, so unknown types hide the
+                // label.
                 char typeIndex = 65535;
 
                 // A one-character string hashes to its character code ("1" is 49). The equals
@@ -232,8 +237,12 @@ public class HotCourseLIstAdapter extends BaseQuickAdapter<HotListBean.ListBean,
                     case 2:
                         view.imgView.textView.setText(getContext().getString(R.string.home_professional_courses));
                         break;
-
+                    default:
+                        view.imgView.textView.setVisibility(View.GONE);
+                        break;
                 }
+            } else {
+                view.imgView.textView.setVisibility(View.GONE);
             }
         }
     }
