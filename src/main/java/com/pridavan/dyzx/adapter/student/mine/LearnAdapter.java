@@ -75,7 +75,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
             holder.setText(R.id.tv_study_list_count,item.getChapterNumber() + "讲");
             String str;
             // Type "5" shows only the schedule text. Other types prefix it with the course name.
-            if (item.getCourseType().equals("5")) {
+            if ("5".equals(item.getCourseType())) {
                 str = item.getScheduleNum();
             } else {
                 str = item.getCourseName() + item.getScheduleNum();
