@@ -93,7 +93,7 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.
             helper.setText(R.id.tv_study_list_count, String.format(getContext().getString(R.string.study_list_a_total_of_about), item.getChapterNumber()) + " | ");
 
             // Type "5" shows only the schedule number. Other types prefix it with the course name.
-            if (item.getCourseType().equals("5")) {
+            if ("5".equals(item.getCourseType())) {
                 helper.setText(R.id.tv_study_list_title, item.getScheduleNum());
             } else {
                 helper.setText(R.id.tv_study_list_title, item.getCourseName() + item.getScheduleNum());
