@@ -87,13 +87,15 @@ public class LearnRecordNewAdapter extends BaseQuickAdapter<LearnRecordClassV1Be
             //教师名字
             if (!TextUtils.isEmpty(item.getTeacherName())) {
                 helper.setText(R.id.tv_collect_item_introduce, item.getTeacherName() + " | ");
+            } else {
+                helper.setText(R.id.tv_collect_item_introduce, "");
             }
 
             helper.setText(R.id.tv_study_list_count, item.getChapterNumber() + "讲");
 
             String name;
             // Type "5" shows only the schedule number. Other types prefix it with the course name.
-            if (item.getCourseType().equals("5")) {
+            if ("5".equals(item.getCourseType())) {
                 name = item.getScheduleNum();
             } else {
                 name = item.getCourseName() + item.getScheduleNum();
