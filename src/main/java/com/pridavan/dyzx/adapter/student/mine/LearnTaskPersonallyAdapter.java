@@ -343,6 +343,8 @@ public class LearnTaskPersonallyAdapter extends BaseQuickAdapter<LearnTaskIssues
         if (item.getCompletedNum().equals("0") || item.getTaskDays().equals("0")) {
             //如果已完成/0  或者  0/总次数 不显示
             itemView.nmbTv.setVisibility(View.INVISIBLE);
+        } else {
+            itemView.nmbTv.setVisibility(View.VISIBLE);
         }
 
         itemView.timeTv.setText("");
