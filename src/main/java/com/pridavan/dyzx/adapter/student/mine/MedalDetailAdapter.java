@@ -34,6 +34,8 @@ public class MedalDetailAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         if(getData().size()-1 == helper.getLayoutPosition()) {
             // The last row hides its connecting line.
             itemView.lineImage.setVisibility(View.GONE);
+        } else {
+            itemView.lineImage.setVisibility(View.VISIBLE);
         }
     }
 
