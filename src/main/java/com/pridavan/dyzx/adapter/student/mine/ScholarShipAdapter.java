@@ -27,8 +27,7 @@ public class ScholarShipAdapter extends BaseQuickAdapter<ScholarshipBean.ListBea
     @Override
     protected void convert(@NotNull BaseViewHolder holder, ScholarshipBean.ListBean item) {
         ScholarShipItemView adapterItem = (ScholarShipItemView) holder.itemView;
-        // Only these trade types set a title. Other types leave the title view holding whatever it
-        // last showed.
+        // Only these trade types set a title. Other types clear the title view.
         switch (item.getTradeType()) {
             case "5"://5、系统扣除
                 holder.setText(R.id.tv_family_scholarship_title, getContext().getString(R.string.system_deduction));
@@ -44,6 +43,9 @@ public class ScholarShipAdapter extends BaseQuickAdapter<ScholarshipBean.ListBea
                 break;
             case "8"://8、推荐获得
                 holder.setText(R.id.tv_family_scholarship_title, getContext().getString(R.string.recommended_obtain));
+                break;
+            default:
+                holder.setText(R.id.tv_family_scholarship_title, "");
                 break;
         }
         //流水详情
