@@ -138,14 +138,15 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
         adapterItem.initiatorText.setTextColor(getContext().getResources().getColor(R.color.color_666666));
         adapterItem.lecturerText.setTextColor(getContext().getResources().getColor(R.color.color_666666));
         adapterItem.peopleText.setVisibility(View.GONE);
-        // Only activity states 2, 4 and 5 set a badge. Other states keep the image the view
-        // already had.
+        // Only activity states 2, 4 and 5 set a badge. Other states clear the image.
         if (TextUtils.equals("2",item.getActivityStatus())){
             adapterItem.activeIV.setImageResource(R.mipmap.specia_bmz);
         }else if (TextUtils.equals("4",item.getActivityStatus())){
             adapterItem.activeIV.setImageResource(R.mipmap.specia_kkz);
         }else if (TextUtils.equals("5",item.getActivityStatus())){
             adapterItem.activeIV.setImageResource(R.mipmap.specia_yjs);
+        }else {
+            adapterItem.activeIV.setImageDrawable(null);
         }
 
         if (viewMode == 0) {
@@ -365,7 +366,7 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
         // position indexes getData() directly, with no header offset. List.set throws if position
         // is outside 0 to size-1.
         getData().set(position, bean);
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
     /**
