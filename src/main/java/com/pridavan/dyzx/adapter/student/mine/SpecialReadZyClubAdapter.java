@@ -257,7 +257,7 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
         // Concatenating with an empty string turns the value into text before formatting.
         // formatNumberSpan swaps an empty result for "-".
         helper.setText(R.id.dd_offline_class_enroll, formatNumberSpan(""+item.getRemainingSignedUserNum()));
-        helper.setText(R.id.tv_study_read_title, item.getCourseName() + item.getScheduleNum())
+        helper.setText(R.id.tv_study_read_title, moduleTitle)
                 .setText(R.id.tv_study_read_lecturer, "班主任：" + item.getTeacherName())
                 .setText(R.id.tv_study_read_initiator, "时间：" + item.getClassStartTime())
                 .setText(R.id.tv_study_read_join_people, String.format(getContext().getString(R.string.study_read_details_person), item.getTotalMemberNums() + "/" + item.getExpectUserNum()));
