@@ -44,7 +44,7 @@ public class EvaFamInfoChildrenListAdapter extends BaseQuickAdapter<MyEvaluation
 
         // Grey hint text when empty, black when filled; both colours are set every time because
         // item views are reused.
-        if (TextUtils.isEmpty(item.getChildBornDate())) {//填空
+        if (TextUtils.isEmpty(item.getChildName())) {//填空
             itemView.nameTv.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             itemView.nameTv.setText("请选择姓名");
         }else {
