@@ -59,8 +59,10 @@ public class MyEvaluationMapDetailAdapter extends BaseSectionQuickAdapter<EvalMa
     private void bindOptions(@NonNull BaseViewHolder helper, @NonNull EvalMapDetailSectionEntity item, List<EvalMapDetailResult.EvalMapDetailData.QuestionDTO.SelectAnswerDTO> selectAnswerList) {
 
         RadioGroup radioGroup = helper.getView(R.id.radio_group);
-        // Rows are recycled, so rb_2 and rb_3 are hidden first and only shown again for options
-        // that exist; rb_0 and rb_1 are not reset here.
+        radioGroup.setOnCheckedChangeListener(null);
+        // Rows are recycled, so rb_1, rb_2 and rb_3 are hidden first and only shown again for options
+        // that exist; rb_0 is not reset here.
+        helper.setGone(R.id.rb_1, true);
         helper.setGone(R.id.rb_2, true);
         helper.setGone(R.id.rb_3, true);
 
