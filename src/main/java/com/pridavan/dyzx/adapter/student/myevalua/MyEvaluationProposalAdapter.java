@@ -50,8 +50,8 @@ public class MyEvaluationProposalAdapter extends BaseQuickAdapter<EvaluateListRe
      */
     boolean resumeAfterFullScreen = false;
     /**
-     * Rows are added in bind order and the list is rebuilt when row 0 is bound. pauseOthers
-     * compares list indexes with row positions, so the two must stay in step.
+     * Each row's player view is added once and tagged with the row position it is bound to.
+     * pauseOthers compares that tag with row positions.
      */
     List<SuperPlayerView> players = new ArrayList<>();
 
@@ -120,7 +120,7 @@ public class MyEvaluationProposalAdapter extends BaseQuickAdapter<EvaluateListRe
      */
     final void pauseOthers(int index) {
         for (int i = 0; i < players.size(); i++) {
-            if (index != i) {
+            if (!Integer.valueOf(index).equals(players.get(i).getTag(R.id.evaluation_proposal_detail_video_plv))) {
                 if (players.get(i).mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
 
                     players.get(i).onPause();
@@ -191,15 +191,15 @@ public class MyEvaluationProposalAdapter extends BaseQuickAdapter<EvaluateListRe
         }
 
         int position = helper.getLayoutPosition();
-        // Row 0 starts a fresh list, and later rows append to it.
-        if (position == 0) {
-            players = new ArrayList<>();
-        }
         TextView evaluationProposalIssueTitleTv = helper.getView(R.id.evaluation_proposal_issue_title_tv);
         TextView evaluationProposalIssueDetailTv = helper.getView(R.id.evaluation_proposal_issue_detail_tv);
         RelativeLayout videoLayout = helper.getView(R.id.evaluation_proposal_detail_video_rlay);
         SuperPlayerView playerView = helper.getView(R.id.evaluation_proposal_detail_video_plv);
-        players.add(playerView);
+        // Recycled views are kept once and retagged with the row they now show.
+        playerView.setTag(R.id.evaluation_proposal_detail_video_plv, position);
+        if (!players.contains(playerView)) {
+            players.add(playerView);
+        }
         // Numbering is one-based: position 2 shows "3." followed by the title.
         evaluationProposalIssueTitleTv.setText(((position + 1) + "." + item.getEvaluateTitle()));
         evaluationProposalIssueDetailTv.setText(item.getOptionAnalysis());
