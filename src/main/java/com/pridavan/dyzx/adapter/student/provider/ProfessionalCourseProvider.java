@@ -127,6 +127,8 @@ public class ProfessionalCourseProvider extends BaseItemProvider<HomeRecommendBe
             QuestionHelpTypeAdapter typeAdapter = new QuestionHelpTypeAdapter();
             itemView.recyclerView.setAdapter(typeAdapter);
             typeAdapter.addData(labelList);
+        } else {
+            itemView.recyclerView.setAdapter(null);
         }
         String teacherName = "";
         if (courseBean.getBaseTeachers() != null && courseBean.getBaseTeachers().size() > 0) {
