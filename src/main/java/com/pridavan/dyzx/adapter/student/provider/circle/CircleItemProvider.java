@@ -94,9 +94,11 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
             dd.classVipView.vipImage.setVisibility(View.GONE);
         }
 
-        // This only hides the section text. A non-empty price does not set it visible here.
+        // The section text is hidden without a price and shown with one.
         if (TextUtils.isEmpty(data.getFirstTrainingPrice())){
             dd.sectionText.setVisibility(View.GONE);
+        }else {
+            dd.sectionText.setVisibility(View.VISIBLE);
         }
     }
 
