@@ -234,7 +234,7 @@ public class AnswerCommentProvider extends BaseItemProvider<CircleCommentBean.Da
 
         // 2 条回复
         int replieNum = 1;
-        if (isDisplay && replyBeans.size() == 2) {
+        if (isDisplay && replyBeans.size() >= 2) {
             repliesContainer.setVisibility(View.VISIBLE);
             CommentReplyLayListView commentReplyLayListView = (CommentReplyLayListView) repliesContainer;
             commentReplyLayListView.itemView1.setVisibility(View.VISIBLE);
