@@ -327,8 +327,8 @@ public class QuestionAnswerProvider2 extends BaseItemProvider<QuestionAnswerBean
 
     /**
      * llayReplyList must actually be a CommentReplyLayListView, because it is cast to one for its
-     * two fixed reply rows. A list of one shows itemView1 only, and a list of two shows both.
-     * Longer lists bind only the first reply into itemView1.
+     * two fixed reply rows. A list of one shows itemView1 only, and a list of two or more shows
+     * the first two replies in itemView1 and itemView2.
      */
     private void bindReplyList(LinearLayout llayReplyList, int position, List<QuestionAnswerBean.ReplyCommentListBean> commentList) {
 
@@ -348,7 +348,7 @@ public class QuestionAnswerProvider2 extends BaseItemProvider<QuestionAnswerBean
             ((CommentReplyLayListView) (llayReplyList)).itemView2.setVisibility(View.GONE);
         }
         int replyCount = 1;
-        if (isFlowShow && commentList.size() == 2) {
+        if (isFlowShow && commentList.size() >= 2) {
             replyCount = 2;
             ((CommentReplyLayListView) (llayReplyList)).itemView1.setVisibility(View.VISIBLE);
             ((CommentReplyLayListView) (llayReplyList)).itemView2.setVisibility(View.VISIBLE);
