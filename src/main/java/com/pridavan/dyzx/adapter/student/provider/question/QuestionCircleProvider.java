@@ -116,6 +116,8 @@ public class QuestionCircleProvider extends BaseItemProvider<CircleListBean.Data
             ImageView image = baseViewHolder.getView(R.id.image_circle_single_pic);
             //解析图片
             if (rowsBean.getImgUrlList() != null && rowsBean.getImgUrlList().size() > 0) {
+                mainSCTextView.contentLin.setVisibility(View.VISIBLE);
+                mainSCTextView.ImaeOneLayout.setVisibility(View.VISIBLE);
                 // The ImageInfo list is filled inside this posted runnable, so it stays empty
                 // until the runnable runs. The click listener and the grid adapter that read it
                 // are created inside the runnable only after it is filled.
@@ -287,6 +289,7 @@ public class QuestionCircleProvider extends BaseItemProvider<CircleListBean.Data
                                 null, null, null);
                         tvScFollow.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
                         tvScFollow.setText(R.string.question_follow);
+                        tvScFollow.setBackgroundResource(0);
                     }
                 }
             } else {
