@@ -98,6 +98,8 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
         //定金
         if(TextUtils.isEmpty(data.getFirstTrainingPrice())){
             qTv.sectionText.setVisibility(View.GONE);
+        } else {
+            qTv.sectionText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -233,6 +235,7 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
                     helper.getView(R.id.rl_sc_follow).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.rl_sc_follow).setVisibility(View.VISIBLE);
+                    mFollowText.setBackgroundResource(0);
                     mFollowText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
                     mFollowText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
                     mFollowText.setText(R.string.question_follow);
