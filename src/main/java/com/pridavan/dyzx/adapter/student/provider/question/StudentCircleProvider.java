@@ -196,11 +196,7 @@ public class StudentCircleProvider extends BaseItemProvider<CircleListBean.DataB
                 }
 
                 GlideImageUtils.getInstance().loadCenterCropWithPlaceholder(context, imkUrl, (ImageView) helper.getView(R.id.iv_image_class), R.mipmap.publicwelfare_bg);
-            } else {
-                // Returning here also skips the avatar and like binding further down.
-                if (item.getCourseObj() == null) {
-                    return;
-                }
+            } else if (item.getCourseObj() != null) {
                 helper.setText(R.id.tv_sc_title, item.getCourseObj().getCourseName());
                 String imkUrl = item.getCourseObj().getListCoverImg();
                 helper.getView(R.id.tv_image_class).setVisibility(View.VISIBLE);
