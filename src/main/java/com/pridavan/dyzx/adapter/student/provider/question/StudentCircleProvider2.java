@@ -133,6 +133,7 @@ public class StudentCircleProvider2 extends BaseItemProvider<CircleListBean.Data
                     holder.getView(R.id.image_sc_more).setVisibility(View.GONE);
                     holder.getView(R.id.rl_sc_follow).setVisibility(View.VISIBLE);
 
+                    tv.setBackgroundResource(0);
                     tv.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(R.mipmap.question_expert_add), null, null, null);
                     tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
                     tv.setText(R.string.question_follow);
