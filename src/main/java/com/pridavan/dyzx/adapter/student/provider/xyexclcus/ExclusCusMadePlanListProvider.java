@@ -50,7 +50,7 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
      */
     private ViewPager exclusivePlanViewPager = null; // 将 planViewPager 设为成员变量
     /**
-     * Index used by resolveParentDataState. It changes only through onPageSelected.
+     * Index used by resolveParentDataState. It is set on each bind and through onPageSelected.
      */
     private int currentPage = 0;
 
@@ -284,8 +284,7 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
      * The last plan that is either flagged custom or of plan type "1" decides the flag and
      * evaluation status. The result follows a fixed priority: custom gives 1, then status "1"
      * gives 2, status "2" gives 3, then an added-evaluation card at the last selected page gives
-     * 4, else 0. The list must be non-empty, and currentPage and old must be valid indexes into
-     * it.
+     * 4, else 0. The list must be non-empty, and currentPage must be a valid index into it.
      */
     private int resolveParentDataState(List<ExclCusXyPlanListBean.DataBean> mXyPlanList) {
         String mEvaluationStatus = "";
@@ -306,7 +305,7 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
             return 2; // 1-继续测评
         } else if (mXyPlanList != null && !TextUtils.isEmpty(mEvaluationStatus) && TextUtils.equals("2", mEvaluationStatus) && TextUtils.equals("1", mXyPlanList.get(currentPage).getPlanType())) {
             return 3; // 2-计划生成中
-        } else if (old != -1 && mXyPlanList != null && mXyPlanList.size() > 0 && mXyPlanList.get(old).isAddEvaluationBean()) {
+        } else if (old != -1 && mXyPlanList != null && mXyPlanList.size() > 0 && old < mXyPlanList.size() && mXyPlanList.get(old).isAddEvaluationBean()) {
             return 4;
         }
         return 0; // 默认
@@ -475,6 +474,7 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
         listView.planViewPager.setAdapter(exclusCusXyPlanListAdapter);
         listView.planViewPager.setOffscreenPageLimit(viewList.size());
         listView.planViewPager.setCurrentItem(checkedPosition);
+        currentPage = checkedPosition;
         // Page clicks report the real position, which matches the plan index because cards were
         // added in list order.
         exclusCusXyPlanListAdapter.setOnItemClickListener((position, view) -> {
