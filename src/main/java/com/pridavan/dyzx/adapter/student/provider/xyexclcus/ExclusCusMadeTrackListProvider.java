@@ -72,7 +72,9 @@ public class ExclusCusMadeTrackListProvider extends BaseItemProvider<ExclCustMad
             hideFootprintList(holderView);
         }
         if (moreFootList != null && moreFootList.size() != 0) {
-            footprintAdapter.addData(moreFootList);
+            if (!footprintAdapter.getData().containsAll(moreFootList)) {
+                footprintAdapter.addData(moreFootList);
+            }
         } else {
             // Without more data, the adapter's content is replaced by footList.
             footprintAdapter.setNewInstance(footList);
