@@ -80,8 +80,10 @@ public class MineQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
             GlideImageUtils.getInstance().loadImage(getContext(),
                     item.getReplyVideoStorage().getCoverImg(), itemView.videoView.mWindowPlayer.videoCover
             );
-            itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
-            itemView.videoView.mWindowPlayer.hide();
+            if (itemView.videoView != playingVideoView || playingPosition != holder.getLayoutPosition()) {
+                itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+                itemView.videoView.mWindowPlayer.hide();
+            }
             itemView.videoView.mTXCloudVideoView.setBackgroundResource(R.drawable.shape_round_transparent_12);
             itemView.videoView.mWindowPlayer.mIvPause.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -239,7 +241,8 @@ public class MineQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
             MineQuestionHelpItemView itemView1 = (MineQuestionHelpItemView) itemView;
             if (itemView1.videoView != null){
                 if (itemView1.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING
-                ||itemView1.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE){
+                ||itemView1.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE
+                ||itemView1.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.LOADING){
                     itemView1.videoView.mSuperPlayer.destroy();
                     itemView1.videoView.mWindowPlayer.mControllerCallback.onPause();
                     itemView1.videoView.mWindowPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
