@@ -176,6 +176,7 @@ public class ExclusCusFootPrSubListAdapter extends BaseQuickAdapter<FootprintLis
         // Codes other than "1" to "5" yield an empty label; bindCourseView still makes the tag
         // visible with that empty text.
         String typeStr = "";
+        if (type == null) return typeStr;
         switch (type) {
             case "1":
                 typeStr = "线下课";
