@@ -35,6 +35,9 @@ public class LearnTaskIssuesCourseChapterAdapter extends BaseQuickAdapter<LearnT
         itemView.itemTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (taskListBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 String path_1 = "";
                 // Type "6" opens offline details by schedule id. Types "7" and "8" open course
