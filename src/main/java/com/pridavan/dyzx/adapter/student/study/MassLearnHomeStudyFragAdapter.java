@@ -37,7 +37,7 @@ import www.yishanxiang.R;
         // the progress bar. The value must be numeric, or parseDouble throws.
         itemView.progressBar.setCurrentCount(CommonUtils.toInt(Double.parseDouble(item.getScheduleNumber())));
         // Course type "5" shows only scheduleNum. Other types prefix the course name.
-        if (item.getCourseType().equals("5"))
+        if ("5".equals(item.getCourseType()))
             itemView.tvTitle.setText(item.getScheduleNum());
         else
             itemView.tvTitle.setText(item.getCourseName() + item.getScheduleNum());
