@@ -99,8 +99,8 @@ public class SeminarListAdapter extends BaseQuickAdapter<StudyClassListBean.List
                 .setText(R.id.tv_study_list_count, String.format(getContext().getString(R.string.study_list_a_total_of_about), p.getTotalSourseScheduleNums()));
         //调整样式
         TextView tvStudyListType = (TextView) holder.getView(R.id.tv_image_class);
-        // Course types "1", "4" and "5" set the label text. Any other non-empty type shows the
-        // view with its previous text. An empty type leaves its visibility unchanged.
+        // Course types "1", "4" and "5" set the label text. Any other type, or an empty one,
+        // hides the label.
         if (!TextUtils.isEmpty(p.getCourseType())) {
             tvStudyListType.setVisibility(View.VISIBLE);
             switch (p.getCourseType()) {
@@ -113,7 +113,12 @@ public class SeminarListAdapter extends BaseQuickAdapter<StudyClassListBean.List
                 case "5":
                     tvStudyListType.setText(getContext().getString(R.string.home_professional_courses));
                     break;
+                default:
+                    tvStudyListType.setVisibility(View.GONE);
+                    break;
             }
+        } else {
+            tvStudyListType.setVisibility(View.GONE);
         }
         ImageView ivImageClass = (ImageView) holder.getView(R.id.iv_image_class);
         GlideImageUtils.getInstance().loadCenterCrop(getContext(), p.getListCoverImg(), ivImageClass);
