@@ -121,13 +121,17 @@ public class StudyAiWriteOffLineClasAdapter extends BaseQuickAdapter<StudyOffLin
         //设置作业列表ai老师批改内容
         if(!TextUtils.isEmpty(item.getCurrChatText())){
             llStudyClassHwlAiCommentLay.setVisibility(View.VISIBLE);
-            // Only this exact message switches to the spinner. Any other current chat text leaves
-            // the AI area as the payload bind last drew it.
+            // Only this exact message switches to the spinner. Any other current chat text redraws
+            // the text accumulated so far for this row.
             if(TextUtils.equals(item.getCurrChatText(),"AI正在点评您的作业...")){
                 showAiLoading(helper,true);
                 // Makes the next append payload start from an empty view instead of the previous
                 // review.
                 firstChunk = true;
+            }else {
+                showAiLoading(helper,false);
+                String streamed = appendedTexts.get(helper.getAdapterPosition());
+                renderMarkdown(tvAiAnalysis, streamed != null ? streamed : "");
             }
         }else {
             if(!TextUtils.isEmpty(item.getAiCorrectContent())){
