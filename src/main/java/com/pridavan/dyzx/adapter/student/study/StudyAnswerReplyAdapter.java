@@ -56,8 +56,12 @@ public class StudyAnswerReplyAdapter extends BaseQuickAdapter<OffineCommentsBean
                     e.printStackTrace();
                 }
             }else {
-                long creatTime = Long.parseLong(item.getReplyCreateTime());
-                time = DateUtils2.formatTimeAgo(creatTime);
+                try {
+                    long creatTime = Long.parseLong(item.getReplyCreateTime());
+                    time = DateUtils2.formatTimeAgo(creatTime);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
         helper.setText(R.id.tv_question_detail_answer_nick, nickName)
