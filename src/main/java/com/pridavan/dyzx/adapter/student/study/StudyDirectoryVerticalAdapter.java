@@ -83,6 +83,7 @@ public class StudyDirectoryVerticalAdapter extends BaseQuickAdapter<StudyDirecto
             holder.setText(R.id.tv_study_class_directory_vertical_num, TextHelper.padNumberString(bean.getChapterIndex()) + " | ");
         }
         holder.setText(R.id.tv_study_class_directory_vertical_title, bean.getChapterName());
+        holder.getView(R.id.tv_study_class_directory_vertical_play).setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_study_class_directory_vertical_seen, " | " + String.format(getContext().getString(R.string.study_class_already_directory_seen), bean.getPlayNum()));
         if (TextUtils.equals("0", bean.getShowStatus())) {
             holder.setImageResource(R.id.iv_study_class_directory_vertical_state, R.mipmap.study_class_directory_list_lock);
