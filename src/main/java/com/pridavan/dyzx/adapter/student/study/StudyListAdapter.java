@@ -135,6 +135,8 @@ public class StudyListAdapter extends BaseQuickAdapter<StudyClassListBean.ListBe
                 if (integer > 0) {
                     studyListItemView.noPriceTv.setVisibility(View.VISIBLE);
                     studyListItemView.noPriceTv.setText("¥" + CommonUtils.formatCount(classBean.getFirstTrainingPrice()));
+                } else {
+                    studyListItemView.noPriceTv.setVisibility(View.GONE);
                 }
                 priceText = getRightsLabel(classBean.getRightsType());
 
