@@ -110,6 +110,8 @@ public class StudyOfflineListAdapter extends BaseQuickAdapter<StudyOfflineListBe
                 holder.setText(R.id.tv_study_offline_num, count);
                 TextView admission = holder.getView(R.id.tv_study_offline_apply);
                 admission.setText(getContext().getString(R.string.prediction_of));
+                admission.setOnClickListener(null);
+                admission.setClickable(false);
 
 
             }
