@@ -153,6 +153,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
 
 
         //评星
+        holder.setGone(R.id.rb_study_famous_comment_list, false);
         itemView.ratingBar.setStar(Float.parseFloat(questionsBeans.getCommentScore()));
         //标签
 
@@ -354,7 +355,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
         int replyCount = 1;
         // The layout must be a CommentReplyLayListView, or the casts below throw
         // ClassCastException. With no replies both slots are hidden. One reply shows slot 1 only,
-        // and exactly two show both and bind two items.
+        // and two or more show both and bind the first two items.
         boolean showItem = false;
         //判断是否显示
         if (replies != null && replies.size() > 0) {
@@ -370,7 +371,7 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
             commentLayView.itemView2.setVisibility(View.GONE);
         }
         //如果有回复，则最多显示2条
-        if (showItem && replies.size() == 2) {
+        if (showItem && replies.size() >= 2) {
             //显示
             CommentReplyLayListView commentLayView = ((CommentReplyLayListView) layout);
             commentLayView.itemView1.setVisibility(View.VISIBLE);
@@ -524,9 +525,9 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
             itemLists.remove(position);
             //重新加载数据
             notifyItemRemoved(position);
-            // Rebinds the row that moved into this slot, which refreshes the position its reply
-            // click handlers captured at bind time.
-            notifyItemRangeChanged(position, 1);
+            // Rebinds every row from this slot to the end, which refreshes the positions their
+            // reply click handlers captured at bind time.
+            notifyItemRangeChanged(position, itemLists.size() - position);
         } catch (Exception e) {
             e.printStackTrace();
         }
