@@ -78,6 +78,10 @@ public class TestAcAdapter extends BaseQuickAdapter<Map<String, Object>, BaseVie
             // Type 0 entries must carry a non-null "text".
             testAcItemView.contentTv.setText(map.get("text").toString());
             testAcItemView.contentTv.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            String streamed = textByPosition.get(holder.getLayoutPosition() - getHeaderLayoutCount());
+            if (streamed != null) {
+                renderMarkdown(testAcItemView.contentTv, streamed);
+            }
 
         } else if (type == 1) {
 
