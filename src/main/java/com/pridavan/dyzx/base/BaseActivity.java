@@ -796,8 +796,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
      * 通知
      */
     public void registerAudioReceiver() {
-        // The receiver is kept on the application and registered only once, through the first
-        // activity that calls this, with play/pause, next, previous and close actions.
+        // The receiver is kept on the application and registered only once, on the application
+        // context, with play/pause, next, previous and close actions.
         if (MyApplication.getInstance().notificationReceiver == null) {
             MyApplication.getInstance().notificationReceiver = NotificationReceiver.getInstance();
             IntentFilter intentFilter = new IntentFilter();
@@ -805,7 +805,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
             intentFilter.addAction("next");//接收下一集的广播
             intentFilter.addAction("last");//接收上一集的广播
             intentFilter.addAction("close");//接收关闭的广播
-            registerReceiver(MyApplication.getInstance().notificationReceiver, intentFilter);
+            getApplicationContext().registerReceiver(MyApplication.getInstance().notificationReceiver, intentFilter);
         }
     }
 
