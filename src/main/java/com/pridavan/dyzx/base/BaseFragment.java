@@ -76,6 +76,10 @@ public abstract class BaseFragment extends Fragment {
      * before any such call already triggers refresh.
      */
     private int state;
+    /**
+     * Subclass layout currently placed in the reused wrapper.
+     */
+    private View layoutView;
 
     public BaseFragment() {
         this.TAG = this.getClass().getName();
@@ -142,7 +146,11 @@ public abstract class BaseFragment extends Fragment {
         }
         // Index 0 places the subclass layout before any other child of contentLayout, so later
         // siblings draw over it. -1, -1 is MATCH_PARENT in both directions.
-        this.baseView.contentLayout.addView(this.getLayoutView(), 0, new RelativeLayout.LayoutParams(-1, -1));
+        if (this.layoutView != null) {
+            this.baseView.contentLayout.removeView(this.layoutView);
+        }
+        this.layoutView = this.getLayoutView();
+        this.baseView.contentLayout.addView(this.layoutView, 0, new RelativeLayout.LayoutParams(-1, -1));
         // 8 is View.GONE. Fragments start without a back button, and setTopVis(0, ...) can show it
         // again.
         this.baseView.topView.backImage.setVisibility(8);
