@@ -231,7 +231,7 @@ public class MyApplication
     }
 
     /**
-     * Does nothing before the first addActivity, or after either finish method has set the list
+     * Does nothing before the first addActivity, or after finishAllActivities has set the list
      * back to null.
      */
     public void removeActivity(Activity activity) {
@@ -331,8 +331,8 @@ public class MyApplication
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(SERVER_REWRITE);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-            // BODY logs full request and response bodies.
-            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+            // BODY logs full request and response bodies, so it is used only in debug mode.
+            loggingInterceptor.setPrintLevel(debugMode ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             loggingInterceptor.setColorLevel(Level.INFO);
             builder.addInterceptor(loggingInterceptor);
 
@@ -449,8 +449,8 @@ public class MyApplication
             try {
                 for (Activity activity : activityStack) {
                     String className = activity.getComponentName().getClassName();
-                    // A null or empty exceptClassName finishes nothing, but the list below is
-                    // still set to null.
+                    // A null or empty exceptClassName finishes nothing, and the list below then
+                    // keeps every activity.
                     if (!TextUtils.isEmpty(exceptClassName) && !exceptClassName.equals(className)) {
                         if (activity != null) {
                             activity.finish();
@@ -465,8 +465,14 @@ public class MyApplication
             if (activityStack.size() <= 0) {
                 activityStack.clear();
             }
-            // 给它赋空
-            this.activityStack = null;
+            // Only activities that are not finishing stay tracked.
+            List<Activity> kept = new ArrayList<>();
+            for (Activity activity : activityStack) {
+                if (activity != null && !activity.isFinishing()) {
+                    kept.add(activity);
+                }
+            }
+            this.activityStack = kept;
         }
     }
 
@@ -735,8 +741,8 @@ public class MyApplication
 
     public void initTencentLocation() {
         // Stored in a volatile static so other threads can read the manager once it is set.
-        locationManager = TencentLocationManager.getInstance(this);
         TencentLocationManager.setUserAgreePrivacy(true);
+        locationManager = TencentLocationManager.getInstance(this);
 
     }
 
