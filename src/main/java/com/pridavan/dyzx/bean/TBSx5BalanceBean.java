@@ -38,7 +38,7 @@ public class TBSx5BalanceBean implements Serializable{
         this.used_number = used_number;
     }
 
-    public static class HeaderBean{
+    public static class HeaderBean implements Serializable{
         private String reason ;
 
         /**
