@@ -678,7 +678,7 @@ public class UserInfoBean implements Parcelable {
             this.openBankCity = in.readString();
         }
 
-        public final Parcelable.Creator<StudentBankBean> CREATOR = new Parcelable.Creator<StudentBankBean>() {
+        public static final Parcelable.Creator<StudentBankBean> CREATOR = new Parcelable.Creator<StudentBankBean>() {
             @Override
             public StudentBankBean createFromParcel(Parcel source) {
                 return new StudentBankBean(source);
@@ -726,6 +726,7 @@ public class UserInfoBean implements Parcelable {
         dest.writeString(this.familyId);
         dest.writeString(this.familyType);
         dest.writeString(this.familyIdentity);
+        dest.writeString(this.identityCardNo);
         dest.writeString(this.exclusiveImg);
         dest.writeString(this.referrerInviteCode);
         dest.writeString(this.isFaceDetect);
@@ -736,7 +737,7 @@ public class UserInfoBean implements Parcelable {
         dest.writeString(this.isZYRight);
         dest.writeString(this.birthday);
         dest.writeString(this.isHaveZYouRight);
-        if (this.studentBank != null) dest.writeParcelable(this.studentBank, flags);
+        dest.writeParcelable(this.studentBank, flags);
         dest.writeString(this.isBind);
         dest.writeString(this.ownRights);
         dest.writeString(this.isHaveSmallFamily);
@@ -751,7 +752,6 @@ public class UserInfoBean implements Parcelable {
     }
 
     protected UserInfoBean(Parcel in) {
-        this.pointAmount = in.readString();
         this.realName = in.readString();
         this.nickName = in.readString();
         this.regionType = in.readString();
@@ -771,6 +771,7 @@ public class UserInfoBean implements Parcelable {
         this.accountPoint = in.readString();
         this.isPerfectData = in.readString();
         this.isHaveFamily = in.readString();
+        this.pointAmount = in.readString();
         this.familyId = in.readString();
         this.familyType = in.readString();
         this.familyIdentity = in.readString();
@@ -781,12 +782,12 @@ public class UserInfoBean implements Parcelable {
         this.friendshipGroupId = in.readString();
         this.exportIntroduction = in.readString();
         this.personalPortrait = in.readString();
-        this.studentBank = in.readParcelable(Map.class.getClassLoader());
-        this.isBind = in.readString();
         this.isSignIn = in.readString();
         this.isZYRight = in.readString();
-        this.isHaveZYouRight = in.readString();
         this.birthday = in.readString();
+        this.isHaveZYouRight = in.readString();
+        this.studentBank = in.readParcelable(StudentBankBean.class.getClassLoader());
+        this.isBind = in.readString();
         this.ownRights = in.readString();
         this.isHaveSmallFamily = in.readString();
         this.isInSmallFamily = in.readString();
@@ -801,7 +802,6 @@ public class UserInfoBean implements Parcelable {
         @Override
         public UserInfoBean createFromParcel(Parcel source) {
             UserInfoBean userInfoBean = new UserInfoBean(source);
-            userInfoBean.studentBank = source.readParcelable(StudentBankBean.class.getClassLoader());
             return userInfoBean;
         }
 
