@@ -35,7 +35,7 @@ public class CourseAiLookDataBean extends BaseBean implements Serializable
      * Payload fields are kept as Strings, including ids and flags. A 19-digit id such as
      * 1431486908115537922 is beyond int range, and as text it keeps every digit.
      */
-    public static class DataBean
+    public static class DataBean implements Serializable
     {
         /**
          * bizCourseScheduleChapterRefineList : [{"chapterId":1431154472358084609,"chapterStartTime":2,"id":1484105455974109186,"refineContent":"22","refineTitle":"22"}]
