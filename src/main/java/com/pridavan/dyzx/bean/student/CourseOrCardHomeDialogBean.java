@@ -25,7 +25,7 @@ public class CourseOrCardHomeDialogBean extends BaseBean implements Serializable
     /**
      * Dialog payload. flag, nameStr and source have non-null fallbacks, while msgX does not.
      */
-    public static class DataBean
+    public static class DataBean implements Serializable
     {
 
         private String flag;
