@@ -23,7 +23,7 @@ public class CultivatePlanListBean extends BaseBean implements Serializable {
     /**
      * The three int fields read 0 when never set, so 0 and absent cannot be distinguished.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int answerFamilyIdentity;
         private int appReportStatus;
         private String completionPercentage;
