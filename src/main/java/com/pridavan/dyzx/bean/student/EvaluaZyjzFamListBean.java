@@ -22,7 +22,7 @@ public class EvaluaZyjzFamListBean extends BaseBean implements Serializable {
     /**
      * isGenerateReport is an int, so it reads 0 when never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String evaluateSystemId;
         private String examListNo;
@@ -69,7 +69,7 @@ public class EvaluaZyjzFamListBean extends BaseBean implements Serializable {
          * null. exam_list_id, head_portrait and is_family_owner are returned as stored and can be
          * null.
          */
-        public static class ListFamilyDetailBean {
+        public static class ListFamilyDetailBean implements Serializable {
 
             private String create_time;
             private String exam_list_id;
