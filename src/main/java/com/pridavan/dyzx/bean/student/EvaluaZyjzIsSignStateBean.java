@@ -18,7 +18,7 @@ public class EvaluaZyjzIsSignStateBean extends BaseBean implements Serializable 
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * These getters never return null. isDoReport and isSign fall back to "0", and reportUrl
