@@ -32,7 +32,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
      * Groups three separate lists: courses, task groups and stand-alone tasks. Any of them can be
      * null when it was never set, and none is replaced with an empty list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<CourseListBean> courseList;
         private List<TaskGroupListBean> taskGroupList;
         private List<TaskListBean> taskList;
@@ -70,7 +70,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
          * null and "" as missing, using TextUtils.isEmpty. Whitespace such as " " is not empty and
          * is returned unchanged.
          */
-        public static class CourseListBean {
+        public static class CourseListBean implements Serializable {
 
             private String courseName;
             private String courseId;
@@ -205,7 +205,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
              * Chapter state within a course. Both the index and the completion status fall back to
              * "0", so an unset chapter looks like chapter "0" that is not complete.
              */
-            public static class ChapterListBean {
+            public static class ChapterListBean implements Serializable {
                 private String completeStatus;
 
                 private String chapterId;
@@ -255,7 +255,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
          * A labelled group of task items. The label getter never returns null, but getItemList
          * can.
          */
-        public static class TaskGroupListBean {
+        public static class TaskGroupListBean implements Serializable {
 
             private String taskLabel;
             /**
@@ -297,7 +297,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
              * "" for ids and names. The rest return the raw field and can be null, so check each
              * getter before relying on it.
              */
-            public static class ItemListBean {
+            public static class ItemListBean implements Serializable {
                 private String evaluationName;
                 private String executeWay;
                 private String indexNoName;
@@ -791,7 +791,7 @@ public class ExclCusCourseAndTaskBean extends BaseBean implements Serializable {
          * fallbacks differ from ItemListBean's for indexNo, executeWay, expectEffect, taskContent,
          * taskName, planTaskType and isHaveSubTask.
          */
-        public static class TaskListBean {
+        public static class TaskListBean implements Serializable {
 
             private String evaluatePackageId;
             private String evaluateReportUrl;
