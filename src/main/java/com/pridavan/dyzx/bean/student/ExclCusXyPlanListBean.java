@@ -34,7 +34,7 @@ public class ExclCusXyPlanListBean extends BaseBean implements Serializable {
      * as stored and can return null: createBy, createTime, delFlag, indexNo, remark, studentId,
      * updateTime, familyId, searchValue, packageResultId and detailReportTaskId.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String answerStudentId;
         private String appBasicReportStatus;
@@ -803,7 +803,7 @@ public class ExclCusXyPlanListBean extends BaseBean implements Serializable {
         /**
          * Declares no fields, so an instance carries no values of its own.
          */
-        public static class ParamsBean {
+        public static class ParamsBean implements Serializable {
         }
     }
 }
