@@ -138,7 +138,7 @@ public class ExclCustMadePlanBean implements Serializable {
     /**
      * Only getSex applies a fallback (""). The object getters return null when unset.
      */
-    public static class ExclCustTopDataBean {
+    public static class ExclCustTopDataBean implements Serializable {
 
         private UserInfoBean userInfo;
         private String sex;
