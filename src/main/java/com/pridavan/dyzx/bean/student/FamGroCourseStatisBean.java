@@ -15,7 +15,7 @@ public class FamGroCourseStatisBean extends BaseBean implements Serializable {
 
     private DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Trend ints for the four categories, each reading 0 when unset. The spelling bussness is
          * used in the fields, getters and setters of this type, ChartDataBean and
@@ -92,7 +92,7 @@ public class FamGroCourseStatisBean extends BaseBean implements Serializable {
         /**
          * One chart point: the four category counts for a single statPeriod.
          */
-        public static class ChartDataBean {
+        public static class ChartDataBean implements Serializable {
             private int bussness;
             private int live;
             private int major;
@@ -145,7 +145,7 @@ public class FamGroCourseStatisBean extends BaseBean implements Serializable {
         /**
          * Two int counts, both 0 until set.
          */
-        public static class RightsStatisticsBean {
+        public static class RightsStatisticsBean implements Serializable {
             private int grRightsNum;
             private int qjRightsNum;
 
@@ -170,7 +170,7 @@ public class FamGroCourseStatisBean extends BaseBean implements Serializable {
          * Same four counters as ChartDataBean but without a period, so it holds a single set of
          * values for the whole response.
          */
-        public static class CourseStatisticsBean {
+        public static class CourseStatisticsBean implements Serializable {
             private int bussness;
             private int live;
             private int major;
