@@ -24,7 +24,7 @@ public class FamTracCommentListBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * code : 200
          * msg : 查询成功
@@ -82,7 +82,7 @@ public class FamTracCommentListBean extends BaseBean implements Serializable {
          * One comment. id and studentId are Strings although the sample holds numbers (116, 533).
          * Gson reads a JSON number into a String field as its text.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
             /**
              * avatar:
              * commentContent: 评论啊啊啊
