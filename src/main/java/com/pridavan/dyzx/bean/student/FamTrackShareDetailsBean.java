@@ -29,7 +29,7 @@ public class FamTrackShareDetailsBean  extends BaseBean implements Serializable 
     /**
      * Share detail: course, footprint and share text plus a list of images.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Img : []
          * courseName :
@@ -122,7 +122,7 @@ public class FamTrackShareDetailsBean  extends BaseBean implements Serializable 
         /**
          * One image attached to a share, with its position held in imgOrder.
          */
-        public static class ImgBean {
+        public static class ImgBean implements Serializable {
             /**
              * footprintShareId :
              * id :
