@@ -649,6 +649,7 @@ public class PublicWelfareDetailActivity extends BaseActivity {
      * Needs welfare to be loaded. Unknown types give an empty label.
      */
     private String getSignStatusText(String signUserType) {
+        if (signUserType == null) return "";
         if (signUserType.equals("1")) { // 已报名
             if (TextUtils.equals("0", welfare.getIsFirst()) && TextUtils.equals("0", welfare.getSettleClassStatus())) {
                 return "马上报名";
