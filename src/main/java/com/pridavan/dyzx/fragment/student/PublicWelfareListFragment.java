@@ -253,6 +253,7 @@ public class PublicWelfareListFragment extends BaseFragment {
                         }
                     } else {
                         ToastHelper.showTipToast(bean.getMsg());
+                        pageNum--;
                     }
                 }
             }
@@ -269,6 +270,7 @@ public class PublicWelfareListFragment extends BaseFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(errorr);
+                    pageNum--;
                 }
                 refreshRecycler.finishLoadMore();
                 refreshRecycler.finishRefresh();
