@@ -1262,10 +1262,9 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                         if (TextUtils.isEmpty(commentCount)) {
                             commentCount = "1";
                         } else {
-                            // Integer.parseInt throws on a non-numeric value, so commentCount must
-                            // hold plain digits here. It is either set to "1" below or copied from
-                            // getCircleCommentCount.
-                            commentCount = (Integer.parseInt(commentCount) + 1) + "";
+                            // parseIntFloor treats an unparsable count as 0. commentCount is
+                            // either set to "1" below or copied from getCircleCommentCount.
+                            commentCount = (CommonUtils.parseIntFloor(commentCount, 0) + 1) + "";
                         }
                         updateTabTitle(true);
                         break;
