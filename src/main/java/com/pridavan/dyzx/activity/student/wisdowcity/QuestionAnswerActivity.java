@@ -503,9 +503,9 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
             public void onClick(View v) {
                 if (ActivityStack.isFastClick())
                     return;
-                // The tag is reloaded from the question before deciding. "0" follows at once. Any
-                // other value, including null, opens the unfollow popup instead.
-                QuestionAnswerActivity.this.v.attentionBtnTv.setTag(question.getIsMineFollow());
+                // The tag is reloaded from the question before deciding; null or empty counts as
+                // "0". "0" follows at once. Any other value opens the unfollow popup instead.
+                updateFollowState(question.getIsMineFollow());
                 if (TextUtils.equals("0", (String) QuestionAnswerActivity.this.v.attentionBtnTv.getTag())) {
                     HttpUtils.followQuestion(mInstance, question.getStudentId(), "0");
                 } else {
