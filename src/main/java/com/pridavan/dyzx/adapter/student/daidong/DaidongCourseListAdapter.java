@@ -150,7 +150,10 @@ public class DaidongCourseListAdapter extends BaseQuickAdapter<DaidongListBean.D
         }
         //标签处理
         if (listLabel != null && listLabel.size() > 0) {
+            labelView.setVisibility(View.VISIBLE);
             labelView.createTag(listLabel, R.color.color_79889F, 10, R.drawable.shape_round_f6f8fa_2);
+        } else {
+            labelView.setVisibility(View.GONE);
         }
 
         TextView tv_image_class = (TextView) holder.getView(R.id.tv_image_class);
