@@ -441,7 +441,7 @@ public class FamilyMemberListActivity extends BaseActivity implements IFamilyMem
 
         contentView.headView.familyMemberListItemView.nameTv.setText(DataMasker.getInstance().maskName(currentMember.getStudentName()));
         contentView.headView.familyMemberListItemView.phoneTv.setText(DataMasker.getInstance().maskIdCard(currentMember.getStudentPhone()));
-        contentView.headView.familyMemberListItemView.NOIdTv.setText(currentMember.getIdentityCardNo());
+        contentView.headView.familyMemberListItemView.NOIdTv.setText(DataMasker.getInstance().maskIdCard(currentMember.getIdentityCardNo()));
 
         //设置头像
         GlideImageUtils.getInstance().loadCenterCropWithError(mInstance, currentMember.getHeadPortrait(),
