@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.teacher;
 
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -68,5 +69,22 @@ public class CorrectHomeworkActivityTest {
         assertTrue(requests, requests.contains("\"correctContent\":\"坚持得很好，可以和孩子聊聊书里的人物\""));
         assertTrue(requests, requests.contains("\"id\":\"5501\""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dictationPastTheLimitKeepsTheFirstThousandCharacters() throws Exception {
+        StudyHomeworkBean.ListBean homework = new Gson().fromJson("{\"id\":\"5502\",\"studentName\":\"李爸爸\","
+                + "\"homeWorkContent\":\"记录孩子一周的阅读\",\"correctStatus\":\"0\"}", StudyHomeworkBean.ListBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CorrectHomeworkActivity.class);
+        intent.putExtra("data", homework);
+        CorrectHomeworkActivity activity = Robolectric.buildActivity(CorrectHomeworkActivity.class, intent).setup().get();
+        CorrectHomeworkView view = find(activity.getWindow().getDecorView(), CorrectHomeworkView.class);
+
+        // A long typed comment, then the voice dialog hands back a dictated sentence that runs past 1000.
+        view.editText.setText("孩子读书很认真。".repeat(125).substring(0, 995));
+        activity.click("继续保持这个好习惯");
+
+        assertEquals(1000, view.editText.getText().length());
+        assertEquals("1000/1000", view.countText.getText().toString());
     }
 }
