@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -107,5 +109,27 @@ public class QuestionAskActivityTest {
         assertTrue(posted, posted.contains("\"answerContent\":\"多陪孩子聊聊幼儿园里的事\""));
         assertTrue(posted, posted.contains("\"questionId\":\"q-77\""));
         assertTrue(answer.isFinishing());
+    }
+
+    @Test
+    public void turningTheScreenWithTheCustomTagBoxOpenKeepsTheApp() throws Exception {
+        String labels = "/app/baseKnowledgeAppGraph/getKnowledgeGrapByAgeNew";
+        server.answer(labels, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
+                + "{\"id\":\"11\",\"labelName\":\"3-6岁\",\"labelLevel\":\"1\",\"labelType\":\"1\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionAskActivity.class).putExtra("questionType", "1");
+        ActivityController<QuestionAskActivity> controller = Robolectric.buildActivity(QuestionAskActivity.class, intent).setup();
+        server.idle();
+        QuestionAskView view = find(controller.get().getWindow().getDecorView(), QuestionAskView.class);
+        server.answer(labels, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"baseKnowledgeGraphs\":["
+                + "{\"id\":\"51\",\"labelName\":\"亲子沟通\",\"labelLevel\":\"5\",\"labelType\":\"1\"}]}}");
+        assertTrue(click(view.ageTag, "3-6岁"));
+        server.idle();
+
+        // The last, unnamed tag opens the box for a custom tag; then the phone is turned.
+        view.flowTagView.getChildAt(view.flowTagView.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("input") != null);
+        controller.recreate();
+        assertTrue(!controller.get().isFinishing());
     }
 }
