@@ -351,7 +351,7 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
         // Setting the edited text again makes the 2000-character check apply to dictated text too.
         // The cursor then moves to the end, not to just after the inserted text.
         v.contentEdit.setText(et);
-        v.contentEdit.setSelection(et.length());
+        v.contentEdit.setSelection(v.contentEdit.getText().length());
     }
 
     @Override
