@@ -122,6 +122,7 @@ public class RecommendActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
@@ -170,8 +171,8 @@ public class RecommendActivity extends BaseActivity {
         refreshRecycler.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and the error callback leaves it raised, so
-                // the next load-more asks for the page after the one that failed.
+                // pageNum is raised before the request; the error callback lowers it again, so the
+                // next load-more asks for the page that failed.
                 pageNum++;
                 getData();
             }
