@@ -130,6 +130,7 @@ public class RecommendNewActivity extends BaseActivity {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
                 recommendView.finishRefresh();
                 recommendView.finishLoadMore();
