@@ -914,6 +914,7 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
                 ((QuestionDetailNewActivity) mInstance).detailView.refreshLayout.finishRefresh();
                 ((QuestionDetailNewActivity) mInstance).detailView.refreshLayout.finishLoadMore();
