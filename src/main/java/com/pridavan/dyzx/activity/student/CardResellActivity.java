@@ -38,6 +38,7 @@ import com.pridavan.dyzx.utils.CommonUtils;
 import com.pridavan.dyzx.utils.DataMasker;
 import com.pridavan.dyzx.utils.DialogUtils;
 import com.pridavan.dyzx.utils.GlideImageUtils;
+import com.pridavan.dyzx.utils.IdCardUtils;
 import com.pridavan.dyzx.utils.LoadingUtils;
 import com.pridavan.dyzx.utils.NumberUtils;
 import com.pridavan.dyzx.utils.RouteNavigator;
@@ -799,7 +800,7 @@ public class CardResellActivity extends BaseActivity {
     }
 
     /**
-     * The name and phone are masked, and the ID card number is shown as returned. The choice and
+     * The name, phone and ID card number are masked. The choice and
      * its list position are recorded for the button and for the next time the dialog opens.
      */
     private void showSelectedPerson(ResellPersonSelectBean.DataBean.RowsBean sBean, int position) {
@@ -810,7 +811,7 @@ public class CardResellActivity extends BaseActivity {
         resellView.nameTv.setText(DataMasker.getInstance().maskName(sBean.getName()));
 
         resellView.nameAndPhoneTv.setText("手机号：" + DataMasker.getInstance().maskPhone(sBean.getPhone()));
-        resellView.cardIdTv.setText("身份证号：" + sBean.getIdentityCardNo());
+        resellView.cardIdTv.setText("身份证号：" + IdCardUtils.maskIdCard(sBean.getIdentityCardNo()));
         selectedPerson = sBean;
         selectedPosition = position;
         personSelected = true;
