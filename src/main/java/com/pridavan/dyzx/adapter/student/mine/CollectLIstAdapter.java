@@ -125,7 +125,7 @@ public class CollectLIstAdapter extends BaseQuickAdapter<CollectListBean.ListBea
                 helper.setVisible(R.id.tv_study_list_tag_one, true);
                 helper.setVisible(R.id.tv_study_list_tag_two, true);
                 helper.setVisible(R.id.tv_study_list_tag_three, false);
-            } else if (mLabel.size() == 3) {
+            } else if (mLabel.size() >= 3) {
                 helper.setText(R.id.tv_study_list_tag_one, mLabel.get(0));
                 helper.setText(R.id.tv_study_list_tag_two, mLabel.get(1));
                 helper.setText(R.id.tv_study_list_tag_three, mLabel.get(2));
@@ -154,6 +154,7 @@ public class CollectLIstAdapter extends BaseQuickAdapter<CollectListBean.ListBea
             }
 
             //课程类型标签
+            itemView.imgView.textView.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(item.getCourseType())){
                 itemView.imgView.textView.setVisibility(View.VISIBLE);
                 switch (item.getCourseType()){
@@ -165,6 +166,9 @@ public class CollectLIstAdapter extends BaseQuickAdapter<CollectListBean.ListBea
                         break;
                     case "5"://专业课
                         itemView.imgView.textView.setText(getContext().getString(R.string.home_professional_courses));
+                        break;
+                    default:
+                        itemView.imgView.textView.setVisibility(View.GONE);
                         break;
                 }
             }
