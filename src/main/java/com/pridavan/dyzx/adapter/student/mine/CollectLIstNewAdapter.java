@@ -134,6 +134,7 @@ public class CollectLIstNewAdapter extends BaseQuickAdapter<CollectListBean.List
 
 
             //课程类型标签
+            itemView.imgView.textView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getCourseType())) {
                 // The badge is made visible for any non-empty type. Only types 1, 4 and 5 set its
                 // text.
@@ -147,6 +148,9 @@ public class CollectLIstNewAdapter extends BaseQuickAdapter<CollectListBean.List
                         break;
                     case "5"://专业课
                         itemView.imgView.textView.setText(getContext().getString(R.string.home_professional_courses));
+                        break;
+                    default:
+                        itemView.imgView.textView.setVisibility(View.GONE);
                         break;
                 }
             }
