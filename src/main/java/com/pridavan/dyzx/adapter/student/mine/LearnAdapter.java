@@ -71,6 +71,8 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
             GlideImageUtils.getInstance().loadCenterCrop(getContext(),item.getListCoverImg(),ivImage);
             if (!TextUtils.isEmpty(item.getTeacherName())) {
                 holder.setText(R.id.tv_collect_item_introduce,item.getTeacherName() + " | ");
+            } else {
+                holder.setText(R.id.tv_collect_item_introduce, "");
             }
             holder.setText(R.id.tv_study_list_count,item.getChapterNumber() + "讲");
             String str;
@@ -126,6 +128,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
 
             // The label is made visible for any non-empty type. The two switches map "1" through
             // "5" onto their label strings.
+            view.itemView.imgView.textView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getCourseType())) {
                 view.itemView.imgView.textView.setVisibility(View.VISIBLE);
                 int i = -1;
@@ -165,6 +168,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
                         view.itemView.imgView.textView.setText(getContext().getString(R.string.home_professional_courses));
                         break;
                     default:
+                        view.itemView.imgView.textView.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -191,7 +195,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
                 holder.setVisible(R.id.tv_study_list_tag_one, true);
                 holder.setVisible(R.id.tv_study_list_tag_two, true);
                 holder.setVisible(R.id.tv_study_list_tag_three, false);
-            } else if (otherString.size() == 3) {
+            } else if (otherString.size() >= 3) {
                 holder.setText(R.id.tv_study_list_tag_one, otherString.get(0));
                 holder.setText(R.id.tv_study_list_tag_two, otherString.get(1));
                 holder.setText(R.id.tv_study_list_tag_three, otherString.get(2));
