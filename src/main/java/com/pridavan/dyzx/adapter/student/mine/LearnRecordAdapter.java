@@ -86,6 +86,8 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.
             //教师名字
             if (!TextUtils.isEmpty(item.getTeacherName())) {
                 helper.setText(R.id.tv_collect_item_introduce, item.getTeacherName()+" | ");
+            } else {
+                helper.setText(R.id.tv_collect_item_introduce, "");
             }
 
             // The total chapter count is formatted into the string resource, followed by a " | "
@@ -137,6 +139,7 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.
                 helper.setGone(R.id.pb_study_list_learn_count_parent, true);
             }
             TextView tv_image_class_id = helper.getView(R.id.tv_image_class_id);
+            tv_image_class_id.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getCourseType())) {
                 tv_image_class_id.setVisibility(View.VISIBLE);
 
@@ -156,6 +159,9 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.
                         break;
                     case "5":
                         tv_image_class_id.setText(getContext().getString(R.string.home_professional_courses));
+                        break;
+                    default:
+                        tv_image_class_id.setVisibility(View.GONE);
                         break;
                 }
             }
@@ -184,7 +190,7 @@ public class LearnRecordAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.
                 helper.setVisible(R.id.tv_study_list_tag_one, true);
                 helper.setVisible(R.id.tv_study_list_tag_two, true);
                 helper.setVisible(R.id.tv_study_list_tag_three, false);
-            } else if (strings.size() == 3) {
+            } else if (strings.size() >= 3) {
                 helper.setText(R.id.tv_study_list_tag_one, strings.get(0));
                 helper.setText(R.id.tv_study_list_tag_two, strings.get(1));
                 helper.setText(R.id.tv_study_list_tag_three, strings.get(2));
