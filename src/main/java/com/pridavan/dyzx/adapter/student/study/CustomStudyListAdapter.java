@@ -307,8 +307,8 @@ public class CustomStudyListAdapter extends BaseQuickAdapter<StudyClassListBean.
             if (!TextUtils.isEmpty(data.getLabelName())) {
                 tags = Arrays.asList(data.getLabelName().split(",").clone());
             }
-            // Only 1 to 3 tags are handled. Zero or more than three matches no branch and leaves
-            // the tag views as previously bound.
+            // More than three tags show the first three. Zero matches no branch and leaves the tag
+            // views as previously bound.
             if (tags != null && tags.size() == 1) {
                 helper.setText(R.id.tv_study_list_tag_one, tags.get(0));
                 helper.setVisible(R.id.tv_study_list_tag_one, true);
@@ -321,7 +321,7 @@ public class CustomStudyListAdapter extends BaseQuickAdapter<StudyClassListBean.
                 helper.setVisible(R.id.tv_study_list_tag_one, true);
                 helper.setVisible(R.id.tv_study_list_tag_two, true);
                 helper.setVisible(R.id.tv_study_list_tag_three, false);
-            } else if (tags != null && tags.size() == 3) {
+            } else if (tags != null && tags.size() >= 3) {
                 helper.setText(R.id.tv_study_list_tag_one, tags.get(0));
                 helper.setText(R.id.tv_study_list_tag_two, tags.get(1));
                 helper.setText(R.id.tv_study_list_tag_three, tags.get(2));
