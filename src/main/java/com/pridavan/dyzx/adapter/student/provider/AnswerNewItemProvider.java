@@ -153,7 +153,7 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
 
     /**
      * Sets up the inline reply slots. A null or empty list hides both slots, one reply shows only
-     * the first, and exactly two show both. Binding the data is posted to the UI thread, so slot
+     * the first, and two or more show both. Binding the data is posted to the UI thread, so slot
      * contents are filled after this method returns.
      */
     private void bindReplies(final LinearLayout linearLayout, final int position, final List<PassLoveCommentBean.RowsBean.CommentReplyListDTO> list) {
@@ -176,14 +176,14 @@ public class AnswerNewItemProvider extends BaseItemProvider<PassLoveCommentBean.
             commentReplyLayListView.itemView2.setVisibility(View.GONE);
 
         }
-        if (flag && list.size() == 2) {
+        if (flag && list.size() >= 2) {
             size = 2;
             CommentReplyLayListView commentReplyLayListView = (CommentReplyLayListView) linearLayout;
             commentReplyLayListView.itemView1.setVisibility(View.VISIBLE);
             commentReplyLayListView.itemView2.setVisibility(View.VISIBLE);
 
         }
-        // finalSize is 2 only for exactly two replies and 1 otherwise. For a null or empty list,
+        // finalSize is 2 for two or more replies and 1 otherwise. For a null or empty list,
         // list.get(0) then throws inside the try. The exception is only printed, so the hidden
         // slots keep their previous content.
         final int finalSize = size;
