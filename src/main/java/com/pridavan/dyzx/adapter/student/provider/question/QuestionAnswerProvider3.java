@@ -238,7 +238,7 @@ public class QuestionAnswerProvider3 extends BaseItemProvider<QuestionAnswerBean
 
     /**
      * The container must be a CommentReplyLayListView. A list of one shows only the first slot,
-     * and a list of two shows both slots.
+     * and a list of two or more shows the first two in both slots.
      */
     private void bindReplyList(LinearLayout viewLinter, int position, List<QuestionAnswerBean.ReplyCommentListBean> list) {
         int size = 1;
@@ -255,7 +255,7 @@ public class QuestionAnswerProvider3 extends BaseItemProvider<QuestionAnswerBean
             ((CommentReplyLayListView) viewLinter).itemView1.setVisibility(View.VISIBLE);
             ((CommentReplyLayListView) viewLinter).itemView2.setVisibility(View.GONE);
         }
-        if (isHasData && list.size() == 2) {
+        if (isHasData && list.size() >= 2) {
             size = 2;
             ((CommentReplyLayListView) viewLinter).itemView1.setVisibility(View.VISIBLE);
             ((CommentReplyLayListView) viewLinter).itemView2.setVisibility(View.VISIBLE);
