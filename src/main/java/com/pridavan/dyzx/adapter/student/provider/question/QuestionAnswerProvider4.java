@@ -270,8 +270,7 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
 
     /**
      * Fills the two fixed reply rows of a CommentReplyLayListView. One item shows the first row
-     * and two items show both. With three or more, neither size branch runs: row visibility stays
-     * as the recycled view last had it and only the first item is bound.
+     * and two or more show the first two items in both rows.
      */
     private void bindReplyList(LinearLayout layout, int groupPosition, List<QuestionAnswerBean.ReplyCommentListBean> dataSet) {
         boolean hasData = dataSet != null && dataSet.size() > 0;
@@ -287,7 +286,7 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
             layListView.itemView1.setVisibility(View.VISIBLE);
             layListView.itemView2.setVisibility(View.GONE);
         }
-        if (hasData && dataSet.size() == 2) {
+        if (hasData && dataSet.size() >= 2) {
             CommentReplyLayListView layListView = (CommentReplyLayListView) layout;
             layListView.itemView1.setVisibility(View.VISIBLE);
             layListView.itemView2.setVisibility(View.VISIBLE);
