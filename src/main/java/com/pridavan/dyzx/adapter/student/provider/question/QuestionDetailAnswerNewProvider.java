@@ -189,8 +189,7 @@ public class QuestionDetailAnswerNewProvider extends BaseItemProvider<QuestionAn
 
     /**
      * The container must be a CommentReplyLayListView, which has exactly two reply slots. Size 0
-     * hides both slots, 1 shows the first, and 2 shows both. Larger lists leave slot visibility as
-     * it was and fill only the first slot.
+     * hides both slots, 1 shows the first, and 2 or more show the first two items in both slots.
      */
     private void bindReplyList(LinearLayout rv_question_expert_detail, int layoutPosition, List<QuestionAnswerBean.ReplyCommentListBean> list) {
         boolean hasItem = false;
@@ -200,13 +199,13 @@ public class QuestionDetailAnswerNewProvider extends BaseItemProvider<QuestionAn
             ((CommentReplyLayListView)rv_question_expert_detail).itemView1.setVisibility(View.GONE);
             ((CommentReplyLayListView)rv_question_expert_detail).itemView2.setVisibility(View.GONE);
         }
-        // Defaults to 1 so that any case other than a two-item list binds only the first slot.
+        // Defaults to 1 so that a list of fewer than two items binds only the first slot.
         int childViewCount = 1;
         if (hasItem && list.size() == 1) {
             ((CommentReplyLayListView)rv_question_expert_detail).itemView1.setVisibility(View.VISIBLE);
             ((CommentReplyLayListView)rv_question_expert_detail).itemView2.setVisibility(View.GONE);
         }
-        if (hasItem && list.size() == 2) {
+        if (hasItem && list.size() >= 2) {
             childViewCount = 2;
             ((CommentReplyLayListView)rv_question_expert_detail).itemView1.setVisibility(View.VISIBLE);
             ((CommentReplyLayListView)rv_question_expert_detail).itemView2.setVisibility(View.VISIBLE);
