@@ -128,14 +128,15 @@ public class ActionClassScheduAdapter extends BaseQuickAdapter<PublicWelfareBean
             view.initiatorText.setTextColor(getContext().getResources().getColor(R.color.color_666666));
             view.lecturerText.setTextColor(getContext().getResources().getColor(R.color.color_666666));
             view.peopleText.setVisibility(View.GONE);
-            // Only statuses 2, 4 and 5 set an icon. Other values leave the icon the view already
-            // had.
+            // Only statuses 2, 4 and 5 set an icon. Other values clear the icon.
             if (TextUtils.equals("2", item.getActivityStatus())) {
                 view.activeIV.setImageResource(R.mipmap.specia_bmz);
             } else if (TextUtils.equals("4", item.getActivityStatus())) {
                 view.activeIV.setImageResource(R.mipmap.specia_kkz);
             } else if (TextUtils.equals("5", item.getActivityStatus())) {
                 view.activeIV.setImageResource(R.mipmap.specia_yjs);
+            } else {
+                view.activeIV.setImageDrawable(null);
             }
             // Padding values come from TrackingCodes.selectedScheduleIds. The bottom entry
             // switches from key 45 to key 15 when the bottom area is hidden.
@@ -276,6 +277,6 @@ public class ActionClassScheduAdapter extends BaseQuickAdapter<PublicWelfareBean
         // position indexes getData(); outside its bounds List.set throws
         // IndexOutOfBoundsException.
         getData().set(position, newData);
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 }
