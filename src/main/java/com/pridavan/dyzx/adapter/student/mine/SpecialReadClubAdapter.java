@@ -159,6 +159,8 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
             speciaReadItemView.lecturerText.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             speciaReadItemView.initiatorText.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             speciaReadItemView.peopleText.setVisibility(View.GONE);
+        } else {
+            speciaReadItemView.activeIV.setImageDrawable(null);
         }
 
         speciaReadItemView.rightCorMarkIV.setVisibility(View.GONE);
@@ -395,7 +397,7 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
         // 从数据集中获取指定位置的数据项，并用新数据项替换原有对象
         getData().set(position, newItem);
         // 通知Adapter中索引为 position 处的数据已经更新
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 
 
