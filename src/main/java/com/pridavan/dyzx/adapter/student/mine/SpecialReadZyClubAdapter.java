@@ -280,6 +280,8 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
             speciaReadZyItemView.lecturerText.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             speciaReadZyItemView.initiatorText.setTextColor(getContext().getResources().getColor(R.color.color_999999));
             speciaReadZyItemView.peopleText.setVisibility(View.GONE);
+        } else {
+            speciaReadZyItemView.activeIV.setImageDrawable(null);
         }
 
         // The corner mark starts hidden and is shown only for delivery way "1" or "2".
@@ -410,6 +412,6 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
      */
     public void replaceItem(int position, StudyReadClubActivityBean.ReadClubBean.NearActivityBean mData) {
         getData().set(position, mData);
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 }
