@@ -166,6 +166,6 @@ public class NewStudyOfflineListAdapter extends BaseQuickAdapter<StudyOfflineLis
      */
     public void replaceItem(int position, StudyOfflineListNewBean.DataBean.ItemBean item) {
         getData().set(position, item);
-        notifyItemChanged(position);
+        notifyItemChanged(position + getHeaderLayoutCount());
     }
 }
