@@ -104,6 +104,13 @@ public class EvaluationSystemActivityTest {
     }
 
     @Test
+    public void aChildWithoutABirthYearKeepsItsName() throws Exception {
+        EvaluaFamilyInfoActivity activity = openFamilyInformation(
+                "\"bizEvaluateSystemCollectChildInfos\":[{\"childName\":\"小美\",\"childSex\":\"1\"}]");
+        assertEquals("小美", ((TextView) activity.findViewById(R.id.evalua_family_info_children_name_tv)).getText().toString());
+    }
+
+    @Test
     public void familyInformationWithoutAChildListIsSaved() throws Exception {
         EvaluaFamilyInfoActivity activity = openFamilyInformation("\"career\":\"教师\",\"identity\":\"爸爸\","
                 + "\"familyState\":\"和睦\",\"mateBornDate\":\"1985年\",\"mateCareer\":\"医生\"");
