@@ -77,8 +77,10 @@ public class MainQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
                 GlideImageUtils.getInstance().loadCenterCrop(getContext(), bean.getReplyVideoStorage().getCoverImg(), item.videoView.mWindowPlayer.videoCover);
                 // Every bind forces the player back to END with the cover loaded, so a recycled
                 // row never shows another item's playback, and the first tap starts from play().
-                item.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
-                item.videoView.mWindowPlayer.hide();
+                if (item.videoView != playingVideoView || playingPosition != holder.getLayoutPosition()) {
+                    item.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+                    item.videoView.mWindowPlayer.hide();
+                }
                 item.videoView.mTXCloudVideoView.setBackgroundResource(R.drawable.shape_round_transparent_12);
 
                 //手动点击播放按钮
@@ -253,7 +255,7 @@ public class MainQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
         if (holder.itemView instanceof  MainQuestionHelpItemView){
             MainQuestionHelpItemView item = (MainQuestionHelpItemView) holder.itemView;
                if (item.videoView!=null){
-                   if (item.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING || item.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
+                   if (item.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING || item.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE || item.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.LOADING) {
                        item.videoView.mSuperPlayer.destroy();
                        item.videoView. mWindowPlayer.mControllerCallback.onPause();
                        item.videoView. mWindowPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
