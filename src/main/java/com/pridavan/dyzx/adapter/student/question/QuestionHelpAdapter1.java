@@ -82,8 +82,10 @@ public class QuestionHelpAdapter1 extends BaseQuickAdapter<ExpertsSubscribeBean.
             GlideImageUtils.getInstance().loadDrawable(getContext(),item.getReplyVideoStorage().getCoverImg(),itemView.videoView.mWindowPlayer.videoCover);
             // Forcing END makes the first tap on the pause button take the play branch, not
             // resume.
-            itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
-            itemView.videoView.mWindowPlayer .hide();
+            if (itemView.videoView != currentVideoView || playingPosition != holder.getLayoutPosition()) {
+                itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+                itemView.videoView.mWindowPlayer .hide();
+            }
             itemView.videoView.mTXCloudVideoView.setBackgroundResource(R.drawable.shape_round_transparent_12);
             itemView.videoView.mWindowPlayer.mIvPause.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -280,7 +282,7 @@ public class QuestionHelpAdapter1 extends BaseQuickAdapter<ExpertsSubscribeBean.
             QuestionHelpItemView1 itemView = (QuestionHelpItemView1) view;
             if (itemView.videoView != null){
                 SuperPlayerDef.PlayerState state = itemView.videoView.mWindowPlayer.mCurrentPlayState;
-                if (state == SuperPlayerDef.PlayerState.PLAYING || state == SuperPlayerDef.PlayerState.PAUSE) {
+                if (state == SuperPlayerDef.PlayerState.PLAYING || state == SuperPlayerDef.PlayerState.PAUSE || state == SuperPlayerDef.PlayerState.LOADING) {
                     itemView.videoView.mSuperPlayer.destroy();
                     itemView.videoView.mWindowPlayer.mControllerCallback.onPause();
                     itemView.videoView.mWindowPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
