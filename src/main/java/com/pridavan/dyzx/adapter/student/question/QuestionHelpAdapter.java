@@ -85,8 +85,10 @@ public class QuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBean.L
             // Every bind resets the player to END with its controls hidden, so a recycled view
             // starts from the cover. The first tap on the pause button then calls play with this
             // item's URL, not resume.
-            itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
-            itemView.videoView.mWindowPlayer.hide();
+            if (itemView.videoView != currentVideoView || playingPosition != holder.getLayoutPosition()) {
+                itemView.videoView.mWindowPlayer.mCurrentPlayState = SuperPlayerDef.PlayerState.END;
+                itemView.videoView.mWindowPlayer.hide();
+            }
             itemView.videoView.mTXCloudVideoView.setBackgroundResource(R.drawable.shape_round_transparent_12);
 
             itemView.videoView.mWindowPlayer.mIvPause.setOnClickListener(new View.OnClickListener() {
@@ -313,7 +315,8 @@ public class QuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBean.L
             QuestionHelpItemView itemView = (QuestionHelpItemView) view;
             if (itemView.videoView != null
                     && (itemView.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING
-                    || itemView.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE)) {
+                    || itemView.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE
+                    || itemView.videoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.LOADING)) {
                 itemView.videoView.mSuperPlayer.destroy();
                 itemView.videoView.mWindowPlayer.mControllerCallback.onPause();
                 itemView.videoView.mWindowPlayer.updatePlayState(SuperPlayerDef.PlayerState.PAUSE);
