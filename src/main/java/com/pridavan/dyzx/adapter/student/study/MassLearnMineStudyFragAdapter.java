@@ -33,7 +33,7 @@ public class MassLearnMineStudyFragAdapter extends BaseQuickAdapter<LearnRecordB
         // text makes parseDouble throw.
         itemView.progressBar.setCurrentCount(CommonUtils.toInt(Double.parseDouble(item.getScheduleNumber())));
         // Type "5" shows scheduleNum alone. Others show course name followed by scheduleNum.
-        if (item.getCourseType().equals("5"))
+        if ("5".equals(item.getCourseType()))
             itemView.tvTitle.setText(item.getScheduleNum());
         else
             itemView.tvTitle.setText(item.getCourseName() + item.getScheduleNum());
