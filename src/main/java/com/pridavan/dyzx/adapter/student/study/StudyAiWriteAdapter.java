@@ -134,13 +134,17 @@ public class StudyAiWriteAdapter extends BaseQuickAdapter<StudyHomeworkBean.List
             expandTextUtils.setMaxLine(3).setFoldStr("收起").setExpandStr("展开").setMargin(50).setColorStr("#eb4035").show(tv_study_class_homework_list_content, item.getHomeWorkContent());
             String currChatText = item.getCurrChatText();
             String md = item.getAiCorrectContent();
-            // Live chat text wins over saved markdown. Other non-empty chat text only shows the
-            // layout; its content comes through the "append_text" payload.
+            // Live chat text wins over saved markdown. Other non-empty chat text redraws the text
+            // streamed so far for this row.
             if (!TextUtils.isEmpty(currChatText)) {
                 llComment.setVisibility(View.VISIBLE);
                 if (TextUtils.equals(currChatText, "AI正在点评您的作业...")) {
                     setLoadingState(helper, true);
                     needsReset = true;
+                } else {
+                    setLoadingState(helper, false);
+                    String streamed = appendBuffers.get(helper.getAdapterPosition());
+                    renderMarkdown(tvComment, streamed != null ? streamed : "");
                 }
             } else if (!TextUtils.isEmpty(md)) {
                 llComment.setVisibility(View.VISIBLE);
