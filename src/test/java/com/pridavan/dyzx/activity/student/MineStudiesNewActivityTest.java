@@ -52,4 +52,21 @@ public class MineStudiesNewActivityTest {
         assertTrue(texts.toString(), texts.contains("正面管教第3期"));
         assertTrue(texts.toString(), texts.contains("共10讲 | 已学4讲"));
     }
+
+    @Test
+    public void learningRecordWithoutCourseTypeIsShown() throws Exception {
+        // A record whose courseType is absent, which the list's tag code allows for.
+        server.answer("/app/appStudentLearnRecord/lineClassLearningList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"L2\",\"bizType\":\"0\",\"courseName\":\"亲子沟通\",\"scheduleNum\":\"第1期\","
+                + "\"scheduleNumber\":\"10\",\"chapterNumber\":\"6\",\"learnCompleteChapterNumber\":\"2\",\"showFlag\":\"1\","
+                + "\"scheduleId\":\"S1\",\"chapterId\":\"C2\",\"detailCoverImg\":\"\"}]}}");
+
+        MineStudiesNewActivity activity = Robolectric.buildActivity(MineStudiesNewActivity.class).setup().get();
+        server.idle();
+
+        List<String> texts = new ArrayList<>();
+        shownTexts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("亲子沟通第1期"));
+        assertTrue(texts.toString(), texts.contains("共6讲 | 已学2讲"));
+    }
 }
