@@ -138,6 +138,8 @@ public class CustomStudyListAdapter extends BaseQuickAdapter<StudyClassListBean.
                     if(studyListPricInfoDouble >0){
                         itemView.noPriceTv.setVisibility(View.VISIBLE);
                         itemView.noPriceTv.setText("¥" + CommonUtils.formatCount(data.getFirstTrainingPrice()));
+                    } else {
+                        itemView.noPriceTv.setVisibility(View.GONE);
                     }
                     //会员免费课
                     str = getRightsTypeLabel(data.getRightsType());
