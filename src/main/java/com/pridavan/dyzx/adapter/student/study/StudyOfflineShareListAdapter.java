@@ -90,8 +90,8 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
 
         // createTime may be a "yyyy-MM-dd HH:mm:ss" string or epoch millis, and a "-" or ":" picks
         // the date parser. An empty value or a parse failure shows "0". Without those characters
-        // the value must be all digits, because Long.parseLong sits outside the try. A negative
-        // millis value contains "-" and goes to the date parser.
+        // the value is read as millis. A negative millis value contains "-" and goes to the date
+        // parser.
         String time = "";
         if (!TextUtils.isEmpty(questionsBeans.getCreateTime())) {
             if (questionsBeans.getCreateTime().contains("-") || questionsBeans.getCreateTime().contains(":")) {
@@ -102,7 +102,12 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
                     time = "0";
                 }
             } else {
-                time = DateUtils2.formatTimeAgo(Long.parseLong(questionsBeans.getCreateTime()));
+                try {
+                    time = DateUtils2.formatTimeAgo(Long.parseLong(questionsBeans.getCreateTime()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    time = "0";
+                }
             }
         } else {
             time = "0";
@@ -446,7 +451,12 @@ public class StudyOfflineShareListAdapter extends BaseQuickAdapter<OffineComment
                     time = "0";
                 }
             } else {
-                time = DateUtils2.formatTimeAgo(Long.parseLong(replysBean.getReplyCreateTime()));
+                try {
+                    time = DateUtils2.formatTimeAgo(Long.parseLong(replysBean.getReplyCreateTime()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    time = "0";
+                }
             }
         } else {
             time = "0";
