@@ -36,8 +36,9 @@ public class QuestionDetailAnswerAdapter extends BaseProviderMultiAdapter<Questi
             if (data != null && position >= 0 && position < data.size()) {
                 data.remove(position);
                 notifyItemRemoved(position);
-                // Rebinds the single row that now sits at the removed position.
-                notifyItemRangeChanged(position, 1);
+                // Rebinds every row from the removed position to the end, so their reply clicks
+                // report current positions.
+                notifyItemRangeChanged(position, data.size() - position);
             }
         } catch (Exception e) {
             e.printStackTrace();
