@@ -44,7 +44,7 @@ public class CircleDetailAnswerAdapter extends BaseProviderMultiAdapter<CircleCo
                 // 通知 RecyclerView 该项被移除
                 notifyItemRemoved(position);
                 // 通知 RecyclerView 范围改变
-                notifyItemRangeChanged(position, 1);
+                notifyItemRangeChanged(position, data.size() - position);
             }
         }catch (Exception e){
             e.printStackTrace();
