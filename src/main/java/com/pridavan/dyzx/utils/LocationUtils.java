@@ -29,8 +29,8 @@ public class LocationUtils {
         // The manager is created on the first call and kept in MyApplication, so later calls reuse
         // it and skip the privacy flag and null check.
         if (MyApplication.locationManager == null) {
-            MyApplication.locationManager = TencentLocationManager.getInstance(context);
             TencentLocationManager.setUserAgreePrivacy(true);
+            MyApplication.locationManager = TencentLocationManager.getInstance(context);
             if (MyApplication.locationManager != null) {
                 fetchLocation(back);
             } else {
