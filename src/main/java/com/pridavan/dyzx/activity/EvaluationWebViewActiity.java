@@ -1427,12 +1427,12 @@ public class EvaluationWebViewActiity extends BaseActivity {
             permissHintDialog.dismiss();
             permissHintDialog = null;
         }
-        if (shareImgDialog != null) {
-            shareImgDialog.dismiss();
+        if (shareImgDialog != null && shareImgDialog.isAdded()) {
+            shareImgDialog.dismissAllowingStateLoss();
             shareImgDialog = null;
         }
-        if (shareDialog != null) {
-            shareDialog.dismiss();
+        if (shareDialog != null && shareDialog.isAdded()) {
+            shareDialog.dismissAllowingStateLoss();
             shareDialog = null;
         }
         if (addChildInfoDialog != null) {
