@@ -1200,8 +1200,8 @@ public class LiveWebViewActiity extends BaseActivity implements DivClickListener
         // The exit event records the live event source before it is reset to "0".
         super.onDestroy();
 
-        if (shareImgDialog != null) {
-            shareImgDialog.dismiss();
+        if (shareImgDialog != null && shareImgDialog.isAdded()) {
+            shareImgDialog.dismissAllowingStateLoss();
             shareImgDialog = null;
         }
 
