@@ -558,9 +558,9 @@ public class NoTitleBarWebViewActiity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        if (shareImgDialog != null)
+        if (shareImgDialog != null && shareImgDialog.isAdded())
         {
-            shareImgDialog.dismiss();
+            shareImgDialog.dismissAllowingStateLoss();
             shareImgDialog = null;
         }
     }
