@@ -396,8 +396,8 @@ public class ReportWebViewActiity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (shareImgDialog != null) {
-            shareImgDialog.dismiss();
+        if (shareImgDialog != null && shareImgDialog.isAdded()) {
+            shareImgDialog.dismissAllowingStateLoss();
             shareImgDialog = null;
         }
     }
