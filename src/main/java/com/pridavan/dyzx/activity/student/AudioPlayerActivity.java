@@ -431,16 +431,16 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
     protected void onDestroy() {
         super.onDestroy();
         // Open dialogs are dismissed and dropped together with the page.
-        if (rateDialog != null) {
-            rateDialog.dismiss();
+        if (rateDialog != null && rateDialog.isAdded()) {
+            rateDialog.dismissAllowingStateLoss();
             rateDialog = null;
         }
-        if (fixedTimeDialog != null) {
-            fixedTimeDialog.dismiss();
+        if (fixedTimeDialog != null && fixedTimeDialog.isAdded()) {
+            fixedTimeDialog.dismissAllowingStateLoss();
             fixedTimeDialog = null;
         }
-        if (classScheduleDialog != null) {
-            classScheduleDialog.dismiss();
+        if (classScheduleDialog != null && classScheduleDialog.isAdded()) {
+            classScheduleDialog.dismissAllowingStateLoss();
             classScheduleDialog = null;
         }
     }
