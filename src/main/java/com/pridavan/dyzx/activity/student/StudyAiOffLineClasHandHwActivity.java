@@ -346,8 +346,8 @@ public class StudyAiOffLineClasHandHwActivity extends BaseActivity {
         super.onDestroy();
         // The dialog is shown through the fragment manager and is dismissed here when the screen
         // is destroyed.
-        if (taskDialog != null) {
-            taskDialog.dismiss();
+        if (taskDialog != null && taskDialog.isAdded()) {
+            taskDialog.dismissAllowingStateLoss();
             taskDialog = null;
         }
     }
