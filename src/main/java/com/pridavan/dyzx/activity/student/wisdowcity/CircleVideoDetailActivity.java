@@ -1208,8 +1208,8 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
                 retriever.release();
             }
 
-            if (commentDialog != null) {
-                commentDialog.dismiss();
+            if (commentDialog != null && commentDialog.isAdded()) {
+                commentDialog.dismissAllowingStateLoss();
                 commentDialog = null;
             }
             // Deletes the downloaded video files and recycles the decoded frames. Any bitmap still
