@@ -2807,8 +2807,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (wxDelDialog != null) {
-            wxDelDialog.dismiss();
+        if (wxDelDialog != null && wxDelDialog.isAdded()) {
+            wxDelDialog.dismissAllowingStateLoss();
             wxDelDialog = null;
         }
     }
