@@ -350,8 +350,8 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.courseTaskDialog != null) {
-            this.courseTaskDialog.dismiss();
+        if (this.courseTaskDialog != null && this.courseTaskDialog.isAdded()) {
+            this.courseTaskDialog.dismissAllowingStateLoss();
             this.courseTaskDialog = null;
         }
         // The SSE client is a shared instance, so this stops whatever stream it is running, not
