@@ -865,8 +865,8 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (taskDialog != null) {
-            taskDialog.dismiss();
+        if (taskDialog != null && taskDialog.isAdded()) {
+            taskDialog.dismissAllowingStateLoss();
             taskDialog = null;
         }
         // Stops the shared SSE client so no more stream callbacks arrive after the fragment is
