@@ -721,8 +721,8 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
     public void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed and released together with the fragment.
-        if (courseTaskDialog != null) {
-            courseTaskDialog.dismiss();
+        if (courseTaskDialog != null && courseTaskDialog.isAdded()) {
+            courseTaskDialog.dismissAllowingStateLoss();
             courseTaskDialog = null;
         }
     }
