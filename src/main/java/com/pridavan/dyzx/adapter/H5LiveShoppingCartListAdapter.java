@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridavan.dyzx.bean.student.home.H5LiveGoodsListBean;
+import com.pridavan.dyzx.utils.CommonUtils;
 import com.pridavan.dyzx.utils.GlideImageUtils;
 import com.pridavan.dyzx.view.student.mine.H5LiveShoppingCartListItemView;
 
@@ -82,26 +83,11 @@ public class H5LiveShoppingCartListAdapter extends BaseQuickAdapter<H5LiveGoodsL
         itemView.priceTv.setText(item.getPrice());
         
         // 更新购买按钮状态
-        int productStock = parseStock(item.getProductStock());
+        int productStock = CommonUtils.parseIntFloor(item.getProductStock(), 0);
         updateBuyButton(itemView.buyBtnTv, productStock);
         
         // 更新已抢完标识显示
         updateCompleteVisibility(itemView.completePlacImg, productStock);
-    }
-
-    /**
-     * 解析商品库存，空值或非数字按 0 处理
-     */
-    private int parseStock(String stock) {
-        if (TextUtils.isEmpty(stock)) {
-            return 0;
-        }
-        try {
-            return Integer.parseInt(stock.trim());
-        } catch (NumberFormatException e) {
-            log.warn("Invalid product stock: {}", stock);
-            return 0;
-        }
     }
     
     /**
