@@ -67,11 +67,7 @@ public class ExpertSelectDate1Adapter extends BaseQuickAdapter<DateLabelListBean
                 // Both answer ids empty means nothing to book, so the chip is greyed. A null id
                 // throws here.
                 if (bean.getLiveAnswerId().equals("") && bean.getPhoneAnswerId().equals("")) {
-                    item.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_4_f7f7f7);
-                    item.tvWeek.setTextColor(context.getResources().getColor(R.color.color_999999));
-                    item.tvDate.setTextColor(context.getResources().getColor(R.color.color_999999));
-                    item.tvNum.setTextColor(context.getResources().getColor(R.color.color_999999));
-                    item.tvNum.setBackgroundResource(R.drawable.shape_round_color_ececec_4_btm);
+                    showGreyed(item);
                     item.tvDate.setText(DateUtils2.formatDate(bean.getDate(),"MM.dd"));
                     // Here a non-empty msg replaces the weekday label, while the date stays
                     // "MM.dd".
@@ -92,13 +88,18 @@ public class ExpertSelectDate1Adapter extends BaseQuickAdapter<DateLabelListBean
                 }
             }
         } else {
-            item.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_4_f7f7f7);
-            item.tvWeek.setTextColor(context.getResources().getColor(R.color.color_999999));
-            item.tvDate.setTextColor(context.getResources().getColor(R.color.color_999999));
-            item.tvNum.setTextColor(context.getResources().getColor(R.color.color_999999));
-            item.tvNum.setBackgroundResource(R.drawable.shape_round_color_ececec_4_btm);
+            showGreyed(item);
             item.tvWeek.setText(bean.getWeek());
             item.tvDate.setText(DateUtils2.formatDate(bean.getDate(),"MM.dd"));
         }
+    }
+
+    /** Greys a chip that can't be booked; the caller sets its texts. */
+    private void showGreyed(DateTagItemView item) {
+        item.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_4_f7f7f7);
+        item.tvWeek.setTextColor(context.getResources().getColor(R.color.color_999999));
+        item.tvDate.setTextColor(context.getResources().getColor(R.color.color_999999));
+        item.tvNum.setTextColor(context.getResources().getColor(R.color.color_999999));
+        item.tvNum.setBackgroundResource(R.drawable.shape_round_color_ececec_4_btm);
     }
 }
