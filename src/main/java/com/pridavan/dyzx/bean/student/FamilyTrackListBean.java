@@ -20,7 +20,7 @@ public class FamilyTrackListBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         @SerializedName("msg")
@@ -69,7 +69,7 @@ public class FamilyTrackListBean extends BaseBean implements Serializable {
          * get null from them. The setters store values unchanged, so the fields themselves, and
          * anything that reads them directly, can still hold null.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
             private String bizId;
             private String isShare;
@@ -177,7 +177,7 @@ public class FamilyTrackListBean extends BaseBean implements Serializable {
              * Only getId and getImgUrl normalize; createTime, footprintShareId and imgOrder can
              * return null.
              */
-            public static class ShareImgListBean {
+            public static class ShareImgListBean implements Serializable {
 
                 private String id;
                 private String footprintShareId;
@@ -234,7 +234,7 @@ public class FamilyTrackListBean extends BaseBean implements Serializable {
              * getCommentContent, getStudentId and getStudentName return "" for null or empty.
              * getCreateTime and getId return the stored value, which may be null.
              */
-            public static class CommentContentListBean {
+            public static class CommentContentListBean implements Serializable {
 
                 private String commentContent;
                 private String createTime;
