@@ -23,7 +23,7 @@ public class HotSearchBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The field name is in capitals, and the accessors follow it as getLIST and setLIST.
          */
