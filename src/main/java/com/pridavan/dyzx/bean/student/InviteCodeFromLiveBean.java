@@ -21,7 +21,7 @@ public class InviteCodeFromLiveBean extends BaseBean implements Serializable {
     /**
      * Only getFlag and getInviteCode substitute defaults. The other getters can return null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String studentName;
         private String nickName;
