@@ -23,7 +23,7 @@ public class LearnPlanDictionInfoBean extends BaseBean implements Serializable{
      * One dictionary row. dictLabel and othersCareerInfo fall back to "", and dictValue falls back
      * to "0". Every other getter returns the stored value, which may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String createBy;
         private String createTime;
         private String cssClass;
@@ -208,7 +208,7 @@ public class LearnPlanDictionInfoBean extends BaseBean implements Serializable{
          * Has no fields, so any keys under params are ignored when parsing. Only whether params
          * was null or an object survives.
          */
-        public static class ParamsBean {
+        public static class ParamsBean implements Serializable {
         }
     }
 }
