@@ -22,7 +22,7 @@ public class LearnPlanUserInfoBean extends BaseBean implements Serializable {
      * return the raw value and may yield null. Each text field and its matching Code field are
      * stored independently, so setting one never updates the other.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String career;
         private String careerCode;
         private String childNum;
