@@ -465,6 +465,7 @@ public class OederListBean extends BaseBean implements Serializable{
                     this.goodsName = goodsName;
                     this.goodsPrice = goodsPrice;
                     this.goodsCount = goodsCount;
+                    this.buyPerson = buyPerson;
                     this.paymentAmount=paymentAmount;
                 }
 
