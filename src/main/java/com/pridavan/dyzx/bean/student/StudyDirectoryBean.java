@@ -28,7 +28,7 @@ public class StudyDirectoryBean extends BaseBean implements Serializable {
      * Payload holding personType and one page of rows. Both getters return the stored value, so
      * either may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private RowBeans dataList;
 
         public String getPersonType() {
