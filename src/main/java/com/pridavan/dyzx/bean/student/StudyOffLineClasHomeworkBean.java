@@ -27,7 +27,7 @@ public class StudyOffLineClasHomeworkBean extends BaseBean implements Serializab
     /**
      * The rows sit one level down, at dataList.rows, not directly in data.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private DataListBean dataList;
 
@@ -42,7 +42,7 @@ public class StudyOffLineClasHomeworkBean extends BaseBean implements Serializab
 
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private List<ListBean> rows;
 
