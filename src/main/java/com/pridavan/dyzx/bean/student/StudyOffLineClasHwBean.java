@@ -26,7 +26,7 @@ public class StudyOffLineClasHwBean extends BaseBean implements Serializable {
      * Unlike the other homework beans, rows sit directly in data next to total, with no dataList
      * wrapper. total reads 0 until set and is never compared with rows.size().
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String personType;
         private int total;
@@ -60,7 +60,7 @@ public class StudyOffLineClasHwBean extends BaseBean implements Serializable {
          * One homework row. Only the AI id, end date and homework count getters substitute
          * defaults. Every other getter may return null.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
             private String courseId;
             private String courseName;
@@ -265,7 +265,7 @@ public class StudyOffLineClasHwBean extends BaseBean implements Serializable {
              * Has no fields and carries no data. getParams returns either null or an empty
              * instance.
              */
-            public static class ParamsBean {
+            public static class ParamsBean implements Serializable {
             }
         }
     }
