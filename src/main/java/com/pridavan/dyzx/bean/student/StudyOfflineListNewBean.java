@@ -27,7 +27,7 @@ public class StudyOfflineListNewBean extends BaseBean implements Serializable {
      * One page of results. total is a string, not a number, and rows stays null until set, so an
      * empty page can arrive as null rather than as an empty list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String total;
         private List<ItemBean> rows;
@@ -83,7 +83,7 @@ public class StudyOfflineListNewBean extends BaseBean implements Serializable {
          * back to "0", "-1" or "". The other getters return the stored value, null included.
          * Counts and prices are all strings, so callers must guard their own parsing.
          */
-        public static class ItemBean {
+        public static class ItemBean implements Serializable {
 
             private String classArea;
             private String classStartDate;
