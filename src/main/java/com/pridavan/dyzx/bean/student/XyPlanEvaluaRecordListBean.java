@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper whose payload is in data. getData() returns null until setData runs. Only this
- * outer class declares Serializable; the nested bean classes do not.
+ * Response wrapper whose payload is in data. getData() returns null until setData runs. This
+ * outer class and the nested bean classes all declare Serializable.
  */
 public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable {
 
@@ -28,7 +28,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
      * Groups the father, mother, family, student and extra-question sections with the list of
      * evaluation records. Any section is null if it was never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private FatherInfoBean fatherInfo;
         private MotherInfoBean motherInfo;
@@ -93,7 +93,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
          * Same fields as MotherInfoBean but a separate type, so one cannot be assigned to the
          * other. Code that handles both parents has to deal with each class.
          */
-        public static class FatherInfoBean {
+        public static class FatherInfoBean implements Serializable {
 
             private String memberId;
             private String parentName;
@@ -163,7 +163,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
          * Mirrors FatherInfoBean field for field. A field added to one class does not appear on
          * the other.
          */
-        public static class MotherInfoBean {
+        public static class MotherInfoBean implements Serializable {
 
             private String memberId;
             private String parentName;
@@ -227,7 +227,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
         /**
          * Every field is a String, so each one is null when not set.
          */
-        public static class FamilyInfoBean {
+        public static class FamilyInfoBean implements Serializable {
 
             private String familyId;
             private String nurtureForm;
@@ -285,7 +285,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
             }
         }
 
-        public static class StudentInfoBean {
+        public static class StudentInfoBean implements Serializable {
 
             private String memberId;
             private String studentName;
@@ -340,7 +340,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
         /**
          * Every field is a String and is null when not set.
          */
-        public static class OtherProblemBean {
+        public static class OtherProblemBean implements Serializable {
 
             private String id;
             private String wantToSolve;
@@ -384,7 +384,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
          * One evaluation record. Scores are split by type: the double fields read 0.0 when unset,
          * while the Object fields stay null and carry no declared type.
          */
-        public static class RecordListBean {
+        public static class RecordListBean implements Serializable {
 
             private String id;
             private String createBy;
@@ -677,7 +677,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
             /**
              * One question within a record, with its answers and the list of options.
              */
-            public static class QuestionListBean {
+            public static class QuestionListBean implements Serializable {
 
                 private String answer;
                 private String evaluationListRecordId;
@@ -778,7 +778,7 @@ public class XyPlanEvaluaRecordListBean extends BaseBean implements Serializable
                  * One selectable option of a question. All fields are Strings and are null when
                  * unset.
                  */
-                public static class OptionListBean {
+                public static class OptionListBean implements Serializable {
 
                     private String id;
                     private String questionId;
