@@ -39,7 +39,7 @@ public class StudyClassListBean implements Serializable {
         this.msg = msg;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String backgroundPic;
         private String total;
