@@ -294,12 +294,14 @@ public class CircleListBean extends BaseBean implements Serializable {
                 }
 
                 /**
-                 * Precondition: streamDateTime must hold a decimal long. Long.parseLong throws
-                 * NumberFormatException on null, "" or any other text, and this getter has no
-                 * empty check the way getDataTime does. A parsed number is passed to
-                 * DateUtils2.formatTimeAgo.
+                 * Null or "" gives "", the same way getDataTime does. Any other non-numeric text
+                 * still makes Long.parseLong throw NumberFormatException. A parsed number is
+                 * passed to DateUtils2.formatTimeAgo.
                  */
                 public String getStreamDateTime() {
+                    if (TextUtils.isEmpty(streamDateTime)) {
+                        return "";
+                    }
                     return DateUtils2.formatTimeAgo(Long.parseLong(streamDateTime));
                 }
 
@@ -1270,8 +1272,8 @@ public class CircleListBean extends BaseBean implements Serializable {
             }
 
             /**
-             * ParamsBean does not implement Serializable, so serializing a TopListBean, and with
-             * it the whole response, throws NotSerializableException unless params is null.
+             * ParamsBean implements Serializable, so params is serialized with the TopListBean
+             * and the rest of the response.
              */
             private ParamsBean params;
 
@@ -1367,9 +1369,9 @@ public class CircleListBean extends BaseBean implements Serializable {
             }
 
             /**
-             * Has no fields, so it carries no data. It does not implement Serializable.
+             * Has no fields, so it carries no data. It implements Serializable.
              */
-            public static class ParamsBean {
+            public static class ParamsBean implements Serializable {
             }
         }
     }
