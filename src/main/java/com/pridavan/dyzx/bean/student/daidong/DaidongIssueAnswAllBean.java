@@ -17,7 +17,7 @@ public class DaidongIssueAnswAllBean extends BaseBean implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String total;
         /**
