@@ -27,7 +27,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
      * Each list getter returns whatever was set, null included, with no empty-list default.
      * Callers must check for null before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Online and offline courses use separate bean types, and the same field name can differ
          * in type. For example, totalLearnNum is an int offline but a String online.
@@ -96,7 +96,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
          * indexNo and isMineFollow are primitive ints, so an absent value reads as 0. Every String
          * field reads null when absent.
          */
-        public static class VideoListBean {
+        public static class VideoListBean implements Serializable {
 
             private String content;
             private String coverImg;
@@ -250,7 +250,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
          * remainingSignedUserNum and totalSourseScheduleNums are Strings whose getters fall back
          * to "0".
          */
-        public static class BusinessCourseListBean {
+        public static class BusinessCourseListBean implements Serializable {
 
             private String bizId;
             private String courseScheduleId;
@@ -549,7 +549,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
          * number, totalLearnNum and isCourseAiConfig turn null or "" into "0", while
          * isFreeMembership and indexNo are ints that read 0 when absent.
          */
-        public static class BusinessCourseOnLineListBean {
+        public static class BusinessCourseOnLineListBean implements Serializable {
 
             private String chapterNum;
             private String rightsType;
@@ -790,7 +790,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
          * This type is also the row type of DaidongIssueAnswAllBean, so any field change here
          * affects both responses.
          */
-        public static class QuestionListBean {
+        public static class QuestionListBean implements Serializable {
 
             private String labelNames;
             private String replyTime;
@@ -866,7 +866,7 @@ public class DaidongListBean extends BaseBean implements Serializable {
          * streamStatus, streamType, subscribeNum and subscribeStatus are ints that read 0 when
          * absent. watchNum is a String with no default and can read null.
          */
-        public static class LiveListBean {
+        public static class LiveListBean implements Serializable {
 
             private String detailCoverImg;
             private String id;
