@@ -23,7 +23,7 @@ public class DaidongOffLineCourseAllBean extends BaseBean implements Serializabl
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private ExtraDataBean extraData;
         private List<DaidongListBean.DataBean.BusinessCourseListBean> rows;
         /**
