@@ -21,7 +21,7 @@ public class MyEvaluationMapBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private String answerStudentId;
         /**
          * appReportStatus is a primitive int, so it stays 0 if never set and cannot be told apart
@@ -175,7 +175,7 @@ public class MyEvaluationMapBean extends BaseBean implements Serializable {
          * One evaluation record under an entry. familyIdentity, isInGroup and status are primitive
          * ints, so an unset value reads as 0.
          */
-        public static class InfoDTO {
+        public static class InfoDTO implements Serializable {
             private String evaluateTime;
             private String evaluationName;
             private int familyIdentity;
