@@ -41,7 +41,7 @@ public class AgeLabelListBean implements Serializable {
      * The getter returns the stored list itself, with no copy, so edits made through it change
      * this bean.
      */
-    public static class KnowledgeGraphsBean {
+    public static class KnowledgeGraphsBean implements Serializable {
         private List<LabelListBean.DataBean> baseKnowledgeGraphs;
 
         public List<LabelListBean.DataBean> getBaseKnowledgeGraphs() {
