@@ -41,7 +41,7 @@ public class CertificateClassBean implements Serializable {
   /**
    * One group of certificates for a single yearMonth.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
     private List<ItemListBean> itemList;
     private String yearMonth;//年-月
 
@@ -70,7 +70,7 @@ public class CertificateClassBean implements Serializable {
      * One certificate record. Every field is held as text, including ids and counts, so parse
      * before doing arithmetic.
      */
-    public static class ItemListBean {
+    public static class ItemListBean implements Serializable {
       private String certContent;
       private String certId;
       private String certImg;
@@ -311,7 +311,7 @@ public class CertificateClassBean implements Serializable {
       /**
        * Intentionally empty. It only lets the params object be read without keeping its contents.
        */
-      public static class ParamsBean {
+      public static class ParamsBean implements Serializable {
       }
     }
   }
