@@ -19,7 +19,7 @@ public class LearnRecordClassV1Bean extends BaseBean implements Serializable {
    * rows is returned as stored and may be null, so check it before iterating. total is a primitive
    * int, so a missing value reads as 0, not null.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
     private List<ListBean> rows;
     private int total;
 
@@ -40,7 +40,7 @@ public class LearnRecordClassV1Bean extends BaseBean implements Serializable {
     }
   }
   
-  public static class ListBean {
+  public static class ListBean implements Serializable {
 
     private String bizType;//1：数学理论课2：数学解题课3：英语课
 
