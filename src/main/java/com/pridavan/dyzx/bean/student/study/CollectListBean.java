@@ -27,7 +27,7 @@ public class CollectListBean extends BaseBean implements Serializable {
      * One page of collected courses. rows is returned as stored, so it is null when the response
      * carries no list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String total;
         private List<ListBean> rows;
 
