@@ -22,7 +22,7 @@ public class CustomizeAddCoursesInforBean extends BaseBean implements Serializab
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * total is a primitive int, so it reads 0 when never set. No string fallback is needed
          * here, unlike the String total in CollectListBean.
@@ -53,7 +53,7 @@ public class CustomizeAddCoursesInforBean extends BaseBean implements Serializab
          * One selectable row. Text getters return "" for a null or empty value. configId,
          * courseId, courseType, id, isPractice and scheduleId have no fallback and may be null.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
             private String configId;
             private String courseId;
             private String courseName;
