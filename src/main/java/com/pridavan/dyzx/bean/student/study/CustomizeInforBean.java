@@ -50,7 +50,7 @@ public class CustomizeInforBean extends BaseBean implements Serializable {
      * Plan header plus its grouped courses. None of these getters substitutes a default. A missing
      * courseMap comes back null, so check it before reaching into its lists.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String planName;
@@ -93,7 +93,7 @@ public class CustomizeInforBean extends BaseBean implements Serializable {
          * Four groups of entries, each held as a list of HotSearchBean.HotSearch. Every list is
          * returned as stored, so any one of them may be null independently of the others.
          */
-        public static class CourseMapBean {
+        public static class CourseMapBean implements Serializable {
             /**
              * The element type of these lists is HotSearchBean.HotSearch. The nested classes below
              * are separate types, not the type held by these lists. Changing a field's type here
