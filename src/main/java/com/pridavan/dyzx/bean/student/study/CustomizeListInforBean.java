@@ -22,7 +22,7 @@ public class CustomizeListInforBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * Returned as stored, so it may be null when the response has no list.
          */
@@ -41,7 +41,7 @@ public class CustomizeListInforBean extends BaseBean implements Serializable {
          * nothing here enforces which of them are filled for a given entry. Most text getters fall
          * back to ""; taskDays and completedNum fall back to "0".
          */
-        public static class CombinedListBean {
+        public static class CombinedListBean implements Serializable {
 
             private String configId;
             private String doctorHomeConfigId;
