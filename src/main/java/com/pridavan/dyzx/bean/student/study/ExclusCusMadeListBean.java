@@ -35,7 +35,7 @@ public class ExclusCusMadeListBean extends BaseBean implements Serializable {
      * total is an int, so it reads 0 when absent. getRows returns the list as stored and may be
      * null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private List<ListBean> rows;
@@ -60,7 +60,7 @@ public class ExclusCusMadeListBean extends BaseBean implements Serializable {
     /**
      * Every getter returns its field unchanged, so id, isSelected and isPractice may be null.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String id;
         private String isSelected;
