@@ -38,7 +38,7 @@ public class ExclusCusMadePlanListBean extends BaseBean implements Serializable 
      * total is an int, so it reads 0 when absent. getRows may return null, so callers check it
      * before iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int total;
         private List<ListBean> rows;
@@ -64,7 +64,7 @@ public class ExclusCusMadePlanListBean extends BaseBean implements Serializable 
      * Only getShowFlag, getIsCourseAiConfig, getIsVip and getLearnCount put a value in place of
      * null or empty. Every other getter returns the field as stored, so it may be null.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         private String showFlag;//课程隐藏状态 0 隐藏    1不隐藏
         private String chapterNumber;
