@@ -29,7 +29,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
      * Plan header plus a four-level tree: LevelOneBean, LevelTwoBean, LevelThreeBean,
      * CourseInfoBean. Each course can also hold a ChapterListBean list.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String tradeAmount;
         private String planName;
@@ -106,7 +106,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
         /**
          * First tree level. partName defaults to "", while id and the children list may be null.
          */
-        public static class LevelOneBean {
+        public static class LevelOneBean implements Serializable {
             private String partName;
 
             public String getId() {
@@ -148,7 +148,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
              * At this level getPartName has no default and returns null when absent, unlike levels
              * one and three.
              */
-            public static class LevelTwoBean {
+            public static class LevelTwoBean implements Serializable {
 
                 private String partName;
                 private String id;
@@ -187,7 +187,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
                  * target and partName read as "" when absent. courses is reached through
                  * getCourseInfo and may be null.
                  */
-                public static class LevelThreeBean {
+                public static class LevelThreeBean implements Serializable {
 
                     private String target;
                     private String partName;
@@ -232,7 +232,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
                      * as "". Ids such as id, taskId, courseId, configId, doctorHomeConfigId and
                      * packageResultId return null when absent.
                      */
-                    public static class CourseInfoBean {
+                    public static class CourseInfoBean implements Serializable {
 
                         private String id;
                         private String taskId;
@@ -516,7 +516,7 @@ public class ExclusiveInforBean extends BaseBean implements Serializable {
                          * chapterIndex and completeStatus both read as "0" when absent. An entry
                          * with no status therefore counts the same as one with status "0".
                          */
-                        public static class ChapterListBean {
+                        public static class ChapterListBean implements Serializable {
 
                             private String chapterId;
                             private String chapterIndex;
