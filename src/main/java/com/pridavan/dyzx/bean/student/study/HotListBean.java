@@ -22,7 +22,7 @@ public class HotListBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Here total is a String that reads as "0" when absent, unlike the int total in the plan
