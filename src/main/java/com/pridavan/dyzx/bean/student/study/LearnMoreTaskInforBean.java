@@ -26,7 +26,7 @@ public class LearnMoreTaskInforBean extends BaseBean implements Serializable {
      * Payload holder. getRows returns null when no rows were set, so callers must check it before
      * iterating.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<RowsBean> rows;
 
         public List<RowsBean> getRows() {
@@ -42,7 +42,7 @@ public class LearnMoreTaskInforBean extends BaseBean implements Serializable {
          * the counts taskDays and completedNum fall back to "0". The remaining getters pass null
          * through.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
             //执行方式
             private String executeWay;
@@ -359,7 +359,7 @@ public class LearnMoreTaskInforBean extends BaseBean implements Serializable {
             /**
              * Progress entry for one chapter of the task.
              */
-            public static class ChapterListBean {
+            public static class ChapterListBean implements Serializable {
 
                 private String chapterId;
                 private String completeStatus;
