@@ -26,7 +26,7 @@ public class LearnTaskIssuesBean extends BaseBean implements Serializable {
      * Payload of the issue feedback. The three text getters return "" for null or empty values,
      * while getOptionList may return null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String reasonContent;
         private String questionId;
         private String taskName;
@@ -78,7 +78,7 @@ public class LearnTaskIssuesBean extends BaseBean implements Serializable {
         /**
          * One selectable option within the feedback question.
          */
-        public static class OptionListBean {
+        public static class OptionListBean implements Serializable {
 
             private String isSelect;
             private String otherAnswer;
