@@ -28,7 +28,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
      * Payload of a learning task. The three lists have no defaults and come back null when absent,
      * not as empty lists. getTaskName() is the only getter here that normalises its value.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String taskName;
         /**
@@ -81,7 +81,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
          * or empty into "", those that turn it into "0", and those that return the raw value,
          * which may be null. Check which group a field belongs to before comparing or parsing it.
          */
-        public static class TaskListBean {
+        public static class TaskListBean implements Serializable {
 
             private String baikeManageId;
             private String baikeManageUrl;
@@ -420,7 +420,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
              * chapterId, chapterName, config_id and learnRecordId are returned as stored and may
              * be null.
              */
-            public static class ChapterListBean {
+            public static class ChapterListBean implements Serializable {
 
                 private String chapterId;
                 private String chapterIndex;
@@ -489,7 +489,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
         /**
          * A labelled group of items. itemList is returned raw and is null when absent.
          */
-        public static class GroupListBean {
+        public static class GroupListBean implements Serializable {
 
             private String taskLabel;
             private String taskLabelType;
@@ -535,7 +535,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
              * One item in a group. It has the task fields of TaskListBean plus evaluation and
              * completion fields, and the defaults for the shared fields are the same as there.
              */
-            public static class ItemListBean {
+            public static class ItemListBean implements Serializable {
 
                 private String baikeManageId;
                 private String baikeManageUrl;
@@ -939,7 +939,7 @@ public class LearnTaskIssuesCourseBean extends BaseBean implements Serializable 
                  * separate type. A change to one copy (a new field, a different default) does not
                  * reach the other.
                  */
-                public static class ChapterListBean {
+                public static class ChapterListBean implements Serializable {
                     private String isStatus;
 
                     /**
