@@ -29,7 +29,7 @@ public class LearnTaskLevelBean extends BaseBean implements Serializable {
      * levelList size, or keeps completedTaskCount at or below totalTaskCount. For example,
      * totalLevelCount "5" with unlockedLevelCount unset reads as "5" and "0".
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String completedTaskCount;//String	是	已完成的任务总数
         private String isAnswerRequired;//String	是	是否答题
@@ -143,7 +143,7 @@ public class LearnTaskLevelBean extends BaseBean implements Serializable {
          * One level in levelList. Text getters that check isEmpty never return null. indexNo,
          * unlockTime and taskGroupList are returned raw.
          */
-        public static class LevelListBean {
+        public static class LevelListBean implements Serializable {
             private String indexNo;//序号
             private String indexNoName;//序号名称
             private String isLatestUnlocked;//是否最新开启;0-否，1-是
@@ -272,7 +272,7 @@ public class LearnTaskLevelBean extends BaseBean implements Serializable {
              * Groups the items of one level under a shared label. itemList is returned raw and can
              * be null.
              */
-            public static class TaskGroupListBean {
+            public static class TaskGroupListBean implements Serializable {
                 private List<ItemListBean> itemList;
                 private String taskLabel;//任务标签
                 private String taskLabelType;//任务标签类型
@@ -331,7 +331,7 @@ public class LearnTaskLevelBean extends BaseBean implements Serializable {
                  * One task entry. Getters with an isEmpty check never return null and fall back to
                  * "" or "0". All other getters return the stored value, which may be null.
                  */
-                public static class ItemListBean {
+                public static class ItemListBean implements Serializable {
                     private String id;//任务id
 
                     private String taskNum;
@@ -1166,7 +1166,7 @@ public class LearnTaskLevelBean extends BaseBean implements Serializable {
                      * One chapter of a task's chapterList. Only chapterIndex and isStatus have
                      * fallbacks; the other getters may return null.
                      */
-                    public static class ChapterListBean {
+                    public static class ChapterListBean implements Serializable {
                         private String chapterId;//章节ID
                         private String isStatus;//1已学
                         private String learnRecordId;//观看记录ID
