@@ -26,7 +26,7 @@ public class RetestAndSuppleEvaluaBean extends BaseBean implements Serializable 
      * Three getters substitute defaults: evaluationCount and evaluationName fall back to "", and
      * isTest falls back to "0". The id getters return null unchanged.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String evaluatePackageId;//关联评估包id
         private String evaluationCount; //评估包中评估数量
         private String evaluationListId;
