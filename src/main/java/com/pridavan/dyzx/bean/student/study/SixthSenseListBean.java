@@ -25,7 +25,7 @@ public class SixthSenseListBean extends BaseBean implements Serializable {
     /**
      * One page of results. rows may be null, since no empty list is substituted.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
 
        private List<RowsBean> rows;
@@ -56,7 +56,7 @@ public class SixthSenseListBean extends BaseBean implements Serializable {
          * empty, and taskName falls back to "". Ids, audit fields and remark come back unchanged,
          * possibly null.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
            private String appCode;
             private String childStudentId;  //子学生id
@@ -291,7 +291,7 @@ public class SixthSenseListBean extends BaseBean implements Serializable {
             /**
              * ParamsBean declares no fields, so nothing inside params can be read through it.
              */
-            public static class ParamsBean {
+            public static class ParamsBean implements Serializable {
             }
         }
     }
