@@ -26,7 +26,7 @@ public class sixthSenseScoreBean extends BaseBean implements Serializable {
      * Only totalScore gets a fallback here; studentName, childStudentName and both nested records
      * are returned as stored and may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private TodayListBean todayList;
         private YesterdayListBean yesterdayList;
@@ -88,7 +88,7 @@ public class sixthSenseScoreBean extends BaseBean implements Serializable {
          * Every score getter maps null or "" to "0". A blank like " " or any non-numeric text
          * passes through unchanged, so parsing a result can still throw NumberFormatException.
          */
-        public static class TodayListBean {
+        public static class TodayListBean implements Serializable {
 
             private String confirmScore;
             private String controlScore;
@@ -223,7 +223,7 @@ public class sixthSenseScoreBean extends BaseBean implements Serializable {
          * to one class needs the same change in the other, or today and yesterday will read
          * differently.
          */
-        public static class YesterdayListBean {
+        public static class YesterdayListBean implements Serializable {
 
             private String confirmScore;
             private String controlScore;
