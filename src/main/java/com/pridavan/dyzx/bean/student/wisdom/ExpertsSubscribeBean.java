@@ -24,7 +24,7 @@ public class ExpertsSubscribeBean extends BaseBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * total is a String, null when never set, and must be parsed by the caller. Nothing in
          * this class ties it to the size of rows.
