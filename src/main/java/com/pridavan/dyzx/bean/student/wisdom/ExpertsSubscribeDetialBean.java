@@ -31,7 +31,7 @@ public class ExpertsSubscribeDetialBean extends BaseBean implements Serializable
      * throws NumberFormatException. Apart from isjoin, the flag getters return null when the field
      * is missing.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private String questionTitle;//是问题标题
         private String questionType;
         private String teacherName;//是名字
