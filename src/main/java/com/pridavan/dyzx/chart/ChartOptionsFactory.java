@@ -189,7 +189,7 @@ public class ChartOptionsFactory {
         // 计算有效的最小值和最大值（忽略非数值数据）
         double minValue = Double.MAX_VALUE;
         double maxValue = -Double.MAX_VALUE;
-        for (Object obj : data) {
+        for (Object obj : data != null ? data : new Object[0]) {
             if (obj instanceof Number) {
                 double val = ((Number) obj).doubleValue();
                 minValue = Math.min(minValue, val);
