@@ -505,6 +505,7 @@ public class AddFamilyMemberDialog extends DialogFragment implements View.OnClic
 
     @Override
     public void reqGetCodeData(BaseBean data) {
+        LoadingUtils.hideLoading();
         if (data.getCode() == 0) {
             // Starts the resend countdown only on success. The message is shown for any response.
             codeSent = true;
