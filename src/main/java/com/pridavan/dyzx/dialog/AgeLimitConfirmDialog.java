@@ -65,6 +65,11 @@ public class AgeLimitConfirmDialog extends DialogFragment {
         // setStyle takes effect only if it runs before the dialog is built, which is why it is
         // called in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.study_answer_dialog_style);
+        // A dialog recreated by the framework has no data and no listener to report to, so it
+        // closes itself instead of showing empty values.
+        if (savedInstanceState != null && confirmListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
