@@ -224,7 +224,7 @@ public class CircleDetailCommentReplyDialog extends DialogFragment implements Di
                         commentReplyView.refreshLayout.finishLoadMore(600);
                     }
                 } else {
-                    // Advanced before the request, and it stays advanced if the request fails.
+                    // Advanced before the request, and stepped back if the request fails.
                     pageNum++;
                     loadReplies(comment.getCommentId());
                     commentReplyView.refreshLayout.finishLoadMore(500);
@@ -353,6 +353,9 @@ public class CircleDetailCommentReplyDialog extends DialogFragment implements Di
                 ToastHelper.showTipToast(message);
                 // Only load-more needs finishing here; refresh was finished when it started.
                 commentReplyView.refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
