@@ -36,6 +36,10 @@ public class ClassScheduleDialog extends DialogFragment {
     private final String chapterId;
     private final boolean isTeacher;
 
+    public ClassScheduleDialog() {
+        this(null, null, false);
+    }
+
     public ClassScheduleDialog(StudyDirectoryBean.RowBeans directory, String chapterId, boolean isTeacher) {
         this.directory = directory;
         this.chapterId = chapterId;
@@ -45,6 +49,10 @@ public class ClassScheduleDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (directory == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         ClassScheduleDialogView view = new ClassScheduleDialogView(requireContext());
         List<StudyDirectoryBean.StudyDirectoryListBean> rows = directory.getRows();
         for (StudyDirectoryBean.StudyDirectoryListBean row : rows) {
