@@ -45,6 +45,9 @@ public class CourseAiPracticeDialog extends DialogFragment {
     public CourseAiPracticeDialogView practiceView;
 
 
+    public CourseAiPracticeDialog() {
+    }
+
     public CourseAiPracticeDialog(String title,String cookieUrl) {
         this.title = title;
         this.cookieUrl = cookieUrl;
@@ -132,6 +135,12 @@ public class CourseAiPracticeDialog extends DialogFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Nullable
