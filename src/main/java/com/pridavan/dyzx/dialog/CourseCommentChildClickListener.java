@@ -55,7 +55,6 @@ class CourseCommentChildClickListener implements OnItemChildClickListener {
             } else if (view.getId() == R.id.llay_question_detail_answer_like) {
                 replyDialog.toggleCommentLike(position);
             } else if (view.getId() == R.id.rv_circle_detail_comment_reply) {
-                if (ActivityStack.isRapidClick()) return;
                 // Replying is blocked with a toast when StudyOfflineClassActivity.isAiEnabled() or
                 // CourseDetailActivity.isCoursePurchased() returns false. Other hosts skip both
                 // checks.
