@@ -48,6 +48,9 @@ public class CourseOffLineClasTaskDialog extends DialogFragment {
     private CourseOffLineClasTaskAdapter taskAdapter;
     private int taskMode = 0;
 
+    public CourseOffLineClasTaskDialog() {
+    }
+
     public CourseOffLineClasTaskDialog(StudyOffLineClasHwBean.DataBean dataBean, String selectedId, int taskMode) {
         this.dataBean = dataBean;
         this.selectedId = selectedId;
@@ -64,6 +67,9 @@ public class CourseOffLineClasTaskDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.study_answer_dialog_style);
         rowList = new ArrayList<>();
+        if (savedInstanceState != null && dataBean == null) {
+            dismiss();
+        }
     }
 
     @Nullable
