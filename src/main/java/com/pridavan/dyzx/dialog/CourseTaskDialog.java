@@ -49,6 +49,9 @@ public class CourseTaskDialog extends DialogFragment {
      */
     private int mode = 1;
 
+    public CourseTaskDialog() {
+    }
+
     public CourseTaskDialog(StudyDirectoryBean.RowBeans rowBeans, String selectedId) {
         this.rowBeans = rowBeans;
         this.selectedId = selectedId;
