@@ -49,7 +49,9 @@ public class CreateFamilyDialog extends DialogFragment {
             ToastHelper.showTipToast("请选择家庭身份");
             return;
         }
-        dataListener.onDataSelected(selectedBean);
+        if (dataListener != null) {
+            dataListener.onDataSelected(selectedBean);
+        }
         dismiss();
     }
 
