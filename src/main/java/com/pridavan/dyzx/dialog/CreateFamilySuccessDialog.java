@@ -65,6 +65,7 @@ public class CreateFamilySuccessDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_create_family_success, container, false);
+        TextView tvSubContent = view.findViewById(R.id.tv_sub_content);
         
         Bundle args = getArguments();
         // Missing arguments are tolerated, and each missing key falls back to an empty string.
@@ -72,11 +73,13 @@ public class CreateFamilySuccessDialog extends DialogFragment {
             String familyCode = args.getString("familyId", "");
             String familyIdentityName = args.getString("familyIdentityName", "");
             
-         
-            TextUtils.isEmpty(familyIdentityName);
+            String subContent = "家庭编号：" + familyCode;
+            if (!TextUtils.isEmpty(familyIdentityName)) {
+                subContent += "\n您的身份：" + familyIdentityName;
+            }
+            tvSubContent.setText(subContent);
         }
         
-        TextView tvSubContent = view.findViewById(R.id.tv_sub_content);
         TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         ImageView ivClose = view.findViewById(R.id.iv_close);
         
