@@ -55,6 +55,10 @@ public class ExpertAdviceTagDialog extends DialogFragment {
      */
     private List<LabelListBean.DataBean> selectedTags = null;
 
+    public ExpertAdviceTagDialog() {
+        this(null);
+    }
+
     public ExpertAdviceTagDialog(OnSelectDataListener listener) {
         this.listener = listener;
         this.ageLabels = new ArrayList<>();
@@ -207,8 +211,10 @@ public class ExpertAdviceTagDialog extends DialogFragment {
             return;
         }
 
-        // listener is called without a null check, so the constructor must be given one.
-        listener.onSelectData(selectedParent, selectedTags);
+        // listener is null when the framework recreated the dialog without one.
+        if (listener != null) {
+            listener.onSelectData(selectedParent, selectedTags);
+        }
         dismiss();
     }
 
@@ -216,7 +222,9 @@ public class ExpertAdviceTagDialog extends DialogFragment {
         // Cancel clears both picks and reports (null, null) to the listener.
         selectedParent = null;
         selectedTags = null;
-        listener.onSelectData(null, null);
+        if (listener != null) {
+            listener.onSelectData(null, null);
+        }
         dismiss();
     }
 
