@@ -91,6 +91,10 @@ public class ExpertConsultTagDialog extends DialogFragment {
         void onSelectData(List<DateLabelListBean.DataBean> selectedDate, LabelListBean.DataBean selectedAge, List<LabelListBean.DataBean> tagLable, LabelListBean.DataBean selectedType, LabelListBean.DataBean togglePal);
     }
 
+    public ExpertConsultTagDialog() {
+        this(null);
+    }
+
     public ExpertConsultTagDialog(OnSelectDataListener l) {
         listener = l;
         ageList = new ArrayList<>();
@@ -131,7 +135,9 @@ public class ExpertConsultTagDialog extends DialogFragment {
 
     private void confirm(View view) {
         // Hands back the current references, including the lists this dialog has been changing.
-        listener.onSelectData(selectedDates, selectedAge, selectedTags, selectedType, selectedPay);
+        if (listener != null) {
+            listener.onSelectData(selectedDates, selectedAge, selectedTags, selectedType, selectedPay);
+        }
         dismiss();
     }
 
