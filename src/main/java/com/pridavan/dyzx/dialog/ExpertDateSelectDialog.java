@@ -77,6 +77,10 @@ public class ExpertDateSelectDialog extends DialogFragment {
      * The label lists are created once here and reused. onCreateView clears them, so a recreated
      * view starts empty.
      */
+    public ExpertDateSelectDialog() {
+        this(null);
+    }
+
     public ExpertDateSelectDialog(OnSelectDataListener listener) {
         this.listener = listener;
         this.timeLabels = new ArrayList<>();
@@ -233,7 +237,9 @@ public class ExpertDateSelectDialog extends DialogFragment {
             return;
         }
 
-        listener.onDataSelected(selectedTime, selectedDate);
+        if (listener != null) {
+            listener.onDataSelected(selectedTime, selectedDate);
+        }
         dismiss();
     }
 
@@ -329,6 +335,7 @@ public class ExpertDateSelectDialog extends DialogFragment {
                             selectedDateIndex = position;
                             dateAdapter.notifyDataSetChanged();
                             selectedDate = dateLabels.get(position);
+                            selectedTime = null;
                             loadSubscribeTimes(selectedDate);
                         }
                     }
