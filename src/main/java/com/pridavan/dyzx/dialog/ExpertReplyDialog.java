@@ -14,12 +14,20 @@ public class ExpertReplyDialog extends CardDialogFragment {
 
     private final QuestionAnswerBean.ListBean answer;
 
+    public ExpertReplyDialog() {
+        this.answer = null;
+    }
+
     public ExpertReplyDialog(QuestionAnswerBean.ListBean answer) {
         this.answer = answer;
     }
 
     @Override
     protected void buildContent(LinearLayout card) {
+        if (answer == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         String name = !TextUtils.isEmpty(answer.getTeacherName()) ? answer.getTeacherName() : answer.getNickName();
         addText(card, name == null ? "专家回复" : name, 17, true);
         if (!TextUtils.isEmpty(answer.getCreateTime())) {
