@@ -309,7 +309,8 @@ public class ExpertSelectTagDialog extends DialogFragment {
             return;
         }
         // Hands over this dialog's own selectedTags list together with the chosen age.
-        selectListener.onDataSelected(selectedAge, selectedTags);
+        if (selectListener != null)
+            selectListener.onDataSelected(selectedAge, selectedTags);
         dismiss();
     }
 
