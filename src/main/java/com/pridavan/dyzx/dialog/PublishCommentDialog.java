@@ -84,7 +84,7 @@ public class PublishCommentDialog extends DialogFragment {
                 @Override
                 public void click(int i, Dialog dialog) {
                     if (i == 1) {
-                        PermissionUtils.requestPermission(getActivity(), permissions, 163);
+                        PublishCommentDialog.this.requestPermissions(permissions, 163);
                     }
                 }
             });
