@@ -271,9 +271,10 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                 if (replyData != null) {
                     Integer total = replyData.getTotal();
                     int num = pageNum;
-                    // Paging stops when pageNum equals the total field of the last response.
+                    // Paging stops once pageNum pages of 15 cover the total field of the last
+                    // response, or when it has no total.
                     // Before any response (replyData null) the next page is always requested.
-                    if (num == total) {
+                    if (total == null || (long) num * 15 >= total) {
                         if (replyView.refreshLayout.getRefreshFooter() instanceof MClassicsFooter) {
                             ((MClassicsFooter) replyView.refreshLayout.getRefreshFooter()).setMmTitleText("已加载全部内容");
                             replyView.refreshLayout.finishLoadMore(600);
