@@ -30,4 +30,7 @@ public class AAIClient {
 
     public void stopAudioRecognize() {
     }
+
+    public void release() {
+    }
 }

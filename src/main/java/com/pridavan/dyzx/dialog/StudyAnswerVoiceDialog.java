@@ -130,6 +130,7 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
         // session is harmless.
         if (aaiClient != null) {
             stopVoice();
+            aaiClient.release();
         }
         aaiClient = null;
         text = null;
@@ -201,7 +202,8 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
                         handler.sendMessageAtTime(message, 1000);
                     }
                     break;
-                    case MotionEvent.ACTION_UP: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessageAtTime(message, 1000);
@@ -282,7 +284,9 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
                     public void click(int flag, Dialog dialog) {
                         if (flag == 1) {
                             CacheStore.saveString("mAnswer", "1");
-                            startVoiceForCourse(activity);
+                            if (pressed) {
+                                startVoiceForCourse(activity);
+                            }
                         }
                     }
                 });
@@ -309,7 +313,9 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
                     public void click(int flag, Dialog dialog) {
                         if (flag == 1) {
                             CacheStore.saveString("mAnswer", "1");
-                            startVoiceForQuestion(questionActivity);
+                            if (pressed) {
+                                startVoiceForQuestion(questionActivity);
+                            }
                         }
                     }
                 });
@@ -499,13 +505,16 @@ public class StudyAnswerVoiceDialog extends DialogFragment {
         if (recognizeRequest == null) {
             return;
         }
+        final AudioRecognizeRequest request = recognizeRequest;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (aaiClient != null) {
                         aaiClient.stopAudioRecognize();
-                        recognizeRequest = null;
+                        if (recognizeRequest == request) {
+                            recognizeRequest = null;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
