@@ -11,6 +11,7 @@ public class AnswerDelCommentEvent {
     public AnswerDelCommentEvent(String id, String questionId) {
         this.id = id;
         this.questionId = questionId;
+        this.position = -1;
     }
 
     public AnswerDelCommentEvent(String id, String questionId, int position) {
