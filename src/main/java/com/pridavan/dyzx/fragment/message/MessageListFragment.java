@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.fragment.message;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -188,6 +189,7 @@ public class MessageListFragment extends BaseLazyFragment {
                             setLoadShow(messageListBean.getMsg(), 3);
                             activity.setRightImageVisible(false);
                         } else {
+                            page--;
                             ToastHelper.showTipToast(messageListBean.getMsg());
                         }
                     } else {
@@ -210,6 +212,7 @@ public class MessageListFragment extends BaseLazyFragment {
                         setLoadShow(errorMsg, 0);
                     }
                 } else {
+                    page--;
                     ToastHelper.showTipToast(errorMsg);
                 }
                 messageListView.smartRefreshLayout.finishRefresh();
@@ -232,8 +235,19 @@ public class MessageListFragment extends BaseLazyFragment {
 
     private MessageActivity activity;
 
+    public MessageListFragment() {
+    }
+
     public MessageListFragment(MessageActivity mActivity) {
         this.activity = mActivity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof MessageActivity) {
+            activity = (MessageActivity) context;
+        }
     }
 
     /**
