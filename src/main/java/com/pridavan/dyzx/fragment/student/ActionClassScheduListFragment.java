@@ -783,7 +783,7 @@ public class ActionClassScheduListFragment extends BaseLazyFragment {
                     if (data.getData() != null) {
                         extraData = data.getData().getExtraData();
                     }
-                    if (data.getData().getRows() != null && data.getData().getRows().size() != 0) {
+                    if (data.getData() != null && data.getData().getRows() != null && data.getData().getRows().size() != 0) {
                         // Holds only the latest non-empty page, not the accumulated list. It is
                         // not cleared by an empty page.
                         welfareList = data.getData().getRows();
