@@ -22,7 +22,7 @@ class ActionShowTask implements Runnable {
         try {
             Gson gson = new Gson();
             ActionShowSwitchBean actionShowSwitchBean = gson.fromJson(response, ActionShowSwitchBean.class);
-            if (actionShowSwitchBean == null && actionShowSwitchBean.getCode() != 0) {
+            if (actionShowSwitchBean == null || actionShowSwitchBean.getCode() != 0) {
                 ToastHelper.showTipToast(actionShowSwitchBean.getMsg());
             } else {
                 // Data "7" and "12" each open a confirm dialog with a different action. Any other
