@@ -514,6 +514,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
                             setLoadShow("", 1);
                         }
                     } else {
+                        pageIndex -= 1;
                         ToastHelper.showTipToast(readClubBean.getMsg());
                     }
                 }
@@ -521,6 +522,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
 
             @Override
             public void getBizBookClubActivityError(int code, String msg) {
+                cancelLoadingDialog();
                 refreshRecycler.finishLoadMore();
                 refreshRecycler.finishRefresh();
                 if (pageIndex == 1) {
@@ -531,6 +533,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageIndex -= 1;
                     ToastHelper.showTipToast(msg);
                 }
             }
