@@ -390,6 +390,7 @@ public class ActionSpeReadZyListFragment extends BaseLazyFragment {
                     else
                         setLoadShow(error, 0);
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(error);
                 }
             }
