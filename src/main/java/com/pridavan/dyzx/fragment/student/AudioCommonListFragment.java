@@ -313,8 +313,10 @@ public class AudioCommonListFragment extends BaseLazyFragment implements DialogI
                 // matching tab.
                 EventBus.getDefault().post(new AudioCommentNmbChangeEvent(offineCommentsBean.getData().getTotal(), true, sourceType));
             } else {
-                for (int i = 0; i < offineCommentsBean.getData().getRows().size(); i++) {
-                    offineCommentsBean.getData().getRows().get(i).setType(1);
+                if (offineCommentsBean.getData().getRows() != null) {
+                    for (int i = 0; i < offineCommentsBean.getData().getRows().size(); i++) {
+                        offineCommentsBean.getData().getRows().get(i).setType(1);
+                    }
                 }
                 //加载默认数据
                 if (page == 1) {
