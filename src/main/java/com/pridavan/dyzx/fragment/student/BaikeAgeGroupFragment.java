@@ -144,6 +144,7 @@ public class BaikeAgeGroupFragment extends BaseLazyFragment {
             public void getAgeGroupInfo(AgeGroupBean data) {
 
                 ageGroups.clear();
+                childGroups.clear();
                 // The first group starts selected; this needs the response list to hold at least
                 // one group.
                 data.getData().get(0).setSelect(true);
