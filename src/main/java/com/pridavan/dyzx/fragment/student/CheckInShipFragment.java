@@ -146,6 +146,7 @@ public class CheckInShipFragment extends BaseFragment implements CheckInFrgView 
                 setLoadShow(checkinDateBean.getMsg(), 1);
             } else {
 
+                pageNum--;
                 ToastHelper.showTipToast(checkinDateBean.getMsg());
 
             }
@@ -170,6 +171,7 @@ public class CheckInShipFragment extends BaseFragment implements CheckInFrgView 
         if (TextUtils.isEmpty(msg)) msg = "请检查您的网络是否正常";
         LoadingUtils.dismiss();
         ToastHelper.showTipToast(msg);
+        if (pageNum > 1) pageNum--;
         refreshRecycler.finishRefresh();
         refreshRecycler.finishLoadMore();
     }
