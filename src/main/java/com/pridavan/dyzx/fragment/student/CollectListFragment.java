@@ -55,6 +55,9 @@ public class CollectListFragment extends BaseLazyFragment {
     private int loadingCount = 0;
     private volatile String searchKeyword;
 
+    public CollectListFragment() {
+    }
+
     public CollectListFragment(int tabType, String searchKeyword) {
         this.tabType = tabType;
         this.searchKeyword = searchKeyword;
@@ -135,6 +138,7 @@ public class CollectListFragment extends BaseLazyFragment {
         collectAdapter.setOnItemClickListener((adapter, view, i) -> {
             if (ActivityStack.isRapidClick()) return;
             CollectListBean.ListBean listBean = (CollectListBean.ListBean) adapter.getData().get(i);
+            if (listBean == null) return;
             // A jumpFlag of "0" means the course can no longer be opened, so a tip is shown
             // instead of navigating.
             if (TextUtils.equals("0",listBean.getJumpFlag())){
@@ -233,7 +237,7 @@ public class CollectListFragment extends BaseLazyFragment {
             }
             if (data!=null && data.size()>0){
                 for (int i = 0; i < data.size(); i++) {
-                    if (TextUtils.equals(scheduleId,data.get(i).getCourseScheduleId())){
+                    if (data.get(i) != null && TextUtils.equals(scheduleId,data.get(i).getCourseScheduleId())){
                         index = i;
                         break;
                     }
@@ -355,6 +359,7 @@ public class CollectListFragment extends BaseLazyFragment {
                     // A failure on a later page only shows a toast, so the rows already shown stay
                     // visible.
                     if (pageNum!=1){
+                        pageNum--;
                         ToastHelper.showTipToast(collectListBean.getMsg());
                     }else {
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView,collectListBean.getMsg(),1);
@@ -374,6 +379,7 @@ public class CollectListFragment extends BaseLazyFragment {
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView,msg, 0);
                     }
                 }else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshRecycler.finishLoadMore();
