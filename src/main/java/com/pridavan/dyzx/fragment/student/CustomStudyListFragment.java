@@ -362,6 +362,9 @@ public class CustomStudyListFragment extends BaseLazyFragment {
 
                     }
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     ToastHelper.showTipToast(bean.getMsg());
                 }
             }
@@ -371,6 +374,9 @@ public class CustomStudyListFragment extends BaseLazyFragment {
                 // Both the error and the finish callbacks stop the refresh and load-more
                 // animations, so the layout never stays spinning.
                 cancelLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 ToastHelper.showTipToast(msg);
                 studyListView.refreshLayout.finishRefresh();
                 studyListView.refreshLayout.finishLoadMore();
