@@ -98,7 +98,7 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
                     refreshEventListener.onRefresh2();
                 }
                 ((EmotionBankActivity) mInstance).currentFragment.pageNum = 1;
-               loadData(((EmotionBankActivity)mInstance).currentFragment.tabIndex);
+               ((EmotionBankActivity) mInstance).currentFragment.loadData(((EmotionBankActivity)mInstance).currentFragment.tabIndex);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -108,7 +108,7 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
                     refreshEventListener.onLoadMore2();
                 }
                 ((EmotionBankActivity) mInstance).currentFragment.pageNum++;
-               loadData(((EmotionBankActivity)mInstance).currentFragment.tabIndex);
+               ((EmotionBankActivity) mInstance).currentFragment.loadData(((EmotionBankActivity)mInstance).currentFragment.tabIndex);
             }
         });
     }
@@ -183,6 +183,7 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
                         showEmptyOrError(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 // Both are finished because either a pull-to-refresh or a load-more may have
@@ -277,6 +278,7 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
                         showEmptyOrError(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshLayout.finishRefresh();
@@ -354,14 +356,14 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
     }
 
     /**
-     * Uses totalDetailData whenever it has rows and falls back to exchangeRecordData only when it
-     * does not. Returns an empty list when neither has rows.
+     * Uses totalDetailData on tab 0 and exchangeRecordData on any other tab. Returns an empty list
+     * when the chosen data has no rows.
      */
     private List<FamBankFrgListBean> buildListItems() {
         List<FamBankFrgListBean> dataList = new ArrayList<>();
 
         // 如果 totalDetailData 不为空，检查其内容
-        if (totalDetailData != null &&
+        if (tabIndex == 0 && totalDetailData != null &&
                 totalDetailData.getLatestDetails() != null &&
                 totalDetailData.getLatestDetails().getRows() != null &&
                 totalDetailData.getLatestDetails().getRows().size() > 0) {
@@ -380,7 +382,7 @@ public class EmotionNmbDetailsFragment extends BaseLazyFragment {
                 item.setSourceWay(row.getSourceWay());
                 dataList.add(item);
             }
-        } else if (exchangeRecordData != null &&
+        } else if (tabIndex != 0 && exchangeRecordData != null &&
                 exchangeRecordData.getExchangeRecord() != null &&
                 exchangeRecordData.getExchangeRecord().getRows() != null &&
                 exchangeRecordData.getExchangeRecord().getRows().size() > 0) {
