@@ -164,6 +164,7 @@ public class EquityGrowthFragment extends BaseFragment {
     }
 
     private void addImagesToContent(List<EquityGrowthBean.DataBean> dataList) {
+        recyclerView.contentLay.removeAllViews();
         for (int i = 0; i < dataList.size(); i++) {
             // Every entry with a matching title adds its images, and planId and relId keep the
             // values of the last match.
