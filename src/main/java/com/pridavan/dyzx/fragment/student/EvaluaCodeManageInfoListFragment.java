@@ -208,6 +208,7 @@ public class EvaluaCodeManageInfoListFragment extends BaseFragment implements IE
             @Override
             public void onFailure(int code, String errorMsg) {
                 LoadingUtils.dismissLoading();
+                EvaluaCodeManageInfoListFragment.this.rollbackPage(page);
                 ToastHelper.showTipToast(errorMsg);
             }
 
@@ -230,6 +231,7 @@ public class EvaluaCodeManageInfoListFragment extends BaseFragment implements IE
                                         evaluaCodeManageInfoListFragment.showNoDataLay(evaluaCodeManageInfoListFragment.listView.recyclerView, EvaluaCodeManageInfoListFragment.this.listView.baseNoDataView, listBean.getMsg(), 1);
                                         return;
                                     } else {
+                                        EvaluaCodeManageInfoListFragment.this.rollbackPage(page);
                                         ToastHelper.showTipToast("获得数据失败");
                                         return;
                                     }
@@ -254,6 +256,7 @@ public class EvaluaCodeManageInfoListFragment extends BaseFragment implements IE
                                 EvaluaCodeManageInfoListFragment evaluaCodeManageInfoListFragment2 = EvaluaCodeManageInfoListFragment.this;
                                 evaluaCodeManageInfoListFragment2.showNoDataLay(evaluaCodeManageInfoListFragment2.listView.recyclerView, EvaluaCodeManageInfoListFragment.this.listView.baseNoDataView, listBean.getMsg(), 1);
                             } else {
+                                EvaluaCodeManageInfoListFragment.this.rollbackPage(page);
                                 ToastHelper.showTipToast(listBean.getMsg());
                             }
                         } catch (Exception e) {
@@ -265,6 +268,12 @@ public class EvaluaCodeManageInfoListFragment extends BaseFragment implements IE
                 });
             }
         });
+    }
+
+    private void rollbackPage(int page) {
+        if (page > 1 && this.pageNum == page) {
+            this.pageNum--;
+        }
     }
 
     /**
