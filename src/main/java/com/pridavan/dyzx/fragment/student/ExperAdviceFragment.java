@@ -545,6 +545,9 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
         presenter.getSubscribeList(params, new IExpertDothyListView() {
             @Override
             public void getSubscribeLisError(int code, String msg) {
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 LoadingUtils.hideLoading();
                 ToastHelper.showTipToast(msg);
                 adviceView.refreshLayout.finishRefresh();
@@ -592,6 +595,7 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                                     return;
                                 }
                             }
+                            adviceView.refreshLayout.setNoMoreData(true);
                             return;
                         }
                         subscribeData = expertsSubscribeBean.getData();
@@ -606,10 +610,12 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                         } else {
                             adapter.addData(expertsSubscribeBean.getData().getRows());
                         }
-                        // Only a full page of 15 rows allows more loading. A shorter page does not
-                        // change the no-more-data state here.
+                        // Only a full page of 15 rows allows more loading. A shorter page marks
+                        // the end of the data.
                         if (expertsSubscribeBean.getData().getRows().size() >= 15) {
                             adviceView.refreshLayout.setNoMoreData(false);
+                        } else {
+                            adviceView.refreshLayout.setNoMoreData(true);
                         }
                     } else {
                         ToastHelper.showTipToast(expertsSubscribeBean.getMsg());
