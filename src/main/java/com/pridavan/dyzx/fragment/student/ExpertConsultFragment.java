@@ -258,7 +258,9 @@ public class ExpertConsultFragment extends BaseLazyFragment {
                 return;
             }
             if (!CommonUtils.checkLogin(mInstance)) return;
-            String id = ((ExpertsConsultBean.DataBean.RowsBean) adapter1.getItem(position)).getTeacherId();
+            ExpertsConsultBean.DataBean.RowsBean rowsBean = (ExpertsConsultBean.DataBean.RowsBean) adapter1.getItem(position);
+            if (rowsBean == null) return;
+            String id = rowsBean.getTeacherId();
             //跳转到专家详情
             Bundle bundle = new Bundle();
             bundle.putString("id", id);
@@ -426,6 +428,8 @@ public class ExpertConsultFragment extends BaseLazyFragment {
      * 收集所有筛选条件参数到对应的成员变量
      */
     private void collectFilterParams() {
+        fiveLabelIds = "";
+        consultDate = "";
 
         //第一维度
         if (firstLabel != null) {
