@@ -115,6 +115,9 @@ public class ExpertConsultListFragment extends BaseFragment {
                 return;
             }
             MyExpertsConsultBean.DataBean.RowsBean rowsBean = (MyExpertsConsultBean.DataBean.RowsBean) adapter.getData().get(position);
+            if (rowsBean == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("expertId", rowsBean.getId());
             RouteNavigator.navigate(mInstance, "0", "/activity/expcondetailac", bundle, "0");
