@@ -203,6 +203,9 @@ public class ExpertHomeFragment extends BaseLazyFragment {
                 return;
             }
             ExpertsConsultBean.DataBean.RowsBean bean = (ExpertsConsultBean.DataBean.RowsBean) adapter.getItem(position);
+            if (bean == null) {
+                return;
+            }
             String expertId = bean.getTeacherId();
             Bundle bundle = new Bundle();
             bundle.putString("id", expertId);
@@ -400,11 +403,13 @@ public class ExpertHomeFragment extends BaseLazyFragment {
     }
 
     /**
-     * collectFilterParams appends to fiveLabelIds and consultDate, so they must be cleared before
-     * it runs. For example, labels with ids a and b give "a,b". Dates become a comma list of
+     * collectFilterParams appends to fiveLabelIds and consultDate, so it clears them first. For
+     * example, labels with ids a and b give "a,b". Dates become a comma list of
      * yyyy-MM-dd values.
      */
     private void collectFilterParams() {
+        this.fiveLabelIds = "";
+        this.consultDate = "";
         if (this.categoryLabel != null) {
             this.firstLabelId = categoryLabel.getId();
         }
