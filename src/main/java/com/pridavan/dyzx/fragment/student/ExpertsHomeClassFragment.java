@@ -225,12 +225,13 @@ public class ExpertsHomeClassFragment extends BaseLazyFragment {
             @Override
             public void onFailure(int code, String msg) {
                 cancelLoadingDialog();
-                // A failure on page 1 shows a full-page message. A failure on a later page only
-                // toasts, so rows already loaded stay visible.
+                // A failure on page 1 shows a full-page message. A failure on a later page toasts
+                // and steps the page back, so rows already loaded stay visible.
                 if (page == 1) {
                     setLoadShow(msg, 0);
                 } else {
                     ToastHelper.showTipToast(msg);
+                    page--;
                 }
 
                 // Both are finished because either pull-to-refresh or load-more may have started
@@ -289,6 +290,7 @@ public class ExpertsHomeClassFragment extends BaseLazyFragment {
                             setLoadShow(mData.getMsg(), 1);
                         } else {
                             ToastHelper.showTipToast(mData.getMsg());
+                            page--;
                         }
                     }
                 } catch (Exception ignore) {
