@@ -30,6 +30,9 @@ public class FamMemberGrowUpPlanFragment extends BaseLazyFragment {
 
     private FamMemGrowUpPlanListBean.DataBean.FamilyListBean familyChild = null;
 
+    public FamMemberGrowUpPlanFragment() {
+    }
+
     /**
      * type is not kept.
      */
