@@ -676,11 +676,12 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
         request.getEncrypted(paramsMap, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String message) {
-                // On network failure only the spinner is hidden and the latch advanced;
-                // loadHomeData is not called, so the home sections are not requested in this
-                // round.
+                // On network failure the spinner and refresh indicator are hidden and the latch
+                // advanced; loadHomeData is not called, so the home sections are not requested in
+                // this round.
                 LoadingUtils.hideLoading();
                 loadLatch.countDown();
+                AndroidUtilities.post(() -> contentView.refreshLayout.finishRefresh());
             }
 
             @Override
@@ -1659,7 +1660,9 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
         super.onDestroy();
         loadPending = true;
         if (loadLatch != null) {
-            loadLatch = null;
+            while (loadLatch.getCount() > 0) {
+                loadLatch.countDown();
+            }
         }
     }
 
