@@ -215,7 +215,7 @@ public class FootprintFragment extends BaseFragment implements FootprintFrgView 
             // Every row with a matching id is updated. Type 0 likes (+1), 1 unlikes (-1), 2 adds a
             // comment, 6 removes one; a count that won't parse is taken as 0.
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(event.getId(), adapter.getData().get(i).getId())){
+                if (adapter.getData().get(i) != null && TextUtils.equals(event.getId(), adapter.getData().get(i).getId())){
                     switch (event.getType()){
                         case 0:
                             adapter.getData().get(i).setThumbUpStatus("1");
@@ -303,6 +303,11 @@ public class FootprintFragment extends BaseFragment implements FootprintFrgView 
             msg = "请检查您的网络是否正常";
         }
         LoadingUtils.hideLoading();
+        if (pageIndex > 1){
+            pageIndex--;
+        }
+        recycler.finishRefresh();
+        recycler.finishLoadMore();
         ToastHelper.showTipToast(msg);
     }
 
