@@ -248,6 +248,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
                 return;
             }
             planList.clear();
+            planAdapter.notifyDataSetChanged();
             // An empty id is the synthetic "all" category, which loads recommendations first.
             if (selectedCategory.getId().equals("")){
                 //说明是 全部
@@ -579,6 +580,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
             @Override
             public void getRecommendInfoError(int code, String msg) {
                 ToastHelper.showTipToast(msg);
+                loadPlanList();
             }
         });
     }
@@ -621,7 +623,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
                                 if (i==0){
 
                                     list.get(i).setFirstInGroup(true);
-                                    list.get(i).setShowMore(selectedCategory.getLevel5Name().equals("全部"));
+                                    list.get(i).setShowMore(TextUtils.isEmpty(selectedCategory.getId()));
                                     list.get(i).setGroupName(list.get(i).getLevel5Name());
                                     list.get(i).setGroupId(list.get(i).getLevel5NameId());
                                 }else {
@@ -633,7 +635,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
 
                                     }else {
                                         list.get(i).setFirstInGroup(true);
-                                        list.get(i).setShowMore(selectedCategory.getLevel5Name().equals("全部"));
+                                        list.get(i).setShowMore(TextUtils.isEmpty(selectedCategory.getId()));
                                         list.get(i).setGroupName(list.get(i).getLevel5Name());
                                         list.get(i).setGroupId(list.get(i).getLevel5NameId());
                                     }
