@@ -77,10 +77,10 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
 
     //构建数据对象
     private List<FamBankFrgListBean> buildListItems() {
-        // Detail rows take precedence. Exchange rows are mapped only when the saved totals data
-        // has no rows, and an empty list is returned when neither has rows.
+        // Tab 0 maps the saved detail rows and other tabs map the saved exchange rows. An empty
+        // list is returned when the chosen data has no rows.
         List<FamBankFrgListBean> items = new ArrayList<>();
-        if (totalAmountData != null && totalAmountData.getLatestDetails() != null && totalAmountData.getLatestDetails().getRows() != null &&
+        if (tabType == 0 && totalAmountData != null && totalAmountData.getLatestDetails() != null && totalAmountData.getLatestDetails().getRows() != null &&
                 totalAmountData.getLatestDetails().getRows().size() > 0) {
             for (TotalAmoAndDetailBean.DataBean.LatestDetailsBean.RowsBean item : totalAmountData.getLatestDetails().getRows()) {
                 FamBankFrgListBean model = new FamBankFrgListBean();
@@ -96,7 +96,7 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
                 model.setSourceWay(item.getSourceWay());
                 items.add(model);
             }
-        } else {
+        } else if (tabType != 0) {
             if (exchangeRecordData != null && exchangeRecordData.getExchangeRecord() != null && exchangeRecordData.getExchangeRecord().getRows() != null &&
                     exchangeRecordData.getExchangeRecord().getRows().size() > 0) {
                 for (ExchangeRecordAndNumBean.DataBean.ExchangeRecordBean.RowsBean item : exchangeRecordData.getExchangeRecord().getRows()) {
