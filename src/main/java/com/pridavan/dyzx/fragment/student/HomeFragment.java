@@ -1075,7 +1075,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
         }
         if (value == 1) {
             // 下一章
-            next = index < audioCatalogList.size() - 1 ? index + 1 : index;
+            next = index + 1;
         }
         int currIndex = 0;
         String toast = "";
@@ -1931,7 +1931,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                     public void run() {
                         try {
                             ActionShowSwitchBean bean = new Gson().fromJson(response, ActionShowSwitchBean.class);
-                            if (bean != null || bean.getCode() == 0) {
+                            if (bean != null && bean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(bean.getData())) {
                                     showCourseSignInDialog(bean.getMsg(), "1");
                                 } else {
@@ -1971,7 +1971,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                     public void run() {
                         try {
                             ActionShowSwitchBean bean = new Gson().fromJson(response, ActionShowSwitchBean.class);
-                            if (bean != null || bean.getCode() == 0) {
+                            if (bean != null && bean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(bean.getData())) {
                                     showCourseSignInDialog(bean.getMsg(), "0");
                                 } else {
@@ -2011,7 +2011,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
                     public void run() {
                         try {
                             ActionShowSwitchBean bean = new Gson().fromJson(response, ActionShowSwitchBean.class);
-                            if (bean != null || bean.getCode() == 0) {
+                            if (bean != null && bean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(bean.getData())) {
                                     showCourseSignInDialog(bean.getMsg(), "0");
                                 } else {
