@@ -96,6 +96,7 @@ public class HomePassLoveFragment extends BaseLazyFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(strMsg);
+                    pageNum--;
                 }
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
