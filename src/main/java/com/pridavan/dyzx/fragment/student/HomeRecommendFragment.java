@@ -471,6 +471,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
                         if (pageNum == 1) {
                             showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, homeRecommendBean.getMsg(), 1);
                         } else {
+                            pageNum--;
                             ToastHelper.showTipToast(homeRecommendBean.getMsg());
                         }
                     }
@@ -491,6 +492,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
 
@@ -622,7 +624,7 @@ public class HomeRecommendFragment extends BaseLazyFragment implements ExpandTex
      */
     private void reportReadNum(String id) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(" id", id);
+        params.put("id", id);
         if (presenter == null) {
             presenter = new HomeRecommPresenter(mInstance);
         }
