@@ -123,6 +123,9 @@ public class HomeStudyOfflineFragment extends BaseLazyFragment implements Adapte
                     return;
                 }
                 StudyOfflineListNewBean.DataBean.ItemBean bean = ((HomeStudyOfflineAdapter) adapter).getData().get(position);
+                if (bean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getScheduleId());
                 RouteNavigator.navigate(mInstance, "0", "/activity/stuofflinedetails", bundle, "0");
@@ -204,6 +207,7 @@ public class HomeStudyOfflineFragment extends BaseLazyFragment implements Adapte
                         if (pageNum == 1) {
                             showNoDataLay(recycler.recyclerView, recycler.baseNoDataView, bean.getMsg(), 1);
                         } else {
+                            pageNum -= 1;
                             ToastHelper.showTipToast(bean.getMsg());
                         }
                     }
@@ -224,6 +228,7 @@ public class HomeStudyOfflineFragment extends BaseLazyFragment implements Adapte
                         showNoDataLay(recycler.recyclerView, recycler.baseNoDataView, msg, 0);
                     }
                 } else {
+                    pageNum -= 1;
                     ToastHelper.showTipToast(msg);
                 }
                 recycler.finishRefresh();
@@ -267,6 +272,7 @@ public class HomeStudyOfflineFragment extends BaseLazyFragment implements Adapte
 
     @Override
     public void refresh() {
+        pageNum = 1;
         LoadingUtils.showLoading(mInstance);
         loadList();
     }
