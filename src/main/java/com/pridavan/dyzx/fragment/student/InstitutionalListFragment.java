@@ -416,6 +416,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
 
             @Override
             public void getBizBookClubActivityError(int code, String msg) {
+                cancelLoadingDialog();
                 // Both indicators are stopped because either a refresh or a load-more may have
                 // started this request.
                 refreshView.finishLoadMore();
@@ -429,6 +430,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageIndex--;
                     ToastHelper.showTipToast(msg);
                 }
             }
@@ -527,7 +529,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
                     public void run() {
                         try {
                             ActionShowSwitchBean actionShowSwitchBean = new Gson().fromJson(response, ActionShowSwitchBean.class);
-                            if (actionShowSwitchBean != null || actionShowSwitchBean.getCode() == 0) {
+                            if (actionShowSwitchBean != null && actionShowSwitchBean.getCode() == 0) {
                                 // Non-empty data shows the server message in a dialog. Empty data
                                 // continues with the schedule lookup for the scanned classesNo.
                                 if (!TextUtils.isEmpty(actionShowSwitchBean.getData())) {
