@@ -69,6 +69,25 @@ public class LearnRecordListFragment extends BaseLazyFragment {
         this.scheduleNum = scheduleNum;
     }
 
+    public LearnRecordListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getInt("tabType", tabType);
+            scheduleNum = savedInstanceState.getString("scheduleNum", scheduleNum);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tabType", tabType);
+        outState.putString("scheduleNum", scheduleNum);
+    }
+
     /**
      * 请求数据
      */
@@ -113,8 +132,8 @@ public class LearnRecordListFragment extends BaseLazyFragment {
                     if (ActivityStack.isRapidClick()) {
                         return;
                     }
-                    // Set before leaving so onResume reloads on return; that reload keeps the
-                    // current pageNum and tab.
+                    // Set before leaving so onResume reloads on return; that reload starts again
+                    // from the first page of the current tab.
                     needRefresh = true;
                     if(TextUtils.equals("0",recordAdapter.getData().get(position).getShowFlag())){
                         RouteNavigator.navigateSimple(mInstance,"0", "/activity/courseshelves","0");
@@ -185,8 +204,10 @@ public class LearnRecordListFragment extends BaseLazyFragment {
             @Override
             public void getLineClassLearningRecordError(int errorCode, String errorMsg) {
                 loadingCount--;
-                recordView.recyclerView.setVisibility(View.GONE);
-                recordView.baseNoDataView.setVisibility(View.VISIBLE);
+                if (pageNum == 1) {
+                    recordView.recyclerView.setVisibility(View.GONE);
+                    recordView.baseNoDataView.setVisibility(View.VISIBLE);
+                }
                 // Dropping pageData lets the next load-more request go out without the end-of-list
                 // check.
                 pageData = null;
@@ -327,6 +348,8 @@ public class LearnRecordListFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         if (needRefresh) {
+            needRefresh = false;
+            pageNum = 1;
             loadRecords();
         }
     }
