@@ -179,7 +179,7 @@ public class LearningRecordsFragment extends BaseFragment {
                 }
                 // Looks at the last page response. When that page came back with an error code or
                 // no rows, load-more finishes without advancing pageNum.
-                if (recordResult.getCode() != 0 || recordResult.getData() == null || recordResult.getData().getRows() == null || recordResult.getData().getRows().size() == 0) {
+                if (recordResult == null || recordResult.getCode() != 0 || recordResult.getData() == null || recordResult.getData().getRows() == null || recordResult.getData().getRows().size() == 0) {
                     learningView.refreshLayout.finishLoadMore();
                     return;
                 }
