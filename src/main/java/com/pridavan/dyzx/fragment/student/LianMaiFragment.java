@@ -455,8 +455,11 @@ public class LianMaiFragment extends BaseFragment {
     //列表中找到与房间用户相同的成员时，取消其申请或断开连麦
     private void applyForSelf(LiveRoomData.DataBean data) {
         // This matches persons against data.getUserId(), the same value stored as teacherUserId,
-        // not the session id. It expects persons to be non-null, and only the first match is
+        // not the session id. A null persons list is treated as empty, and only the first match is
         // handled.
+        if (data.getPersons() == null) {
+            return;
+        }
         for (int i = 0; i < data.getPersons().size(); i++) {
             LiveRoomData.DataBean.PersonsBean personsBean = data.getPersons().get(i);
             if (!TextUtils.equals(data.getUserId(), personsBean.getUserId())) {
