@@ -157,6 +157,7 @@ public class MainQuestionHelpListFragment extends BaseLazyFragment implements Ad
                         if (pageNum == 1) {
                             showNoDataLay(helpListView.recyclerView, helpListView.baseNoDataView, bean.getMsg(), 1);
                         } else {
+                            pageNum = pageNum - 1;
                             ToastHelper.showTipToast(bean.getMsg());
                         }
                     }
@@ -177,6 +178,7 @@ public class MainQuestionHelpListFragment extends BaseLazyFragment implements Ad
                         showNoDataLay(helpListView.recyclerView, helpListView.baseNoDataView, e, 0);
                     }
                 } else {
+                    pageNum = pageNum - 1;
                     ToastHelper.showTipToast(e);
                 }
                 helpListView.refreshLayout.finishRefresh();
@@ -426,11 +428,11 @@ public class MainQuestionHelpListFragment extends BaseLazyFragment implements Ad
             // they are.
             if (listType == 4) {
                 helpListView.refreshLayout.autoRefresh();
-            } else {
+            } else if (null != adapter) {
                 String questionId = ((AnswerDelCommentEvent) event).getQuestionId();
 
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getData().get(i).getId().equals(questionId)) {
+                    if (null != adapter.getData().get(i) && adapter.getData().get(i).getId().equals(questionId)) {
                         String replyNum = adapter.getData().get(i).getReplyNum();
                         if (!TextUtils.isEmpty(replyNum)) {
                             int replayNums = Integer.parseInt(replyNum);
@@ -487,7 +489,7 @@ public class MainQuestionHelpListFragment extends BaseLazyFragment implements Ad
             if (null == adapter) return;
             QuestionChangeEvent questionChangeEvent = (QuestionChangeEvent) event;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(questionChangeEvent.getId(), adapter.getData().get(i).getId())) {
+                if (null != adapter.getData().get(i) && TextUtils.equals(questionChangeEvent.getId(), adapter.getData().get(i).getId())) {
                     if (questionChangeEvent.getType() == 0) {//点赞
                         adapter.getData().get(i).setIsAgree("1");
                         adapter.getData().get(i).setNeedAnimation(true);
