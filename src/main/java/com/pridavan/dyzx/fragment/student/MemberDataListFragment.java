@@ -827,6 +827,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
                     // Code 0 with an empty list shows the server message instead of cards.
                     if (memberClassBean.getCode() == 0) {
                         if (memberClassBean.getData().getList() == null || memberClassBean.getData().getList().size() == 0) {
+                            LoadingUtils.dismissLoading();
                             setLoadShow(memberClassBean.getMsg(), 1, R.color.white);
                             return;
                         }
@@ -838,9 +839,11 @@ public class MemberDataListFragment extends BaseLazyFragment {
                         buildShareMessage();
                         renderMemberCards();
                     } else {
+                        LoadingUtils.dismissLoading();
                         setLoadShow(memberClassBean.getMsg(), 1, R.color.white);
                     }
                 } catch (Exception e) {
+                    LoadingUtils.dismissLoading();
                     e.printStackTrace();
                 }
             }
