@@ -271,6 +271,7 @@ public class MemberFragment extends BaseFragment {
                         // When the data list is empty, no tabs are built.
                         if (bean.getData() == null || bean.getData() == null
                                 || bean.getData().size() == 0) {
+                            LoadingUtils.dismissLoading();
                             return;
                         }
                         bindTabs(bean);
