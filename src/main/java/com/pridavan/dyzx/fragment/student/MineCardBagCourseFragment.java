@@ -255,8 +255,8 @@ public class MineCardBagCourseFragment extends BaseFragment implements ICardBagC
             updateList(cardBagListBean.isPlacehData(), cardBagListBean.getData(), rows);
         } else {
             if (pageNo == 1) {
-                showNoDataLay(courseView.recyclerView, courseView.baseNoDataView, cardBagListBean.getMsg(), 1);
-            } else {
+                showNoDataLay(courseView.recyclerView, courseView.baseNoDataView, cardBagListBean != null ? cardBagListBean.getMsg() : null, 1);
+            } else if (cardBagListBean != null) {
                 ToastHelper.showTipToast(cardBagListBean.getMsg());
             }
         }
@@ -269,16 +269,23 @@ public class MineCardBagCourseFragment extends BaseFragment implements ICardBagC
             errorMsg = "请检查您的网络是否正常";
         }
         LoadingUtils.dismissLoading();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         ToastHelper.showTipToast(errorMsg);
     }
 
     public void switchTabUpData(int cardTypes) {
+        boolean typeChanged = cardType != cardTypes;
         cardType = cardTypes;
-        // A reload only happens while nothing real is loaded. Otherwise only the card type used by
-        // later requests changes.
+        // While nothing real is loaded, the placeholder path reloads. Otherwise page 1 is reloaded
+        // only when the card type changes.
         if (cardBagListBean == null || cardBagListBean.isPlacehData() || rows.size() <= 0) {
             setCardType(cardTypes);
             loadPlaceholder();
+        } else if (typeChanged) {
+            pageNo = 1;
+            requestCardBagData(pageNo);
         }
     }
 
