@@ -582,9 +582,9 @@ public class MineCardBagListFragment extends BaseFragment implements ICardBagRig
             // A failure on page 1 shows the empty layout with the server message. On later pages
             // only a toast appears, so the rows already shown stay.
             if (this.pageNo == 1)
-                showNoDataLay(listView.recyclerView, listView.baseNoDataView, bean.getMsg(), 1);
+                showNoDataLay(listView.recyclerView, listView.baseNoDataView, bean != null ? bean.getMsg() : null, 1);
             else
-                ToastHelper.showTipToast(bean.getMsg());
+                ToastHelper.showTipToast(bean != null ? bean.getMsg() : "请检查您的网络是否正常");
         }
     }
 
@@ -614,7 +614,7 @@ public class MineCardBagListFragment extends BaseFragment implements ICardBagRig
             loadCardBagData(pageNo, tabType, false);
         } else {
             LoadingUtils.dismissLoading();
-            ToastHelper.showTipToast(bean.getMsg());
+            ToastHelper.showTipToast(bean != null ? bean.getMsg() : "请检查您的网络是否正常");
         }
     }
 
