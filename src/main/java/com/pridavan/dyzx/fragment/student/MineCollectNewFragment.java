@@ -301,10 +301,11 @@ public class MineCollectNewFragment extends BaseLazyFragment {
                 } else {
                     // A non-zero code shows its message in the empty view on page 1 and as a toast
                     // on later pages.
+                    String msg = collectBean != null ? collectBean.getMsg() : "";
                     if (pageIndex == 1) {
-                        showNoDataLay(learningList.recyclerView,  learningList.baseNoDataView, collectBean.getMsg(), 1);
+                        showNoDataLay(learningList.recyclerView,  learningList.baseNoDataView, msg, 1);
                     } else {
-                        ToastHelper.showTipToast(collectBean.getMsg());
+                        ToastHelper.showTipToast(msg);
                     }
                 }
             }
