@@ -370,7 +370,7 @@ public class MineCourseListFragment extends BaseFragment implements IMineCourseA
                     public void run() {
                         try {
                             ActionShowSwitchBean bean = new Gson().fromJson(result, ActionShowSwitchBean.class);
-                            if (bean != null || bean.getCode() == 0) {
+                            if (bean != null && bean.getCode() == 0) {
                                 // Empty data lets sign-in go on. Anything else shows the server
                                 // message with type "0", so confirming it does not refresh.
                                 if (TextUtils.isEmpty(bean.getData())) {
