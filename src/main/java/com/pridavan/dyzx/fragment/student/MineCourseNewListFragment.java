@@ -113,8 +113,8 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
      */
     private MineCourseListBean listBean = null;
     /**
-     * Null until the first load. initCourseList uses null to decide whether to build the skeleton
-     * list. After a page-1 response it is that response's row list, and later pages are appended
+     * Null until the first load. initCourseList builds the skeleton list while no adapter exists.
+     * After a page-1 response it is that response's row list, and later pages are appended
      * to it.
      */
     private List<MineCourseListBean.DataListBean.RowsBean> courseRows;
@@ -163,7 +163,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
     private void initCourseList() {
         // Only the first call builds the skeleton. Later calls, such as from reloadWithKeyword,
         // only request data.
-        if (courseRows == null) {
+        if (adapter == null) {
             Gson gson = new Gson();
             // Fixed JSON with three identical placeholder rows. It is shown as a skeleton until
             // the first real page replaces it.
@@ -689,7 +689,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
                     public void run() {
                         try {
                             ActionShowSwitchBean actionShowSwitchBean = new Gson().fromJson(json, ActionShowSwitchBean.class);
-                            if (actionShowSwitchBean == null && actionShowSwitchBean.getCode() != 0) {//失败
+                            if (actionShowSwitchBean == null || actionShowSwitchBean.getCode() != 0) {//失败
                                 return;
                             }
                             // Non-empty data means the server refuses the sign-in. Its message is
@@ -743,7 +743,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
                     public void run() {
                         try {
                             ActionShowSwitchBean actionShowSwitchBean = new Gson().fromJson(json, ActionShowSwitchBean.class);
-                            if (actionShowSwitchBean == null && actionShowSwitchBean.getCode() != 0) {//失败
+                            if (actionShowSwitchBean == null || actionShowSwitchBean.getCode() != 0) {//失败
                                 return;
                             }
                             if (!TextUtils.isEmpty(actionShowSwitchBean.getData())) {
@@ -793,7 +793,7 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
                     public void run() {
                         try {
                             ActionShowSwitchBean actionShowSwitchBean = new Gson().fromJson(json, ActionShowSwitchBean.class);
-                            if (actionShowSwitchBean == null && actionShowSwitchBean.getCode() != 0) {//失败
+                            if (actionShowSwitchBean == null || actionShowSwitchBean.getCode() != 0) {//失败
                                 return;
                             }
                             if (!TextUtils.isEmpty(actionShowSwitchBean.getData())) {
@@ -1323,11 +1323,12 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
             if (data != null) {
                 msg = data.getMsg();
             }
-            // A failed first page shows the no-data view. A failed later page only shows the
-            // server message, if there is one.
+            // A failed first page shows the no-data view. A failed later page steps the page
+            // number back and shows the server message, if there is one.
             if (pageIndex == 1) {
                 setLoadShow("", 1);
             } else {
+                pageIndex--;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastHelper.showTipToast(msg);
                 }
@@ -1343,6 +1344,9 @@ public class MineCourseNewListFragment extends BaseFragment implements IMineCour
     public void rspCourseListError(int code, String msg) {
         // Falls back to a network hint when no message is given. The list already shown is kept.
         String message = TextUtils.isEmpty(msg) ? "请检查您的网络是否正常" : msg;
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         LoadingUtils.hideLoading();
         ToastHelper.showTipToast(message);
     }
