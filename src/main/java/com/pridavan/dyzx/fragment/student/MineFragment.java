@@ -1171,6 +1171,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         new TabLayoutMediator(mineView.tabLayout, mineView.viewPager, (tab, position) -> { }).attach();
 
         mineView.tabLayout.addDataList(tabTitles);
+        if (selectedTabIndex >= mineView.tabLayout.getTabCount()) {
+            selectedTabIndex = 0;
+        }
         if (mineView.tabLayout.getTabCount() > 0) {
             mineView.tabLayout.getTabAt(selectedTabIndex).select();
         }
@@ -2045,7 +2048,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         try {
 
                             ActionShowSwitchBean basebean = new Gson().fromJson(resultData, ActionShowSwitchBean.class);
-                            if (basebean != null || basebean.getCode() == 0) {
+                            if (basebean != null && basebean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(basebean.getData())) {
                                     //弹出提示
                                     showSignInDialog(basebean.getMsg(), "1");
@@ -2089,7 +2092,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         try {
 
                             ActionShowSwitchBean basebean = new Gson().fromJson(resultData, ActionShowSwitchBean.class);
-                            if (basebean != null || basebean.getCode() == 0) {
+                            if (basebean != null && basebean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(basebean.getData())) {
                                     //弹出提示
                                     showSignInDialog(basebean.getMsg(), "0");
@@ -2141,7 +2144,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         try {
 
                             ActionShowSwitchBean basebean = new Gson().fromJson(resultData, ActionShowSwitchBean.class);
-                            if (basebean != null || basebean.getCode() == 0) {
+                            if (basebean != null && basebean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(basebean.getData())) {
                                     //弹出提示
                                     showSignInDialog(basebean.getMsg(), "0");
@@ -2261,8 +2264,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     public void run() {
                         try {
                             BaseBean basebean = new Gson().fromJson(resultData, BaseBean.class);
-                            if (basebean == null && basebean.getCode() != 0) {
-                                ToastHelper.showTipToast(basebean.getMsg());
+                            if (basebean == null || basebean.getCode() != 0) {
+                                ToastHelper.showTipToast(basebean != null ? basebean.getMsg() : "请检查您的网络是否正常");
                             } else {
                                 showSignInDialog(basebean.getMsg(), "1");
                             }
