@@ -307,6 +307,7 @@ public class MineLearnNewFragment extends BaseFragment implements ICourseListVie
         this.coursePresenter.getLearnRecord(new ILearnRecordView() {
             @Override
             public void getLearnRecordList(LearnRecordBean learnRecordBean) {
+                LoadingUtils.hideLoading();
                 // A missing or empty row list hides the whole record header. The pager is resized
                 // only when records are shown.
                 if (learnRecordBean != null && learnRecordBean.getCode() == 0 && learnRecordBean.getData() != null && learnRecordBean.getData().getRows() != null && learnRecordBean.getData().getRows().size() != 0) {
@@ -321,6 +322,7 @@ public class MineLearnNewFragment extends BaseFragment implements ICourseListVie
 
             @Override
             public void getLearnRecordError(int i, String str) {
+                LoadingUtils.hideLoading();
             }
         });
     }
@@ -342,6 +344,8 @@ public class MineLearnNewFragment extends BaseFragment implements ICourseListVie
     }
 
     public void initTabs() {
+        this.tabTitles.clear();
+        this.tabCounts.clear();
         this.tabTitles.add("全部");
         this.tabTitles.add("待选期");
         this.tabTitles.add("待参课");
