@@ -337,21 +337,23 @@ public class MinePlanSquareFragment extends BaseFragment {
                     ToastHelper.showTipToast("加入成功");
 
                     // 标记为已加入并刷新列表
+                    int totalJoins = 0;
                     if (position >= 0 && position < planAdapter.getData().size()) {
                         SignInRowsBean itemToRefresh = planAdapter.getData().get(position);
                         // An isExpired of 1 makes later taps on the join button return early and
                         // makes a row tap open the joined-details route.
                         itemToRefresh.setIsExpired(1);
                         planAdapter.notifyDataSetChanged();
+                        totalJoins = itemToRefresh.getJoinNum();
                     }
 
 
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("planId", planAdapter.getData().get(position).getId());
+                    mBundle.putString("planId", planId);
                     mBundle.putString("joinId", joinPlanBean.getData().getJoinId());
                     mBundle.putInt("type", 1); //标记来自广场
                     mBundle.putInt("position", position);
-                    mBundle.putInt("totalJoins", planAdapter.getData().get(position).getJoinNum()); //已加入人数
+                    mBundle.putInt("totalJoins", totalJoins); //已加入人数
                     RouteNavigator.navigate(mInstance, "0", "/activity/habitsquareplanjoineddetails", mBundle, "1");
                 } else {
                     ToastHelper.showTipToast(joinPlanBean.getMsg());
