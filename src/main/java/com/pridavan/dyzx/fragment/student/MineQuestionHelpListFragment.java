@@ -488,7 +488,7 @@ public class MineQuestionHelpListFragment extends BaseLazyFragment implements Ad
             // matching row, and an empty count is left as it is.
             if (listType == 4) {
                 listView.refreshLayout.autoRefresh();
-            } else {
+            } else if (adapter != null) {
                 String id = ((AnswerDelCommentEvent) event).getQuestionId();
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getData().get(i).getId().equals(id)) {
