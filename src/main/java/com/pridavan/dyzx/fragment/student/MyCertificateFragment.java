@@ -45,7 +45,8 @@ public class MyCertificateFragment extends BaseLazyFragment {
     public boolean needsRefresh = false;
     /**
      * Count of requests started by lazyLoad or switchTabUpData and not yet answered. While it is
-     * nonzero, both of those skip starting another, and each callback lowers it by one.
+     * nonzero, both of those skip starting another, and each callback lowers it by one, never
+     * below zero.
      */
     private int pendingRequests = 0;
 
@@ -103,7 +104,8 @@ public class MyCertificateFragment extends BaseLazyFragment {
         apiRequest.postEncrypted(paramsMap, new HttpStringCallBack() {
             @Override
             public void onFailure(int code, String response) {
-                pendingRequests--;
+                LoadingUtils.dismiss();
+                pendingRequests = Math.max(0, pendingRequests - 1);
                 recordView.recyclerView.setVisibility(View.GONE);
                 recordView.baseNoDataView.setVisibility(View.VISIBLE);
                 ToastHelper.showTipToast(response);
@@ -123,7 +125,7 @@ public class MyCertificateFragment extends BaseLazyFragment {
                         try {
                             Gson gson = new Gson();
                             certificateBean = gson.fromJson(sourceResponse, CertificateClassBean.class);
-                            pendingRequests--;
+                            pendingRequests = Math.max(0, pendingRequests - 1);
                             recordView.finishRefresh();
                             recordView.finishLoadMore();
 
@@ -134,6 +136,9 @@ public class MyCertificateFragment extends BaseLazyFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            pendingRequests = Math.max(0, pendingRequests - 1);
+                            recordView.finishRefresh();
+                            recordView.finishLoadMore();
                             return;
                         }
 
