@@ -42,13 +42,15 @@ public class MyEvaluationRecordFragment extends BaseFragment implements IMyEvalu
      */
     private void initRequest() {
         // The placeholder bean is parsed and flagged only while mData is null, so the adapter is
-        // built once. Later calls only send a new request.
+        // built once. Later calls attach it to the current list and send a new request.
         if (mData==null){
             MyEvaluationRecordListBean data = new Gson().fromJson("{'code':0,'msg':'获取我的测评记录成功','data':[{'searchValue':null,'createBy':'877','createTime':'2022-03-31 16:14:54','updateBy':'877','updateTime':'2022-03-31 17:29:12','remark':null,'params':{},'id':'febb1f8a0b234a5a854ea43878a869da','evaluateId':'0728ccaa5aa94ee8a3d21d960b9b9769','evaluateStudentId':'7221625ebcb5407bb3299ed36fd94011','evaluateScore':22,'evaluateReport':null,'validStatus':1,'delFlag':'0','videoName':null,'videoUrl':null,'detailList':[],'evaluateName':'测试测试测试','evaluateBriefIntroduction':'测试测试测试测试测试测试测试测试测试测试测试测试','listCoverImg':'https://cdn.example/group1/M00/00/31/rBQAAmI9VP2AD3f0AAHApY3MeW0105.jpg','evaluateSystemId':'90b59617221c42609bfa3fa8bd6d2bb7'}]}",MyEvaluationRecordListBean.class);
             data.setPlacehData(true);
             mData = data;
             mList = mData.getData();
             initAdapter();
+        } else if (mAdapter != null) {
+            mView.recyclerView.setAdapter(mAdapter);
         }
         requstData(selectId);
     }
