@@ -68,6 +68,9 @@ public class NewSearchResultFragment extends BaseLazyFragment implements Adapter
         TYPE_NAME_MAP.put("COURSE_LIST", "3");
     }
 
+    public NewSearchResultFragment() {
+    }
+
     public NewSearchResultFragment(int position, int type, String keyword,int sourceType) {
         this.position = position;
         this.keyword = keyword;
@@ -374,6 +377,9 @@ public class NewSearchResultFragment extends BaseLazyFragment implements Adapter
         if (listBeans.size() == 0) {
             if (recommendView != null) {
                 recommendView.setVisibility(View.GONE);
+            }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
             }
             setLoadShow(getString(R.string.try_other_keywords), View.GONE);
         } else {
