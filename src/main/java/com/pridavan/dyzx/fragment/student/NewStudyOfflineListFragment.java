@@ -46,6 +46,9 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
     private String keyword = ""; //当前搜索关键字
     private List<StudyOfflineListNewBean.DataBean.ItemBean> items;
 
+    public NewStudyOfflineListFragment() {
+    }
+
     public NewStudyOfflineListFragment(int categoryId, int listType) {
         this.listType = listType;
     }
@@ -292,6 +295,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
                             showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, bean.getMsg(), 1);
                         } else {
                             ToastHelper.showTipToast(bean.getMsg());
+                            page -= 1;
                         }
                     }
 
@@ -301,6 +305,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
 
             @Override
             public void getStudyOffLineListError(int code, String msg) {
+                cancelLoadingDialog();
                 if (page == 1) {
                     if (code == -1) {
                         showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, getString(R.string.the_network_cannot_be_connected), 0);
@@ -309,6 +314,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    page -= 1;
                 }
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
@@ -321,7 +327,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
         if (datas.getData() != null) {
             extraDataBean = datas.getData().getExtraData();
         }
-        if (datas.getData().getRows() != null && datas.getData().getRows().size() != 0) {
+        if (datas.getData() != null && datas.getData().getRows() != null && datas.getData().getRows().size() != 0) {
             items = datas.getData().getRows();
             showListLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView);
             // Page 1 replaces all adapter data, including the placeholders, and rebuilds the
