@@ -173,6 +173,7 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
                         if (pageIndex == 1){
                             showNoDataLay(refreshRecycler.recyclerView, refreshRecycler.baseNoDataView, studyOfflineList.getMsg(), 1);
                         }else {
+                            pageIndex--;
                             ToastHelper.showTipToast(studyOfflineList.getMsg());
                         }
                     }
@@ -183,6 +184,7 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
 
             @Override
             public void getStudyOffLineListError(int code, String error) {
+                cancelLoadingDialog();
                 if (pageIndex == 1){
                     if (code == -1){
                         showNoDataLay(refreshRecycler.recyclerView
@@ -196,6 +198,7 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
                                 , 0);
                     }
                 }else {
+                    pageIndex--;
                     ToastHelper.showTipToast(error);
                 }
                 refreshRecycler.finishRefresh();
@@ -376,8 +379,10 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
                 if (!CommonUtils.checkLogin(mInstance)){
                     return;
                 }
-                // This call on pageCallback is not null-checked, unlike the one below it.
-                pageCallback.getPostDictionList();
+                // This call on pageCallback is null-checked, like the one below it.
+                if (pageCallback != null){
+                    pageCallback.getPostDictionList();
+                }
 
                 IActionPageInterface pageCallback = this.pageCallback;
                 if (pageCallback != null){
