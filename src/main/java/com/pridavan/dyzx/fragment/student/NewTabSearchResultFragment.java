@@ -196,6 +196,7 @@ public class NewTabSearchResultFragment extends BaseLazyFragment implements Adap
                     if (pageIndex == 0) {
                         setLoadShow(linResultBean.getMsg(), 1);
                     } else {
+                        pageIndex = pageIndex - 1;
                         ToastHelper.showTipToast(linResultBean.getMsg());
                     }
                 }
@@ -210,6 +211,7 @@ public class NewTabSearchResultFragment extends BaseLazyFragment implements Adap
                 if (pageIndex == 0) {
                     setLoadShow(msg, 0);
                 } else {
+                    pageIndex = pageIndex - 1;
                     ToastHelper.showTipToast(msg);
                 }
             }
