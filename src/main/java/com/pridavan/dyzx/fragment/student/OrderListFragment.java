@@ -112,6 +112,9 @@ public class OrderListFragment extends BaseFragment implements IOrderAdapterClic
     public View getLayoutView() {
         // The view is rebuilt on every call, while the presenter is created once and reused.
         view = new OrderListView(mInstance);
+        if (adapter != null) {
+            view.recyclerView.setAdapter(adapter);
+        }
         if (presenter == null) {
             presenter = new OrderListPresenter(mInstance);
             presenter.setView(this);
