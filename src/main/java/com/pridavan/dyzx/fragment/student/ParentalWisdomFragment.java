@@ -73,8 +73,10 @@ public class ParentalWisdomFragment extends BaseLazyFragment {
                             if (ageLabelListBean.getCode() == 0) {
                                 if (ageLabelListBean.getData() != null && ageLabelListBean.getData().getBaseKnowledgeGraphs().size() > 0) {
                                     setLoadGone();
-                                    // labelBeans is not cleared before this, so each successful
-                                    // load appends to what the list already holds.
+                                    // labelBeans and fragments are cleared first, so each
+                                    // successful load rebuilds them from this result.
+                                    labelBeans.clear();
+                                    fragments.clear();
                                     labelBeans.addAll(ageLabelListBean.getData().getBaseKnowledgeGraphs());
                                     setData();
                                 } else {
