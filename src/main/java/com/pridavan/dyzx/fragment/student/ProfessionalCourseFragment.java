@@ -51,8 +51,9 @@ public class ProfessionalCourseFragment extends BaseFragment {
                 if (ageLabelListBean.getCode() == 0) {
                     if (ageLabelListBean.getData() != null && ageLabelListBean.getData().size()!= 0) {
                         setLoadGone();
-                        // labelBeans is not cleared here, so each successful load appends to the
+                        // labelBeans is cleared here, so each successful load replaces the
                         // existing labels.
+                        labelBeans.clear();
                         labelBeans.addAll(ageLabelListBean.getData());
                         setData();
                     } else {
@@ -109,6 +110,7 @@ public class ProfessionalCourseFragment extends BaseFragment {
             tabTitles.add(labelBeans.get(i).getLabelName());
         }
 
+        fragments.clear();
         for (int i = 0; i < tabTitles.size(); i++) {
             // fragments[i] is built from labelBeans[i], so a pager position also indexes
             // labelBeans.
