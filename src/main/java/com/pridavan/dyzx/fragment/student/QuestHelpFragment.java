@@ -61,6 +61,7 @@ public class QuestHelpFragment extends BaseFragment {
         List<String> titles = new ArrayList<>();
         titles.add("家长智慧");
         titles.add("专家支招");
+        fragments.clear();
         fragments.add(new ParentalWisdomFragment());
         fragments.add(new SCExpertFragment());
         //viewPager适配器，Fragment+Title
@@ -75,13 +76,13 @@ public class QuestHelpFragment extends BaseFragment {
         contentView.viewPager.setAdapter(pagerAdapter);
         // The limit is above the page count, so both child fragments stay alive when switching.
         contentView.viewPager.setOffscreenPageLimit(5);
+        contentView.viewPager.setCurrentItem(initialTab);
         if (pendingTab > -1) {
             contentView.viewPager.setCurrentItem(pendingTab);
             pendingTab = -1;
         }
         /*-------Tablayout和viewpager关联，必须在viewpager设置适配器之后----------*/
         contentView.tabLayout.setupWithViewPager(contentView.viewPager);
-        contentView.viewPager.setCurrentItem(initialTab);
         // Assumes child 1 of the tab view is the label TextView. A different tab layout breaks
         // this cast.
         TextView tv_text = (TextView) ((ViewGroup) contentView.tabLayout.getTabAt(initialTab).view).getChildAt(1);
