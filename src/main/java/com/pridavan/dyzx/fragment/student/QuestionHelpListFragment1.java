@@ -172,6 +172,7 @@ public class QuestionHelpListFragment1 extends BaseLazyFragment implements Adapt
                             showNoDataLay(listView.recyclerView, listView.baseNoDataView,
                                     result.getMsg(), 1);
                         } else {
+                            page--;
                             ToastHelper.showTipToast(result.getMsg());
                         }
                     }
@@ -194,6 +195,7 @@ public class QuestionHelpListFragment1 extends BaseLazyFragment implements Adapt
                                 errorMessage, 0);
                     }
                 } else {
+                    page--;
                     ToastHelper.showTipToast(errorMessage);
                 }
                 listView.refreshLayout.finishRefresh();
@@ -460,11 +462,11 @@ public class QuestionHelpListFragment1 extends BaseLazyFragment implements Adapt
             // count throws NumberFormatException, which is not caught here.
             if(listType == 4){
                 listView.refreshLayout.autoRefresh();
-            }else{
+            }else if (adapter != null) {
                 // 删除评论后对应问题的评论数减一
                 String qusetionId = ((AnswerDelCommentEvent) message).getQuestionId();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getData().get(i).getId().equals(qusetionId)) {
+                    if (adapter.getData().get(i) != null && adapter.getData().get(i).getId().equals(qusetionId)) {
                         String num = adapter.getData().get(i).getReplyNum();
                         if (!TextUtils.isEmpty(num)) {
                             int n = Integer.parseInt(num) - 1;
@@ -524,7 +526,7 @@ public class QuestionHelpListFragment1 extends BaseLazyFragment implements Adapt
             }
             QuestionChangeEvent event = (QuestionChangeEvent) message;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(event.getId(), adapter.getData().get(i).getId())) {
+                if (adapter.getData().get(i) != null && TextUtils.equals(event.getId(), adapter.getData().get(i).getId())) {
                     if (event.getType() == 0) {
                         adapter.getData().get(i).setIsAgree("1");
                         adapter.getData().get(i).setNeedAnimation(true);
