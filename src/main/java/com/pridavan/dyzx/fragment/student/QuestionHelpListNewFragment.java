@@ -191,6 +191,7 @@ public class QuestionHelpListNewFragment extends BaseLazyFragment implements Ada
                         if (pageNum == 1) {
                             showNoDataLay(questionListView.recyclerView, questionListView.baseNoDataView, bean.getMsg(), 1);
                         } else {
+                            pageNum -= 1;
                             ToastHelper.showTipToast(bean.getMsg());
                         }
                     }
@@ -210,6 +211,7 @@ public class QuestionHelpListNewFragment extends BaseLazyFragment implements Ada
                         showNoDataLay(questionListView.recyclerView, questionListView.baseNoDataView, msg, 0);
                     }
                 } else {
+                    pageNum -= 1;
                     ToastHelper.showTipToast(msg);
                 }
                 questionListView.refreshLayout.finishRefresh();
@@ -423,10 +425,10 @@ public class QuestionHelpListNewFragment extends BaseLazyFragment implements Ada
             // matching question, for example "5" becomes "4", and leave an empty count alone.
             if (listType == 4) {
                 questionListView.refreshLayout.autoRefresh();
-            } else {
+            } else if (adapter != null) {
                 String id = ((AnswerDelCommentEvent) event).getQuestionId();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getData().get(i).getId().equals(id)) {
+                    if (adapter.getData().get(i) != null && adapter.getData().get(i).getId().equals(id)) {
                         String replyNum = adapter.getData().get(i).getReplyNum();
                         if (!TextUtils.isEmpty(replyNum)) {
                             int num = Integer.parseInt(replyNum) - 1;
@@ -478,7 +480,7 @@ public class QuestionHelpListNewFragment extends BaseLazyFragment implements Ada
             }
             QuestionChangeEvent event1 = (QuestionChangeEvent) event;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(event1.getId(), adapter.getData().get(i).getId())) {
+                if (adapter.getData().get(i) != null && TextUtils.equals(event1.getId(), adapter.getData().get(i).getId())) {
                     // Types: 0 like (+1 and isAgree "1"), 1 unlike (-1 and isAgree "0"), 2 new
                     // reply (+1 replies), 3 remove the row. A count that cannot be parsed is
                     // treated as 0.
