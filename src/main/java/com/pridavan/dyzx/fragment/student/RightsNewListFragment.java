@@ -278,8 +278,8 @@ public class RightsNewListFragment  extends BaseFragment implements IAccBalanceA
             // Page 1 shows the empty view with the server message. Later pages keep the list and
             // only toast the message.
             if (pageNum == 1) {
-                showNoDataLay(listLayout.recyclerView, listLayout.baseNoDataView, data.getMsg(), 1);
-            } else {
+                showNoDataLay(listLayout.recyclerView, listLayout.baseNoDataView, data != null ? data.getMsg() : null, 1);
+            } else if (data != null) {
                 ToastHelper.showTipToast(data.getMsg());
             }
         }
@@ -292,6 +292,10 @@ public class RightsNewListFragment  extends BaseFragment implements IAccBalanceA
             msg = "请检查您的网络是否正常";
         }
         LoadingUtils.dismissLoading();
+        // A failed later page is requested again on the next load more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastHelper.showTipToast(msg);
     }
 }
