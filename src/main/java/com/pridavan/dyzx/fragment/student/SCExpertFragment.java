@@ -709,15 +709,13 @@ public class SCExpertFragment extends BaseLazyFragment {
     public void onMessageEvent(Object message) {
         super.onMessageEvent(message);
         // This only runs after the first lazy load, because lazyLoad fetches everything anyway.
-        // The first four requests read pageNum before it is reset on the line after them, so they
-        // send whatever page load-more has reached. Only the expert-moves request is guaranteed to
-        // ask for page 1.
+        // pageNum is reset before any request is built, so every request asks for page 1.
         if (message instanceof LoginEvent && isLazyLoaded) {
+            pageNum = 1;
             loadBanners();
             loadExpertTeams();
             loadSubscribeHead();
             loadLiveQuestions();
-            pageNum = 1;
             loadSubscribeQuestions();
         }
         if (message instanceof VideoEvent) {
@@ -773,10 +771,12 @@ public class SCExpertFragment extends BaseLazyFragment {
             } catch (Exception ex) {
             }
         } else if (message instanceof QuestionAskEvent) {
-            // Posting a question resets the shared page counter and reloads only the subscribe
-            // header.
+            // Posting a question reloads only the subscribe header at page 1, and the shared page
+            // counter is then restored for the moves list.
+            int currentPage = pageNum;
             pageNum = 1;
             loadSubscribeHead();
+            pageNum = currentPage;
         }
         if (message instanceof QuestionChangeEvent) {
             QuestionChangeEvent changeEvent = (QuestionChangeEvent) message;
