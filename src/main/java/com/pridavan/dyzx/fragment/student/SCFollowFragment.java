@@ -191,10 +191,10 @@ public class SCFollowFragment extends BaseLazyFragment {
 				followDetailProvider.clearPlaceholders();
 				followProvider.clearPlaceholders();
 
-				// Clearing the backing list before addData replaces the content instead of
-				// stacking it.
+				// setList replaces the content instead of stacking it and notifies the full
+				// change.
 				followAdapter.getData().clear();
-				followAdapter.addData(followList);
+				followAdapter.setList(followList);
 			}
 		}.start();
 
