@@ -102,6 +102,7 @@ public class ScholarShipFragment extends BaseFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    page--;
                 }
                 // Both are finished because the request may come from either a refresh or a
                 // load-more.
@@ -160,6 +161,7 @@ public class ScholarShipFragment extends BaseFragment {
                             setLoadShow("", 1);
                         }else {
                             ToastHelper.showTipToast(bean.getMsg());
+                            page--;
                         }
                     }
                 } catch (Exception e) { }
