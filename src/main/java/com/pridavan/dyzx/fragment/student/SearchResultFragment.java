@@ -174,10 +174,13 @@ public class SearchResultFragment extends BaseLazyFragment implements AdapterCli
 
     /**
      * An empty resultList means every category came back empty, so the empty-state message is
-     * shown and the adapter is left as it was.
+     * shown and the adapter is told that the list is now empty.
      */
     private void showResults(SearchAllDataBean.DataBean dataBean) {
         if (resultList.size() == 0) {
+            if (resultAdapter != null) {
+                resultAdapter.notifyDataSetChanged();
+            }
             setLoadShow(getString(R.string.try_other_keywords), 8);
             return;
         }
