@@ -596,8 +596,9 @@ public class ShopingOrderListFragment extends BaseFragment implements ShopingIOr
         if (ordersByUserIdAndStatusRsp == null || ordersByUserIdAndStatusRsp.getCode() != 0) {
             // An error on the first page shows the empty-state view; on later pages the rows
             // already shown stay, and only a toast appears.
-            if (pageNum == 1) showNoDataLay(orderListView.recyclerView, orderListView.baseNoDataView, ordersByUserIdAndStatusRsp.getMsg(), 1);
-            else ToastHelper.showTipToast(ordersByUserIdAndStatusRsp.getMsg());
+            String msg = ordersByUserIdAndStatusRsp == null ? null : ordersByUserIdAndStatusRsp.getMsg();
+            if (pageNum == 1) showNoDataLay(orderListView.recyclerView, orderListView.baseNoDataView, msg, 1);
+            else ToastHelper.showTipToast(msg);
             return;
         }
         if (ordersByUserIdAndStatusRsp.getData() == null || ordersByUserIdAndStatusRsp.getData().getRows() == null) {
@@ -622,7 +623,7 @@ public class ShopingOrderListFragment extends BaseFragment implements ShopingIOr
         // After a successful receipt confirmation the first page is reloaded, so the order moves
         // out of this tab's status.
         if (baseBeans == null || baseBeans.getCode() != 0) {
-            ToastHelper.showTipToast(baseBeans.getMsg());
+            ToastHelper.showTipToast(baseBeans == null ? null : baseBeans.getMsg());
             return;
         }
         pageNum = 1;
