@@ -82,6 +82,23 @@ public class SpecialListFragment extends BaseLazyFragment {
         this.listType = listType;
     }
 
+    public SpecialListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            listType = savedInstanceState.getInt("listType", listType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("listType", listType);
+    }
+
     private SpeciaWelfareAdapter welfareAdapter;
     private ActionActivity actionActivity;
     private SpreadLovePresenter spreadLovePresenter;
@@ -363,7 +380,7 @@ public class SpecialListFragment extends BaseLazyFragment {
                         try {
                             Gson gson = new Gson();
                             ActionShowSwitchBean actionListBean = gson.fromJson(json, ActionShowSwitchBean.class);
-                            if (actionListBean != null || actionListBean.getCode() == 0) {
+                            if (actionListBean != null && actionListBean.getCode() == 0) {
                                 // A non-empty data field ends the flow with the server message. An
                                 // empty one continues, using classesNo as the schedule id.
                                 if (!TextUtils.isEmpty(actionListBean.getData())) {
@@ -739,7 +756,7 @@ public class SpecialListFragment extends BaseLazyFragment {
                     if (bean.getData()!=null){
                         extraDataBean = bean.getData().getExtraData();
                     }
-                    if (bean.getData().getRows() != null && bean.getData().getRows().size() != 0) {
+                    if (bean.getData() != null && bean.getData().getRows() != null && bean.getData().getRows().size() != 0) {
                         welfareList = bean.getData().getRows();
                         setLoadGone();
                         if (pageNum == 1) {
@@ -797,6 +814,7 @@ public class SpecialListFragment extends BaseLazyFragment {
                             setLoadShow("", 1);
                         }
                     } else {
+                        pageNum--;
                         ToastHelper.showTipToast(bean.getMsg());
                     }
                 }
@@ -814,6 +832,7 @@ public class SpecialListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshRecycler.finishLoadMore();
