@@ -731,7 +731,7 @@ public class SpecialNewListFragment extends BaseLazyFragment {
                     if (welfareBean.getData() != null) {
                         ed = welfareBean.getData().getExtraData();
                     }
-                    if (welfareBean.getData().getRows() != null && welfareBean.getData().getRows().size() != 0) {
+                    if (welfareBean.getData() != null && welfareBean.getData().getRows() != null && welfareBean.getData().getRows().size() != 0) {
                         welfareList = welfareBean.getData().getRows();
                         setLoadGone();
                         if (pageNum == 1) {
