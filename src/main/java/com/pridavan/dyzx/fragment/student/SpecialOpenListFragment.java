@@ -719,7 +719,7 @@ public class SpecialOpenListFragment extends BaseLazyFragment {
                     }
                     // An empty page 1 shows the empty view. An empty later page only marks the
                     // end, and the rows already shown stay.
-                    if (_bean.getData().getRows() == null || _bean.getData().getRows().size() == 0) {
+                    if (_bean.getData() == null || _bean.getData().getRows() == null || _bean.getData().getRows().size() == 0) {
                         if (pageNum == 1) {
                             if (listType == 1) {
                                 setLoadShow("", 1);
@@ -793,6 +793,7 @@ public class SpecialOpenListFragment extends BaseLazyFragment {
                     }
                 } else {
                     ToastHelper.showTipToast(msg);
+                    pageNum--;
                 }
                 refreshRecycler.finishLoadMore();
                 refreshRecycler.finishRefresh();
