@@ -401,7 +401,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
                     public void run() {
                         try {
                             ActionShowSwitchBean bean = new Gson().fromJson(str, ActionShowSwitchBean.class);
-                            if (bean != null || bean.getCode() == 0) {
+                            if (bean != null && bean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(bean.getData())) {
                                     // 签到提示
                                     showTipDialog(bean.getMsg(), "0");
@@ -664,8 +664,8 @@ public class SpecialReadListFragment extends BaseLazyFragment {
                         }
                     }
                 } else {
-                    // A non-zero code shows the empty state on page 1; on later pages it only
-                    // raises a toast and keeps the loaded rows.
+                    // A non-zero code shows the empty state on page 1; on later pages it raises
+                    // a toast, steps the page back and keeps the loaded rows.
                     if (pageIndex == 1) {
                         if (joinFilter == 1) {
                             setLoadShow("", 1);
@@ -673,6 +673,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
                             setLoadShow("", 1);
                         }
                     } else {
+                        pageIndex--;
                         ToastHelper.showTipToast(readClubData.getMsg());
                     }
                 }
@@ -692,6 +693,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageIndex--;
                     ToastHelper.showTipToast(msg);
                 }
             }
