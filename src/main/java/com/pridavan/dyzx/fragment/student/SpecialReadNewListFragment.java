@@ -85,14 +85,14 @@ public class SpecialReadNewListFragment extends BaseLazyFragment {
                     return;
                 }
                 currentTab = position;
-                // A swipe always sends 0 as the type, while updateParams forwards its type
+                // A swipe sends the stored typeId, while updateParams forwards its type
                 // argument.
                 if (position == 0) {
                     firstSubFragment = (SpecialReadNewSubListFragment) fragmentList.get(position);
-                    firstSubFragment.updateFilters(gradeId, position, 0, classKey, extraKey, filterKey);
+                    firstSubFragment.updateFilters(gradeId, position, typeId, classKey, extraKey, filterKey);
                 } else if (position == 1) {
                     secondSubFragment = (SpecialReadNewSubListFragment) fragmentList.get(position);
-                    secondSubFragment.updateFilters(gradeId, position, 0, classKey, extraKey, filterKey);
+                    secondSubFragment.updateFilters(gradeId, position, typeId, classKey, extraKey, filterKey);
                 }
 
             }
