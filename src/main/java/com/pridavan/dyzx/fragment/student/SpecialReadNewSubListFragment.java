@@ -331,7 +331,7 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
                     public void run() {
                         try {
                             ActionShowSwitchBean actionShowSwitchBean = new Gson().fromJson(result, ActionShowSwitchBean.class);
-                            if (actionShowSwitchBean != null || actionShowSwitchBean.getCode() == 0) {
+                            if (actionShowSwitchBean != null && actionShowSwitchBean.getCode() == 0) {
                                 if (!TextUtils.isEmpty(actionShowSwitchBean.getData())) {//有数据时提示信息，否则获取排期信息进行签到
                                     // Flag "0": confirming this dialog posts no refresh event.
                                     showSignInResultDialog(actionShowSwitchBean.getMsg(), "0");
@@ -696,6 +696,7 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
                         setLoadShow(errorMsg, 0);
                     }
                 } else {
+                    pageNo--;
                     ToastHelper.showTipToast(errorMsg);
                 }
             }
