@@ -160,6 +160,7 @@ public class StudyAiPractiseFragment extends BaseLazyFragment {
             setWebSet();
             practiseView.webView.initSettings();
             practiseView.webView.synCookies(mInstance, aiLearnUrl);
+            practiseView.webView.loadUrl(aiLearnUrl);
         });
 
         practiseView.webView.setOnTouchListener(new View.OnTouchListener() {
@@ -249,7 +250,7 @@ public class StudyAiPractiseFragment extends BaseLazyFragment {
         // chapter id.
         setBuy(isBuy);
         this.chapterId = id;
-        if (!needRefresh) {
+        if (!needRefresh && practiseView != null) {
             setData();
         } else {
             upPager();
