@@ -800,7 +800,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                     aiResponseData = bean.getDataObj();
                     YDoctorAiCompletionNoCeResponse.DataBean.ChoicesBean.DeltaBean deltaBean = null;
                     if (bean != null && bean.getDataObj().getChoices() != null && bean.getDataObj().getChoices().size() > 0) {
-                        Logger2.error(TAG, "getChatMsg: ---------------" + bean.getDataObj().getChoices().get(0).getDelta().getContent());
+                        Logger2.error(TAG, "getChatMsg: ---------------" + (bean.getDataObj().getChoices().get(0).getDelta() != null ? bean.getDataObj().getChoices().get(0).getDelta().getContent() : null));
                         for (YDoctorAiCompletionNoCeResponse.DataBean.ChoicesBean choicesBean : bean.getDataObj().getChoices()) {
                             deltaBean = choicesBean.getDelta();
                             if (deltaBean != null && !TextUtils.isEmpty(deltaBean.getContent())) {
@@ -830,7 +830,9 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                         }
                         // Only the last non-empty delta of this response is shown; earlier ones in
                         // the same batch reach aiContent alone.
-                        showAiReply(deltaBean.getContent());
+                        if (deltaBean != null) {
+                            showAiReply(deltaBean.getContent());
+                        }
                     }
                 }
             }
@@ -850,7 +852,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
                 if (!TextUtils.isEmpty(aiContent)) {
                     aiContent = aiContent.trim();
                 }
-                if (adapter != null) {
+                if (adapter != null && adapter.getData().size() > 0) {
                     adapter.getData().get(0).setAiCorrectContent(aiContent);
                 }
                 saveAiCorrection();
