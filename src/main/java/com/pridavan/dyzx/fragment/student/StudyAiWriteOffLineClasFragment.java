@@ -224,10 +224,11 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                 public void run() {
                     LoadingUtils.dismiss();
                     setLoadGone();
-                    // The new rows replace the old list. homeworkId and appId are read at the
-                    // current currentIndex before the bought branch resets it to 0.
+                    // The new rows replace the old list. The selection returns to the first
+                    // homework before homeworkId and appId are read.
                     StudyAiWriteOffLineClasFragment.this.homeworkData = homeworkData;
                     homeworkRows = StudyAiWriteOffLineClasFragment.this.homeworkData.getRows();
+                    currentIndex = 0;
                     homeworkId = homeworkRows.get(currentIndex).getId();
                     appId = homeworkRows.get(currentIndex).getHomeworkAiId();
 
