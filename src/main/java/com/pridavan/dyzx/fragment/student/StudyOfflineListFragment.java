@@ -181,12 +181,13 @@ public class StudyOfflineListFragment extends BaseLazyFragment implements Adapte
                 }
             }
         } else {
-            // A non-zero code covers the whole screen on page 1 and only shows a toast on later
-            // pages.
+            // A non-zero code covers the whole screen on page 1; on later pages it shows a toast
+            // and steps the page back.
             if (pageIndex == 1) {
                 setLoadShow(bean.getMsg(), 1);
             } else {
                 ToastHelper.showTipToast(bean.getMsg());
+                pageIndex--;
             }
         }
     }
@@ -203,6 +204,7 @@ public class StudyOfflineListFragment extends BaseLazyFragment implements Adapte
             }
         } else {
             ToastHelper.showTipToast(msg);
+            pageIndex--;
         }
         // Both are finished because either pull-to-refresh or load-more may have started the
         // request.
