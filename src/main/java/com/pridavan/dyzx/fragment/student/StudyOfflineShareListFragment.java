@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -17,6 +18,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -131,6 +133,27 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
         this.pageType = pageType;
         this.scheduleId = scheduleId;
         this.sourceType = sourceType;
+    }
+
+    public StudyOfflineShareListFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pageType = savedInstanceState.getString("pageType", pageType);
+            scheduleId = savedInstanceState.getString("scheduleId", scheduleId);
+            sourceType = savedInstanceState.getString("sourceType", sourceType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pageType", pageType);
+        outState.putString("scheduleId", scheduleId);
+        outState.putString("sourceType", sourceType);
     }
 
     @Override
@@ -636,7 +659,7 @@ public class StudyOfflineShareListFragment extends BaseLazyFragment implements D
                 EventBus.getDefault().post(new CommentNmbChangeEvent(bean.getData().getTotal(), true, pageType));
 
             } else {
-                for (int i = 0; i < bean.getData().getRows().size(); i++) {
+                for (int i = 0; bean.getData().getRows() != null && i < bean.getData().getRows().size(); i++) {
                     bean.getData().getRows().get(i).setType(1);
                 }
                 if (pageNo == 1) {
