@@ -164,6 +164,7 @@ public class StudyProfAiWriteFragment extends BaseLazyFragment {
             setWebSet();
             contentView.aiWwebView.initSettings();
             contentView.aiWwebView.synCookies(mInstance,mUrl);
+            contentView.aiWwebView.setHeadAndLoadUrl(mUrl);
 
         });
         // An upward drag posts CreatPagerEvent on each move event above the down point, for
