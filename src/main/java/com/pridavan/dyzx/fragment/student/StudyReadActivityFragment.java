@@ -96,11 +96,12 @@ public class StudyReadActivityFragment extends BaseFragment {
                     }
                 } else {
                     // A non-zero code replaces the list with the message view only on page 1.
-                    // Later pages keep the rows already shown and just toast.
+                    // Later pages keep the rows already shown, toast and step the page back.
                     if (page == 1) {
                         setLoadShow(activityBean.getMsg(), 1);
 
                     } else {
+                        page = page - 1;
                         ToastHelper.show(activityBean.getMsg());
                     }
                 }
@@ -120,6 +121,7 @@ public class StudyReadActivityFragment extends BaseFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    page = page - 1;
                     ToastHelper.show(msg);
                 }
             }
