@@ -429,6 +429,9 @@ public class StudyReadClubFragment extends BaseLazyFragment {
                 if (ActivityStack.isFastClick()) {
                     return;
                 }
+                if (activityAdapter.getData().get(position) == null) {
+                    return;
+                }
                 openActivityDetail(position);
             }
         });
