@@ -115,6 +115,7 @@ public class StudyReadDetailsMemberFragment extends BaseFragment {
                     if (page == 1) {
                         setLoadShow(copys.getMsg(), 1);
                     } else {
+                        page--;
                         ToastHelper.showTipToast(copys.getMsg());
                     }
                 }
@@ -123,7 +124,7 @@ public class StudyReadDetailsMemberFragment extends BaseFragment {
             @Override
             public void getBizBookClubMembersError(int code, String msg) {
                 // On page 1, code -1 shows the connection message instead of the server text.
-                // Later pages only toast, so the rows already loaded stay visible.
+                // Later pages toast and step the page back, so the rows already loaded stay visible.
                 activityView.finishLoadMore();
                 activityView.finishRefresh();
                 if (page == 1) {
@@ -133,6 +134,7 @@ public class StudyReadDetailsMemberFragment extends BaseFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    page--;
                     ToastHelper.showTipToast(msg);
                 }
             }
