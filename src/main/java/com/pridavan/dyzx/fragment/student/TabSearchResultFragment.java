@@ -124,6 +124,9 @@ public class TabSearchResultFragment extends BaseLazyFragment implements Adapter
                 // the first page always starts from an empty list.
                 pageIndex = 0;
                 resultList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 requestSearch();
             }
         });
