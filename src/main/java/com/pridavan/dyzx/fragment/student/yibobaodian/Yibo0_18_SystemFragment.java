@@ -255,6 +255,11 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
 
             @Override
             public void getFullSystemDetailsError(int code, String msg) {
+                mainView.refreshLayout.finishRefresh();
+                mainView.refreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ToastHelper.showTipToast(msg);
             }
         });
@@ -313,6 +318,7 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
         }
 
 
+        pageIndex = 1;
         loadDetails();
     }
 
