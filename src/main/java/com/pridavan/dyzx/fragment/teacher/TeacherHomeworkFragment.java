@@ -217,6 +217,7 @@ public class TeacherHomeworkFragment extends BaseLazyFragment implements Adapter
             SwitchDirEvent dirEvent = (SwitchDirEvent) event;
             // chapterId is replaced before the reload, so the request below uses the new chapter.
             chapterId = dirEvent.getChapterId();
+            pageIndex = 1;
             // The event can arrive before lazyLoad has run. The adapter and its placeholders are
             // then built here in the same way, so loadHomeworkList has an adapter to fill.
             if (homeworkAdapter == null) {
@@ -262,6 +263,7 @@ public class TeacherHomeworkFragment extends BaseLazyFragment implements Adapter
                 // or a load-more started the request.
                 cancelLoadingDialog();
                 ToastHelper.showTipToast(msg);
+                if (pageIndex > 1) pageIndex--;
                 refreshRecycler.finishRefresh();
                 refreshRecycler.finishLoadMore();
             }
