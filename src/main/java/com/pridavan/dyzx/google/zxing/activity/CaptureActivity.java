@@ -104,8 +104,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		} catch (RuntimeException e) {
 			return;
 		}
-		// The handler is created once and kept across surface re-creations; onDestroy is where it
-		// is cleared.
+		// The handler is created once and kept across surface re-creations; onPause and onDestroy
+		// are where it is cleared.
 		if (handler == null) {
 			handler = new CaptureActivityHandler(this, scanFormats, characterSet);
 		}
@@ -228,20 +228,33 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 				public void run() {
 					Intent intent = new Intent();
 					Bundle bd = new Bundle();
-					Result rawResult = decodeImageFile(photoPath);
+					final Result rawResult = decodeImageFile(photoPath);
+					CaptureActivityHandler h = handler;
 					if (rawResult != null) {
-						Message m = handler.obtainMessage();
-						m.what = R.id.decode_succeeded;
-						m.obj = rawResult;
-						handler.sendMessage(m);
+						if (h != null) {
+							Message m = h.obtainMessage();
+							m.what = R.id.decode_succeeded;
+							m.obj = rawResult;
+							h.sendMessage(m);
+						} else {
+							// No handler (paused, or no camera): hand the result over directly.
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									handleDecode(rawResult, null);
+								}
+							});
+						}
 						bd.putString("qr_scan_result", rawResult.getText());
 						bd.putInt("qr_scan_status", 1);
 
 					} else {
-						Message m = handler.obtainMessage();
-						m.what = R.id.decode_failed;
-						m.obj = "Scan failed!";
-						handler.sendMessage(m);
+						if (h != null) {
+							Message m = h.obtainMessage();
+							m.what = R.id.decode_failed;
+							m.obj = "Scan failed!";
+							h.sendMessage(m);
+						}
 						bd.putString("qr_scan_result", "Scan failed!");
 						bd.putInt("qr_scan_status", 2);
 					}
@@ -326,7 +339,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		if (handler != null) {
 			handler.quit();
 		}
-		// The camera is closed only here; onPause leaves it open.
+		// The camera is closed here as well as in onPause.
 		CameraManager.get().closeCamera();
 		idleTimer.shutdown();
 		if (handler != null) {
@@ -338,6 +351,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	@Override
 	protected void onPause() {
+		if (handler != null) {
+			handler.quit();
+			handler = null;
+		}
+		CameraManager.get().closeCamera();
 		super.onPause();
 	}
 
