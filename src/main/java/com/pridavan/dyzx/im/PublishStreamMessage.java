@@ -62,7 +62,7 @@ public class PublishStreamMessage implements Serializable {
     /**
      * Pairs a stream id with the rectangle it occupies in the layout.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String streamID;
         private LayoutBean layout;
@@ -87,7 +87,7 @@ public class PublishStreamMessage implements Serializable {
     /**
      * The four edges of a stream's rectangle. Absent keys stay 0.
      */
-    public static class LayoutBean {
+    public static class LayoutBean implements Serializable {
 
         private int top;
         private int bottom;
