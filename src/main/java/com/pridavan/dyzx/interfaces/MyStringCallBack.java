@@ -10,8 +10,7 @@ import com.lzy.okgo.model.Response;
 public abstract class MyStringCallBack extends AbsCallback<String> {
     /**
      * Holds the body read by the latest convertResponse on this instance, so onError can pass it
-     * on. If conversion throws, the field keeps its earlier value, which is null on a fresh
-     * instance.
+     * on. If conversion throws, the field is set to null.
      */
     private String mS;
 
@@ -31,15 +30,19 @@ public abstract class MyStringCallBack extends AbsCallback<String> {
     @Override
     public String convertResponse(okhttp3.Response response) {
         try {
-            // Reads the whole body as a string; any failure is printed and not rethrown.
+            // Reads the whole body as a string; any failure is printed and rethrown.
             mS = new StringConvert().convertResponse(response);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            mS = null;
+            // The response is closed before the failure is passed on.
+            response.close();
+            if (throwable instanceof RuntimeException) throw (RuntimeException) throwable;
+            if (throwable instanceof Error) throw (Error) throwable;
+            throw new RuntimeException(throwable);
         }
-        // The response is closed even when conversion fails, because the catch takes every
-        // Throwable.
         response.close();
-        // Returns mS after a failure as well, so the caller gets null or an earlier body.
+        // Returns the body read by this conversion.
         return mS;
     }
 }
