@@ -95,13 +95,15 @@ public class CustPunchDialogModel {
                         try {
                             JSONObject root = JSON.parseObject(json);
                             // Only a body whose "code" is the string "0" reaches the view.
-                            // TextUtils.equals gives false for a missing code. Any other code, or
-                            // a body that fails to parse, produces no callback at all.
+                            // TextUtils.equals gives false for a missing code. Any other code is
+                            // reported as an error; a body that fails to parse produces no callback.
                             if (TextUtils.equals("0", root.getString("code"))) {
                                 ScVideoTxPushSginBean scVideoTxPushSginBean = new Gson().fromJson(json, ScVideoTxPushSginBean.class);
                                 if (view != null) {
                                     view.getTXUGCPushSign(scVideoTxPushSginBean);
                                 }
+                            } else if (view != null) {
+                                view.getTXUGCPushSignError(root.getIntValue("code"), root.getString("msg"));
                             }
                         } catch (Exception e) {
                         }
