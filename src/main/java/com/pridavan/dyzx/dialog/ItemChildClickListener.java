@@ -131,9 +131,6 @@ class ItemChildClickListener implements OnItemChildClickListener {
             });
 
         } else if (view.getId() == R.id.rv_circle_detail_comment_reply) {
-            if (ActivityStack.isRapidClick()) {
-                return;
-            }
             String name = "";
             // The hint prefers the nickname and falls back to studentName. The reply still goes to
             // the top comment through click().
