@@ -839,6 +839,7 @@ public class ActionClassScheduListFragment extends BaseLazyFragment {
                             setLoadShow("", 1);
                         }
                     } else {
+                        pageNum--;
                         ToastHelper.showTipToast(data.getMsg());
                     }
                 }
@@ -856,6 +857,7 @@ public class ActionClassScheduListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshRecycler.finishLoadMore();
