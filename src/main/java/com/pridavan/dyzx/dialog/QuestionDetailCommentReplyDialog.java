@@ -590,6 +590,9 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
                 ToastHelper.showMessage(msg);
                 // Ends the footer's loading state even though no page arrived.
                 replyView.refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
