@@ -150,6 +150,9 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
                 // Only the failure path ends load-more here. On success, the listener's timed
                 // finishLoadMore(500) ends it.
                 replyView.refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
