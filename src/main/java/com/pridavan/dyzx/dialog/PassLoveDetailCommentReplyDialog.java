@@ -128,6 +128,9 @@ public class PassLoveDetailCommentReplyDialog extends DialogFragment implements 
                 // Stops the load-more footer on failure. On success the footer is already stopped
                 // by the timed finishLoadMore in onLoadMore.
                 replyView.refreshLayout.finishLoadMore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
 
             @Override
