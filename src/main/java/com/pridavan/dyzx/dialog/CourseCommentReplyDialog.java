@@ -524,11 +524,11 @@ public class CourseCommentReplyDialog extends DialogFragment implements DialogIn
         replyView.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more stops once pageNum equals the parsed total, for example total "3"
-                // loads pages 2 and 3 and then shows "已加载全部内容". With no total it keeps paging. A
-                // non-numeric total makes Integer.parseInt throw NumberFormatException.
+                // Load-more stops once pageNum pages of 15 cover the parsed total, for example
+                // total "20" loads page 2 and then shows "已加载全部内容". With no total it keeps
+                // paging. A non-numeric total makes Integer.parseInt throw NumberFormatException.
                 if (null != replyBean && !TextUtils.isEmpty(replyBean.getTotal())) {
-                    if (pageNum == Integer.parseInt(replyBean.getTotal())) {
+                    if ((long) pageNum * 15 >= Integer.parseInt(replyBean.getTotal())) {
                         if (replyView.refreshLayout.getRefreshFooter() instanceof MClassicsFooter) {
                             ((MClassicsFooter) replyView.refreshLayout.getRefreshFooter()).setMmTitleText("已加载全部内容");
                             replyView.refreshLayout.finishLoadMore(600);
