@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -77,5 +78,23 @@ public class MessageActivityTest {
         assertEquals("com.pridavan.dyzx.activity.student.CourseDetailActivity", next.getComponent().getClassName());
         assertEquals("301", next.getStringExtra("scheduleId"));
         assertEquals("5", next.getStringExtra("courseType"));
+    }
+
+    @Test
+    public void theMessageListComesBackWhenThePhoneIsTurned() throws Exception {
+        server.answer("/app/homePage/homePageAllMessage", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"1\",\"rows\":[{"
+                + "\"id\":\"31\",\"messageTitle\":\"开课提醒\",\"messageContent\":\"您报名的亲子沟通入门明天开课\","
+                + "\"createDate\":\"2026-12-01 10:00:00\",\"readStatus\":\"0\",\"messageType\":\"1\"}]}}");
+        ActivityController<MessageActivity> controller = Robolectric.buildActivity(MessageActivity.class).setup();
+        server.idle();
+
+        // The pager's list fragment is made again by the fragment manager.
+        controller.recreate();
+        server.idle();
+
+        assertTrue(!controller.get().isFinishing());
+        List<String> texts = new ArrayList<>();
+        shownTexts(controller.get().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains("开课提醒"));
     }
 }
