@@ -274,11 +274,12 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
             public void getStreamRemindData(BaseStringBean bean) {
                 if (bean.getCode() == 0 && bean.getData() != null) {
                     int subscribeNum = bean.getData().getMemberNum();
-                    if (adapter.getData().size() < 1) return;
-                    List<DaidongListBean.DataBean.LiveListBean> liveList = (List<DaidongListBean.DataBean.LiveListBean>) adapter.getData().get(1);
+                    if (dataBean == null || dataBean.getLiveList() == null) return;
+                    List<DaidongListBean.DataBean.LiveListBean> liveList = dataBean.getLiveList();
                     if (bean.getData().getBizType().equals("2")) {
                         liveList.get(postion).setSubscribeStatus(1);
                         liveList.get(postion).setSubscribeNum(subscribeNum);
+                        adapter.notifyItemChanged(1);
                         String isShowCalendar = AccountController.getInstance().getCalendarChecked();
                         // The calendar flow runs when the stored preference is unset or "1". 16488
                         // is the request code passed on.
@@ -288,6 +289,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
                     } else if (bean.getData().getBizType().equals("1")) {
                         liveList.get(postion).setSubscribeStatus(0);
                         liveList.get(postion).setSubscribeNum(subscribeNum);
+                        adapter.notifyItemChanged(1);
                         if (!CalendarUtils.isCalendarInaccessible(mInstance)) {
                             // Deleting calendar events needs a streamTime. Without one this
                             // returns early and skips the toast.
@@ -637,7 +639,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
         });
         adapter.setChildClickListener((object, position, positionType, type, subPosition) -> {
             if (ActivityStack.isRapidClick()) return;
-            if (position == 0) {
+            if (position == 1) {
                 if (positionType == R.id.dd_live_learn_state) {//直播
                     DaidongListBean.DataBean.LiveListBean liveBean = null;
                     if (object instanceof DaidongListBean.DataBean.LiveListBean)
@@ -694,7 +696,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
                         if (circleBean.getCircleType() == 3 || circleBean.getCircleType() == 5 || circleBean.getCircleType() == 2 || circleBean.getCircleType() == 1) { //课程
                             String toActivity;
                             Bundle bundle = new Bundle();
-                            if (TextUtils.equals("0", circleBean.getIsRelevancyCourse()) && circleBean.getCourseObj() == null)
+                            if (circleBean.getCourseObj() == null)
                                 return;
                             if (TextUtils.equals("1", circleBean.getCourseObj().getCourseType())) {
                                 bundle.putString("courseId", circleBean.getCourseObj().getCourseId());
