@@ -996,8 +996,8 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
             CircleLikeEvent event = (CircleLikeEvent) message;
             // Counters are changed in place, with 0 as the fallback passed to parseIntFloor, e.g.
             // "12" becomes "13" on a like.
-            if (adapter.getData() != null && adapter.getData().size() >= 3) {
-                List<CircleListBean.DataBean.DataListBean.RowsBean> circleList = (List<CircleListBean.DataBean.DataListBean.RowsBean>) adapter.getData().get(4);
+            if (dataBean != null && dataBean.getCircleList() != null) {
+                List<CircleListBean.DataBean.DataListBean.RowsBean> circleList = dataBean.getCircleList();
                 for (int i = 0; i < circleList.size(); i++) {
                     if (TextUtils.equals(event.getId(), circleList.get(i).getCircleId())) {
                         switch (event.getType()) {
