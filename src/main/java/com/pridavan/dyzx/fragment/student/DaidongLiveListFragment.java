@@ -74,6 +74,7 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
         //打点
         AccountController.getInstance().setLiveEvent("6");
         DaidongListBean.DataBean.LiveListBean data = adapter.getData().get(position);
+        if (data == null) return;
         String streamType = data.getStreamType() + "";
         Bundle bundle = new Bundle();
         // Opens in live mode when this tab is the live list or the row itself has status 2, which
