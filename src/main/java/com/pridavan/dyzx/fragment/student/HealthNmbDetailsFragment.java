@@ -358,7 +358,7 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
                     refreshEvent.onRefresh3();
                 }
                 ((HealthBankActivity) mInstance).currentFragment.pageNum = 1;
-                loadData(((HealthBankActivity) mInstance).currentFragment.tabType);
+                ((HealthBankActivity) mInstance).currentFragment.loadData(((HealthBankActivity) mInstance).currentFragment.tabType);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -368,7 +368,7 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
                     refreshEvent.onLoadMore3();
                 }
                 ((HealthBankActivity) mInstance).currentFragment.pageNum++;
-                loadData(((HealthBankActivity) mInstance).currentFragment.tabType);
+                ((HealthBankActivity) mInstance).currentFragment.loadData(((HealthBankActivity) mInstance).currentFragment.tabType);
             }
         });
     }
