@@ -152,6 +152,7 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
                         showEmpty(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 // Both are finished whatever started the request, so neither indicator stays
@@ -245,6 +246,7 @@ public class HealthNmbDetailsFragment extends BaseLazyFragment {
                         showEmpty(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshLayout.finishRefresh();
