@@ -1,9 +1,11 @@
 package com.pridavan.dyzx.activity.student.yibobaodian;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertTrue;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.DaidongListNewActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
@@ -63,5 +65,29 @@ public class YiBaoBaoDianHomeActivityTest {
         assertTrue(texts.toString(), texts.contains("家庭教育指导师，从业二十年"));
         assertTrue(texts.toString(), texts.contains("孕期"));
         assertTrue(texts.toString(), texts.contains("孕早期的营养补充"));
+    }
+
+    @Test
+    public void aLiveRowIsBookedFromTheDaidongPage() throws Exception {
+        server.answer("/app/api/selectDdPageInfo", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"videoList\":[{"
+                + "\"id\":\"1\",\"teacherId\":\"88\",\"teacherName\":\"李老师\",\"playUrl\":\"\"}],"
+                + "\"liveList\":[{\"streamId\":\"s-1\",\"streamName\":\"亲子沟通直播\",\"streamStatus\":0,"
+                + "\"streamType\":3,\"streamTime\":\"2030-06-01 19:30\",\"subscribeStatus\":0,"
+                + "\"subscribeNum\":3,\"teacherName\":\"李老师\"}]}}");
+        server.answer("/app/api/updateSubscribeStatus", "{\"code\":0,\"msg\":\"预约成功\",\"data\":{"
+                + "\"bizType\":\"2\",\"memberNum\":4,\"streamName\":\"亲子沟通直播\",\"streamTime\":\"2030-06-01 19:30\"}}");
+
+        // Opened as the encyclopedia's Dai Dong entry opens /activity/daidonglistnew: no extras.
+        DaidongListNewActivity activity = Robolectric.buildActivity(DaidongListNewActivity.class).setup().get();
+        server.idle();
+
+        // The live row's button books the stream; the row then shows it booked.
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).toString(), click(activity.getWindow().getDecorView(), "立即预约"));
+        server.idle();
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("/app/api/updateSubscribeStatus"));
+        assertTrue(requests, requests.contains("\"streamId\":\"s-1\""));
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).toString(),
+                shownTexts(activity.getWindow().getDecorView()).contains("已预约"));
     }
 }
