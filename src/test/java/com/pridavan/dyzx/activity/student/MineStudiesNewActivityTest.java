@@ -1,13 +1,20 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.pridavan.dyzx.ServerStandIn;
+import com.pridavan.dyzx.activity.student.mine.MineCollectActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.pridavan.dyzx.view.BaseRefreshRecycler;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -68,5 +75,18 @@ public class MineStudiesNewActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("亲子沟通第1期"));
         assertTrue(texts.toString(), texts.contains("共6讲 | 已学2讲"));
+    }
+
+    @Test
+    public void aCollectionPlaceholderTappedBeforeTheListArrivesOpensNothing() throws Exception {
+        // The list's answer is held back, so its seven placeholder rows stay on screen.
+        server.stallFirst("/app/collectRecord/selectCollectRecordList", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"rows\":[]}}");
+        // Opened without extras, as Mine's collection item opens it.
+        MineCollectActivity activity = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseRefreshRecycler list = find(activity.getWindow().getDecorView(), BaseRefreshRecycler.class);
+
+        list.recyclerView.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
