@@ -790,7 +790,7 @@ public class LiveFragment extends BaseLazyFragment implements OnLoadMoreListener
         // Paging moves on only when the last response had code 0 and a non-empty row list.
         // Otherwise this just stops the load-more spinner, so a failed or empty page never
         // advances pageIndex.
-        if (lastResponse.getCode() == 0 && lastResponse.getData() != null && lastResponse.getData().getRows() != null && lastResponse.getData().getRows().size() != 0) {
+        if (lastResponse != null && lastResponse.getCode() == 0 && lastResponse.getData() != null && lastResponse.getData().getRows() != null && lastResponse.getData().getRows().size() != 0) {
             pageIndex = pageIndex + 1;
             // Page requests after the first also show the loading dialog.
             getData(true);
