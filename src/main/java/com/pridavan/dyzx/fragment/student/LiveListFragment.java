@@ -372,6 +372,7 @@ public class LiveListFragment extends BaseLazyFragment implements OnLoadMoreList
                     if (page == 1) {
                         setLoadShow(bean.getMsg(), 1);
                     } else {
+                        page--;
                         ToastHelper.showTipToast(bean.getMsg());
                     }
                 }
@@ -388,6 +389,7 @@ public class LiveListFragment extends BaseLazyFragment implements OnLoadMoreList
                         setLoadShow(error, 0);
                     }
                 } else {
+                    page--;
                     ToastHelper.showTipToast(error);
                 }
                 liveView.smartRefreshLayout.finishRefresh();
