@@ -491,7 +491,7 @@ public class MineQuestionHelpListFragment extends BaseLazyFragment implements Ad
             } else if (adapter != null) {
                 String id = ((AnswerDelCommentEvent) event).getQuestionId();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getData().get(i).getId().equals(id)) {
+                    if (null != adapter.getData().get(i) && adapter.getData().get(i).getId().equals(id)) {
                         String ss = adapter.getData().get(i).getReplyNum();
                         if (!TextUtils.isEmpty(ss)) {
                             // Integer.parseInt throws on a non-numeric count, unlike parseIntFloor
@@ -546,7 +546,7 @@ public class MineQuestionHelpListFragment extends BaseLazyFragment implements Ad
             }
             QuestionChangeEvent event0 = (QuestionChangeEvent) event;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(event0.getId(), adapter.getData().get(i).getId())) {
+                if (null != adapter.getData().get(i) && TextUtils.equals(event0.getId(), adapter.getData().get(i).getId())) {
                     // Types 0 and 1 like or unlike and change the count by one, type 2 adds a
                     // reply, type 3 removes the row. A count that cannot be parsed counts as 0.
                     if (event0.getType() == 0) {
