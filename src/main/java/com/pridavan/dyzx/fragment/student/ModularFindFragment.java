@@ -564,7 +564,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
                         }
                         if (data.getCircleType() == 3 || data.getCircleType() == 5 || data.getCircleType() == 2
                                 || data.getCircleType() == 1) {
-                            if (TextUtils.equals("0", data.getIsRelevancyCourse()) && data.getCourseObj() == null) return;
+                            if (data.getCourseObj() == null) return;
                             if (TextUtils.equals("1", data.getCourseObj().getCourseType())) {
                                 bundle.putString("courseId", data.getCourseObj().getCourseId());
                                 bundle.putString("courseType", "1");
@@ -658,7 +658,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
                 LoadingUtils.dismissLoading();
                 // The latch is counted down on success and failure alike, before the body is
                 // parsed.
-                initLatch.countDown();
+                if (initLatch != null) initLatch.countDown();
 
                 new android.os.Handler().post(new Runnable() {
                     @Override
@@ -696,7 +696,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
 
             @Override
             public void onFailure(int code, String msg) {
-                initLatch.countDown();
+                if (initLatch != null) initLatch.countDown();
             }
         });
     }
@@ -1777,7 +1777,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
         apiRequest.getEncrypted(dictionMap, new HttpStringCallBack() {
             @Override
             public void onSuccess(final String res) {
-                initLatch.countDown();
+                if (initLatch != null) initLatch.countDown();
                 AndroidUtilities.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1811,7 +1811,7 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
             @Override
             public void onFailure(int code, String msg) {
                 LoadingUtils.dismissLoading();
-                initLatch.countDown();
+                if (initLatch != null) initLatch.countDown();
             }
         });
     }
