@@ -382,7 +382,7 @@ public class HomeSCCircleFragment extends BaseLazyFragment implements ExpandText
                         // Types 1, 2, 3 and 5 are course-linked; type 4 is a live stream.
                         if (rowsBean.getCircleType() == 3 || rowsBean.getCircleType() == 5 || rowsBean.getCircleType() == 2 || rowsBean.getCircleType() == 1) {
                             String cpath = "";
-                            if (TextUtils.equals("0", rowsBean.getIsRelevancyCourse()) && rowsBean.getCourseObj() == null) {
+                            if (rowsBean.getCourseObj() == null) {
                                 return;
                             }
                             // Course types "1" and "4" open the chapter list by courseId. Every
