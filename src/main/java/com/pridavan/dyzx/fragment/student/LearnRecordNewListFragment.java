@@ -71,6 +71,25 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
         this.scheduleNum = scheduleNum;
     }
 
+    public LearnRecordNewListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tabType = savedInstanceState.getInt("tabType", tabType);
+            scheduleNum = savedInstanceState.getString("scheduleNum", scheduleNum);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tabType", tabType);
+        outState.putString("scheduleNum", scheduleNum);
+    }
+
     /**
      * 请求数据
      */
@@ -123,8 +142,8 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
                         WxPayManager.launchMiniProgram(mInstance,"pages/index/index?fromType=app","YOUR_MINI_PROGRAM_ID");
                         return;
                     }
-                    // Set before navigating so onResume reloads on return, using the current
-                    // pageNum and tab.
+                    // Set before navigating so onResume reloads on return, starting again from
+                    // the first page of the current tab.
                     needRefresh = true;
                     if(TextUtils.equals("0",recordAdapter.getData().get(position).getShowFlag())){
                         RouteNavigator.navigateSimple(mInstance,"0", "/activity/courseshelves","0");
@@ -194,8 +213,10 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
             @Override
             public void getLineClassLearningRecordError(int errorCode, String errorMsg) {
                 loadingCount--;
-                recordView.recyclerView.setVisibility(View.GONE);
-                recordView.baseNoDataView.setVisibility(View.VISIBLE);
+                if (pageNum == 1) {
+                    recordView.recyclerView.setVisibility(View.GONE);
+                    recordView.baseNoDataView.setVisibility(View.VISIBLE);
+                }
                 // With pageData cleared, the next load-more goes out without checking the total.
                 pageData = null;
                 if (learnRecords != null) {
@@ -332,6 +353,8 @@ public class LearnRecordNewListFragment extends BaseLazyFragment {
     public void onResume() {
         super.onResume();
         if (needRefresh) {
+            needRefresh = false;
+            pageNum = 1;
             loadRecords();
         }
     }
