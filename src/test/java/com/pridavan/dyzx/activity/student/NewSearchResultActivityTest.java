@@ -1,10 +1,14 @@
 package com.pridavan.dyzx.activity.student;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.base.AppState;
@@ -46,5 +50,31 @@ public class NewSearchResultActivityTest {
         assertTrue(server.requests().contains("\"content\":\"沟通\""));
         List<String> shown = shownTexts(result.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("亲子沟通入门"));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingClearsTheEarlierResults() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
+        CacheStore.saveString(CacheStore.loginTypeKey, "4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSearchResultActivity.class);
+        intent.putExtra("search", "沟通");
+        intent.putExtra("type", "0");
+        Activity result = Robolectric.buildActivity(NewSearchResultActivity.class, intent).setup().get();
+        server.idle();
+        assertTrue(shownTexts(result.getWindow().getDecorView()).contains("亲子沟通入门"));
+
+        // A second keyword, searched from the box at the top, for which the server finds nothing.
+        server.answer("/app/search/fullSearchV2", "{\"code\":0,\"msg\":\"操作成功\",\"data\":{\"recordId\":\"s2\","
+                + "\"COURSE_LIST\":[],\"OFFLINE_LIST\":[],\"LIVE_LIST\":[],\"RIGHTS_LIST\":[]}}");
+        EditText box = find(result.getWindow().getDecorView(), EditText.class);
+        box.setText("无此课程");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        server.idle();
+
+        assertTrue(server.requests().contains("\"content\":\"无此课程\""));
+        List<String> shown = shownTexts(result.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("亲子沟通入门"));
     }
 }
