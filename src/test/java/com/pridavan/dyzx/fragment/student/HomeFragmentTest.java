@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.lzy.okgo.OkGo;
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
 import com.pridavan.dyzx.base.AppState;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -134,5 +136,27 @@ public class HomeFragmentTest {
             assertEquals(tapPicture, server.requests().contains("\t/app/popup/clickAdvertis/5\t"));
             assertEquals(tapPicture ? "https://activity.example/summer" : null, page == null ? null : page.getStringExtra("url"));
         }
+    }
+
+    @Test
+    public void theHomeLeftBeforeItsFeedSettingAnswersOpensAgain() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        MyApplication.getInstance().initBaseServices();
+        // The feed's first request (the dictionary setting) is held until the home opens again.
+        String setting = "/app/api/app/dict/data/type/is_show_outstand_family";
+        server.stallFirst(setting, "{\"code\":0,\"msg\":\"ok\",\"data\":[]}");
+
+        ActivityController<StudentMainActivity> first = Robolectric.buildActivity(StudentMainActivity.class).setup();
+        server.idle();
+        // Only the held request is still on its way.
+        assertEquals(1, OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount());
+        first.pause().stop().destroy();
+
+        StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
+        server.idle();
+
+        List<String> shown = shownTexts(main.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("专业课"));
     }
 }
