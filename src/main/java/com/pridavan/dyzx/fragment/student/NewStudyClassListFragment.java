@@ -54,6 +54,8 @@ public class NewStudyClassListFragment extends BaseLazyFragment {
     private LearnPresenter learnPresenter;
     private StudySeminarListAdapter adapter;
 
+    public NewStudyClassListFragment() { }
+
     public NewStudyClassListFragment(int searchType) { }
 
     @Override
@@ -320,6 +322,7 @@ public class NewStudyClassListFragment extends BaseLazyFragment {
                             if (page == 1) {
                                 showNoDataLay(view.partRecycler, view.baseNoDataView, NewStudyClassListFragment.this.getString(R.string.no_data_pr_text), 7);
                             } else {
+                                page--;
                                 ToastHelper.showTipToast(bean.getMsg());
                             }
                         }
@@ -333,6 +336,7 @@ public class NewStudyClassListFragment extends BaseLazyFragment {
                         if (page == 1) {
                             showNoDataLay(view.partRecycler, view.baseNoDataView, NewStudyClassListFragment.this.getString(R.string.no_data_pr_text), 7);
                         } else {
+                            page--;
                             ToastHelper.showTipToast(msg);
                         }
                         view.finishRefresh();
