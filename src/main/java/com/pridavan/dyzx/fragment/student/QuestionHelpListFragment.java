@@ -214,6 +214,7 @@ public class QuestionHelpListFragment extends BaseLazyFragment implements Adapte
                             //请求失败
                             showNoDataLay(listView.recyclerView, listView.baseNoDataView, bean.getMsg(), 1);
                         } else {
+                            pageNum--;
                             ToastHelper.showTipToast(bean.getMsg());
                         }
                     }
@@ -233,6 +234,7 @@ public class QuestionHelpListFragment extends BaseLazyFragment implements Adapte
                         showNoDataLay(listView.recyclerView, listView.baseNoDataView, msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 listView.refreshLayout.finishRefresh();
@@ -502,10 +504,10 @@ public class QuestionHelpListFragment extends BaseLazyFragment implements Adapte
             // from "5" to "4", and leave an empty count unchanged.
             if (listType == 4) {
                 listView.refreshLayout.autoRefresh();
-            } else {
+            } else if (adapter != null) {
                 String questionId = ((AnswerDelCommentEvent) event).getQuestionId();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    if (adapter.getData().get(i).getId().equals(questionId)) {
+                    if (adapter.getData().get(i) != null && adapter.getData().get(i).getId().equals(questionId)) {
                         String animal = adapter.getData().get(i).getReplyNum();
                         if (!TextUtils.isEmpty(animal)) {
                             // Integer.parseInt throws on a non-numeric count, and the exception is
@@ -564,7 +566,7 @@ public class QuestionHelpListFragment extends BaseLazyFragment implements Adapte
             }
             QuestionChangeEvent changeEvent = (QuestionChangeEvent) event;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (TextUtils.equals(changeEvent.getId(), adapter.getData().get(i).getId())) {
+                if (adapter.getData().get(i) != null && TextUtils.equals(changeEvent.getId(), adapter.getData().get(i).getId())) {
                     if (changeEvent.getType() == 0) {
                         //点赞
                         adapter.getData().get(i).setIsAgree("1");
