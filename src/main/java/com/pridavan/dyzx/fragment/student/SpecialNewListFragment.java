@@ -783,6 +783,7 @@ public class SpecialNewListFragment extends BaseLazyFragment {
                             setLoadShow("", 1);
                         }
                     } else {
+                        pageNum--;
                         ToastHelper.showTipToast(welfareBean.getMsg());
                     }
                 }
@@ -799,6 +800,7 @@ public class SpecialNewListFragment extends BaseLazyFragment {
                         setLoadShow(msg, 0);
                     }
                 } else {
+                    pageNum--;
                     ToastHelper.showTipToast(msg);
                 }
                 refreshRecycler.finishLoadMore();
