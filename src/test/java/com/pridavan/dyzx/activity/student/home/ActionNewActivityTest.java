@@ -1,6 +1,8 @@
 package com.pridavan.dyzx.activity.student.home;
 
+import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,7 +12,10 @@ import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.fragment.student.NewStudyOfflineNewListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,5 +92,52 @@ public class ActionNewActivityTest {
         activity.classView.buyText.performClick();
         server.idle();
         assertTrue(server.requests(), server.requests().contains("/app/setting/getUserInfo"));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        String list = "/appV5/businessCourseSchedule/businessCourseScheduleAppList";
+        server.answer("/app/api/app/dict/data/type/public_second_course_NewType", "{\"code\":0,\"msg\":\"ok\",\"data\":["
+                + "{\"dictLabel\":\"线下课\",\"dictValue\":\"1\",\"remark\":\"\"}]}");
+        server.answer(list, fullPageOfSchedules());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionNewActivity.class);
+        intent.putExtra("isShowShareBtn", "0");
+        ActionNewActivity activity = Robolectric.buildActivity(ActionNewActivity.class, intent).setup().get();
+        server.idle();
+        SmartRefreshLayout refresh = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NewStudyOfflineNewListFragment) {
+                refresh = find(fragment.getView(), SmartRefreshLayout.class);
+            }
+        }
+
+        // Page 2 fails once (the server answers with an error code), then the user loads more again.
+        server.answer(list, "{\"code\":500,\"msg\":\"服务繁忙\"}");
+        loadMore(refresh);
+        server.idle();
+        server.answer(list, fullPageOfSchedules());
+        loadMore(refresh);
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.indexOf("\"pageNum\":2") != requests.lastIndexOf("\"pageNum\":2"));
+        assertFalse(requests, requests.contains("\"pageNum\":3"));
+    }
+
+    /** Fifteen rows, a whole page of the offline-class list, so load-more stays open. */
+    private static String fullPageOfSchedules() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"scheduleId\":\"6").append(i).append("\",\"courseId\":\"201\",")
+                    .append("\"courseName\":\"家庭教育线下课\",\"scheduleNum\":\"第3期\",\"classStartTime\":\"2024-05-01 09:00\"}");
+        }
+        return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":\"30\",\"rows\":[" + rows + "]}}";
+    }
+
+    /** What pulling up at the end of the list does. */
+    private static void loadMore(SmartRefreshLayout refresh) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
     }
 }
