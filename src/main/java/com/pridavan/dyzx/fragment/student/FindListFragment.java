@@ -1187,9 +1187,8 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                             }
                         }
                         if (bean.getCircleType() == 3 || bean.getCircleType() == 5 || bean.getCircleType() == 2 || bean.getCircleType() == 1) {
-                            // Returns only when the circle is marked as not linked to a course and
-                            // also has no course object.
-                            if (TextUtils.equals("0", bean.getIsRelevancyCourse()) && bean.getCourseObj() == null) {
+                            // Returns when the circle has no course object to open.
+                            if (bean.getCourseObj() == null) {
                                 return;
                             }
                             String louseId = "";
