@@ -148,7 +148,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                     aiResponseData = data.getDataObj();
                     YDoctorAiCompletionNoCeResponse.DataBean.ChoicesBean.DeltaBean delta = null;
                     if (data != null && data.getDataObj().getChoices() != null && data.getDataObj().getChoices().size() > 0) {
-                        Logger2.error(TAG, "getChatMsg: ---------------" + data.getDataObj().getChoices().get(0).getDelta().getContent());
+                        Logger2.error(TAG, "getChatMsg: ---------------" + (data.getDataObj().getChoices().get(0).getDelta() != null ? data.getDataObj().getChoices().get(0).getDelta().getContent() : null));
                         for (YDoctorAiCompletionNoCeResponse.DataBean.ChoicesBean choice : data.getDataObj().getChoices()) {
                             delta = choice.getDelta();
                             if (delta != null && !TextUtils.isEmpty(delta.getContent())) {
@@ -176,7 +176,9 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                         }
                         // Only the latest chunk's delta is passed on, not the whole text so far;
                         // the adapter appends it to the reply already on screen.
-                        showAiReply(delta.getContent());
+                        if (delta != null) {
+                            showAiReply(delta.getContent());
+                        }
                     }
                 }
             }
@@ -194,7 +196,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                 Logger2.error(TAG, "getChatMsg: -----isFinsh-----");
                 if (!TextUtils.isEmpty(aiCorrectContent))
                     aiCorrectContent = aiCorrectContent.trim();
-                if (adapter != null) {
+                if (adapter != null && adapter.getData().size() > 0) {
                     adapter.getData().get(0).setAiCorrectContent(aiCorrectContent);
                 }
                 saveAiCorrection();
