@@ -257,7 +257,7 @@ public class StudyProfAiWriteFragment extends BaseLazyFragment {
         boolean isChange = isBuy != buy || !TextUtils.equals(this.chapterId,chapterId);
         setBuy(buy);
         this.chapterId = chapterId;
-        if (isChange){
+        if (isChange && contentView != null){
             upPager();
             mUrl = getAiLearnUrl();
             contentView.aiWwebView.setHeadAndLoadUrl(mUrl);
