@@ -242,6 +242,9 @@ public class StudyAiLearnFragment extends BaseLazyFragment {
         //处理购买或者变化章节
         setBuy(isBuy);
         this.chapterId = chapterId;
+        if (contentView == null) {
+            return;
+        }
         if (ischange) {
             upPager();
             mUrl = getAiLearnUrl();
