@@ -161,24 +161,37 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 					@Override
 					public void run() {
-						Result scanResult = scanningImage(photoPath);
+						final Result scanResult = scanningImage(photoPath);
 						Intent resultIntent = new Intent();
 						Bundle bundle = new Bundle();
+						CaptureActivityHandler h = decodeHandler;
 						if (scanResult != null) {
-							Message m = decodeHandler.obtainMessage();
-							m.what = R.id.decode_succeeded;
-							m.obj = scanResult;
-							decodeHandler.sendMessage(m);
+							if (h != null) {
+								Message m = h.obtainMessage();
+								m.what = R.id.decode_succeeded;
+								m.obj = scanResult;
+								h.sendMessage(m);
+							} else {
+								// No handler (paused, or no camera): hand the result over directly.
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										handleDecode(scanResult, null);
+									}
+								});
+							}
 							
 							bundle.putString("qr_scan_result",
 									scanResult.getText());
 							bundle.putInt("qr_scan_status", 1);
 							resultIntent.putExtras(bundle);
 						} else {
-							Message m = decodeHandler.obtainMessage();
-							m.what = R.id.decode_failed;
-							m.obj = "Scan failed!";
-							decodeHandler.sendMessage(m);
+							if (h != null) {
+								Message m = h.obtainMessage();
+								m.what = R.id.decode_failed;
+								m.obj = "Scan failed!";
+								h.sendMessage(m);
+							}
 							
 							bundle.putString("qr_scan_result", "Scan failed!");
 							bundle.putInt("qr_scan_status", 2);
@@ -263,6 +276,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 	@Override
 	protected void onPause() {
+		// The camera is released while paused; onResume or surfaceCreated opens it again.
+		if (decodeHandler != null) {
+			decodeHandler.quitSynchronously();
+			decodeHandler = null;
+		}
+		CameraManager.get().closeDriver();
 		super.onPause();
 	}
 
@@ -332,7 +351,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		} catch (RuntimeException e) {
 			return;
 		}
-		// The handler is created once and then reused when the camera reopens after a resume.
+		// The handler is created when none exists; onPause and onDestroy clear it.
 		if (decodeHandler == null) {
 			decodeHandler = new CaptureActivityHandler(this, decodeFormats,
 					characterSet);
