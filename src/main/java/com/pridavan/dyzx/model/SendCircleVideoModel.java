@@ -39,7 +39,8 @@ public class SendCircleVideoModel {
 
     /**
      * Requests the upload signature with no parameters. Only a response whose "code" is "0"
-     * reaches view.getTXUGCPushSign. Any other code, or a parse error, calls nothing on the view.
+     * reaches view.getTXUGCPushSign. Any other code goes to getTXUGCPushSignError with the
+     * server's msg; a parse error calls nothing on the view.
      */
     public void getTxPushSign(final ISendCircleVideoView view) {
         final HashMap<String, Object> map = new HashMap<>();
@@ -65,12 +66,14 @@ public class SendCircleVideoModel {
                             JSONObject o = JSON.parseObject(json);
                             String code = o.getString("code");
                             // TextUtils.equals returns false for a missing (null) code, so a
-                            // response without "code" is dropped like a failure.
+                            // response without "code" is reported like a failure.
                             if (TextUtils.equals("0", code)) {
                                 Gson gson = new Gson();
                                 ScVideoTxPushSginBean bean = gson.fromJson(json, ScVideoTxPushSginBean.class);
                                 if (view != null)
                                     view.getTXUGCPushSign(bean);
+                            } else if (view != null) {
+                                view.getTXUGCPushSignError(o.getIntValue("code"), o.getString("msg"));
                             }
                         }catch (Exception e){
                         }
