@@ -38,11 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.R;
+import www.yishanxiang.ui.component.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnTaskPersonallyActivityTest {
@@ -125,6 +127,28 @@ public class LearnTaskPersonallyActivityTest {
         String id = put.substring("PUT\t/vod/".length(), put.indexOf(".mp4"));
         assertTrue(requests, put.contains("/app/V5/circle/addInfo\t") && put.contains("\"bizId\":\"801\"")
                 && put.contains("\"fileId\":\"" + id + "\"") && put.contains(id + ".mp4\""));
+    }
+
+    @Test
+    public void aRefusedUploadSignatureTakesTheSpinnerAwayAndSaysWhy() throws Exception {
+        LearnTaskPersonallyActivity activity = open();
+        server.answer("/app/tencentCloud/getSignature", "{\"code\":500,\"msg\":\"签名服务繁忙\"}");
+
+        // The punch dialog asks for the video upload signature behind a spinner as it opens.
+        activity.getWindow().getDecorView().findViewById(R.id.excl_cust_card_plan_0).performClick();
+        Dialog loading = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof LoadingDialog && shown.isShowing()) {
+                loading = shown;
+            }
+        }
+        assertNotNull(loading);
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/tencentCloud/getSignature"));
+        assertFalse(loading.isShowing());
+        // The tip toast is one reused toast; its text is in its view.
+        assertNotNull(find(ShadowToast.getLatestToast().getView(), "签名服务繁忙"));
     }
 
     @Test
