@@ -344,6 +344,9 @@ public class NewTabSearchResultFragment extends BaseLazyFragment implements Adap
                 // clear until data arrives.
                 pageIndex = 0;
                 mEntities.clear();
+                if (mSearchAdapter != null) {
+                    mSearchAdapter.notifyDataSetChanged();
+                }
                 requestData();
             }
         });
