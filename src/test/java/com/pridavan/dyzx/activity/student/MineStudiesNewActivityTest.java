@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.mine.MineCollectActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.event.student.CourseSignInEvent;
+import com.pridavan.dyzx.fragment.student.MineCourseNewListFragment;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseRefreshRecycler;
+import com.pridavan.dyzx.view.student.study.LearningRecordsNewView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +81,28 @@ public class MineStudiesNewActivityTest {
         shownTexts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("亲子沟通第1期"));
         assertTrue(texts.toString(), texts.contains("共6讲 | 已学2讲"));
+    }
+
+    @Test
+    public void aCourseTabOpenedAfterASignInShowsItsCourses() throws Exception {
+        server.answer("/app/appStudentLearnRecord/myCourseListV2", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"total\":1,\"rows\":[{"
+                + "\"id\":\"M1\",\"courseId\":\"C1\",\"courseType\":\"1\",\"learnStatus\":\"1\",\"courseName\":\"正面管教\","
+                + "\"scheduleNum\":\"第3期\",\"gainDate\":\"2024-05-01\",\"detailCoverImg\":\"\"}]}}");
+        // Opened without extras, as Mine's study item opens it; the course tabs come up on the first.
+        MineStudiesNewActivity activity = Robolectric.buildActivity(MineStudiesNewActivity.class).setup().get();
+        server.idle();
+
+        // A sign-in reloads every course tab, the ones not opened yet too, as SignInActivity posts it.
+        EventBus.getDefault().post(new CourseSignInEvent(true, 2));
+        server.idle();
+        LearningRecordsNewView records = find(activity.getWindow().getDecorView(), LearningRecordsNewView.class);
+        records.tabLayout.getTabAt(1).view.performClick();
+        server.idle();
+
+        // Only the second tab's page: the first tab shows the same row from the same path.
+        MineCourseNewListFragment tab = (MineCourseNewListFragment) ((FragmentPagerAdapter) records.viewPager.getAdapter()).getItem(1);
+        List<String> texts = shownTexts(tab.getView());
+        assertTrue(texts.toString(), texts.contains("正面管教第3期"));
     }
 
     @Test
