@@ -73,14 +73,14 @@ public class ExpertDateSelectDialog extends DialogFragment {
      */
     private boolean noSlots = false;//可约时间是否为0
 
-    /**
-     * The label lists are created once here and reused. onCreateView clears them, so a recreated
-     * view starts empty.
-     */
     public ExpertDateSelectDialog() {
         this(null);
     }
 
+    /**
+     * The label lists are created once here and reused. onCreateView clears them, so a recreated
+     * view starts empty.
+     */
     public ExpertDateSelectDialog(OnSelectDataListener listener) {
         this.listener = listener;
         this.timeLabels = new ArrayList<>();

@@ -379,13 +379,9 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
                 if (!CommonUtils.checkLogin(mInstance)){
                     return;
                 }
-                // This call on pageCallback is null-checked, like the one below it.
-                if (pageCallback != null){
-                    pageCallback.getPostDictionList();
-                }
-
                 IActionPageInterface pageCallback = this.pageCallback;
                 if (pageCallback != null){
+                    pageCallback.getPostDictionList();
                     pageCallback.getLoPolPubCoruPostDiction(true, "2");
                 }
             }
