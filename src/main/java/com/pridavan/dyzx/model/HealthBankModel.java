@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Unlike the other models, this class parses and delivers results on whichever thread runs
  * HttpStringCallBack.onSuccess, with no AndroidUtilities.post. Any exception from parsing or from
- * the view's success handler is swallowed with no log and no callback.
+ * the view's success handler is reported through the view's error callback.
  */
 public class HealthBankModel {
 
@@ -52,6 +52,7 @@ public class HealthBankModel {
                     ByWeekMonthAndYearBean bean = new Gson().fromJson(data, ByWeekMonthAndYearBean.class);
                     view.getByWeekMonthAndYearSuccess(bean);
                 } catch (Exception e) {
+                    view.getByWeekMonthAndYearError(-1, e.toString());
                 }
             }
         });
@@ -77,6 +78,7 @@ public class HealthBankModel {
                     ExchangeRecordAndNumBean bean = new Gson().fromJson(data, ExchangeRecordAndNumBean.class);
                     view.getExchangeRecordAndNumSuccess(bean);
                 } catch (Exception e) {
+                    view.getExchangeRecordAndNumError(-1, e.toString());
                 }
             }
         });
@@ -100,6 +102,7 @@ public class HealthBankModel {
                     HomeBankTotalBean bean = new Gson().fromJson(data, HomeBankTotalBean.class);
                     view.getEmoTotalSuccess(bean);
                 } catch (Exception e) {
+                    view.getEmoTotalError(-1, e.toString());
                 }
             }
         });
@@ -135,6 +138,7 @@ public class HealthBankModel {
                     TotalAmoAndDetailBean bean = new Gson().fromJson(data, TotalAmoAndDetailBean.class);
                     view.getEmoAmoAndDetaListSuccess(bean);
                 } catch (Exception e) {
+                    view.getEmoAmoAndDetaListError(-1, e.toString());
                 }
             }
         });
