@@ -249,6 +249,7 @@ public class LoginModel {
                     view.getLogin(baseStringBean);
 
                 } catch (Exception e) {
+                    LoadingUtils.dismissLoading();
 
                 }
             }
@@ -419,6 +420,7 @@ public class LoginModel {
                     view.getVerifyPhoneIsRegistDataSucc(dataBean);
 
                 } catch (Exception e) {
+                    LoadingUtils.dismissLoading();
 
                 }
             }
@@ -446,6 +448,7 @@ public class LoginModel {
                     view.getVerifyWxBindDataSucc(dataBean);
 
                 } catch (Exception e) {
+                    LoadingUtils.dismissLoading();
 
                 }
             }
