@@ -27,6 +27,8 @@ import com.pridavan.dyzx.utils.LoadingUtils;
 
 import java.util.HashMap;
 
+import www.yishanxiang.R;
+
 /**
  * Checkout calls for mall orders: order creation, cart confirmation, coupon lists and payment.
  * Methods taking IMallOrderConView or ICheckstandCouponView accept a null view;
@@ -214,6 +216,7 @@ public class MallOrderConModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    view.getZhIntegPayResultError(-1, context.getString(R.string.payment_fail));
                 }
             }
 
@@ -242,7 +245,8 @@ public class MallOrderConModel {
                     view.getPaymentAppPayData(PayBean);
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    view.getPaymentAppPayError(-1, context.getString(R.string.payment_fail));
                 }
             }
 
