@@ -53,8 +53,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            switchChapter(context, 0, true, false);
                             uploadStudyProgress(context);
+                            switchChapter(context, 0, true, false);
                         }
                     });
                     break;
@@ -107,8 +107,8 @@ public class NotificationReceiver extends BroadcastReceiver {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            switchChapter(context, 1, true, false);
                             uploadStudyProgress(context);
+                            switchChapter(context, 1, true, false);
                         }
                     });
                     break;
@@ -247,7 +247,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                             playerManager.scheduleId, playerManager.currChapterId, beanList, 244, "ybedu_dyzx_4.0_down_notiftion_id");
                 }
                 playerManager.onCloseAudioNotif("2", type, index, isPre, isNext);
-                NotificationUtils.startLearnTimeRecord(context, courseId, listBean.getId());
+                NotificationUtils.startLearnTimeRecord(context, courseId, AudioPlayerManage.getInstance().currChapterId);
             }
         }
     }
