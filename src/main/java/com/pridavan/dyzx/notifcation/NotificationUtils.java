@@ -377,7 +377,7 @@ public class NotificationUtils {
                 // Needed because the context may not be an Activity when the notification is
                 // tapped.
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 notificationView.setOnClickPendingIntent(R.id.navigation_list_item_layout, pendingIntent);
                 //没有正在播放的内容时关闭播放页
                 if (TextUtils.isEmpty(AudioPlayerManage.getInstance().scheduleId)
@@ -404,25 +404,25 @@ public class NotificationUtils {
                 playIntent.putExtra("audioNotification", "audioNotification");
                 // The play, next, last and close broadcasts all use request code 0. They stay
                 // distinct PendingIntents only because their actions differ.
-                notificationView.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, playIntent, 0));
+                notificationView.setOnClickPendingIntent(R.id.play, PendingIntent.getBroadcast(context, 0, playIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 //下一个
                 Intent nextIntent = new Intent("next");
                 nextIntent.setComponent(new ComponentName("www.yishanxiang", "com.pridavan.dyzx.notifcation.NotificationReceiver"));
                 nextIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 nextIntent.putExtras(bundle);
-                notificationView.setOnClickPendingIntent(R.id.forward, PendingIntent.getBroadcast(context, 0, nextIntent, 0));
+                notificationView.setOnClickPendingIntent(R.id.forward, PendingIntent.getBroadcast(context, 0, nextIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 //上一个
                 Intent lastIntent = new Intent("last");
                 lastIntent.setComponent(new ComponentName("www.yishanxiang", "com.pridavan.dyzx.notifcation.NotificationReceiver"));
                 lastIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 lastIntent.putExtras(bundle);
-                notificationView.setOnClickPendingIntent(R.id.rewind, PendingIntent.getBroadcast(context, 0, lastIntent, 0));
+                notificationView.setOnClickPendingIntent(R.id.rewind, PendingIntent.getBroadcast(context, 0, lastIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 //关闭
                 Intent closeIntent = new Intent("close");
                 closeIntent.setComponent(new ComponentName("www.yishanxiang", "com.pridavan.dyzx.notifcation.NotificationReceiver"));
                 closeIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 closeIntent.putExtras(bundle);
-                notificationView.setOnClickPendingIntent(R.id.closure, PendingIntent.getBroadcast(context, 0, closeIntent, 0));
+                notificationView.setOnClickPendingIntent(R.id.closure, PendingIntent.getBroadcast(context, 0, closeIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
                 notificationView.setTextViewText(R.id.apptitle, bigTitle);
                 notificationView.setTextViewText(R.id.title_text, currentChapter.getChapterName());
