@@ -45,7 +45,7 @@ public class ErrorReporter {
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
         errorCodeBean.setNetworkType(DeviceParams.getVersionCode(MyApplication.getInstance()) + "");
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
-        errorCodeBean.setSystemVersion(CacheStore.getStudentId());
+        errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         errorCodeBean.setUrl(url);
         errorCodeBean.setErrorMessage(eMsg);
         String content = "";
@@ -74,7 +74,7 @@ public class ErrorReporter {
         errorCodeBean.setDeviceId(DeviceUtils.getDeviceId());
         errorCodeBean.setNetworkType(DeviceParams.getVersionCode(MyApplication.getInstance()) + "");
         errorCodeBean.setAppVersion(DeviceUtils.getAppVersion());
-        errorCodeBean.setSystemVersion(CacheStore.getStudentId());
+        errorCodeBean.setSystemVersion(DeviceUtils.getSystemVersion());
         String content = message;
         errorCodeBean.setContent(content);
         // a stack trace replaces the message as content
