@@ -44,6 +44,7 @@ public class AudioTimingManageUtils {
      * length but does not count down.
      */
     public void startTiming(String status, long time) {
+        timerHandler.removeMessages(2);
         this.status = status;
         this.remainingSeconds = (int) (time / 1000);
         if (!status.equals("播完本章")) {
