@@ -21,7 +21,11 @@ public class CacheCleaner {
     }
 
     private static void deleteRecursive(File file) {
-        if (file == null || !file.isDirectory()) {
+        if (file == null) {
+            return;
+        }
+        if (!file.isDirectory()) {
+            file.delete();
             return;
         }
 
@@ -34,5 +38,6 @@ public class CacheCleaner {
                 child.delete();
             }
         }
+        file.delete();
     }
 }
