@@ -182,8 +182,8 @@ public class DateUtils2 {
                     daySimpleText="昨天";
                 }
             }
-        }else{
-            int daysDistance=dayCur-day;
+        }else if(yearsDuration==0){
+            int daysDistance=calendarCur.get(Calendar.DAY_OF_YEAR)-calendar.get(Calendar.DAY_OF_YEAR);
             if(daysDistance==1){
                 daySimpleText="昨天";
             }
