@@ -34,6 +34,10 @@ public class DialogSignln extends DialogFragment {
     private final StudyOfflineClassBean.DataBean data;
     private final DialogClickListener listener;
 
+    public DialogSignln() {
+        this(null, null);
+    }
+
     public DialogSignln(StudyOfflineClassBean.DataBean data, DialogClickListener listener) {
         this.data = data;
         this.listener = listener;
@@ -42,6 +46,10 @@ public class DialogSignln extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (data == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         DialogSignInView view = new DialogSignInView(requireContext());
         view.titleTv.setText(nonNull(data.getCourseName()) + nonNull(data.getScheduleNum()));
         view.addressTv.setText(data.getClassAddress());
