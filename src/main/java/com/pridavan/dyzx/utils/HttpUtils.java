@@ -735,6 +735,7 @@ public class HttpUtils {
                                 public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException, String objectKey) {
                                     if (!isUploadError[0]) {
                                         isUploadError[0] = true;
+                                        uploadCallBack.UploadError("上传图片返回数据失败");
                                     }
                                 }
 
@@ -746,6 +747,7 @@ public class HttpUtils {
                                             ToastHelper.showTipToast("上传图片返回数据失败");
                                             if (!isUploadError[0]) {
                                                 isUploadError[0] = true;
+                                                uploadCallBack.UploadError("上传图片返回数据失败");
                                             }
                                             return;
                                         }
@@ -775,9 +777,6 @@ public class HttpUtils {
                                     }
                                 }
                             });
-                        }
-                        if (isUploadError[0]) {
-                            uploadCallBack.UploadError("上传图片返回数据失败");
                         }
 
                     }
