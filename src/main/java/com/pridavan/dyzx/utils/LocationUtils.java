@@ -85,12 +85,15 @@ public class LocationUtils {
                     request.setGpsFirst(true).setGpsFirstTimeOut(5000);
                 }
                 request.setQQ("10001").setRequestLevel(3);
-                // A single fresh fix, not continuous updates. A nonzero return code here is only
-                // logged, and the callback is not called for it.
+                // A single fresh fix, not continuous updates. A nonzero return code here is
+                // logged and reported to the callback as a failure.
                 error = MyApplication.locationManager.requestSingleFreshLocation(request, mLocationListener,
                         Looper.getMainLooper());
 
                 Logger2.info("LocationUtils", "----------re:------------ " + error);
+                if (error != 0) {
+                    back.onLocationResult(null, "定位失败！");
+                }
                 // Built after the request is sent, so the log shows the values the request
                 // actually carried.
                 StringBuffer buffer = new StringBuffer();
