@@ -96,6 +96,8 @@ public class PunchDialogHelper {
     private String txPushSign = null;
     //是否等待腾讯云签名
     private boolean awaitingSign = false;
+    //等待签名时的发布内容
+    private String pendingText;
 
     //申请签名
     private void startTxSignRequest() {
@@ -117,11 +119,11 @@ public class PunchDialogHelper {
                     }
                     txPushSign = parseBean.getData();
                     // awaitingSign is set only by submitCircle when a video submit found no
-                    // signature; once the signature arrives, the flow goes on through
-                    // checkStoragePermission.
+                    // signature; once the signature arrives, the video upload goes on with
+                    // the saved text.
                     if (!TextUtils.isEmpty(txPushSign) && awaitingSign) {
                         awaitingSign = false;
-                        checkStoragePermission();
+                        uploadVideo(dialogView, pendingText);
                     }
                 }
 
@@ -519,7 +521,8 @@ public class PunchDialogHelper {
 
                 @Override
                 public void onPublishError(int code) {
-
+                    ToastHelper.showTipToast("上传失败");
+                    updateProgress(-1);
                 }
             });
         }
@@ -611,10 +614,11 @@ public class PunchDialogHelper {
             return;
         }
         // A video upload needs the cloud signature. Without it a request is started and this
-        // submit ends; nothing here uploads once the signature arrives.
+        // submit ends; the upload starts once the signature arrives.
         if (circleType == 5) { //视频
             if (TextUtils.isEmpty(txPushSign)) {//未请求到签名
                 //请求签名
+                pendingText = textContent;
                 awaitingSign = true;
                 startTxSignRequest();
                 return;
