@@ -30,7 +30,7 @@ public class RouteNavigator {
         int defType = -1;
         String idx = bundle.getString("type");
         if (!TextUtils.isEmpty(idx)) {
-            defType = Integer.parseInt(idx);
+            defType = (int) Double.parseDouble(idx);
         }
 
         if (defType > 2) {
