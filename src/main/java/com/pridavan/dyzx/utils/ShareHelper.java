@@ -102,6 +102,7 @@ public class ShareHelper {
             oks.setPlatform(platformName);
         }
         oks.setTitle("标题");
+        oks.setImageData(bitmap);
         oks.setCallback(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
