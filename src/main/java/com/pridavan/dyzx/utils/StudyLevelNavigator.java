@@ -26,7 +26,7 @@ public class StudyLevelNavigator {
         
         if (levelListBean.getFileType() == 1) {
             // 判断地址是否合法
-            if (levelListBean.getVideoPlayUrl() == null || levelListBean.getVideoPlayUrl().isEmpty()) {
+            if (levelListBean.getVideoUrl() == null || levelListBean.getVideoUrl().isEmpty()) {
                 return;
             }
             // 打点：学习计划点击播放并且进入视频播放页
