@@ -80,7 +80,7 @@ public class TextHelper {
         return src;
     }
     public static String formatCompactNumber(String src) {
-        if (src == null) return "0";
+        if (src == null || TextUtils.isEmpty(src)) return "0";
         if (isAllDigits(src)) {
             int srcNumber = Integer.valueOf(src);
             // Rounds down: 2500 -> "2千", 35000 -> "3万".
