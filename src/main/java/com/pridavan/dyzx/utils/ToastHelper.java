@@ -168,20 +168,20 @@ public class ToastHelper {
     }
 
     /**
-     * When enabled, this builds fresh views with the activity on every call. It replaces the
+     * When enabled, this builds fresh views with the application context on every call. It replaces the
      * shared messageView and container that showRoundToast reuses once they are non-null.
      */
     public static void showLongToast(Activity activity, String s) {
         if (enabled) {
-            toast = new Toast(activity);
+            toast = new Toast(activity.getApplicationContext());
             // 创建文本视图
-            messageView = new TextView(activity);
+            messageView = new TextView(activity.getApplicationContext());
             LinearLayout.LayoutParams layoutTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             messageView.setTextColor(Color.parseColor("#ffffff"));
             messageView.setTextSize(13);
             messageView.setPadding(25, 20, 25, 20);
             messageView.setLayoutParams(layoutTextViewParams);
-            container = new LinearLayout(activity);
+            container = new LinearLayout(activity.getApplicationContext());
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             container.setOrientation(LinearLayout.HORIZONTAL); // 设置方向为水平排列
             container.setLayoutParams(linearLayoutParams);
