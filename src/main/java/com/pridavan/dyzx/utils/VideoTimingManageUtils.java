@@ -39,6 +39,7 @@ public class VideoTimingManageUtils {
     public void startTiming(String status, long time) {
         this.status = status;
         this.remainingSeconds = (int) (time / 1000);
+        timerHandler.removeMessages(2);
         if (!status.equals("播完本章")) {
             Message msg = timerHandler.obtainMessage();
             msg.what = 2;
