@@ -57,8 +57,8 @@ public class DynamicDivHider {
                 "function hideTargetDiv(){" +
                 "var divs = document.getElementsByClassName('" + className + "');" +
                 "if(divs.length > " + index + " && !divs[" + index + "].hiddenFlag){" +
-                "divs[" + index + "].style.display = 'none !important';" +
-                "divs[" + index + "].style.visibility = 'hidden !important';" +
+                "divs[" + index + "].style.setProperty('display', 'none', 'important');" +
+                "divs[" + index + "].style.setProperty('visibility', 'hidden', 'important');" +
                 "divs[" + index + "].hiddenFlag = true;" +
                 // 注入全局样式，确保特定索引的 div 被隐藏
                 "var style = document.createElement('style');" +
@@ -80,7 +80,7 @@ public class DynamicDivHider {
         return "javascript:(function(){" +
                 "var divs = document.getElementsByClassName('" + className + "');" +
                 "if(divs.length > " + index + " && !divs[" + index + "].hiddenFlag){" +
-                "divs[" + index + "].style.display = 'none !important';" +
+                "divs[" + index + "].style.setProperty('display', 'none', 'important');" +
                 "divs[" + index + "].hiddenFlag = true;" +
                 "console.log('轮询隐藏索引 " + index + " 的 div');" +
                 "return 'hidden';" +
@@ -173,6 +173,7 @@ public class DynamicDivHider {
 
             // Only results from this round count toward indexes.size().
             hiddenCount.set(0); // 重置计数
+            final AtomicInteger replies = new AtomicInteger(0);
             // 对每个索引执行隐藏操作，并统计结果
             for (final int index : indexes) {
                 String js = buildPollScript(index);
@@ -185,9 +186,9 @@ public class DynamicDivHider {
                             Log.d("DynamicDivHider", "所有目标隐藏成功");
                         }
                     }
-                    // A further round is posted only when every index reported 'hidden' in this
-                    // round. That round sees hidden set, logs and ends.
-                    if (hiddenCount.get() == indexes.size()) {
+                    // A further round is posted once every index of this round has replied. It
+                    // ends when hidden is set or the timeout has passed.
+                    if (replies.incrementAndGet() == indexes.size()) {
                         poll(); // 继续轮询
                     }
                 });
