@@ -642,10 +642,6 @@ public class MSuperWebView extends WebView implements DownloadListener {
     @Override
     public void onPause() {
         super.onPause();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            WebViewInjector.webkitWebViewLoadUrl(this, "about:blank");
-            this.loadUrl("about:blank");
-        }
     }
 
     @Override
@@ -653,7 +649,6 @@ public class MSuperWebView extends WebView implements DownloadListener {
         clearHistory();
         clearCache(true);
         clearFormData();
-        pauseTimers();
         super.destroy();
     }
 
