@@ -91,7 +91,7 @@ public class AppUpdateDownloader {
                 apkFile = new File(Environment.getExternalStoragePublicDirectory(downloadDirectory), fileName);
             }
             Uri fileUri = null;
-            if (apkFile != null) {
+            if (apkFile != null && apkFile.exists()) {
                 fileUri = Build.VERSION.SDK_INT >= 24
                         ? FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", apkFile)
                         : Uri.fromFile(apkFile);
