@@ -19,7 +19,7 @@ import com.pridavan.dyzx.R;
 public class AutoAdjustHeightImageView extends AppCompatImageView {
 
     /**
-     * Bitmap size read once at init, used only when aspectRatio is 0.
+     * Drawable size read at init, or at measure while still unknown, used only when aspectRatio is 0.
      */
     private int imageWidth;
     private int imageHeight;
@@ -46,9 +46,8 @@ public class AutoAdjustHeightImageView extends AppCompatImageView {
         if (drawable == null) {
             return;
         }
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-        imageWidth = bitmap.getWidth();
-        imageHeight = bitmap.getHeight();
+        imageWidth = drawable.getIntrinsicWidth();
+        imageHeight = drawable.getIntrinsicHeight();
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -68,9 +67,16 @@ public class AutoAdjustHeightImageView extends AppCompatImageView {
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         int measureHeight;
         if (aspectRatio == 0) {
-            // Multiplying before dividing keeps int precision. For example, a 400x300 bitmap at
-            // width 200 gives 200*300/400 = 150.
-            measureHeight = measureWidth * imageHeight / imageWidth;
+            if (imageWidth <= 0) {
+                getImageSize();
+            }
+            if (imageWidth > 0 && imageHeight > 0) {
+                // Multiplying before dividing keeps int precision. For example, a 400x300 bitmap at
+                // width 200 gives 200*300/400 = 150.
+                measureHeight = measureWidth * imageHeight / imageWidth;
+            } else {
+                measureHeight = getMeasuredHeight();
+            }
         } else {
             // For example, width 300 with ratio 1.5 gives height 200.
             measureHeight = (int) (measureWidth / this.aspectRatio);
