@@ -138,14 +138,15 @@ public class BaseTopView extends LinearLayout {
         rightConParams.setMargins(0,0,selectedScheduleIds.get(10),0);
         goodsCartCon.setLayoutParams(rightConParams);
         goodsCartCon.setPadding(selectedScheduleIds.get(10),0, selectedScheduleIds.get(10),0);
-        goodsCartCon.setId(R.id.iv_base_right);
+        goodsCartCon.setId(View.generateViewId());
+        rightImageParams.addRule(RelativeLayout.LEFT_OF, goodsCartCon.getId());
         goodsCartCon.setVisibility(GONE);
         bgLayout.addView(goodsCartCon);
 
         menuImage=new ImageView(context);
         RelativeLayout.LayoutParams menuImageParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         menuImageParams.addRule(RelativeLayout.LEFT_OF, R.id.iv_base_right);
-        menuImage.setLayoutParams(rightImageParams);
+        menuImage.setLayoutParams(menuImageParams);
         menuImage.setPadding(selectedScheduleIds.get(10),0,selectedScheduleIds.get(10),0);
         menuImage.setVisibility(GONE);
         bgLayout.addView(menuImage);
