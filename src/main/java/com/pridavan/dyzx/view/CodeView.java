@@ -133,7 +133,7 @@ public class CodeView extends RelativeLayout {
                             // Pasted text is split into one character per box, so "1234" fills
                             // four boxes.
                             if (content.length() > 1){
-                                for (int i = 0; i < content.length(); i++) {
+                                for (int i = 0; i < content.length() && codes.size() < size; i++) {
                                     codes.add(String.valueOf(content.charAt(i)));
                                 }
                             }else{
