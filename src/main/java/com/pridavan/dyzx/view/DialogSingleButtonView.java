@@ -149,12 +149,9 @@ public class DialogSingleButtonView extends RelativeLayout {
         contentEditText.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         contentEditText.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4)); // 增加滚动条尺寸
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentEditText.setVerticalScrollbarThumbDrawable(
                     context.getResources().getDrawable(R.drawable.scrollbar_thumb, context.getTheme()));
-        } else {
-            contentEditText.setVerticalScrollbarThumbDrawable(
-                    context.getResources().getDrawable(R.drawable.scrollbar_thumb));
         }
         
         // 设置字数限制
