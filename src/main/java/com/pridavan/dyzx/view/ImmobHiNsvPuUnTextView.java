@@ -78,7 +78,7 @@ public class ImmobHiNsvPuUnTextView extends TitleTextView {
     }
 
     private void initView(@Nullable AttributeSet attrs, int defStyleAttr) {
-        textColor = 0x3F3F3F;
+        textColor = 0xFF3F3F3F;
         createView();
     }
 
