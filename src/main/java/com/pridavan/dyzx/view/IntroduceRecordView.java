@@ -101,7 +101,7 @@ public class IntroduceRecordView extends RelativeLayout {
         RelativeLayout.LayoutParams nmbTvPar = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0);
         nmbTvPar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         nmbTvPar.addRule(RelativeLayout.ALIGN_PARENT_END);
-        contentParentRlay.addView(nmbTv, nmbTvPar);
+        contentRlay.addView(nmbTv, nmbTvPar);
         //输入框变化开始--文本监听
         textEdtInputLinister(nmbTv, textEdt);
     }
