@@ -149,6 +149,7 @@ public class MoveImageView extends AppCompatImageView {
                 }
 
                 layout(l, t, r, b);
+                keepPosition = true;
 
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
@@ -203,6 +204,7 @@ public class MoveImageView extends AppCompatImageView {
 
                 // 靠边结束
                 layout(l, t, r, b);
+                keepPosition = true;
 
                 lastX = (int) event.getRawX();
                 lastY = (int) event.getRawY();
@@ -237,14 +239,13 @@ public class MoveImageView extends AppCompatImageView {
     }
 
     /**
-     * Applies only the first layout after keepPosition was cleared; later calls keep the current
-     * bounds.
+     * Ignored while keepPosition is set, which MOVE and UP do after their own layout; until a
+     * drag, every layout pass applies.
      */
     @Override
     public void layout(int l, int t, int r, int b) {
         if (!keepPosition) {
             super.layout(l, t, r, b);
-            keepPosition = true;
         }
     }
 
