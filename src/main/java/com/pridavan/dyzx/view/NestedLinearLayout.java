@@ -86,7 +86,7 @@ public class NestedLinearLayout extends LinearLayout implements NestedScrollingC
                 int newScrollY = Math.max(0, oldY + deltaY);
                 int dyConsumed = newScrollY - oldY;
                 int dyUnconsumed = deltaY - dyConsumed;
-                if (this.dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, this.mScrollOffset)) {
+                if (this.dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, this.mScrollOffset)) {
                     this.mLastMotionY -= this.mScrollOffset[1];
                     vtev.offsetLocation(0.0F, (float)this.mScrollOffset[1]);
                     this.mNestedYOffset += this.mScrollOffset[1];
