@@ -148,6 +148,7 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(mContent, mContent.getPackageName() + ".fileprovider", new File(path));
                 target.setDataAndType(uri, "application/pdf");
+                target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 target.setDataAndType(Uri.fromFile(new File(path)), "application/pdf");
             }
