@@ -74,7 +74,7 @@ public class PackUpUnfoidNewTextView extends LinearLayout {
         final TypedArray a = context.obtainStyledAttributes(
                 attrs, com.pridavan.dyzx.R.styleable.PackUpUnfoidTextView);
 
-        textColor = a.getColor(2, 0x3F3F3F);
+        textColor = a.getColor(2, 0xFF3F3F3F);
         maxLine = a.getInteger(0, 2);
 
         createView();
@@ -296,7 +296,8 @@ public class PackUpUnfoidNewTextView extends LinearLayout {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_999999));
         spannable.setSpan(colorSpan, unFoidStyleText.length(), textStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        showText = unFoidStyleText;
+        showText = "";
+        showSp = spannable;
         contentTv.setTextColor(textColor);
         isUnfold = (boolean) btnTv.getTag();
         btnTv.setTag(isUnfold);
