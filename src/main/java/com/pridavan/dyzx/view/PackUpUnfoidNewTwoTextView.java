@@ -66,7 +66,7 @@ public class PackUpUnfoidNewTwoTextView extends LinearLayout {
         // Attribute index 0 gives the folded line count (default 2) and index 2 the text color.
         // Both can be replaced later through the setters.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.pridavan.dyzx.R.styleable.PackUpUnfoidTextView);
-        textColor = typedArray.getColor(2, 0x333333);
+        textColor = typedArray.getColor(2, 0xFF333333);
         maxLine = typedArray.getInteger(0, 2);
         createView(textView);
     }
