@@ -67,7 +67,7 @@ public class PackUpUnfoidTextView extends AppCompatTextView {
 
     /**
      * Attributes are read by index from StyleableRes.PackUpUnfoidTextView. Index 0 is maxLine
-     * (default 2), 1 and 3 are the labels, and 2 is the button color (default 0x666666).
+     * (default 2), 1 and 3 are the labels, and 2 is the button color (default 0xFF666666).
      */
     private void initView(AttributeSet attrs, int defStyle) {
         // Load attributes
@@ -75,7 +75,7 @@ public class PackUpUnfoidTextView extends AppCompatTextView {
                 attrs, StyleableRes.PackUpUnfoidTextView);
         poubtnColor = styledAttributes.getColor(
                 2,
-                0x666666
+                0xFF666666
         );
         collapse = styledAttributes.getString(1);
         expand = styledAttributes.getString(3);
