@@ -109,6 +109,8 @@ public class RemoteView extends FrameLayout {
                 }
             }
         });
+        castStatusTv = new TextView(context);
+        topLl.addView(castStatusTv, LayoutParamsUtils.linearLayoutParamsGravity(-2,-2,Gravity.CENTER_HORIZONTAL));
         TextView castNameTv = new TextView(context);
         castNameTv.setTextSize(16);
         castNameTv.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -135,6 +137,7 @@ public class RemoteView extends FrameLayout {
         imageParams.width = AndroidUtilities.dpToPxCeil(38);
         imageParams.height = AndroidUtilities.dpToPxCeil(38);
         imageParams.leftMargin = AndroidUtilities.dpToPxCeil(5);
+        seekRl.addView(pauseImg, imageParams);
         pauseImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
