@@ -119,6 +119,8 @@ public class RoundedImagView extends AppCompatImageView {
     public void isCircle(boolean isCircle) {
         this.isCircle = isCircle;
         clearInnerBorderWidth();//非圆形时内边框清零
+        calculateRadii();
+        initBorderRectF();
         initSrcRectF();//由于是否为圆形而引起的改变
         invalidate();
     }
