@@ -15,6 +15,7 @@ public class ScrollableTextSelectionMethod extends ScrollingMovementMethod {
      */
     private static ScrollableTextSelectionMethod sInstance;
     private boolean isLongPress = false;
+    private Runnable longPressCheck;
 
     public static ScrollableTextSelectionMethod getInstance() {
         if (sInstance == null) {
@@ -37,7 +38,7 @@ public class ScrollableTextSelectionMethod extends ScrollingMovementMethod {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             isLongPress = false;
             // 设置长按定时器
-            widget.postDelayed(() -> {
+            longPressCheck = () -> {
                 if (widget.isPressed() && !isLongPress) {
                     isLongPress = true;
                     // 选中TextView内的所有文本
@@ -45,8 +46,10 @@ public class ScrollableTextSelectionMethod extends ScrollingMovementMethod {
                     // 显示上下文菜单
                     widget.showContextMenu();
                 }
-            }, 500);
+            };
+            widget.postDelayed(longPressCheck, 500);
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            widget.removeCallbacks(longPressCheck);
             // Reset so the next gesture can scroll again.
             isLongPress = false;
         }
