@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.view;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -37,6 +38,7 @@ public class SeamButtonDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private int alpha = 255;
 
     private SeamButtonDrawable(int startColor, int endColor, boolean gradient, int seamSide) {
         this.startColor = startColor;
@@ -123,12 +125,14 @@ public class SeamButtonDrawable extends Drawable {
             // Clear any shader left from before so the plain colour is what gets painted.
             paint.setShader(null);
             paint.setColor(startColor);
+            paint.setAlpha(Color.alpha(startColor) * alpha / 255);
         }
         canvas.drawPath(path, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
         invalidateSelf();
     }
