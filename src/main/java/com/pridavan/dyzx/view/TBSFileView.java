@@ -127,6 +127,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(mContent, mContent.getPackageName() + ".fileprovider", new File(filePath));
                 intent.setDataAndType(uri, "application/pdf");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/pdf");
             }
