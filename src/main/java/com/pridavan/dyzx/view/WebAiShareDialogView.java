@@ -349,6 +349,15 @@ public class WebAiShareDialogView extends LinearLayout {
         this.addView(cancleText);
 
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shareTime != null) {
+            shareTime.cancel();
+            shareTime = null;
+        }
+        super.onDetachedFromWindow();
+    }
     /**
      * The argument must not be null, since equals is called on it. Both "正常" and "1.0" count as
      * normal speed. Any other value is shown in red as the value plus "X", e.g. "1.5" gives
