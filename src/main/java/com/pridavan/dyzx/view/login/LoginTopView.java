@@ -33,8 +33,7 @@ public class LoginTopView extends ConstraintLayout {
     public TextView hintText;
 
     /**
-     * Only this constructor builds the children. The others call super alone and leave every
-     * public field null.
+     * Every constructor builds the children through init.
      */
     public LoginTopView(@NonNull Context context) {
         super(context);
@@ -43,14 +42,17 @@ public class LoginTopView extends ConstraintLayout {
 
     public LoginTopView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init(context);
     }
 
     public LoginTopView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public LoginTopView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     /**
