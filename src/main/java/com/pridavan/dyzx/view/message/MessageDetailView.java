@@ -115,6 +115,7 @@ public class MessageDetailView extends NestedScrollView {
         }
         content1.setText(content);
         topLay.addView(content1);
+        layout.addView(topLay);
     }
 
     /**
