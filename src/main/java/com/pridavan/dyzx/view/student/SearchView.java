@@ -61,6 +61,7 @@ public class SearchView extends LinearLayout {
     public SearchView(Context context, @Nullable @org.jetbrains.annotations.Nullable AttributeSet attrs, Context contexts) {
         super(context, attrs);
         this.context = contexts;
+        init();
     }
 
     /**
