@@ -115,9 +115,9 @@ public class EquityGrowthView extends RelativeLayout {
         //创建ViewPager
         viewPager = new ViewPager(mContext);
         viewPager.setId(R.id.vp_study);
-        // Screen height minus the status bar and the 40 tab row. Keep the 40 in step with the tab
+        // Screen height minus the status bar, the 44 title row and the 40 tab row. Keep the 40 in step with the tab
         // row's height.
-        int vpHeight = ScreenUtils2.getScreenHeight(mContext)-ScreenUtils2.getStatusBarHeight(mContext) - TrackingCodes.dpSizes.get(40).intValue();
+        int vpHeight = ScreenUtils2.getScreenHeight(mContext)-ScreenUtils2.getStatusBarHeight(mContext) - TrackingCodes.dpSizes.get(44).intValue() - TrackingCodes.dpSizes.get(40).intValue();
         CoordinatorLayout.LayoutParams viewPagerLayoutParams = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, vpHeight);
         viewPagerLayoutParams.setBehavior(new CustomBehavior(mContext));
         viewPager.setLayoutParams(viewPagerLayoutParams);
