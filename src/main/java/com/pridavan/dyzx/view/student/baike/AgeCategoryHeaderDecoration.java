@@ -61,14 +61,20 @@ public class AgeCategoryHeaderDecoration extends RecyclerView.ItemDecoration {
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
 
+        RecyclerView.ViewHolder firstHolder = parent.findViewHolderForAdapterPosition(0);
+        if (firstHolder == null) {
+            return;
+        }
+        float bandTop = firstHolder.itemView.getTop() - headerHeight;
+
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Sets the baseline so the text box is centred in the band: centre + half the text height
-        // - descent. With a 156 px band (52 dp at density 3), ascent -15 and descent 4, textY = 78
-        // + 9.5 - 4 = 83.5.
-        float textY = (headerHeight / 2) + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
+        // - descent. With a 156 px band (52 dp at density 3), ascent -15 and descent 4, textY = band
+        // top + 78 + 9.5 - 4 = band top + 83.5.
+        float textY = bandTop + (headerHeight / 2) + (fontMetrics.descent - fontMetrics.ascent) / 2 - fontMetrics.descent;
         float textX = parent.getWidth() / 2f;
-        // The title is drawn at fixed canvas coordinates after the items, so it stays in place
-        // over the list while items scroll under it.
+        // The title is drawn in the band above the first item, so it scrolls with the list and is
+        // not drawn when the first item is not laid out.
         c.drawText(titleText, textX, textY, textPaint);
     }
 }
