@@ -38,9 +38,8 @@ public class BookClubItemView extends RelativeLayout {
     }
 
     /**
-     * setOutlineSpotShadowColor exists only from API 28 (P), which this annotation declares.
+     * setOutlineSpotShadowColor exists only from API 28 (P), so it is called only there.
      */
-    @RequiresApi(api = Build.VERSION_CODES.P)
     private void init(Context context) {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Horizontal margins use index 16 and vertical margins index 7 of
@@ -52,7 +51,9 @@ public class BookClubItemView extends RelativeLayout {
         // Elevation casts a shadow only from an outline. BACKGROUND takes the outline from the
         // rounded background drawable, so the shadow follows its corners.
         setElevation(TrackingCodes.selectedScheduleIds.get(30));
-        setOutlineSpotShadowColor(context.getResources().getColor(R.color.color_128c312a));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            setOutlineSpotShadowColor(context.getResources().getColor(R.color.color_128c312a));
+        }
         setOutlineProvider(ViewOutlineProvider.BACKGROUND);
 
         leftImage = new ImageView(context);
