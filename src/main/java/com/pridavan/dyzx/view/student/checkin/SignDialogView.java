@@ -134,8 +134,8 @@ public class SignDialogView extends RelativeLayout {
          *
          * 按照宽高比例537*345 算  图片 537*345
          */
-        double screenW = (screenHeight - (ScreenUtils2.dp2px(context, 5) + ScreenUtils2.dp2px(context, 5)));
-        // The image height comes from the scaled screen height less 5dp + 5dp, times 345/537.
+        double screenW = ((ScreenUtils2.getScreenWidth(context) * bili) - (ScreenUtils2.dp2px(context, 5) + ScreenUtils2.dp2px(context, 5)));
+        // The image height comes from the card width (scaled screen width) less 5dp + 5dp, times 345/537.
         // Example: a 2000 px screen gives 1600 px; if 5dp is 15 px, that leaves 1570 px, and 1570
         // * 345 / 537 truncates to 1008 px.
         int imageHeight = (int) (screenW * 345 / 537);
