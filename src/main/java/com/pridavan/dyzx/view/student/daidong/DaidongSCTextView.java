@@ -454,7 +454,7 @@ public class DaidongSCTextView extends LinearLayout {
         }else {
             lineNum=1;
         }
-        int imageNum=3;
+        int imageNum=Math.min(3,imageInfo.size());
         if (imageInfo.size()>=4&&imageInfo.size()<6){
             imageNum=4;
         }
@@ -573,7 +573,7 @@ public class DaidongSCTextView extends LinearLayout {
                 context.startActivity(intent);
             }
         });
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.topMargin = TrackingCodes.dpSizes.get(6);
         imageView.setLayoutParams(params);
