@@ -601,9 +601,9 @@ public class DdSCTextView extends LinearLayout {
     }
 
     /**
-     * Builds the picture grid from list. The list must not be null, and it must hold at least
-     * three entries because get is called for every index below num. Layouts by size: fewer than 3
-     * gives a 1×1 grid and 3 tiles; exactly 3 gives 2×2 and 3 tiles; 4 or 5 gives 2×2 and 4 tiles;
+     * Builds the picture grid from list. The list must not be null, and get is called for every
+     * index below num. Layouts by size: fewer than 3 gives a 1×1 grid and one tile per entry;
+     * exactly 3 gives 2×2 and 3 tiles; 4 or 5 gives 2×2 and 4 tiles;
      * 6 or more gives 3×3 and 6 tiles. Entries past num are not shown.
      */
     public void setLineV(List<ImageInfo> list) {
@@ -613,7 +613,7 @@ public class DdSCTextView extends LinearLayout {
             rowCount = 2;
             columnCount = 2;
         }
-        int num = 3;
+        int num = Math.min(3, list.size());
         if (list.size() >= 4 && list.size() < 6) {
             num = 4;
         }
