@@ -132,7 +132,7 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         addView(contentLayout);
 
         // Order matters: createTopView builds scrLayout and adds the AppBarLayout, and
-        // createListView reads scrLayout's height and adds the scroll view after it.
+        // createListView adds the scroll view after it.
         createTopView(topHeight, contentLayout);
         createListView(topHeight, contentLayout);
 
@@ -145,10 +145,10 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         nsvBtnView = new NestedScrollView(context);
         nsvBtnView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         nsvBtnView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // Called from the constructor, before any measure pass, so scrLayout.getHeight() is still
-        // 0 and the height equals the full screen height. This also needs createTopView to have
-        // run first, or scrLayout is null here.
-        int height = ScreenUtils2.getScreenHeight(context) - scrLayout.getHeight();
+        // Called from the constructor, before any measure pass, so no header height is known yet.
+        // MATCH_PARENT lets ScrollingViewBehavior size the scroll view to the space below the
+        // header when it is measured.
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
         CoordinatorLayout.LayoutParams nsvParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         // ScrollingViewBehavior places the scroll view below the AppBarLayout. It also passes its
         // scrolls to the AppBarLayout so the header collapses first.
