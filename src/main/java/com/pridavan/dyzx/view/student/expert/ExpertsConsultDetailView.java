@@ -402,9 +402,9 @@ public class ExpertsConsultDetailView extends FrameLayout {
         // Turns off the over-scroll effect at the ends of the content.
         nsvBtnView.setOverScrollMode(OVER_SCROLL_NEVER);
         nsvBtnView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // scrLayout has not been measured when this runs, so getHeight() returns 0 here and the
-        // scroll view is given the full screen height in pixels.
-        int scrollViewHeght = ScreenUtils2.getScreenHeight(context) - scrLayout.getHeight();
+        // scrLayout has not been measured when this runs, so the height is taken from the known
+        // sizes instead: the screen minus the header band and the 60dp button bar.
+        int scrollViewHeght = ScreenUtils2.getScreenHeight(context) - topStatusHeight - dp*60;
         CoordinatorLayout.LayoutParams params7 = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, scrollViewHeght);
         params7.setBehavior(new CustomBehavior(context));
         coordinatorLayout.addView(nsvBtnView, params7);
