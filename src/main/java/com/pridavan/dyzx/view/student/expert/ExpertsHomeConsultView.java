@@ -513,7 +513,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
         lp1.gravity = Gravity.CENTER_VERTICAL;
         llTitle.addView(tv, lp1);
-        // Its height follows the current page; see AutoHeightViewPager.
+        // Its height follows the tallest loaded page; see AutoHeightViewPager.
         viewPager = new AutoHeightViewPager(activity);
         viewPager.setId(R.id.vp_top_question);
         viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -833,12 +833,16 @@ public class ExpertsHomeConsultView extends RelativeLayout {
             // super runs first so the ViewPager measures its pages and sets its width. After that,
             // only the height is replaced.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            // Takes the child at the index equal to the current item and measures it with the
-            // pager's own specs. If there is no child at that index, child is null and the height
-            // comes only from the spec mode.
-            View child = getChildAt(getCurrentItem());
-            if (child != null) {
-                child.measure(widthMeasureSpec, heightMeasureSpec);
+            // Child indexes do not follow page positions once pages are detached, so every loaded
+            // page is measured with the pager's own specs and the tallest one is kept. With no
+            // children, child is null and the height comes only from the spec mode.
+            View child = null;
+            for (int i = 0; i < getChildCount(); i++) {
+                View page = getChildAt(i);
+                page.measure(widthMeasureSpec, heightMeasureSpec);
+                if (child == null || page.getMeasuredHeight() > child.getMeasuredHeight()) {
+                    child = page;
+                }
             }
             // Inside the NestedScrollView the spec is usually UNSPECIFIED, so the pager takes the
             // measured height of that child.
