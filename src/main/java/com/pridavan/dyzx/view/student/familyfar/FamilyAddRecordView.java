@@ -125,7 +125,7 @@ public class FamilyAddRecordView extends RelativeLayout {
         RelativeLayout.LayoutParams recordNmbRlp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 8, 0, 0);
         recordNmbRlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         recordNmbRlp.addRule(RelativeLayout.ALIGN_PARENT_END);
-        textEdtParentRlay.addView(recordNmbTv,recordNmbRlp);
+        textParentRlay.addView(recordNmbTv,recordNmbRlp);
 
         // The watcher is attached only after both the edit box and the counter exist.
         textEdtInputLinister(recordNmbTv,textEdt);
