@@ -95,6 +95,7 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         relativeLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         img_home_live_type.setLayoutParams(relativeLayoutParams1);
         img_home_live_type.setMinimumHeight(ScreenUtils2.dp2px(context, 22f));
+        relativeLayout.addView(img_home_live_type);
         //标题-目录数
         LinearLayout titleLinear = new LinearLayout(context);
         titleLinear.setOrientation(LinearLayout.VERTICAL);
