@@ -39,6 +39,11 @@ public class HomeRemindView extends LinearLayout {
 
     public HomeRemindView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context=context;
+        setPadding(0,0,0, DensityUtil.dp2px(context,15));
+        setOrientation(VERTICAL);
+
+        init();
     }
 
     /**
