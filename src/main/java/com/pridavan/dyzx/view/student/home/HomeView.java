@@ -200,6 +200,14 @@ public class HomeView extends RelativeLayout {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(appBarLayout, "elevation", 0);
         sla.addState(new int[]{}, objectAnimator);//添加一个没有条件的动画，目的是关闭阴影效果。
         appBarLayout.setStateListAnimator(sla);
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout bar, int verticalOffset) {
+                if (iAppBarLayChgListener != null) {
+                    iAppBarLayChgListener.onOffsetChanged(bar, verticalOffset);
+                }
+            }
+        });
         coordinatorLayout.addView(appBarLayout);
 
 //     上面布局
