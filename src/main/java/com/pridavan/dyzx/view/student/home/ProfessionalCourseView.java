@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.home;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -122,7 +123,7 @@ public class ProfessionalCourseView extends LinearLayout {
         linearLayoutSearch.addView(clearImage);
 
         searchBtnTv = new TextView(context);
-        searchBtnTv.setId(R.id.home_top_text);
+        searchBtnTv.setId(View.generateViewId());
         searchBtnTv.setTextSize(14);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
