@@ -158,6 +158,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
     private void initExpert() {
         homeExpertView=new HomeExpertView(getContext());
         homeExpertView.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        linearLayout.addView(homeExpertView);
     }
 
     private void initLayout() {
