@@ -27,6 +27,7 @@ public class EquityMtabLayout extends TabLayout {
 
     private int mTabTextSize = 12;
     private int mTextColor = -1;
+    private boolean mTextColorSet = false;
 
 
 
@@ -64,8 +65,8 @@ public class EquityMtabLayout extends TabLayout {
         mTab.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         mTab.setLayoutParams(new LinearLayout.LayoutParams(width,  TrackingCodes.selectedScheduleIds.get(40)));
         mTab.setGravity(Gravity.CENTER);
-        // The default grey is replaced only once a colour above -1 has been set.
-        if(mTextColor>-1)  mTab.setTextColor(mTextColor);
+        // The default grey is replaced only once a colour has been set.
+        if(mTextColorSet)  mTab.setTextColor(mTextColor);
 
 
         mTab.setText(title);
@@ -89,6 +90,7 @@ public class EquityMtabLayout extends TabLayout {
 
     public void setmTextColor(int mTextColor) {
         this.mTextColor = mTextColor;
+        this.mTextColorSet = true;
     }
 
     public EquityMtabLayout(Context context, AttributeSet attrs) {
