@@ -33,6 +33,7 @@ public class FrontMtabLayout extends TabLayout {
     private int bottomPadding = 20;
     private int mTabTextBg = -1;
     private int mTextColor = -1;
+    private boolean mTextColorSet = false;
 
 
 
@@ -71,7 +72,7 @@ public class FrontMtabLayout extends TabLayout {
         mTab.setGravity(Gravity.CENTER);
         // Start and end padding reach setPadding as raw pixels, 20 each by default.
         mTab.setPadding(startPadding,0,endPadding,0);
-        if(mTextColor>-1)  mTab.setTextColor(mTextColor);
+        if(mTextColorSet)  mTab.setTextColor(mTextColor);
         // -1 means no background; any resource id above it is applied.
         if(mTabTextBg>-1)  mTab.setBackgroundResource(mTabTextBg);
 
@@ -118,6 +119,7 @@ public class FrontMtabLayout extends TabLayout {
 
     public void setmTextColor(int mTextColor) {
         this.mTextColor = mTextColor;
+        this.mTextColorSet = true;
     }
 
     public FrontMtabLayout(Context context, AttributeSet attrs) {
