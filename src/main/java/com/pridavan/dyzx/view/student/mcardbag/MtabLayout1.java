@@ -99,9 +99,9 @@ public class MtabLayout1 extends TabLayout {
         // View.setPadding takes pixels, so the defaults are 20 px on every side.
         textView.setPadding(startPadding, topPadding, endPadding, bottomPadding);
 
-        // Only non-negative ints pass this check. A color int with alpha 0x80 or above is negative
-        // in Java and leaves the default color in place.
-        if (mTextColor > -1) {
+        // Any value other than -1 is applied, including negative color ints with alpha 0x80 or
+        // above.
+        if (mTextColor != -1) {
             textView.setTextColor(mTextColor);
         }
 
