@@ -651,11 +651,12 @@ public class ExclusiveCustomMadeFrgView extends RelativeLayout {
                         marriageLabelTv.setLayoutParams(lpMarriage);
                         lpCompleInfo.setMargins(0, sizes.get(77), 0, 0);
                         completeLabelTv.setLayoutParams(lpCompleInfo);
-                        // The existing params are reused, so rules added by earlier calls stay in
-                        // effect alongside the ones added here.
+                        // The existing params are reused, so the BELOW rule from the other branch
+                        // is removed before ALIGN_BOTTOM is added.
                         RelativeLayout.LayoutParams lpAIAppraise = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
                         lpAIAppraise.addRule(CENTER_HORIZONTAL, TRUE);
                         lpAIAppraise.setMargins(0, 0, 0, 0);
+                        lpAIAppraise.removeRule(BELOW);
                         lpAIAppraise.addRule(ALIGN_BOTTOM, R.id.excm_userinfo_centre_head_iv);
                         aiAppraiseBtnIv.setLayoutParams(lpAIAppraise);
                        if(bottomBtnLay != null) {
@@ -699,6 +700,7 @@ public class ExclusiveCustomMadeFrgView extends RelativeLayout {
                         completeLabelTv.setLayoutParams(lpCompleInfo);
                         RelativeLayout.LayoutParams lpAIAppraise = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
                         lpAIAppraise.setMargins(0, sizes.get(10), 0, sizes.get(30));
+                        lpAIAppraise.removeRule(ALIGN_BOTTOM);
                         lpAIAppraise.addRule(CENTER_HORIZONTAL, TRUE);
                         lpAIAppraise.addRule(BELOW, R.id.excm_userinfo_centre_head_iv);
                         aiAppraiseBtnIv.setLayoutParams(lpAIAppraise);
