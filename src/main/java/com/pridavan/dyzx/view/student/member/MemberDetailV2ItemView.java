@@ -97,7 +97,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         leftLayout = new LinearLayout(context);
         // Width 0 with weight 1 gives the column whatever the fixed-width button leaves. Long
         // titles then wrap or ellipsize instead of pushing the button off the row.
-        LinearLayoutCompat.LayoutParams leftLayoutParams = new LinearLayoutCompat.LayoutParams(
+        LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(
                 0,
                 LayoutParams.WRAP_CONTENT,
                 1.0f
