@@ -291,10 +291,10 @@ public class MemberRightCourseListItemView extends LinearLayout {
         tv_tag_one.setVisibility(GONE);
         ll_tags.addView(tv_tag_one);
         // A null or empty tag leaves the view GONE, taking no room. Otherwise its text is set and
-        // it turns INVISIBLE, which keeps its width in the row without drawing it.
+        // it turns VISIBLE.
         if (!TextUtils.isEmpty(tagOne)) {
             tv_tag_one.setText(tagOne);
-            tv_tag_one.setVisibility(View.INVISIBLE);
+            tv_tag_one.setVisibility(View.VISIBLE);
         }
 
         TextView tv_tag_two = new TextView(context);
@@ -312,7 +312,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         ll_tags.addView(tv_tag_two);
         if (!TextUtils.isEmpty(tagTwo)) {
             tv_tag_two.setText(tagTwo);
-            tv_tag_two.setVisibility(View.INVISIBLE);
+            tv_tag_two.setVisibility(View.VISIBLE);
         }
 
         TextView tv_tag_three = new TextView(context);
@@ -329,7 +329,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         ll_teacher.addView(ll_tags);
         if (!TextUtils.isEmpty(tagThree)) {
             tv_tag_three.setText(tagThree);
-            tv_tag_three.setVisibility(View.INVISIBLE);
+            tv_tag_three.setVisibility(View.VISIBLE);
         }
 
         //底部
