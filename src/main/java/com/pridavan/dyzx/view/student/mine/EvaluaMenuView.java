@@ -144,6 +144,10 @@ public class EvaluaMenuView extends RelativeLayout {
         manageLayout.addView(evaluaCodeSystemTv);
         manageLayout.addView(lineIv);
         manageLayout.addView(evaluaReportTv);
+        manageLayout.addView(lineIv1);
+        manageLayout.addView(evaluaRecordTv);
+        manageLayout.addView(lineIv2);
+        manageLayout.addView(useExplainTv);
         // Children draw in add order, so the box must be added after the arrow to stay on top.
         addView(evalaueMenuIv);
         addView(manageLayout);
