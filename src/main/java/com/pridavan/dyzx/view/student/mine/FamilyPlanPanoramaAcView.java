@@ -53,7 +53,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
     private int oldElderAgeCount=0;
 
     /**
-     * Each row is {x, y} in dp. x is multiplied by 112 before conversion in ageSignboardLay.
+     * Each row is {x, y} in dp.
      */
     private float[][] ageSignboardCoordArr={//年龄位置标牌的坐标
             {52,3906},
@@ -267,13 +267,12 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
                 repEntMoveUp(ageSup, j, ancestorList, ancestorMemberItemBean);
                 newAnceMemList.add(ancestorMemberItemBean);
             } else {
-                lastAge = ancestorList.get(j).getStudentAge();
                 if (ageSup == -1) {
                     ageSup = ancestorList.get(j).getStudentAge();
                 }
-                // lastAge was just read from this same member, so this comparison holds and each
-                // later member is placed one age above the one before. Ages 76, 76, 75 give
-                // indexes 76, 77 and 78.
+                // lastAge still holds the previous member's age, so only a member sharing that age
+                // is placed one age above the one before. Ages 76, 76, 75 give
+                // indexes 76, 77 and 75.
                 if (ancestorList.size()>j && lastAge == ancestorList.get(j).getStudentAge()) {//向上移动一个位置
                     ageSup += 1;
                     repEntMoveUp(ageSup, j, ancestorList, ancestorMemberItemBean);
@@ -281,6 +280,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
                     ageSup = ancestorList.get(j).getStudentAge();
                     repEntMoveUp(ageSup, j, ancestorList, ancestorMemberItemBean);
                 }
+                lastAge = ancestorList.get(j).getStudentAge();
 
                 newAnceMemList.add(ancestorMemberItemBean);
             }
@@ -351,7 +351,6 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
                     repEntMoveUp(childSupAge,k,ancestorList,childDetailRowBean);
                     laChiddMemList.add(childDetailRowBean);
                 }else {
-                    lastAge = ancestorList.get(k).getStudentAge();
                     if (ageSup == -1) {
                         ageSup = ancestorList.get(k).getStudentAge();
                     }
@@ -362,6 +361,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
                         ageSup = ancestorList.get(k).getStudentAge();
                         repEntMoveUp(ageSup,k,ancestorList,childDetailRowBean);
                     }
+                    lastAge = ancestorList.get(k).getStudentAge();
                     laChiddMemList.add(childDetailRowBean);
                 }
             }
@@ -377,15 +377,15 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
      * @param age 目标年龄
      * */
     private void repEntMoveUp(int age, int k, List<FamilyMemberDetailListBean.DataBean.RowsBean> ancestorList, FamilyMemberDetailListBean.DataBean.RowsBean rowsBean) {
-        // Both branches index personCoordArr, so the resulting index must stay within 0..79 or an
-        // ArrayIndexOutOfBoundsException is thrown. Ages above 79 cannot be placed here.
+        // Both branches index personCoordArr; an index above 79 is held at the last entry.
         if(age<ancestorList.get(k).getStudentAge()){
-            rowsBean.setAgeCoord(new Float[]{personCoordArr[rowsBean.getStudentAge()][0], personCoordArr[rowsBean.getStudentAge()][1]});
+            int ownAge = Math.min(rowsBean.getStudentAge(), personCoordArr.length - 1);
+            rowsBean.setAgeCoord(new Float[]{personCoordArr[ownAge][0], personCoordArr[ownAge][1]});
         }else {
             // The offset is added back to the member's own age, so the index is simply age. A
             // 40-year-old moved to 42 takes the coordinate at index 42.
             int agesupAgeSpace = age - ancestorList.get(k).getStudentAge();
-            int yPosit = ancestorList.get(k).getStudentAge() + agesupAgeSpace;
+            int yPosit = Math.min(ancestorList.get(k).getStudentAge() + agesupAgeSpace, personCoordArr.length - 1);
             rowsBean.setAgeCoord(new Float[]{personCoordArr[yPosit][0], personCoordArr[yPosit][1]});
         }
     }
@@ -491,9 +491,8 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         // ageSignboardCoordArr and ageSignboardIconArr are read with the same index, so both must
         // keep the same length (13) and order.
         for (int i = 0; i < ageSignboardCoordArr.length; i++) {
-            // Only x is multiplied by 112 before dp conversion. The first sign lands at 52 × 112 =
-            // 5824 dp across and 3906 dp down.
-            float xScaleLai = (float) NumberUtils.multiply(112.0, ageSignboardCoordArr[i][0]);
+            // The first sign lands at 52 dp across and 3906 dp down.
+            float xScaleLai = ageSignboardCoordArr[i][0];
             int xPosiSca = ScreenUtils2.dp2px(mContext, xScaleLai);
             int yPosiSca = ScreenUtils2.dp2px(mContext, ageSignboardCoordArr[i][1]);
 
