@@ -116,7 +116,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         pigeonAnimIv = new ImageView(mContext);
         RelativeLayout.LayoutParams pigeonImgLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, imH);
-        pigeonImgLayoutParams.addRule(RelativeLayout.BELOW, R.id.mine_family_list_top_title_lay);
+        pigeonImgLayoutParams.addRule(RelativeLayout.BELOW, R.id.mine_family_list_top_rlay);
         pigeonAnimIv.setLayoutParams(pigeonImgLayoutParams);
         bgRlay.addView(pigeonAnimIv);
 
