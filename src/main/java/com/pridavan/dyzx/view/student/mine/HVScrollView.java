@@ -92,9 +92,11 @@ public class HVScrollView extends FrameLayout {
                 lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollTo(getScrollX() + (int) (lastX - event.getX()), getScrollY() + (int) (lastY - event.getY()));
-                lastX = event.getX();
-                lastY = event.getY();
+                int dx = (int) (lastX - event.getX());
+                int dy = (int) (lastY - event.getY());
+                scrollTo(getScrollX() + dx, getScrollY() + dy);
+                lastX -= dx;
+                lastY -= dy;
                 return true;
             default:
                 dragging = false;
