@@ -335,7 +335,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         enrollText = new TextView(context);
         enrollText.setId(R.id.dd_offline_class_enroll);
         enrollText.setTextSize(15);
-        enrollText.setTextColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
+        enrollText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         rlpp2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         rlpp2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
