@@ -315,7 +315,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         enrollText = new TextView(context);
         enrollText.setId(R.id.dd_offline_class_enroll);
         enrollText.setTextSize(15);
-        enrollText.setTextColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
+        enrollText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         RelativeLayout.LayoutParams enrollTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         enrollTextParams.addRule(ALIGN_BOTTOM, R.id.dd_offline_class_apply);
         enrollTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.dd_offline_class_enroll_pr);
