@@ -37,6 +37,14 @@ public class ZoomableHVScrollView extends HVScrollView {
         scaleGestureDetector = new ScaleGestureDetector(context, new ScaleListener());
     }
 
+    // The detector measures in parent coordinates, which this view's own scale does not change.
+    private void feedScaleDetector(MotionEvent event) {
+        MotionEvent parentEvent = MotionEvent.obtain(event);
+        parentEvent.transform(getMatrix());
+        scaleGestureDetector.onTouchEvent(parentEvent);
+        parentEvent.recycle();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The masked action drops the pointer index bits, so the POINTER_DOWN and POINTER_UP cases
@@ -52,11 +60,11 @@ public class ZoomableHVScrollView extends HVScrollView {
             // stops seeing them.
             case MotionEvent.ACTION_POINTER_DOWN:
                 isScaling = true;
-                scaleGestureDetector.onTouchEvent(event);
+                feedScaleDetector(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (isScaling) {
-                    scaleGestureDetector.onTouchEvent(event);
+                    feedScaleDetector(event);
                     return true;
                 }
                 return super.onTouchEvent(event);
