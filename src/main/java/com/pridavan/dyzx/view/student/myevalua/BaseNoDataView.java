@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.base.LayoutParamsUtils;
@@ -156,6 +157,9 @@ public class BaseNoDataView extends RelativeLayout {
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
             textParams.gravity = Gravity.CENTER_HORIZONTAL;
             linearLayout.addView(prTv, textParams);
+            // The message is no longer a sibling of the button, so the button follows the container.
+            linearLayout.setId(ViewCompat.generateViewId());
+            ((RelativeLayout.LayoutParams) btnTv.getLayoutParams()).addRule(RelativeLayout.BELOW, linearLayout.getId());
             addView(linearLayout);
             mCenterContainer = linearLayout;
         } catch (Exception e) {
