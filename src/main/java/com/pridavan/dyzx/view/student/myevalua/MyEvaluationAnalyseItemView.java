@@ -120,6 +120,10 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         ImageView iconIv = new ImageView(mContext);
         iconIv .setId(R.id.evaluation_analyse_icon_iv);
         iconIv.setImageResource(R.mipmap.true_icon);
+        if(isTrueAnswer){
+            selectLlay.addView(iconIv,LayoutParamsUtils.linearLayoutParamsGravity(
+                    -2,-2,Gravity.CENTER_VERTICAL));
+        }
 
 
         return selectLlay;
