@@ -185,6 +185,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         topLayout.addView(zyztRlay, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         ImageView zyztIcon = new ImageView(mContext);
+        zyztIcon.setId(View.generateViewId());
         zyztIcon.setImageResource(R.mipmap.evaluation_logo);
         zyztRlay.addView(zyztIcon, LayoutParamsUtils.relativeLayoutParamsWithRuleAndMargins(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 0, 0, RelativeLayout.CENTER_HORIZONTAL));
@@ -197,7 +198,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         // The description needs its id set before it can serve as the anchor for answerLayout's
         // BELOW rule.
         zyztRlay.addView(evaluateDescriptionTv, LayoutParamsUtils.relativeLayoutParamsWithRule(-2, -2,
-                24, 22, 24, 0, RelativeLayout.BELOW, topicTv.getId()));
+                24, 22, 24, 0, RelativeLayout.BELOW, zyztIcon.getId()));
 
         LinearLayout answerLayout = new LinearLayout(mContext);
         answerLayout.setOrientation(LinearLayout.VERTICAL);
