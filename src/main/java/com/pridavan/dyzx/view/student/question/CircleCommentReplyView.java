@@ -170,9 +170,9 @@ public class CircleCommentReplyView extends RelativeLayout {
         answerLay = new LinearLayout(context);
         answerLay.setOrientation(LinearLayout.VERTICAL);
         // The column gets a fixed height rather than WRAP_CONTENT: the screen height minus the
-        // dp2px value of the title lookup. For example, a 2000 px screen minus 150 px leaves a
+        // pixel value of the title lookup. For example, a 2000 px screen minus 150 px leaves a
         // 1850 px column.
-        answerLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightScreen - ScreenUtils2.dp2px(context, TrackingCodes.selectedScheduleIds.get(50))));
+        answerLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightScreen - TrackingCodes.selectedScheduleIds.get(50)));
         nestedScrollView.addView(answerLay);
 
         //回答
