@@ -85,6 +85,7 @@ public class ExpertQuestItemView extends LinearLayout {
        contentView.setPadding(0,0,0,0);
 
 
+        topLayout.addView(titleView);
         linearLayout.addView(topLayout);
         linearLayout.addView(recyclerView);
         linearLayout.addView(contentView);
