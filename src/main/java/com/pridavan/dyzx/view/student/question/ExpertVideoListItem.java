@@ -263,7 +263,7 @@ public class ExpertVideoListItem extends RelativeLayout {
         focusImage = new ImageView(context) ;
         focusImage.setId(R.id.iv_circle_video_list_focus);
         android.widget.RelativeLayout.LayoutParams relativeLayoutParams11 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
-        relativeLayoutParams11.addRule(RelativeLayout.BELOW, R.id.rlay_video_detail_head);
+        relativeLayoutParams11.addRule(RelativeLayout.BELOW, R.id.llay_circle_video_course);
         relativeLayoutParams11.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The -25 dp top margin pulls the icon up by that much from where its BELOW rule places
         // it.
