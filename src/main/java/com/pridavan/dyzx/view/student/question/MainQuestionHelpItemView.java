@@ -48,6 +48,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     public MainQuestionHelpItemView(Context context, boolean isVideo) {
         super(context);
         this.isVideo = isVideo;
+        this.context = context;
+        init();
     }
 
     /**
@@ -181,8 +183,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
     /**
      * Builds the bottom row left to right: time, share, reply, like, delete. bottomLin keeps
-     * LinearLayout's default HORIZONTAL orientation. It reads this.context, so the one-argument
-     * constructor must have run.
+     * LinearLayout's default HORIZONTAL orientation. It reads this.context, so a constructor
+     * must have stored it first.
      */
     @SuppressLint({"SetTextI18n"})
     public void initBottom() {
