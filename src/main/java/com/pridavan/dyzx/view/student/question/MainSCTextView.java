@@ -172,7 +172,7 @@ public class MainSCTextView extends LinearLayout {
                 context.startActivity(intent);
             }
         });
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams iparmas = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         iparmas.topMargin = TrackingCodes.selectedScheduleIds.get(6);
         imageView.setLayoutParams(iparmas);
@@ -652,7 +652,7 @@ public class MainSCTextView extends LinearLayout {
             y = 2;
             h = 2;
         }
-        int c = 3;
+        int c = Math.min(3, list.size());
         if (list.size() >= 4 && list.size() < 6) {
             c = 4;
         }
