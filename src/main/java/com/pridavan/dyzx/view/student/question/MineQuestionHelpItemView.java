@@ -49,6 +49,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
     public MineQuestionHelpItemView(Context context, boolean isVideo) {
         super(context);
         this.isVideo = isVideo;
+        this.context = context;
+        init();
     }
 
     public MineQuestionHelpItemView(Context context) {
