@@ -144,7 +144,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         // space to fill.
         answerLay.setLayoutParams(new ViewGroup.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                screenHeight - ScreenUtils2.dp2px(context, TrackingCodes.selectedScheduleIds.get(50))));
+                screenHeight - TrackingCodes.selectedScheduleIds.get(50)));
         nsvLay.addView(answerLay);
 
         //回复列表
