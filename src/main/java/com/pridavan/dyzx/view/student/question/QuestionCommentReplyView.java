@@ -128,7 +128,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         answerLay = new LinearLayout(context);
         answerLay.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams checkLayoutParam = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, height - ScreenUtils2.dp2px(context, TrackingCodes.selectedScheduleIds.get(50)));
+                ViewGroup.LayoutParams.MATCH_PARENT, height - TrackingCodes.selectedScheduleIds.get(50));
         answerLay.setLayoutParams(checkLayoutParam);
         nestedScrollView.addView(answerLay);
 
