@@ -315,11 +315,12 @@ public class QuestionHelpItemView extends RelativeLayout {
     }
 
     /**
-     * Only stores isVideo. context is not set and init() does not run, so this instance has no
-     * children and every view field stays null.
+     * Stores isVideo and builds the same views as the single-argument constructor.
      */
     public QuestionHelpItemView(Context context, boolean isVideo) {
         super(context);
         this.isVideo = isVideo;
+        this.context = context;
+        init();
     }
 }
