@@ -305,11 +305,12 @@ public class QuestionHelpItemView1 extends RelativeLayout {
     }
 
     /**
-     * Only stores isVideo. context is not set and init() does not run, so this instance has no
-     * children and every view field stays null.
+     * Stores isVideo and builds the same layout as the one-argument constructor.
      */
     public QuestionHelpItemView1(Context context, boolean isVideo) {
         super(context);
+        this.context = context;
         this.isVideo = isVideo;
+        init();
     }
 }
