@@ -773,7 +773,7 @@ public class SCTextView extends LinearLayout {
             }
         });
 
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams ImageParams = new LayoutParams(-1, -1);
         ImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
         imageView.setLayoutParams(ImageParams);
