@@ -47,8 +47,7 @@ public class VideoPreviewView extends RelativeLayout {
         backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
         LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backImage.setLayoutParams(backParams);
-        // Added before the player. In a RelativeLayout, later children draw over earlier ones
-        // where they overlap.
+        // Added before the player, which would draw over it, so it is brought to front below.
         addView(backImage);
 
         //视频高度：屏幕高度减去固定边距
@@ -64,6 +63,7 @@ public class VideoPreviewView extends RelativeLayout {
         videoView.setLayoutParams(videoRp);
         videoView.setGravity(Gravity.CENTER);
         addView(videoView);
+        backImage.bringToFront();
 
     }
 
