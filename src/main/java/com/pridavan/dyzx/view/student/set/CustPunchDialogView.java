@@ -258,10 +258,8 @@ public class CustPunchDialogView extends RelativeLayout {
         textEdt.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         textEdt.setScrollBarStyle(16777216);//滚动条覆盖在外侧
         textEdt.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4));//滚动条宽度
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 29) {
             textEdt.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
-        } else {
-            textEdt.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb));// 滑块颜色
         }
         textEdt.setTextColor(mContext.getResources().getColor(R.color.black));
         LinearLayout.LayoutParams textRelEdtParam = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -378,10 +376,8 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentTv.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         succContentTv.setScrollBarStyle(16777216);//滚动条覆盖在外侧
         succContentTv.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4));//滚动条宽度
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 29) {
             succContentTv.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
-        } else {
-            succContentTv.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb));// 滑块颜色
         }
 
         succContentRv = new RecyclerView(mContext);
