@@ -269,6 +269,11 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
             // The key is the LinearLayout returned by instantiateItem.
             container.removeView((ViewGroup)object);
         }
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            // Page views are rebuilt whenever the images change.
+            return POSITION_NONE;
+        }
 
     }
     /**
@@ -276,7 +281,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // DOWN and MOVE pause the timer and UP restarts it. Returning false leaves every event to
+        // DOWN and MOVE pause the timer and UP or CANCEL restarts it. Returning false leaves every event to
         // the ViewPager, so swiping still works.
         switch (motionEvent.getAction()){
             case MotionEvent.ACTION_MOVE:
@@ -285,6 +290,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mSwitchPagerTask != null) {
                     mSwitchPagerTask.start();
                 }
