@@ -87,6 +87,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
         slideView = new SlideView(context);
         FrameLayout.LayoutParams layoutParams = LayoutParamsUtils.frameLayoutParams(-2, -2.0f);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+        addView(slideView, layoutParams);
 
         mPagerAdapter = new MPagerAdapter();
         viewPager.setAdapter(mPagerAdapter);
@@ -291,6 +292,12 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
         @Override
         public boolean isViewFromObject(View paramView, Object paramObject) {
             return paramView == paramObject;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            // Rebuild every page when the list changes so pages never hold stale images or indices.
+            return POSITION_NONE;
         }
 
         @Override
