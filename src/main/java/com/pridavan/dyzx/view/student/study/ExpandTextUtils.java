@@ -349,7 +349,7 @@ public class ExpandTextUtils {
             }
 
         } else {
-            expandTextView.setText(text);
+            expandTextView.setText(text, TextView.BufferType.SPANNABLE);
         }
         // Installed for both long and short text. Returning false leaves the event to the movement
         // method, so a tap on the label still toggles while a tap elsewhere reports the item
