@@ -203,9 +203,9 @@ public class SeminarClassItemView extends LinearLayout {
         LinearLayout llTab = new LinearLayout(context);
         llTab.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams tabParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Same anchor as llTeacher, with a top margin from key 4 instead of key 2. The two rows
-        // are not positioned relative to each other.
-        tabParam.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);//targetId设置显示在id为targetId的视图下方
+        // Anchored under llTeacher, with a top margin from key 4 instead of key 2, so the tag row
+        // sits below the teacher row.
+        tabParam.addRule(RelativeLayout.BELOW, R.id.ll_study_list_teacher);//targetId设置显示在id为targetId的视图下方
         tabParam.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         llTab.setLayoutParams(tabParam);
         rlInfo.addView(llTab);
