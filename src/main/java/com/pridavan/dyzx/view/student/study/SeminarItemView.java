@@ -144,7 +144,7 @@ public class SeminarItemView extends LinearLayout{
 
 
         titleText=new TextView(context);
-        LinearLayout.LayoutParams titlePrams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titlePrams = new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT,1);
         titleText.setLayoutParams(titlePrams);
         titleText.setId(R.id.tv_study_list_title);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
