@@ -203,7 +203,7 @@ public class StudyAnswerView extends LinearLayout {
         // No edge glow when the list is pulled past its ends.
         classRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         classRv.setBackgroundResource(R.color.white);
-        refreshLayout.addView(classRv);
+        relativeLayout.addView(classRv);
 
         baseNoDataView = new BaseNoDataView(context);
         // The empty-state view starts hidden inside relativeLayout, and the owner toggles it.
