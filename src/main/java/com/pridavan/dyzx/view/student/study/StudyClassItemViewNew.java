@@ -94,7 +94,7 @@ public class StudyClassItemViewNew extends LinearLayout {
         contentLayout.addView(titleLayout);
 
         titleText = new TextView(context);
-        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         titleText.setLayoutParams(titleTextParams);
         titleText.setId(R.id.tv_study_list_title);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color000000));
