@@ -181,7 +181,7 @@ public class TaskRowHighlightHelper {
         handler.removeCallbacks(restoreTask);
         handler.removeCallbacks(settleFallback);
         detachScrollListener();
-        if (target != null && originalBg != null) {
+        if (target != null) {
             target.setBackground(originalBg);
         }
         target = null;
