@@ -473,6 +473,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
                         RelativeLayout.LayoutParams aiLp = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
                         aiLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         aiLp.setMargins(0, 0, 0, 0);
+                        aiLp.removeRule(RelativeLayout.BELOW);
                         // Anchors the AI button to the avatar's bottom edge by id. centreHeadImg
                         // must keep R.id.excm_userinfo_centre_head_iv for this to resolve.
                         aiLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.excm_userinfo_centre_head_iv);
@@ -516,6 +517,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
 
                         RelativeLayout.LayoutParams aiLp = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
                         aiLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(30));
+                        aiLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
                         aiLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         // Places the AI button under the avatar, which fills the width in this
                         // branch.
