@@ -857,6 +857,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
             if (!TextUtils.isEmpty(data.getEndValidDate())) {
                 buTv.setText("截止时间：" + data.getEndValidDate());
                 buTv.setVisibility(View.VISIBLE);
+                ((View) buTv.getParent()).setVisibility(View.VISIBLE);
             }
 
             String btnViewType = getBaseTaskBtnViewType(data.getTaskType());
@@ -992,13 +993,15 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 }
 
                 // Example: taskNum "10" with taskFinishNum "10" shows the complete icon, and with
-                // "4" shows in-progress. Any other pair keeps the icon set when the card was
-                // built. Non-numeric counts throw, and the catch skips the remaining binding and
-                // the listeners.
+                // "4" shows in-progress, and with "0" shows not-started. Any other pair keeps the
+                // icon set when the card was built. Non-numeric counts throw, and the catch skips
+                // the remaining binding and the listeners.
                 if (taskNumTotal > 0 && taskNumTotal == taskNumFinished) {
                     rightTagIv.setImageResource(R.mipmap.xy_task_complete_icon);
                 } else if (taskNumFinished > 0 && taskNumFinished < taskNumTotal) {
                     rightTagIv.setImageResource(R.mipmap.xy_task_underway_icon);
+                } else if (taskNumFinished == 0) {
+                    rightTagIv.setImageResource(R.mipmap.xy_task_await_start_icon);
                 }
             }
             // The counter text is set even when it is hidden. A null taskFinishNum makes length()
