@@ -567,6 +567,8 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
                     rightTagIv.setImageResource(R.mipmap.xy_task_complete_icon);
                 }else if(finishNum > 0 && finishNum < totalNum){
                     rightTagIv.setImageResource(R.mipmap.xy_task_underway_icon);
+                }else if(finishNum == 0){
+                    rightTagIv.setImageResource(R.mipmap.xy_task_await_start_icon);
                 }
             }
 
