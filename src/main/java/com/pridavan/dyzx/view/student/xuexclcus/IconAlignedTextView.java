@@ -15,6 +15,7 @@ public class IconAlignedTextView extends AppCompatTextView {
     private int mIconWidth;
     private int mIconHeight;
     private int mIconPadding;
+    private int mOriginalPaddingLeft;
 
     public IconAlignedTextView(Context context) {
         super(context);
@@ -33,6 +34,7 @@ public class IconAlignedTextView extends AppCompatTextView {
 
     private void init(AttributeSet attrs) {
         mIconPadding = 4; // px value of the gap between the icon and text.
+        mOriginalPaddingLeft = getPaddingLeft();
     }
 
     @Override
@@ -47,12 +49,12 @@ public class IconAlignedTextView extends AppCompatTextView {
         int iconTop = (getMeasuredHeight() - mIconHeight) / 2;
 
         canvas.save();
-        canvas.translate(getPaddingLeft(), iconTop);
+        canvas.translate(mOriginalPaddingLeft, iconTop);
         mIcon.draw(canvas);
         canvas.restore();
 
-        // Sets the left padding to the icon width plus the gap, so the text starts after the icon.
-        setPadding(mIconWidth + mIconPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        // Sets the left padding to the original left padding plus the icon width and the gap, so the text starts after the icon.
+        setPadding(mOriginalPaddingLeft + mIconWidth + mIconPadding, getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     public void setIcon(Drawable icon) {
