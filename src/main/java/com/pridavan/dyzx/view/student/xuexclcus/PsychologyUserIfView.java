@@ -383,6 +383,7 @@ public class PsychologyUserIfView extends RelativeLayout {
                         // Puts the button on the head image's bottom edge, so it overlaps the
                         // image.
                         aiBtnParms.addRule(ALIGN_BOTTOM, R.id.excm_userinfo_centre_head_iv);
+                        aiBtnParms.removeRule(BELOW);
                         aiAppraiseBtnIv.setLayoutParams(aiBtnParms);
                     } else {
                         LinearLayout.LayoutParams infoParms = (LinearLayout.LayoutParams) userInfoLay.getLayoutParams();
@@ -420,6 +421,7 @@ public class PsychologyUserIfView extends RelativeLayout {
                         aiBtnParms.addRule(CENTER_HORIZONTAL);
                         // Places the button below the head image instead of over it.
                         aiBtnParms.addRule(BELOW, R.id.excm_userinfo_centre_head_iv);
+                        aiBtnParms.removeRule(ALIGN_BOTTOM);
                         aiAppraiseBtnIv.setLayoutParams(aiBtnParms);
                     }
                     // Notified only after all params are applied, so the listener sees the new
