@@ -71,8 +71,8 @@ public class MtabLayout extends TabLayout {
         // before addDataList.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTabTextSize);
         tv.setTextColor(textColor);
-        // Any value of zero or below, including the unset default 0, falls back to color_6d6d6d.
-        if(textColor<=0)tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_6d6d6d));
+        // A value of 0, the unset default, falls back to color_6d6d6d.
+        if(textColor==0)tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_6d6d6d));
         tv.setLayoutParams(LayoutParamsUtils.linearLayoutParams(width, -2));
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setText(mTypeName);
