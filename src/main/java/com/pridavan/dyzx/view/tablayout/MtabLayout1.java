@@ -127,8 +127,8 @@ public class MtabLayout1 extends TabLayout {
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setPadding(startPadding,topPadding, endPadding,bottomPadding);
 
-        // A value of -1 keeps the resource colour set above. Zero or more replaces it.
-        if (mTextColor >-1){
+        // A value of -1 keeps the resource colour set above. Any other value replaces it.
+        if (mTextColor !=-1){
             textView.setTextColor(mTextColor);
         }
         if (mTabTextBg>-1){
