@@ -139,7 +139,7 @@ public class MtabLayout3 extends TabLayout {
         TextView textView = new TextView(mContext);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTabTextSize);
         textView.setTextColor(textColor);
-        if (textColor<=0){
+        if (textColor==0){
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_6d6d6d));
         }
         textView.setGravity(Gravity.BOTTOM);
@@ -161,8 +161,8 @@ public class MtabLayout3 extends TabLayout {
         // setGravity replaces the whole value, so the BOTTOM gravity set above no longer applies.
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-        // Order matters: an mTextColor of zero or more wins over both colours set above.
-        if (mTextColor >-1){
+        // Order matters: an mTextColor other than -1 wins over both colours set above.
+        if (mTextColor !=-1){
             textView.setTextColor(mTextColor);
         }
         if (mTabTextBg>-1){
@@ -296,7 +296,7 @@ public class MtabLayout3 extends TabLayout {
     }
 
     /**
-     * Read only when tabs are built. Zero or less falls back to the resource colour.
+     * Read only when tabs are built. Zero falls back to the resource colour.
      */
     public void setTextColor(int textColor) {
         this.textColor = textColor;
