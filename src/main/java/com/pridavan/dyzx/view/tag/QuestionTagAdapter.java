@@ -130,7 +130,7 @@ public class QuestionTagAdapter extends BaseAdapter {
 			// string also gets the placeholder color.
 			if (context.getString(R.string.custom_labels).equals(viewHolder.textView.getText().toString())){
 				viewHolder.textView.setTextColor(ContextCompat.getColor(context, R.color.color_8c312a));
-			}else {
+			}else if (TextUtils.isEmpty(model.getValue())){
 				viewHolder.textView.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
 			}
 
