@@ -43,7 +43,7 @@ public class YDoctorAiCompletionResponse implements Serializable {
      * Same fields as the DataBean in YDoctorAiCompletionNoCeResponse, plus references. choices and
      * references are returned as stored and may be null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String model;
@@ -136,7 +136,7 @@ public class YDoctorAiCompletionResponse implements Serializable {
             this.updateTime = updateTime;
         }
 
-        public static class ChoicesBean {
+        public static class ChoicesBean implements Serializable {
 
             private int index;
             private DeltaBean delta;
@@ -173,7 +173,7 @@ public class YDoctorAiCompletionResponse implements Serializable {
              * content is returned as stored and may be null. No default is substituted here,
              * unlike getScore.
              */
-            public static class DeltaBean {
+            public static class DeltaBean implements Serializable {
 
                 private String content;
 
@@ -191,7 +191,7 @@ public class YDoctorAiCompletionResponse implements Serializable {
          * Mixes types. sort_num and page_number are ints that stay 0 when never set, while
          * chunk_start_index and score are strings that callers must parse themselves.
          */
-        public static class ReferencesBean {
+        public static class ReferencesBean implements Serializable {
 
             private String id;
             private int sort_num;
