@@ -53,7 +53,7 @@ public class YDoctorAiRetrieveResponse implements Serializable {
      * One returned entry. Only content and score substitute a default when empty; every other
      * getter returns the stored value, null included.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
 
 
