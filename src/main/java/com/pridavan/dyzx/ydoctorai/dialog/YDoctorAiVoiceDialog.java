@@ -277,12 +277,13 @@ public class YDoctorAiVoiceDialog extends DialogFragment {
         if (audioRecognizeRequest == null){
             return;
         }
+        final AAIClient client = aaiClient;
         new Thread(new Runnable() {  //开启子线程
             @Override
             public void run() {
                 try {
-                    if (aaiClient != null) {
-                        aaiClient.stopAudioRecognize();
+                    if (client != null) {
+                        client.stopAudioRecognize();
                         audioRecognizeRequest = null;
                     }
                 } catch (Exception e) {
