@@ -247,6 +247,7 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
      * Failed stream attempts for the current message. A value of 0 still allows one retry.
      */
     private int chatCompletionCount = 0;
+    private boolean isGreetAfterAddHistory = false;
 
 
     @Override
@@ -366,9 +367,10 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
                         String finallyChatText = TextUtils.isEmpty(chatText) ? chatAiText : chatText;
                         getSpeechUrl(addMsgDetailId, finallyChatText);
                     } else if (viewId == R.id.chat_ai_main_chat_ai_bot_copy_tv) {
-                        // Copy prefers the latest stream text whenever it is non-empty, and
-                        // otherwise uses the row's own content.
-                        String finallyChatText = TextUtils.isEmpty(chatAiText) ? talkAdapter.getData().get(position).getContent() : chatAiText;
+                        // Copy prefers the row's own content, and otherwise uses the latest
+                        // stream text.
+                        String rowChatText = talkAdapter.getData().get(position).getContent();
+                        String finallyChatText = TextUtils.isEmpty(rowChatText) ? chatAiText : rowChatText;
                         ScreenUtils2.copyToClipboard(mInstance, finallyChatText);
                     }
                 }
@@ -1828,10 +1830,18 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
                 if (null != bean && null != bean.getData()) {
                     addHistoryId = bean.getData().getId();
                 }
+                if (isGreetAfterAddHistory) {
+                    isGreetAfterAddHistory = false;
+                    getBirthdayAndFestival();
+                }
             }
 
             @Override
             public void addHistoryError(int errCode, String message) {
+                if (isGreetAfterAddHistory) {
+                    isGreetAfterAddHistory = false;
+                    getBirthdayAndFestival();
+                }
 
             }
         });
@@ -2310,6 +2320,8 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
      * @param userText --本次用户问题
      */
     private void getCourseCompletionSse(String userText) {
+        courseChatMdText = "";
+        courseReferencesBean = null;
         HashMap<String, Object> params = new HashMap<>();
         params.put("appId", "YOUR_COURSE_APP_ID");
         params.put("message", userText);
@@ -2387,20 +2399,20 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
      * 展示课程信息
      */
     private void showCourseInfo() {
-        // Parsing, saving and resetting the input mode happen only when the course stream returned
-        // references. With no references this does nothing.
+        // References, when the course stream returned any, are parsed into courses. The answer is
+        // then saved and the input mode reset.
         if (null != courseReferencesBean && courseReferencesBean.size() > 0) {
             List<Map<String, String>> courseMapList = new ArrayList<>();
             for (int i = 0; i < courseReferencesBean.size(); i++) {
                 yDRecommCourseAnay(courseReferencesBean.get(i).getContent(), courseMapList);
             }
-            int pType = 0;
-            setAiCourseData(courseList);
-            if (patternType == 1) {
-                pType = 1;
-            }
-            switchInputPattern(pType);
         }
+        int pType = 0;
+        setAiCourseData(courseList);
+        if (patternType == 1) {
+            pType = 1;
+        }
+        switchInputPattern(pType);
     }
 
     /**
@@ -3032,8 +3044,8 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
         // A history that is not flagged 1 starts a new session and greeting. Flag 1 resumes it and
         // loads its messages.
         if (isExpire != 1) {
+            isGreetAfterAddHistory = true;
             addHistory("系统自动保存", appType, "2", null, null);
-            getBirthdayAndFestival();
         } else {
             editHistory(addHistoryId);
             getHistoryListData(addHistoryId);//获取历史数据
