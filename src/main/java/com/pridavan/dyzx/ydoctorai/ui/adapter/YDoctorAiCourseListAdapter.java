@@ -71,11 +71,14 @@ public class YDoctorAiCourseListAdapter extends BaseQuickAdapter<YDoctorAiSaveIn
 
     /**
      * A match on course id gives "已加入" on grey; no match gives "加入计划" on red. A null or empty plan
-     * list, or an empty courseId, returns without touching text or background.
+     * list, or an empty courseId, also gives "加入计划" on red.
      */
     private void setPlanIvShow(TextView iv, String courseId) {
-        if (planCourseList == null || TextUtils.isEmpty(courseId) || planCourseList.size() == 0)
+        if (planCourseList == null || TextUtils.isEmpty(courseId) || planCourseList.size() == 0) {
+            iv.setText("加入计划");
+            iv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
             return;
+        }
         boolean haveBuy = false;
         for (YDoctorAiPlanCourseListResponse.DataBean.RowsBean bean : planCourseList) {
             // courseId is non-empty here, so a null id on a plan entry simply does not match.
