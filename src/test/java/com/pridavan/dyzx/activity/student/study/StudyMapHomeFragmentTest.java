@@ -2,14 +2,22 @@ package com.pridavan.dyzx.activity.student.study;
 
 import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.shownTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.pridavan.dyzx.ServerStandIn;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.activity.student.VideoDetailPlayerActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.base.TrackingCodes;
+import com.pridavan.dyzx.activity.student.study.model.StudyLevelTaskListBean;
+import com.pridavan.dyzx.utils.StudyLevelNavigator;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import org.junit.Rule;
@@ -18,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -45,5 +54,25 @@ public class StudyMapHomeFragmentTest {
         assertTrue(server.requests().contains("\t/app/custom/selectAllStudyPlanOverview\t"));
         List<String> shown = shownTexts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("亲子成长计划"));
+    }
+
+    @Test
+    public void aVideoLevelWithAVideoUrlOpensThePlayerWithThatUrl() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        MyApplication.getInstance().initBaseServices();
+        // A video level as the level list sends it: videoUrl set, no videoPlayUrl.
+        StudyLevelTaskListBean.DataBean.LevelListBean level = new StudyLevelTaskListBean.DataBean.LevelListBean();
+        level.setFileType(1);
+        level.setLevelId("501");
+        level.setLevelName("第一关");
+        level.setVideoUrl("https://video.example.com/level501.mp4");
+
+        StudyLevelNavigator.openLevelContent(RuntimeEnvironment.getApplication(), level, null);
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(VideoDetailPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://video.example.com/level501.mp4", next.getStringExtra("videoUrl"));
     }
 }
