@@ -339,6 +339,15 @@ public class ShareDialogView extends LinearLayout {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (shareTime != null) {
+            shareTime.cancel();
+            shareTime = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The speed is stored first, so the value is kept even if the early return is taken. speedText
      * is assigned in init, so that return only matters before init has run. A null argument throws
