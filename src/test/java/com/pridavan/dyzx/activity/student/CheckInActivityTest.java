@@ -129,6 +129,25 @@ public class CheckInActivityTest {
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theSignInPosterPictureKeepsItsShapeOnTheCard() throws Exception {
+        String today = DateFormat.format("MM-dd", System.currentTimeMillis()).toString();
+        server.answer("/app/signIn/getWeekDaySignIn", week(today, 120, 0));
+        server.answer("/app/signIn/studentSignIn", "{\"code\":0,\"msg\":\"签到成功\",\"data\":{}}");
+        CacheStore.saveString("isCtShareAgreement", "1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckInActivity.class);
+        intent.putExtra("misMine", "true");
+        CheckInActivity activity = Robolectric.buildActivity(CheckInActivity.class, intent).setup().get();
+        server.idle();
+        find(activity.getWindow().getDecorView(), CheckInActivity.CheckInView.class).immSignIn.performClick();
+        server.idle();
+
+        // The 537×345 picture fills the card's width inside its padding, so its height follows that width.
+        SignDialogView view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SignDialogView.class);
+        int pictureWidth = view.rlImg.getLayoutParams().width - view.rlImg.getPaddingLeft() - view.rlImg.getPaddingRight();
+        assertEquals(pictureWidth * 345 / 537, view.leftImage.getLayoutParams().height);
+    }
+
     private static String week(String today, int points, int signedIn) {
         return "{\"code\":0,\"msg\":\"ok\",\"data\":{\"accountPoint\":" + points + ",\"pointRuleLink\":\"\","
                 + "\"signData\":[{\"dateNum\":\"" + today + "\",\"weekDayNum\":\"今天\",\"isSignIn\":" + signedIn + "}],"
