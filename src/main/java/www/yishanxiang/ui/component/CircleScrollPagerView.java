@@ -137,8 +137,8 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Returning false lets the ViewPager still handle the swipe itself. ACTION_CANCEL falls to
-        // the default branch, so the timer stays stopped until the next ACTION_UP or start().
+        // Returning false lets the ViewPager still handle the swipe itself. ACTION_UP and
+        // ACTION_CANCEL restart the timer.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -147,6 +147,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mSwitchPagerTask != null) {
                     mSwitchPagerTask.start();
                 }
