@@ -277,6 +277,12 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
             container.removeView((ViewGroup) object);
         }
 
+        @Override
+        public int getItemPosition(Object object) {
+            // Page views are rebuilt whenever the banners change.
+            return POSITION_NONE;
+        }
+
     }
 
     private class IndicatorView extends LinearLayout {
