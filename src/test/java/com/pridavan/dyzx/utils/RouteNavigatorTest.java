@@ -15,6 +15,7 @@ import com.pridavan.dyzx.activity.EvaluationWebViewActiity;
 import com.pridavan.dyzx.activity.LoginActivity;
 import com.pridavan.dyzx.activity.X5WebViewActiity;
 import com.pridavan.dyzx.activity.student.StudentMainActivity;
+import com.pridavan.dyzx.activity.student.member.MemberSilverActivity;
 import com.pridavan.dyzx.base.AppState;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
@@ -84,6 +85,17 @@ public class RouteNavigatorTest {
         Intent next = nextStarted(X5WebViewActiity.class);
         assertEquals("https://m.example.com/notice", next.getStringExtra("url"));
         assertEquals("开学通知", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPushForTheMembershipTabOpensItOnTheTabItNames() {
+        Bundle push = new Bundle();
+        push.putString("payload", "ActionFragment");
+        push.putString("ruteContentAnd", "{\"type\":1}");
+
+        RouteNavigator.dispatchPayload(app, push);
+
+        assertEquals(1, nextStarted(MemberSilverActivity.class).getIntExtra("defType", -1));
     }
 
     @Test
