@@ -34,7 +34,7 @@ public class EmotionBankModel {
      * 情绪银行页
      */
     public void getByWeekMonthAndYear(HashMap<String, Object> map, final IByWeekMonthAndYearView view) {
-        // Posts the caller's map to byWeekMonthAndYearUrl. A parse failure calls neither view
+        // Posts the caller's map to byWeekMonthAndYearUrl. A parse failure reaches the error
         // callback.
         ApiRequest apiRequest = ApiRequest.newInstance(context);
         apiRequest.setUrl(ApiUrls.byWeekMonthAndYearUrl);
@@ -50,13 +50,14 @@ public class EmotionBankModel {
                     ByWeekMonthAndYearBean byWeekMonthAndYearBean = new Gson().fromJson(json, ByWeekMonthAndYearBean.class);
                     view.getByWeekMonthAndYearSuccess(byWeekMonthAndYearBean);
                 } catch (Exception e) {
+                    view.getByWeekMonthAndYearError(-1, e.toString());
                 }
             }
         });
     }
 
     /**
-     * Posts the caller's map to exchangeRecordAndNumUrl. A parse failure calls neither view
+     * Posts the caller's map to exchangeRecordAndNumUrl. A parse failure reaches the error
      * callback.
      */
     public void getExchangeRecordAndNum(HashMap<String, Object> map, final IExchangeRecordAndNumView view) {
@@ -74,6 +75,7 @@ public class EmotionBankModel {
                     ExchangeRecordAndNumBean exchangeRecordAndNumBean = new Gson().fromJson(json, ExchangeRecordAndNumBean.class);
                     view.getExchangeRecordAndNumSuccess(exchangeRecordAndNumBean);
                 } catch (Exception e) {
+                    view.getExchangeRecordAndNumError(-1, e.toString());
                 }
             }
         });
@@ -83,7 +85,7 @@ public class EmotionBankModel {
      * 情绪银行页
      */
     public void getHomeBankTotal(HashMap<String, Object> map, final IEmotionBankTotalView view) {
-        // Posts the caller's map to getHomeBankTotalUrl. A parse failure calls neither view
+        // Posts the caller's map to getHomeBankTotalUrl. A parse failure reaches the error
         // callback.
         ApiRequest apiRequest = ApiRequest.newInstance(context);
         apiRequest.setUrl(ApiUrls.getHomeBankTotalUrl);
@@ -99,6 +101,7 @@ public class EmotionBankModel {
                     HomeBankTotalBean homeBankTotalBean = new Gson().fromJson(json, HomeBankTotalBean.class);
                     view.getEmoTotalSuccess(homeBankTotalBean);
                 } catch (Exception e) {
+                    view.getEmoTotalError(-1, e.toString());
                 }
             }
         });
@@ -135,6 +138,7 @@ public class EmotionBankModel {
                     TotalAmoAndDetailBean totalAmoAndDetailBean = new Gson().fromJson(json, TotalAmoAndDetailBean.class);
                     view.getEmoAmoAndDetaListSuccess(totalAmoAndDetailBean);
                 } catch (Exception e) {
+                    view.getEmoAmoAndDetaListError(-1, e.toString());
                 }
             }
         });
