@@ -130,6 +130,27 @@ public class LearnTaskPersonallyActivityTest {
     }
 
     @Test
+    public void aVideoCheckInWaitingForItsSignatureIsUploadedOnceTheSignatureComes() throws Exception {
+        LearnTaskPersonallyActivity activity = open();
+        server.answer("/app/tencentCloud/getSignature", "{\"code\":500,\"msg\":\"签名服务繁忙\"}");
+        activity.getWindow().getDecorView().findViewById(R.id.excl_cust_card_plan_0).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        server.idle();
+        server.answer("/app/tencentCloud/getSignature", "{\"code\":0,\"msg\":\"ok\",\"data\":\"stand-in-upload-signature\"}");
+
+        activity.onActivityResult(1011, Activity.RESULT_OK, pickedVideo(activity, "hug.mp4"));
+        find(dialog, EditText.class).setText("今天抱了孩子");
+        click(dialog, "打卡");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        server.idle();
+        server.idle();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("PUT\t/vod/") && requests.contains("/app/V5/circle/addInfo\t"));
+    }
+
+    @Test
     public void aRefusedUploadSignatureTakesTheSpinnerAwayAndSaysWhy() throws Exception {
         LearnTaskPersonallyActivity activity = open();
         server.answer("/app/tencentCloud/getSignature", "{\"code\":500,\"msg\":\"签名服务繁忙\"}");
