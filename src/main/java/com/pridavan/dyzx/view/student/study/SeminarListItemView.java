@@ -94,7 +94,7 @@ public class SeminarListItemView extends LinearLayout {
         leftLayout = new LinearLayout(context);
         // Zero width with weight 1 gives the text column all the width left after the fixed-width
         // button.
-        LinearLayoutCompat.LayoutParams leftLayoutParams = new LinearLayoutCompat.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+        LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         leftLayout.setLayoutParams(leftLayoutParams);
         leftLayout.setOrientation(LinearLayout.VERTICAL);
         parentLayout.addView(leftLayout);
