@@ -548,8 +548,8 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
      */
     private ImageView fiftyLeftFalls() {
         int topMar =ScreenUtils2.dp2px(mContext,1073f);
-        // Left margin is 112.5 × 15 = 1687.5 dp; top margin is 1073 dp.
-        int scaleLeft =ScreenUtils2.dp2px(mContext,(float) NumberUtils.multiply(112.5,15.0));
+        // Left margin is 15 dp; top margin is 1073 dp.
+        int scaleLeft =ScreenUtils2.dp2px(mContext,15f);
         ImageView zeroLTreeIv = new ImageView(mContext);
         RelativeLayout.LayoutParams fl_lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         fl_lp.topMargin=topMar;
@@ -564,8 +564,8 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
      */
     private ImageView sixInFrontStreetLamp() {
         int topMar =ScreenUtils2.dp2px(mContext,3199.5f);
-        // Left margin is 112 × 93 = 10416 dp; top margin is 3199.5 dp.
-        int scaleLeft =ScreenUtils2.dp2px(mContext,(float) NumberUtils.multiply(112.0,93.0));
+        // Left margin is 93 dp; top margin is 3199.5 dp.
+        int scaleLeft =ScreenUtils2.dp2px(mContext,93f);
         ImageView zeroLTreeIv = new ImageView(mContext);
         RelativeLayout.LayoutParams fl_lp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         fl_lp.topMargin=topMar;
