@@ -46,10 +46,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     public SuperPlayerView videoView;
 
     public MainQuestionHelpItemView(Context context, boolean isVideo) {
-        super(context);
+        this(context);
         this.isVideo = isVideo;
-        this.context = context;
-        init();
     }
 
     /**

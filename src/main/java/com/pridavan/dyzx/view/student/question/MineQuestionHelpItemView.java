@@ -47,10 +47,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
     public SuperPlayerView videoView;
 
     public MineQuestionHelpItemView(Context context, boolean isVideo) {
-        super(context);
+        this(context);
         this.isVideo = isVideo;
-        this.context = context;
-        init();
     }
 
     public MineQuestionHelpItemView(Context context) {

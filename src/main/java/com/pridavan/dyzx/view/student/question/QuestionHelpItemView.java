@@ -318,9 +318,7 @@ public class QuestionHelpItemView extends RelativeLayout {
      * Stores isVideo and builds the same views as the single-argument constructor.
      */
     public QuestionHelpItemView(Context context, boolean isVideo) {
-        super(context);
+        this(context);
         this.isVideo = isVideo;
-        this.context = context;
-        init();
     }
 }

@@ -308,9 +308,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
      * Stores isVideo and builds the same layout as the one-argument constructor.
      */
     public QuestionHelpItemView1(Context context, boolean isVideo) {
-        super(context);
-        this.context = context;
+        this(context);
         this.isVideo = isVideo;
-        init();
     }
 }
