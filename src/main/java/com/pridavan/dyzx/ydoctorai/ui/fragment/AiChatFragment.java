@@ -440,12 +440,15 @@ public class AiChatFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         try {
-                            if (bean != null && (bean.getCode() == 200 || bean.getCode() == 0)) {
+                            if (bean != null && (bean.getCode() == 200 || bean.getCode() == 0)
+                                    && bean.getData() != null) {
                                 jiazuliliangNUm = bean.getData().getJiazuliliangNUm();
                                 nenghangNum = bean.getData().getNenghangNum();
                                 // The list is requested only after the flags arrive, because
-                                // disShowData depends on them. If the response code is neither 200
-                                // nor 0, the list is never loaded.
+                                // disShowData depends on them. Otherwise the list is loaded with
+                                // the flags left at their current values.
+                                getAiChatList(false);
+                            } else {
                                 getAiChatList(false);
                             }
                         } catch (Exception e) {
