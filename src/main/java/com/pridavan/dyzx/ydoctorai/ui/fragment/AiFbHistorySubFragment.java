@@ -188,9 +188,9 @@ public class AiFbHistorySubFragment extends BaseLazyFragment {
 
     @Override
     public void initListeners() {
-        // Load-more and auto-load start disabled, so the load-more listener below runs only if
-        // something enables it.
-        contentView.refreshLayout.setEnableLoadMore(false);
+        // Load-more is enabled and auto-load starts disabled, so the load-more listener below runs
+        // when the user pulls up at the end of the list.
+        contentView.refreshLayout.setEnableLoadMore(true);
         contentView.refreshLayout.setEnableAutoLoadMore(false);
         contentView.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
