@@ -84,6 +84,9 @@ public class AiFbSfSubFragment extends BaseLazyFragment {
     private AiFeedBackFragment aiFeedBackFragment;
     private boolean isKeyboardVisible = false;//键盘是否弹起
 
+    public AiFbSfSubFragment() {
+    }
+
     /**
      * The parent fragment is kept so that a successful submit can switch it to the history tab.
      */
