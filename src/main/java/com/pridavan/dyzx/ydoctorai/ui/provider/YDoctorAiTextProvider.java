@@ -756,12 +756,14 @@ public class YDoctorAiTextProvider extends BaseItemProvider<YDoctorAiAdapterItem
 
         // Shows the provider-wide rating rather than a per-item one.
         evaluationRb.setStar(mRatingCount);
+        final float[] rowRating = {mRatingCount};
         getRatingCountStateTxt(mRatingCount);
         evaluStateTv.setText(mRatingCountStateTxt);
         evaluationRb.setOnRatingChangeListener(new RatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChange(float RatingCount) {
                 mRatingCount = RatingCount;
+                rowRating[0] = RatingCount;
                 getRatingCountStateTxt(mRatingCount);
                 evaluStateTv.setText(mRatingCountStateTxt);
             }
@@ -771,7 +773,7 @@ public class YDoctorAiTextProvider extends BaseItemProvider<YDoctorAiAdapterItem
             ImageView evaluaIv = chatAiTextLlay.findViewById(R.id.chat_ai_main_chat_ai_evalua_iv);
 
             if (iYDoctorAiChatAiChildItemListener != null) {
-                iYDoctorAiChatAiChildItemListener.chatAiChildItemEvaluaSubmitBtnClickListener(v, evaluaIv, parentEvaluaLay, mRatingCount, index);
+                iYDoctorAiChatAiChildItemListener.chatAiChildItemEvaluaSubmitBtnClickListener(v, evaluaIv, parentEvaluaLay, rowRating[0], index);
             }
         });
     }
