@@ -168,7 +168,7 @@ public class AiHiItemView extends RelativeLayout {
         parentRlay.addView(titleLayout);
 
         iconIv = new ImageView(context);
-        LayoutParams layoutParams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(4);
         iconIv.setLayoutParams(layoutParams5);
         iconIv.setId(R.id.yd_fb_hi_item_icon_iv);
