@@ -156,7 +156,11 @@ public class AudioPlayerManager {
     }
 
     public void release() {
-        stop();
+        try {
+            stop();
+        } catch (IllegalStateException e) {
+            // 出错状态下无法停止，直接释放
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -176,7 +180,8 @@ public class AudioPlayerManager {
     public void stop() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            // After stop, the next play() seeks to 0.
+            // A stopped player must be prepared again before play(); position restarts at 0.
+            isPrepared = false;
             lastPosition = 0;
             stopProgressUpdate();
             notifyStateChange();
