@@ -446,9 +446,9 @@ public class AudioPlayerManage {
                 break;
             case "播完本章":
                 isTimingThisChapterPlayed = "1";
-                // The chapter length goes through "mm:ss" so getTimingDuration can read it back as
-                // milliseconds. This is the only case that sets the flag to "1".
-                timingDuration = getTimingDuration(formattedTime(totalDuration));
+                // The chapter length in seconds is converted to milliseconds. This is the only case
+                // that sets the flag to "1".
+                timingDuration = totalDuration * 1000L;
                 break;
 
             case "60:00":
