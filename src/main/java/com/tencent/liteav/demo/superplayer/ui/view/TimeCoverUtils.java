@@ -208,32 +208,34 @@ public class TimeCoverUtils {
         // Calendar months are 0-based, hence the +1.
         int oldM = c1.get(Calendar.MONTH) + 1;
         int oldD = c1.get(Calendar.DAY_OF_MONTH);
+        int oldDY = c1.get(Calendar.DAY_OF_YEAR);
         //把当前时间转化为Calendar
         Calendar c2 = Calendar.getInstance();
         c2.setTime(new Date(System.currentTimeMillis()));
         int newY = c2.get(Calendar.YEAR);
         int newD = c2.get(Calendar.DAY_OF_MONTH);
+        int newDY = c2.get(Calendar.DAY_OF_YEAR);
 
         String retime ="";
         String day = "";
         if (newY - oldY == 1){
             //年份差1年
-            if (newD == 1){
+            if (newDY == 1){
                 boolean isLeaf = false;
                 if (oldY % 400 == 0 || (oldY % 4 == 0 && oldY % 100 != 0)){
                     isLeaf = true;  //是闰年
                 }else{
                     isLeaf = false;
                 }
-                if (oldD == (isLeaf ? 366 : 365)){
+                if (oldDY == (isLeaf ? 366 : 365)){
                     day = "昨天";
                 }
             }
-        }else{
-            if (newD - oldD == 1){
+        }else if (newY == oldY){
+            if (newDY - oldDY == 1){
                 day = "昨天";
             }
-            if (newD == oldD){
+            if (newDY == oldDY){
                 day = "今天";
             }
         }
@@ -285,9 +287,9 @@ public class TimeCoverUtils {
 
     //!---获取秒转 时分秒 对应的字段
     public static String getTime(int i) {
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return formatter.format(i);
+        return formatter.format(i * 1000L);
     }
 
 
