@@ -523,14 +523,9 @@ public class ZegoSuperBoardManager {
                     // next sub view. Failures and the disabled case report the converted code
                     // straight away.
                     if (enableBoardView && errorCode == 0) {
-                        checkAndAutoSwitch(new IZegoSuperBoardSwitchCallback() {
-                            @Override
-                            public void onViewSwitched(int errorCode) {
-                                if (callback != null) {
-                                    callback.onViewDestroyed(ZegoSuperBoardErrorCodeUtil.convertCode(errorCode));
-                                }
-                            }
-                        });
+                        // The switch may not call back (no board view, or the next sub view is
+                        // already shown), so the caller is told once here.
+                        checkAndAutoSwitch(null);
 
                         if (callback != null) {
                             callback.onViewDestroyed(ZegoSuperBoardErrorCodeUtil.convertCode(errorCode));
@@ -768,7 +763,11 @@ public class ZegoSuperBoardManager {
      * @param enable true:开启 false:关闭
      */
     public void enableCustomCursor(boolean enable) {
-        zegoSuperBoardManagerImpl.enableCustomCursor(enable);
+        if (zegoSuperBoardManagerImpl != null) {
+            zegoSuperBoardManagerImpl.enableCustomCursor(enable);
+        } else {
+            ZegoSuperBoardLogger.e(TAG, "enableCustomCursor", 0, "error, please check Manager has init success");
+        }
     }
 
     /**
@@ -777,7 +776,10 @@ public class ZegoSuperBoardManager {
      * @return true:自定义
      */
     public boolean isCustomCursorEnabled() {
-        return zegoSuperBoardManagerImpl.isCustomCursorEnabled();
+        if (zegoSuperBoardManagerImpl != null) {
+            return zegoSuperBoardManagerImpl.isCustomCursorEnabled();
+        }
+        return false;
     }
 
     /**
@@ -786,7 +788,11 @@ public class ZegoSuperBoardManager {
      * @param visible true:开启 false:关闭
      */
     public void enableRemoteCursorVisible(boolean visible) {
-        zegoSuperBoardManagerImpl.enableRemoteCursorVisible(visible);
+        if (zegoSuperBoardManagerImpl != null) {
+            zegoSuperBoardManagerImpl.enableRemoteCursorVisible(visible);
+        } else {
+            ZegoSuperBoardLogger.e(TAG, "enableRemoteCursorVisible", 0, "error, please check Manager has init success");
+        }
     }
 
     /**
@@ -795,7 +801,10 @@ public class ZegoSuperBoardManager {
      * @return true:开启
      */
     public boolean isRemoteCursorVisibleEnabled() {
-        return zegoSuperBoardManagerImpl.isRemoteCursorVisibleEnabled();
+        if (zegoSuperBoardManagerImpl != null) {
+            return zegoSuperBoardManagerImpl.isRemoteCursorVisibleEnabled();
+        }
+        return false;
     }
 
 
