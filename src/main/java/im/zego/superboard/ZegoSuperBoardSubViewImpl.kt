@@ -744,6 +744,8 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
         returnTimes.element = 0
         val succeedTimes = Ref.IntRef()
         succeedTimes.element = 0
+        val failedCode = Ref.IntRef()
+        failedCode.element = 0
         if (sheetCount > 0) {
             for (i in 0 until sheetCount) {
                 this.createFileWhiteBoardViewInner(
@@ -753,11 +755,13 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
                 ) { errorCode: Int ->
                     if (errorCode == 0) {
                         succeedTimes.element++
+                    } else {
+                        failedCode.element = errorCode
                     }
                     returnTimes.element++
                     // 所有sheet的白板都返回后再通知加载结果
                     if (returnTimes.element == sheetCount) {
-                        val retCode = if (succeedTimes.element == sheetCount) 0 else errorCode
+                        val retCode = if (succeedTimes.element == sheetCount) 0 else failedCode.element
                         if (retCode == 0) {
                             // On full success, the earliest added sheet view becomes current.
                             // Through setCurrentWhiteboardID this also switches the docs view to
@@ -1652,6 +1656,7 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
                 currectWbName = this.currentWhiteboardView!!.whiteboardViewModel.name
             }
             return String.format(
+                "%s",
                 "(hash=" + obj_key + ", currWhiteboardID=" + this.currentWhiteboardID + ", name=" + currectWbName + ")"
             )
         } else {
@@ -1667,6 +1672,7 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
             } catch (ignore: Exception) {
             }
             return String.format(
+                "%s",
                 "(hash=" + obj_key + ", fileID=" + fileID + ", type=" + ZegoSuperBoardDescriptionUtils.getFileTypeDescription(
                     type
                 ) + ", currWhiteboardID=" + this.currentWhiteboardID + ")"
