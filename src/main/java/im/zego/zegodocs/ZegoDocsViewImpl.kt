@@ -59,10 +59,10 @@ class ZegoDocsViewImpl : FrameLayout {
                     // only the last one is kept, and it also gets the result of one more reload.
                     val listener : IZegoDocsViewLoadListener = if(loadListeners.size > 1){
                         IZegoDocsViewLoadListener{
+                            // Cleared before the new message is sent so that reload is not
+                            // dropped by the check above.
+                            loading = false
                             if(loadListeners.isNotEmpty()){
-                                // Cleared before the new message is sent so that reload is not
-                                // dropped by the check above.
-                                loading = false
                                 val listener = loadListeners.last()
                                 loadListeners.forEach { iZegoDocsViewLoadListener ->   iZegoDocsViewLoadListener?.onLoadFile(it) }
                                 // Pending reload messages are redundant here, because the single
@@ -77,9 +77,11 @@ class ZegoDocsViewImpl : FrameLayout {
                         IZegoDocsViewLoadListener{
                             // After unloadFile clears the queue, a late result reaches no
                             // listener.
+                            loading = false
                             if(loadListeners.isNotEmpty()){
-                                loading = false
-                                loadListeners.first()?.onLoadFile(it)
+                                val finished = loadListeners.toList()
+                                loadListeners.clear()
+                                finished.forEach { l -> l?.onLoadFile(it) }
                             }
                         }
                     }else{
@@ -711,12 +713,13 @@ class ZegoDocsViewImpl : FrameLayout {
         docsView.release()
         docsView = emptyDocsView
         removeAllViews()
-        // SDK unload and listener removal happen only when a file was loaded. fileID itself keeps
-        // its value.
+        // SDK unload and listener removal happen only when a file was loaded. fileID is then
+        // cleared.
         fileID?.let {
             sdk.unloadFile(it)
             sdk.removeDocsViewListener(it, sdkListener)
         }
+        fileID = null
         loadListeners.clear()
         // This cancels queued reloads and any pending post from a load callback.
         loadHandler.removeCallbacksAndMessages(null)
