@@ -12,8 +12,8 @@ class BitmapLruCache(size:Int) : LruCache<String, Bitmap>(size) {
 
 
     override fun sizeOf(key: String, bitmap: Bitmap): Int {
-        // Truncated, so bitmaps under 1 MB count as 0 toward the capacity.
-        return getBitmapSizeMb(bitmap).toInt()
+        // Rounded up, so bitmaps under 1 MB count as 1 toward the capacity.
+        return ceil(getBitmapSizeMb(bitmap)).toInt()
     }
 
     companion object {
