@@ -80,7 +80,7 @@ internal class DocsWebView(context: Context) : WebView(context) {
 
     /**
      * Each pass needs a token in pageQueue, and a bare message with no token does nothing. While
-     * stepPending is set, a msgProcess token is dropped and, if actions remain, another pass is
+     * stepPending or flipPending is set, a msgProcess token is dropped and, if actions remain, another pass is
      * tried 100 ms later. A msgStepDone token stays at the head until that later pass.
      */
     private val messageHandler = object : Handler(Looper.getMainLooper()) {
@@ -89,7 +89,7 @@ internal class DocsWebView(context: Context) : WebView(context) {
 
             val page = pageQueue.peek() ?: return
 
-            if (stepPending) { // true 表示正在等待 step 同步消息
+            if (stepPending || flipPending) { // true 表示正在等待 step 同步消息
                 if (msgProcess == page) {
                     pageQueue.poll()
 
@@ -552,6 +552,7 @@ internal class DocsWebView(context: Context) : WebView(context) {
         )
         dynamicPpt = isDynamicPPT
         urlIndex = 0
+        urls = emptyArray()
         val totalLoop = maxRetry + 1 // 列表首尾相连，以实现 maxRetry 次失败后再上报失败
         // With urls empty beforehand and maxRetry 1, [a, b] becomes [a, b, a, b], so each url gets
         // two tries before 2000004 is reported. A maxRetry of -1 or less adds no copies.
@@ -1103,6 +1104,7 @@ internal class DocsWebView(context: Context) : WebView(context) {
 
         override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
             DocsLog.info("KEY_DOCSVIEW", "onJsAlert()", 113, docId, "view = $view, url = $url, message = $message, result = $result")
+            result.confirm()
             return true
         }
 
