@@ -85,6 +85,7 @@ internal class PageLayout(docType: Int, pageSize: ZegoSize, pageDisplayStyle: In
                         // 最后一片不足pieceWidthLimit，只截取有效区域
                         clipHeight = mod_pieceY
                     }
+                    var rowWidth = 0
                     if (maxX > 0) {
                         var pageIndexX = 0
                         do {
@@ -104,7 +105,7 @@ internal class PageLayout(docType: Int, pageSize: ZegoSize, pageDisplayStyle: In
                             // The row height is taken from the last tile laid out in the row.
                             pageHeight = size[1]
                             var displaySize: ZegoSize = ZegoSize(size[0].toInt(), size[1].toInt())
-                            contentWidth += displaySize.width
+                            rowWidth += displaySize.width
 
                             val pageItem: RectItem = RectItem(displaySize, false, -1, physicalPageOriginInfo.virtualPageNumber, pieceRect)
                             items.add(pageItem)
@@ -114,7 +115,8 @@ internal class PageLayout(docType: Int, pageSize: ZegoSize, pageDisplayStyle: In
                     }
                     // Pads the row with a blank item up to showMaxSize.width, so the next row of
                     // tiles starts on a new grid line.
-                    val leftWidth = showMaxSize.width - contentWidth
+                    contentWidth = Math.max(contentWidth, rowWidth)
+                    val leftWidth = showMaxSize.width - rowWidth
                     if (leftWidth > 0) {
                         val blankItem = LayoutHelper.createBlankItem(leftWidth, pageHeight.toInt(), atPageBottom, -0x1000000)
                         items.add(blankItem)
