@@ -1266,7 +1266,7 @@ class ZegoWhiteboardManager2 {
             whiteboardId: Long,
             h5Extra: String
         ) {
-            if (status != 0) {
+            if (status == 0) {
                 findItemById(whiteboardId)?.onFileIdChanged(whiteboardId, h5Extra)
             }
         }
