@@ -13,6 +13,7 @@ class BgHandlerThread: HandlerThread("BgHandlerThread") {
         }
 
         // Starts the shared thread on first use.
+        @Synchronized
         fun getLooper2(): Looper {
             if (!instance.isAlive) {
                 instance.start()
