@@ -40,6 +40,13 @@ object GraphAnimationManager {
                 for (graphListener in getGraphListeners(id)) {
                     graphListener.onNotify();
                 }
+                startNextAnimate(id)
+                return
+            }
+            if (animator == null) {
+                // Nothing to play, so drop this head and move on to the next entry.
+                getOrCreateQueue(id).poll()
+                startNextAnimate(id)
                 return
             }
             animator?.start()
