@@ -1024,7 +1024,7 @@ class ScrollWhiteboardViewParent(
         WhiteboardSdkProxy.scaleCanvas2(model.getWhiteboardID(), scaleFactor, xPercent, yPercent)
 
         with(scrollHelper) {
-            zoomAt(xPercent, 0f, scaleFactor)
+            zoomAt(xPercent, yPercent, scaleFactor)
         }
         contentView.refreshView(false)
         invalidate()
