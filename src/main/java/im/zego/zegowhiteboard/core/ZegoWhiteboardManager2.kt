@@ -655,9 +655,9 @@ object ZegoWhiteboardManager2 {
                 getDownloadListeners().get(seq)
                     ?.onDownloadFile(seq, error, finish, rate, address)
                 // A download listener stays registered while callbacks arrive with error 0, so it
-                // can receive repeated progress updates. It is removed only when a non-zero error
-                // is reported.
-                if (0 != error) {
+                // can receive repeated progress updates. It is removed when a non-zero error
+                // is reported or the download finishes.
+                if (0 != error || finish) {
                     getDownloadListeners().remove(seq)
                 }
             }
@@ -763,8 +763,8 @@ object ZegoWhiteboardManager2 {
                 getUploadListeners().get(seq)
                     ?.onUploadFile(seq, error, bFinsh, rate, file_id, url, hash)
                 // This uses the same rule as downloads: the upload listener is kept across error-0
-                // progress callbacks and removed only on a non-zero error.
-                if (0 != error) {
+                // progress callbacks and removed on a non-zero error or when the upload finishes.
+                if (0 != error || bFinsh) {
                     getUploadListeners().remove(seq)
                 }
             }
