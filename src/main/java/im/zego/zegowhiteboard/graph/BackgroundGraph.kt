@@ -176,7 +176,7 @@ class BackgroundGraph(private val filePath: String, fitMode: ZegoWhiteboardViewI
             options.inPreferredConfig = Bitmap.Config.RGB_565
         }
 
-        var bitmap = FileInputStream(filePath).use { BitmapFactory.decodeStream(it) }
+        var bitmap = FileInputStream(filePath).use { BitmapFactory.decodeStream(it, null, options)!! }
 
         val rotation = readExifRotation(filePath)
         // Rotating after the decode makes the pixels match the swapped sizes worked out in init.
