@@ -181,14 +181,15 @@ class BitmapGraph(
                 Logger.i(Logger.KEY_VIEW, "decodeBitmapFromPathSync()", 581, "", "", "Exception：${e}")
             }
         } else {
-            val inputStream = FileInputStream(filePath)
+            var inputStream: FileInputStream? = null
             try {
+                inputStream = FileInputStream(filePath)
                 svg = SVG.getFromInputStream(inputStream)
             } catch (e: Exception) {
 
             } finally {
                 try {
-                    inputStream.close()
+                    inputStream?.close()
                 } catch (e: IOException) {
 
                 }
