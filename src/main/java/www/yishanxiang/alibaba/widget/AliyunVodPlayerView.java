@@ -120,7 +120,7 @@ public class AliyunVodPlayerView extends FrameLayout {
             if (locked) {
                 return;
             }
-            boolean show = titleBar.getVisibility() != VISIBLE;
+            boolean show = titleBar.getVisibility() != VISIBLE && playView.getVisibility() != VISIBLE;
             titleBar.setVisibility(show && titleBarCanShow ? VISIBLE : GONE);
             playView.setVisibility(show && controllerCanShow ? VISIBLE : GONE);
         });
