@@ -102,7 +102,7 @@ public class AccountController {
         PreferenceUtils.setString("nickName", "");
         PreferenceUtils.setString("avatar", "");
         PreferenceUtils.setString("phone", "");
-        PreferenceUtils.setString("accessToken", "");
+        setAccessToken("");
     }
 
     /**
