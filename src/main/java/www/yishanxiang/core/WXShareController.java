@@ -131,11 +131,10 @@ public class WXShareController {
             @Override
             public void run() {
                 try {
-                    WXImageObject imageObject = new WXImageObject();
-                    imageObject.imagePath = url;
+                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                    WXImageObject imageObject = new WXImageObject(bitmap);
                     WXMediaMessage mediaMessage = new WXMediaMessage();
                     mediaMessage.mediaObject = imageObject;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openStream());
                     Bitmap thumb = Bitmap.createScaledBitmap(bitmap, thumbSize, thumbSize, true);
                     bitmap.recycle();
                     mediaMessage.thumbData = AndroidUtilities.bmpToByteArray(thumb, true);
