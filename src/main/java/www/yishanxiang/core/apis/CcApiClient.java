@@ -82,13 +82,27 @@ public abstract class CcApiClient {
     }
 
     public void cancelRequest(String tag) {
-        if (requestCalls.containsKey(tag)) {
-            List<Call> calls = requestCalls.get(tag);
-            for (int i = 0; i < calls.size(); i++) {
-                calls.get(i).cancel();
+        synchronized (requestCalls) {
+            if (requestCalls.containsKey(tag)) {
+                List<Call> calls = requestCalls.get(tag);
+                for (int i = 0; i < calls.size(); i++) {
+                    calls.get(i).cancel();
+                }
+                calls.clear();
+                requestCalls.remove(tag);
             }
-            calls.clear();
-            requestCalls.remove(tag);
+        }
+    }
+
+    private static void removeCall(String tag, Call call) {
+        synchronized (requestCalls) {
+            List<Call> calls = requestCalls.get(tag);
+            if (calls != null) {
+                calls.remove(call);
+                if (calls.isEmpty()) {
+                    requestCalls.remove(tag);
+                }
+            }
         }
     }
 
@@ -160,11 +174,14 @@ public abstract class CcApiClient {
         }
 
         Call call = client.newCall(builder.build());
-        call.enqueue(callback);
-        if (!requestCalls.containsKey(mRequestId)) {
-            requestCalls.put(mRequestId, new ArrayList<Call>());
+        String tag = callback != null ? callback.mTag : mRequestId;
+        synchronized (requestCalls) {
+            if (!requestCalls.containsKey(tag)) {
+                requestCalls.put(tag, new ArrayList<Call>());
+            }
+            requestCalls.get(tag).add(call);
         }
-        requestCalls.get(mRequestId).add(call);
+        call.enqueue(callback);
 
     }
 
@@ -261,6 +278,7 @@ public abstract class CcApiClient {
 
         @Override
         public void onFailure(Call call, final IOException e) {
+            removeCall(mTag, call);
             if (call.isCanceled()) {
                 return;
             }
@@ -288,6 +306,7 @@ public abstract class CcApiClient {
 
         @Override
         public void onResponse(Call call, final Response response) {
+            removeCall(mTag, call);
             if (call.isCanceled()) {
                 return;
             }
