@@ -373,7 +373,7 @@ public class CcApiResult<T> {
             JSONObject json = new JSONObject(jsonString);
             this.setStatus(json.getInt("statusCode"));
             if (json.has("data")) {
-                if (json.getInt("status") >= 2000) {
+                if (json.getInt("statusCode") >= 2000) {
                     RegisterResult registerResult = gson.fromJson(json.getJSONObject("data").toString(), RegisterResult.class);
                     this.setData(registerResult);
                 } else {
