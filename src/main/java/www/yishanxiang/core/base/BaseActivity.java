@@ -715,6 +715,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (initMusicRun != null) {
             ApplicationLoader.handler.removeCallbacks(initMusicRun);
         }
+        if (baseActivityList != null) {
+            baseActivityList.remove(this);
+        }
         super.onDestroy();
     }
 
