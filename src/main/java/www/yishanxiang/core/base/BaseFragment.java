@@ -134,7 +134,10 @@ public abstract class BaseFragment extends Fragment {
      * 判断是否获取权限
      */
     public boolean verifyPermissions(int[] grantResults) {
-        // An empty result array counts as all granted.
+        // An empty result array means the request was interrupted and counts as not granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result!= PackageManager.PERMISSION_GRANTED) {
                 return false;
