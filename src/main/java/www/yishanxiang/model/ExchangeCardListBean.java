@@ -46,7 +46,7 @@ public class ExchangeCardListBean implements Serializable {
     /**
      * This is a static nested class, so items need no enclosing bean instance.
      */
-    public static class ExchangeCardItem {
+    public static class ExchangeCardItem implements Serializable {
         /**
          * 名称
          */
