@@ -80,7 +80,7 @@ public class LiveCourseInfoRoot implements Serializable {
     /**
      * 线上课程信息
      */
-    public static class OnlineCourse2  {
+    public static class OnlineCourse2 implements Serializable {
 
         /**
          * Every field is returned as stored. The String getters here do not turn null into "",
@@ -235,7 +235,7 @@ public class LiveCourseInfoRoot implements Serializable {
     /**
      * 线下课程信息
      */
-    public static class OfflineCourse2  {
+    public static class OfflineCourse2 implements Serializable {
 
         /**
          * An unset status is 0, which is none of the four listed codes.
