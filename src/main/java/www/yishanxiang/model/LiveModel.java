@@ -341,9 +341,8 @@ public class LiveModel implements Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         LiveModel m = (LiveModel) o;
-        // Only diamondMoney is null-checked. title, subTitle, shareTag, imgUrl, pushUrl, pullUrl,
-        // teacherImg, teacherName, liveTime and endTime of this object are dereferenced directly,
-        // not through the defaulting getters, so they must be non-null before equals runs.
+        // All String fields are compared null-safely. They are read directly, not through the
+        // defaulting getters, so a null field only equals a null field.
         return liveNo == m.liveNo &&
                 teacherID == m.teacherID &&
                 isFollow == m.isFollow &&
@@ -354,16 +353,16 @@ public class LiveModel implements Serializable {
                 (diamondMoney == null ? m.diamondMoney == null : diamondMoney.equals(m.diamondMoney)) &&
                 isSelect == m.isSelect &&
                 isLiveManger == m.isLiveManger &&
-                title.equals(m.title) &&
-                subTitle.equals(m.subTitle) &&
-                shareTag.equals(m.shareTag) &&
-                imgUrl.equals(m.imgUrl) &&
-                pushUrl.equals(m.pushUrl) &&
-                pullUrl.equals(m.pullUrl) &&
-                teacherImg.equals(m.teacherImg) &&
-                teacherName.equals(m.teacherName) &&
-                liveTime.equals(m.liveTime) &&
-                endTime.equals(m.endTime);
+                (title == null ? m.title == null : title.equals(m.title)) &&
+                (subTitle == null ? m.subTitle == null : subTitle.equals(m.subTitle)) &&
+                (shareTag == null ? m.shareTag == null : shareTag.equals(m.shareTag)) &&
+                (imgUrl == null ? m.imgUrl == null : imgUrl.equals(m.imgUrl)) &&
+                (pushUrl == null ? m.pushUrl == null : pushUrl.equals(m.pushUrl)) &&
+                (pullUrl == null ? m.pullUrl == null : pullUrl.equals(m.pullUrl)) &&
+                (teacherImg == null ? m.teacherImg == null : teacherImg.equals(m.teacherImg)) &&
+                (teacherName == null ? m.teacherName == null : teacherName.equals(m.teacherName)) &&
+                (liveTime == null ? m.liveTime == null : liveTime.equals(m.liveTime)) &&
+                (endTime == null ? m.endTime == null : endTime.equals(m.endTime));
     }
 
     /**
