@@ -84,7 +84,7 @@ public class RewardTopup implements Serializable {
     /**
      * Static, so items can be built without an enclosing RewardTopup.
      */
-    public static class DiamondItem {
+    public static class DiamondItem implements Serializable {
         /**
          * id
          */
