@@ -177,7 +177,7 @@ public class ClassHomeWork implements Serializable {
      * Times are Strings kept in whatever form they were set. Nothing here parses liveTime or
      * endTime or checks their order.
      */
-    public static class LiveTip {
+    public static class LiveTip implements Serializable {
         private int    liveNo;
         private String title;
         private String subTitle;
