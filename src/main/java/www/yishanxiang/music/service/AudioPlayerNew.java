@@ -166,6 +166,11 @@ public class AudioPlayerNew {
                 }
             });
             mediaPlayer.setOnCompletionListener(mp -> next());
+            mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                LogUtils.d("AudioPlayerNew", "playback error " + what + "/" + extra);
+                stopPlayer();
+                return true;
+            });
             mediaPlayer.setOnBufferingUpdateListener((mp, percent) -> {
                 for (OnPlayerEventListenerNew listener : new ArrayList<>(listeners)) {
                     listener.onBufferingUpdate(percent);
