@@ -57,9 +57,8 @@ public class AddBankCardActivity extends BaseActivity {
     private TextView name;
 
     /**
-     * These flags only ever change from false to true in this class. A later scan that fails a
-     * check shows a toast but leaves the values from an earlier successful scan in place. The two
-     * flags can also be set by different scans.
+     * Each scan that is not a credit card clears both flags first. A scan that fails a check shows
+     * a toast and leaves its flag false, so both flags must be set by the same scan.
      */
     private boolean bankNameValid = false;
     private boolean cardNumberValid = false;
@@ -305,11 +304,13 @@ public class AddBankCardActivity extends BaseActivity {
                     }
 
                     if (!cardType.equals("信用卡")) {
+                        cardNumberValid = false;
+                        bankNameValid = false;
                         if (!TextUtils.isEmpty(bankCardNumber)) {
                             // The number is checked exactly as the SDK returned it, spaces
                             // included. Spaces are stripped only for display and for the stored
                             // value, e.g. "6222 0000 1234" becomes "622200001234". An empty number
-                            // leaves the number state unchanged.
+                            // leaves the number flag false.
                             boolean bankCardNoValid = BankCardUtils.checkBankCard(bankCardNumber);
                             if (bankCardNoValid) {
                                 cardNoInput.setText(bankCardNumber.replace(" ", ""));
@@ -323,7 +324,7 @@ public class AddBankCardActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(bankName)) {
                             // The bank name must match one of these five strings exactly. Any
                             // other wording from the SDK is rejected, and an empty name leaves the
-                            // bank state unchanged.
+                            // bank flag false.
                             if (bankName.equals("工商银行") || bankName.equals("农业银行") || bankName.equals("建设银行") || bankName.equals("中国银行") || bankName.equals("招商银行")) {
                                 // The display joins bank and type with two spaces, while the name
                                 // and type are stored separately for the Transfer.
@@ -339,6 +340,8 @@ public class AddBankCardActivity extends BaseActivity {
                         // flags in the bind listener.
                         if (bankNameValid && cardNumberValid) {
                             bindButton.setBackgroundResource(R.mipmap.rectangle_completed);
+                        } else {
+                            bindButton.setBackgroundResource(R.mipmap.rectangle_empty);
                         }
                     } else {
                         showAlterDialog("不能绑定信用卡", new AlterDialog.OnAlterDialogClickListener() {
