@@ -134,6 +134,13 @@ public class DaiDongListActivity extends BaseActivity implements OnLoadMoreListe
                     // shows the network-error pager.
                     if (pager == 1)
                         showDefaultPager(DefaultType.NETERROR);
+                    else if (currPager == pager)
+                        currPager = pager - 1;
+                    if (swipeToLoadLayout.isRefreshing())
+                        swipeToLoadLayout.setRefreshing(false);
+                    if (swipeToLoadLayout.isLoadingMore()) {
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
                 }
             }
         });
