@@ -161,7 +161,8 @@ public class ScanLoginActivity extends BaseActivity{
                     finish();
                 }else {
                     // State 2 shows a login failure message, and any other state shows a network
-                    // error text. loginState keeps its current value.
+                    // error text. loginState returns to WAITING so either button works again.
+                    loginState=ScanLoginActivity.LoginState.WAITING;
                     titleText.setText(state==2?"登录失败":"网络异常");
                 }
             }
