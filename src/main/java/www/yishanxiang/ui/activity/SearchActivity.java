@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
     private ConfirmDialog confirmDialog;
     /**
      * Page 1 replaces the result list and later pages append to it. The shown code sets this back
-     * to 1 only when the search text becomes empty.
+     * to 1 when the search text becomes empty or a typed search is submitted.
      */
     private int pageIndex = 1;
     private String word;
@@ -188,8 +188,10 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
                 // Every response, success or not, clears the loading page and ends any load-more
                 // spinner.
                 defaultPageView.dismiss();
-                // The result view is shown again only when this page has items.
-                searchResultView.setVisibility(View.GONE);
+                // On page 1 the result view is shown again only when this page has items.
+                if (pageIndex == 1) {
+                    searchResultView.setVisibility(View.GONE);
+                }
                 if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);
                 }
@@ -229,6 +231,8 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
                             swipeToLoadLayout.setLoadingMore(false);
                         }
                         defaultPageView.show(DefaultPageView.DefaultType.NETERROR, "网络异常");
+                    } else {
+                        pageIndex--;
                     }
                 }
             }
@@ -316,6 +320,7 @@ public class SearchActivity extends BaseActivity implements OnLoadMoreListener {
         public void onSearch(String word) {
             if (!TextUtils.isEmpty(word)) {
                 SearchActivity.this.word = word;
+                pageIndex = 1;
                 defaultSearchView.setVisibility(View.GONE);
                 search();
             }
