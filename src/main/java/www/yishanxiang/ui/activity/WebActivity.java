@@ -427,6 +427,9 @@ public class WebActivity extends BaseActivity implements NotificationController.
             if (order == null) {
                 return;
             }
+            AndroidUtilities.runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
             if (payChoiceDialog == null) {
                 payChoiceDialog = new PayChoiceDialog(WebActivity.this);
                 payChoiceDialog.createOnline();
@@ -472,6 +475,8 @@ public class WebActivity extends BaseActivity implements NotificationController.
                 }
             });
             payChoiceDialog.show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -482,12 +487,22 @@ public class WebActivity extends BaseActivity implements NotificationController.
 
         @JavascriptInterface
         public void heroListShare(int currentIndex) {
-            showShareMainDialog();
+            AndroidUtilities.runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShareMainDialog();
+                }
+            });
         }
 
         @JavascriptInterface
         public void heroInfoShare(final int heroId, final String heroName) {
-            showShareHeroDialog(heroId, heroName);
+            AndroidUtilities.runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShareHeroDialog(heroId, heroName);
+                }
+            });
         }
 
         @JavascriptInterface
@@ -840,7 +855,7 @@ public class WebActivity extends BaseActivity implements NotificationController.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (confirmOnExit) {
                 showconfirmdialog("确定要退出投票活动吗？", new ConfirmDialog.OnComfirmDialogListener() {
                     @Override
