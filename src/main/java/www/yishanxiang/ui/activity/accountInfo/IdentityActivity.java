@@ -321,6 +321,7 @@ public class IdentityActivity extends BaseActivity implements AccountShowInfoVie
                                 showAlterDialog("图片无法识别,请重新拍摄清晰照片后重试!",null);
                             }
                         }else{
+                            presenter.setCanCommit(false);
                             showAlterDialog("图片无法识别,请重新拍摄清晰照片后重试!",null);
                         }
                     }
@@ -332,6 +333,7 @@ public class IdentityActivity extends BaseActivity implements AccountShowInfoVie
                 AndroidUtilities.runOnUIThread(new Runnable() {
                     @Override
                     public void run() {
+                        presenter.setCanCommit(false);
                         dissLoading();
                     }
                 });
