@@ -438,6 +438,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             if (AccountController.getInstance().isLogin()) {
                 // The dialog is created once and reused, while its listener is replaced on each
                 // call.
+                if (articleDetail == null) return;
                 if (shareDialog == null) {
                     shareDialog = new ShareShowMoreDialog(this);
                 }
@@ -692,6 +693,14 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     @Override
     public void onError(int type) {
         defaultPagerView.dismiss();
+        dissLoading();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currpager--;
+        }
         // For type 1 and for types 500 and up, the full error page is shown only while no article
         // has loaded yet. Otherwise a toast appears and the loaded content stays visible. Any
         // other type only dismisses the default page.
@@ -727,6 +736,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                     swipeToLoadLayout.setLoadMoreEnabled(false);
                 } else if (comments.size() < 10) {
                     swipeToLoadLayout.setLoadMoreEnabled(false);
+                } else {
+                    swipeToLoadLayout.setLoadMoreEnabled(true);
                 }
             } else {
                 courseCommentView.addCommentData(comments, ccApiResult.getTotal());
@@ -827,11 +838,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                                 if (ccApiResult.getstatus() == 2000) {
                                     ((BaseActivity) activity).showToast("删除成功");
                                     // The count is lowered locally first. The list is then cleared
-                                    // and the page held in currpager is fetched again to refill
+                                    // and paging restarts from page 1 to refill
                                     // it.
                                     courseCommentView.setCommentCount(courseCommentView.getCommentCount() - 1);
                                     personalCommentView.setCommentNum(courseCommentView.getCommentCount());
                                     courseCommentView.clearnComment();
+                                    currpager = 1;
                                     detailPresenter.getCommnetList(articleNo, isShowMyComment, currpager);
                                 } else {
                                     ((BaseActivity) activity).dissLoading();
