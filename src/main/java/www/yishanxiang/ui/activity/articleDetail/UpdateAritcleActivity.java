@@ -105,10 +105,12 @@ public class UpdateAritcleActivity extends WriteAritcleActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This runs before the parent. Even a cancelled or empty result leaves only the add
+        // This runs before the parent. A picker result (code 100) leaves only the add
         // placeholder, unless the parent refills the list from returned paths.
-        imgList.clear();
-        addImgBtn();
+        if (resultCode == 100 && data != null) {
+            imgList.clear();
+            addImgBtn();
+        }
         super.onActivityResult(requestCode, resultCode, data);
     }
 }
