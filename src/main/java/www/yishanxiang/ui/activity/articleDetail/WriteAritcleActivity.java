@@ -310,6 +310,7 @@ public class WriteAritcleActivity extends BaseActivity {
                                     // data being a List of Image.
                                     List<Image> images = (List<Image>) result.getData();
                                     if (images != null && !images.isEmpty()) {
+                                        tempList.clear();
                                         for (Image info : images) {
                                             ImageUrls entity = new ImageUrls();
                                             entity.setImgUrl(info.getView_url());
