@@ -180,6 +180,8 @@ public class AttentionCenterActivity extends BaseActivity implements AttentionCe
          askList = contents.getAskList();
          // A null or empty page shows the no-data view.
          if (askList == null || !(askList.size() > 0)) {
+             swipeToLoadLayout.setRefreshing(false);
+             swipeToLoadLayout.setLoadingMore(false);
              defaultView.show(DefaultType.NONETDATA);
          } else {
              recyclerView.setVisibility(View.VISIBLE);
@@ -215,6 +217,10 @@ public class AttentionCenterActivity extends BaseActivity implements AttentionCe
          }
          if (swipeToLoadLayout.isLoadingMore()) {
              swipeToLoadLayout.setLoadingMore(false);
+             currentPage -= 1;
+         }
+         if (kindsList != null && recyclerView.getVisibility() != View.VISIBLE) {
+             defaultView.show(DefaultType.NETERROR);
          }
          // Code 1 or any code of 500 or above counts as a network failure. The full-screen error
          // appears only before categories have loaded; after that a toast is shown.
