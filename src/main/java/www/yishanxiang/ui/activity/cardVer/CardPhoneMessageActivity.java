@@ -64,8 +64,10 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
                 }
             });
         }
-        phone.substring(0, 3);
-        phone.substring(7, phone.length());
+        if (phone != null && phone.length() >= 7) {
+            phone.substring(0, 3);
+            phone.substring(7, phone.length());
+        }
         TextView tvTitle = new TextView(self);
         tvTitle.setTextSize(15);
         tvTitle.setGravity(Gravity.CENTER);
