@@ -125,7 +125,7 @@ public class UploadAgreementActivity extends BaseActivity implements UploadAgree
             @Override
             public void onRightClick() {
                 // Cleared here so repeated taps start only one upload. It is set back to true on
-                // empty selection and in onError.
+                // empty selection, on a failed image upload and in onError.
                 if (canSubmit) {
                     canSubmit = false;
                     uploadAgreement();
@@ -392,7 +392,11 @@ public class UploadAgreementActivity extends BaseActivity implements UploadAgree
                                         }
                                         //协议提交
                                         presenter.httpMemberUploadAgreement(cardType, welfareRecNo, uploadedUrls);
+                                    } else {
+                                        canSubmit = true;
                                     }
+                                } else {
+                                    canSubmit = true;
                                 }
                             }
                         });
