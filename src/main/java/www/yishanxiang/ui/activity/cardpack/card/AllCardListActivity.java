@@ -535,6 +535,8 @@ public class AllCardListActivity extends BaseActivity implements AllCardView, On
                     showToast("会员卡兑换码有误");
                 } else if (result.getstatus() == -2034) {
                     showToast("会员卡已经兑换");
+                } else if (!result.isOk()) {
+                    showToast(result.getMessage());
                 } else {
                     showToast("会员兑换成功");
                     currpager = 1;
