@@ -223,8 +223,11 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
 
     @Override
     public void onError(int errorCode) {
-    // Only the loading indicator is hidden. The list keeps its current items.
+    // The loading indicator and the refresh spinner are hidden. The list keeps its current items.
     dissLoading();
+        if(swipeToLoadLayout!=null&&swipeToLoadLayout.isRefreshing()){
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
 
@@ -249,7 +252,7 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
 
     @Override
     public void onRefresh() {
-        // Refresh also shows the loading dialog. setData clears both the dialog and the spinner.
+        // Refresh also shows the loading dialog. setData and onError clear both the dialog and the spinner.
         showLoading("加载中...");
         presenter.httpListExchangeForXiaoGuan();
     }
