@@ -510,6 +510,8 @@ public class OpenSmallPassActivity extends BaseActivity implements OpenSmallPass
         if (openStatus == 1) {
             frameLayout.setBackgroundColor(0xfff9f9f9);
             exchangeBar.setVisibility(View.GONE);
+            familyLayout.setVisibility(View.VISIBLE);
+            exchangeHintTv.setVisibility(View.VISIBLE);
             exchangeHintTv.setTextColor(0xffc58d2b);
             actionBarView.setTitleViewText("会员卡共享");
             if (vipType.equals("VIP_SMALL")) {
@@ -574,6 +576,7 @@ public class OpenSmallPassActivity extends BaseActivity implements OpenSmallPass
             cardLayout.setVisibility(View.GONE);
         }
         familyMembers = openSMVIPDetailBean.getFamilyMemberList();
+        selectedUserNo = null;
         if (familyMembers != null && familyMembers.size() > 0) {
             familyLayout.setVisibility(View.VISIBLE);//家庭成员控件显示出来
             // This stays true only if every real member already holds this card type. The first
