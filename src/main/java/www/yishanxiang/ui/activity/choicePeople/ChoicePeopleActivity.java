@@ -42,10 +42,11 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
     private LearnSearchView searchView;
     private SwipeToLoadLayout swipeToLoadLayout;
     /**
-     * Page index starts at 1; refresh resets it to 1 and load-more increments it. Search and
-     * cancel send it as it stands.
+     * Page index starts at 1; refresh, search and cancel reset it to 1 and load-more increments
+     * it.
      */
     private int currpager =1;
+    private String searchKey = "";
     private String courseNo;
     private int classesNo;
 
@@ -72,12 +73,16 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
             @Override
             public void onSearch(String key) {
                 showLoading("请稍等...");
-                presenter.getData(courseNo,currpager,classesNo,key,1);
+                currpager = 1;
+                searchKey = key == null ? "" : key;
+                presenter.getData(courseNo,currpager,classesNo,searchKey,1);
             }
 
             @Override
             public void onCancle() {
                 showLoading("请稍等...");
+                currpager = 1;
+                searchKey = "";
                 presenter.getData(courseNo,currpager,classesNo,"",1);
                 // Hidden only after the unfiltered request is issued, so the list reloads without
                 // a key.
@@ -172,6 +177,8 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
         dissLoading();
         dissDefaultPager();
         // Refresh and load-more spinners are stopped first, whatever the result holds.
+        boolean refreshing = swipeToLoadLayout.isRefreshing();
+        boolean loadingMore = swipeToLoadLayout.isLoadingMore();
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -187,9 +194,9 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
                 } else {
                     swipeToLoadLayout.setLoadMoreEnabled(true);
                 }
-                if (swipeToLoadLayout.isRefreshing()) {
+                if (refreshing) {
                     adapter.setList(buyUsers);
-                }else if(swipeToLoadLayout.isLoadingMore()){
+                }else if(loadingMore){
                     adapter.addList(buyUsers);
                 }else{
                     adapter.setList(buyUsers);
@@ -197,7 +204,7 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
             }else{
                 // An empty page shows the empty view only on the first page; a later empty page
                 // leaves the rows already shown.
-                if (swipeToLoadLayout.isRefreshing() || currpager == 1) {
+                if (refreshing || currpager == 1) {
                     showDefaultPager(DefaultType.NONETDATA);
                 }
             }
@@ -212,12 +219,13 @@ public class ChoicePeopleActivity extends BaseActivity implements ChoicePeopleVi
         // The page number is raised before the request, so page 1 followed by load-more asks for
         // page 2.
         currpager += 1;
-        presenter.getData(courseNo,currpager,classesNo,"",1);
+        presenter.getData(courseNo,currpager,classesNo,searchKey,1);
     }
 
     @Override
     public void onRefresh() {
         currpager = 1;
+        searchKey = "";
         presenter.getData(courseNo,currpager,classesNo,"",1);
     }
 
