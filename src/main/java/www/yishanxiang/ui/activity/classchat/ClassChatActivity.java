@@ -627,7 +627,9 @@ public class ClassChatActivity extends BaseActivity implements NotificationContr
             swipeToLoadLayout.setRefreshing(false);
             // Pulling stays enabled only when a full page arrived. For example, if pageSize were
             // 20, a reply of 12 messages, or null, turns pulling off for good.
-            swipeToLoadLayout.setRefreshEnabled(baseMessages == null || baseMessages.size() < presenter.pageSize ? false : true);
+            if (!isNewMsg) {
+                swipeToLoadLayout.setRefreshEnabled(baseMessages == null || baseMessages.size() < presenter.pageSize ? false : true);
+            }
         }
     }
 
