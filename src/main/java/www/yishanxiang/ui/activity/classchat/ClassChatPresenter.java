@@ -203,9 +203,9 @@ public class ClassChatPresenter extends BasePresenter {
                             }
 
                         } else {
-                            // A first element of any other type ends the call here, so nothing
-                            // from this batch reaches the view.
-                            return false;
+                            // A first element of any other type skips this message only; the
+                            // rest of the batch is still converted.
+                            continue;
                         }
 
                         if (baseMessage != null) {
