@@ -142,6 +142,8 @@ public class LiveSelectActivity extends BaseActivity implements OnLoadMoreListen
                         // shown.
                         if (currPager == 1) {
                             showDefaultPager(DefaultType.NONETDATA);
+                        } else {
+                            currPager--;
                         }
                     }
                 } else {
@@ -155,6 +157,8 @@ public class LiveSelectActivity extends BaseActivity implements OnLoadMoreListen
                     // After a failed later page, the rows already loaded stay visible.
                     if (currPager == 1) {
                         showDefaultPager(DefaultType.NONETDATA);
+                    } else {
+                        currPager--;
                     }
                 }
             }
