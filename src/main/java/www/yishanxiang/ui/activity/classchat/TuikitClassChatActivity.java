@@ -219,6 +219,9 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         // isAbleNotice has just been cleared, so the live prompt or banner held back in onInfo is
         // now shown for the last known live state.
         isAbleNotice = false;
+        if (classHomeWork == null) {
+            return;
+        }
 
         if (classHomeWork.getLiveState() == 3) {
             if(!isAbleNotice) {
@@ -599,6 +602,15 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                             });
                         } catch (Exception e) {
                             LogUtils.e(TAG,"-语音翻译异常->"+e.getMessage());
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    ToastUtils.show(mContext, "失败,请重试");
+                                }
+                            });
                         }
                     }
                 }.start();
@@ -813,14 +825,12 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         titleTextView.setText(customMessage.getTitle());
         subTitleTextView.setText(customMessage.getSubTitle());
 
-        // With no image URL the default picture stays and layout stops here.
-        if (TextUtils.isEmpty(customMessage.getImgUrl())) {
-            return;
-        }
-
+        // With no image URL the default picture stays and no cover is loaded.
         // Cover bitmaps are cached by URL. A cache hit resizes at once; a miss loads through
         // Glide, caches the bitmap, then resizes.
-        if (BitmapCache.getInstance().get(customMessage.getImgUrl()) != null) {
+        if (TextUtils.isEmpty(customMessage.getImgUrl())) {
+            imageView.setImageResource(R.mipmap.default_pic);
+        } else if (BitmapCache.getInstance().get(customMessage.getImgUrl()) != null) {
             changeLayout(BitmapCache.getInstance().get(customMessage.getImgUrl()), imageView);
         } else {
             ApplicationLoader.glideRequestManager.asBitmap()
@@ -1216,10 +1226,8 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         subTitleTextView.setText(customMessage.getContentInfo());
 
         if (TextUtils.isEmpty(customMessage.getImgUrl())) {
-            return;
-        }
-
-        if (BitmapCache.getInstance().get(customMessage.getImgUrl()) != null) {
+            imageView.setImageResource(R.mipmap.default_pic);
+        } else if (BitmapCache.getInstance().get(customMessage.getImgUrl()) != null) {
             otherCourseChangeLayout(BitmapCache.getInstance().get(customMessage.getImgUrl()), imageView);
         } else {
             ApplicationLoader.glideRequestManager.asBitmap()
@@ -1423,8 +1431,8 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
             if (data != null) {
 
                 RecommendCourse recommendCourse = (RecommendCourse) data.getSerializableExtra("result");
-                LogUtils.e(TAG, "-onActivityResult->" + recommendCourse.getCourseNo());
                 if (recommendCourse != null) {
+                    LogUtils.e(TAG, "-onActivityResult->" + recommendCourse.getCourseNo());
 
                     TuiKitCourseMessage tuiKitCourseMessage = new TuiKitCourseMessage();
                     tuiKitCourseMessage.setCourseNo(recommendCourse.getCourseNo());
