@@ -388,10 +388,10 @@ public class BaseClassLiveActivity extends BaseActivity implements NotificationC
                             if (model != null) {
 
                                 if (model.getDiamondMoney().contains(".")) {
-                                    // The last two characters are cut off, so a value with two
+                                    // Everything from the point on is cut off, so a value with two
                                     // decimal digits such as "12.00" becomes 12; a value without a
                                     // point is parsed as it stands.
-                                    diamondMoney = Integer.parseInt(model.getDiamondMoney().substring(0, model.getDiamondMoney().length() - 2));//去掉多余的0
+                                    diamondMoney = Integer.parseInt(model.getDiamondMoney().substring(0, model.getDiamondMoney().indexOf(".")));//去掉多余的0
                                 } else {
                                     diamondMoney = Integer.parseInt(model.getDiamondMoney());
                                 }
@@ -804,7 +804,7 @@ public class BaseClassLiveActivity extends BaseActivity implements NotificationC
                         // Uses the same rule as the pull-URL response: "12.00" becomes 12, and
                         // "30" stays 30.
                         if (model.getDiamondMoney().contains(".")) {
-                            diamondMoney = Integer.parseInt(model.getDiamondMoney().substring(0, model.getDiamondMoney().length() - 2));//去掉多余的0
+                            diamondMoney = Integer.parseInt(model.getDiamondMoney().substring(0, model.getDiamondMoney().indexOf(".")));//去掉多余的0
                         } else {
                             diamondMoney = Integer.parseInt(model.getDiamondMoney());
                         }
