@@ -159,9 +159,9 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
 
             @Override
             public void onScrollToEnd() {
-                // Assumes setData has already stored classDetailRoot. A join state of 1 is treated
-                // as joined, and a joined class keeps its grey button.
-                if (classDetailRoot.getJoinState() != 1) {
+                // Nothing changes until setData has stored classDetailRoot. A join state of 1 is
+                // treated as joined, and a joined class keeps its grey button.
+                if (classDetailRoot != null && classDetailRoot.getJoinState() != 1) {
                     joinButtonBackground.setColor(0xfff12653);
                     joinButton.setBackground(joinButtonBackground);
                 }
@@ -173,6 +173,9 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
 
                 // One dialog is created and reused. The join state, OK listener and data are set
                 // again on every open, so they follow the latest classDetailRoot.
+                if (classDetailRoot == null) {
+                    return;
+                }
                 if (agreeDialog == null) {
                     agreeDialog = new ClassDetailAgreeDialog(activity);
                 }
@@ -248,6 +251,9 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
         // Sharing needs a logged-in account. Otherwise the one-key login flow starts and no dialog
         // is shown.
         if (AccountController.getInstance().isLogin()) {
+            if (classDetailRoot == null) {
+                return;
+            }
             if (shareDialog == null) {
                 shareDialog = new ShareShowMoreDialog(this);
             }
