@@ -88,7 +88,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
         contentEdt.setHintTextColor(0xFFBBBBBB);
         contentEdt.setLineSpacing(1.1f, 1.3f);
         contentEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000)});
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(0xFF000000);
         contentEdt.addTextChangedListener(new TextWatcher() {
 
