@@ -149,7 +149,7 @@ public class TakeLeaveActivity extends BaseActivity {
                 if (s.toString().trim().length() >= 10) {
                     // userTaskContent changes only when the trimmed text has 10 or more
                     // characters. Shorter input keeps the last qualifying text, or null if there
-                    // never was any, and that is what gets sent or saved.
+                    // never was any, and that is what gets sent.
                     userTaskContent = s.toString().trim();
                     followBtn.setEnabled(true);
                     AndroidUtilities.setCornerBackground(followBtn, 3, 3, 3, 3, 0xFFff7800);
@@ -186,6 +186,7 @@ public class TakeLeaveActivity extends BaseActivity {
         // The button is labelled "保存", but tapping it sends the leave request. It starts in the
         // pale colour that marks the disabled state.
         followBtn.setText("保存");
+        followBtn.setEnabled(false);
         followBtn.setTypeface(AppFonts.typeface);
         followBtn.setGravity(Gravity.CENTER);
         drawable = new GradientDrawable();
@@ -201,7 +202,7 @@ public class TakeLeaveActivity extends BaseActivity {
 
     /**
      * Always consumes the click. It uses the showconfirmdialog helper, whereas onBackPressed
-     * builds the same save/discard choice by hand. Save stores userTaskContent as the leave draft,
+     * builds the same save/discard choice by hand. Save stores the typed text as the leave draft,
      * discard clears it, and both finish.
      */
     @Override
@@ -213,7 +214,7 @@ public class TakeLeaveActivity extends BaseActivity {
             showconfirmdialog("是否保存请假", new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeLeave(userTaskContent);
+                    AccountController.getInstance().setHomeLeave(contentEdt.getText().toString().trim());
                     finish();
                 }
 
@@ -244,7 +245,7 @@ public class TakeLeaveActivity extends BaseActivity {
             dia.setOnComfirmDialogListener(new ConfirmDialog.OnComfirmDialogListener() {
                 @Override
                 public void onOkClick() {
-                    AccountController.getInstance().setHomeLeave(userTaskContent);
+                    AccountController.getInstance().setHomeLeave(contentEdt.getText().toString().trim());
                     finish();
                 }
 
