@@ -622,7 +622,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
             // pages only append.
             if (currpager == 1) {
                 findListView.setList(list);
-                if (list.isEmpty()) {
+                if (list == null || list.isEmpty()) {
                     defaultPageView.show(DefaultType.NONETDATA);
                 }
             } else {
