@@ -437,6 +437,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
      */
     @Override
     public void onShareFriend() {
+        if (videoDetail == null) return;
         // The share URL is fetched first. Sharing and saveShare run only once it arrives, and the
         // reward tip shows only when saveShare is OK and returns data.
         WXShareController.getInstance().getShareUrl(WXShareController.PageType.VIODEO_DETAIL, videoDetail.getCourseTrailerNo(), new WXShareController.OnWxShareListener() {
@@ -661,10 +662,12 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
                                 if (result.getstatus() == 2000) {
                                     ((BaseActivity) activity).showToast("删除成功");
                                     // Decrements the shown count, mirrors it into the bottom bar,
-                                    // then clears and reloads the current page.
+                                    // then clears and reloads from page 1.
                                     courseCommentView.setCommentCount(courseCommentView.getCommentCount() - 1);
                                     personalCommentView.setCommentNum(courseCommentView.getCommentCount());
                                     courseCommentView.clearnComment();
+                                    currpager = 1;
+                                    swipeToLoadLayout.setLoadMoreEnabled(true);
                                     // Loading is not dismissed on this branch; it stays up until
                                     // the reloaded comment list arrives in
                                     // onComment(CommentListPager).
@@ -757,6 +760,13 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
     @Override
     public void onError(int errorCode) {
         defaultPagerView.dismiss();
+        dissLoading();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
         // Only code 1 or codes of 500 and above react. The full error page appears only if no
         // detail has loaded yet; otherwise a toast is shown and the loaded content stays.
         if (errorCode == 1 || errorCode >= 500) {
