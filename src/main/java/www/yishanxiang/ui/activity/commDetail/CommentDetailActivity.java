@@ -423,7 +423,7 @@ public class CommentDetailActivity extends BaseActivity implements CommentDetail
 
                         WXShareController.getInstance().shareWebUrl(CommentDetailActivity.this,
                                 shareTag, shareSummary,
-                                link, shareImage, true);
+                                link, shareImage, false);
                     }
                 });
 
