@@ -187,6 +187,10 @@ public class CommonProblemListActivity extends BaseActivity implements CommonPro
         } else {
             handlerError(message);
         }
+        if (swipeToLoadLayout.isLoadingMore()){
+            swipeToLoadLayout.setLoadingMore(false);
+            currentPage --;
+        }
     }
 
     @Override
