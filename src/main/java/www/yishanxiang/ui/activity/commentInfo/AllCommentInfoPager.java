@@ -144,25 +144,27 @@ public class AllCommentInfoPager extends NavBasePage implements CommentInfoView 
         ((BaseActivity) mContext).dissLoading();
         defaultPageView.dismiss();
         frameLayout.setVisibility(View.VISIBLE);
-        if (swipeToLoadLayout.isLoadingMore()) {
+        boolean loadingMore = swipeToLoadLayout.isLoadingMore();
+        boolean refreshing = swipeToLoadLayout.isRefreshing();
+        if (loadingMore) {
             swipeToLoadLayout.setLoadingMore(false);
         }
-        if (swipeToLoadLayout.isRefreshing()) {
+        if (refreshing) {
             swipeToLoadLayout.setRefreshing(false);
         }
         if (obj != null) {
             List<Comment> userCommentList = obj.getUserCommentList();
-            if (swipeToLoadLayout.isRefreshing()) {
+            if (refreshing) {
                 courseCommentView.setData(userCommentList);
             } else {
-                if (swipeToLoadLayout.isLoadingMore()) {
+                if (loadingMore) {
                     courseCommentView.addCommentData(userCommentList);
                 } else {
                     courseCommentView.setData(userCommentList);
                 }
             }
             // An empty first page hides the list and shows the "暂无数据" pager in its place.
-            if (swipeToLoadLayout.isRefreshing() || currpager == 1) {
+            if (refreshing || currpager == 1) {
                 if (userCommentList == null || userCommentList.isEmpty()) {
                     frameLayout.setVisibility(View.GONE);
                     defaultPageView.show(DefaultType.NONETDATA);
