@@ -323,6 +323,9 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
         if (comment != null) {
             MainMessageTip.getInstance(this).show(comment.getGiveType(), comment.getGiveNum());
         }
+        if (!success || comment == null) {
+            return;
+        }
         if (commentTargetNo == 0){
             newComment.setCommentNo(comment.getCommentNo());
             AllCommentInfoPager allCommentInfoPager = (AllCommentInfoPager) presenter.getNavBasePageList().get(0);
