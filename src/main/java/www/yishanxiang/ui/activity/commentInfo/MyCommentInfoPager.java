@@ -156,7 +156,9 @@ public class MyCommentInfoPager extends NavBasePage implements CommentInfoView {
         ((BaseActivity)mContext).dissLoading();
         defaultPageView.dismiss();
         frameLayout.setVisibility(View.VISIBLE);
-        if (swipeToLoadLayout.isLoadingMore()) {
+        boolean refreshing = swipeToLoadLayout.isRefreshing();
+        boolean loadingMore = swipeToLoadLayout.isLoadingMore();
+        if (loadingMore) {
             swipeToLoadLayout.setLoadingMore(false);
         }
         if (swipeToLoadLayout.isRefreshing()){
@@ -164,15 +166,15 @@ public class MyCommentInfoPager extends NavBasePage implements CommentInfoView {
         }
         if (data != null){
             List<Comment> commentList = data.getUserCommentList();
-            if (swipeToLoadLayout.isRefreshing()){
+            if (refreshing){
                 courseCommentView.setData(commentList);
-            } else if (swipeToLoadLayout.isLoadingMore()) {
+            } else if (loadingMore) {
                 courseCommentView.addCommentData(commentList);
             }else {
                 courseCommentView.setData(commentList);
             }
             // An empty first page shows the no-data view instead of an empty list.
-            if ((swipeToLoadLayout.isRefreshing() || currpager == 1) && (commentList == null || commentList.isEmpty())){
+            if ((refreshing || currpager == 1) && (commentList == null || commentList.isEmpty())){
                 frameLayout.setVisibility(View.GONE);
                 defaultPageView.show(DefaultType.NONETDATA);
             }
