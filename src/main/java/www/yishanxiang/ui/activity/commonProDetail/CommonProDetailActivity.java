@@ -254,6 +254,7 @@ public class CommonProDetailActivity extends BaseVideoActivity implements Common
     public void onError(int code) {
 
         dissDefaultPager();
+        dissLoading();
         // Code 1 or any code of 500 and up counts as a network or server failure. A full-page
         // error replaces the screen only if nothing has loaded yet; otherwise a toast keeps the
         // shown content. All other codes go to handlerError.
