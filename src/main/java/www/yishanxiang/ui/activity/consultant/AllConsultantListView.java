@@ -170,7 +170,15 @@ public class AllConsultantListView extends NavBasePage implements
 
     @Override
     public void onError(int requestCode) {
-        // Only request code 1 switches to the network-error view. Other codes change nothing here.
+        // A failed load-more rolls the page counter back so the same page is requested again.
+        if (swipeToLoadLayout.isLoadingMore()) {
+            curpager--;
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        // Only request code 1 switches to the network-error view. Other codes only stop the spinners.
         if (requestCode == 1) {
             mRecyclerView.setVisibility(GONE);
             //去加载失败界面
