@@ -351,7 +351,7 @@ public class AnswerInfoActivity extends BaseActivity implements NotificationCont
                             if (currentPage == 1) {
                                 answerListView.setData(tHotActiveList);
                             } else {
-                                answerListView.setData(tHotActiveList);
+                                answerListView.addData(tHotActiveList);
                             }
                         }
                     }
