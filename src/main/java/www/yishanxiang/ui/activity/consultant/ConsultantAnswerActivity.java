@@ -301,6 +301,7 @@ public class ConsultantAnswerActivity extends BaseActivity {
     private void commit() {
         if (answerType == 1) {
             if (askId <= 0) {
+                dissLoading();
                 return;
             }
             if (!TextUtils.isEmpty(answerEdit.getText().toString().trim())) {
@@ -328,9 +329,12 @@ public class ConsultantAnswerActivity extends BaseActivity {
                             }
                         }
                 );
+            } else {
+                dissLoading();
             }
         } else if (answerType == 2) {
             if (TextUtils.isEmpty(answerEdit.getText().toString().trim())) {
+                dissLoading();
                 return;
             }
             ApplicationLoader.apiClient.answerReply(askId,answerRedNo, answerEdit.getText().toString().trim(), new CcApiClient.OnCcListener() {
@@ -349,6 +353,8 @@ public class ConsultantAnswerActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            dissLoading();
         }
     }
 
