@@ -345,6 +345,10 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
 
     @Override
     public void onLoadMore() {
+        if(consultantInfo==null){
+            swipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
         // The page number is advanced before the request is made. This relies on consultantInfo
         // already being set by a first successful load.
         curpager+=1;
@@ -354,9 +358,9 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
     @Override
     public void onRefresh() {
         curpager=1;
-        // This takes the id from the loaded question rather than from askRedNo, so it also relies
-        // on a first successful load.
-        consultantPresenter.getConstultantInfo(consultantInfo.getAskRedNo(),curpager);
+        // This takes the id from the loaded question, and falls back to askRedNo until the first
+        // successful load.
+        consultantPresenter.getConstultantInfo(consultantInfo!=null?consultantInfo.getAskRedNo():askRedNo,curpager);
 
     }
 
@@ -393,6 +397,9 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
               if (AccountController.getInstance().isLogin()) {
                   // The dialog is created once and reused. Its listener is replaced on every call,
                   // so the callbacks always read the current consultantInfo.
+                  if (consultantInfo == null) {
+                      return;
+                  }
                   if (shareDialog == null) {
                       shareDialog = new ShareShowMoreDialog(this);
                   }
