@@ -373,6 +373,7 @@ public class InputConsultantActivity extends BaseActivity {
                     // On success the composer closes and the list screen is told to refresh its
                     // first two pages.
                     if (ccApiResult.isOk()) {
+                        AccountController.getInstance().setQuestionDraft("");
                         finish();
                         NotificationController.getInstance().postNotification(NotificationController.questionListChanged);//发送后刷新列表
                     } else {
@@ -382,6 +383,7 @@ public class InputConsultantActivity extends BaseActivity {
                         if (ccApiResult.getstatus() == 1) {
                             msg = "网络异常，请重试";
                         }
+                        view.setEnabled(true);
                         showToast(msg);
                     }
                 }
