@@ -196,6 +196,12 @@ public class MyConsultantListView extends NavBasePage implements ConsultantImpVi
 
     @Override
     public void onError(int code) {
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
         // Only code 1 switches to the network-error view. Other codes leave the current view as it
         // is.
         if (code == 1) {
