@@ -264,6 +264,7 @@ public class CooperationDetailActivity extends BaseActivity implements Cooperati
                         if (autoPlay) {
                             // position indexes into page 1 and must be less than its size.
                             data.get(position).setState(0);//自动播放时指定位置开始播放
+                            playingIndex = position;
                         }
                     }
                     adapter.setList(data);
@@ -295,6 +296,7 @@ public class CooperationDetailActivity extends BaseActivity implements Cooperati
     public void onError(int code) {
         dissDefaultPager();
         if (swipeToLoadLayout.isLoadingMore()) {
+            currpage -= 1;
             swipeToLoadLayout.setLoadingMore(false);
         }
         handlerError(code);
