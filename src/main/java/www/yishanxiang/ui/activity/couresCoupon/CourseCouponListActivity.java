@@ -137,7 +137,8 @@ public class CourseCouponListActivity extends BaseActivity implements CourseCoup
 
     @Override
     public void onError(int code) {
-
+        dissDefaultPager();
+        showDefaultPager(DefaultType.NONETDATA);
     }
 
     private BaseRecycleAdapter.OnItemClickListener<Coupon, CouponListItem> onItemClickListener = new BaseRecycleAdapter.OnItemClickListener<Coupon, CouponListItem>() {
