@@ -174,7 +174,7 @@ public class CustomerserviceActivity extends BaseActivity implements Customerser
             SwipeToLoadLayout swipeToLoadLayout = chatView.getSwipeToLoadLayout();
             if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
                 swipeToLoadLayout.setRefreshing(false);
-                swipeToLoadLayout.setRefreshEnabled(!(presenter.getHistoryTotal() > presenter.getHistoryCount()));
+                swipeToLoadLayout.setRefreshEnabled(presenter.getHistoryTotal() > presenter.getHistoryCount());
             }
         } else if (code == 104) {
             presenter.historyMessage(pageIndex);
@@ -229,7 +229,7 @@ public class CustomerserviceActivity extends BaseActivity implements Customerser
         SwipeToLoadLayout swipeToLoadLayout = chatView.getSwipeToLoadLayout();
         if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
-            swipeToLoadLayout.setRefreshEnabled(!(presenter.getHistoryTotal() > presenter.getHistoryCount() ? true : false));
+            swipeToLoadLayout.setRefreshEnabled(presenter.getHistoryTotal() > presenter.getHistoryCount() ? true : false);
         }
     }
 
