@@ -317,6 +317,7 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
                 castNoDevicesView.setVisibility(View.GONE);
                 // This requires cataloguesCourseList to hold an entry at currentIndex. setData
                 // adds one only after the video is confirmed playable.
+                currentIndex = cataloguesCourseList.size() - 1;
                 startCastPlay(cataloguesCourseList.get(currentIndex));
 
                 // The URL and title are stored so that closeCast can restart local playback from
@@ -359,12 +360,12 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
             return;
         }
         if (state == IAliyunVodPlayer.PlayerState.Started) {
-            if (AudioPlayerNew.getInstance().isPausing()) {
-                AudioPlayerNew.getInstance().startPlayer();
-            }
-        } else if (state == IAliyunVodPlayer.PlayerState.Paused) {
             if (AudioPlayerNew.getInstance().isPlaying()) {
                 AudioPlayerNew.getInstance().playPause();
+            }
+        } else if (state == IAliyunVodPlayer.PlayerState.Paused) {
+            if (AudioPlayerNew.getInstance().isPausing()) {
+                AudioPlayerNew.getInstance().startPlayer();
             }
         }
     }
@@ -631,15 +632,17 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
                     dissLoading();
                     // 会员
                     if (user != null && user.getMemberOverDay() > 0) {
-                        videoUrl = info.getVideoUrl();
-                        videoTitle = info.getTitle();
-                        cataloguesCourseList.add(info.getVideoUrl());
+                        if (info != null) {
+                            videoUrl = info.getVideoUrl();
+                            videoTitle = info.getTitle();
+                            cataloguesCourseList.add(info.getVideoUrl());
 
-                        if (!(jumpIndex == 2 && !TextUtils.isEmpty(castUrl) && entryCourseNo==base_daidongshuoNo)) {
-                            videoView.startPlay(info.getVideoUrl(), info.getTitle());
+                            if (!(jumpIndex == 2 && !TextUtils.isEmpty(castUrl) && entryCourseNo==base_daidongshuoNo)) {
+                                videoView.startPlay(info.getVideoUrl(), info.getTitle());
+                            }
+
+                            ApplicationLoader.apiClient.saveStudyRecord(info.getCourseTrailerNo(), 0, 3, null);
                         }
-
-                        ApplicationLoader.apiClient.saveStudyRecord(info.getCourseTrailerNo(), 0, 3, null);
 
                         isVip = true;
                         bottomBuyView.setVisibility(View.GONE);
@@ -1294,9 +1297,10 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
                     // before courseNo changes below.
                     PreferenceUtils.setString(courseNo + "", videoView.getCurrentPosition() + "");
                     showLoading("请稍等...");
-                    ApplicationLoader.apiClient.videoStatus(courseNo, 2, new CcApiClient.OnCcListener() {
+                    ApplicationLoader.apiClient.videoStatus(todayAnswerInfo.getCourseTrailerNo(), 2, new CcApiClient.OnCcListener() {
                         @Override
                         public void onResponse(CcApiResult result) {
+                            dissLoading();
                             if (result.isOk()) {
                                 CourseStatusBean data = (CourseStatusBean) result.getData();
                                 // Status 2 means playable. An ok result with null data also falls
