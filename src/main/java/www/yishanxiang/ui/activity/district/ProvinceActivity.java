@@ -72,6 +72,9 @@ public class ProvinceActivity extends BaseActivity implements DistrictView {
         if (bundle != null) {
             address = (LocalAddressEntity) bundle.getSerializable("transfer");
         }
+        if (address == null) {
+            address = new LocalAddressEntity();
+        }
         addActivityList(this);
         return frameLayout;
     }
