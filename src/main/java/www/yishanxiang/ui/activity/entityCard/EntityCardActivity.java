@@ -71,6 +71,7 @@ public class EntityCardActivity extends BaseActivity implements EntityCardView{
         public void onSearch(String text) {
             if (TextUtils.isEmpty(text)) return;
             showLoading("请稍等...");
+            currpager = 1;
             presenter.cardBetchRecord(currpager, text);
         }
 
@@ -78,6 +79,7 @@ public class EntityCardActivity extends BaseActivity implements EntityCardView{
         public void onChange(String text) {
             if (TextUtils.isEmpty(text)) {
                 showLoading("请稍等...");
+                currpager = 1;
                 presenter.cardBetchRecord(currpager, "");
             }
         }
@@ -407,6 +409,9 @@ public class EntityCardActivity extends BaseActivity implements EntityCardView{
 
     @Override
     public void onError(int code) {
+        dissLoading();
+        if (swipeToLoadLayout.isRefreshing()) swipeToLoadLayout.setRefreshing(false);
+        if (swipeToLoadLayout.isLoadingMore()) swipeToLoadLayout.setLoadingMore(false);
         if (code == -2025) {
             showAlterDialog("会员卡剩余库存不足", null);
         } else if (code == -2026) {
