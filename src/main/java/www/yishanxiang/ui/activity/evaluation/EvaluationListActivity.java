@@ -135,11 +135,24 @@ public class EvaluationListActivity extends BaseActivity implements OnLoadMoreLi
 
                 }else{
 
+                    if(swipeToLoadLayout.isRefreshing())
+                    {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+
+                    if(swipeToLoadLayout.isLoadingMore())
+                    {
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
+
                     // A failed later page keeps the items already shown. Only a failed first page
                     // is replaced by the error pager.
                     if(pageNum == 1)
                     {
                        showDefaultPager(DefaultType.NETERROR);
+                    }else if(currPager == pageNum)
+                    {
+                        -- currPager ;
                     }
                 }
 
