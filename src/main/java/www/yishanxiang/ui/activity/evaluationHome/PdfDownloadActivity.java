@@ -147,9 +147,17 @@ public class PdfDownloadActivity extends BaseActivity {
                     if (familyEvaluationAllResult != null) {
                         pdfUrl = familyEvaluationAllResult.getUrl();
                         // The file name is the URL text between the last "/" and the last ".", so
-                        // ".../files/report.pdf" gives "report". It replaces the default title and
-                        // becomes the download file name.
-                        title = pdfUrl.substring(pdfUrl.lastIndexOf("/") + 1, pdfUrl.lastIndexOf("."));
+                        // ".../files/report.pdf" gives "report", or the whole last segment when it
+                        // has no ".". It replaces the default title and becomes the download file name.
+                        int nameStart = pdfUrl.lastIndexOf("/") + 1;
+                        int nameEnd = pdfUrl.lastIndexOf(".");
+                        title = pdfUrl.substring(nameStart, nameEnd >= nameStart ? nameEnd : pdfUrl.length());
+                        File fileDown = new File(StorageUtils.getOutFile() + "/", title);
+                        if (fileDown.exists()) {
+                            downloadButton.setVisibility(View.GONE);
+                            openButton.setVisibility(View.VISIBLE);
+                            localPdfPath = fileDown.getAbsolutePath();
+                        }
                     }
                 }
             }
