@@ -123,9 +123,17 @@ public class IdentityActivity extends BaseActivity implements OnLoadMoreListener
           // 不足一页时关闭加载更多
           swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() >= ApplicationLoader.apiClient.pageSize);
         } else {
+          if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+          }
+          if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+          }
           // A failed later page leaves the existing list as it is.
           if (pager == 1) {
             showDefaultPager(DefaultType.NETERROR);
+          } else if (currPager == pager) {
+            currPager = pager - 1;
           }
         }
       }
