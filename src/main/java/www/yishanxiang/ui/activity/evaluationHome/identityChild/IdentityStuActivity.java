@@ -121,8 +121,16 @@ public class IdentityStuActivity extends BaseActivity implements OnLoadMoreListe
                         swipeToLoadLayout.setLoadMoreEnabled(true);
                     }
                 }else {
+                    if (swipeToLoadLayout.isRefreshing()){
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                    if (swipeToLoadLayout.isLoadingMore()){
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
                     if (page==1){
                         showDefaultPager(DefaultType.NETERROR);
+                    }else if (currPager==page){
+                        currPager=page-1;
                     }
                 }
             }
