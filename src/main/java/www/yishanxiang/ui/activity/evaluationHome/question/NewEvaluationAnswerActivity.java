@@ -203,9 +203,11 @@ public class NewEvaluationAnswerActivity extends BaseActivity implements NewEval
 
     @Override
     public void onError(int code) {
-        // Only code 401 switches to the no-data pager. Any other code changes nothing here.
+        // Code 401 switches to the no-data pager. Any other code shows the network error pager.
         if (code==401){
             showDefaultPager(DefaultType.NONETDATA);
+        }else {
+            showDefaultPager(DefaultType.NETERROR);
         }
     }
 
