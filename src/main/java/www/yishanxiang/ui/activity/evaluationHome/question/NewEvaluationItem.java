@@ -38,6 +38,7 @@ public class NewEvaluationItem extends LinearLayout {
     final LinearLayout timeLayout;
     final TextView tvTime;
     private final TextView timeDescView;
+    private PausableThread timerThread;
 
     private class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
@@ -197,7 +198,7 @@ public class NewEvaluationItem extends LinearLayout {
         timeDescView.setText("(请在规定的时间内答完此题)");
         qsRecyclerView.setVisibility(VISIBLE);
         limitTime = data.getLimitTime();
-        thread = new PausableThread() {
+        thread = timerThread = new PausableThread() {
             @Override
             public void run() {
                 super.run();
@@ -251,7 +252,7 @@ public class NewEvaluationItem extends LinearLayout {
         qsRecyclerView.setVisibility(GONE);
         limitTime = data.getLimitTime();
 
-        thread = new PausableThread() {
+        thread = timerThread = new PausableThread() {
             @Override
             public void run() {
                 super.run();
@@ -345,6 +346,20 @@ public class NewEvaluationItem extends LinearLayout {
     public static void onRestart() {
         if (null != thread) {
             thread.resumeThread();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        isTimer = false;
+        if (null != timerThread) {
+            timerThread.resumeThread();
+            timerThread.interrupt();
+            if (thread == timerThread) {
+                thread = null;
+            }
+            timerThread = null;
         }
     }
 }
