@@ -191,8 +191,6 @@ public class NewEvaluationResultActivity extends BaseActivity implements Evaluat
         // result is only set once setData receives an EvaluationResult; until then sharing does
         // nothing.
         if (result == null) return;
-        ApplicationLoader.apiClient.saveShare(String.valueOf(result.getExamNo()),
-                WXShareController.PageType.EVALUATION.getId(), null);
         // The share URL arrives asynchronously, and the callback reads the result field as it is
         // at that time.
         WXShareController.getInstance().getShareUrl(WXShareController.PageType.EVALUATION, result.getExamNo(),
