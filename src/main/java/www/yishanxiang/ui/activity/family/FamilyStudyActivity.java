@@ -404,6 +404,7 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
     @Override
     public void onError(int code) {
         dissLoading();
+        swipeToLoadLayout.setRefreshing(false);
     }
 
     @Override
