@@ -139,8 +139,13 @@ public class BoonPackTab extends BaseSmartTabLayout implements BoonPackView, OnL
 
     @Override
     public void onError(int code) {
-        // The error code is ignored; only the overlay is hidden.
+        // The error code is ignored; the overlay and spinners are hidden and a failed page is retried next time.
         defaultPageView.dismiss();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (currpager > 1) {
+            currpager -= 1;
+        }
     }
 
     @Override
