@@ -140,8 +140,13 @@ public class FreeclasTab extends BaseSmartTabLayout implements FreeclasView, OnL
 
     @Override
     public void onError(int code) {
-        // The error code is ignored; only the overlay is hidden.
+        // The error code is ignored; the overlay and spinners are hidden and a failed page is retried next time.
         defaultPageView.dismiss();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (currpager > 1) {
+            currpager -= 1;
+        }
     }
 
     @Override
