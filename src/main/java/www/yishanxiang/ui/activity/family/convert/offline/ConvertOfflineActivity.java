@@ -97,6 +97,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
             public void onSelect(FamilyOfflineConvert.ClassesListBean classesListBean) {
                 selectedClass = classesListBean;
                 classesNo = selectedClass.getClassesNo();
+                choicePeopleDialog = null;
                 // Price rule: the class is free from GetClassPage with isPayMoney 0, or when
                 // rescheduling an existing order. Otherwise the class pay money is shown, and a
                 // homepage entry then overrides it through updatePrice.
@@ -115,7 +116,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
                 // The seat check runs only for new purchases, never when rescheduling from an
                 // order.
                 if (orderNo == 0){
-                    presenter.initSeat(courseNo);
+                    presenter.initSeat(selectedClass.getCourseNo());
                 }
             }
         });
@@ -125,8 +126,11 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
         coursePeopleView.setOnCoursePeopleListener(new JoinCoursePeopleView.OnCoursePeopleListener() {
             @Override
             public void onAdd() {
-                // The dialog is built once, on the first tap. The course, classesNo and member
-                // list passed here are the values at that moment.
+                // The dialog is built on the first tap after a class pick or member reload. The
+                // course, classesNo and member list passed here are the values at that moment.
+                if (convertData == null){
+                    return;
+                }
                 if (choicePeopleDialog == null){
                     choicePeopleDialog = new ChoicePeopleDialog(mContext,courseNoString,classesNo,1,jumpHomeOffline,convertData.getMemberList());
                     choicePeopleDialog.setOnItemClickListenet(new ChoicePeopleDialog.OnItemClickListenet() {
@@ -150,7 +154,10 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
             @Override
             public void onDelete() {
                 selectedMember = null;
-                choicePeopleDialog.deleteSelect();
+                studyUserNo = 0;
+                if (choicePeopleDialog != null){
+                    choicePeopleDialog.deleteSelect();
+                }
                 updatePrice();
             }
         });
@@ -451,6 +458,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
         ageLimit = memberData.getAgeLimit();
         idCardNo = memberData.getIdCardNo();
         convertData = memberData;
+        choicePeopleDialog = null;
         if (orderNo != 0){
             isFamilyManger = convertData.getIsFamilyManger();
         }else{
@@ -557,6 +565,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
                       firstMoney  = selectedClass.getFirstMoney(); //首次实扣金额
                       priceView.setTvPrice(""+firstMoney);
                   }else{
+                      firstMoney = 0;
                       priceView.setTvPrice(""+selectedClass.getPayMoney());
                   }
               }else if (selectedMember == null && selectedClass != null){ // 显示首次实扣金额与付款金额中较大的那个
