@@ -117,8 +117,9 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
         coursePeopleView.setOnCoursePeopleListener(new JoinCoursePeopleView.OnCoursePeopleListener() {
             @Override
             public void onAdd() {
-                // The dialog is built once, from the member list present at the first tap. Later
-                // taps reuse it. With no data yet, only a toast is shown and nothing is cached.
+                // The dialog is built from the member list present at the first tap. Later taps
+                // reuse it until the member list is reloaded. With no data yet, only a toast is
+                // shown and nothing is cached.
                 if (memberDialog == null) {
                     if (convertData != null && convertData.getMemberList() != null) {
                         memberDialog = new ChoicePeopleDialog(mContext, courseNoStr, classesNo, 1, false, convertData.getMemberList());
@@ -140,7 +141,9 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
             @Override
             public void onDelete() {
                 selectedMember = null;
-                memberDialog.deleteSelect();
+                if (memberDialog != null) {
+                    memberDialog.deleteSelect();
+                }
             }
         });
         v.addView(coursePeopleView, LayoutHelper.createLinear(-1, -2, 16.0F, 0.0F, 16.0F, 0.0F));
@@ -286,7 +289,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
 
     /**
      * This is the same update as setData, used for the member-list reload started from
-     * onActivityResult.
+     * onActivityResult. It also drops the cached member dialog so the next tap rebuilds it.
      */
     @Override
     public void setMemberData(FamilyOnLineConvert convert) {
@@ -295,6 +298,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
         ageLimit = convert.getAgeLimit();
         idCardNo = convert.getIdCardNo();
         convertData = convert;
+        memberDialog = null;
         courseView.setData(convert);
         if (!TextUtils.isEmpty(jumpType)) {
             isFamilyManger = convert.getIsFamilyManger();
