@@ -465,7 +465,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberView {
         if(childrenNum >= 2){
             childIcon.setBackgroundResource(R.mipmap.family_add_member_child_gray);
         }
-        final String orgIdCard = familyInfo.getIdCardNo().toUpperCase();
+        final String orgIdCard = familyInfo.getIdCardNo() == null ? null : familyInfo.getIdCardNo().toUpperCase();
         // The owner's ID must be exactly 18 characters. On any failure here, the dialog offers
         // re-verification or leaves the page.
         if(orgIdCard == null || orgIdCard.isEmpty() || orgIdCard.length() != 18){
