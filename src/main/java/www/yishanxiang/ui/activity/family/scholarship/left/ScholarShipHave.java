@@ -35,6 +35,7 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
      * request.
      */
     private int currpager=1;
+    private boolean loadingMore;
 
     private Context mContext;
     private final SwipeToLoadLayout swipeToLoadLayout;
@@ -90,6 +91,7 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
     public void onLoadMore() {
         // Raised before the request, so the request asks for the next page, e.g. 1 -> 2.
         currpager++;
+        loadingMore=true;
         defaultPageView.show(DefaultType.LOADING);
         presenter.loadMoreData(currpager);
     }
@@ -97,6 +99,7 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
     @Override
     public void onRefresh() {
         currpager=1;
+        loadingMore=false;
         defaultPageView.show(DefaultType.LOADING);
         presenter.initData(currpager);
     }
@@ -140,7 +143,9 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
         defaultPageView.dismiss();
         // Stops the load-more spinner even when the reply is null.
         swipeToLoadLayout.setLoadingMore(false);
+        loadingMore=false;
         if (object==null){
+            currpager--;
             return;
         }
         List<ShipHave.HaveAwardItem> shipHaveList = ((ShipHave) object).getAwardList() ;
@@ -152,8 +157,14 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
 
     @Override
     public void onError(int code) {
-        // Only the overlay is hidden. The existing rows stay.
+        // The overlay and spinners are hidden. The existing rows stay.
         defaultPageView.dismiss();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (loadingMore){
+            loadingMore=false;
+            currpager--;
+        }
     }
 
     @Override
