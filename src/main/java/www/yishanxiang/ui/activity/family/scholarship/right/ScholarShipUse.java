@@ -32,6 +32,7 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
     private final UsePresenter presenter =new UsePresenter(this,null);
 
     private int currpager=1;
+    private boolean loadingMore=false;
     /**
      * Flipped only by a non-null first-page reply, so a refresh after that is the first to notify
      * the listener.
@@ -94,6 +95,7 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
     public void onLoadMore() {
         // Raised before the request, so it fetches the next page, e.g. 1 -> 2.
         currpager++;
+        loadingMore=true;
         defaultPageView.show(DefaultType.LOADING);
         presenter.loadMoreData(currpager);
     }
@@ -101,6 +103,7 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
     @Override
     public void onRefresh() {
         currpager=1;
+        loadingMore=false;
         defaultPageView.show(DefaultType.LOADING);
         presenter.initData(currpager);
     }
@@ -150,8 +153,13 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
         // Stops the load-more spinner even when the reply is null.
         swipeToLoadLayout.setLoadingMore(false);
         if (object==null){
+            if (loadingMore){
+                currpager--;
+            }
+            loadingMore=false;
             return;
         }
+        loadingMore=false;
         List<ShipUse.ShipUseOrder> shipHaveList = ((ShipUse) object).getAwardList() ;
         // An empty later page appends nothing and leaves load-more enabled.
         if (shipHaveList != null && !shipHaveList.isEmpty() ){
@@ -162,6 +170,12 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
     @Override
     public void onError(int code) {
         defaultPageView.dismiss();
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        if (loadingMore){
+            loadingMore=false;
+            currpager--;
+        }
     }
 
     @Override
