@@ -222,10 +222,10 @@ public class SmallSelfuseActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                // Any URL containing "tel" anywhere in its text is treated as a dial link. The
-                // text after the last slash becomes the intent data, e.g. "a/b/tel:123" gives
+                // A URL whose text after the last slash starts with "tel:" is treated as a dial
+                // link. That text becomes the intent data, e.g. "a/b/tel:123" gives
                 // "tel:123". With no slash, lastIndexOf returns -1, so the whole URL is used.
-                if (s.contains("tel")) {
+                if (s.substring(s.lastIndexOf("/") + 1).startsWith("tel:")) {
                     String str = s.substring(s.lastIndexOf("/") + 1);
                     Intent phoneIntent = new Intent(
                             "android.intent.action.CALL");
