@@ -224,11 +224,11 @@ public class CourseIntroduceActivity extends BaseActivity implements Notificatio
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String webResouceUrl) {
-                // Any URL containing "tel" is treated as a phone link, and the number is whatever
-                // follows the last '/'. A URI like "tel:4001234567" has no '/', so lastIndexOf
+                // The part after the last '/' is treated as a phone link when it starts with
+                // "tel:". A URI like "tel:4001234567" has no '/', so lastIndexOf
                 // gives -1 and substring(0) keeps the whole URI, which is what ACTION_CALL needs.
-                if (webResouceUrl.contains("tel")) {
-                    String url = webResouceUrl.substring(webResouceUrl.lastIndexOf("/") + 1);
+                String url = webResouceUrl.substring(webResouceUrl.lastIndexOf("/") + 1);
+                if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     Uri data = Uri.parse(url);
                     intent.setData(data);
