@@ -201,14 +201,16 @@ public class CourseIntroducePayActivity extends BaseActivity implements CourseIn
                 payWaysItem.showChoiceView(true);
                 payWaysItem.setId(i);
                 payWaysItem.setPayType(item.getPayType());
-                // The first way starts selected and payType mirrors it, so committing without a
-                // tap pays with that way.
+                // The first way starts selected and, when the list is shown, payType mirrors it,
+                // so committing without a tap pays with that way.
                 if (i == 0) {
                     payWaysItem.setRightIconSelected(true);
-                    if (payType == null) {
-                        payType = new PayType();
+                    if (payBean.getIsNeedOtherPay() == 1) {
+                        if (payType == null) {
+                            payType = new PayType();
+                        }
+                        payType.setPayType(item.getPayType());
                     }
-                    payType.setPayType(item.getPayType());
                 } else {
                     payWaysItem.setRightIconSelected(false);
                 }
