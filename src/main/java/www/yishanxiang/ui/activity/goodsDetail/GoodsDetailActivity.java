@@ -476,10 +476,10 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         }
         bottomView.badgeVis(true, shopCartList.size());
         AccountController.getInstance().setShoppingCart(gson.toJson(shopCartList));
-        addCartDialog.dismiss();
+        (turnCart ? buyDialog : addCartDialog).dismiss();
         // The cart is saved before the cart page is opened.
         if (turnCart) {
-            startPage(new ShoppingCartActivity());
+            startActivityForResult(new Intent(GoodsDetailActivity.this, ShoppingCartActivity.class), 33);
         }
         showToast("成功加入购物");
     }
