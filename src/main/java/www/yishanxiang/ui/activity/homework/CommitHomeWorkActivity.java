@@ -286,6 +286,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
                             finish();
                             NotificationController.getInstance().postNotification(NotificationController.tZ);
                         }else{
+                            dissLoading();
                             // On failure the server message is shown and the screen stays open for
                             // another attempt.
                             String msg=result.getMessage();
