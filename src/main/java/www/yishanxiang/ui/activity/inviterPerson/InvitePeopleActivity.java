@@ -442,6 +442,8 @@ public class InvitePeopleActivity extends BaseActivity implements InviterPersonV
                 if (result.isOk()) {
                     List<Image> list = (List<Image>) result.getData();
                     if (list == null || list.isEmpty()) {
+                        showToast("图片上传失败,请重试");
+                        dissLoading();
                         return;
                     }
                     String url = list.get(0).getView_url();
