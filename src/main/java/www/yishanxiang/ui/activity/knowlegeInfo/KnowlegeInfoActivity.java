@@ -104,6 +104,7 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
             showLoading("请稍等...");
             isShowMyComment = false;
             currpage =1;
+            swipeToLoadLayout.setLoadMoreEnabled(true);
             // Page 1 makes onComment replace the list instead of appending to it.
             presenter.getCommnetList(courseNo,isShowAll,isShowMyComment,currpage);
         }
@@ -113,6 +114,7 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
             showLoading("请稍等...");
             isShowMyComment = true;
             currpage =1;
+            swipeToLoadLayout.setLoadMoreEnabled(true);
             presenter.getCommnetList(courseNo,isShowAll,isShowMyComment,currpage);
         }
     };
@@ -169,6 +171,8 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
                                 // which dismisses it.
                                 if (ccApiResult.getstatus() == 2000){
                                     showToast("删除成功");
+                                    currpage = 1;
+                                    swipeToLoadLayout.setLoadMoreEnabled(true);
                                     presenter.getCommnetList(courseNo,isShowAll,isShowMyComment,currpage);
                                 }else{
                                     dissLoading();
@@ -342,12 +346,12 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
             return;
         }
         if (playerState == IAliyunVodPlayer.PlayerState.Started){
-            if (AudioPlayerNew.getInstance().isPausing()){
-                AudioPlayerNew.getInstance().startPlayer();
-            }
-        }else if (playerState == IAliyunVodPlayer.PlayerState.Paused){
             if (AudioPlayerNew.getInstance().isPlaying()){
                 AudioPlayerNew.getInstance().playPause();
+            }
+        }else if (playerState == IAliyunVodPlayer.PlayerState.Paused){
+            if (AudioPlayerNew.getInstance().isPausing()){
+                AudioPlayerNew.getInstance().startPlayer();
             }
         }
     }
