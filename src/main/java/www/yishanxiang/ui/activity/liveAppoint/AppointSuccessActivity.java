@@ -322,6 +322,15 @@ public class AppointSuccessActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            saveScreenshot();
+        }
+    }
+
     /**
      * Captures contentLayout to a file, then adds it to the media store and broadcasts a media
      * scan so the image shows up in the gallery. Any exception is only logged, and no toast is
