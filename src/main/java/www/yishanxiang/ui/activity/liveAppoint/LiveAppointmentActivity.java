@@ -523,13 +523,14 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
 
     @Override
     public void setData(Object data) {
-        bottom.setEnabled(true);
+        defaultPagerView.dismiss();
         // Each status sets the button text, the count visibility and the enabled state. Statuses 1
         // and 4 disable the bar, so taps only reach the handler for 2, 3 and 5.
         detailInfo = (LiveDetailInfo) data;
         if (detailInfo == null) {
             return;
         }
+        bottom.setEnabled(true);
         if (detailInfo.getStatus() == 1) { //未发布
             textView.setText("未发布");
             numLayout.setVisibility(View.GONE);
