@@ -74,7 +74,7 @@ import www.yishanxiang.utils.PreferenceUtils;
  */
 public class LiveDetailActivity extends BaseVideoActivity implements LiveDetailView{
 
-    private LiveDetailActivity.LiveDetailHandler messageHandler;
+    private LiveDetailActivity.LiveDetailHandler messageHandler = new LiveDetailHandler(this);
     private Cast2TvIngView castView;//投屏视图
     private Cast2TvNoDevices noDevicesView;//无设备
     private LiveDetailPagePage detailPage;//详情
@@ -176,8 +176,8 @@ public class LiveDetailActivity extends BaseVideoActivity implements LiveDetailV
 
     private Cast2TvIngView.Cast2TvIngClickListener cast2TvIngClickListener = new Cast2TvIngView.Cast2TvIngClickListener() {
         // This flag is local to the listener and is not changed by the SDK play callbacks. It
-        // starts false, so the first tap takes the resume branch.
-        private boolean playing;
+        // starts true, so the first tap takes the pause branch.
+        private boolean playing = true;
         @Override
         public void castBack() {
             LiveDetailActivity.this.finish();
@@ -524,6 +524,10 @@ public class LiveDetailActivity extends BaseVideoActivity implements LiveDetailV
      */
     private static class LiveDetailHandler extends Handler {
         private WeakReference<LiveDetailActivity> activityRef;
+
+        LiveDetailHandler(LiveDetailActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
 
         @Override
         public void handleMessage(Message msg) {
