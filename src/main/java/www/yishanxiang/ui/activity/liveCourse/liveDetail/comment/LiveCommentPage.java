@@ -132,8 +132,8 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
                 if (ClickUtils.isFastClick()) return;
 
                 // Tapping a comment makes the next post a reply to that comment number.
-                commAnswerNo = result.getCommentNo();
                 showEdit(true);
+                commAnswerNo = result.getCommentNo();
             }
         });
 
@@ -287,6 +287,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         // Every response, even a null one, must end the loading dialog and both swipe indicators.
         baseActivity.dissLoading();
 
+        final boolean loadingMore = swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore();
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setLoadingMore(false);
             swipeToLoadLayout.setRefreshing(false);
@@ -298,7 +299,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         LiveCommenData data = (LiveCommenData) result;
 
         List<LiveCommenData.UserCommentListBean> lessonEntitys = data.getUserCommentList();
-        if (swipeToLoadLayout.isLoadingMore()) {
+        if (loadingMore) {
             adapter.addList(lessonEntitys);
         } else {
             adapter.setList(lessonEntitys);
