@@ -445,6 +445,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         pay = new LiveDatailPay(context);
         pay.setOnClickListener(view -> {
             if (ClickUtils.isFastClick()) return;
+            if (liveDetailData == null) return;
             if (liveDetailData.getPayType() == 1) {//vip支付
                 Intent vipIntent = new Intent(baseActivity, RechargeVIPActivity.class);
                 // VIP recharge uses the same request code 369 as the paid-order screen, so the
