@@ -64,6 +64,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
     private TextView shippingText;
     private TextView price;
     private BigDecimal totalMoney;
+    private boolean freeShipping;
     private int num;
     private BookCartAdapter bookAdapter;
     private boolean hasAddress = false;
@@ -324,6 +325,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (totalMoney == null) return;
                 MallOrderCompletePamas pamas = new MallOrderCompletePamas();
                 if (hasAddress) {
                     pamas.setAddressNo(String.valueOf(addressNo));
@@ -333,7 +335,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
                         // Postage sent with the order: the point tier postage, 0 above the
                         // free-shipping limit, otherwise the cart postage.
                         pamas.setExpressMoney(postMoney + "");
-                    } else if (totalMoney.compareTo(cartList.getLimitMinMoney()) == 1) {
+                    } else if (freeShipping) {
                         pamas.setExpressMoney(String.valueOf(0));
                     } else pamas.setExpressMoney(String.valueOf(cartList.getPostMoney()));
                     // Point orders go out as pay type 7 with the points price as payMoney.
@@ -465,7 +467,8 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
                     .setForegroundColor(0xff4e4e4e)
                     .append(str).setForegroundColor(0xffff7000)
                     .create());
-            if (totalMoney.compareTo(cartList.getLimitMinMoney()) == 1) {
+            freeShipping = totalMoney.compareTo(cartList.getLimitMinMoney()) == 1;
+            if (freeShipping) {
                 shippingText.setText(SpanTextBuilder.getBuilder(activity, "快递   ")
                         .setForegroundColor(0xff000000)
                         .setProportion(1f)
