@@ -120,6 +120,7 @@ public class MenuPagerView extends NavBasePage implements MenuListView {
             if (swipeToLoadLayout.isRefreshing() || curpager == 1) {
                 if (courseList != null && !courseList.isEmpty()) {
                     learnAdapter.setList(courseList);
+                    defaultPageView.setVisibility(GONE);
                 } else {
                     defaultPageView.show(DefaultType.NONETDATA);
                 }
