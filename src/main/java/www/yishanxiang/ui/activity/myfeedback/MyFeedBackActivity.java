@@ -112,10 +112,18 @@ public class MyFeedBackActivity extends BaseActivity implements MyFeecbackView {
     @Override
     public void onError(int pstatus) {
         dissDefaultPager();
+        int failedPage = currentPage;
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            // The page did not arrive, so the next load-more asks for it again.
+            currentPage--;
+        }
         // Status 1 or anything at or above 500 counts as a network failure. Other codes go to
         // handlerError.
         if (pstatus == 1 || pstatus >= 500) {
-            int page = currentPage;
+            int page = failedPage;
             // Only page 1 replaces the screen with the error page. Later pages show a toast, so
             // the rows already loaded stay visible.
             if (page == 1) {
