@@ -112,7 +112,9 @@ public class NewGiftActivity extends BaseActivity implements NewGiftView {
                                 // Only the first entry's description is shown. The appended style
                                 // strips default border, margin and padding so the HTML fills the
                                 // view edge to edge.
-                                webView.loadDataWithBaseURL("about:blank", receiveList.get(0).getGiftPackDescribe() + "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style>", "text/html", "utf-8", null);
+                                if (receiveList != null && !receiveList.isEmpty()) {
+                                    webView.loadDataWithBaseURL("about:blank", receiveList.get(0).getGiftPackDescribe() + "<style>*,body,html,div,p,img{border:0;margin:0;padding:0;} </style>", "text/html", "utf-8", null);
+                                }
                             } else {
                                 ToastUtils.show(activity, "新手礼包获取失败,请重试");
                             }
