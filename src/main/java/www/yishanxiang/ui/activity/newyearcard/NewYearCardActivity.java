@@ -310,6 +310,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         if (requestCode == 100 && data != null) {
             try {
                 photoPath = data.getStringExtra("photo_path");
+                savedFilePath = null;
                 ApplicationLoader.glideRequestManager.load(photoPath).into(photoImage);
             } catch (Exception e) {
                 LogUtils.e("NewYearCardActivity", e);
