@@ -448,14 +448,14 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
 
         @Override
         public void pauseCast() {
-            if (isCastPaused) {
+            if (!OfflineCourseActivity.this.isCastPaused) {
                 castIngView.setCastStatus("投屏已暂停");
                 LelinkSourceSDK.getInstance().pause();
-                isCastPaused = false;
+                OfflineCourseActivity.this.isCastPaused = true;
                 castIngView.setPauseStatus(R.mipmap.live_play);
             } else {
                 LelinkSourceSDK.getInstance().resume();
-                isCastPaused = true;
+                OfflineCourseActivity.this.isCastPaused = false;
                 castIngView.setPauseStatus(R.mipmap.live_stop);
             }
 
@@ -736,8 +736,8 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
             curMenuIndex = bundle.getInt("curMenuIndex");
 
             // A recorded offline course number of 0 means no offline cast is on record, so this
-            // course becomes the cast target. Otherwise castCourseNo stays 0 and is compared
-            // against the recorded course later.
+            // course becomes the cast target. Otherwise it becomes the cast target only when it is
+            // the recorded course.
             if (BaseActivity.base_offlineCourseNo == 0) {
                 castCourseNo = courseNo;
                 offlineClassNo = classesNo;
@@ -756,6 +756,10 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
                         BaseActivity.base_offlineCourseNo = courseNo;
                         BaseActivity.base_offlineClassNo = classesNo;
                         BaseActivity.base_offlinecurMenuIndex = curMenuIndex;
+
+                        castCourseNo = courseNo;
+                        offlineClassNo = classesNo;
+                        offlineMenuIndex = curMenuIndex;
 
                         castUrl = bundle.getString("castUrl");
                         base_showRightAnim = bundle.getBoolean("showRightAnim");
@@ -902,12 +906,12 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
     public void onPlayStateSwitch(final IAliyunVodPlayer.PlayerState playerState) {
         if (playerState == null) return;
         if (playerState == IAliyunVodPlayer.PlayerState.Started) {
-            if (AudioPlayerNew.getInstance().isPausing()) {
-                AudioPlayerNew.getInstance().startPlayer();
-            }
-        } else if (playerState == IAliyunVodPlayer.PlayerState.Paused) {
             if (AudioPlayerNew.getInstance().isPlaying()) {
                 AudioPlayerNew.getInstance().playPause();
+            }
+        } else if (playerState == IAliyunVodPlayer.PlayerState.Paused) {
+            if (AudioPlayerNew.getInstance().isPausing()) {
+                AudioPlayerNew.getInstance().startPlayer();
             }
         }
     }
@@ -1074,7 +1078,9 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
         if (offlineCourse != null) {
             this.videoUrl = offlineCourse.getVideoUrl();
             videoTitle = offlineCourse.getTitle();
-            cataloguesCourseList.add(offlineCourse.getVideoUrl());
+            if (!cataloguesCourseList.contains(offlineCourse.getVideoUrl())) {
+                cataloguesCourseList.add(offlineCourse.getVideoUrl());
+            }
             // Local playback starts unless all three hold: this is a return to a cast, a cast URL
             // was passed in, and the cast course matches the recorded one. This keeps the phone
             // silent while the TV plays.
