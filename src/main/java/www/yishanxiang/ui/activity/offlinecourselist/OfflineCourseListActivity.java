@@ -163,6 +163,9 @@ public class OfflineCourseListActivity extends BaseActivity implements OfflineCo
     @Override
     public void onError(int error) {
         dissDefaultPager();
+        if(swipeToLoadLayout.isLoadingMore()){
+            currentPage--;
+        }
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
         // Only 401 switches to the network-error pager. Other codes just stop the refresh and
