@@ -68,7 +68,7 @@ public class OfflineOrderActivity extends BaseActivity implements OrderView {
                 if (presenter.orderParam.getSignState() == 0) {
                     //购买
                     if (orderConfirm.getSignClassList().get(0).getCourseNo() == 49) {
-                        CoursePlan plan = orderConfirm.getSignClassList().get(0);
+                        CoursePlan plan = coursePlan != null ? coursePlan : orderConfirm.getSignClassList().get(0);
                         BuyUser buyUser = presenter.orderParam.getBuyUser();
                         String buildApplyParam = buildApplyParam(plan.getCourseNo(), plan.getClassesNo(), buyUser.getUserNo(), buyUser.getStudyType());
                         String url = "http://apply.example/newApiHtm/app/studentInformation.php?" + buildApplyParam;
