@@ -196,6 +196,12 @@ public class OfflineOrderConfirmActivity extends BaseActivity implements OrderVi
                 payTypeView.setCouponMoney(0.0);
                 orderPresenter.orderParam.setCouponNo(0);
 
+                // 重新获取确认数据
+                if (orderConfirm != null) {
+                    showLoading("请稍等...");
+                    orderPresenter.offlineOrderConfirmPay();
+                }
+
             }
         }
     }
