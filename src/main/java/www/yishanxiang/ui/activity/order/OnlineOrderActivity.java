@@ -127,17 +127,23 @@ public class OnlineOrderActivity extends BaseActivity implements OrderView {
                 // with a 30 coupon stores 70. A coupon of 100 or more leaves the stored pay money
                 // unchanged.
                 if (orderConfirm != null && orderConfirm.getPayMoney() > coupon.getCouponMoney()) {
-                    orderPresenter.orderParam.setPayMoney(orderConfirm.getPayMoney() - coupon.getCouponMoney());
-                    payTypeView.initPayTypeView(orderConfirm.getPayTypeList(), orderConfirm.getPayMoney(),orderConfirm.getIsPoint(),orderConfirm.getPointMoney());
-                    bottomBuyView.setMoney(orderConfirm.getPayMoney());
+                    double payMoney = orderConfirm.getPayMoney() - coupon.getCouponMoney();
+                    orderPresenter.orderParam.setPayMoney(payMoney);
+                    payTypeView.initPayTypeView(orderConfirm.getPayTypeList(), payMoney,orderConfirm.getIsPoint(),orderConfirm.getPointMoney());
+                    bottomBuyView.setMoney(payMoney);
                     bottomBuyView.setPoint(orderConfirm.getIsPoint(),orderConfirm.getPointMoney());
                 }
             } else {
                 // 重置
                 payTypeView.setCouponMoney(0.0);
-                // A null selectCoupon clears the coupon number, and pay money keeps its last
-                // value.
+                // A null selectCoupon clears the coupon number, and pay money returns to the base
+                // amount.
                 orderPresenter.orderParam.setCouponNo(0);
+                if (orderConfirm != null) {
+                    orderPresenter.orderParam.setPayMoney(orderConfirm.getPayMoney());
+                    payTypeView.initPayTypeView(orderConfirm.getPayTypeList(), orderConfirm.getPayMoney(),orderConfirm.getIsPoint(),orderConfirm.getPointMoney());
+                    bottomBuyView.setMoney(orderConfirm.getPayMoney());
+                }
 
             }
         }
