@@ -364,11 +364,14 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
             }
 
         } else if (type == 1) {
-            // Type 1 charges payMoney and type 3 charges serviceMoney. goodsType 1 shows the bare
-            // amount with no prefix.
+            // Type 1 charges payMoney, or serviceMoney for a retraining participant with goodsType
+            // 2, and type 3 charges serviceMoney. goodsType 1 shows the bare amount with no prefix.
             orderMoney = payMoney;
             if (goodsType == 1) {
                 priceText.setText("¥" + orderMoney);
+            } else if (goodsType == 2 && selectedMember != null && selectedMember.getStudyType() != 1) {
+                orderMoney = serviceMoney;
+                priceText.setText("复训价 ¥" + orderMoney);
             } else {
                 priceText.setText("初训价 ¥" + orderMoney);
             }
