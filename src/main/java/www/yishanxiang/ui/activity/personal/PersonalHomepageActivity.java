@@ -211,7 +211,9 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
 
             @Override
             public void onRightClick() {
-                showShareDialog(header);
+                if (header != null) {
+                    showShareDialog(header);
+                }
             }
 
             @Override
@@ -586,12 +588,15 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         // The write-article guide runs only once and only on the user's own page. It needs at
         // least two tabs and expects page 1 to be the article page with articleFragment created.
         if (!AccountController.getInstance().getGuideWriteArticleStatus()) {
-            if (header.getIsOwn() == 1) {
+            if (header != null && header.getIsOwn() == 1) {
                 // The 500 ms delay and the post on the tab view let the tabs finish layout, so
                 // getLocationOnScreen returns real coordinates.
                 ApplicationLoader.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (tabTextViews == null || tabTextViews.length < 2 || tabTextViews[1] == null) {
+                            return;
+                        }
                         tabTextViews[1].post(new Runnable() {
                             @Override
                             public void run() {
@@ -610,7 +615,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
                                         ApplicationLoader.handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if (articleFragment.getAddArticleTv() != null) {
+                                                if (articleFragment != null && articleFragment.getAddArticleTv() != null) {
                                                     articleFragment.getAddArticleTv().post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -668,7 +673,9 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         tabLayout.setViewPager(viewPager);
         // onPageSelected does not fire for the page shown at start, so the first page is loaded
         // here by hand; this needs at least one tag of a known type.
-        list.get(0).initData();
+        if (!list.isEmpty()) {
+            list.get(0).initData();
+        }
     }
 
     //二级tab
