@@ -598,7 +598,7 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
             // appended.
             if(currpager==1) {
                 findListView.setList(mList);
-                if(mList.isEmpty()){
+                if(mList == null || mList.isEmpty()){
                     defaultPageView.show(DefaultType.NONETDATA);
                 }
             } else {
