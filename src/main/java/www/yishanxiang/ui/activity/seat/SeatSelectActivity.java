@@ -104,12 +104,14 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
         checkLayout.setGravity(Gravity.CENTER);
         checkLayout.setPadding(0, 0,0, AndroidUtilities.dp(16));
         checkLayout.setOnClickListener(v -> {
-            // Turning the box on also opens the agreement dialog, using the title and content from
-            // seatData.
+            // Turning the box on also opens the agreement dialog once seatData has loaded, using
+            // the title and content from seatData.
             isChecked = !isChecked;
             if (isChecked) {
                 checkBox.setBackgroundResource(R.mipmap.shop_checked);
-                showAgreementDialog(seatData.getSelectSeatTip().getDocumentName(),seatData.getSelectSeatTip().getContent());
+                if (seatData != null) {
+                    showAgreementDialog(seatData.getSelectSeatTip().getDocumentName(),seatData.getSelectSeatTip().getContent());
+                }
                 if (confirmButton!=null){
                     AndroidUtilities.setCornerBackground(confirmButton, 100, 100, 100, 100, 0xffff8823);
                 }
