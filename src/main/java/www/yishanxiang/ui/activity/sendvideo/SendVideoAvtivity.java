@@ -439,8 +439,8 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
             retriever.setDataSource(SendVideoAvtivity.this, item.getContentUri());
             bitmap = retriever.getFrameAtTime();
             // Dimensions come from a decoded frame, not from stored metadata.
-            int videoW = bitmap.getWidth();
-            int videoH = bitmap.getHeight();
+            int videoW = bitmap == null ? 0 : bitmap.getWidth();
+            int videoH = bitmap == null ? 0 : bitmap.getHeight();
             bitmap = null;
             Log.e("图片的宽高", "filter: size.x--------->" + videoW);
             Log.e("图片的宽高", "filter: size.y--------->" + videoH);
@@ -586,6 +586,12 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
     public void onError(int code) {
         ToastUtils.showLong(this, "请求失败 请重试");
         dissLoading();
+        uploadProgressView.setVisibility(View.GONE);
+        tvSend.setText("提交审核");
+        updateSendButton();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
     @Override
