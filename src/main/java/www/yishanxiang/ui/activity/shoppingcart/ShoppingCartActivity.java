@@ -78,7 +78,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
      */
     private List<ShopCartSp> cartItems;
     /**
-     * Starts true to match setData, which counts every item as checked at first.
+     * Starts true; setData sets it from the fetched items' check flags.
      */
     private boolean allChecked = true;
     private boolean allDeleteChecked = false;
@@ -150,6 +150,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                     }
                     // Entering edit mode clears any earlier delete marks, which start from zero
                     // along with deleteCount.
+                    deleteCount = 0;
+                    deleteGoodsNos.clear();
+                    allDeleteChecked = false;
                     adapter.setList(cartList.getBookCartList());
                 }
             }
@@ -200,10 +203,13 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                         bottomView.isDelete(true, false);
                         allDeleteChecked = false;
                         deleteCount = 0;
+                        deleteGoodsNos.clear();
                     } else {
                         // 全部选中
+                        deleteGoodsNos.clear();
                         for (int i = 0; i < cartList.getBookCartList().size(); i++) {
                             cartList.getBookCartList().get(i).setDelete(true);
+                            deleteGoodsNos.add(cartList.getBookCartList().get(i).getGoodsNo());
                         }
                         adapter.setList(cartList.getBookCartList());
                         bottomView.isDelete(true, true);
@@ -490,6 +496,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                     cartList.getBookCartList().get(position).setIsCheck(0);
                     cartItems.get(position).setIsCheck(0);
                     checkedCount--;
+                    allChecked = false;
                     BigDecimal goodsCount;
                     BigDecimal goodsPrice;
                     int isPointGoods = 1;
@@ -579,8 +586,8 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
     @Override
     public void setData(Object data) {
         cartList = (ShoppingCartList) data;
-        // 默认选中数量为商品总数
-        checkedCount = cartList.getBookCartList().size();
+        // The checked count is taken from the items' check flags below.
+        checkedCount = 0;
         double postMoney = 0;
         BigDecimal goodsCount;
         BigDecimal goodsPrice;
@@ -599,6 +606,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                     isAllchecked = false;
                     continue;
                 }
+                checkedCount++;
                 // 运费值
                 postMoney = cartList.getPostMoney();
                 // 商品数量
@@ -616,6 +624,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
                     ponitTotal = new BigDecimal(0);
                 }
             }
+            allChecked = isAllchecked;
             bottomView.setInfo(isAllchecked, totalPrice, postMoney, cartList.getLimitMinMoney(), ponitTotal);
         } else {
             showDefaultPager(DefaultType.NONETDATA);
