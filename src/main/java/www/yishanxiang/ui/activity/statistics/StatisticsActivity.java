@@ -189,8 +189,10 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
     @Override
     public void startInitData() {
         super.startInitData();
-        // Relies on the list holding a page, which only happens when the index extra is 0 or 1.
-        list.get(0).initData();
+        // The list holds a page only when the index extra is 0 or 1.
+        if (!list.isEmpty()) {
+            list.get(0).initData();
+        }
     }
 
     @Override
