@@ -162,10 +162,11 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchKey = searchToolView.getEditText().getText().toString().trim();
+                String key = searchToolView.getEditText().getText().toString().trim();
                 // An empty key is ignored here, so the button never clears a filter; onCancle does
                 // that. The keyboard is hidden either way.
-                if (!TextUtils.isEmpty(searchKey)) {
+                if (!TextUtils.isEmpty(key)) {
+                    searchKey = key;
                     if (currentTab.equals("inviter")) {
                         inviterPage = 1;
                         presenter.teamInviter(searchKey, inviterPage);
@@ -398,7 +399,12 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
 
     @Override
     public void nviterError(int action) {
-
+        if (swipeToLoadLayout.isLoadingMore() && inviterPage > 1) {
+            inviterPage--;
+        }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        showToast("请求失败");
     }
 
     @Override
