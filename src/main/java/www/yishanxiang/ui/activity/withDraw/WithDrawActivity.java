@@ -419,6 +419,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
             startPage(new WithDrawSuccessActivity(), bundle);
             finish();
         } else {
+            dissLoading();
             showToast("提现申请失败,请重试");
         }
     }
