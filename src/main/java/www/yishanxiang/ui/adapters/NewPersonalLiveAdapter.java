@@ -14,6 +14,10 @@ import www.yishanxiang.ui.cell.personal.PersonalSingleLiveItem;
 public class NewPersonalLiveAdapter extends BaseRecycleAdapter<PersonPageList,PersonalSingleLiveItem> {
     private ComDeleteClickListener comDeleteListener;
 
+    public void setComDeleteClickListener(ComDeleteClickListener listener) {
+        this.comDeleteListener = listener;
+    }
+
     public NewPersonalLiveAdapter(Context context) {
         super(context);
     }
