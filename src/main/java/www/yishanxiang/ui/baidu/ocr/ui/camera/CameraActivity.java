@@ -33,6 +33,9 @@ public class CameraActivity extends Activity {
             finish();
             return;
         }
+        if (savedInstanceState != null) {
+            return;
+        }
         File file = new File(outputFilePath);
         Uri uri = FileProvider.getUriForFile(this, "www.yishanxiang.fileprovider", file);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
