@@ -43,7 +43,7 @@ public class CommonProblemListItem extends LinearLayout {
         desc.setTextColor(0xff8d8d8d);
         desc.setText("首先打开苏宁易购app，如下图所示。等待系统跳转到首页页面。进入首页页面后，如下图所示，我们需要点击...");
         desc.setTextSize(15f);
-        desc.setMaxEms(2);
+        desc.setMaxLines(2);
         desc.setEllipsize(TextUtils.TruncateAt.END);
         desc.setTypeface(AppFonts.regular);
         addView(desc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 15, 15));
