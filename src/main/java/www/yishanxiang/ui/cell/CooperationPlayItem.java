@@ -116,6 +116,9 @@ public class CooperationPlayItem extends FrameLayout {
                     coverView.setVisibility(GONE);
                     // Clearing first keeps at most one player view in videoframe.
                     if(videoframe.getChildCount()>0){
+                        if(aliVideoView !=null){
+                            aliVideoView.onDestroy();
+                        }
                         videoframe.removeAllViews();
                     }
                     aliVideoView = createVideo();
