@@ -50,7 +50,7 @@ public class CouponListItem extends FrameLayout {
         leftContent = new FrameLayout(context);
         leftContent.setPadding(dp(30), 0, dp(30), 0);
         leftContent.setBackgroundResource(R.mipmap.coupon_content_orange);
-        leftCon.addView(leftContent, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+        leftCon.addView(leftContent, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
 
         LinearLayout moneyLayout = new LinearLayout(context);
         moneyLayout.setOrientation(LinearLayout.VERTICAL);
