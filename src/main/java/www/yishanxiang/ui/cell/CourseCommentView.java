@@ -193,11 +193,11 @@ public class CourseCommentView extends LinearLayout {
     }
 
     /**
-     * The count passed on is the item count from before the new list is applied. With 5 rows shown
-     * and 8 new ones, the header reads "(5条)".
+     * The count passed on is the size of the new list. With 5 rows shown and 8 new ones, the
+     * header reads "(8条)".
      */
     public void setData(List datas) {
-        setData(datas, adapter.getItemCount());
+        setData(datas, datas == null ? 0 : datas.size());
     }
 
     /**
@@ -290,11 +290,12 @@ public class CourseCommentView extends LinearLayout {
 
     /**
      * The header count is datas.size() + commentCount. With 10 rows loaded,
-     * addCommentData(tenMore) shows "(20条)". An empty page sets the count to 0 and hides the list,
-     * but the loaded items stay in the adapter.
+     * addCommentData(tenMore) shows "(20条)". An empty page leaves already loaded items shown;
+     * with none loaded, it sets the count to 0 and hides the list.
      */
     public void addCommentData(List datas, int commentCount) {
         if (datas == null || datas.isEmpty()) {
+            if (adapter.getItemCount() > 0) return;
             setCommentCount(0);
             recyclerView.setVisibility(GONE);
             defaultPageView.show(DefaultType.NOCOMMENT);
