@@ -139,6 +139,8 @@ public class FamilyMemberListItem extends LinearLayout {
             }else {
                 vipOpenStatesTv.setVisibility(GONE);
             }
+        }else {
+            vipOpenStatesTv.setVisibility(GONE);
         }
         // This runs after the VIP block, so a placeholder member always ends with both the
         // relation strip and the badge hidden.
@@ -167,6 +169,9 @@ public class FamilyMemberListItem extends LinearLayout {
                shareVipFl.setVisibility(GONE);
                shareChooseIv.setVisibility(GONE);
            }
+       }else {
+           shareVipFl.setVisibility(GONE);
+           shareChooseIv.setVisibility(GONE);
        }
     }
 
