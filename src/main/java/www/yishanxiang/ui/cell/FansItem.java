@@ -105,8 +105,8 @@ public class FansItem extends LinearLayout {
     }
 
     /**
-     * Glide's fallback covers a null image URL. An empty bio keeps whatever text the view already
-     * shows, which is the placeholder on a fresh view. isOwn 1 hides the follow button, and
+     * Glide's fallback covers a null image URL. An empty bio shows the placeholder text.
+     * isOwn 1 hides the follow button, and
      * isFolow 1 renders it as followed.
      */
     public void setData(AskList data) {
@@ -118,6 +118,8 @@ public class FansItem extends LinearLayout {
         name.setText(data.getUserName());
         if(!TextUtils.isEmpty(data.getSelfDesc())) {
             sign.setText(data.getSelfDesc());
+        } else {
+            sign.setText("此人很懒，什么都没有留下...");
         }
         // The count is concatenated before the suffix, e.g. 12 gives "12粉丝".
         num.setText(data.getFansNum() + "粉丝");
