@@ -157,6 +157,7 @@ public class GetClassItem extends LinearLayout {
         } else {
             // Every other packType restores the default "报名参课" text and orange background and
             // hides the corner label.
+            tvJtxx.setVisibility(View.VISIBLE);
             tvJtxx.setText("报名参课");
             AndroidUtilities.setCornerBackground(tvJtxx, 30, 30, 30, 30, 0XFFFF8700);
             topRightDesc.setVisibility(View.GONE);
