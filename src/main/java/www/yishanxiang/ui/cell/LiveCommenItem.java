@@ -128,25 +128,30 @@ public class LiveCommenItem extends LinearLayout {
                 shineLike.setEnabled(false);
                 // The target state comes from the stored isLike, not the button. A value of 1
                 // becomes 0, and any other value becomes 1.
-                int newLike = liveCommenData.getIsLike() == 1 ? 0 : 1;
+                final LiveCommenData.UserCommentListBean data = liveCommenData;
+                int newLike = data.getIsLike() == 1 ? 0 : 1;
                 ApplicationLoader.apiClient.like(2,
-                        liveCommenData.getCommentNo(), newLike, new CcApiClient.OnCcListener() {
+                        data.getCommentNo(), newLike, new CcApiClient.OnCcListener() {
                     @Override
                     public void onResponse(CcApiResult result) {
                         if (result.isOk()) {
-                            liveCommenData.setIsLike(newLike);
+                            data.setIsLike(newLike);
                             // The count is adjusted locally, not re-fetched. For example, 5 likes
                             // becomes 6 on a like and 4 on an unlike. The label clamps negatives
                             // to "0", but the stored count can still go below zero.
-                            int counts = newLike == 1 ? liveCommenData.getLikeNum() + 1 :liveCommenData.getLikeNum() - 1;
-                            liveCommenData.setLikeNum(counts);
-                            likeNum.setText(counts <= 0 ? "0" : counts + "");
+                            int counts = newLike == 1 ? data.getLikeNum() + 1 :data.getLikeNum() - 1;
+                            data.setLikeNum(counts);
+                            if (data == liveCommenData) {
+                                likeNum.setText(counts <= 0 ? "0" : counts + "");
+                            }
                             System.out.println("赞=== 3  ok");
                         } else{
                             System.out.println("赞=== 4  no");
                             // On failure the button goes back to the state that matches the
                             // unchanged isLike: checked if it was liked, unchecked if not.
-                            shineLike.setChecked(newLike!=1);
+                            if (data == liveCommenData) {
+                                shineLike.setChecked(newLike!=1);
+                            }
 
                         }
                         // The button is re-enabled after both success and failure.
