@@ -28,6 +28,7 @@ public class LiveCouserItem extends FrameLayout {
      */
     private final ImageView imageView;
     private final ImageView selectImg;
+    private SimpleTarget<Bitmap> imageTarget;
 
     public LiveCouserItem(Context context) {
         super(context);
@@ -54,7 +55,9 @@ public class LiveCouserItem extends FrameLayout {
         selectImg.setVisibility(data.isSelect()?View.VISIBLE:View.GONE);
         // The image is loaded as a bitmap so its real dimensions are known before the view is
         // sized.
-        ApplicationLoader.glideRequestManager.asBitmap().load(data.getImgUrl()).into( new SimpleTarget<Bitmap>() {
+        if (imageTarget != null)
+            ApplicationLoader.glideRequestManager.clear(imageTarget);
+        imageTarget = ApplicationLoader.glideRequestManager.asBitmap().load(data.getImgUrl()).into( new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 // The height keeps the bitmap's aspect ratio at the target width of screen width
