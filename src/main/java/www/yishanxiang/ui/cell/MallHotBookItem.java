@@ -67,7 +67,7 @@ public class MallHotBookItem extends LinearLayout {
         addView(desc, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
         RelativeLayout layout = new RelativeLayout(context);
-        addView(layout, LayoutHelper.createLinear(-2, -2, 0f, 5f, 0f, 0f));
+        addView(layout, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
 
         price = new TextView(context);
         price.setTypeface(AppFonts.typeface);
