@@ -252,6 +252,7 @@ public class MediumPassCardListItem extends FrameLayout {
         // to white.
         if (coupon.getStatus() == 3) {
             cardUsedIv.setVisibility(View.VISIBLE);
+            cardUsedIv.setImageResource(R.mipmap.vip_card_used_icon);
             cardNameTv.setTextColor(0xff7f7f7f);
             cardDescTv.setTextColor(0xff7f7f7f);
             cardNoTv.setTextColor(0xff7f7f7f);
@@ -265,8 +266,7 @@ public class MediumPassCardListItem extends FrameLayout {
             tvTime.setText("兑换时间："+coupon.getUpdateTime());
         } else if (coupon.getStatus() == 1){
             cardUsedIv.setVisibility(View.VISIBLE);
-            // Status 1 and status 4 swap the stamp image. Status 3 does not set an image, so it
-            // shows whatever image the stamp last held.
+            // Status 1, 3 and 4 each set their own stamp image.
             cardUsedIv.setImageResource(R.mipmap.card_list_yzs);
             ownUseBtn.setVisibility(GONE);
             shareToFriendsBtn.setVisibility(View.VISIBLE);
