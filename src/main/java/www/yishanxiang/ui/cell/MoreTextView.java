@@ -95,13 +95,16 @@ public class MoreTextView extends LinearLayout {
         tvContent.setText(text);
         // With at most 6 lines the toggle is hidden and the text shown in full. Otherwise the view
         // starts collapsed.
-        if (tvContent.getLineCount()<=6){
-            bottom.setVisibility(GONE);
-            down();
-        } else{
-            bottom.setVisibility(VISIBLE);
-            up();
-        }
+        // The line count is only known after layout, so the check runs once the view has laid out.
+        tvContent.post(() -> {
+            if (tvContent.getLineCount()<=6){
+                bottom.setVisibility(GONE);
+                down();
+            } else{
+                bottom.setVisibility(VISIBLE);
+                up();
+            }
+        });
     }
 
 }
