@@ -58,7 +58,7 @@ public class MyGoodsAddressItem extends FrameLayout {
                 .setForegroundColor(0xffb3b3b3)
                 .setProportion(1.2f)
                 .create());
-        infoLayout.addView(name,LayoutHelper.createLinear(-1,-2,Gravity.CENTER_VERTICAL));
+        infoLayout.addView(name,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xfffff6f7);
@@ -72,7 +72,7 @@ public class MyGoodsAddressItem extends FrameLayout {
         defaultAdd.setTextSize(14);
         defaultAdd.setBackgroundDrawable(drawable);
         defaultAdd.setPadding(AndroidUtilities.dp(6),AndroidUtilities.dp(3),AndroidUtilities.dp(6),AndroidUtilities.dp(3));
-        infoLayout.addView(defaultAdd,LayoutHelper.createLinear(-1,-2,Gravity.CENTER_VERTICAL,10,0,0,0));
+        infoLayout.addView(defaultAdd,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,10,0,0,0));
 
         address = new TextView(context);
         address.setTypeface(AppFonts.regular);
