@@ -162,6 +162,9 @@ public class OnlineCourseItem extends LinearLayout {
         adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<ClassesListBean, OffineCourseItem>() {
             @Override
             public void onClick(ClassesListBean classesListBean, int position, OffineCourseItem holder) {
+                if (offlineCousrList == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("curMenuIndex", 0);
                 bundle.putInt("courseNo", offlineCousrList.getCourseNo());
