@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.core.base.LayoutHelper;
@@ -161,13 +162,15 @@ public class OrderCourseItem extends MyOrderBaseView {
             describe.setText("共计"+data.getTotalNum()+"件商品    合计：" + "¥" + data.getPayMoney());
         }
         List<OrderDetailList> detailLists=data.getOrderDetailList();
-        // The adapter only receives a non-empty list. Each entry first takes the order's pay type
+        // A null or empty list clears the adapter. Each entry first takes the order's pay type
         // so its price is formatted to match.
         if (detailLists!=null && detailLists.size()>0){
             for (OrderDetailList list: detailLists) {
                 list.setPayType(data.getPayType());
             }
             orderHadPayAdapter.setList(data.getOrderDetailList());
+        } else {
+            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
         }
 
         btn.setText(data.getButtonName());
