@@ -386,14 +386,14 @@ public class AiFindSubFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         try {
-                            // On a non-success code both switches stay 0 and the list is never
-                            // requested. Nothing is shown and the loading dialog is not dismissed
-                            // here. A null data object throws into the catch.
-                            if (list != null && (list.getCode() == 200 || list.getCode() == 0)) {
+                            // On a non-success code or null data both switches keep their
+                            // values and the list is still requested.
+                            if (list != null && (list.getCode() == 200 || list.getCode() == 0)
+                                    && list.getData() != null) {
                                 jiazuliliangNUm = list.getData().getJiazuliliangNUm();
                                 nenghangNum = list.getData().getNenghangNum();
-                                getAiFindList(false);
                             }
+                            getAiFindList(false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
