@@ -69,9 +69,9 @@ public class AiHistoryFragment extends BaseLazyFragment {
 
     @Override
     public void initListeners() {
-        // Load-more is switched off here, so the load-more listener only runs if it is enabled
-        // again.
-        contentView.refreshLayout.setEnableLoadMore(false);
+        // Load-more is switched on, so the load-more listener runs when the user pulls up at the
+        // end of the list.
+        contentView.refreshLayout.setEnableLoadMore(true);
         contentView.refreshLayout.setEnableAutoLoadMore(false);
         contentView.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
