@@ -69,6 +69,9 @@ public class AiFindSubFragment extends BaseLazyFragment {
     private int nenghangNum = 0;
     private YDoctorAiFindListResponse.DataBean checkBean = null;
 
+    public AiFindSubFragment() {
+    }
+
     /**
      * type is the tab position mapped by getDoctType, and text is the search word sent as
      * doctorAppName.
