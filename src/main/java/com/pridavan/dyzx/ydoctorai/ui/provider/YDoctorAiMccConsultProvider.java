@@ -71,10 +71,13 @@ public class YDoctorAiMccConsultProvider extends BaseItemProvider<YDoctorAiAdapt
     }
 
     /**
-     * At bind time the icon comes from the model's checked flag, not from checkedIds.
+     * At bind time the icon is checked if the model's checked flag is set or checkedIds holds the id.
      */
     private void upChechBox(@NotNull ImageView imageView, @NotNull YDoctorAiAdapterItemModel itemModel){
-        if (itemModel.isCheckBoxChecked()){
+        boolean inCheckedIds = getAdapter() instanceof YDoctorAiTalkAdapter
+                && ((YDoctorAiTalkAdapter) getAdapter()).checkedIds != null
+                && ((YDoctorAiTalkAdapter) getAdapter()).checkedIds.contains(itemModel.getAddMsgDetailId());
+        if (itemModel.isCheckBoxChecked() || inCheckedIds){
             imageView.setImageResource(R.mipmap.yb_chat_save_chat_checked_icon);
         }else{
             imageView.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
