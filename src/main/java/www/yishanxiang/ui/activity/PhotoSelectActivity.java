@@ -338,7 +338,13 @@ public class PhotoSelectActivity extends BaseActivity{
                 }else {
                     //把照片路径返回给调用界面
                     Intent resultIntent=getIntent();
-                    resultIntent.putExtra("photo_path",takenPhotoPath);
+                    if (multipleSelect) {
+                        // Multiple mode always returns the ArrayList of selected paths.
+                        selectedPaths.add(takenPhotoPath);
+                        resultIntent.putExtra("photo_path",selectedPaths);
+                    } else {
+                        resultIntent.putExtra("photo_path",takenPhotoPath);
+                    }
                     setResult(100,resultIntent);
                     finish();
                 }
