@@ -351,9 +351,9 @@ public class PhotoSelectActivity extends BaseActivity{
                 break;
             case 102:
                 LogUtils.d("PhotoSelectActivity","cropFilePath:" + cropPhotoPath);
-                File file=new File(cropPhotoPath);
-                // If the crop output was not written, the activity stays open on the grid.
-                if(!file.exists()){
+                // After a recreation cropPhotoPath is null; like an unwritten crop output, the
+                // activity then stays open on the grid.
+                if(cropPhotoPath==null||!new File(cropPhotoPath).exists()){
                     return;
                 }
                 Intent resultIntent=getIntent();
