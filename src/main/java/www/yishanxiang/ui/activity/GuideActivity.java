@@ -99,6 +99,8 @@ public class GuideActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (BaseActivity.baseActivityList != null)
+            BaseActivity.baseActivityList.remove(this);
         super.onDestroy();
     }
 }
