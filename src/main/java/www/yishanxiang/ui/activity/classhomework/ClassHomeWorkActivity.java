@@ -206,6 +206,7 @@ public class ClassHomeWorkActivity extends BaseActivity {
         followBtn.setTextSize(15);
         followBtn.setTextColor(0xFFffffff);
         followBtn.setText("提交");
+        followBtn.setEnabled(false);
         followBtn.setTypeface(AppFonts.typeface);
         followBtn.setGravity(Gravity.CENTER);
         drawable = new GradientDrawable();
