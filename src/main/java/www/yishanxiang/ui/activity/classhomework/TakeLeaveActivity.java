@@ -84,7 +84,7 @@ public class TakeLeaveActivity extends BaseActivity {
         contentEdt.setHintTextColor(0xFFBBBBBB);
         // The 300-character cap matches the "/300字" counter.
         contentEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(0xFF000000);
         contentEdt.setSingleLine(false);
         contentEdt.setHorizontallyScrolling(false);
