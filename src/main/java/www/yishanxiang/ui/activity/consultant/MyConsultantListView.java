@@ -201,6 +201,7 @@ public class MyConsultantListView extends NavBasePage implements ConsultantImpVi
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            curpager -= 1;
         }
         // Only code 1 switches to the network-error view. Other codes leave the current view as it
         // is.
