@@ -366,7 +366,12 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
 
     @Override
     public void onError(int code) {
-
+        if(swipeToLoadLayout.isRefreshing()){
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if(swipeToLoadLayout.isLoadingMore()){
+            swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     @Override
