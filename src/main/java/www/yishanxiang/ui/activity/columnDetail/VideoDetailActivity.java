@@ -744,15 +744,15 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
             return;
         }
 
-        // Started resumes paused background audio and Paused pauses playing audio. Other states
+        // Started pauses playing background audio and Paused resumes paused audio. Other states
         // change nothing.
         if (state == IAliyunVodPlayer.PlayerState.Started) {
-            if (AudioPlayerNew.getInstance().isPausing()) {
-                AudioPlayerNew.getInstance().startPlayer();
-            }
-        } else if (state == IAliyunVodPlayer.PlayerState.Paused) {
             if (AudioPlayerNew.getInstance().isPlaying()) {
                 AudioPlayerNew.getInstance().playPause();
+            }
+        } else if (state == IAliyunVodPlayer.PlayerState.Paused) {
+            if (AudioPlayerNew.getInstance().isPausing()) {
+                AudioPlayerNew.getInstance().startPlayer();
             }
         }
     }
