@@ -211,9 +211,8 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
     }
 
     /**
-     * Does nothing until setData has stored a result. saveShare is called here once before the
-     * share URL is fetched, and again after the share URL is fetched. Only the second call shows
-     * the reward tip.
+     * Does nothing until setData has stored a result. saveShare is called once the share URL is
+     * fetched, and shows the reward tip.
      */
     public void onShareCircle()
     {
@@ -221,7 +220,6 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
         {
             return;
         }
-        ApplicationLoader.apiClient.saveShare(String.valueOf(evaluationResult.getExamNo()), WXShareController.PageType.EVALUATION.getId(), null);
         WXShareController.getInstance().getShareUrl(WXShareController.PageType.EVALUATION, evaluationResult.getExamNo(), new WXShareController.OnWxShareListener() {
             @Override
             public void onShare(String shareUrl)
