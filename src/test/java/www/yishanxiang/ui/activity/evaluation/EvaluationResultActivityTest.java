@@ -1,7 +1,10 @@
 package www.yishanxiang.ui.activity.evaluation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import www.yishanxiang.music.service.PlayServiceNew;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,5 +46,31 @@ public class EvaluationResultActivityTest {
         Screens.shownTexts(screen.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.contains("孩子的表达能力较强"));
         assertTrue(texts.toString(), texts.contains("加入我们，学习更多课程"));
+    }
+
+    @Test
+    public void sharingTheResultToMomentsRecordsTheShareOnce() throws Exception {
+        // The system hands a bound screen the music service's binder (BaseActivity binds it a while after opening).
+        PlayServiceNew music = Robolectric.buildService(PlayServiceNew.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayServiceNew.class), music.onBind(null));
+        server.answer("/app/saveExamResult", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"examNo\":\"e-1\","
+                + "\"answerDescribe\":\"孩子的表达能力较强\",\"recommendExamCourseList\":[]}}");
+        server.answer("/app/accountInfo", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"userNo\":\"7\","
+                + "\"userName\":\"家长\",\"userImg\":\"http://img/u.png\",\"inviterCode\":\"abc\",\"shareUrl\":\"http://share/p\"}}");
+        server.answer("/app/saveShare", "{\"statusCode\":2000,\"msg\":\"成功\"}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("paperNo", 3);
+        bundle.putString("examResult", "1-2,2-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationResultActivity.class).putExtra("bundle", bundle);
+        EvaluationResultActivity screen = Robolectric.buildActivity(EvaluationResultActivity.class, intent).setup().get();
+        server.idle();
+
+        screen.onShareCircle();
+        server.idle();
+
+        String requests = server.requests();
+        assertTrue(requests, requests.contains("accountInfo"));
+        assertEquals(requests, 1, requests.split("saveShare", -1).length - 1);
     }
 }
