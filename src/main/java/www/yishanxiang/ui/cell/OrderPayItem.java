@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.core.base.AppFonts;
@@ -161,12 +162,14 @@ public class OrderPayItem extends MyOrderBaseView {
         }
         List<OrderDetailList> orderDetailLists = orderDetail.getOrderDetailList();
         // Each item takes the order's pay type before the list goes to the adapter. A null or
-        // empty list leaves the adapter holding the list it had before.
+        // empty list clears the adapter.
         if (orderDetailLists != null && orderDetailLists.size() > 0){
             for (OrderDetailList orderDetailList : orderDetailLists) {
                 orderDetailList.setPayType(orderDetail.getPayType());
             }
             orderHadPayAdapter.setList(orderDetail.getOrderDetailList());
+        } else {
+            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
         }
         btn.setText(orderDetail.getButtonName());
         // isRecharge 0 gives the not-yet-applied label. Any other value gives the already-applied
