@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import www.yishanxiang.core.base.AppFonts;
 import www.yishanxiang.core.base.LayoutHelper;
 import www.yishanxiang.model.OrderDetail;
@@ -114,12 +116,14 @@ public class OrderReceiptItem extends MyOrderBaseView {
             describe.setText("共计" + data.getTotalNum() + "件商品" + "    合计：¥" + data.getPayMoney());
         }
         // Each line item gets the order's pay type before the list goes to the adapter. A null or
-        // empty list leaves the adapter with its previous items.
+        // empty list clears the adapter.
         if (data.getOrderDetailList()!= null && data.getOrderDetailList().size()>0){
             for (OrderDetailList orderDetailList : data.getOrderDetailList()) {
                 orderDetailList.setPayType(data.getPayType());
             }
             orderHadPayAdapter.setList(data.getOrderDetailList());
+        } else {
+            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
         }
         // Only state "2" makes the button visible and sets its label. Other states leave the
         // button's visibility and text as they were.
