@@ -360,6 +360,11 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
 
     @Override
     public void partnerError(int action) {
+        if (swipeToLoadLayout.isLoadingMore() && partnerPage > 1) {
+            partnerPage--;
+        }
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
         showToast("请求失败");
     }
 
