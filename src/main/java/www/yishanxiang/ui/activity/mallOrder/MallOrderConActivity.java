@@ -291,9 +291,9 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
                         .setForegroundColor(0xff4e4e4e)
                         .append(str).setForegroundColor(0xffff7000)
                         .create());
-                // compareTo == 1 means strictly greater than the limit. A total equal to the
-                // limit, for example 99.00 against 99.00, still pays postage.
-                if (totalMoney.compareTo(cartList.getLimitMinMoney()) == 1) {
+                // freeShipping means a goods total strictly greater than the limit. A total equal
+                // to the limit, for example 99.00 against 99.00, still pays postage.
+                if (freeShipping) {
                     shippingText.setText(SpanTextBuilder.getBuilder(activity, "快递   ")
                             .setForegroundColor(0xff000000)
                             .setProportion(1f)
