@@ -711,13 +711,13 @@ public class LivePullActivity extends BaseActivity implements
                                 if (ccResult.isOk()) {
                                     LiveModel liveModel = (LiveModel) ccResult.getData();
                                     if (liveModel != null) {
-                                        // The balance comes as a string. When it has a dot, the
-                                        // last two characters are dropped before parsing, so
-                                        // "35.0" becomes 35.
+                                        // The balance comes as a string. When it has a dot,
+                                        // everything from the dot on is dropped before parsing,
+                                        // so "35.0" and "35.00" become 35.
                                         if (liveModel.getDiamondMoney().contains(".")) {
                                             diamondMoney = Integer.parseInt(liveModel.
                                                     getDiamondMoney().substring(0,
-                                                    liveModel.getDiamondMoney().length() - 2));
+                                                    liveModel.getDiamondMoney().indexOf(".")));
                                         } else {
                                             diamondMoney = Integer.parseInt(liveModel.getDiamondMoney());
                                         }
@@ -1253,11 +1253,11 @@ public class LivePullActivity extends BaseActivity implements
                 if (ccResult.isOk()) {
                     LiveModel liveModel = (LiveModel) ccResult.getData();
                     if (liveModel != null) {
-                        // Same trimming rule as in login(): "35.0" becomes 35.
+                        // Same trimming rule as in login(): "35.0" and "35.00" become 35.
                         if (liveModel.getDiamondMoney().contains(".")) {
                             diamondMoney = Integer.parseInt(liveModel.
                                     getDiamondMoney().substring(0,
-                                    liveModel.getDiamondMoney().length() - 2));
+                                    liveModel.getDiamondMoney().indexOf(".")));
                         } else {
                             diamondMoney = Integer.parseInt(liveModel.getDiamondMoney());
                         }
