@@ -19,6 +19,7 @@ import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.ydoctorai.ui.activity.YiDoctorAiChatActivity;
+import com.pridavan.dyzx.ydoctorai.ui.activity.YiDoctorAiMainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +65,18 @@ public class YiDoctorAiChatActivityTest {
         assertFalse(feedback.isShowing());
         assertTrue(server.requests(), server.requests().contains("\t/app/ai/doctor/editHistoryDetail\t"));
         assertTrue(server.requests(), server.requests().contains("\"tags\":\"答非所问\""));
+    }
+
+    @Test
+    public void theChatListIsAskedForWhenTheFlagQueryFails() throws Exception {
+        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        AppState.getInstance().setState(1);
+        CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
+        server.answer("/app/ai/doctor/queryJlAndNh", "{\"code\":500,\"msg\":\"busy\"}");
+        Robolectric.buildActivity(YiDoctorAiMainActivity.class).setup();
+        server.idle();
+
+        assertTrue(server.requests(), server.requests().contains("/app/ai/homeConfigStudent/list"));
     }
 
     /** The chat opened as the AI entry opens it, with one question asked and its answer streamed in. */
