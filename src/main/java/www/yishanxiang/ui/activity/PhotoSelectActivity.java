@@ -124,7 +124,8 @@ public class PhotoSelectActivity extends BaseActivity{
 
     private void checkCamera(){
         // Request code 101 is matched in onRequestPermissionsResult. On grant, checkCamera runs
-        // again and starts the load.
+        // again and starts the load. From Android 13 this app is never granted storage reads, so
+        // there the request is made only while the camera is refused too.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
