@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
-import com.pridavan.dyzx.adapter.student.provider.question.QuestionAnswerProvider4;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.bean.ExpertAdviceDetailBean;
@@ -62,8 +61,6 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
     private ExpertsAdviceDetailView1 contentView;
 
     private ExpertAdviceDetailBean.DataBean detailData;
-
-    public QuestionAnswerProvider4 questionAdapter;
 
     public SuperPlayerView currentVideoView;//当前对应的视频播放布局
     private boolean replayPending;//是否在点击全屏时重播了该视频
@@ -475,8 +472,6 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
         String currentTime = contentView.videoView1.mWindowPlayer.mTvCurrent.getText().toString();
         contentView.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         contentView.videoView1.setVisibility(View.GONE);
-        if (currentVideoView == null)
-            return;
         if (currentVideoView != null) {
             currentVideoView.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(currentTime));
             currentVideoView.onResume();
@@ -602,8 +597,6 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
                 contentView.videoView1.mWindowPlayer.mControllerCallback.onResume();
             }
         } else {
-            if (currentVideoView == null)
-                return;
             if (currentVideoView != null && currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
                 currentVideoView.mWindowPlayer.mControllerCallback.onResume();
             }
@@ -619,8 +612,6 @@ public class ExpertAdviceDetailActivity extends BaseActivity implements SuperPla
                 contentView.videoView1.mWindowPlayer.mControllerCallback.onPause();
             }
         } else {
-            if (currentVideoView == null)
-                return;
             if (currentVideoView != null && currentVideoView.mWindowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
                 currentVideoView.mWindowPlayer.mControllerCallback.onPause();
             }
