@@ -29,7 +29,6 @@ import com.tencent.liteav.demo.superplayer.ui.player.WindowPlayer;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.pridavan.dyzx.adapter.student.provider.question.QuestionAnswerProvider4;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;
@@ -81,7 +80,6 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
      */
     private int fullScreenState = 0;
     private boolean pendingPlay=false;
-    public QuestionAnswerProvider4 questionProvider;
     /**
      * This stays null until loadPayInfo succeeds for a live consult. openMiniProgram refuses to
      * run without it.
@@ -801,11 +799,9 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
         String s = view.videoView1.mWindowPlayer.mTvCurrent.getText().toString();
         int progress = view.videoView1.mWindowPlayer.mSeekBarProgress.getProgress();
         view.videoView1.setVisibility(View.GONE);
-        if (questionProvider != null || currentVideoView != null) {
-            if (currentVideoView != null) {
-                currentVideoView.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(s));
-                currentVideoView.onResume();
-            }
+        if (currentVideoView != null) {
+            currentVideoView.mWindowPlayer.mControllerCallback.onSeekTo(DateUtils2.toSeconds(s));
+            currentVideoView.onResume();
         }
     }
     /**
@@ -1017,14 +1013,12 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
                 }
             }
         } else {
-            // The small window is resumed when questionProvider or currentVideoView is set,
-            // mirroring pauseActiveVideo.
-            if (questionProvider != null || currentVideoView != null) {
-                if (currentVideoView != null) {
-                    WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
-                    if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
-                        windowPlayer.mControllerCallback.onResume();
-                    }
+            // The small window is resumed when currentVideoView is set, mirroring
+            // pauseActiveVideo.
+            if (currentVideoView != null) {
+                WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
+                if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PAUSE) {
+                    windowPlayer.mControllerCallback.onResume();
                 }
             }
         }
@@ -1045,12 +1039,10 @@ public class ExpertConsultDetailActivity extends BaseActivity implements SuperPl
                 }
             }
         } else {
-            if (questionProvider != null || currentVideoView != null) {
-                if (currentVideoView != null) {
-                    WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
-                    if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
-                        windowPlayer.mControllerCallback.onPause();
-                    }
+            if (currentVideoView != null) {
+                WindowPlayer windowPlayer = currentVideoView.mWindowPlayer;
+                if (windowPlayer.mCurrentPlayState == SuperPlayerDef.PlayerState.PLAYING) {
+                    windowPlayer.mControllerCallback.onPause();
                 }
             }
         }
