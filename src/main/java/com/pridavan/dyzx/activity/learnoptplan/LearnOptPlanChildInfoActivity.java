@@ -264,13 +264,7 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
             if (familyMembers.size() > 0) {
                 String matchId = null != selectedChild ? selectedChild.getStudentId() : childId;
                 selectedChild = null;
-                if (TextUtils.isEmpty(matchId)) {
-                    if (null == selectedChild) {//默认选中第一个
-                        FamilyMembersBean.DataDTO member = familyMembers.get(0);
-                        member.setSelect(true);
-                        selectedChild = familyMembers.get(0);
-                    }
-                } else {
+                if (!TextUtils.isEmpty(matchId)) {
                     //匹配选中的孩子
                     for (FamilyMembersBean.DataDTO item : familyMembers) {
                         if (item.getStudentId().equals(matchId)) {
@@ -279,7 +273,7 @@ public class LearnOptPlanChildInfoActivity extends BaseActivity {
                         }
                     }
                 }
-                if (null == selectedChild) {
+                if (null == selectedChild) {//默认选中第一个
                     FamilyMembersBean.DataDTO member = familyMembers.get(0);
                     member.setSelect(true);
                     selectedChild = familyMembers.get(0);
