@@ -119,7 +119,7 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
         int subTopMargin = 0 ;
         layoutParams.topMargin = subTopMargin;
         // bindSubList reads currentType right after this switch, so it must be set before that
-        // call; openCircleDetail also reads it later.
+        // call.
         currentType = item.getType();
         ImageView titleIv = view.findViewById(R.id.dd_course_list_title_iv);
         switch (currentType) {
@@ -362,9 +362,8 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
 
     /**
      * Ignores null and anything that is not a circle row. Circle types 2 and 5 open
-     * /activity/cvdetails with the circle id. For those types, studentId and entryType "1" are
-     * added when the section type is 0, and entryType "2" when it is 2 or 3; circle rows always
-     * come from the circle section (4). All other types open
+     * /activity/cvdetails with the circle id only: circle rows always come from the circle
+     * section (4), which adds no studentId or entryType. All other types open
      * /activity/circledetail with the id and the serialized row.
      */
     private void openCircleDetail(Object o) {
@@ -380,14 +379,6 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
         if (2 == rowsBean.getCircleType() || 5 == rowsBean.getCircleType()) {
             Bundle bundle = new Bundle();
             bundle.putString("id", rowsBean.getCircleId());
-            int sectionType = 4;
-            if (sectionType == 0) {
-                bundle.putString("studentId", rowsBean.getStudentId());
-                bundle.putString("entryType", "1");
-            } else if (sectionType == 2 || sectionType == 3) {
-                bundle.putString("studentId", rowsBean.getStudentId());
-                bundle.putString("entryType", "2");
-            }
             RouteNavigator.navigate(this.getContext(), "0", "/activity/cvdetails", bundle, "0");
             return;
 
