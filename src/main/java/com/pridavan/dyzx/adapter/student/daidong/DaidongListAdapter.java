@@ -121,7 +121,7 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
         // bindSubList reads currentType right after this switch, so it must be set before that
         // call.
         currentType = item.getType();
-        ImageView titleIv = view.findViewById(R.id.dd_course_list_title_iv);
+        ImageView titleIv = view.iconImage;
         switch (currentType) {
             case 0:
                 view.titleTv.setText("课程");
