@@ -30,12 +30,6 @@ import www.yishanxiang.R;
  */
 public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean.DataBean.RowsBean, BaseViewHolder> {
 
-    /**
-     * Taken from the data size each time a view holder is created. convert uses it to spot the
-     * last row.
-     */
-    private int itemCount = 0;
-
     private IFamTrackCommentListClickListener clickListener;
 
     public FamGroFpFrgListAdapter() {
@@ -83,7 +77,6 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
 
     @Override
     protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
-        itemCount = getData().size();
         return super.createBaseViewHolder(new FamilyGrowthFpFrgItemView(getContext()));
     }
 
