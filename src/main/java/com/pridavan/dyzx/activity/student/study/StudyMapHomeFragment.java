@@ -286,10 +286,6 @@ public class StudyMapHomeFragment extends BaseFragment {
     // 切换方案后加载关卡时置为true
     private boolean planSwitched = false;
 
-    /**
-     * 任务完成后，检查状态，然后提交完成
-     */
-    String taskLevelId;
     private String configId;
 
     private Runnable delayedTask = null;
