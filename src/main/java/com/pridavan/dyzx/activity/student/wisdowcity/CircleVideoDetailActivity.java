@@ -1160,10 +1160,8 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
         if (bitmap != null) {
             coverImage.setImageBitmap(bitmap);
             frameLoaded.put(videoUrl, true);
-            queueVideoForPreload(videoUrl);
-        } else {
-            queueVideoForPreload(videoUrl);
         }
+        queueVideoForPreload(videoUrl);
         //播放暂停事件
         setPlayerTapListener();
     }
