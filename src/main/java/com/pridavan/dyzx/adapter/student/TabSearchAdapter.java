@@ -49,9 +49,11 @@ public class TabSearchAdapter extends BaseQuickAdapter<TabSearchAllDataBean.List
         // listener and this row's layout position.
         rvSearch.setAdapter(resultAdapter);
         //5 添加分割线
-        ItemDecoration itemDecoration = new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_ededed_bg);
-        itemDecoration.setDrawBorderBottom(false);
-        if (rvSearch.getItemDecorationCount() == 0) rvSearch.addItemDecoration(itemDecoration);
+        if (rvSearch.getItemDecorationCount() == 0) {
+            ItemDecoration itemDecoration = new ItemDecoration(getContext(), R.drawable.shape_recycler_divider_ededed_bg);
+            itemDecoration.setDrawBorderBottom(false);
+            rvSearch.addItemDecoration(itemDecoration);
+        }
     }
 
     /**
