@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import java.util.Map;
 
 /**
  * Parcelable holder for the signed-in user's profile. Most getters turn a null or empty field into
