@@ -473,7 +473,7 @@ public class SubscribeQuestionDetailActivity extends BaseActivity {
                 // The flag is re-read from questionDetail, so it reflects the latest
                 // QuestionDetailNewEvent toggle. A "0" follows directly; any other value opens the
                 // confirmation popup.
-                detailView.attentionBtnTv.setTag(TextUtils.isEmpty(questionDetail.getIsMineFollow()) ? "0" : questionDetail.getIsMineFollow());
+                updateAttentionButton(questionDetail.getIsMineFollow());
                 if (TextUtils.equals("0", (String) detailView.attentionBtnTv.getTag())) {
                     HttpUtils.followQuestion(mInstance, questionDetail.getStudentId(), "0");
                 } else {
