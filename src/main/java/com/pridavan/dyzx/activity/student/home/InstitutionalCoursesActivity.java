@@ -344,7 +344,6 @@ public class InstitutionalCoursesActivity extends BaseActivity {
                 Intent intent = new Intent(mInstance, PickCityActivity.class);
                 intent.putExtra("currCity", contentView.searchAddress.getText().toString());
                 intent.putExtra("currCityId", getCityCode().toString());
-                intent.putExtra("currCityId", getCityCode().toString());
                 intent.putExtra("isLocationSucc", isLocationSucc);
                 intent.putExtra("isCurrCity", isCurrCity);
                 startActivityForResult(intent, 100);
