@@ -34,14 +34,13 @@ public class HotSearchAdapter extends BaseQuickAdapter<HotSearchBean.HotSearch, 
         // Appending "" turns the int into a String, so the CharSequence overload runs instead of
         // the resource-id one.
         hotSearchItemView.numText.setText(index + "");
-        // Positions above 3 turn grey with the icon hidden. Positions 0 to 3 turn red with the icon hidden,
-        // and 1 to 3 then show it again below.
+        // The icon is hidden first, and positions 1 to 3 show it again below. Positions above 3
+        // turn grey, and positions 0 to 3 turn red.
+        hotSearchItemView.imageView.setVisibility(View.GONE);
         if (index > 3) {
             hotSearchItemView.numText.setTextColor(getContext().getResources().getColor(R.color.color_999999));
-            hotSearchItemView.imageView.setVisibility(View.GONE);
         } else {
             hotSearchItemView.numText.setTextColor(getContext().getResources().getColor(R.color.color_eb4035));
-            hotSearchItemView.imageView.setVisibility(View.GONE);
         }
         // Each of positions 1, 2 and 3 gets its own medal image. Position 0 stays red with no
         // icon.
