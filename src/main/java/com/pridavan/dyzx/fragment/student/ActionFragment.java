@@ -210,7 +210,6 @@ public class ActionFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), PickCityActivity.class);
                 intent.putExtra("currCity", actionView.searchAddress.getText().toString());
                 intent.putExtra("currCityId", getSearchCityId().toString());
-                intent.putExtra("currCityId", getSearchCityId().toString());
                 intent.putExtra("isLocationSucc", locationSucceeded);
                 intent.putExtra("isCurrCity", currCityFlag);
                 // Request code 100 is the one onActivityResult checks for.
