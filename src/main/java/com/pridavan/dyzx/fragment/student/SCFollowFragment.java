@@ -193,7 +193,6 @@ public class SCFollowFragment extends BaseLazyFragment {
 
 				// setList replaces the content instead of stacking it and notifies the full
 				// change.
-				followAdapter.getData().clear();
 				followAdapter.setList(followList);
 			}
 		}.start();
