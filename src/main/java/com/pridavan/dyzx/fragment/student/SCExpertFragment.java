@@ -379,7 +379,8 @@ public class SCExpertFragment extends BaseLazyFragment {
 
     private void loadSubscribeHead() {
         HashMap<String, Object> showParams = new HashMap<>();
-        showParams.put("pageNum", pageNum);
+        // The header is always the first page; the shared pageNum belongs to the moves list.
+        showParams.put("pageNum", 1);
         // The subscribe header shows at most 2 rows of question type "2".
         showParams.put("pageSize", 2);
         showParams.put("questionType", "2");
@@ -771,12 +772,9 @@ public class SCExpertFragment extends BaseLazyFragment {
             } catch (Exception ex) {
             }
         } else if (message instanceof QuestionAskEvent) {
-            // Posting a question reloads only the subscribe header at page 1, and the shared page
-            // counter is then restored for the moves list.
-            int currentPage = pageNum;
-            pageNum = 1;
+            // Posting a question reloads only the subscribe header, which always asks for page 1,
+            // so the moves list keeps its page counter.
             loadSubscribeHead();
-            pageNum = currentPage;
         }
         if (message instanceof QuestionChangeEvent) {
             QuestionChangeEvent changeEvent = (QuestionChangeEvent) message;
