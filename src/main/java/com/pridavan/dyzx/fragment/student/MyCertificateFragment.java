@@ -122,12 +122,12 @@ public class MyCertificateFragment extends BaseLazyFragment {
                     @Override
                     public void run() {
                         CertificateClassBean certificateBean;
+                        pendingRequests = Math.max(0, pendingRequests - 1);
+                        recordView.finishRefresh();
+                        recordView.finishLoadMore();
                         try {
                             Gson gson = new Gson();
                             certificateBean = gson.fromJson(sourceResponse, CertificateClassBean.class);
-                            pendingRequests = Math.max(0, pendingRequests - 1);
-                            recordView.finishRefresh();
-                            recordView.finishLoadMore();
 
                             // The adapter is created in initData. A response arriving before that
                             // is dropped once the indicators are finished.
@@ -136,9 +136,6 @@ public class MyCertificateFragment extends BaseLazyFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            pendingRequests = Math.max(0, pendingRequests - 1);
-                            recordView.finishRefresh();
-                            recordView.finishLoadMore();
                             return;
                         }
 
