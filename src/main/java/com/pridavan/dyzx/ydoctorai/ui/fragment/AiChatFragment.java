@@ -444,13 +444,11 @@ public class AiChatFragment extends BaseLazyFragment {
                                     && bean.getData() != null) {
                                 jiazuliliangNUm = bean.getData().getJiazuliliangNUm();
                                 nenghangNum = bean.getData().getNenghangNum();
-                                // The list is requested only after the flags arrive, because
-                                // disShowData depends on them. Otherwise the list is loaded with
-                                // the flags left at their current values.
-                                getAiChatList(false);
-                            } else {
-                                getAiChatList(false);
                             }
+                            // The list is requested only after the flags arrive, because
+                            // disShowData depends on them. Otherwise the list is loaded with
+                            // the flags left at their current values.
+                            getAiChatList(false);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
