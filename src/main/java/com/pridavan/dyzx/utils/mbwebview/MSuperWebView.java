@@ -640,11 +640,6 @@ public class MSuperWebView extends WebView implements DownloadListener {
 
     // 生命周期管理
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void destroy() {
         clearHistory();
         clearCache(true);
