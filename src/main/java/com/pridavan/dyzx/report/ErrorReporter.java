@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.lzy.okgo.model.Response;
-import com.pridavan.dyzx.base.CacheStore;
 import com.pridavan.dyzx.base.MyApplication;
 import com.pridavan.dyzx.errorlog.bean.ErrorCodeBean;
 import com.pridavan.dyzx.utils.DeviceParams;
