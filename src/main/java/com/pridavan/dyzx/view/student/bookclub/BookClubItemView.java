@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.RequiresApi;
-
 import com.pridavan.dyzx.base.TrackingCodes;
 
 import www.yishanxiang.R;
