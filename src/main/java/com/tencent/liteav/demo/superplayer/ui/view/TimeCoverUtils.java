@@ -213,7 +213,6 @@ public class TimeCoverUtils {
         Calendar c2 = Calendar.getInstance();
         c2.setTime(new Date(System.currentTimeMillis()));
         int newY = c2.get(Calendar.YEAR);
-        int newD = c2.get(Calendar.DAY_OF_MONTH);
         int newDY = c2.get(Calendar.DAY_OF_YEAR);
 
         String retime ="";
