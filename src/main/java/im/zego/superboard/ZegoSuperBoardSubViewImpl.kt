@@ -1655,10 +1655,7 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
             if (this.currentWhiteboardView != null) {
                 currectWbName = this.currentWhiteboardView!!.whiteboardViewModel.name
             }
-            return String.format(
-                "%s",
-                "(hash=" + obj_key + ", currWhiteboardID=" + this.currentWhiteboardID + ", name=" + currectWbName + ")"
-            )
+            return "(hash=" + obj_key + ", currWhiteboardID=" + this.currentWhiteboardID + ", name=" + currectWbName + ")"
         } else {
             val fileID = this.getFileID()
             val type = this.fileType
@@ -1671,12 +1668,9 @@ open class ZegoSuperBoardSubViewImpl : FrameLayout {
                 )
             } catch (ignore: Exception) {
             }
-            return String.format(
-                "%s",
-                "(hash=" + obj_key + ", fileID=" + fileID + ", type=" + ZegoSuperBoardDescriptionUtils.getFileTypeDescription(
-                    type
-                ) + ", currWhiteboardID=" + this.currentWhiteboardID + ")"
-            )
+            return "(hash=" + obj_key + ", fileID=" + fileID + ", type=" + ZegoSuperBoardDescriptionUtils.getFileTypeDescription(
+                type
+            ) + ", currWhiteboardID=" + this.currentWhiteboardID + ")"
         }
     }
 
