@@ -64,10 +64,6 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
                 }
             });
         }
-        if (phone != null && phone.length() >= 7) {
-            phone.substring(0, 3);
-            phone.substring(7, phone.length());
-        }
         TextView tvTitle = new TextView(self);
         tvTitle.setTextSize(15);
         tvTitle.setGravity(Gravity.CENTER);
