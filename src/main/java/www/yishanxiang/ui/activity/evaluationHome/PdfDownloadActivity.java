@@ -116,18 +116,26 @@ public class PdfDownloadActivity extends BaseActivity {
     @Override
     public void startInitData() {
         getReportFamily();
-        // A file already saved under the current title counts as downloaded, so only the open
-        // button is shown.
-        File fileDown = new File(StorageUtils.getOutFile() + "/", title);
-        if (fileDown.exists()) {
-            downloadButton.setVisibility(View.GONE);
-            openButton.setVisibility(View.VISIBLE);
-            localPdfPath = fileDown.getAbsolutePath();
-        } else {
+        if (!showOpenIfSaved()) {
             downloadButton.setVisibility(View.VISIBLE);
             openButton.setVisibility(View.GONE);
-
         }
+    }
+
+    /**
+     * A file already saved under the current title counts as downloaded, so only the open button
+     * is shown and localPdfPath points at it. Returns false, changing nothing, when no such file
+     * exists.
+     */
+    private boolean showOpenIfSaved() {
+        File fileDown = new File(StorageUtils.getOutFile() + "/", title);
+        if (!fileDown.exists()) {
+            return false;
+        }
+        downloadButton.setVisibility(View.GONE);
+        openButton.setVisibility(View.VISIBLE);
+        localPdfPath = fileDown.getAbsolutePath();
+        return true;
     }
 
     /**
@@ -152,12 +160,7 @@ public class PdfDownloadActivity extends BaseActivity {
                         int nameStart = pdfUrl.lastIndexOf("/") + 1;
                         int nameEnd = pdfUrl.lastIndexOf(".");
                         title = pdfUrl.substring(nameStart, nameEnd >= nameStart ? nameEnd : pdfUrl.length());
-                        File fileDown = new File(StorageUtils.getOutFile() + "/", title);
-                        if (fileDown.exists()) {
-                            downloadButton.setVisibility(View.GONE);
-                            openButton.setVisibility(View.VISIBLE);
-                            localPdfPath = fileDown.getAbsolutePath();
-                        }
+                        showOpenIfSaved();
                     }
                 }
             }
