@@ -225,8 +225,8 @@ public class SmallSelfuseActivity extends BaseActivity {
                 // A URL whose text after the last slash starts with "tel:" is treated as a dial
                 // link. That text becomes the intent data, e.g. "a/b/tel:123" gives
                 // "tel:123". With no slash, lastIndexOf returns -1, so the whole URL is used.
-                if (s.substring(s.lastIndexOf("/") + 1).startsWith("tel:")) {
-                    String str = s.substring(s.lastIndexOf("/") + 1);
+                String str = s.substring(s.lastIndexOf("/") + 1);
+                if (str.startsWith("tel:")) {
                     Intent phoneIntent = new Intent(
                             "android.intent.action.CALL");
                     phoneIntent.setData(Uri.parse(str));
