@@ -396,8 +396,6 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
      */
     private Cast2TvIngView.Cast2TvIngClickListener cast2TvIngClickListener = new Cast2TvIngView.Cast2TvIngClickListener() {
 
-        private boolean isCastPaused;
-
         @Override
         public void castBack() {
             finish();
@@ -448,14 +446,14 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
 
         @Override
         public void pauseCast() {
-            if (!OfflineCourseActivity.this.isCastPaused) {
+            if (!isCastPaused) {
                 castIngView.setCastStatus("投屏已暂停");
                 LelinkSourceSDK.getInstance().pause();
-                OfflineCourseActivity.this.isCastPaused = true;
+                isCastPaused = true;
                 castIngView.setPauseStatus(R.mipmap.live_play);
             } else {
                 LelinkSourceSDK.getInstance().resume();
-                OfflineCourseActivity.this.isCastPaused = false;
+                isCastPaused = false;
                 castIngView.setPauseStatus(R.mipmap.live_stop);
             }
 
