@@ -350,19 +350,19 @@ public class LiveModel implements Serializable {
                 status == m.status &&
                 makeState == m.makeState &&
                 sourceType == m.sourceType &&
-                (diamondMoney == null ? m.diamondMoney == null : diamondMoney.equals(m.diamondMoney)) &&
+                Objects.equals(diamondMoney, m.diamondMoney) &&
                 isSelect == m.isSelect &&
                 isLiveManger == m.isLiveManger &&
-                (title == null ? m.title == null : title.equals(m.title)) &&
-                (subTitle == null ? m.subTitle == null : subTitle.equals(m.subTitle)) &&
-                (shareTag == null ? m.shareTag == null : shareTag.equals(m.shareTag)) &&
-                (imgUrl == null ? m.imgUrl == null : imgUrl.equals(m.imgUrl)) &&
-                (pushUrl == null ? m.pushUrl == null : pushUrl.equals(m.pushUrl)) &&
-                (pullUrl == null ? m.pullUrl == null : pullUrl.equals(m.pullUrl)) &&
-                (teacherImg == null ? m.teacherImg == null : teacherImg.equals(m.teacherImg)) &&
-                (teacherName == null ? m.teacherName == null : teacherName.equals(m.teacherName)) &&
-                (liveTime == null ? m.liveTime == null : liveTime.equals(m.liveTime)) &&
-                (endTime == null ? m.endTime == null : endTime.equals(m.endTime));
+                Objects.equals(title, m.title) &&
+                Objects.equals(subTitle, m.subTitle) &&
+                Objects.equals(shareTag, m.shareTag) &&
+                Objects.equals(imgUrl, m.imgUrl) &&
+                Objects.equals(pushUrl, m.pushUrl) &&
+                Objects.equals(pullUrl, m.pullUrl) &&
+                Objects.equals(teacherImg, m.teacherImg) &&
+                Objects.equals(teacherName, m.teacherName) &&
+                Objects.equals(liveTime, m.liveTime) &&
+                Objects.equals(endTime, m.endTime);
     }
 
     /**
