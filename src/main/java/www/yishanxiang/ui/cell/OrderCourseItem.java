@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.core.base.LayoutHelper;
@@ -170,7 +169,7 @@ public class OrderCourseItem extends MyOrderBaseView {
             }
             orderHadPayAdapter.setList(data.getOrderDetailList());
         } else {
-            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
+            orderHadPayAdapter.clear();
         }
 
         btn.setText(data.getButtonName());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import www.yishanxiang.core.base.AppFonts;
@@ -169,7 +168,7 @@ public class OrderPayItem extends MyOrderBaseView {
             }
             orderHadPayAdapter.setList(orderDetail.getOrderDetailList());
         } else {
-            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
+            orderHadPayAdapter.clear();
         }
         btn.setText(orderDetail.getButtonName());
         // isRecharge 0 gives the not-yet-applied label. Any other value gives the already-applied

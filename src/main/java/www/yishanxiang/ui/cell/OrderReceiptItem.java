@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
 import www.yishanxiang.core.base.AppFonts;
 import www.yishanxiang.core.base.LayoutHelper;
 import www.yishanxiang.model.OrderDetail;
@@ -123,7 +121,7 @@ public class OrderReceiptItem extends MyOrderBaseView {
             }
             orderHadPayAdapter.setList(data.getOrderDetailList());
         } else {
-            orderHadPayAdapter.setList(new ArrayList<OrderDetailList>());
+            orderHadPayAdapter.clear();
         }
         // Only state "2" makes the button visible and sets its label. Other states leave the
         // button's visibility and text as they were.
