@@ -77,24 +77,10 @@ public class StudyAiHandHomeworkActivityTest {
 
     @Test
     public void theScreenIsDestroyedInTheBackgroundWhileTheChapterListIsOpen() throws Exception {
-        server.answer("/app/bizCourseScheduleChapter/serviceCourseChapterList", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
-                + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
-                + "\"dirChapterCount\":\"1\",\"courseChapterList\":[{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\","
-                + "\"chapterName\":\"倾听孩子\",\"isFree\":\"1\",\"isSubmitHomework\":\"0\",\"lockStatus\":\"0\"}]}]}}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyAiHandHomeworkActivity.class);
-        intent.putExtra("scheduleId", "301");
-        intent.putExtra("courseName", "亲子沟通课");
-        intent.putExtra("chapterId", "401");
-        intent.putExtra("isBuy", true);
-        ActivityController<StudyAiHandHomeworkActivity> controller = Robolectric.buildActivity(StudyAiHandHomeworkActivity.class, intent).setup();
-        server.idle();
-
         // The chapter list is open when the app goes to the background and Android destroys the
         // screen: its state is saved first.
-        find(controller.get().getWindow().getDecorView(), StudyAiHandHomeworkView.class).chapterLayout.performClick();
-        server.idle();
+        ActivityController<StudyAiHandHomeworkActivity> controller = openWithTheChapterListShown();
         Dialog chapters = ShadowDialog.getLatestDialog();
-        assertTrue(chapters.isShowing());
         controller.pause().stop().saveInstanceState(new Bundle()).destroy();
 
         assertFalse(chapters.isShowing());
@@ -102,6 +88,16 @@ public class StudyAiHandHomeworkActivityTest {
 
     @Test
     public void theChapterListIsMadeAgainWhenThePhoneIsTurned() throws Exception {
+        // The chapter list is open when the phone is turned; the fragment manager makes it again.
+        ActivityController<StudyAiHandHomeworkActivity> controller = openWithTheChapterListShown();
+        controller.recreate();
+        server.idle();
+
+        assertFalse(controller.get().isFinishing());
+    }
+
+    /** The homework screen for chapter 401, opened with its chapter list showing. */
+    private ActivityController<StudyAiHandHomeworkActivity> openWithTheChapterListShown() throws Exception {
         server.answer("/app/bizCourseScheduleChapter/serviceCourseChapterList", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
                 + "\"total\":1,\"rows\":[{\"chapterDirId\":\"11\",\"dirName\":\"第一单元\",\"dirTitle\":\"倾听\",\"dirsIndexNo\":\"1\","
                 + "\"dirChapterCount\":\"1\",\"courseChapterList\":[{\"id\":\"401\",\"chapterDirId\":\"11\",\"chapterIndex\":\"1\","
@@ -114,13 +110,9 @@ public class StudyAiHandHomeworkActivityTest {
         ActivityController<StudyAiHandHomeworkActivity> controller = Robolectric.buildActivity(StudyAiHandHomeworkActivity.class, intent).setup();
         server.idle();
 
-        // The chapter list is open when the phone is turned; the fragment manager makes it again.
         find(controller.get().getWindow().getDecorView(), StudyAiHandHomeworkView.class).chapterLayout.performClick();
         server.idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        controller.recreate();
-        server.idle();
-
-        assertFalse(controller.get().isFinishing());
+        return controller;
     }
 }
