@@ -123,12 +123,14 @@ public class OrderReceiptItem extends MyOrderBaseView {
         } else {
             orderHadPayAdapter.clear();
         }
-        // Only state "2" makes the button visible and sets its label. Other states leave the
-        // button's visibility and text as they were.
+        // Only state "2" makes the button visible and sets its label. Other states hide the
+        // button.
         if (data.getButState().equals("2")){
             btn.setVisibility(VISIBLE);
             btn.setText(data.getButtonName());
 
+        } else {
+            btn.setVisibility(GONE);
         }
     }
 
