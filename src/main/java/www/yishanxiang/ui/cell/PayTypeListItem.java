@@ -95,6 +95,8 @@ public class PayTypeListItem extends LinearLayout {
         } else {
             overMoney.setText("");
             overMoney.setVisibility(GONE);
+            setEnabled(true);
+            checkBox.setEnabled(true);
         }
         // The checked circle is drawn only on the row whose position equals the selected index.
         if (pos == index) {
