@@ -81,7 +81,7 @@ public class PersonSignDialog extends BaseDialog {
         // counter and a toast; it does not trim the text.
         InputFilter[] filter = {new InputFilter.LengthFilter(30)};
         editText.setFilters(filter);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         editText.setSingleLine(false);
         editText.setHorizontallyScrolling(false);
         editText.setBackgroundColor(0x00000000);
