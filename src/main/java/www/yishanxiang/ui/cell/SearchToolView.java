@@ -62,10 +62,9 @@ public class SearchToolView extends RelativeLayout {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Search fires only on a search-key release or an enter-key press. An editor
-                // action with a null KeyEvent does not search here. Returning false leaves the
-                // event unconsumed.
-                if(keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH ||
+                // Search fires on the search editor action, a search-key release or an enter-key
+                // press. Returning false leaves the event unconsumed.
+                if(i == EditorInfo.IME_ACTION_SEARCH || keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH ||
                         keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER )){
                     finistLoad();
                 }
