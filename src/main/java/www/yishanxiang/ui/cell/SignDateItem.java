@@ -71,8 +71,8 @@ public class SignDateItem extends LinearLayout {
 
         time.setText(bean.getDate());
 
-        // Only count equal to 6 hides the connector; position is not used.
-        if (6 == count) {
+        // The last item in the strip hides the connector.
+        if (position == count - 1) {
             view.setVisibility(GONE);
         } else {
             view.setVisibility(VISIBLE);
