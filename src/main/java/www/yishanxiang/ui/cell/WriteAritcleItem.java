@@ -98,7 +98,7 @@ public class WriteAritcleItem extends FrameLayout {
             textFlag.setVisibility(GONE);
             delete.setVisibility(VISIBLE);
             imageView.setVisibility(VISIBLE);
-            ApplicationLoader.glideRequestManager.load(imageUrls.getImgUrl()).override((screenWidth-AndroidUtilities.px(40))/3,(int)(((screenWidth-AndroidUtilities.px(40)/3)*0.56))).dontAnimate().fallback(R.mipmap.default_avatar).into(imageView);
+            ApplicationLoader.glideRequestManager.load(imageUrls.getImgUrl()).override((screenWidth-AndroidUtilities.px(40))/3,(int)(((screenWidth-AndroidUtilities.px(40))/3*0.56))).dontAnimate().fallback(R.mipmap.default_avatar).into(imageView);
         }else {
             imageView.setVisibility(GONE);
             textFlag.setVisibility(VISIBLE);
