@@ -100,8 +100,8 @@ public class EditeDialog extends BaseDialog {
                     return;
                 }
                 // With minLength 2, "a" greys out and disables Save, and "ab" enables it.
-                saveView.setTextColor(s.length() >= minLength ? 0xffff8700 : 0xffb3b3b3);
-                saveView.setEnabled(s.length() >= minLength ? true : false);
+                saveView.setTextColor(editText.getText().length() >= minLength ? 0xffff8700 : 0xffb3b3b3);
+                saveView.setEnabled(editText.getText().length() >= minLength ? true : false);
             }
         });
         container.addView(editText, LayoutHelper.createLinear(-1, -2, 20, 0, 20, 0));
