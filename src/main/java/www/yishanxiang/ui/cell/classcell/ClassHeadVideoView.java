@@ -281,6 +281,8 @@ public class ClassHeadVideoView extends LinearLayout {
     }
 
     private boolean isRun = true;
+    private Thread countThread;
+    private String countTime;
     /**
      * 开始计算时间
      *
@@ -293,9 +295,14 @@ public class ClassHeadVideoView extends LinearLayout {
 
         try {
             Date f = sdf.parse(time);
+            if (countThread != null) {
+                countThread.interrupt();
+            }
+            isRun = true;
+            countTime = time;
             // A background thread ticks once a second. Views may only be changed on the main
             // thread, so each update is posted through titleView. The loop ends when isRun becomes
-            // false.
+            // false or the thread is interrupted.
             Thread thread = new Thread() {
                 @Override
                 public void run() {
@@ -320,6 +327,7 @@ public class ClassHeadVideoView extends LinearLayout {
                 }
             };
 
+            countThread = thread;
             thread.start();
 
         } catch (ParseException e) {
@@ -366,6 +374,23 @@ public class ClassHeadVideoView extends LinearLayout {
      */
     public void stopTime() {
         isRun = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countThread == null && isRun && countTime != null) {
+            startTime(countTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countThread != null) {
+            countThread.interrupt();
+            countThread = null;
+        }
     }
 
     public static interface OnTimeUpListener {
