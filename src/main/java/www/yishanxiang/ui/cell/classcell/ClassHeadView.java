@@ -42,7 +42,7 @@ public class ClassHeadView extends LinearLayout {
         textView.setText("[作业提醒]");
         textView.setTextColor(0xffff7800);
         textView.setLineSpacing(0, 1.2f);
-        // Width 0 with weight 1 lets the label take all leftover width, so the button stays pushed
+        // Width 0 with weight 1 lets the label take all leftover width, so the buttons stay pushed
         // to the right edge.
         addView(textView, LayoutHelper.createLinear(0, LayoutParams.WRAP_CONTENT, 1f));
         LinearLayout operation = new LinearLayout(context);
@@ -66,6 +66,7 @@ public class ClassHeadView extends LinearLayout {
         qj.setPadding(AndroidUtilities.dp(35), AndroidUtilities.dp(10), AndroidUtilities.dp(35), AndroidUtilities.dp(10));
         qj.setBackground(AppFonts.createSelectorRectFDrawable(3, 3, 3, 3, 0xfff0f0f0));
         operation.addView(qj, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        addView(operation, LayoutHelper.createLinear(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         TextView zy = new TextView(context);
         zy.setTextSize(17);
         zy.setTextColor(Color.WHITE);
