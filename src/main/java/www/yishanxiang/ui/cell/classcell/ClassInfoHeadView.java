@@ -106,9 +106,12 @@ public class ClassInfoHeadView extends LinearLayout {
         choiceBtn.setOnClickListener(new ViewClickListener(context) {
             @Override
             public void click(View v) {
-                // headRoot must already be set by setData, because it is read here without a
-                // check. Each flag maps 0 to 1 and any other value to 0. The local model is
+                // Taps before setData has supplied headRoot are ignored. Each flag maps 0 to 1
+                // and any other value to 0. The local model is
                 // flipped before the listener is told, so the listener reads the new state.
+                if (headRoot == null) {
+                    return;
+                }
                 headRoot.setIsAbleTalk(headRoot.getIsAbleTalk() == 0 ? 1 : 0);
                 headRoot.setIsAbleTalkView(headRoot.getIsAbleTalkView() == 0 ? 1 : 0);
                 // View flag 1 shows the "close" image, anything else shows "open". setData uses
