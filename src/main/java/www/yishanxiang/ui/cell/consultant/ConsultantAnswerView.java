@@ -126,7 +126,6 @@ public class ConsultantAnswerView extends LinearLayout {
             titleView.setText("回答(" + answer.getRows() + ")");
             if (list != null && !list.isEmpty()) {
                 insertData2List(list, ableAccept);
-                answerAdapter.addList(list);
                 mRecyclerView.setVisibility(VISIBLE);
                 defaultView.setVisibility(GONE);
                 answerAdapter.addList(list);
