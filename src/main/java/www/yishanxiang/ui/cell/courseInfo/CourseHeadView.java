@@ -107,6 +107,7 @@ public class CourseHeadView extends LinearLayout {
                 // Both onFollow and onCancle end here, so each event flips the stored state
                 // exactly once. The listener gets the value after the flip: 1 for followed, 0 for
                 // not.
+                if (null == course) return;
                 course.setIsFollow(course.getIsFollow() == 1 ? 0 : 1);
                 if (null != onCourseHeadListener)
                     onCourseHeadListener.onFollow(course.getIsFollow());
@@ -151,7 +152,7 @@ public class CourseHeadView extends LinearLayout {
             setCollectStatus(!iscollect);
             if (null != course)
                 course.setIsCollect(course.getIsCollect() == 1 ? 0 : 1);
-            if (null != onCourseHeadListener) {
+            if (null != onCourseHeadListener && null != course) {
                 onCourseHeadListener.onCollection(course.getIsCollect());
             }
         });
@@ -195,7 +196,7 @@ public class CourseHeadView extends LinearLayout {
             // 1, and the listener is told the new value.
             if (null != course)
                 course.setIsLike(course.getIsLike() == 1 ? 0 : 1);
-            if (null != onCourseHeadListener) {
+            if (null != onCourseHeadListener && null != course) {
                 onCourseHeadListener.onLike(course.getIsLike());
             }
         });
