@@ -181,11 +181,10 @@ public class CourseIntroductionPage extends NavBasePage implements CourseInfoVie
             if (currpage == 1) {
                 courseCommentView.setData(comments, commentListPager.getTotal());
 
-                // An empty first page hides the button bar. A first page with fewer than 10
-                // comments shows it. With 10 or more, the bar keeps its current visibility.
+                // An empty first page hides the button bar. Any other first page shows it.
                 if (comments.isEmpty()) {
                     commentBtnCon.setVisibility(GONE);
-                } else if (comments.size() < 10) {
+                } else {
                     commentBtnCon.setVisibility(VISIBLE);
                 }
             } else {
