@@ -241,6 +241,7 @@ public class CoursePracticePage extends NavBasePage implements CourseInfoView, O
     @Override
     public void didReceivedNotification(int id, String... args) {
         // 重新加载练习列表
+        currpage = 1;
         presenter.courseUserPracticeList(courseNo, isShowMyComment, currpage);
     }
 
