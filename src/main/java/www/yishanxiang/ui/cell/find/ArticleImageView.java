@@ -73,7 +73,7 @@ public class ArticleImageView extends ViewGroup {
                 final ImageView imageView = new ImageView(mContext);
                 imageView.setImageResource(R.mipmap.default_pic);
                 addView(imageView);
-                final int position = i;
+                final int position = childCount + i;
                 // Listeners are fixed when a view is created. Reused views keep the listener they
                 // got then.
                 if (articleImageAdapter != null && articleImageAdapter.clickEnable()) {
@@ -175,8 +175,8 @@ public class ArticleImageView extends ViewGroup {
                     }
                 }
             }
-        }else if(needShowCount <= 6){
-            for (int i = 0; i < needShowCount; i++) {
+        }else{
+            for (int i = 0; i < Math.min(needShowCount, 6); i++) {
                 ImageView view = (ImageView) getChildAt(i);
                 if(i <= 2){
                     if (view != null) {
