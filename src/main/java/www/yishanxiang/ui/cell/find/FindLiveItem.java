@@ -33,6 +33,7 @@ public class FindLiveItem extends BaseFindView {
     private ImageView videoCover;
     private TextView watchNumTv;
     private TextView timeTv;
+    private SimpleTarget<Bitmap> coverTarget;
     public FindLiveItem(Context context) {
         super(context);
     }
@@ -136,9 +137,14 @@ public class FindLiveItem extends BaseFindView {
         watchNumTv.setText(watchNum+"人观看");
         timeTv.setText(timeLength);
 
+        if (coverTarget != null) {
+            ApplicationLoader.glideRequestManager.clear(coverTarget);
+            coverTarget = null;
+        }
+        videoCover.setImageDrawable(null);
         if(!TextUtils.isEmpty(coverUrl)) {
             videoCover.setVisibility(VISIBLE);
-            ApplicationLoader.glideRequestManager.asBitmap().load(coverUrl).dontAnimate().placeholder(R.mipmap.default_pic).into(new SimpleTarget<Bitmap>() {
+            ApplicationLoader.glideRequestManager.asBitmap().load(coverUrl).dontAnimate().placeholder(R.mipmap.default_pic).into(coverTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The cover is always px(180) wide, with height scaled by height/width and
@@ -160,6 +166,8 @@ public class FindLiveItem extends BaseFindView {
                     videoCover.setImageBitmap(resource);
                 }
             });
+        } else {
+            videoCover.setVisibility(GONE);
         }
     }
 
