@@ -30,6 +30,7 @@ public class FindVideoItem extends BaseFindView {
     private ImageView videoCover;
     private TextView titleView;
     private ImageView playIcon;
+    private SimpleTarget<Bitmap> coverTarget;
 
 
     public FindVideoItem(Context context) {
@@ -56,8 +57,7 @@ public class FindVideoItem extends BaseFindView {
 
         videoCover = new ImageView(context);
         videoCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // default_pic is shown until a bitmap arrives. An empty cover URL leaves whatever image is
-        // already set.
+        // default_pic is shown until a bitmap arrives. An empty cover URL shows default_pic.
         videoCover.setImageResource(R.mipmap.default_pic);
         // 16:9 cover spanning the screen width minus side margins
         int videoWidth = AndroidUtilities.getRealScreenSize().x - AndroidUtilities.px(30);
@@ -97,9 +97,14 @@ public class FindVideoItem extends BaseFindView {
 
     public void setData(String title, String coverUrl) {
         titleView.setText(title);
+        if (coverTarget != null) {
+            ApplicationLoader.glideRequestManager.clear(coverTarget);
+            coverTarget = null;
+        }
+        videoCover.setImageResource(R.mipmap.default_pic);
 
         if(!TextUtils.isEmpty(coverUrl))
-            ApplicationLoader.glideRequestManager.asBitmap().load(coverUrl).dontAnimate().placeholder(R.mipmap.default_pic).into(new SimpleTarget<Bitmap>() {
+            coverTarget = ApplicationLoader.glideRequestManager.asBitmap().load(coverUrl).dontAnimate().placeholder(R.mipmap.default_pic).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Size is recomputed from the screen width, not from the bitmap. CENTER_CROP
