@@ -109,13 +109,15 @@ public class QuestAnswerItem extends BaseFindView {
     public void setData(String title, String content, String imageUrl){
         titleView.setText(title);
         contentTv.setText(content);
-        // With an empty URL nothing is loaded and the visibility is left as it was.
+        // With an empty URL nothing is loaded and the cover is hidden.
         if(!TextUtils.isEmpty(imageUrl)){
             coverImg.setVisibility(VISIBLE);
             ApplicationLoader.glideRequestManager.load(imageUrl)
                     .dontAnimate()
                     .placeholder(R.mipmap.default_avatar)
                     .into(coverImg);
+        } else {
+            coverImg.setVisibility(GONE);
         }
     }
 }
