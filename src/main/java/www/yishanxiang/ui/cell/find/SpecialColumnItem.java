@@ -35,6 +35,7 @@ public class SpecialColumnItem extends BaseFindView {
     private TextView numTv;
     private TextView titleView;
     private ImageView videoCover;
+    private SimpleTarget<Bitmap> coverTarget;
 
     public SpecialColumnItem(Context context) {
         super(context);
@@ -122,11 +123,15 @@ public class SpecialColumnItem extends BaseFindView {
         // For example, num 3 gives "[第3节]".
         numTv.setText("[第" + num + "节]");
         titleView.setText(title);
+        if(coverTarget != null){
+            ApplicationLoader.glideRequestManager.clear(coverTarget);
+            coverTarget = null;
+        }
         // With an empty URL nothing is loaded, so the cover keeps whatever it showed before.
         if(!TextUtils.isEmpty(coverImageUrl)){
             // Loaded as a Bitmap into a custom target so the size can be set again just before the
             // image is applied.
-            ApplicationLoader.glideRequestManager.asBitmap().load(coverImageUrl)
+            coverTarget = ApplicationLoader.glideRequestManager.asBitmap().load(coverImageUrl)
                     .dontAnimate()
                     .placeholder(R.mipmap.default_pic)
                     .into(new SimpleTarget<Bitmap>() {
