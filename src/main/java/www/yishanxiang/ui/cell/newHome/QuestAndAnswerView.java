@@ -6,6 +6,7 @@ import static www.yishanxiang.utils.AndroidUtilities.dp;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -91,10 +92,24 @@ public class QuestAndAnswerView extends LinearLayout {
                             // Keep the image's aspect ratio at the view's current width
                             float heightScale = bitmap.getHeight() / (float) bitmap.getWidth();
                             // If the header has not been laid out yet, getWidth() is 0, and the
-                            // header is then set to zero width and height. For example, a 750×300
+                            // resize waits for its first layout. For example, a 750×300
                             // bitmap in a 690 px-wide header gives a scale of 0.4 and a height of
                             // 276.
                             int viewWidth = headImg.getWidth();
+                            if (viewWidth == 0) {
+                                headImg.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                    @Override
+                                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                        if (right - left == 0) {
+                                            return;
+                                        }
+                                        v.removeOnLayoutChangeListener(this);
+                                        onResourceReady(bitmap, transition);
+                                    }
+                                });
+                                return;
+                            }
                             // This cast holds because headImg was added to this LinearLayout, so
                             // its params are LinearLayout.LayoutParams.
                             LayoutParams layoutParams = (LayoutParams) headImg.getLayoutParams();
