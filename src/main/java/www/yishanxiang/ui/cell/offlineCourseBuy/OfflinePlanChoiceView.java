@@ -183,14 +183,18 @@ public class OfflinePlanChoiceView extends LinearLayout {
             money=ocBuyUserInfo.getCourseMoney();
         }
         if(list!=null && !list.isEmpty()){
+            CoursePlan chosen=null;
             for(CoursePlan plan:list){
                 if(plan.getClassesPlanNo() ==classesPlanNo){
                     plan.setChoiced(true);
+                    if(chosen==null){
+                        chosen=plan;
+                    }
                 }
             }
-            // Details and price come from the first plan in the list, whichever plan matched
-            // classesPlanNo.
-            setInfo(list.get(0));
+            // Details and price come from the first plan matching classesPlanNo, or from the
+            // first plan in the list when none matches.
+            setInfo(chosen!=null?chosen:list.get(0));
         }
     }
 
