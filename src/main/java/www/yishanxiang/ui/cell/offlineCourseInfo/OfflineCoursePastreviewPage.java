@@ -177,9 +177,20 @@ public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMo
                         swipeToLoadLayout.setRefreshing(false);
 
                     }
-                } else if (!((BaseActivity) mContext).handlerError(apiResult.getstatus())) {
-                    frameLayout.setVisibility(GONE);
-                    defaultView.show(DefaultType.NONETDATA);
+                } else {
+                    if (swipeToLoadLayout.isLoadingMore())
+                    {
+                        currpager--;
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
+                    if (swipeToLoadLayout.isRefreshing())
+                    {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                    if (!((BaseActivity) mContext).handlerError(apiResult.getstatus())) {
+                        frameLayout.setVisibility(GONE);
+                        defaultView.show(DefaultType.NONETDATA);
+                    }
                 }
             }
         });
