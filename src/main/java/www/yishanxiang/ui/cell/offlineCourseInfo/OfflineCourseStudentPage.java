@@ -19,6 +19,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
@@ -105,6 +107,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
         ApplicationLoader.apiClient.courseUserWitnessList(offlineCourse.getCourseNo(), currpager, new CcApiClient.OnCcListener() {
             @Override
             public void onResponse(CcApiResult result) {
+                swipeToLoadLayout.setLoadingMore(false);
                 if (result.isOk()) {
                     CcApiResult.UserWitnessListPager pager = (CcApiResult.UserWitnessListPager) result.getData();
                     if (pager != null) {
@@ -128,10 +131,10 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
                                 adapter.addList(list);
                             }
                         }
-                        // Load-more stays enabled only while the last page held more than 10
-                        // entries. A null list or one of 10 or fewer turns it off until this page
+                        // Load-more stays enabled only while the last page held at least 10
+                        // entries. A null list or one of fewer than 10 turns it off until this page
                         // is rebuilt.
-                        swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() > 10);
+                        swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() >= 10);
                     }
                 } else {
                     // The no-data view is shown only when handlerError returns false. mContext
@@ -167,6 +170,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
     }
 
     public class WitnessImageAdapter extends BaseRecycleAdapter<String, ImageView> {
+        private final Map<ImageView, String> boundUrls = new WeakHashMap<>();
 
         public WitnessImageAdapter(Context ctx) {
             super(ctx);
@@ -185,6 +189,8 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
         @Override
         public void setData(final String data, final ImageView view, int position) {
             if (view == null || data == null) return;
+            boundUrls.put(view, data);
+            ApplicationLoader.glideRequestManager.clear(view);
 
             ApplicationLoader.glideRequestManager
                     .asBitmap()
@@ -192,6 +198,7 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (!data.equals(boundUrls.get(view))) return;
                             int imgWidth = resource.getWidth();
                             // Available width is the screen width minus the RecyclerView's 15dp
                             // left and right padding.
