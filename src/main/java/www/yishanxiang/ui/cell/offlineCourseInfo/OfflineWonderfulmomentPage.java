@@ -96,6 +96,7 @@ public class OfflineWonderfulmomentPage extends NavBasePage implements OnLoadMor
         ApplicationLoader.apiClient.courseWonderfulVideoList(offlineCourse.getCourseNo(), currpager, new CcApiClient.OnCcListener() {
             @Override
             public void onResponse(CcApiResult result) {
+                swipeToLoadLayout.setLoadingMore(false);
                 if (result.isOk()) {
                     CcApiResult.WonderfulVideoPager pager = (CcApiResult.WonderfulVideoPager) result.getData();
                     if (pager != null) {
@@ -124,10 +125,11 @@ public class OfflineWonderfulmomentPage extends NavBasePage implements OnLoadMor
                         swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() > 10);
                     }
                 } else {
-                    if (((BaseActivity) mContext).handlerError(result.getstatus())) {
+                    if (((BaseActivity) mContext).handlerError(result.getstatus()) && currpager == 1) {
                         frameLayout.setVisibility(GONE);
                         defaultView.show(DefaultType.NONETDATA);
                     }
+                    if (currpager > 1) currpager--;
                 }
             }
         });
