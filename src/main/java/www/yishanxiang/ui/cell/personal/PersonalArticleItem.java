@@ -147,6 +147,8 @@ public class PersonalArticleItem extends NewPersonalBaseView {
 
             //多个图片
             List<String> imgs = null;
+            articleImageView.setData(null);
+            descView.setText("");
             // imgUrl holds a JSON array of ImageUrls, and only each entry's imgUrl string is kept.
             // An empty string or an empty array leaves imgs null, and null is passed on to the
             // grid.
@@ -163,13 +165,12 @@ public class PersonalArticleItem extends NewPersonalBaseView {
                     }
                 }
                 // Everything from here sits in the same try. If the image JSON fails to parse, the
-                // grid and the body text both keep their previous values and the error is only
-                // logged.
+                // grid and the body text stay cleared and the error is only logged.
                 articleImageView.setData(imgs);
 
                 Gson gson1 = new Gson();
                 // Gson returns null for a null detailTag, and getContent then throws. That
-                // exception is caught below, so the body keeps its old text.
+                // exception is caught below, so the body stays empty.
                 PersonalDetailTag detailBean = gson1.fromJson(bean.getDetailTag(), PersonalDetailTag.class);
                 descView.setText(detailBean.getContent());
             }catch (Exception e){
