@@ -145,19 +145,21 @@ public class PersonalClassItem extends NewPersonalBaseView {
     public void setData(PersonPageList bean) {
         //头像
         try {
-            // Only the first image is used as the avatar. With an empty imgUrl the avatar is not
-            // reloaded, so a reused row keeps its previous picture.
+            // Only the first image is used as the avatar. With an empty imgUrl a null url is
+            // loaded, so the default avatar is shown.
+            String avatarUrl = null;
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
                 Gson gson = new Gson();
                 List<ImageUrls> imageUrls = gson.fromJson(bean.getImgUrl(), new TypeToken<List<ImageUrls>>() {
                 }.getType());
                 if (imageUrls != null && imageUrls.size() > 0) {
-                    // Glide shows the fallback only when the url passed to load is itself null.
-                    ApplicationLoader.glideRequestManager.load(imageUrls.get(0).getImgUrl()).dontAnimate()
-                            .fallback(R.mipmap.default_avatar)
-                            .into(avatar);
+                    avatarUrl = imageUrls.get(0).getImgUrl();
                 }
             }
+            // Glide shows the fallback only when the url passed to load is itself null.
+            ApplicationLoader.glideRequestManager.load(avatarUrl).dontAnimate()
+                    .fallback(R.mipmap.default_avatar)
+                    .into(avatar);
         } catch (Exception e) {
             LogUtils.e("PersonalArticleItem", e);
         }
