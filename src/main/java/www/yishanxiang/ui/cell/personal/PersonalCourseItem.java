@@ -69,7 +69,9 @@ public class PersonalCourseItem extends NewPersonalBaseView {
         titleInfoView.setOnDeleteClickListener(new PersonalTitleInfoView.DeleteClickListener() {
             @Override
             public void delete() {
-
+                if (commentListener != null) {
+                    commentListener.delete();
+                }
             }
         });
     }
