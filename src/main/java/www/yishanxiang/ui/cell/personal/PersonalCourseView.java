@@ -139,15 +139,17 @@ public class PersonalCourseView extends FrameLayout {
             // item has none or its JSON fails.
             childFlag.setVisibility(GONE);
             spouseFlag.setVisibility(GONE);
+            courseCountTv.setText("");
+            learnCountTv.setText("");
             titleView.setText(item.getTitle());
             teacherName.setText(item.getUserName());
             // One try covers both JSON parses and the cover load. On any exception the error is
-            // logged, and counts, tags and cover keep whatever they showed before.
+            // logged, and the cover keeps whatever it showed before.
             try {
                 Gson gson = new Gson();
                 PersonalDetailTag search = gson.fromJson(item.getDetailTag(), PersonalDetailTag.class);
                 // Gson returns null for null or empty JSON, so an item without detailTag leaves
-                // the counts, tags and cover unchanged.
+                // the counts blank and the tags hidden.
                 if (search != null) {
                     courseCountTv.setText(search.getTalkNum() + "讲");
                     learnCountTv.setText(search.getStudyNum() + "人学过");
@@ -171,15 +173,14 @@ public class PersonalCourseView extends FrameLayout {
                             }
                         }
                     }
-                    // The cover loads only when detailTag parsed to non-null, and only the first
-                    // URL in the list is used.
-                    List<ImageUrls> listMyType = gson.fromJson(item.getImgUrl(), new TypeToken<List<ImageUrls>>() {
-                    }.getType());
-                    if (listMyType != null && listMyType.size() > 0)
-                        ApplicationLoader.glideRequestManager.load(listMyType.get(0).getImgUrl())
-                                .dontAnimate()
-                                .into(coverImgView);
                 }
+                // Only the first URL in the list is used for the cover.
+                List<ImageUrls> listMyType = gson.fromJson(item.getImgUrl(), new TypeToken<List<ImageUrls>>() {
+                }.getType());
+                if (listMyType != null && listMyType.size() > 0)
+                    ApplicationLoader.glideRequestManager.load(listMyType.get(0).getImgUrl())
+                            .dontAnimate()
+                            .into(coverImgView);
             } catch (Exception e) {
                 LogUtils.e(PersonalCourseView.class.getSimpleName(), e);
             }
