@@ -143,6 +143,7 @@ public class PersonalLiveItem extends NewPersonalBaseView {
         // This parse sits outside the try above, so malformed detailTag JSON throws out of
         // setData.
         PersonalDetailTag detailTag = new Gson().fromJson(item.getDetailTag(), PersonalDetailTag.class);
+        if (detailTag == null) return;
         if (detailTag.getStatus() == 4) {
             end.setVisibility(VISIBLE);
             length.setText(detailTag.getTimeLength());
