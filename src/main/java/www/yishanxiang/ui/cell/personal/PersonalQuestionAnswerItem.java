@@ -145,28 +145,36 @@ public class PersonalQuestionAnswerItem extends NewPersonalBaseView {
         int width = ScreenUtils.getScreenWidth(mContext) - ScreenUtils.dip2px(mContext,32);
         //图片布局
         try {
-            // An empty imgUrl hides the grid. A non-empty string that parses to an empty list
-            // still makes the grid visible, but setImageView is not called.
+            // An empty imgUrl hides the grid. A non-empty string that parses to an empty list,
+            // or fails to parse, hides the grid as well.
             if (!TextUtils.isEmpty(bean.getImgUrl())) {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<ImageUrls>>(){}.getType();
                 List<ImageUrls> imgUrls = gson.fromJson(bean.getImgUrl(),type);
                 if (imgUrls != null && imgUrls.size()>0) {
                     pics.setImageView(mContext,imgUrls);
+                    pics.setVisibility(View.VISIBLE);
+                }else {
+                    pics.setVisibility(View.GONE);
                 }
-                pics.setVisibility(View.VISIBLE);
             }else {
                 pics.setVisibility(View.GONE);
             }
         }catch (Exception e){
+            pics.setVisibility(View.GONE);
             LogUtils.e("PersonalArticleItem",e);
         }
 
         //文本布局
         try {
             Gson gson = new Gson();
+            // The title is set before parsing, so it is shown even when the detail tag is unusable.
+            teactitle.setText(bean.getTitle());
+            expand.initWidth(width);
+            expand.setMaxLines(5);
+            expand.setCloseText("");
             // Gson returns null for a null or empty detailTag. The getContent call below then
-            // throws, the catch takes it, and the body text and card title stay as they were.
+            // throws, the catch takes it, and the body text stays empty.
             PersonalDetailTag detailtag = gson.fromJson(bean.getDetailTag(),PersonalDetailTag.class);
             //控制字体最大行数
             expand.initWidth(width);
@@ -174,9 +182,6 @@ public class PersonalQuestionAnswerItem extends NewPersonalBaseView {
             expand.setCloseText(detailtag.getContent());
             expand.initWidth(width);
             expand.setMaxLines(5);
-            // The title is set after the body text, so any failure above also leaves the card
-            // title unchanged.
-            teactitle.setText(bean.getTitle());
             if (!TextUtils.isEmpty(detailtag.getContent()))
                 expand.setCloseText(detailtag.getContent());
         }catch (Exception e){
