@@ -76,10 +76,10 @@ public class PersonalVideoItem extends NewPersonalBaseView {
         FrameLayout videoLayout = new FrameLayout(mContext);
         addView(videoLayout,LayoutHelper.createLinear(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT,12,12,12,0));
         imageView = new ImageView(context);
-        // Cover height keeps a 16:10 ratio. With screenWidth 360 and dp(30) returning 90, it is
-        // (360-90)*10/16 = 2700/16 = 168 after integer division. Multiplying before dividing
+        // Cover height keeps a 16:10 ratio. With screenWidth 360 and a 30dp margin, it is
+        // (360-30)*10/16 = 3300/16 = 206 after integer division. Multiplying before dividing
         // avoids losing the fraction twice.
-        videoLayout.addView(imageView,LayoutHelper.createLinear(LayoutParams.MATCH_PARENT,(screenWidth-AndroidUtilities.dp(30)) * 10/16));
+        videoLayout.addView(imageView,LayoutHelper.createLinear(LayoutParams.MATCH_PARENT,(screenWidth-30) * 10/16));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         liveplay = new ImageView(mContext);
