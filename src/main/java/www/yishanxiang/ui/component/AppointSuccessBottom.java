@@ -2,6 +2,7 @@ package www.yishanxiang.ui.component;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,8 +72,7 @@ public class AppointSuccessBottom extends LinearLayout {
         name.setText(root.getUserName() + "-" + root.getTelPhone());
         try {
             // The teacher image is loaded only as a trigger, and the bitmap is not used. The QR
-            // code is built only once that load succeeds, so if the image never arrives the QR
-            // view stays empty.
+            // code is built once that load finishes, whether it succeeds or fails.
             ApplicationLoader.glideRequestManager.asBitmap().load(root.getTeacherImg()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -87,6 +87,11 @@ public class AppointSuccessBottom extends LinearLayout {
                             inviteQRView.setImageBitmap(iconImg);
                         }
                     });
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(null, null);
                 }
             });
         } catch (Exception e) {
