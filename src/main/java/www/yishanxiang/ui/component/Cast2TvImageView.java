@@ -34,13 +34,18 @@ public class Cast2TvImageView extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     private void init() {
-
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
     }
     private int screenWidth =0;
     private int screenHeight =0;
     @Override
     public boolean onTouchEvent(MotionEvent event) {
             switch (MotionEventCompat.getActionMasked(event)) {
+                case MotionEvent.ACTION_DOWN:
+                    mLastTouchX = event.getX();
+                    mLastTouchY = event.getY();
+                    break;
                 case MotionEvent.ACTION_UP:
                     // Release right of the middle snaps to the right edge, otherwise to the left.
                     // isLeft records the side for onLayout.
