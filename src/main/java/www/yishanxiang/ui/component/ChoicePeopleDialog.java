@@ -251,6 +251,7 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
     @Override
     public void setData(Object data) {
         defaultPagerView.dismiss();
+        boolean loadingMore = swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore();
         if (swipeToLoadLayout != null) {
             // Indicators stop before the null check, so a null result still ends the spinners.
             swipeToLoadLayout.setLoadingMore(false);
@@ -260,7 +261,7 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
         if (memberList == null) {
             return;
         }
-        if (swipeToLoadLayout.isLoadingMore()) {
+        if (loadingMore) {
             adapter.addList(memberList);
         } else {
             adapter.setList(memberList);
@@ -280,6 +281,9 @@ public class ChoicePeopleDialog extends Dialog implements BaseView {
     public void onError(int code) {
         defaultPagerView.dismiss();
         if (swipeToLoadLayout != null) {
+            if (swipeToLoadLayout.isLoadingMore()) {
+                currpager--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
             swipeToLoadLayout.setRefreshing(false);
         }
