@@ -259,6 +259,7 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
     public void setData(Object t) {
         // The loading overlay is hidden and both swipe indicators are stopped before the result is
         // applied.
+        boolean loadingMore = swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore();
         defaultPagerView.dismiss();
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setLoadingMore(false);
@@ -270,7 +271,7 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
         if (list == null) {
             return;
         }
-        if (swipeToLoadLayout.isLoadingMore()) {
+        if (loadingMore) {
             adapter.addList(list);
         } else {
             adapter.setList(list);
@@ -289,6 +290,9 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
 
     @Override
     public void onError(int errorCode) {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
+            currpager--;
+        }
         defaultPagerView.dismiss();
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setLoadingMore(false);
