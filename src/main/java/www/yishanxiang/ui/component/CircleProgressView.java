@@ -2,6 +2,7 @@ package www.yishanxiang.ui.component;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -61,7 +62,11 @@ public class CircleProgressView extends View {
         ringPaint.setColor(bgColor);
         canvas.drawArc(rect, 0, 360, false, ringPaint);
         if (gradient) {
-            ringPaint.setShader(new SweepGradient(getWidth() / 2f, getHeight() / 2f, new int[]{bgColor, progressColor}, null));
+            SweepGradient sweep = new SweepGradient(getWidth() / 2f, getHeight() / 2f, new int[]{bgColor, progressColor}, null);
+            Matrix matrix = new Matrix();
+            matrix.setRotate(-90, getWidth() / 2f, getHeight() / 2f);
+            sweep.setLocalMatrix(matrix);
+            ringPaint.setShader(sweep);
         } else {
             ringPaint.setColor(progressColor);
         }
