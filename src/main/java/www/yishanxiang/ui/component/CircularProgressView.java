@@ -36,7 +36,7 @@ public class CircularProgressView extends View {
     private int endColor = 0xffff3b89;
 
     private int bgColor;
-    private int progressColor;
+    private int progressColor = 0xFFFF3B89;
     private int radius;
 
     private boolean isGradient;
