@@ -55,7 +55,7 @@ public class ClassPactDialog extends BaseDialog {
         scrollView.setBackgroundColor(Color.WHITE);
         // The scroll area is fixed at 125dp. The enable checks in setContentText measure against
         // this height.
-        linearLayout.addView(scrollView, LayoutHelper.createLinear(-1, AndroidUtilities.dp(125)));
+        linearLayout.addView(scrollView, LayoutHelper.createLinear(-1, 125));
         LinearLayout vLayout = new LinearLayout(context);
         scrollView.addView(vLayout, LayoutHelper.createScroll(-1, -2));
         content = new TextView(context);
