@@ -122,6 +122,7 @@ public class ConvertOfflineCourse extends LinearLayout {
             tvShowMore.setEnabled(true);
             tvShowMore.setText("查看全部排期");
             tvShowMore.setTextColor(0xff2c69b8);
+            classesListTwo.clear();
             classesListTwo.add(classesListAll.get(0));
             classesListTwo.add(classesListAll.get(1));
             adapter.setList(classesListTwo);
