@@ -134,6 +134,7 @@ public class ConvertOnLineCourse extends LinearLayout {
             tvShowMore.setText("查看全部排期");
             tvShowMore.setTextColor(0xff2c69b8);
             // Only the first two entries are kept for the collapsed state.
+            classesListTwo = new ArrayList<>();
             classesListTwo.add(classesListAll.get(0));
             classesListTwo.add(classesListAll.get(1));
             adapter.setList(classesListTwo);
