@@ -78,6 +78,9 @@ public class FamilySeatDialog extends BaseDialog {
         scrollView.addView(scrollViewLL, LayoutHelper.createScroll(-1, -2));
         contentView = new WebViewEx(context);
         contentView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        contentView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (bottom - top > 0 && bottom - top != oldBottom - oldTop) checkScrollToBottom();
+        });
         scrollViewLL.addView(contentView, LayoutHelper.createLinear(-1, -2));
 
 
@@ -104,8 +107,8 @@ public class FamilySeatDialog extends BaseDialog {
 
     public  void setContentText(String text) {
         contentView.loadDataWithBaseURL(null,text, "text/html", "utf-8",null);
-        // The check uses the heights as measured at the moment of this call.
-        checkScrollToBottom();
+        // The check runs once the loaded content has been laid out with its new height.
+        setAgreeEnabled(false);
     }
 
     private void checkScrollToBottom() {
