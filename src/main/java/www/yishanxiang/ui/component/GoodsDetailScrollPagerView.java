@@ -133,8 +133,8 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
 
 
     /**
-     * DOWN and MOVE pause the auto advance and UP restarts the 2000 ms delay. Returning false
-     * leaves the touch to the ViewPager so swiping still works.
+     * DOWN and MOVE pause the auto advance and UP or CANCEL restarts the 2000 ms delay. Returning
+     * false leaves the touch to the ViewPager so swiping still works.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -150,6 +150,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mSwitchPagerTask != null) {
                     mSwitchPagerTask.start();
                 }
