@@ -211,8 +211,7 @@ public class InteractiveGiftDialog extends BaseDialog {
 
     @Override
     public void show() {
-        // count is not reset here, so a reopened dialog keeps the earlier count against the newly
-        // preselected first gift.
+        // count is reset to 1 once the gift list loads and the first gift is preselected.
         super.show();
         //从服务器获取数据
         loadGiftList();
@@ -232,6 +231,8 @@ public class InteractiveGiftDialog extends BaseDialog {
                         // The first gift is preselected so send works without a tap. The flag is
                         // set before setList, so the adapter draws it highlighted.
                         selectedGift = giftList.getLiveGiftList().get(0);
+                        count = 1;
+                        giftCount.setText(count + "");
                         giftList.getLiveGiftList().get(0).setSelect(true);
                         giftAdapter.setList(giftList.getLiveGiftList());
                         moneyTv.setText("合计：" + count * giftList.getLiveGiftList().get(0).getGiftPrice());
