@@ -44,10 +44,6 @@ public class PaymentMethodView extends LinearLayout {
         checked.setImageResource(R.mipmap.check_selected);
         frameLayout.addView(checked, LayoutHelper.createFrame(19, 19.0F, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0.0F, 0.0F, 17.0F, 0.0F));
 
-        checked = new ImageView(context);
-        checked.setImageResource(R.mipmap.check_selected);
-        frameLayout.addView(checked, LayoutHelper.createFrame(19, 19.0F, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0.0F, 0.0F, 17.0F, 0.0F));
-
 
         DivLinView divLinView = new DivLinView(activity);
         addView(divLinView, LayoutHelper.createLinear(-1, 1, 19, 0, 19, 0));
