@@ -162,6 +162,7 @@ public class PersonalHomeNewHeader extends LinearLayout {
             }
         });
 
+        linearLayout.addView(auth, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
         sign = new AuthItem(context, R.mipmap.personal_home_sign);
         linearLayout.addView(sign, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
         // This placeholder text stays unless setdata receives a non-empty self-description.
