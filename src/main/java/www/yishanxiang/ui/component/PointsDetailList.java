@@ -77,6 +77,8 @@ public class PointsDetailList extends FrameLayout {
             mRecycler.setVisibility(GONE);
         } else {
             isSetData = true;
+            defaultPageView.setVisibility(GONE);
+            mRecycler.setVisibility(VISIBLE);
             pointAdapter.setList(list);
         }
     }
