@@ -305,7 +305,11 @@ public class RewardPayDialog extends BaseDialog {
 
         // 其余条目样式重置
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
-            LinearLayout linearLayout = (LinearLayout) gridLayout.getChildAt(i);
+            View child = gridLayout.getChildAt(i);
+            if (!(child instanceof LinearLayout)) {
+                continue;
+            }
+            LinearLayout linearLayout = (LinearLayout) child;
             if(linearLayout != layout){
                 // Index 1 is the amount text because createDiamondView adds the icon, then the
                 // amount, then the label; reordering that method breaks this cast.
