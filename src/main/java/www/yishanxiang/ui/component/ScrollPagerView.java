@@ -310,6 +310,11 @@ public class ScrollPagerView extends FrameLayout implements View.OnTouchListener
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((ViewGroup) object);
 		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
 	}
 
 	@Override
@@ -328,6 +333,7 @@ public class ScrollPagerView extends FrameLayout implements View.OnTouchListener
 				}
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				if (mSwitchPagerTask != null) {
 					mSwitchPagerTask.start();
 				}
