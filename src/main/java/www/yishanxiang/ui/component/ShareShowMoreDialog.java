@@ -282,8 +282,13 @@ public class ShareShowMoreDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // This only starts the exit animation; the window closes when it ends. Back presses and
-        // outside taps cancel the dialog, which also routes through here.
+        // This starts the exit animation; the window closes when it ends. Back presses and
+        // outside taps cancel the dialog, which also routes through here. Before onCreate has
+        // run there is no view to animate, so the base dismissal runs directly.
+        if (contentLayout == null) {
+            super.dismiss();
+            return;
+        }
         animateOut();
     }
 }
