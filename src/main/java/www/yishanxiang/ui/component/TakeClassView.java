@@ -90,6 +90,7 @@ public class TakeClassView extends LinearLayout {
         }
 
         layoutMember.removeAllViews();
+        selectMemberList.clear();
         FamilyMemberItem itemView;
         for (int i = 0; i < datas.size(); i++) {
             FamilyMemberListBean member = datas.get(i);
