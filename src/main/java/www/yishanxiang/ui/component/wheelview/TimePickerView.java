@@ -61,7 +61,12 @@ public class TimePickerView {
             wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             wheels[i] = wheel;
             wheel.setOnValueChangedListener((picker, oldVal, newVal) -> {
+                int day = time.get(Calendar.DAY_OF_MONTH);
+                time.set(Calendar.DAY_OF_MONTH, 1);
                 time.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
+                if (field != Calendar.DAY_OF_MONTH) {
+                    time.set(Calendar.DAY_OF_MONTH, Math.min(day, time.getActualMaximum(Calendar.DAY_OF_MONTH)));
+                }
                 updateRanges();
                 if (options.changeListener != null) {
                     options.changeListener.onTimeSelectChanged(time.getTime());
@@ -106,15 +111,32 @@ public class TimePickerView {
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         int minYear = options.startDate != null ? options.startDate.get(Calendar.YEAR) : thisYear - 100;
         int maxYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : thisYear + 100;
+        if (options.startDate != null && time.before(options.startDate)) {
+            time.setTimeInMillis(options.startDate.getTimeInMillis());
+        }
+        if (options.endDate != null && time.after(options.endDate)) {
+            time.setTimeInMillis(options.endDate.getTimeInMillis());
+        }
         int[] min = {minYear, 1, 1, 0, 0, 0};
         int[] max = {maxYear, 12, time.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
+        boolean atStart = options.startDate != null;
+        boolean atEnd = options.endDate != null;
         for (int i = 0; i < FIELDS.length; i++) {
+            int offset = FIELDS[i] == Calendar.MONTH ? 1 : 0;
+            if (atStart) {
+                min[i] = options.startDate.get(FIELDS[i]) + offset;
+            }
+            if (atEnd) {
+                max[i] = options.endDate.get(FIELDS[i]) + offset;
+            }
+            int value = time.get(FIELDS[i]) + offset;
+            atStart = atStart && value == min[i];
+            atEnd = atEnd && value == max[i];
             if (wheels[i] == null) {
                 continue;
             }
             wheels[i].setMinValue(min[i]);
             wheels[i].setMaxValue(max[i]);
-            int value = time.get(FIELDS[i]) + (FIELDS[i] == Calendar.MONTH ? 1 : 0);
             wheels[i].setValue(Math.max(min[i], Math.min(max[i], value)));
         }
     }
