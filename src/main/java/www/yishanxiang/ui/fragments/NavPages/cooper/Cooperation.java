@@ -139,8 +139,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
-                // Retries the page in pagerNo, which is above 1 if a load-more request is the one
-                // that failed.
+                // Retries the page in pagerNo, the last page that was requested without failing.
                 presenter.getNetWork(1, pagerNo);
                 recyclerView.setVisibility(GONE);
             }
@@ -165,6 +164,7 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            pagerNo--;
         }
         // Only code 1 and codes of 500 or more are surfaced: the error page when nothing has
         // loaded yet, a toast otherwise. Every code still goes to baseActivity.handlerError, which
