@@ -157,8 +157,10 @@ public class EntrepreneurStar extends BaseSmartTabLayout implements EventsGaller
         defaultPageView.dismiss();
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        if (swipeToLoadLayout.isLoadingMore())
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            pagerNo--;
+        }
         if (error == 1 || error >= 500) {
             // Once any response has arrived, or after a later page fails, only a toast is shown so
             // the current list stays visible. The full-page network error is kept for a failed
@@ -223,7 +225,13 @@ public class EntrepreneurStar extends BaseSmartTabLayout implements EventsGaller
                 adapter.setList(this.joinUsLists);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > adapter.getItemCount() ? true : false);
             } else {
-                // A null or empty page shows the no-data view, whichever action asked for it.
+                if (swipeToLoadLayout.isRefreshing())
+                    swipeToLoadLayout.setRefreshing(false);
+                if (swipeToLoadLayout.isLoadingMore()) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                    return;
+                }
+                // A null or empty page shows the no-data view unless it answers a load-more.
                 defaultPageView.show(DefaultType.NONETDATA);
             }
 
