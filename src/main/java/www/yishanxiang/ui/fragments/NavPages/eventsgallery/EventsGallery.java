@@ -118,7 +118,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
-                // Retries with the current pagerNo, so a failed load-more retries that same page.
+                // Retries with the current pagerNo.
                 presenter.getNetWork(3, pagerNo);
                 recyclerView.setVisibility(GONE);
             }
@@ -149,6 +149,7 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            pagerNo--;
         }
         // Codes 1 and 500 and above get network-error feedback. The full-page error is used only
         // when nothing has loaded yet on page 1. Otherwise a toast is shown so the rows already on
