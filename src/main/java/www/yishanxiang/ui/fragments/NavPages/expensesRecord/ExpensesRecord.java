@@ -54,6 +54,10 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
     @Override
     public void onLoadMore() {
         // Pre-increments, so currentPage always holds the page most recently requested.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         presenter.getData(++currentPage, 10, 1);
     }
 
@@ -102,7 +106,7 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
                 // 1 = -1, which equals the -1 returned when no item is visible.
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (lastVisibleItem == count - 1) && (childCount > 0)) {
                     // Only fetches while fewer rows are shown than the server total.
-                    if(expensesAdapter.getItemCount()<presenter.getRows()){
+                    if(!isLoading && expensesAdapter.getItemCount()<presenter.getRows()){
                         // Tells setData to append this page instead of replacing the list.
                         isLoading = true;
                         ++currentPage;
@@ -160,6 +164,7 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > expensesAdapter.getItemCount());
             } else if (isLoading) {
                 isLoading = false;
+                swipeToLoadLayout.setLoadingMore(false);
                 expensesAdapter.addList(userAccountList);
                 list.addAll(userAccountList);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > expensesAdapter.getItemCount());
