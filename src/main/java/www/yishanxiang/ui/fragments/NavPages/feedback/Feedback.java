@@ -297,8 +297,8 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
                         addimageList.add(imageModel);
                     }
                 }
-                // With fewer than maxPicCount results, new entries go in front, keeping the
-                // placeholder last. For example, two picks on [+] give [a, b, +]. With maxPicCount
+                // With fewer than maxPicCount results, the list becomes the returned pictures
+                // followed by the placeholder. For example, two picks on [+] give [a, b, +]. With maxPicCount
                 // or more, the list is replaced and has no add tile.
                 if (addimageList.size() < maxPicCount) {
                     //1.list为空
@@ -308,7 +308,9 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
                         addImgBtn();
                         adapter.setList(imgList);
                     } else {
-                        imgList.addAll(0, addimageList);
+                        imgList.clear();
+                        imgList.addAll(addimageList);
+                        addImgBtn();
                     }
                 } else {
                     imgList.clear();
@@ -414,8 +416,10 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
                                     // Pictures are sent as the JSON of the uploaded Image list,
                                     // not as the local paths.
                                     presenter.feedBack(kindsReasons.get(index).getHelpNo(), editText.getText().toString(), images == null || images.size() == 0 ? "" : new Gson().toJson(images));
+                                    return;
                                 }
                             }
+                            ((BaseActivity) activity).showToast("提交失败,请重试");
                         }
                     });
                 } else {
@@ -495,6 +499,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
             addImgBtn();
             adapter.setList(imgList);
         } else {
+            baseActivity.dissLoading();
             ((BaseActivity) activity).showToast("提交失败,请重试");
         }
     }
@@ -506,7 +511,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
 
     @Override
     public void onError(int errorCode) {
-
+        baseActivity.dissLoading();
     }
 
     @Override
