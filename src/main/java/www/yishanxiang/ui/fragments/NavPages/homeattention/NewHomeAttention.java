@@ -383,16 +383,20 @@ public class NewHomeAttention extends NavBasePage implements HomeAttView {
     @Override
     public void onError(int errorCode) {
         defaultPageView.dismiss();
-        // Code 1 and codes of 500 and above count as network failures. Before any data has arrived
-        // (bookList null) a full-page retry view appears. Otherwise a toast keeps the content
-        // already on screen.
+        // Code 1 and codes of 500 and above count as network failures. While no books are held
+        // (bookList null or empty) a full-page retry view appears. Otherwise a toast is shown and
+        // the book sections are shown again.
         if (errorCode == 1 || errorCode >= 500) {
-            if (this.bookList == null) {
+            if (this.bookList == null || this.bookList.size() < 1) {
                 defaultPageView.show(
                         DefaultPageView.DefaultType.NETERROR,
                         "网络异常,点击重试");
             } else {
                 ToastUtils.show(mContext, "网络异常,请检查网络");
+                llflag.setVisibility(VISIBLE);
+                hottv.setVisibility(VISIBLE);
+                hotRecycler.setVisibility(VISIBLE);
+                mallThemeVIew.setVisibility(VISIBLE);
             }
 
         } else {
