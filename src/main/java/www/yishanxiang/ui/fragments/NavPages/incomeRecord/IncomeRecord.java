@@ -143,6 +143,7 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
             } else if (isLoading){
                 //加载更多的数据
                 isLoading = false;
+                swipeToLoadLayout.setLoadingMore(false);
                 recordAdapter.addList(this.userAccountList);
                 // Keeps list in step with the adapter after each appended page.
                 list.addAll(this.userAccountList);
@@ -157,16 +158,17 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
             //无数据
             defaultPageView.show(DefaultType.NONETDATA);
             swipeToLoadLayout.setRefreshEnabled(false);
-            // Stops any pull-up spinner, because an empty result never reaches the branches that
-            // end it.
+            // Stops any pull-up or pull-down spinner, because an empty result never reaches the
+            // branches that end it.
             swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void onLoadMore() {
-        // Advances the page without setting isLoading, so setData reaches the last branch and
-        // replaces the list rather than appending.
+        // Advances the page and sets isLoading, so setData appends this page to the list.
+        isLoading = true;
         currentPage++;
         presenter.getData(currentPage, 10, 3);
     }
@@ -179,7 +181,15 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
 
     @Override
     public void onError(int errorCode) {
-
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            defaultPageView.show(DefaultType.NETERROR);
+        }
     }
 
     @Override
