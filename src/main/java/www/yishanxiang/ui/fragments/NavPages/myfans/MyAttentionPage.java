@@ -243,6 +243,12 @@ public class MyAttentionPage extends BaseSmartTabLayout implements MyFansView {
                 }
             } else {
                 //无数据
+                if(swipeToLoadLayout.isRefreshing()) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if(swipeToLoadLayout.isLoadingMore()) {
+                    swipeToLoadLayout.setLoadingMore(false);
+                }
                 defaultPageView.show(DefaultType.NONETDATA);
             }
         } else {
@@ -276,6 +282,7 @@ public class MyAttentionPage extends BaseSmartTabLayout implements MyFansView {
         }
         if(swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
         // Only code 1 or 500 and above are shown to the user. Other codes just stop the spinners.
         if (errorCode == 1 || errorCode>=500) {
