@@ -208,7 +208,12 @@ public class MyFansPage extends BaseSmartTabLayout implements MyFansView {
                     fansAdapter.setList(askList);
                     swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > fansAdapter.getItemCount() ? true : false);
                 }
+            } else if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
             } else {
+                if (swipeToLoadLayout.isRefreshing()) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
                 defaultPageView.show(DefaultType.NONETDATA);
             }
         } else {
@@ -224,6 +229,7 @@ public class MyFansPage extends BaseSmartTabLayout implements MyFansView {
         }
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
         }
         // Only code 1 or 500 and above shows anything. Other codes just stop the spinners.
         if (l == 1 || l >= 500) {
