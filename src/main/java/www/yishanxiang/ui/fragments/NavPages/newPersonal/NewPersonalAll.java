@@ -367,6 +367,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
             });
         } else {
             LogUtils.e(TAG, "-else-deleteQuestion()--keyNo-" + keyNo + "-type-" + type + "-pos-" + pos);
+            dissLoading();
         }
     }
 
@@ -666,7 +667,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
                 // separate from the swipe layout's pull-up. Both paths advance currentPage, and
                 // this one only fires once setData has set isLoadMore.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem == totalItemCount - 1 && size > 0 && isLoadMore) {
+                        && lastVisibleItem == totalItemCount - 1 && size > 0 && isLoadMore && !isLoading) {
                     isLoading = true;
                     currentPage++;
                     presenter.personalList(inviterUserNo, currentPage, 0);
@@ -712,6 +713,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
 
     @Override
     public void setData(Object datas) {
+        isLoading = false;
         defaultPageView.dismiss();
         newPersonalListData = (NewPersonalListData) datas;
         if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null &&
@@ -761,6 +763,10 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
 
     @Override
     public void onError(int code) {
+        if (isLoading && currentPage > 1) {
+            currentPage--;
+        }
+        isLoading = false;
         defaultPageView.dismiss();
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
@@ -783,6 +789,10 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
 
     @Override
     public void onLoadMore() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         currentPage++;
         presenter.personalList(inviterUserNo, currentPage, 0);
     }
