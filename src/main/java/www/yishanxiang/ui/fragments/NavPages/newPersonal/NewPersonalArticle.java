@@ -156,7 +156,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 所有可见的item你是否到了最后一行系列
                     if (lastVisibleItem == (totalItemCount - 1) && visibleItemCount > 0) {
-                        if (isLoadMore) {
+                        if (isLoadMore && !isLoading) {
                             isLoading = true;
                             currentPage++;
                             presenter.personalList(inviterUserNo, currentPage, 2);
@@ -339,12 +339,13 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
 
     /**
      * Receives one page of results. Page 1 replaces the list and later pages append. Null data or
-     * an empty page shows the no-data view and turns load-more off.
+     * an empty page turns load-more off, and on page 1 shows the no-data view.
      */
     @Override
     public void setData(Object data) {
         // Dismissed first and shown again below if there is nothing to display.
         defaultPageView.dismiss();
+        isLoading = false;
         newPersonalListData = (NewPersonalListData) data;
         if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(VISIBLE);
@@ -372,7 +373,9 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
             // rather than the layout.
             isLoadMore = newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry;
         } else {
-            defaultPageView.show(DefaultType.NONETDATA);
+            if (currentPage == 1) {
+                defaultPageView.show(DefaultType.NONETDATA);
+            }
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -380,6 +383,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
                 swipeToLoadLayout.setRefreshing(false);
             }
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
         }
 
     }
@@ -579,6 +583,10 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
     @Override
     public void onError(int error) {
         defaultPageView.dismiss();
+        if (isLoading && currentPage > 1) {
+            currentPage--;
+        }
+        isLoading = false;
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -599,6 +607,10 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
      */
     @Override
     public void onLoadMore() {
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         currentPage++;
         presenter.personalList(inviterUserNo, currentPage, 2);
     }
