@@ -244,6 +244,10 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                 ToastUtils.show(mContext, "网络异常,请检查网络");
             }
         }
+        // A failed later page steps the counter back so the next load-more requests it again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     private BaseRecycleAdapter.OnItemClickListener<PersonPageList, PersonalClassItem> participateClickListener = new BaseRecycleAdapter.OnItemClickListener<PersonPageList, PersonalClassItem>() {
@@ -326,10 +330,11 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
     private void share(final PersonPageList data, final int position) {
         final Gson gson = new Gson();
         final List<ImageUrls> imageUrls;
-        // imgUrl is parsed as a JSON array of ImageUrls. Every share channel below reads element
-        // 0, so sharing expects at least one image in that array.
+        // imgUrl is parsed as a JSON array of ImageUrls. Every share channel below uses element
+        // 0, or an empty string when the array is missing or empty.
         imageUrls = gson.fromJson(data.getImgUrl(), new TypeToken<List<ImageUrls>>() {
         }.getType());
+        final String firstImgUrl = imageUrls != null && !imageUrls.isEmpty() ? imageUrls.get(0).getImgUrl() : "";
         if (AccountController.getInstance().isLogin()) {
             if (AccountController.getInstance().isLogin()) {
                 // The dialog is built once and reused. Its listener is replaced on every call so
@@ -363,7 +368,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                                 params.putString(QQShare.SHARE_TO_QQ_TITLE, data.getTitle());
                                 params.putString(QQShare.SHARE_TO_QQ_SUMMARY, data.getShareTag());
                                 params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareUrl);
-                                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, imageUrls.get(0).getImgUrl());
+                                params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, firstImgUrl);
                                 mTencent.shareToQQ(baseActivity, params, new QQShareListener(baseActivity));
                             }
                         });
@@ -392,7 +397,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                                 params.putString(QQShare.SHARE_TO_QQ_SUMMARY, data.getShareTag());
                                 params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareUrl);
                                 ArrayList<String> list = new ArrayList<>();
-                                list.add(imageUrls.get(0).getImgUrl());
+                                list.add(firstImgUrl);
                                 // Qzone takes the image as a string ArrayList under the same key,
                                 // whereas the QQ share above takes a single string.
                                 params.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, list);
@@ -408,7 +413,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                             public void onShare(String shareUrl) {
                                 // This channel differs from onCircleFriend only in the final true
                                 // flag and in sharing before saveShare is sent.
-                                WXShareController.getInstance().shareWebUrl(mContext, data.getTitle(), data.getShareTag(), shareUrl, imageUrls.get(0).getImgUrl(), true);
+                                WXShareController.getInstance().shareWebUrl(mContext, data.getTitle(), data.getShareTag(), shareUrl, firstImgUrl, true);
                                 ApplicationLoader.apiClient.saveShare(String.valueOf(data.getKeyNo()), 24, new CcApiClient.OnCcListener() {
                                     @Override
                                     public void onResponse(CcApiResult result) {
@@ -440,7 +445,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                                         }
                                     }
                                 });
-                                WXShareController.getInstance().shareWebUrl(mContext, data.getTitle(), data.getShareTag(), shareUrl, imageUrls.get(0).getImgUrl(), false);
+                                WXShareController.getInstance().shareWebUrl(mContext, data.getTitle(), data.getShareTag(), shareUrl, firstImgUrl, false);
 
                             }
                         });
