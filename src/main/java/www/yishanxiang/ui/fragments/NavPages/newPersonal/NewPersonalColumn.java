@@ -99,7 +99,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                 int childCount = recyclerView.getChildCount();
                 // 当不滚动时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisibleItem == itemCount - 1 && childCount > 0 && isLoadMore) {
+                        lastVisibleItem == itemCount - 1 && childCount > 0 && isLoadMore && !isLoading) {
                     //加载更多功能的代码
                     isLoading = true;
                     // Paging fires only when scrolling has stopped, the last row is visible, rows
@@ -403,8 +403,9 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
         // The placeholder is cleared first, and each branch below decides whether to show it
         // again.
         defaultPageView.dismiss();
+        isLoading = false;
         newPersonalListData = (NewPersonalListData) data;
-        // A null result or an empty page shows the no-data view. On a later page this also turns
+        // A null result or an empty first page shows the no-data view. An empty later page turns
         // load-more off, while the rows already shown stay.
         if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(View.VISIBLE);
@@ -434,7 +435,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                     newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry;
 
         } else {
-            defaultPageView.show(DefaultType.NONETDATA);
+            if (currentPage == 1) defaultPageView.show(DefaultType.NONETDATA);
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -442,12 +443,14 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                 swipeToLoadLayout.setRefreshing(false);
             }
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
         }
     }
 
     @Override
     public void onError(int errorCode) {
         defaultPageView.dismiss();
+        isLoading = false;
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -466,6 +469,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                 ToastUtils.show(mContext, "网络异常,请检查网络");
             }
         }
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
@@ -475,6 +479,9 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
 
     @Override
     public void onLoadMore() {
+        if (isLoading)
+            return;
+        isLoading = true;
         // Advanced before the request so setData treats the result as an appended page.
         currentPage++;
         presenter.personalList(inviterUserNo, currentPage, 1);
