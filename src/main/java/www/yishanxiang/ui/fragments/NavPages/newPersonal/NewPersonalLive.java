@@ -89,7 +89,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 // fetched.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1
                         && childCount > 0) {
-                    if (!isLoadMore)
+                    if (!isLoadMore || isLoading)
                         return;
                     isLoading = true;
                     // The page number is advanced before the request, so setData sees currentPage
@@ -161,8 +161,9 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
     @Override
     public void setData(Object result) {
         defaultPageView.dismiss();
+        isLoading = false;
         newPersonalListData = (NewPersonalListData) result;
-        if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
+        if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(View.VISIBLE);
             // The first page replaces the adapter contents, and later pages are appended.
             if (currentPage == 1) {
@@ -189,7 +190,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
         } else {
             // An empty page after the first keeps the items already shown and only stops the
             // spinners. An empty or null first page falls through to the no-data view.
-            if (currentPage != 1 && newPersonalListData != null && newPersonalListData.getPersonPageList().size() == 0) {
+            if (currentPage != 1 && newPersonalListData != null && (newPersonalListData.getPersonPageList() == null || newPersonalListData.getPersonPageList().size() == 0)) {
                 defaultPageView.dismiss();
                 if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
@@ -218,6 +219,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
     @Override
     public void onError(int code) {
         defaultPageView.dismiss();
+        isLoading = false;
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);  // 刷新完成
         }
@@ -234,10 +236,16 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 ToastUtils.show(mContext, "网络异常,请检查网络");
 
         }
+        if (currentPage > 1) {
+            currentPage--;
+        }
     }
 
     @Override
     public void onLoadMore() {
+        if (isLoading)
+            return;
+        isLoading = true;
         // Pre-increment stores the requested page number before the response arrives, so setData
         // appends it.
         presenter.personalList(inviterUserNo, ++currentPage, 6);
