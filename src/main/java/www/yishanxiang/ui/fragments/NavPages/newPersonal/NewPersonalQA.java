@@ -101,7 +101,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
                 int childCount = recyclerView.getChildCount();
 
                 // load the next page when scrolling stops at the last item
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == itemCount - 1 && childCount > 0 && isLoadMore) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == itemCount - 1 && childCount > 0 && isLoadMore && !isLoading) {
                     isLoading = true;
                     // The page number is raised before the request, so setData sees a page above 1
                     // and appends instead of replacing.
@@ -149,6 +149,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
         // Every response first clears the loading view. The branches below show it again in the
         // no-data case.
         defaultPageView.dismiss();
+        isLoading = false;
 
         newPersonalListData = (NewPersonalListData) o;
 
@@ -198,6 +199,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
     @Override
     public void onError(int status) {
         defaultPageView.dismiss();
+        isLoading = false;
 
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
@@ -224,6 +226,10 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
     public void onLoadMore() {
         // Pre-increment requests the next page and leaves currentPage at that value, so the
         // response is appended.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         presenter.personalList(inviterUserNo, ++currentPage, 4);
     }
 
