@@ -190,7 +190,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
                 // requested, but only if the last page was full (isLoadMore).
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisibleItem == itemCount - 1 && childcount > 0) {// 如果列表在底部
-                        if (isLoadMore) {
+                        if (isLoadMore && !isLoading) {
                             isLoading = true;
                             currentPage++;
                             presenter.personalList(inviterUserNo, currentPage, 3);
@@ -226,7 +226,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
         defaultPageView.show(DefaultType.LOADING);
         // Paired with didReceivedNotification, which redraws the list when the video-updated event
         // fires.
-        NotificationController.getInstance().addObserver(context, NotificationController.newPersonalVideoObserver);
+        NotificationController.getInstance().addObserver(this, NotificationController.newPersonalVideoUpdated);
     }
 
     @Override
@@ -241,12 +241,19 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
     public void setData(Object object) {
         // The loading or error view is cleared first. Each branch below decides again whether the
         // empty view is needed.
+        isLoading = false;
         defaultPageView.dismiss();
         newPersonalListData = (NewPersonalListData) object;
-        // A null result or an empty page shows the empty view and stops any refresh or load-more
-        // spinner. The adapter's rows are left unchanged.
+        // A null result or an empty page stops any refresh or load-more spinner. On page 1 the rows
+        // are cleared and the empty view is shown; on a later page the rows stay and the counter
+        // steps back.
         if (newPersonalListData == null || newPersonalListData.getPersonPageList().size() <= 0) {
-            defaultPageView.show(DefaultType.NONETDATA);
+            if (currentPage == 1) {
+                pcAdapter.setList(new ArrayList<PersonPageList>());
+                defaultPageView.show(DefaultType.NONETDATA);
+            } else {
+                currentPage--;
+            }
             if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
             if (swipeToLoadLayout.isRefreshing())
@@ -281,6 +288,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
 
     @Override
     public void onError(int code) {
+        isLoading = false;
         defaultPageView.dismiss();
         if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
@@ -309,6 +317,9 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
 
     @Override
     public void onLoadMore() {
+        if (isLoading)
+            return;
+        isLoading = true;
         currentPage++;
         presenter.personalList(inviterUserNo, currentPage, 3);
     }
