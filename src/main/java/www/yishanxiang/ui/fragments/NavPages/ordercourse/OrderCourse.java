@@ -266,7 +266,17 @@ public class OrderCourse extends BaseSmartTabLayout implements OrderCourseView {
 
     @Override
     public void onError(int code) {
-
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currentPage = currentPage - 1;
+            return;
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (mRecycler.getVisibility() != View.VISIBLE) {
+            defaultPageView.show(DefaultType.NONETDATA);
+        }
     }
 
 
