@@ -181,7 +181,15 @@ public class OrderReceipt extends BaseSmartTabLayout implements OrderReceiptView
 
     @Override
     public void onError(int code) {
-
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage = currentPage - 1;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else {
+            swipeToLoadLayout.setRefreshing(false);
+            if (mRecycler.getVisibility() != View.VISIBLE) {
+                defaultPageView.show(DefaultType.NONETDATA);
+            }
+        }
     }
 
 
