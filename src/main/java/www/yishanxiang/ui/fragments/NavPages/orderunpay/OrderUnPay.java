@@ -81,9 +81,9 @@ public class OrderUnPay  extends BaseSmartTabLayout implements OrderUnpayView {
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
-                // Retry asks for currentPage, not page 1, so a failed load-more is retried at the
-                // page that failed.
-                presenter.getNetWork(currentPage, 1);
+                // Retry reloads from page 1, because setData replaces the whole list on a retry.
+                currentPage = 1;
+                presenter.getNetWork(1, 1);
 
                 mRecycler.setVisibility(View.GONE);
             }
@@ -132,10 +132,12 @@ public class OrderUnPay  extends BaseSmartTabLayout implements OrderUnpayView {
                 adapter.setList(list);
                 swipeToLoadLayout.setLoadMoreEnabled((presenter.getRows() > adapter.getItemCount()) ? true : false);
             }
+        } else if (swipeToLoadLayout.isLoadingMore() && list != null && !list.isEmpty()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
-            // An empty or null page turns off refresh and stops a pending load-more spinner. This
-            // also happens for an empty load-more page. Only the no-data view's button can then
-            // reload.
+            // An empty or null page turns off refresh and stops a pending load-more spinner. Only
+            // the no-data view's button can then reload.
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
             defaultPageView.show(DefaultType.NONETDATA);
