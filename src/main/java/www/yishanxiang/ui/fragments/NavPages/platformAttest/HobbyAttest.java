@@ -84,7 +84,7 @@ public class HobbyAttest extends BaseSmartTabLayout implements AttestView{
             public void onClick(View v) {
                 // These are the same four checks setData uses for the ticks, so keep the two in
                 // step.
-                if (attest.getIsHaveUserImg() != 1 || attest.getIsAuth() != 1 || attest.getIsBindTel() != 1 ||
+                if (attest == null || attest.getIsHaveUserImg() != 1 || attest.getIsAuth() != 1 || attest.getIsBindTel() != 1 ||
                         attest.getAnswerQuesNum() < 3){
                     onListener.cantNext(butNext);
                     baseActivity.showToast("请先完成认证");
