@@ -482,6 +482,7 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
         }
         if (homeInfo != null) {
             swipeToLoadLayout.setLoadMoreEnabled(true);
+            swipeToLoadLayout.setRefreshEnabled(true);
             frameLayout.setVisibility(View.VISIBLE);
             scrollPagerView.setSource(homeInfo.getBannerList());
             /**直播**/
@@ -535,10 +536,10 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
 
     @Override
     public void moreRecommend(CcApiResult.RecommendPager recommendPager) {
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
         if (recommendPager != null) {
-            if (swipeToLoadLayout.isLoadingMore()) {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
             List<RecommendCourse> recommendCourseList = recommendPager.getRecommendCourseList();
             if (recommendCourseList != null) {
                 recommendView.addData(recommendCourseList);
@@ -577,6 +578,9 @@ public class NewRecommendFragment extends NavBasePage implements RecommendView {
     @Override
     public void onError(int code) {
         defaultPageView.dismiss();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
         // Code 1, or any code of 500 or above, shows the no-network page. Other codes go to
         // baseFragment.handlerError, with the default page already dismissed.
         if (code == 1 || code >= 500) {
