@@ -151,6 +151,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > recordAdapter.getItemCount() ? true : false);
             } else if (isLoading) {
                 isLoading = false;
+                swipeToLoadLayout.setLoadingMore(false);
                 recordAdapter.addList(userAccountList);
                 list.addAll(userAccountList);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > recordAdapter.getItemCount() ? true : false);
@@ -180,6 +181,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
     @Override
     public void onLoadMore() {
         // Pre-increments, so page 1 requests page 2.
+        isLoading = true;
         presenter.getData(++currentPage, 10, 4);
     }
 
