@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -51,9 +52,9 @@ public class RewarBuyTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
     /**
      * Opens the detail page with an empty bundle; the tapped row is not passed on.
      */
-    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<UserAccountList, MyAccountRecordItem>() {
+    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<RewarBuy.DiamondDetailListBean, View>() {
         @Override
-        public void onClick(UserAccountList list, int position, MyAccountRecordItem view) {
+        public void onClick(RewarBuy.DiamondDetailListBean list, int position, View view) {
             Bundle bundle = new Bundle();
             baseActivity.startPage(new PayIncomeDetailActivity(), bundle);
         }
