@@ -97,6 +97,9 @@ public class RewarInTabLayout extends BaseSmartTabLayout implements OnLoadMoreLi
         defaultPageView.dismiss();
         if (data == null) {
             defaultPageView.show(DefaultType.NONETDATA);
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
             return;
         }
         RewarIn rewarIn = (RewarIn) data;
