@@ -19,7 +19,7 @@ import www.yishanxiang.model.RewarOut;
 import www.yishanxiang.model.UserAccountList;
 import www.yishanxiang.ui.activity.withDrawSucc.PayIncomeDetailActivity;
 import www.yishanxiang.ui.adapters.RewarOutAdapter;
-import www.yishanxiang.ui.cell.MyAccountRecordItem;
+import www.yishanxiang.ui.cell.RewarOutItem;
 import www.yishanxiang.ui.component.MRecyclerView;
 import www.yishanxiang.ui.component.SmartTabLayout.BaseSmartTabLayout;
 import www.yishanxiang.ui.component.defaultPager.DefaultType;
@@ -97,6 +97,9 @@ public class RewarOutTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         // Clears any earlier empty state before the new result decides what to show.
         defaultPageView.dismiss();
         if (data == null) {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
             defaultPageView.show(DefaultType.NONETDATA);
             return;
         }
@@ -147,9 +150,9 @@ public class RewarOutTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
         }
     }
 
-    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<UserAccountList, MyAccountRecordItem>() {
+    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<RewarOut.DiamondDetailListBean, RewarOutItem>() {
         @Override
-        public void onClick(UserAccountList item, int pos, MyAccountRecordItem view) {
+        public void onClick(RewarOut.DiamondDetailListBean item, int pos, RewarOutItem view) {
             // The item and position are not passed, so the detail page opens with an empty Bundle.
             Bundle bundle = new Bundle();
             baseActivity.startPage(new PayIncomeDetailActivity(), bundle);
