@@ -140,6 +140,8 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
+                presenter.staticsHeader(studyClassNo, studyTaskNo);
+                presenter.staticsList(studyClassNo, studyTaskNo, 1, currentPage);
                 mRecycler.setVisibility(GONE);
             }
         });
@@ -253,6 +255,14 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
                     swipeToLoadLayout.setLoadMoreEnabled(false);
             }
         } else {
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+                return;
+            }
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+                mRecycler.setVisibility(GONE);
+            }
             listDefaultView.show(DefaultType.NONETDATA);
             listDefaultView.setVisibility(VISIBLE);
         }
