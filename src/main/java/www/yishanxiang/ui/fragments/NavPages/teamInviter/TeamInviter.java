@@ -33,6 +33,7 @@ public class TeamInviter extends BaseSmartTabLayout implements TeamInviterView {
         linearLayout.addView(searchToolView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 0));
         inviterCurView = new TeamInviterCurView(context);
         linearLayout.addView(inviterCurView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 10,0,30));
+        addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         presenter = new TeamInviterPresenter(this,null);
     }
 
