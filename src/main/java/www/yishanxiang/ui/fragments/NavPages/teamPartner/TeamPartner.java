@@ -33,6 +33,7 @@ public class TeamPartner extends BaseSmartTabLayout implements TeamPartnerView {
         linearLayout.addView(searchToolView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 0));
         partnerCurView = new TeamPartnerCurView(context);
         linearLayout.addView(partnerCurView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 10, 0, 30));
+        addView(linearLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         presenter = new TeamPartnerPresenter(this,null);
     }
 
