@@ -205,8 +205,14 @@ public class GetClassPage extends BaseSmartTabLayout implements WelfareView {
     @Override
     public void onError(int code) {
         dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
         // 401 shows the no-data view. Code 1 or any 5xx shows the error page on page 1 and only a
-        // toast on later pages. Other codes only dismiss loading.
+        // toast on later pages. Other codes only dismiss loading and the indicators.
         if (code == 401) {
             mRecycler.setVisibility(View.GONE);
             defaultPageView.show(DefaultType.NONETDATA);
