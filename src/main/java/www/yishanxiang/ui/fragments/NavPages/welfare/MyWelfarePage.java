@@ -246,6 +246,13 @@ public class MyWelfarePage  extends BaseSmartTabLayout  implements WelfareView {
                 ((BaseActivity) mContext).showToast("网络异常,请检查网络");
             }
         }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currentPage--;
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
     @Override
