@@ -124,8 +124,8 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
             mRecycler.setVisibility(VISIBLE);
             // Pull-to-refresh is turned off when presenter.getRows() is 0.
             swipeToLoadLayout.setRefreshEnabled(presenter.getRows() == 0 ? false : true);
-            // There are three cases. A pull-to-refresh replaces the list, a scroll-triggered page
-            // (isLoading) appends, and anything else replaces. Each case then keeps load-more on
+            // There are three cases. A pull-to-refresh replaces the list, a load-more page (scroll or
+            // swipe, isLoading) appends, and anything else replaces. Each case then keeps load-more on
             // only while getRows() exceeds the items shown; for example, 25 rows with 20 shown
             // keeps it on.
             if (swipeToLoadLayout.isRefreshing()) {
@@ -136,6 +136,7 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
 
             } else if (isLoading) {
                 isLoading = false;
+                swipeToLoadLayout.setLoadingMore(false);
                 recordAdapter.addList(userAccountList);
                 list.addAll(userAccountList);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > recordAdapter.getItemCount());
@@ -171,6 +172,7 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
     public void onLoadMore() {
         // Advances one page. onRefresh and initData reset it to 1.
         currentPage = ++currentPage;
+        isLoading = true;
         presenter.getData(currentPage, 10, 2);
     }
 
