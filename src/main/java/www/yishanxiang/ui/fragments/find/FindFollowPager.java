@@ -268,6 +268,9 @@ public class FindFollowPager extends NavBasePage
                         // Page 1 replaces the list and any other page appends to it. This covers
                         // both a refresh and a new search, since both reset currpager to 1.
                         if (pager == 1) {
+                            if (data == null) {
+                                data = new ArrayList<>();
+                            }
                             // The "updated N items" banner shows only after a pull-to-refresh. The
                             // flag is cleared here, so a later load-more or search does not show
                             // it again.
