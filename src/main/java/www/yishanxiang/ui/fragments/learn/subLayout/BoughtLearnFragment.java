@@ -166,8 +166,16 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
 
     @Override
     public void onError(int code) {
-        // Only 401 switches to the no-data view. Other codes leave the current state as it is.
-        if (code == 401) {
+        baseFragment.dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        // 401, or any error while the list is hidden, switches to the no-data view. Other codes
+        // leave the list as it is.
+        if (code == 401 || frameLayout.getVisibility() != VISIBLE) {
             frameLayout.setVisibility(GONE);
             defaultPageView.show(DefaultType.NONETDATA);
         }
