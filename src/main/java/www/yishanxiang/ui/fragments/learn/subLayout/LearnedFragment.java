@@ -47,8 +47,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
     private LearnAdapter learnAdapter;
     private LearnPresenter learnPresenter;
     /**
-     * Page counter starting at 1. setExdata and the retry button pass it as it stands, without
-     * resetting it.
+     * Page counter starting at 1. The retry button passes it as it stands, without resetting it.
      */
     private int currpager = 1;
 
@@ -166,11 +165,13 @@ public class LearnedFragment extends NavBasePage implements LearnView {
         if (extras instanceof String) {
             baseFragment.showLoading("请稍等...");
             String keyWord = (String) extras;
+            currpager = 1;
             learnPresenter.getData(currpager, keyWord, 3);
         } else if (extras instanceof Boolean) {
             boolean keyWord = (Boolean) extras;
             if (keyWord) {
                 baseFragment.showLoading("请稍等...");
+                currpager = 1;
                 learnPresenter.getData(currpager, "", 3);
             }
         }
@@ -230,8 +231,16 @@ public class LearnedFragment extends NavBasePage implements LearnView {
 
     @Override
     public void onError(int code) {
-        // Only code 401 switches to the empty page. Other codes change nothing here.
-        if (code == 401) {
+        baseFragment.dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currpager--;
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        // Code 401, or any error while the list is hidden, switches to the empty page.
+        if (code == 401 || frameLayout.getVisibility() != View.VISIBLE) {
             frameLayout.setVisibility(View.GONE);
             defaultPageView.show(DefaultType.NONETDATA);
         }
