@@ -45,6 +45,7 @@ public class LearningFragment extends NavBasePage implements LearnView {
     private LearnPresenter mPresenter;
     private boolean inited;
     private DefaultView dvErrorView;
+    private String searchText = "";
 
 
     public LearningFragment(Context context, BaseFragment baseFragment) {
@@ -70,8 +71,9 @@ public class LearningFragment extends NavBasePage implements LearnView {
             public void onClick() {
                 frameLayout.setVisibility(GONE);
                 dvErrorView.show(DefaultType.LOADING);
-                // Retries with the current page number. The loading view stays until setData or a
-                // 401 error replaces it.
+                // Retries with the current page number. The loading view stays until setData or
+                // onError replaces it.
+                searchText = "";
                 mPresenter.getData(currpager, "", 1);
             }
         });
@@ -97,6 +99,7 @@ public class LearningFragment extends NavBasePage implements LearnView {
     public void initData() {
         // Only the first call hides the list behind the loading view. Later calls reload page 1
         // while the current list stays visible.
+        searchText = "";
         if (inited) {
             currpager = 1;
             mPresenter.getData(currpager, "", 1);
@@ -111,14 +114,18 @@ public class LearningFragment extends NavBasePage implements LearnView {
     @Override
     public void setExdata(Object data) {
         // A String is sent as the search text, and true reloads without one. False and other types
-        // do nothing. Both requests use the current page number.
+        // do nothing. Both ask for page 1.
         if (data instanceof String) {
             baseFragment.showLoading("请稍等...");
             String searchStr = (String) data;
+            searchText = searchStr;
+            currpager = 1;
             mPresenter.getData(currpager, searchStr, 1);
         } else if (data instanceof Boolean) {
             if ((boolean) data) {
                 baseFragment.showLoading("请稍等...");
+                searchText = "";
+                currpager = 1;
                 mPresenter.getData(currpager, "", 1);
             }
         }
@@ -168,8 +175,15 @@ public class LearningFragment extends NavBasePage implements LearnView {
 
     @Override
     public void onError(int code) {
-        // Only 401 switches to the no-data view. Any other code changes nothing here.
-        if (code == 401) {
+        baseFragment.dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        // 401, or any failure while the loading view covers the list, switches to the no-data view.
+        if (code == 401 || dvErrorView.getVisibility() == VISIBLE) {
             frameLayout.setVisibility(GONE);
             dvErrorView.show(DefaultType.NONETDATA);
         }
@@ -179,13 +193,14 @@ public class LearningFragment extends NavBasePage implements LearnView {
     public void onLoadMore() {
         // The counter is raised before the request, so it already holds the page being fetched
         // when setData runs.
-        mPresenter.getData(++currpager, "", 1);
+        mPresenter.getData(++currpager, searchText, 1);
     }
 
     @Override
     public void onRefresh() {
         // Going back to page 1 makes setData replace the list rather than append to it.
         currpager = 1;
+        searchText = "";
         mPresenter.getData(currpager, "", 1);
     }
 
