@@ -71,7 +71,7 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
                 frameLayout.setVisibility(GONE);
                 dvErrorView.show(DefaultType.LOADING);
                 // The retry keeps the current page number. The loading view shows until setData or
-                // a 401 error replaces it.
+                // onError replaces it.
                 mPresenter.getData(currpager, "", 2);
             }
         });
@@ -112,14 +112,16 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
     @Override
     public void setExdata(Object data) {
         // A String becomes the search text, and true reloads with none. False and any other type
-        // are ignored. The current page number is reused in both cases.
+        // are ignored. Both start again from page 1.
         if (data instanceof String) {
             baseFragment.showLoading("请稍等...");
+            currpager = 1;
             String searchStr = (String) data;
             mPresenter.getData(currpager, searchStr, 2);
         } else if (data instanceof Boolean) {
             if ((boolean) data) {
                 baseFragment.showLoading("请稍等...");
+                currpager = 1;
                 mPresenter.getData(currpager, "", 2);
             }
         }
@@ -168,8 +170,17 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
 
     @Override
     public void onError(int code) {
-        // Only 401 leads to the no-data view. Other codes leave every view as it is.
-        if (code == 401) {
+        baseFragment.dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currpager--;
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        // 401, or any failure while the loading view covers the list, leads to the no-data view
+        // with its retry button. Other codes leave the list as it is.
+        if (code == 401 || dvErrorView.getVisibility() == VISIBLE) {
             frameLayout.setVisibility(GONE);
             dvErrorView.show(DefaultType.NONETDATA);
         }
