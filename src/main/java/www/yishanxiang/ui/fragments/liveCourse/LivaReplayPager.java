@@ -120,6 +120,7 @@ public class LivaReplayPager extends NavBasePage implements LiveCourseListView {
     @Override
     public void setData(Object object) {
         baseActivity.dissLoading();
+        boolean loadingMore = swipeToLoadLayout.isLoadingMore();
         swipeToLoadLayout.setLoadingMore(false);
         swipeToLoadLayout.setRefreshing(false);
 
@@ -128,7 +129,7 @@ public class LivaReplayPager extends NavBasePage implements LiveCourseListView {
         // swipe indicators are cleared.
         if (liveCourseData != null && liveCourseData.getLiveList() != null) {
             List<LiveCourseData.LiveListBean> list = liveCourseData.getLiveList();
-            if (swipeToLoadLayout.isLoadingMore()) {
+            if (loadingMore) {
                 adapter.addList(list);
             } else {
                 adapter.setList(list);
@@ -148,6 +149,11 @@ public class LivaReplayPager extends NavBasePage implements LiveCourseListView {
     @Override
     public void onError(final int code) {
         baseActivity.dissLoading();
+        if (swipeToLoadLayout.isLoadingMore()) {
+            currentPage--;
+        }
+        swipeToLoadLayout.setLoadingMore(false);
+        swipeToLoadLayout.setRefreshing(false);
         // Code 1 gets a network hint; any other code is shown to the user appended to the message.
         if (code == 1) {
             baseActivity.showToast("请检查网络");
