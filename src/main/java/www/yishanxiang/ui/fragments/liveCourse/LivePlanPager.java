@@ -118,6 +118,7 @@ public class LivePlanPager extends NavBasePage implements LiveCourseListView {
     @Override
     public void setData(Object object) {
         baseActivity.dissLoading();
+        boolean loadingMore = swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore();
 
         if (swipeToLoadLayout != null) {
             swipeToLoadLayout.setLoadingMore(false);
@@ -128,7 +129,7 @@ public class LivePlanPager extends NavBasePage implements LiveCourseListView {
         // A null response or null list changes nothing on screen except the cleared indicators.
         if (liveCourseData != null && liveCourseData.getLiveList() != null) {
             List<LiveCourseData.LiveListBean> list = liveCourseData.getLiveList();
-            if (swipeToLoadLayout.isLoadingMore()) {
+            if (loadingMore) {
                 adapter.addList(list);
             } else {
                 adapter.setList(list);
@@ -152,6 +153,9 @@ public class LivePlanPager extends NavBasePage implements LiveCourseListView {
         // On error the swipe indicators are also stopped, so a failed refresh or load-more does
         // not leave a spinner running.
         if (swipeToLoadLayout != null) {
+            if (swipeToLoadLayout.isLoadingMore()) {
+                currentPage--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
             swipeToLoadLayout.setRefreshing(false);
         }
