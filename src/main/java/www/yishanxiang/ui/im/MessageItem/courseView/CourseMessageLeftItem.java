@@ -34,6 +34,7 @@ public class CourseMessageLeftItem extends BaseLeftView {
     private TextView titleView;
     private TextView subTitle;
     private ImageView imageView;
+    private BaseMessage boundMessage;
 
     public CourseMessageLeftItem(Context context) {
         super(context);
@@ -92,14 +93,17 @@ public class CourseMessageLeftItem extends BaseLeftView {
     @Override
     public void setData(BaseMessage messageInfo) {
         super.setData(messageInfo);
+        boundMessage = messageInfo;
         CourseMessage message = null;
         if (messageInfo.getMessageType() == MessageType.COURSE) {
             message = (CourseMessage) messageInfo;
             titleView.setText(message.getTitle());
             subTitle.setText(message.getSubTitle());
-            // With no image URL the image view keeps what it already shows, the default picture on
-            // a fresh item.
+            // With no image URL the image view goes back to the default picture and its starting
+            // layout.
             if (TextUtils.isEmpty(message.getImgUrl())) {
+                imageView.setImageResource(R.mipmap.default_pic);
+                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 5, 0, 0, 0));
                 return;
             }
             // A cached bitmap is applied at once, so a repeat bind skips the loader and its
@@ -118,7 +122,9 @@ public class CourseMessageLeftItem extends BaseLeftView {
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Caches under the same URL key that the lookup above uses.
                                 BitmapCache.getInstance().put(finalMessage.getImgUrl(), resource);
-                                changeLayout(resource);
+                                if (boundMessage == finalMessage) {
+                                    changeLayout(resource);
+                                }
                             }
                         });
             }
