@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.im.entity.message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
@@ -152,8 +153,8 @@ public class BaseMessage implements Serializable{
 	}
 	/**
 	 * Classifies by the first element only. A custom element is refined by the JSON "type" field.
-	 * An unknown number leaves CUSTOM, and a non-numeric one throws NumberFormatException out of
-	 * this getter. An element type matching none of these keeps the previous messageType.
+	 * An unknown, missing or non-numeric number, or a payload that is not JSON, leaves CUSTOM.
+	 * An element type matching none of these keeps the previous messageType.
 	 */
 	public MessageType getMessageType() {
 		if(v2TIMMessage != null){
@@ -184,6 +185,7 @@ public class BaseMessage implements Serializable{
 				TIMCustomElem timCustomElem = (TIMCustomElem)timElem;
 				byte[] data = timCustomElem .getData();
 				if(data.length > 0){
+					try{
 					String da = new String(data);
 					ClassMessageBody messageBody = new Gson().fromJson(da, ClassMessageBody.class);//Json串转对象
 					if(messageBody != null){
@@ -197,6 +199,11 @@ public class BaseMessage implements Serializable{
 						}else if(mType == MessageType.CUSTOMERLIKE.getId()){
 							messageType = MessageType.CUSTOMERLIKE;
 						}
+					}
+					}catch(JsonParseException e){
+						// not JSON: stays CUSTOM
+					}catch(NumberFormatException e){
+						// missing or non-numeric type: stays CUSTOM
 					}
 				}
 				
