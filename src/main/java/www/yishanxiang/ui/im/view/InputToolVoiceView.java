@@ -83,7 +83,6 @@ public class InputToolVoiceView extends BaseInputView {
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    startTime();
                     setVoiceTipStyle("松开 发送", 0xFFE8E8E8);
                     try {
                         startRecording();
@@ -94,15 +93,22 @@ public class InputToolVoiceView extends BaseInputView {
                             onInputListener.onVoice(recordVoiceStatus, imerror, getVoiceFilePath());
                         }
                     }
+                    if (!voiceRecorder.isRecording()) {
+                        v.setPressed(false);
+                        recordVoiceStatus = RecordVoiceStatus.NONE;
+                        setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
+                        return true;
+                    }
+                    startTime();
                     recordVoiceStatus = RecordVoiceStatus.START;
                     if (onInputListener != null) {
                         onInputListener.onVoice(recordVoiceStatus, imerror, getVoiceFilePath());
                     }
                     return true;
                 case MotionEvent.ACTION_MOVE:
-                    // Once the animator has stopped the recording at the time limit, moves must
-                    // not flip the status back to RECORDING.
-                    if (recordVoiceStatus == RecordVoiceStatus.TIMEEND) {
+                    // Once the animator has stopped the recording at the time limit, or recording
+                    // failed to start, moves must not flip the status back to RECORDING.
+                    if (recordVoiceStatus == RecordVoiceStatus.TIMEEND || recordVoiceStatus == RecordVoiceStatus.NONE) {
                         return true;
                     }
                     recordVoiceStatus = RecordVoiceStatus.RECORDING;
@@ -118,8 +124,8 @@ public class InputToolVoiceView extends BaseInputView {
                     break;
                 case MotionEvent.ACTION_UP:
                     // The recording was already stopped and delivered by the animator at the
-                    // limit, so release only resets the state and the label.
-                    if (recordVoiceStatus == RecordVoiceStatus.TIMEEND) {
+                    // limit, or never started, so release only resets the state and the label.
+                    if (recordVoiceStatus == RecordVoiceStatus.TIMEEND || recordVoiceStatus == RecordVoiceStatus.NONE) {
                         recordVoiceStatus = RecordVoiceStatus.NONE;
                         setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
                         return true;
@@ -157,10 +163,13 @@ public class InputToolVoiceView extends BaseInputView {
                             LogUtils.d("chatview", Formatter.formatFileSize(mContext, file.length()));
                         } catch (Exception e) {
                             imerror = 12;
+                            recordVoiceStatus = RecordVoiceStatus.CANCLE;
                             ToastUtils.show(mContext, "发送失败");
                             if (onInputListener != null) {
                                 onInputListener.onVoice(recordVoiceStatus, imerror, getVoiceFilePath());
                             }
+                            setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
+                            return true;
                         }
                     }
                     setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
@@ -169,6 +178,20 @@ public class InputToolVoiceView extends BaseInputView {
                         // seconds, not an error code. Other calls put imerror in that slot, so
                         // listeners must read it by status.
                         onInputListener.onVoice(recordVoiceStatus, voiceTime, getVoiceFilePath());
+                    }
+                    return true;
+                case MotionEvent.ACTION_CANCEL:
+                    if (recordVoiceStatus == RecordVoiceStatus.TIMEEND || recordVoiceStatus == RecordVoiceStatus.NONE) {
+                        recordVoiceStatus = RecordVoiceStatus.NONE;
+                        setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
+                        return true;
+                    }
+                    stopTime();
+                    recordVoiceStatus = RecordVoiceStatus.CANCLE;
+                    discardRecording();
+                    setVoiceTipStyle("按住 说话", 0xFFFFFFFF);
+                    if (onInputListener != null) {
+                        onInputListener.onVoice(recordVoiceStatus, imerror, getVoiceFilePath());
                     }
                     return true;
             }
@@ -391,7 +414,7 @@ public class InputToolVoiceView extends BaseInputView {
 
     private void startRecording() {
         // Without external storage this returns without throwing, so the caller's catch does not
-        // run and the press still proceeds as START.
+        // run and the caller checks isRecording afterwards instead.
         if (!AndroidUtilities.isExitsSdcard()) {
             ToastUtils.show(mContext, "未安装SD卡");
             return;
