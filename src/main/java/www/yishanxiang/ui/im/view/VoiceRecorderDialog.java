@@ -76,20 +76,24 @@ public class VoiceRecorderDialog extends FrameLayout {
     }
 
     /**
-     * Polling starts 400 ms after this call. Each call posts the runnable again and starts another
-     * polling chain.
+     * Polling starts 400 ms after this call. Each call replaces any earlier polling chain.
      */
     public void setRecorder(MediaRecorder recorder) {
         this.recorder = recorder;
+        ApplicationLoader.handler.removeCallbacks(runnable);
         ApplicationLoader.handler.postDelayed(runnable, 2 * 200);
     }
 
     /**
-     * Reposts itself every 260 ms. A tick with a null recorder does nothing.
+     * Reposts itself every 260 ms while the dialog is shown; once it is hidden or detached the
+     * chain ends until setRecorder starts it again. A tick with a null recorder does nothing.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            if (!isShown()) {
+                return;
+            }
             AndroidUtilities.runOnUIThread(new Runnable() {
                 @Override
                 public void run() {
@@ -145,9 +149,10 @@ public class VoiceRecorderDialog extends FrameLayout {
     }
 
     /**
-     * Only hides the view. The recorder and the polling runnable are left as they are.
+     * Hides the view and stops polling. The recorder is left as it is.
      */
     protected void dimss() {
         setVisibility(View.GONE);
+        ApplicationLoader.handler.removeCallbacks(runnable);
     }
 }
