@@ -107,10 +107,16 @@ public class InputTextMsgDialog extends Dialog {
         messageTextView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == KeyEvent.KEYCODE_ENTER) {
-                    if (messageTextView.getText().length() > 0) {
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND
+                        || actionId == KeyEvent.KEYCODE_ENTER) {
+                    String msg = messageTextView.getText().toString().trim();
+                    if (!TextUtils.isEmpty(msg)) {
+                        if (mOnTextSendListener != null) {
+                            mOnTextSendListener.onTextSend(msg);
+                        }
                         imm.hideSoftInputFromWindow(messageTextView.getWindowToken(), 0);
                         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                        messageTextView.setText("");
                         dismiss();
                     } else {
                         ToastUtils.show(mContext, "内容不能为空");
