@@ -288,7 +288,7 @@ public class LiveCourseOnlineMessageItem extends BaseBottomMsgItemView {
                     .placeholder(R.mipmap.default_pic)
                     .into(coverImgView);
 
-            // Every non-null call restarts the slide-in, which queues another delayed slide-out.
+            // Every non-null call restarts the slide-in, which replaces any pending slide-out.
             in();
         }
     }
@@ -298,6 +298,7 @@ public class LiveCourseOnlineMessageItem extends BaseBottomMsgItemView {
      * measured yet, the width is 0 and the card simply appears.
      */
     public void in() {
+        ApplicationLoader.handler.removeCallbacks(runnable);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "translationX", -getMeasuredWidth(), 0);
         objectAnimator.setDuration(200);
         objectAnimator.setInterpolator(new LinearInterpolator());
@@ -312,6 +313,7 @@ public class LiveCourseOnlineMessageItem extends BaseBottomMsgItemView {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The slide-out is queued 5 × 1000 = 5000 ms after the slide-in finishes.
+                ApplicationLoader.handler.removeCallbacks(runnable);
                 ApplicationLoader.handler.postDelayed(runnable, 5 * 1000);
             }
         });
