@@ -78,7 +78,11 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
         this.roomID = roomID;
         this.videoView = view;
         LogUtils.d(TAG, "enterRoom " + roomID + " play " + pullUrl);
-        mTXLivePlayer.resume();
+        // A started player ignores startPlay, even while paused (LivePullActivity re-enters on
+        // resume after pausing it), so any earlier play is stopped first.
+        mTXLivePlayer.stopPlay(true);
+        mTXLivePlayer.setPlayerView(view);
+        mTXLivePlayer.startPlay(pullUrl, pullUrl.startsWith("rtmp") ? TXLivePlayer.PLAY_TYPE_LIVE_RTMP : TXLivePlayer.PLAY_TYPE_LIVE_FLV);
         handler.post(() -> {
             if (callback != null) callback.onSuccess();
         });
@@ -86,7 +90,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom {
 
     @Override
     public void exitRoom(final IMLVBLiveRoomListener.ExitRoomCallback callback) {
-        mTXLivePlayer.pause();
+        mTXLivePlayer.stopPlay(true);
         roomID = null;
         videoView = null;
         handler.post(() -> {
