@@ -163,6 +163,8 @@ PullCourseDialogView extends FrameLayout {
             public void onClick(View v) {
                 // The course number is read when the card is tapped, so the page opens for the
                 // course from the latest bindView().
+                if (onlineCourseBean == null)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("courseNo", onlineCourseBean.getCourseNo());
                 bundle.putBoolean("showRightAnim", true);
@@ -216,6 +218,8 @@ PullCourseDialogView extends FrameLayout {
             public void onClick(View v) {
                 // The offline page receives the status and class number along with the course
                 // number, and always opens on menu index 0.
+                if (offlineCourseBean == null)
+                    return;
                 Bundle bundle = new Bundle();
                 bundle.putInt("courseNo", offlineCourseBean.getCourseNo());
                 bundle.putInt("courseStatus", offlineCourseBean.getStatus());
