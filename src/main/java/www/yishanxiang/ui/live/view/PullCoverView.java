@@ -59,6 +59,7 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
     private int liveNo;
     public void setLiveNo(int liveNo){
         this.liveNo=liveNo;
+        inputView.setLiveNo(liveNo);
     }
     private List<TCChatEntity> tcChatEntities;
     private Context mContext;
@@ -466,17 +467,11 @@ public class PullCoverView extends KeyboardListenRelativeLayout {
     }
 
     /**
-     * Does nothing if no receiver was obtained, or if the package manager lists no receiver for
-     * the action.
+     * Does nothing if no receiver was obtained.
      */
     public void unRegisterReceiver(){
         if (frobiddenReceiver!=null){
-            Intent intent=new Intent();
-            intent.setAction("android.com.yb");
-            List<ResolveInfo> resolveInfos = mContext.getPackageManager().queryBroadcastReceivers(intent, 0);
-            if (resolveInfos!=null&&!resolveInfos.isEmpty()){
-                mContext.unregisterReceiver(frobiddenReceiver);
-            }
+            localBroadcast.unregisterReceiver(frobiddenReceiver);
         }
     }
     //横竖屏生成只展示的界面
