@@ -130,7 +130,7 @@ public class ConsultantAnswerActivity extends BaseActivity {
         answerEdit.setGravity(Gravity.TOP | Gravity.START);
         answerEdit.setHint("写解答...");
         answerEdit.setHintTextColor(0xffb3b3b3);
-        answerEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        answerEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         answerEdit.setTextColor(Color.BLACK);
         answerEdit.setMinHeight(AndroidUtilities.dp(100));
         // The 800 cap matches the "/800" counter and the limit given to InputDialog, so change all
