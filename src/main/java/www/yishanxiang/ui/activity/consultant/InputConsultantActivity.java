@@ -195,7 +195,7 @@ public class InputConsultantActivity extends BaseActivity {
         contentEdt.setHint("请在问题描述中尽量包含以下信息：孩子年龄、性别、0-6岁由谁抚养、问题行为有多久了、夫妻关系现状（500字以内）");
         AndroidUtilities.setCursorDrable(contentEdt, R.drawable.editext_cursor);
         contentEdt.setHintTextColor(0xFFBBBBBB);
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(Color.BLACK);
         contentEdt.addTextChangedListener(new TextWatcher() {
             @Override
