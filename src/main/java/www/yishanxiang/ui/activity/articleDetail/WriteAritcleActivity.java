@@ -158,7 +158,7 @@ public class WriteAritcleActivity extends BaseActivity {
         contentEdt.setLineSpacing(1.1f,1.3f);
         // This cap matches the "/3000字" counter.
         contentEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3000)});
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(Color.BLACK);
         contentEdt.setPadding(0,AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15));
         contentEdt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
