@@ -122,7 +122,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
         contentEdt.setHint("作业内容(500字以内)");
         AndroidUtilities.setCursorDrable(contentEdt,R.drawable.editext_cursor);
         contentEdt.setHintTextColor(0xffbbbbbb);
-        contentEdt.setInputType(EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(Color.BLACK);
         // Default limit. startInitData sets it again only for type 100.
         contentEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1000)});
