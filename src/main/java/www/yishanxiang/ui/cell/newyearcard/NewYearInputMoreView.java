@@ -40,7 +40,7 @@ public class NewYearInputMoreView extends LinearLayout {
         contentEdt.setGravity(Gravity.TOP | Gravity.LEFT);
         contentEdt.setHint(hint);
         AndroidUtilities.setCursorDrable(contentEdt, R.drawable.editext_cursor);
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(0xff000000);
         // The 500 cap is repeated in both counter strings, so change all three together.
         contentEdt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
