@@ -71,7 +71,7 @@ public class PresentAttest extends BaseSmartTabLayout implements AttestView {
         contentEdt.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(3000)
         });
-        contentEdt.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        contentEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         contentEdt.setTextColor(Color.BLACK);
         contentEdt.setSingleLine(false);
         contentEdt.setHorizontallyScrolling(false);
