@@ -50,12 +50,11 @@ public class LearnSearchView extends LinearLayout {
         editText.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only key events are handled, and actionId is ignored. An editor action delivered
-                // with a null event starts no search.
-                if(event != null) {
+                // The search editor action starts a search, with or without a key event.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                     // Search is matched on release and Enter on press, so each key press triggers
                     // onSearch once rather than on both edges.
-                    if((event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if(event == null || (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         AndroidUtilities.hideKeyboard(editText);
                         if(onSearchListener != null && editText.getText() != null){
                             onSearchListener.onSearch(editText.getText().toString());
