@@ -46,9 +46,8 @@ public class EntityCardSearchView extends LinearLayout {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Fires on hardware SEARCH key-up or ENTER key-down only. A call with no KeyEvent
-                // is ignored.
-                if (keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH ||
+                // Fires on the search editor action, hardware SEARCH key-up or ENTER key-down.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || keyEvent != null && (keyEvent.getAction() == KeyEvent.ACTION_UP && keyEvent.getKeyCode() == KeyEvent.KEYCODE_SEARCH ||
                         keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     AndroidUtilities.hideKeyboard(editText);
                     // This path can send an empty string, unlike the search button, which is
