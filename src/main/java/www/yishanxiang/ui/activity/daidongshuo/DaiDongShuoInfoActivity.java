@@ -753,9 +753,9 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
         }
         if (result != null) {
             List<Comment> userCommentList = result.getUserCommentList();
-            // On page 1, an empty list hides the comment button and stops load-more. Fewer than 10
-            // items also stops load-more. A page 1 with 10 or more items leaves the load-more
-            // setting as it was.
+            // On page 1, an empty list hides the comment button and stops load-more; any other
+            // list shows the button. Fewer than 10 items also stops load-more. A page 1 with 10 or
+            // more items leaves the load-more setting as it was.
             if (currpager == 1) {
                 courseCommentView.setData(userCommentList, result.getTotal());
                 if (userCommentList.isEmpty()) {
@@ -764,6 +764,8 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
                 } else if (userCommentList.size() < 10) {
                     commentBtnCon.setVisibility(View.VISIBLE);
                     swipeToLoadLayout.setLoadMoreEnabled(false);
+                } else {
+                    commentBtnCon.setVisibility(View.VISIBLE);
                 }
             } else {
                 commentBtnCon.setVisibility(View.VISIBLE);
