@@ -140,9 +140,23 @@ public class DaidongshuoView extends LinearLayout {
                     // example, a 750×300 bitmap gives a ratio of 0.4, so a cover 690 px wide
                     // becomes 276 px tall.
                     float ratio = (float) resource.getHeight() / (float) resource.getWidth();
-                    // This relies on the cover having been laid out already, because getWidth() is
-                    // 0 before the first layout pass.
+                    // Before the first layout pass getWidth() is 0, and the resize then waits for
+                    // the cover's first layout.
                     int w = coverImg.getWidth();
+                    if (w == 0) {
+                        coverImg.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                            @Override
+                            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                if (right - left == 0) {
+                                    return;
+                                }
+                                v.removeOnLayoutChangeListener(this);
+                                onResourceReady(resource, transition);
+                            }
+                        });
+                        return;
+                    }
                     LayoutParams coverImgLayoutParams = (LayoutParams) coverImg.getLayoutParams();
                     coverImgLayoutParams.height = (int) (w * ratio);
                     coverImgLayoutParams.width = w;
