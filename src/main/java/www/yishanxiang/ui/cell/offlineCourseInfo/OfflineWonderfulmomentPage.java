@@ -120,9 +120,9 @@ public class OfflineWonderfulmomentPage extends NavBasePage implements OnLoadMor
                                 adapter.addList(list);
                             }
                         }
-                        // Load-more stays on only if this page returned more than 10 videos. A
-                        // null list or 10 or fewer entries disables it.
-                        swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() > 10);
+                        // Load-more stays on only if this page returned at least 10 videos. A
+                        // null list or fewer than 10 entries disables it.
+                        swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() >= 10);
                     }
                 } else {
                     if (((BaseActivity) mContext).handlerError(result.getstatus()) && currpager == 1) {
