@@ -137,12 +137,14 @@ public class OfflineCourseStudentPage extends NavBasePage implements OnLoadMoreL
                         swipeToLoadLayout.setLoadMoreEnabled(list != null && list.size() >= 10);
                     }
                 } else {
-                    // The no-data view is shown only when handlerError returns false. mContext
-                    // must be a BaseActivity, or this cast throws.
-                    if (!((BaseActivity) mContext).handlerError(result.getstatus())) {
+                    // The no-data view is shown only on page 1 when handlerError returns false, and
+                    // a failed later page is asked for again. mContext must be a BaseActivity, or
+                    // this cast throws.
+                    if (!((BaseActivity) mContext).handlerError(result.getstatus()) && currpager == 1) {
                         frameLayout.setVisibility(GONE);
                         defaultView.show(DefaultType.NONETDATA);
                     }
+                    if (currpager > 1) currpager--;
                 }
             }
         });
