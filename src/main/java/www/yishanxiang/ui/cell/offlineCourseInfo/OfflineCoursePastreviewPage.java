@@ -33,7 +33,7 @@ import www.yishanxiang.utils.AndroidUtilities;
 
 /**
  * Paged list of past sessions for one course, with pull-to-refresh and load-more. An empty result
- * or an error swaps the list for a no-data view.
+ * or an error on page 1 swaps the list for a no-data view.
  */
 public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMoreListener, OnRefreshListener {
 
@@ -178,6 +178,10 @@ public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMo
 
                     }
                 } else {
+                    if (!((BaseActivity) mContext).handlerError(apiResult.getstatus()) && currpager == 1) {
+                        frameLayout.setVisibility(GONE);
+                        defaultView.show(DefaultType.NONETDATA);
+                    }
                     if (swipeToLoadLayout.isLoadingMore())
                     {
                         currpager--;
@@ -186,10 +190,6 @@ public class OfflineCoursePastreviewPage extends NavBasePage implements OnLoadMo
                     if (swipeToLoadLayout.isRefreshing())
                     {
                         swipeToLoadLayout.setRefreshing(false);
-                    }
-                    if (!((BaseActivity) mContext).handlerError(apiResult.getstatus())) {
-                        frameLayout.setVisibility(GONE);
-                        defaultView.show(DefaultType.NONETDATA);
                     }
                 }
             }
