@@ -123,8 +123,9 @@ public class PersonalSingleLiveItem extends LinearLayout {
         //根据直播状态判断启示
         Gson gson = new Gson();
         // This parse is outside any try. A null or empty detailTag makes fromJson return null, and
-        // getStatus then throws a NullPointerException out of setData.
+        // the status views are then left as they are.
         PersonalDetailTag mdltag = gson.fromJson(bean.getDetailTag(),PersonalDetailTag.class);
+        if (mdltag == null) return;
         // Each branch resets only some views, so a reused card keeps what an earlier call left in
         // the rest. Status 4 does not set the duration colour. Status 5 sets the count text
         // without changing its visibility.
