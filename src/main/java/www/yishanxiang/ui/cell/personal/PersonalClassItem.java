@@ -170,9 +170,9 @@ public class PersonalClassItem extends NewPersonalBaseView {
         //内容
         Gson gson1 = new Gson();
         PersonalDetailTag detailTag = gson1.fromJson(bean.getDetailTag(), PersonalDetailTag.class);
-        // An isNewTask of 1 shows the orange "[新课程]" marker followed by grey text. Any other value
-        // shows the subtitle, or empty text when there is no subtitle.
-        if (detailTag.getIsNewTask() == 1) {
+        // An isNewTask of 1 shows the orange "[新课程]" marker followed by grey text. Any other value,
+        // or no detailTag, shows the subtitle, or empty text when there is no subtitle.
+        if (detailTag != null && detailTag.getIsNewTask() == 1) {
             desc.setVisibility(VISIBLE);
             desc.setText(SpanTextBuilder.getBuilder(context, "[新课程]")
                     .setForegroundColor(0xFFFF8700)
