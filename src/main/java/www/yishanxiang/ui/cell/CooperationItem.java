@@ -50,7 +50,7 @@ public class CooperationItem extends LinearLayout {
         flag = new RoundedImageView(context);
         flag.setCornerRadiiDP(7,7,7,7);
         // The factor 0.56 sets the cover height to roughly 9/16 of the reduced width.
-        frameLayout.addView(flag,LayoutHelper.createLinear(-1,(int) ((screenWidth - AndroidUtilities.dp(30)) * 0.56)));
+        frameLayout.addView(flag,LayoutHelper.createLinear(-1,(int) ((screenWidth - 30) * 0.56)));
         flag.setScaleType(ImageView.ScaleType.FIT_XY);
 
 
