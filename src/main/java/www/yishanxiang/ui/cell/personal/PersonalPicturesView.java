@@ -77,7 +77,7 @@ public class PersonalPicturesView extends FrameLayout {
                 }
             });
 
-            linearLayout.addView(imageView, LayoutHelper.createLinear(-1, (int) ((screenWidth - AndroidUtilities.dp(30)) * 0.56)));
+            linearLayout.addView(imageView, LayoutHelper.createLinear(-1, (int) ((screenWidth - 30) * 0.56)));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Glide shows the fallback when the URL is null.
             ApplicationLoader.glideRequestManager.load(newList.get(0).getImgUrl())
