@@ -3,6 +3,7 @@ package www.yishanxiang.ui.activity.newyearcard;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -482,8 +483,8 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         if (data != null) {
             inviteCodeText.setText("我的邀请码:  " + data.getInviterCode());
             infoText.setText(data.getNickName() + "  " + data.getAccountTel());
-            // The avatar is loaded as a bitmap and handed into the QR step. If the load never
-            // succeeds, onResourceReady does not run and qrImage keeps default_pic.
+            // The avatar is loaded as a bitmap and handed into the QR step. If the load fails, the
+            // QR code is built without the avatar.
             ApplicationLoader.glideRequestManager.asBitmap().load(data.getUserImg()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -499,6 +500,11 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
                             qrImage.setImageBitmap(qrBitmap);
                         }
                     });
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    onResourceReady(null, null);
                 }
             });
             // Any positive value shows the join dialog. Close finishes the page, and share opens
