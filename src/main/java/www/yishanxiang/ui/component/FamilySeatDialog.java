@@ -70,7 +70,7 @@ public class FamilySeatDialog extends BaseDialog {
 
         scrollView = new CusScrollView(context);
         scrollView.setBackgroundColor(Color.WHITE);
-        ll.addView(scrollView, LayoutHelper.createLinear(-1, AndroidUtilities.dp(125)));
+        ll.addView(scrollView, LayoutHelper.createLinear(-1, 125));
 
 
         LinearLayout scrollViewLL = new LinearLayout(context);
