@@ -72,7 +72,7 @@ public class SeatNoticeDialog extends BaseDialog {
 
 		scrollView = new CusScrollView(context);
 		scrollView.setBackgroundColor(Color.WHITE);
-		linearLayout.addView(scrollView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(125)));
+		linearLayout.addView(scrollView, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 125));
 
 		LinearLayout contentLinear = new LinearLayout(context);
 		scrollView.addView(contentLinear, LayoutHelper.createScroll(ViewGroup.LayoutParams.MATCH_PARENT,
