@@ -128,6 +128,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mSwitchPagerTask != null) {
                     mSwitchPagerTask.start();
                 }
