@@ -354,7 +354,12 @@ public class LiveShareDialog extends Dialog {
     @Override
     public void dismiss() {
         // Does not close the window directly; the real dismiss runs when the 200 ms slide-out
-        // ends. Calling it again restarts the animation.
+        // ends. Calling it again restarts the animation. Before onCreate has run there is no view
+        // to animate, so the base dismissal runs directly.
+        if (rootLayout == null) {
+            super.dismiss();
+            return;
+        }
         playDismissAnimation();
     }
 
