@@ -32,6 +32,12 @@ public class NavPageAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = list.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return list.get(position).getTitle();
     }
