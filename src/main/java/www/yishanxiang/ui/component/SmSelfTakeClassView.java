@@ -34,6 +34,7 @@ public class SmSelfTakeClassView extends TakeClassView {
         }
         List<FamilyMemberListBean> selectedList = new ArrayList<>();
         layoutMember.removeAllViews();
+        selectMemberList.clear();
         for (int i = 0; i < list.size(); i++) {
             FamilyMemberListBean bean = list.get(i);
             FamilyMemberItem item = new FamilyMemberItem(context, true);
