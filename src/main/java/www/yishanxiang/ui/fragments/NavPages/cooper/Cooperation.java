@@ -201,7 +201,8 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
         // is not the full list.
         joinUsLists = (List<AboutJoinUsList>) eventsGallery;
         defaultPageView.dismiss();
-        // A null or empty result shows the no-data view.
+        // A null or empty result ends any refresh or load-more. An empty load-more keeps the current
+        // list; otherwise the no-data view is shown.
         if (joinUsLists != null && joinUsLists.size() > 0) {
             recyclerView.setVisibility(VISIBLE);
             defaultPageView.dismiss();
@@ -223,6 +224,13 @@ public class Cooperation extends BaseSmartTabLayout implements EventsGalleryView
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > adapter.getItemCount());
             }
         } else {
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+                return;
+            }
             defaultPageView.show(DefaultType.NONETDATA);
         }
     }
