@@ -203,8 +203,16 @@ public class EventsGallery extends BaseSmartTabLayout implements EventsGalleryVi
                 swipeToLoadLayout.setLoadMoreEnabled( presenter.getRows() > adapter.getItemCount());
             }
         } else {
-            // An empty or null page shows the no-data placeholder and leaves the adapter as it
-            // was.
+            // An empty or null page ends any refresh or load-more and leaves the adapter as it
+            // was. An empty load-more keeps the current list; otherwise the no-data placeholder
+            // is shown.
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);
+                return;
+            }
             defaultPageView.show(DefaultType.NONETDATA);
         }
     }
