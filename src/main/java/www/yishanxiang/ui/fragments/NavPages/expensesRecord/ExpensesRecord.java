@@ -145,7 +145,15 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
 
     @Override
     public void onError(int what) {
-
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            defaultPageView.show(DefaultType.NETERROR);
+        }
     }
 
     @Override
@@ -179,6 +187,7 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
             defaultPageView.show(DefaultType.NONETDATA);
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setRefreshing(false);
         }
     }
 
