@@ -248,6 +248,7 @@ public class MyAttentionPage extends BaseSmartTabLayout implements MyFansView {
                 }
                 if(swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);
+                    return;
                 }
                 defaultPageView.show(DefaultType.NONETDATA);
             }
