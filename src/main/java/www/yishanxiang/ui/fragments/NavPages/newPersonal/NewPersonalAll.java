@@ -758,6 +758,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
                 swipeToLoadLayout.setRefreshing(false);
             }
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
         }
     }
 
