@@ -115,7 +115,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                 // totalItemCount - 1 is also -1, so the childCount > 0 check is what stops a
                 // request there.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1 && childCount > 0) {
-                    if (isLoadMore) {
+                    if (isLoadMore && !isLoading) {
                         isLoading = true;
                         // The page number advances before the request, so setData sees a page
                         // other than 1 and appends. This listener and onLoadMore both increment
@@ -176,6 +176,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
     @Override
     public void setData(final Object o) {
         defaultPageView.dismiss();
+        isLoading = false;
         newPersonalListData = (NewPersonalListData) o;
 
         // A non-null response must carry a non-null list, because getPersonPageList() is
@@ -211,9 +212,11 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
             isLoadMore = newPersonalListData.getPersonPageList() != null
                     && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry;
         } else {
-            // Null data or an empty page shows the no-data view and turns load-more off, even when
-            // earlier pages are already in the list.
-            defaultPageView.show(DefaultType.NONETDATA);
+            // Null data or an empty page turns load-more off. The no-data view is shown only for
+            // page 1, so rows from earlier pages stay visible.
+            if (currentPage == 1) {
+                defaultPageView.show(DefaultType.NONETDATA);
+            }
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
@@ -221,12 +224,14 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                 swipeToLoadLayout.setRefreshing(false);
             }
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
         }
     }
 
     @Override
     public void onError(int errorCode) {
         defaultPageView.dismiss();
+        isLoading = false;
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -465,6 +470,10 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
     public void onLoadMore() {
         // The page is advanced before the request. setData then appends the result because the
         // page is no longer 1.
+        if (isLoading) {
+            return;
+        }
+        isLoading = true;
         currentPage++;
         presenter.personalList(NewPersonalClass.this.inviterUserNo, currentPage, 5);
     }
