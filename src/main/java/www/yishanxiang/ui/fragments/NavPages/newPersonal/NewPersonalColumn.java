@@ -407,7 +407,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
         newPersonalListData = (NewPersonalListData) data;
         // A null result or an empty first page shows the no-data view. An empty later page turns
         // load-more off, while the rows already shown stay.
-        if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
+        if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(View.VISIBLE);
             // Only page 1 replaces the adapter's list. Any later page is appended, so currentPage
             // must already be advanced when the request is sent.
