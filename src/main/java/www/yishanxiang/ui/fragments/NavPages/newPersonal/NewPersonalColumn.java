@@ -405,8 +405,8 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
         defaultPageView.dismiss();
         isLoading = false;
         newPersonalListData = (NewPersonalListData) data;
-        // A null result or an empty first page shows the no-data view. An empty later page turns
-        // load-more off, while the rows already shown stay.
+        // A null result or an empty first page clears the rows and shows the no-data view. An
+        // empty later page turns load-more off, while the rows already shown stay.
         if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(View.VISIBLE);
             // Only page 1 replaces the adapter's list. Any later page is appended, so currentPage
@@ -435,7 +435,10 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                     newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry;
 
         } else {
-            if (currentPage == 1) defaultPageView.show(DefaultType.NONETDATA);
+            if (currentPage == 1) {
+                pcAdapter.setList(new ArrayList<PersonPageList>());
+                defaultPageView.show(DefaultType.NONETDATA);
+            }
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
