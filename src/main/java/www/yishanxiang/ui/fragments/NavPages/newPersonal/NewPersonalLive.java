@@ -211,7 +211,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 }
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }
-
+            isLoadMore = false;
         }
 
     }
