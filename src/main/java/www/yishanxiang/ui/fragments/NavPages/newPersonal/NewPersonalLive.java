@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
 import www.yishanxiang.core.base.BaseFragment;
@@ -188,9 +190,9 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
             // agree.
             isLoadMore = newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.pageSize;
         } else {
-            // An empty page after the first keeps the items already shown and only stops the
-            // spinners. An empty or null first page falls through to the no-data view.
-            if (currentPage != 1 && newPersonalListData != null && (newPersonalListData.getPersonPageList() == null || newPersonalListData.getPersonPageList().size() == 0)) {
+            // An empty or null page after the first keeps the items already shown and only stops
+            // the spinners. An empty or null first page clears the rows and shows the no-data view.
+            if (currentPage != 1) {
                 defaultPageView.dismiss();
                 if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
@@ -201,6 +203,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 }
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }else {
+                pcAdapter.setList(new ArrayList<PersonPageList>());
                 defaultPageView.show(DefaultType.NONETDATA);
                 if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
