@@ -153,8 +153,8 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
 
         newPersonalListData = (NewPersonalListData) o;
 
-        // Assumes getPersonPageList() is non-null whenever the data object itself is non-null.
-        if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
+        // A null data object or a null list is handled like an empty page.
+        if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(View.VISIBLE);
             // Page 1 replaces the adapter contents, and any later page is appended.
             if (currentPage == 1) {
