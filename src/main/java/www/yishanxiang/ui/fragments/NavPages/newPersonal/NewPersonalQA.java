@@ -220,6 +220,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
                 ToastUtils.show(mContext, "网络异常,请检查网络");
             }
         }
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
