@@ -193,6 +193,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
                 swipeToLoadLayout.setRefreshing(false);
             }
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
         }
     }
 
