@@ -183,9 +183,12 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
             // the swipe layout. It stays false until the first page large enough arrives.
             isLoadMore = newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry ? true : false;
         } else {
-            // This branch is also taken when a later page comes back empty. Items already in the
-            // adapter stay, the recycler is not hidden, and paging is switched off.
-            defaultPageView.show(DefaultType.NONETDATA);
+            // On page 1 the rows are cleared and the no-data view is shown. An empty later page
+            // keeps the items already in the adapter and only switches paging off.
+            if (currentPage == 1) {
+                pcAdapter.setList(new ArrayList<PersonPageList>());
+                defaultPageView.show(DefaultType.NONETDATA);
+            }
             if (swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
             }
