@@ -247,7 +247,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
         // A null result or an empty page stops any refresh or load-more spinner. On page 1 the rows
         // are cleared and the empty view is shown; on a later page the rows stay and the counter
         // steps back.
-        if (newPersonalListData == null || newPersonalListData.getPersonPageList().size() <= 0) {
+        if (newPersonalListData == null || newPersonalListData.getPersonPageList() == null || newPersonalListData.getPersonPageList().size() <= 0) {
             if (currentPage == 1) {
                 pcAdapter.setList(new ArrayList<PersonPageList>());
                 defaultPageView.show(DefaultType.NONETDATA);
