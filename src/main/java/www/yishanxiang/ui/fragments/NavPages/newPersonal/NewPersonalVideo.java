@@ -259,6 +259,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
             if (swipeToLoadLayout.isRefreshing())
                 swipeToLoadLayout.setRefreshing(false);
             swipeToLoadLayout.setLoadMoreEnabled(false);
+            isLoadMore = false;
             return;
         }
         mRecycler.setVisibility(View.VISIBLE);
