@@ -304,6 +304,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
                 ToastUtils.show(mContext, "网络异常,请检查网络");
             }
         }
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
