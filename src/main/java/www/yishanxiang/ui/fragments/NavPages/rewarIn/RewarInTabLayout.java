@@ -19,7 +19,7 @@ import www.yishanxiang.model.RewarIn;
 import www.yishanxiang.model.UserAccountList;
 import www.yishanxiang.ui.activity.withDrawSucc.PayIncomeDetailActivity;
 import www.yishanxiang.ui.adapters.RewarInAdapter;
-import www.yishanxiang.ui.cell.MyAccountRecordItem;
+import www.yishanxiang.ui.cell.RewarInItem;
 import www.yishanxiang.ui.component.MRecyclerView;
 import www.yishanxiang.ui.component.SmartTabLayout.BaseSmartTabLayout;
 import www.yishanxiang.ui.component.defaultPager.DefaultType;
@@ -149,9 +149,9 @@ public class RewarInTabLayout extends BaseSmartTabLayout implements OnLoadMoreLi
         }
     }
 
-    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<UserAccountList, MyAccountRecordItem>() {
+    private BaseRecycleAdapter.OnItemClickListener recordClickListener = new BaseRecycleAdapter.OnItemClickListener<RewarIn.DiamondDetailListBean, RewarInItem>() {
         @Override
-        public void onClick(UserAccountList item, int pos, MyAccountRecordItem view) {
+        public void onClick(RewarIn.DiamondDetailListBean item, int pos, RewarInItem view) {
             // The item and position are not passed, so the detail page opens with an empty Bundle.
             Bundle bundle = new Bundle();
             baseActivity.startPage(new PayIncomeDetailActivity(), bundle);
