@@ -113,9 +113,12 @@ public class RewarBuyTabLayout extends BaseSmartTabLayout implements OnLoadMoreL
     public void setData(Object data) {
         dissLoading();
         defaultPageView.dismiss();
-        // Null data shows the no-data page and returns before the indicator reset at the end.
+        // Null data shows the no-data page, stops the refresh indicator and returns.
         if (data == null) {
             defaultPageView.show(DefaultType.NONETDATA);
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);
+            }
             return;
         }
         RewarBuy buy = (RewarBuy) data;
