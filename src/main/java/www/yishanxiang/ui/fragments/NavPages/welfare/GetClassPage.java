@@ -223,6 +223,8 @@ public class GetClassPage extends BaseSmartTabLayout implements WelfareView {
                 ((BaseActivity) mContext).showToast("网络异常,请检查网络");
             }
         }
+        // Only a load-more asks for a page above 1; the failed page is asked for again next time.
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
