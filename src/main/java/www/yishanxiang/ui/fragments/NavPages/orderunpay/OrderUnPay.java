@@ -176,7 +176,17 @@ public class OrderUnPay  extends BaseSmartTabLayout implements OrderUnpayView {
 
     @Override
     public void onError(int errorCode) {
-
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currentPage = currentPage - 1;
+            return;
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (mRecycler.getVisibility() != View.VISIBLE) {
+            defaultPageView.show(DefaultType.NONETDATA);
+        }
     }
 
     @Override
