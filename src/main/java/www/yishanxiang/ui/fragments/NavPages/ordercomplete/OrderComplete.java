@@ -135,7 +135,17 @@ public class OrderComplete extends BaseSmartTabLayout implements OrderCompleteVi
 
     @Override
     public void onError(int type) {
-
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            currentPage = currentPage - 1;
+            return;
+        }
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (mRecycler.getVisibility() != View.VISIBLE) {
+            defaultPageView.show(DefaultType.NONETDATA);
+        }
     }
 
     @Override
