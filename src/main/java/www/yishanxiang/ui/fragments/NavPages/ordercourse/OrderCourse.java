@@ -241,9 +241,12 @@ public class OrderCourse extends BaseSmartTabLayout implements OrderCourseView {
                 adapter.setList(list);
                 swipeToLoadLayout.setLoadMoreEnabled((presenter.getRows() > adapter.getItemCount()) ? true : false);
             }
+        } else if (swipeToLoadLayout.isLoadingMore() && list != null && !list.isEmpty()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
-            // Any null or empty result hides the list and shows the no-data page, even for a
-            // load-more page. Refresh is turned off, so only the placeholder button can reload.
+            // Any other null or empty result hides the list and shows the no-data page. Refresh is
+            // turned off, so only the placeholder button can reload.
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
             defaultPageView.show(DefaultType.NONETDATA);
