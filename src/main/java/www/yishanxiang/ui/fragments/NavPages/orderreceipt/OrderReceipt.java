@@ -152,9 +152,12 @@ public class OrderReceipt extends BaseSmartTabLayout implements OrderReceiptView
                 adapter.setList(list);
                 swipeToLoadLayout.setLoadMoreEnabled((presenter.getRows() > adapter.getItemCount()) ? true : false);
             }
+        } else if (swipeToLoadLayout.isLoadingMore() && list != null && !list.isEmpty()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
-            // Any null or empty result shows the no-data page and turns refresh off. The list's
-            // visibility is left unchanged here.
+            // Any other null or empty result shows the no-data page and turns refresh off. The
+            // list's visibility is left unchanged here.
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
             defaultPageView.show(DefaultType.NONETDATA);
