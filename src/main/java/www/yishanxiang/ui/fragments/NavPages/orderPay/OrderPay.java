@@ -150,6 +150,9 @@ public class OrderPay extends BaseSmartTabLayout implements OrderPayView {
                 adapter.setList(list);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows() > adapter.getItemCount());
             }
+        } else if (swipeToLoadLayout.isLoadingMore() && list != null && !list.isEmpty()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setLoadMoreEnabled(false);
         } else {
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
