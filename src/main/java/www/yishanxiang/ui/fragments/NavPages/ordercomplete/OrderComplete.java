@@ -124,6 +124,9 @@ public class OrderComplete extends BaseSmartTabLayout implements OrderCompleteVi
                 adapter.setList(list);
                 swipeToLoadLayout.setLoadMoreEnabled(presenter.getRows()>adapter.getItemCount());
             }
+        } else if (swipeToLoadLayout.isLoadingMore() && list != null && !list.isEmpty()) {
+            swipeToLoadLayout.setLoadingMore(false);
+            swipeToLoadLayout.setLoadMoreEnabled(false);
         }else{
             swipeToLoadLayout.setRefreshEnabled(false);
             swipeToLoadLayout.setLoadingMore(false);
