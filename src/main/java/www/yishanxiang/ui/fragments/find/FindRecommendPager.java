@@ -337,6 +337,9 @@ public class FindRecommendPager extends NavBasePage implements OnLoadMoreListene
 						// refresh, a search, a cleared search or the retry button. Any later page
 						// is appended.
 						if (page == 1) {
+							if (personTagPagingList == null) {
+								personTagPagingList = new ArrayList<>();
+							}
 							// The "updated N items" banner appears only after a pull-to-refresh,
 							// because only onRefresh sets the flag. It is cleared here so later
 							// loads of page 1 don't show it again.
