@@ -178,6 +178,7 @@ public class LearningFragment extends NavBasePage implements LearnView {
         baseFragment.dissLoading();
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currpager--;
         }
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
