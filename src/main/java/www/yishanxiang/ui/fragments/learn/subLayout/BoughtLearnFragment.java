@@ -44,6 +44,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
     private LearnAdapter learnAdapter;
     private boolean inited;
     private int currpager = 1;
+    private String searchText = "";
     private FrameLayout frameLayout;
     private LearnPresenter learnPresenter;
 
@@ -69,6 +70,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
             public void onClick() {
                 frameLayout.setVisibility(GONE);
                 defaultPageView.show(DefaultType.LOADING);
+                searchText = "";
                 learnPresenter.getData(currpager, "", 4);
             }
         });
@@ -91,6 +93,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
      */
     @Override
     public void initData() {
+        searchText = "";
         if (inited) {
             currpager = 1;
             learnPresenter.getData(1, "", 4);
@@ -103,20 +106,23 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
     }
 
     /**
-     * A String is run as a search keyword on the current page, Boolean true reloads the current
-     * page, and other values are ignored. The keyword is not kept, so later refresh and paging
-     * requests send an empty keyword.
+     * A String is run as a search keyword from page 1, Boolean true reloads page 1, and other
+     * values are ignored. The keyword is kept for paging; refresh sends an empty keyword.
      */
     @Override
     public void setExdata(Object data) {
         if (data instanceof String) {
             baseFragment.showLoading("请稍等...");
             String keyword = (String) data;
+            searchText = keyword;
+            currpager = 1;
             learnPresenter.getData(currpager, keyword, 4);
         } else if (data instanceof Boolean) {
             boolean refresh = (boolean) data;
             if (refresh) {
                 baseFragment.showLoading("请稍等...");
+                searchText = "";
+                currpager = 1;
                 learnPresenter.getData(currpager, "", 4);
             }
         }
@@ -169,6 +175,7 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
         baseFragment.dissLoading();
         if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
+            currpager--;
         }
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
@@ -260,12 +267,13 @@ public class BoughtLearnFragment extends NavBasePage implements LearnView {
     public void onLoadMore() {
         // Advances one page. onRefresh resets it to 1.
         currpager = ++currpager;
-        learnPresenter.getData(currpager, "", 4);
+        learnPresenter.getData(currpager, searchText, 4);
     }
 
     @Override
     public void onRefresh() {
         currpager = 1;
+        searchText = "";
         learnPresenter.getData(currpager, "", 4);
     }
 }
