@@ -50,6 +50,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
      * Page counter starting at 1. The retry button passes it as it stands, without resetting it.
      */
     private int currpager = 1;
+    private String searchText = "";
 
     private MRecyclerView.OnScrollChangeListener onScrollChangeListener = new MRecyclerView.OnScrollChangeListener() {
         @Override
@@ -120,6 +121,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
                 frameLayout.setVisibility(View.GONE);
                 defaultPageView.show(DefaultType.LOADING);
                 // Retry asks for whatever page currpager holds now, with an empty keyword.
+                searchText = "";
                 learnPresenter.getData(currpager, "", 3);
             }
         });
@@ -145,6 +147,7 @@ public class LearnedFragment extends NavBasePage implements LearnView {
 
     @Override
     public void initData() {
+        searchText = "";
         if (inited) {
             currpager = 1;
             learnPresenter.getData(currpager, "", 3);
@@ -165,12 +168,14 @@ public class LearnedFragment extends NavBasePage implements LearnView {
         if (extras instanceof String) {
             baseFragment.showLoading("请稍等...");
             String keyWord = (String) extras;
+            searchText = keyWord;
             currpager = 1;
             learnPresenter.getData(currpager, keyWord, 3);
         } else if (extras instanceof Boolean) {
             boolean keyWord = (Boolean) extras;
             if (keyWord) {
                 baseFragment.showLoading("请稍等...");
+                searchText = "";
                 currpager = 1;
                 learnPresenter.getData(currpager, "", 3);
             }
@@ -255,12 +260,13 @@ public class LearnedFragment extends NavBasePage implements LearnView {
     @Override
     public void onLoadMore() {
         // Pre-increment, so the presenter receives the next page number.
-        learnPresenter.getData(++currpager, "", 3);
+        learnPresenter.getData(++currpager, searchText, 3);
     }
 
     @Override
     public void onRefresh() {
         currpager = 1;
+        searchText = "";
         learnPresenter.getData(currpager, "", 3);
     }
 
