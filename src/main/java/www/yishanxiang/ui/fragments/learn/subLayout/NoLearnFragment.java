@@ -42,6 +42,7 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
     private FrameLayout frameLayout;
     private LearnAdapter mAdapter;
     private int currpager = 1;
+    private String searchText = "";
     private LearnPresenter mPresenter;
     private boolean inited;
     private DefaultView dvErrorView;
@@ -72,6 +73,7 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
                 dvErrorView.show(DefaultType.LOADING);
                 // The retry keeps the current page number. The loading view shows until setData or
                 // onError replaces it.
+                searchText = "";
                 mPresenter.getData(currpager, "", 2);
             }
         });
@@ -98,6 +100,7 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
     public void initData() {
         // The loading view covers the list only on the first call. Later calls quietly reload page
         // 1 behind the list already shown.
+        searchText = "";
         if (inited) {
             currpager = 1;
             mPresenter.getData(currpager, "", 2);
@@ -117,10 +120,12 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
             baseFragment.showLoading("请稍等...");
             currpager = 1;
             String searchStr = (String) data;
+            searchText = searchStr;
             mPresenter.getData(currpager, searchStr, 2);
         } else if (data instanceof Boolean) {
             if ((boolean) data) {
                 baseFragment.showLoading("请稍等...");
+                searchText = "";
                 currpager = 1;
                 mPresenter.getData(currpager, "", 2);
             }
@@ -190,13 +195,14 @@ public class NoLearnFragment extends NavBasePage implements LearnView {
     public void onLoadMore() {
         // Pre-increment, so currpager already names the requested page when the reply reaches
         // setData.
-        mPresenter.getData(++currpager, "", 2);
+        mPresenter.getData(++currpager, searchText, 2);
     }
 
     @Override
     public void onRefresh() {
         // Page 1 again, which makes setData replace the list instead of appending.
         currpager = 1;
+        searchText = "";
         mPresenter.getData(currpager, "", 2);
     }
 
