@@ -34,6 +34,7 @@ public class CourseMessageRightItem extends BaseRightView {
     private TextView titleView;
     private TextView subTitle;
     private ImageView imageView;
+    private BaseMessage boundMessage;
 
     public CourseMessageRightItem(Context context) {
         super(context);
@@ -101,13 +102,16 @@ public class CourseMessageRightItem extends BaseRightView {
     @Override
     public void setData(BaseMessage messageInfo) {
         super.setData(messageInfo);
+        boundMessage = messageInfo;
         CourseMessage message = null;
         if (messageInfo.getMessageType() == MessageType.COURSE) {
             message = (CourseMessage) messageInfo;
             titleView.setText(message.getTitle());
             subTitle.setText(message.getSubTitle());
-            // No image URL leaves the image view as it is, the default picture on a fresh item.
+            // No image URL puts the default picture and its starting layout back.
             if (TextUtils.isEmpty(message.getImgUrl())) {
+                imageView.setImageResource(R.mipmap.default_pic);
+                imageView.setLayoutParams(LayoutHelper.createLinear(60, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 8, 0, 0, 0));
                 return;
             }
             // A cached bitmap is applied directly, so repeat binds skip the loader and its
@@ -127,7 +131,9 @@ public class CourseMessageRightItem extends BaseRightView {
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 // Stored under the same URL key the lookup above reads.
                                 BitmapCache.getInstance().put(finalMessage.getImgUrl(), resource);
-                                changeLayout(resource);
+                                if (boundMessage == finalMessage) {
+                                    changeLayout(resource);
+                                }
                             }
                         });
             }
