@@ -42,6 +42,7 @@ public class LiveMessageLeftItem extends BaseLeftView {
 
     private TextView titleView;
     private ImageView imageView;
+    private BaseMessage boundMessage;
 
 
     public LiveMessageLeftItem(Context context) {
@@ -160,6 +161,7 @@ public class LiveMessageLeftItem extends BaseLeftView {
     @Override
     public void setData(BaseMessage data) {
         super.setData(data);
+        boundMessage = data;
         if(data instanceof LiveMessage) {
             LiveMessage liveMessage = (LiveMessage) data;
             titleView.setText(liveMessage.getTitle());
@@ -176,7 +178,9 @@ public class LiveMessageLeftItem extends BaseLeftView {
                                 // bubbles. A failed load leaves the image empty and the card shows
                                 // only the title.
                                 BitmapCache.getInstance().put(liveMessage.getImgUrl(),resource);
-                                layout(resource);
+                                if (boundMessage == liveMessage) {
+                                    layout(resource);
+                                }
                             }
                         });
             }
