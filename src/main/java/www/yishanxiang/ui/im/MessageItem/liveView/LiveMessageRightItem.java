@@ -41,6 +41,7 @@ public class LiveMessageRightItem  extends BaseRightView{
 
     private TextView titleView;
     private ImageView imageView;
+    private BaseMessage boundMessage;
 
     public LiveMessageRightItem(Context context) {
         super(context);
@@ -164,6 +165,7 @@ public class LiveMessageRightItem  extends BaseRightView{
     @Override
     public void setData(BaseMessage message) {
         super.setData(message);
+        boundMessage = message;
         if(message instanceof LiveMessage){
             LiveMessage liveMessage  = (LiveMessage) message;
             titleView.setText(liveMessage.getTitle());
@@ -178,7 +180,9 @@ public class LiveMessageRightItem  extends BaseRightView{
                         // The bitmap is cached before layout, so the next bind with this URL takes
                         // the synchronous branch above.
                         BitmapCache.getInstance().put(liveMessage.getImgUrl(),resource);
-                        LiveMessageRightItem.this.layout(resource);
+                        if (boundMessage == liveMessage) {
+                            LiveMessageRightItem.this.layout(resource);
+                        }
                     }
                 });
             }
