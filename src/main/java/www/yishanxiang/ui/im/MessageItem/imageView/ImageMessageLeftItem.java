@@ -34,6 +34,7 @@ import www.yishanxiang.utils.AndroidUtilities;
 public class ImageMessageLeftItem extends BaseLeftView {
 
     private RoundedImageView imageView;
+    private String boundUrl;
     private int width;
     private int height;
 
@@ -84,6 +85,7 @@ public class ImageMessageLeftItem extends BaseLeftView {
 
     //通过glide加载网络图片
     private void showImg(String url){
+        boundUrl = url;
         // The memory cache is checked first so a rebound row shows its image at once instead of
         // waiting on Glide.
         Bitmap cache = BitmapCache.getInstance().get(url);
@@ -98,7 +100,9 @@ public class ImageMessageLeftItem extends BaseLeftView {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // The bitmap is shown before it is cached. Glide delivers this
                             // callback on the main thread, so touching the view here is allowed.
-                            loadImg(resource);
+                            if (url.equals(boundUrl)) {
+                                loadImg(resource);
+                            }
                             BitmapCache.getInstance().put(url,resource);
                         }
                     });
