@@ -34,6 +34,7 @@ import www.yishanxiang.utils.AndroidUtilities;
 public class ImageMessageRightItem extends BaseRightView {
 
     private RoundedImageView imageView;
+    private String boundUrl;
     private int width;
     private int height;
     public ImageMessageRightItem(Context context) {
@@ -84,6 +85,7 @@ public class ImageMessageRightItem extends BaseRightView {
     }
 
     private void showImg(String url){
+        boundUrl = url;
         // A cache hit skips Glide entirely. A miss loads with DiskCacheStrategy.ALL, which keeps
         // both source and decoded data on disk, then stores the bitmap in memory for the next
         // bind.
@@ -99,7 +101,9 @@ public class ImageMessageRightItem extends BaseRightView {
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Only success is handled. On failure the default picture set in
                             // createContent remains.
-                            loadImg(resource);
+                            if (url.equals(boundUrl)) {
+                                loadImg(resource);
+                            }
                             BitmapCache.getInstance().put(url,resource);
                         }
                     });
