@@ -227,6 +227,7 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
     public void in() {
         // The card starts one measured width to the left. Before the first measure that width is
         // 0, and the card just appears without moving.
+        ApplicationLoader.handler.removeCallbacks(runnable);
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", -getMeasuredWidth(), 0);
         animator.setDuration(200);
         animator.setInterpolator(new LinearInterpolator());
@@ -240,6 +241,7 @@ public class LiveCourseOfflineMessageItem extends BaseBottomMsgItemView {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // The 5-second countdown starts only once the slide-in has finished.
+                ApplicationLoader.handler.removeCallbacks(runnable);
                 ApplicationLoader.handler.postDelayed(runnable, 5000);
             }
         });
