@@ -154,8 +154,11 @@ class ClassPullCourseDialogView extends FrameLayout {
         onlineCourseItem.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reachable only while the item is visible, which bindView ties to a non-null
-                // onlineCourseBean. The context must be a BaseActivity for the cast.
+                // The item is visible before the first bindView too, so a tap then does nothing.
+                // The context must be a BaseActivity for the cast.
+                if (onlineCourseBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("courseNo", onlineCourseBean.getCourseNo());
                 bundle.putBoolean("showRightAnim", true);
@@ -206,8 +209,11 @@ class ClassPullCourseDialogView extends FrameLayout {
         recomOfflineItem.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same visibility rule ties this to a non-null offlineCourseBean. It opens the
-                // offline page on its first menu tab and does not notify courseItemClickListener.
+                // A tap before the first bindView does nothing. It opens the offline page on its
+                // first menu tab and does not notify courseItemClickListener.
+                if (offlineCourseBean == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("courseNo", offlineCourseBean.getCourseNo());
                 bundle.putInt("courseStatus", offlineCourseBean.getStatus());
