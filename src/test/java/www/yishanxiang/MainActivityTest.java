@@ -1,5 +1,6 @@
 package www.yishanxiang;
 
+import static com.pridavan.dyzx.Screens.click;
 import static com.pridavan.dyzx.Screens.find;
 import static com.pridavan.dyzx.Screens.shownTexts;
 import static org.junit.Assert.assertEquals;
@@ -28,6 +29,7 @@ import java.util.List;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
+import www.yishanxiang.ui.fragments.find.FindFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -73,6 +75,29 @@ public class MainActivityTest {
         assertEquals("cc-token-9", AccountController.getInstance().getAccessToken());
         assertTrue(AccountController.getInstance().isLogin());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void findTabShowsNoDataForAFeedWithoutItsList() throws Exception {
+        // A first feed page whose data carries no list, on both the 推荐 and the 关注 page.
+        server.answer("/app/discoverList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.idle();
+        List<View> tabs = new ArrayList<>();
+        byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
+        tabs.get(2).performClick();
+        server.idle();
+        View find = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FindFragment) {
+                find = f.getView();
+            }
+        }
+        assertTrue(click(find, "关注"));
+        server.idle();
+
+        assertEquals(2, server.requests().split("/app/discoverList", -1).length - 1);
+        assertTrue(shownTexts(find).toString(), shownTexts(find).contains("您还没有关注哦"));
     }
 
     private static void byType(View v, String simpleName, List<View> out) {
