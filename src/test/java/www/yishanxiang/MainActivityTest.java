@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +31,9 @@ import java.util.List;
 import www.yishanxiang.core.AccountController;
 import www.yishanxiang.ui.activity.vercode.MobileVerActivity;
 import www.yishanxiang.ui.component.BiggerVerificationCodeInput;
+import www.yishanxiang.ui.component.swipetoloadlayout.SwipeToLoadLayout;
 import www.yishanxiang.ui.fragments.find.FindFragment;
+import www.yishanxiang.ui.fragments.learn.LearnFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -98,6 +102,37 @@ public class MainActivityTest {
 
         assertEquals(2, server.requests().split("/app/discoverList", -1).length - 1);
         assertTrue(shownTexts(find).toString(), shownTexts(find).contains("您还没有关注哦"));
+    }
+
+    @Test
+    public void learnSearchAfterAFurtherPageShowsWhatItFound() throws Exception {
+        StringBuilder courses = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            courses.append(i > 1 ? "," : "").append("{\"title\":\"在学课程").append(i).append("\",\"courseNo\":").append(i).append("}");
+        }
+        server.answer("/app/studyList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"studyList\":[" + courses + "]}}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.idle();
+        List<View> tabs = new ArrayList<>();
+        byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
+        tabs.get(1).performClick();
+        server.idle();
+        View learn = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LearnFragment) {
+                learn = f.getView();
+            }
+        }
+        // Pulls up the 在学 list for its second page, then searches.
+        find(learn, SwipeToLoadLayout.class).setLoadingMore(true);
+        server.idle();
+        server.answer("/app/studyList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"studyList\":[{\"title\":\"搜到的课\",\"courseNo\":99}]}}");
+        EditText search = find(learn, EditText.class);
+        search.setText("搜到");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        server.idle();
+
+        assertTrue(shownTexts(learn).toString(), shownTexts(learn).contains("搜到的课"));
     }
 
     private static void byType(View v, String simpleName, List<View> out) {
