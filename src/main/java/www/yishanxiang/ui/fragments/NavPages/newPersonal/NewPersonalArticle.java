@@ -347,7 +347,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
         defaultPageView.dismiss();
         isLoading = false;
         newPersonalListData = (NewPersonalListData) data;
-        if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
+        if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(VISIBLE);
 
             if (currentPage == 1) {
