@@ -179,9 +179,8 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
         isLoading = false;
         newPersonalListData = (NewPersonalListData) o;
 
-        // A non-null response must carry a non-null list, because getPersonPageList() is
-        // dereferenced here before any null test.
-        if (newPersonalListData != null && newPersonalListData.getPersonPageList().size() > 0) {
+        // A null response or a null list is handled like an empty page.
+        if (newPersonalListData != null && newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() > 0) {
             mRecycler.setVisibility(VISIBLE);
             // Page 1 (first load, retry or pull-to-refresh) replaces the adapter's list. Any later
             // page is appended to it.
