@@ -169,7 +169,15 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
 
     @Override
     public void onError(int type) {
-
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            defaultPageView.show(DefaultType.NETERROR);
+        }
     }
 
     @Override
