@@ -165,7 +165,15 @@ public class WithdrawalsRecord extends BaseSmartTabLayout implements ExpensesRec
 
     @Override
     public void onError(int code) {
-
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            swipeToLoadLayout.setLoadingMore(false);
+        } else if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        } else {
+            defaultPageView.show(DefaultType.NETERROR);
+        }
     }
 
     @Override
