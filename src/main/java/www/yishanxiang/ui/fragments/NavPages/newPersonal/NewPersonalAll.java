@@ -748,7 +748,7 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
             // An empty result shows the no-data page only for the first page. For later pages the
             // rows already shown stay, and paging is turned off.
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             }
             if (swipeToLoadLayout.isLoadingMore()) {

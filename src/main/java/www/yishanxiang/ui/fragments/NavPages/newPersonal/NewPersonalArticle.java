@@ -374,7 +374,7 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
             isLoadMore = newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.maxRetry;
         } else {
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             }
             if (swipeToLoadLayout.isLoadingMore()) {

@@ -214,7 +214,7 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
             // Null data or an empty page turns load-more off. The no-data view is shown only for
             // page 1, so rows from earlier pages stay visible.
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             }
             if (swipeToLoadLayout.isLoadingMore()) {

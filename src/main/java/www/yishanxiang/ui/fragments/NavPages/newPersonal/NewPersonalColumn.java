@@ -436,7 +436,7 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
 
         } else {
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             }
             if (swipeToLoadLayout.isLoadingMore()) {

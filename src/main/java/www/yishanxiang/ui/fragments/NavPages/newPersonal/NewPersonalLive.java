@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-
 import www.yishanxiang.ApplicationLoader;
 import www.yishanxiang.R;
 import www.yishanxiang.core.base.BaseFragment;
@@ -203,7 +201,7 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 }
                 swipeToLoadLayout.setLoadMoreEnabled(false);
             }else {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
                 if (swipeToLoadLayout.isLoadingMore()) {
                     swipeToLoadLayout.setLoadingMore(false);  // 刷新完成

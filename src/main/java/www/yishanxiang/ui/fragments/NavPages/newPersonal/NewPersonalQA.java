@@ -186,7 +186,7 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
             // On page 1 the rows are cleared and the no-data view is shown. An empty later page
             // keeps the items already in the adapter and only switches paging off.
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             }
             if (swipeToLoadLayout.isLoadingMore()) {

@@ -249,7 +249,7 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
         // steps back.
         if (newPersonalListData == null || newPersonalListData.getPersonPageList() == null || newPersonalListData.getPersonPageList().size() <= 0) {
             if (currentPage == 1) {
-                pcAdapter.setList(new ArrayList<PersonPageList>());
+                pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
             } else {
                 currentPage--;
