@@ -758,14 +758,9 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
             // more items leaves the load-more setting as it was.
             if (currpager == 1) {
                 courseCommentView.setData(userCommentList, result.getTotal());
-                if (userCommentList.isEmpty()) {
-                    commentBtnCon.setVisibility(View.GONE);
+                commentBtnCon.setVisibility(userCommentList.isEmpty() ? View.GONE : View.VISIBLE);
+                if (userCommentList.size() < 10) {
                     swipeToLoadLayout.setLoadMoreEnabled(false);
-                } else if (userCommentList.size() < 10) {
-                    commentBtnCon.setVisibility(View.VISIBLE);
-                    swipeToLoadLayout.setLoadMoreEnabled(false);
-                } else {
-                    commentBtnCon.setVisibility(View.VISIBLE);
                 }
             } else {
                 commentBtnCon.setVisibility(View.VISIBLE);
