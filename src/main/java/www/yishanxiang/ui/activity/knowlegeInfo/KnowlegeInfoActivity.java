@@ -623,14 +623,9 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
                 // An empty first page hides the bottom comment buttons and stops paging; any other
                 // first page shows them. Fewer than 10 items is taken as the last page. With 10 or
                 // more, load-more is left as it was.
-                if (comments.isEmpty()) {
-                    commentBtnCon.setVisibility(View.INVISIBLE);
+                commentBtnCon.setVisibility(comments.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                if (comments.size() < 10) {
                     swipeToLoadLayout.setLoadMoreEnabled(false);
-                } else if (comments.size() < 10) {
-                    commentBtnCon.setVisibility(View.VISIBLE);
-                    swipeToLoadLayout.setLoadMoreEnabled(false);
-                } else {
-                    commentBtnCon.setVisibility(View.VISIBLE);
                 }
             } else {
                 commentBtnCon.setVisibility(View.VISIBLE);
