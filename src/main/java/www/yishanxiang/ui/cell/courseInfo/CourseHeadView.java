@@ -150,9 +150,9 @@ public class CourseHeadView extends LinearLayout {
             // value other than 1 counts as not collected: 1 becomes 0, and 0 (or anything else)
             // becomes 1. The listener receives that new value.
             setCollectStatus(!iscollect);
-            if (null != course)
-                course.setIsCollect(course.getIsCollect() == 1 ? 0 : 1);
-            if (null != onCourseHeadListener && null != course) {
+            if (null == course) return;
+            course.setIsCollect(course.getIsCollect() == 1 ? 0 : 1);
+            if (null != onCourseHeadListener) {
                 onCourseHeadListener.onCollection(course.getIsCollect());
             }
         });
@@ -194,9 +194,9 @@ public class CourseHeadView extends LinearLayout {
         shineLike.setOnClickListener((v) -> {
             // Flips the like state the same way as collecting: 1 becomes 0, anything else becomes
             // 1, and the listener is told the new value.
-            if (null != course)
-                course.setIsLike(course.getIsLike() == 1 ? 0 : 1);
-            if (null != onCourseHeadListener && null != course) {
+            if (null == course) return;
+            course.setIsLike(course.getIsLike() == 1 ? 0 : 1);
+            if (null != onCourseHeadListener) {
                 onCourseHeadListener.onLike(course.getIsLike());
             }
         });
