@@ -35,7 +35,8 @@ public class WriteAritcleItem extends FrameLayout {
     private DeleteImageListener mDeleteImageListener;
     private final ImageView delete;
     private final AddImageView textFlag;
-    private final int screenWidth;
+    private final int tileWidth;
+    private final int tileHeight;
 
     /**
      * One listener serves both the delete badge and the add placeholder; while null, taps on
@@ -53,15 +54,16 @@ public class WriteAritcleItem extends FrameLayout {
         wm.getDefaultDisplay().getMetrics(dm);
         int w_screen = dm.widthPixels;
         float density = dm.density;
-        screenWidth= AndroidUtilities.getRealScreenSize().x;
+        // A third of the screen width minus px(40), with height 0.56 of that. The division is
+        // integer, done before the multiply. For example, a width of 1080 with px(40) at 120 gives
+        // 320 wide and 179 tall. The image is loaded at the same size.
+        tileWidth = (AndroidUtilities.getRealScreenSize().x - AndroidUtilities.px(40)) / 3;
+        tileHeight = (int) (tileWidth * 0.56);
 
         FrameLayout frameLayout =new FrameLayout(context);
         frameLayout.setFocusable(true);
         frameLayout.setFocusableInTouchMode(true);
-        // A third of the screen width minus px(40), with height 0.56 of that. The division is
-        // integer, done before the multiply. For example, a width of 1080 with px(40) at 120 gives
-        // 320 wide and 179 tall.
-        addView(frameLayout,new ViewGroup.LayoutParams((screenWidth-AndroidUtilities.px(40))/3,(int)(((screenWidth-AndroidUtilities.px(40))/3*0.56))));
+        addView(frameLayout,new ViewGroup.LayoutParams(tileWidth, tileHeight));
 
 
         imageView = new RoundedImageView(activity);
@@ -98,7 +100,7 @@ public class WriteAritcleItem extends FrameLayout {
             textFlag.setVisibility(GONE);
             delete.setVisibility(VISIBLE);
             imageView.setVisibility(VISIBLE);
-            ApplicationLoader.glideRequestManager.load(imageUrls.getImgUrl()).override((screenWidth-AndroidUtilities.px(40))/3,(int)(((screenWidth-AndroidUtilities.px(40))/3*0.56))).dontAnimate().fallback(R.mipmap.default_avatar).into(imageView);
+            ApplicationLoader.glideRequestManager.load(imageUrls.getImgUrl()).override(tileWidth, tileHeight).dontAnimate().fallback(R.mipmap.default_avatar).into(imageView);
         }else {
             imageView.setVisibility(GONE);
             textFlag.setVisibility(VISIBLE);
