@@ -104,7 +104,6 @@ public class ConsultantAnswerView extends LinearLayout {
             } else {
                 // ableAccept is stamped onto every item before the adapter receives them.
                 insertData2List(list, ableAccept);
-                answerAdapter.setList(list);
                 mRecyclerView.setVisibility(VISIBLE);
                 defaultView.setVisibility(GONE);
                 answerAdapter.setList(list);
