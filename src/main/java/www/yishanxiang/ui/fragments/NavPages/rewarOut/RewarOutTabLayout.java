@@ -16,7 +16,6 @@ import www.yishanxiang.R;
 import www.yishanxiang.core.base.BaseRecycleAdapter;
 import www.yishanxiang.core.base.LayoutHelper;
 import www.yishanxiang.model.RewarOut;
-import www.yishanxiang.model.UserAccountList;
 import www.yishanxiang.ui.activity.withDrawSucc.PayIncomeDetailActivity;
 import www.yishanxiang.ui.adapters.RewarOutAdapter;
 import www.yishanxiang.ui.cell.RewarOutItem;
