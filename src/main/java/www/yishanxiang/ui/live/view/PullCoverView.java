@@ -1,9 +1,7 @@
 package www.yishanxiang.ui.live.view;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 import android.graphics.Point;
 import android.view.Gravity;
 import android.view.View;
