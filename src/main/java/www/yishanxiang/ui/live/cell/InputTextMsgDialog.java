@@ -122,8 +122,6 @@ public class InputTextMsgDialog extends Dialog {
                         ToastUtils.show(mContext, "内容不能为空");
                     }
                     return true;
-                } else if (actionId == EditorInfo.IME_ACTION_SEND) {
-                    dismiss();
                 }
                 return false;
             }
