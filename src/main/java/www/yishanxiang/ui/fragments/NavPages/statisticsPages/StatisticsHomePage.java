@@ -140,9 +140,7 @@ public class StatisticsHomePage extends BaseSmartTabLayout implements Statistics
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
-                presenter.staticsHeader(studyClassNo, studyTaskNo);
-                presenter.staticsList(studyClassNo, studyTaskNo, 1, currentPage);
-                mRecycler.setVisibility(GONE);
+                initData();
             }
         });
         view.addView(defaultPageView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
