@@ -87,16 +87,7 @@ public class MainActivityTest {
         server.answer("/app/discoverList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.idle();
-        List<View> tabs = new ArrayList<>();
-        byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
-        tabs.get(2).performClick();
-        server.idle();
-        View find = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindFragment) {
-                find = f.getView();
-            }
-        }
+        View find = openTab(activity, 2, FindFragment.class);
         assertTrue(click(find, "关注"));
         server.idle();
 
@@ -113,16 +104,7 @@ public class MainActivityTest {
         server.answer("/app/studyList", "{\"statusCode\":2000,\"msg\":\"成功\",\"data\":{\"studyList\":[" + courses + "]}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         server.idle();
-        List<View> tabs = new ArrayList<>();
-        byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
-        tabs.get(1).performClick();
-        server.idle();
-        View learn = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LearnFragment) {
-                learn = f.getView();
-            }
-        }
+        View learn = openTab(activity, 1, LearnFragment.class);
         // Pulls up the 在学 list for its second page, then searches.
         find(learn, SwipeToLoadLayout.class).setLoadingMore(true);
         server.idle();
@@ -133,6 +115,21 @@ public class MainActivityTest {
         server.idle();
 
         assertTrue(shownTexts(learn).toString(), shownTexts(learn).contains("搜到的课"));
+    }
+
+    /** Taps the main screen's tab at index and returns the view of its fragment of the given type. */
+    private View openTab(MainActivity activity, int index, Class<? extends Fragment> type) throws Exception {
+        List<View> tabs = new ArrayList<>();
+        byType(activity.getWindow().getDecorView(), "TabItemView", tabs);
+        tabs.get(index).performClick();
+        server.idle();
+        View view = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                view = f.getView();
+            }
+        }
+        return view;
     }
 
     private static void byType(View v, String simpleName, List<View> out) {
