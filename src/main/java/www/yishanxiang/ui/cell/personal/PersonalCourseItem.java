@@ -66,14 +66,6 @@ public class PersonalCourseItem extends NewPersonalBaseView {
         });
         DivLinView divLinView = new DivLinView(context);
         this.addView(divLinView, LayoutHelper.createLinear(-1, -2));
-        titleInfoView.setOnDeleteClickListener(new PersonalTitleInfoView.DeleteClickListener() {
-            @Override
-            public void delete() {
-                if (commentListener != null) {
-                    commentListener.delete();
-                }
-            }
-        });
     }
 
     @Override
