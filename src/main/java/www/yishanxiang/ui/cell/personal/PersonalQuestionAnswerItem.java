@@ -170,8 +170,6 @@ public class PersonalQuestionAnswerItem extends NewPersonalBaseView {
             Gson gson = new Gson();
             // The title is set before parsing, so it is shown even when the detail tag is unusable.
             teactitle.setText(bean.getTitle());
-            expand.initWidth(width);
-            expand.setMaxLines(5);
             expand.setCloseText("");
             // Gson returns null for a null or empty detailTag. The getContent call below then
             // throws, the catch takes it, and the body text stays empty.
