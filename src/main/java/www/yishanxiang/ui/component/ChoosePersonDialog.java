@@ -290,11 +290,11 @@ public class ChoosePersonDialog extends Dialog implements BaseView {
 
     @Override
     public void onError(int errorCode) {
-        if (swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
-            currpager--;
-        }
         defaultPagerView.dismiss();
         if (swipeToLoadLayout != null) {
+            if (swipeToLoadLayout.isLoadingMore()) {
+                currpager--;
+            }
             swipeToLoadLayout.setLoadingMore(false);
             swipeToLoadLayout.setRefreshing(false);
         }
