@@ -138,8 +138,9 @@ public class PersonalClassItem extends NewPersonalBaseView {
     }
 
     /**
-     * bean must not be null, and detailTag must parse to a non-null object. Only the avatar step
-     * is inside the try, so failures in the later steps throw out of setData.
+     * bean must not be null, and a non-empty detailTag must parse as a PersonalDetailTag (a null
+     * or empty one is allowed). Only the avatar step is inside the try, so failures in the later
+     * steps throw out of setData.
      */
     @Override
     public void setData(PersonPageList bean) {
