@@ -50,15 +50,16 @@ public class LearnSearchView extends LinearLayout {
         editText.setOnEditorActionListener(new EditText.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The search editor action starts a search, with or without a key event.
-                if(actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
-                    // Search is matched on release and Enter on press, so each key press triggers
-                    // onSearch once rather than on both edges.
-                    if(event == null || (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                        AndroidUtilities.hideKeyboard(editText);
-                        if(onSearchListener != null && editText.getText() != null){
-                            onSearchListener.onSearch(editText.getText().toString());
-                        }
+                // Without a key event, the search editor action starts a search. With one, Search
+                // is matched on release and Enter on press, so each key press triggers onSearch
+                // once rather than on both edges.
+                boolean search = event == null
+                        ? actionId == EditorInfo.IME_ACTION_SEARCH
+                        : (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+                if(search) {
+                    AndroidUtilities.hideKeyboard(editText);
+                    if(onSearchListener != null && editText.getText() != null){
+                        onSearchListener.onSearch(editText.getText().toString());
                     }
                 }
                 // Returning false leaves the default editor-action handling in place.
