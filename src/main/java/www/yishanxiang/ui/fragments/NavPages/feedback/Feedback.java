@@ -297,24 +297,13 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
                         addimageList.add(imageModel);
                     }
                 }
-                // With fewer than maxPicCount results, the list becomes the returned pictures
-                // followed by the placeholder. For example, two picks on [+] give [a, b, +]. With maxPicCount
-                // or more, the list is replaced and has no add tile.
+                // The list becomes the returned pictures. With fewer than maxPicCount of them the
+                // placeholder follows: two picks on [+] give [a, b, +], and none gives [+]. With
+                // maxPicCount or more there is no add tile.
+                imgList.clear();
+                imgList.addAll(addimageList);
                 if (addimageList.size() < maxPicCount) {
-                    //1.list为空
-                    if (addimageList.size() == 0) {
-                        addimageList.clear();
-                        imgList.clear();
-                        addImgBtn();
-                        adapter.setList(imgList);
-                    } else {
-                        imgList.clear();
-                        imgList.addAll(addimageList);
-                        addImgBtn();
-                    }
-                } else {
-                    imgList.clear();
-                    imgList.addAll(addimageList);
+                    addImgBtn();
                 }
                 adapter.setList(imgList);
                 adapter.notifyDataSetChanged();
