@@ -188,30 +188,21 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
             // agree.
             isLoadMore = newPersonalListData.getPersonPageList() != null && newPersonalListData.getPersonPageList().size() >= ApplicationLoader.apiClient.pageSize;
         } else {
-            // An empty or null page after the first keeps the items already shown and only stops
-            // the spinners. An empty or null first page clears the rows and shows the no-data view.
-            if (currentPage != 1) {
-                defaultPageView.dismiss();
-                if (swipeToLoadLayout.isLoadingMore()) {
-                    swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
-                }
-
-                if (swipeToLoadLayout.isRefreshing()) {
-                    swipeToLoadLayout.setRefreshing(false);  // 刷新完成
-                }
-                swipeToLoadLayout.setLoadMoreEnabled(false);
-            }else {
+            // An empty or null first page clears the rows and shows the no-data view. After the
+            // first page the items already shown stay. Either way the spinners stop and paging is
+            // turned off.
+            if (currentPage == 1) {
                 pcAdapter.clear();
                 defaultPageView.show(DefaultType.NONETDATA);
-                if (swipeToLoadLayout.isLoadingMore()) {
-                    swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
-                }
-
-                if (swipeToLoadLayout.isRefreshing()) {
-                    swipeToLoadLayout.setRefreshing(false);  // 刷新完成
-                }
-                swipeToLoadLayout.setLoadMoreEnabled(false);
             }
+            if (swipeToLoadLayout.isLoadingMore()) {
+                swipeToLoadLayout.setLoadingMore(false);  // 刷新完成
+            }
+
+            if (swipeToLoadLayout.isRefreshing()) {
+                swipeToLoadLayout.setRefreshing(false);  // 刷新完成
+            }
+            swipeToLoadLayout.setLoadMoreEnabled(false);
             isLoadMore = false;
         }
 
