@@ -105,12 +105,10 @@ public class ExpensesRecord extends BaseSmartTabLayout implements ExpensesRecord
                 // The childCount check stops a load on an empty list. There, count 0 gives count -
                 // 1 = -1, which equals the -1 returned when no item is visible.
                 if ((newState == RecyclerView.SCROLL_STATE_IDLE) && (lastVisibleItem == count - 1) && (childCount > 0)) {
-                    // Only fetches while fewer rows are shown than the server total.
-                    if(!isLoading && expensesAdapter.getItemCount()<presenter.getRows()){
-                        // Tells setData to append this page instead of replacing the list.
-                        isLoading = true;
-                        ++currentPage;
-                        presenter.getData(currentPage, 10, 1);
+                    // Only fetches while fewer rows are shown than the server total. onLoadMore
+                    // skips the request while a page is in flight.
+                    if(expensesAdapter.getItemCount()<presenter.getRows()){
+                        onLoadMore();
                     }
                 }
 
