@@ -87,11 +87,9 @@ public class IncomeRecord extends BaseSmartTabLayout implements ExpensesRecordVi
                 // visible, the list has children, and fewer items are shown than the total.
                 // Example: 25 rows at 10 per page loads page 2 at 10 items and page 3 at 20, then
                 // stops at 25.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPos == itemCount - 1 && childCount > 0 && !isLoading && recordAdapter.getItemCount() < presenter.getRows()) {
-                    // Tells setData to append this page instead of replacing the list.
-                    isLoading = true;
-                    currentPage++;
-                    presenter.getData(currentPage, 10, 3);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPos == itemCount - 1 && childCount > 0 && recordAdapter.getItemCount() < presenter.getRows()) {
+                    // The same request as a pull-up; onLoadMore skips it while a page is in flight.
+                    onLoadMore();
                 }
             }
         });
