@@ -98,11 +98,8 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
                     // Fetches the next page only while fewer items are shown than the presenter's
                     // row total. Example: 20 of 25 shown requests page 3; 25 of 25 does nothing.
                     if (recordAdapter.getItemCount() < presenter.getRows()) {
-                        // Setting this flag before the request makes setData append the page
-                        // instead of replacing the list.
-                        isLoading = true;
-                        currentPage = currentPage + 1;
-                        presenter.getData(currentPage, 10, 4);
+                        // The same request as a pull-up, which sets isLoading so setData appends.
+                        onLoadMore();
                     }
                 }
             }
@@ -143,7 +140,7 @@ public class RefundRecord extends BaseSmartTabLayout implements ExpensesRecordVi
             mRecycler.setVisibility(VISIBLE);
             swipeToLoadLayout.setRefreshEnabled(presenter.getRows() == 0 ? false : true);
             // Refresh is checked before isLoading. A refreshed page always replaces the list, and
-            // only a scroll-triggered page is appended.
+            // only a load-more page (pull-up or scroll) is appended.
             if (swipeToLoadLayout.isRefreshing()) {
                 swipeToLoadLayout.setRefreshing(false);
                 recordAdapter.setList(userAccountList);
