@@ -664,13 +664,11 @@ public class NewPersonalAll extends BaseSmartTabLayout implements NewPersonalVie
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int size = recyclerView.getChildCount();
                 // Coming to rest with the last row visible fetches the next page by itself,
-                // separate from the swipe layout's pull-up. Both paths advance currentPage, and
-                // this one only fires once setData has set isLoadMore.
+                // through the same onLoadMore as the swipe layout's pull-up. This path only fires
+                // once setData has set isLoadMore.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem == totalItemCount - 1 && size > 0 && isLoadMore && !isLoading) {
-                    isLoading = true;
-                    currentPage++;
-                    presenter.personalList(inviterUserNo, currentPage, 0);
+                        && lastVisibleItem == totalItemCount - 1 && size > 0 && isLoadMore) {
+                    onLoadMore();
                 }
             }
         });
