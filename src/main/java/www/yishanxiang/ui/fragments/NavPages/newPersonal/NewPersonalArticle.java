@@ -156,10 +156,8 @@ public class NewPersonalArticle extends BaseSmartTabLayout implements NewPersona
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 所有可见的item你是否到了最后一行系列
                     if (lastVisibleItem == (totalItemCount - 1) && visibleItemCount > 0) {
-                        if (isLoadMore && !isLoading) {
-                            isLoading = true;
-                            currentPage++;
-                            presenter.personalList(inviterUserNo, currentPage, 2);
+                        if (isLoadMore) {
+                            onLoadMore();
                         }
                     }
                 }
