@@ -115,13 +115,10 @@ public class NewPersonalClass extends BaseSmartTabLayout implements NewPersonalV
                 // totalItemCount - 1 is also -1, so the childCount > 0 check is what stops a
                 // request there.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1 && childCount > 0) {
-                    if (isLoadMore && !isLoading) {
-                        isLoading = true;
-                        // The page number advances before the request, so setData sees a page
-                        // other than 1 and appends. This listener and onLoadMore both increment
-                        // the same counter.
-                        currentPage++;
-                        presenter.personalList(NewPersonalClass.this.inviterUserNo, currentPage, 5);
+                    if (isLoadMore) {
+                        // The same request as a pull-up, so setData sees a page other than 1 and
+                        // appends.
+                        onLoadMore();
                     }
                 }
             }
