@@ -99,14 +99,12 @@ public class NewPersonalColumn extends BaseSmartTabLayout implements NewPersonal
                 int childCount = recyclerView.getChildCount();
                 // 当不滚动时
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisibleItem == itemCount - 1 && childCount > 0 && isLoadMore && !isLoading) {
+                        lastVisibleItem == itemCount - 1 && childCount > 0 && isLoadMore) {
                     //加载更多功能的代码
-                    isLoading = true;
                     // Paging fires only when scrolling has stopped, the last row is visible, rows
-                    // exist and the previous page was full. The page number goes up before the
-                    // request, so setData appends the result instead of replacing the list.
-                    currentPage++;
-                    presenter.personalList(inviterUserNo, currentPage, 1);
+                    // exist and the previous page was full. It is the same request as a pull-up,
+                    // so setData appends the result instead of replacing the list.
+                    onLoadMore();
                 }
             }
         });
