@@ -89,13 +89,11 @@ public class NewPersonalLive extends BaseSmartTabLayout implements NewPersonalVi
                 // fetched.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == totalItemCount - 1
                         && childCount > 0) {
-                    if (!isLoadMore || isLoading)
+                    if (!isLoadMore)
                         return;
-                    isLoading = true;
-                    // The page number is advanced before the request, so setData sees currentPage
-                    // != 1 and appends instead of replacing.
-                    currentPage = currentPage + 1;
-                    presenter.personalList(inviterUserNo, currentPage, 6);
+                    // The same request as a pull-up, so setData sees currentPage != 1 and appends
+                    // instead of replacing.
+                    onLoadMore();
                 }
             }
         });
