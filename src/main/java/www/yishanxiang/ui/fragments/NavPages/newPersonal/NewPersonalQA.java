@@ -101,12 +101,10 @@ public class NewPersonalQA extends BaseSmartTabLayout implements NewPersonalView
                 int childCount = recyclerView.getChildCount();
 
                 // load the next page when scrolling stops at the last item
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == itemCount - 1 && childCount > 0 && isLoadMore && !isLoading) {
-                    isLoading = true;
-                    // The page number is raised before the request, so setData sees a page above 1
-                    // and appends instead of replacing.
-                    currentPage++;
-                    presenter.personalList(NewPersonalQA.this.inviterUserNo, currentPage, 4);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition == itemCount - 1 && childCount > 0 && isLoadMore) {
+                    // The same request as a pull-up, so setData sees a page above 1 and appends
+                    // instead of replacing.
+                    onLoadMore();
                 }
             }
         });
