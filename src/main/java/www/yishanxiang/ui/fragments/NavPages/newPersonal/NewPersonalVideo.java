@@ -190,10 +190,8 @@ public class NewPersonalVideo extends BaseSmartTabLayout implements Notification
                 // requested, but only if the last page was full (isLoadMore).
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (lastVisibleItem == itemCount - 1 && childcount > 0) {// 如果列表在底部
-                        if (isLoadMore && !isLoading) {
-                            isLoading = true;
-                            currentPage++;
-                            presenter.personalList(inviterUserNo, currentPage, 3);
+                        if (isLoadMore) {
+                            onLoadMore();
                         }
                     }
                 }
