@@ -109,16 +109,17 @@ public class TimePickerView {
 
     private void updateRanges() {
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
-        int minYear = options.startDate != null ? options.startDate.get(Calendar.YEAR) : thisYear - 100;
-        int maxYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : thisYear + 100;
         if (options.startDate != null && time.before(options.startDate)) {
             time.setTimeInMillis(options.startDate.getTimeInMillis());
         }
         if (options.endDate != null && time.after(options.endDate)) {
             time.setTimeInMillis(options.endDate.getTimeInMillis());
         }
-        int[] min = {minYear, 1, 1, 0, 0, 0};
-        int[] max = {maxYear, 12, time.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
+        // Without a range date the years span 100 either side of this one. With one, the loop
+        // below takes the year bound, and each later field's bound while the earlier fields sit on
+        // it, from that date.
+        int[] min = {thisYear - 100, 1, 1, 0, 0, 0};
+        int[] max = {thisYear + 100, 12, time.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
         boolean atStart = options.startDate != null;
         boolean atEnd = options.endDate != null;
         for (int i = 0; i < FIELDS.length; i++) {
