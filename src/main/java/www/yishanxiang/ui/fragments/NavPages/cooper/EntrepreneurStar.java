@@ -115,8 +115,8 @@ public class EntrepreneurStar extends BaseSmartTabLayout implements EventsGaller
             @Override
             public void onClick() {
                 defaultPageView.show(DefaultType.LOADING);
-                // Retries with the current page number, which is 1 unless a later page has been
-                // requested.
+                // Retries with the current page number, the last page that was requested without
+                // failing.
                 presenter.getNetWork(4, pagerNo);
                 recyclerView.setVisibility(GONE);
             }
