@@ -191,7 +191,7 @@ public class EvaluationWebViewActiity extends BaseActivity {
             RelativeLayout.LayoutParams backLayoutParam = (RelativeLayout.LayoutParams) contentView.bgLayout.getLayoutParams();
             backLayoutParam.topMargin = f;
             backLayoutParam = (RelativeLayout.LayoutParams) contentView.x5Web.getLayoutParams();
-            backLayoutParam.topMargin = TrackingCodes.selectedScheduleIds.get(47) + f;
+            backLayoutParam.topMargin = TrackingCodes.dpInPixels.get(47) + f;
         }
 
         if (TextUtils.equals("4", sourceAc)) {

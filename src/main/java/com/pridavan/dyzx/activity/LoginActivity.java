@@ -220,14 +220,14 @@ public class LoginActivity extends BaseActivity {
             loginView.wpltLay.setVisibility(View.GONE);
             loginView.identitylay.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams phoneParams = (ConstraintLayout.LayoutParams) loginView.phoneRlay.getLayoutParams();
-            phoneParams.topMargin = TrackingCodes.selectedScheduleIds.get(33);
+            phoneParams.topMargin = TrackingCodes.dpInPixels.get(33);
             phoneParams.topToBottom = loginView.loginTopView.getId();
             loginView.phoneRlay.setLayoutParams(phoneParams);
         } else {
             loginView.loginTopView.titleText.setText(getString(R.string.login));
             loginView.loginTopView.rightText.setText(getString(R.string.login_teacher));
             loginView.loginTopView.rightText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.techer_login_icon, 0, 0, 0);
-            loginView.loginTopView.rightText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            loginView.loginTopView.rightText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             loginView.loginTopView.rightText.setGravity(Gravity.CENTER_VERTICAL);
             loginView.codeLoginRegistBtnTv.setText(R.string.new_login_register);
         }

@@ -90,12 +90,12 @@ public class NoTitleBarWebViewActiity extends BaseActivity
         if (type == 0)
         {
             webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
-            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
             webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.base_right_shape_white, 0);
         } else if (type == 1)
         {
             webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.black));
-            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
             webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.base_right_shape_black, 0);
         }
     }
@@ -373,7 +373,7 @@ public class NoTitleBarWebViewActiity extends BaseActivity
                 webView.rightImage.setVisibility(View.GONE);
                 webView.rightTv.setVisibility(View.VISIBLE);
                 webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.black));
-                webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+                webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
                 webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.study_title_share_black, 0);
 
             } else if (!TextUtils.isEmpty(sourceAc) && TextUtils.equals("3", sourceAc))
@@ -386,7 +386,7 @@ public class NoTitleBarWebViewActiity extends BaseActivity
                 webView.rightImage.setVisibility(View.GONE);
                 webView.rightTv.setVisibility(View.VISIBLE);
                 webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
-                webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+                webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
                 webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.study_title_share_white, 0);
 
             } else

@@ -161,7 +161,7 @@ public class RegistActivity extends BaseActivity {
         rootView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         rootView.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setRoundedBackground(rootView, 16, 16, 0, 0, Color.WHITE);
-        rootView.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20));
+        rootView.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20));
 
         // 标题行
         RelativeLayout titleLayout = new RelativeLayout(mInstance);
@@ -172,7 +172,7 @@ public class RegistActivity extends BaseActivity {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         titleText.setLayoutParams(titleParams);
         titleText.setText("选择国家/地区");
         titleText.setTextSize(15);
@@ -184,7 +184,7 @@ public class RegistActivity extends BaseActivity {
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        closeIcon.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(10));
+        closeIcon.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(10));
         closeIcon.setLayoutParams(closeParams);
         closeIcon.setImageResource(R.mipmap.close_36);
         closeIcon.setOnClickListener(v -> dismissCountryDialog(v));
@@ -195,15 +195,15 @@ public class RegistActivity extends BaseActivity {
         // 国家列表容器
         LinearLayout countryListContainer = new LinearLayout(mInstance);
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        containerParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        containerParams.topMargin = TrackingCodes.dpInPixels.get(16);
         countryListContainer.setLayoutParams(containerParams);
         countryListContainer.setOrientation(LinearLayout.VERTICAL);
 
         // 创建国家列表项
         for (int i = 0; i < countryNames.length; i++) {
             RelativeLayout countryItem = new RelativeLayout(mInstance);
-            countryItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56)));
-            countryItem.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+            countryItem.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56)));
+            countryItem.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
             countryItem.setGravity(Gravity.CENTER_VERTICAL);
 
             // 国旗图标
@@ -232,7 +232,7 @@ public class RegistActivity extends BaseActivity {
             RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             nameParams.addRule(RelativeLayout.RIGHT_OF, flagIcon.getId());
             nameParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            nameParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+            nameParams.leftMargin = TrackingCodes.dpInPixels.get(12);
             nameText.setLayoutParams(nameParams);
             nameText.setText(countryNames[i]);
             nameText.setTextSize(14);
@@ -246,7 +246,7 @@ public class RegistActivity extends BaseActivity {
             codeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The code text and the check icon are both aligned to the parent end. The code text
             // is kept clear of the icon only by this right margin.
-            codeParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+            codeParams.rightMargin = TrackingCodes.dpInPixels.get(30);
             codeText.setLayoutParams(codeParams);
             codeText.setText(countryCodes[i]);
             codeText.setTextSize(14);
@@ -278,9 +278,9 @@ public class RegistActivity extends BaseActivity {
             // 添加分割线（非最后一项）
             if (i < countryNames.length - 1) {
                 View divider = new View(mInstance);
-                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-                dividerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-                dividerParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+                dividerParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+                dividerParams.rightMargin = TrackingCodes.dpInPixels.get(16);
                 divider.setLayoutParams(dividerParams);
                 divider.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.line));
                 countryListContainer.addView(divider);
@@ -293,7 +293,7 @@ public class RegistActivity extends BaseActivity {
         TextView hintText = new TextView(mInstance);
         LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         hintParams.gravity = Gravity.CENTER;
-        hintParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        hintParams.topMargin = TrackingCodes.dpInPixels.get(20);
         hintText.setLayoutParams(hintParams);
         // The coloured span starts at length - 12 because "400 000 0000" is 12 characters, spaces
         // included. If the number's length changes, change 12 too.
@@ -707,7 +707,7 @@ public class RegistActivity extends BaseActivity {
             case 0:
                 loginView.wxLoginLlay.setVisibility(View.VISIBLE);
 
-                phoneRlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+                phoneRlayParams.topMargin = TrackingCodes.dpInPixels.get(24);
                 phoneRlayParams.topToBottom = loginView.wpltLay.getId();
 
                 textViewParams.topToBottom = loginView.wxLoginLlay.getId();
@@ -722,7 +722,7 @@ public class RegistActivity extends BaseActivity {
                 loginView.voiceLlay.setVisibility(View.VISIBLE);
                 loginView.textView.setVisibility(View.VISIBLE);
 
-                phoneRlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+                phoneRlayParams.topMargin = TrackingCodes.dpInPixels.get(24);
                 phoneRlayParams.topToBottom = loginView.wpltLay.getId();
 
                 textViewParams.topToBottom = loginView.codeLoginRegistBtnTv.getId();
@@ -738,7 +738,7 @@ public class RegistActivity extends BaseActivity {
                 loginView.textView.setVisibility(View.VISIBLE);
 
                 // Step 2 leaves the agreement constraint and the error texts as they already are.
-                phoneRlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(33);
+                phoneRlayParams.topMargin = TrackingCodes.dpInPixels.get(33);
                 phoneRlayParams.topToBottom = loginView.loginTopView.getId();
                 break;
         }
@@ -779,7 +779,7 @@ public class RegistActivity extends BaseActivity {
 
             loginView.loginTopView.rightText.setText(getString(R.string.login_teacher));
             loginView.loginTopView.rightText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.techer_login_icon, 0, 0, 0);
-            loginView.loginTopView.rightText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            loginView.loginTopView.rightText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             loginView.loginTopView.rightText.setGravity(Gravity.CENTER_VERTICAL);
             loginView.loginTopView.rightText.setTextSize(14);
             loginView.loginTopView.rightText.setTextColor(ContextCompat.getColor(mInstance, R.color.black));

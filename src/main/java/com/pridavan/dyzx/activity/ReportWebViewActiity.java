@@ -236,7 +236,7 @@ public class ReportWebViewActiity extends BaseActivity {
             webView.rightImage.setVisibility(View.GONE);
             webView.rightTv.setVisibility(View.VISIBLE);
             webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.black));
-            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
             webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0,
                     0, R.mipmap.study_title_share_black, 0);
         } else if (!TextUtils.isEmpty(sourceAccount) && TextUtils.equals("3", sourceAccount)) {
@@ -246,7 +246,7 @@ public class ReportWebViewActiity extends BaseActivity {
             webView.rightImage.setVisibility(View.GONE);
             webView.rightTv.setVisibility(View.VISIBLE);
             webView.rightTv.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
-            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+            webView.rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
             webView.rightTv.setCompoundDrawablesWithIntrinsicBounds(0,
                     0, R.mipmap.study_title_share_white, 0);
         } else if (!TextUtils.isEmpty(sourceAccount) && TextUtils.equals("4", sourceAccount)) {

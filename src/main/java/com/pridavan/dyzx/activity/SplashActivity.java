@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initDensity() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(MyApplication.getInstance());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(MyApplication.getInstance());
     }
 
     private void checkAgreement() {

@@ -473,7 +473,7 @@ public class MineCourseListAdapter extends BaseQuickAdapter<MineCourseListBean.D
                     moreLayout.setVisibility(View.VISIBLE);
                     signTextViews.setText("查看群码");
                     signTextViews.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-                    signTextViews.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(16));
+                    signTextViews.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(16));
                     signTextViews.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mine_course_ewm, 0, 0, 0);
                     moreLayout.setBackgroundResource(R.drawable.shape_round_box_eb4035_45);
                 }
@@ -495,7 +495,7 @@ public class MineCourseListAdapter extends BaseQuickAdapter<MineCourseListBean.D
             tv.setText(text);
         } else {
             tv.setText(text);
-            tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             tv.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0);
         }
     }

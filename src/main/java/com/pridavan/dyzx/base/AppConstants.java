@@ -6,5 +6,5 @@ import java.util.List;
  * Name of the dp-to-pixel table (see DimenList): entry i is i dp in pixels.
  */
 public class AppConstants {
-    public static List<Integer> selectedScheduleIds = DimenList.dimens;
+    public static List<Integer> dpInPixels = DimenList.dimens;
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The dp-to-pixel table the views index by dp: entry i holds i dp in pixels, rounded as
- * ScreenUtils2.buildPixelList rounds it for TrackingCodes.selectedScheduleIds. It reads the
+ * ScreenUtils2.buildPixelList rounds it for TrackingCodes.dpInPixels. It reads the
  * display density on each get, so it is usable before any Context exists.
  */
 public class DimenList extends AbstractList<Integer> {

@@ -16,18 +16,15 @@ public class TrackingCodes {
     public static String deviceToken;
     public static String channelId;
     public static String sessionId = "";
-    public static List<Integer> selectedScheduleIds = null;
+    public static List<Integer> dpInPixels = null;
     public static String logTag = "";
     // Other names of the dp-to-pixel table (see DimenList): entry i is i dp in pixels.
     public static List<Integer> dpSizes = DimenList.dimens, dpValues = DimenList.dimens,
-            dimensionValues = DimenList.dimens, DimensionValues = DimenList.dimens, dpMap = DimenList.dimens,
+            dimensionValues = DimenList.dimens, dpMap = DimenList.dimens,
             dpPixels = DimenList.dimens, dpCache = DimenList.dimens, dpToPx = DimenList.dimens,
-            effectSheduleIds = DimenList.dimens, dimens = DimenList.dimens, selectedChooseIds = DimenList.dimens,
-            mSelectedScheduleIds = DimenList.dimens, SCREEN_H_LENGTH = DimenList.dimens, sclWidth = DimenList.dimens,
-            sizes = DimenList.dimens, spaceParams = DimenList.dimens, filterTypeIds = DimenList.dimens,
-            pixelSizes = DimenList.dimens, dip5s = DimenList.dimens, sizeMap = DimenList.dimens,
-            dimensions = DimenList.dimens, pagerWidth = DimenList.dimens, pageIdAdapterMag = DimenList.dimens,
-            codes = DimenList.dimens;
+            dimens = DimenList.dimens, sizes = DimenList.dimens,
+            pixelSizes = DimenList.dimens, sizeMap = DimenList.dimens,
+            dimensions = DimenList.dimens;
     public static String aiToken;
     public static String accessKeyId;
     public static String accessKeySecret;

@@ -86,7 +86,7 @@ public class AddFamilyMemberDialog extends DialogFragment implements View.OnClic
         initListeners();
         // Runs after initData, so the pager starts at the same height that page 0 gets in
         // onPageSelected.
-        adjustViewPagerHeight(TrackingCodes.selectedScheduleIds.get(7));
+        adjustViewPagerHeight(TrackingCodes.dpInPixels.get(7));
         return dialogView;
     }
 
@@ -188,7 +188,7 @@ public class AddFamilyMemberDialog extends DialogFragment implements View.OnClic
                     // isPhone follows the page: 0 while the no-phone page is shown, 1 for the
                     // phone page.
                     dialogView.isPhone = 0;
-                    adjustViewPagerHeight(TrackingCodes.selectedScheduleIds.get(68));
+                    adjustViewPagerHeight(TrackingCodes.dpInPixels.get(68));
                 } else {
                     dialogView.ismobileText.setBackgroundResource(R.drawable.member_round_gray);
                     dialogView.ismobileText.setTextColor(Color.WHITE);
@@ -200,7 +200,7 @@ public class AddFamilyMemberDialog extends DialogFragment implements View.OnClic
                     pageInfo.phoneEdit.setText(strPhone);
                     pageInfo.idCardEdit.setText(strId);
                     dialogView.isPhone = 1;
-                    adjustViewPagerHeight(TrackingCodes.selectedScheduleIds.get(7));
+                    adjustViewPagerHeight(TrackingCodes.dpInPixels.get(7));
                 }
             }
 

@@ -103,13 +103,13 @@ public class AgeLimitSelectDialog extends DialogFragment {
         FrameLayout contentLayout = new FrameLayout(requireActivity());
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int outerMargin = TrackingCodes.selectedScheduleIds.get(27);
+        int outerMargin = TrackingCodes.dpInPixels.get(27);
         contentParams.leftMargin = outerMargin;
         contentParams.rightMargin = outerMargin;
         contentLayout.setLayoutParams(contentParams);
         root.addView(contentLayout);
 
-        int padding = TrackingCodes.selectedScheduleIds.get(20);
+        int padding = TrackingCodes.dpInPixels.get(20);
         int topBgHeight = AndroidUtilities.b(189.0F);
 
         // The card background, top image and content column are stacked in this order inside the
@@ -149,7 +149,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         titleText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(38);
         titleText.setLayoutParams(titleParams);
         contentColumn.addView(titleText);
 
@@ -160,7 +160,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         descText.setLineSpacing(0, 1.3f);
         LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        descParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        descParams.topMargin = TrackingCodes.dpInPixels.get(12);
         descText.setLayoutParams(descParams);
         contentColumn.addView(descText);
 
@@ -178,13 +178,13 @@ public class AgeLimitSelectDialog extends DialogFragment {
         closeLayout.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        closeParams.topMargin = TrackingCodes.dpInPixels.get(24);
         closeLayout.setLayoutParams(closeParams);
         root.addView(closeLayout);
 
         closeButton = new ImageView(requireActivity());
         closeButton.setImageResource(R.mipmap.one_on_one_enroll_close_icon);
-        int closeSize = TrackingCodes.selectedScheduleIds.get(36);
+        int closeSize = TrackingCodes.dpInPixels.get(36);
         closeButton.setLayoutParams(new LinearLayout.LayoutParams(closeSize, closeSize));
         closeLayout.addView(closeButton);
 
@@ -308,8 +308,8 @@ public class AgeLimitSelectDialog extends DialogFragment {
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
-        buttonParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
+        buttonParams.topMargin = TrackingCodes.dpInPixels.get(20);
         buttonLayout.setLayoutParams(buttonParams);
         root.addView(buttonLayout);
 
@@ -326,7 +326,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         buttonLayout.addView(cancelButton);
 
         View gap = new View(requireActivity());
-        gap.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(12),
+        gap.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(12),
                 ViewGroup.LayoutParams.MATCH_PARENT));
         buttonLayout.addView(gap);
 
@@ -349,17 +349,17 @@ public class AgeLimitSelectDialog extends DialogFragment {
         noticeLayout.setOrientation(LinearLayout.HORIZONTAL);
         noticeLayout.setGravity(Gravity.CENTER_VERTICAL);
         noticeLayout.setBackgroundResource(R.drawable.shape_one_on_one_enroll_notice_bg);
-        int padding = TrackingCodes.selectedScheduleIds.get(6);
+        int padding = TrackingCodes.dpInPixels.get(6);
         noticeLayout.setPadding(padding, padding, padding, padding);
         LinearLayout.LayoutParams noticeParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noticeParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        noticeParams.topMargin = TrackingCodes.dpInPixels.get(14);
         noticeLayout.setLayoutParams(noticeParams);
         root.addView(noticeLayout);
 
         ImageView icon = new ImageView(requireActivity());
         icon.setImageResource(R.mipmap.one_on_one_notice_icon);
-        int iconSize = TrackingCodes.selectedScheduleIds.get(20);
+        int iconSize = TrackingCodes.dpInPixels.get(20);
         icon.setLayoutParams(new LinearLayout.LayoutParams(iconSize, iconSize));
         noticeLayout.addView(icon);
 
@@ -386,12 +386,12 @@ public class AgeLimitSelectDialog extends DialogFragment {
         LinearLayout item = new LinearLayout(requireActivity());
         item.setOrientation(LinearLayout.VERTICAL);
         item.setBackgroundResource(R.drawable.shape_one_on_one_enroll_card_bg);
-        int padding = TrackingCodes.selectedScheduleIds.get(14);
-        int verticalPadding = TrackingCodes.selectedScheduleIds.get(12);
+        int padding = TrackingCodes.dpInPixels.get(14);
+        int verticalPadding = TrackingCodes.dpInPixels.get(12);
         item.setPadding(padding, verticalPadding, padding, verticalPadding);
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        itemParams.topMargin = TrackingCodes.dpInPixels.get(12);
         item.setLayoutParams(itemParams);
         root.addView(item);
 
@@ -414,7 +414,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        contentParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        contentParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         contentLayout.setLayoutParams(contentParams);
         topLayout.addView(contentLayout);
 
@@ -433,7 +433,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         descView.setLineSpacing(0, 1.3f);
         LinearLayout.LayoutParams descParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        descParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        descParams.topMargin = TrackingCodes.dpInPixels.get(4);
         descView.setLayoutParams(descParams);
         contentLayout.addView(descView);
 

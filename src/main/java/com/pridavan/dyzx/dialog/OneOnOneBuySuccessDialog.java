@@ -181,14 +181,14 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
             // campLayoutParams is the same instance campNameText was built with. It is mutated and
             // set again so the new margins are laid out. The zero side margins replace the key-20
             // margins from construction.
-            int confirmTextTopMargin = TrackingCodes.selectedScheduleIds.get(30);
+            int confirmTextTopMargin = TrackingCodes.dpInPixels.get(30);
             campLayoutParams.topMargin = confirmTextTopMargin;
             campLayoutParams.leftMargin = 0;
             campLayoutParams.rightMargin = 0;
             campNameText.setLayoutParams(campLayoutParams);
             // buttonLayoutParams is the button row's own params. applyButtonLayout sets it again
             // so the changed top margin takes effect.
-            buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(48);
+            buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(48);
             applyButtonLayout();
         } else if (state == STATE_NO_ENROLL) {
             statusContainer.setVisibility(View.GONE);
@@ -204,15 +204,15 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
             // 让确认按钮占满宽度并居中
             LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(
                     0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
-            confirmParams.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
-            confirmParams.rightMargin = TrackingCodes.selectedScheduleIds.get(40);
+            confirmParams.leftMargin = TrackingCodes.dpInPixels.get(40);
+            confirmParams.rightMargin = TrackingCodes.dpInPixels.get(40);
             confirmButton.setLayoutParams(confirmParams);
-            int confirmTextTopMargin = TrackingCodes.selectedScheduleIds.get(30);
+            int confirmTextTopMargin = TrackingCodes.dpInPixels.get(30);
             campLayoutParams.topMargin = confirmTextTopMargin;
             campLayoutParams.leftMargin = 0;
             campLayoutParams.rightMargin = 0;
             campNameText.setLayoutParams(campLayoutParams);
-            buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(48);
+            buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(48);
             applyButtonLayout();
         } else if (state == STATE_ENROLL_CONFIRM) {
             // 确认报名：展示营地名称、开营时间、版本信息（左对齐）、提示信息、取消+确认报名
@@ -262,7 +262,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
             cancelButton.setVisibility(View.VISIBLE);
             buttonDivider.setVisibility(View.VISIBLE);
             confirmButton.setText("确认报名");
-            int confirmTextTopMargin = TrackingCodes.selectedScheduleIds.get(21);
+            int confirmTextTopMargin = TrackingCodes.dpInPixels.get(21);
             campLayoutParams.topMargin = confirmTextTopMargin;
             campLayoutParams.leftMargin = 0;
             campLayoutParams.rightMargin = 0;
@@ -270,17 +270,17 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
 
             // 调整字段间距
             LinearLayout.LayoutParams openParams = (LinearLayout.LayoutParams) openTimeText.getLayoutParams();
-            openParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+            openParams.topMargin = TrackingCodes.dpInPixels.get(12);
             openTimeText.setLayoutParams(openParams);
             LinearLayout.LayoutParams versionParams = (LinearLayout.LayoutParams) versionText.getLayoutParams();
-            versionParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+            versionParams.topMargin = TrackingCodes.dpInPixels.get(12);
             // Full width with START gravity lines the version up with the lines above it. At
             // construction it is a centred, wrap-content tag.
             versionParams.gravity = Gravity.START;
             versionParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             versionText.setLayoutParams(versionParams);
 
-            buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+            buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
             applyButtonLayout();
         } else if (state == STATE_BUY_SUCCESS) {
             // 报名成功
@@ -313,7 +313,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
             } else {
                 noticeLayout.setVisibility(View.GONE);
             }
-            buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+            buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
             applyButtonLayout();
 
         } else {
@@ -327,10 +327,10 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
             openTimeText.setVisibility(View.GONE);
             versionText.setVisibility(View.GONE);
             noticeLayout.setVisibility(View.GONE);
-            int campMarginTop = TrackingCodes.selectedScheduleIds.get(12);
+            int campMarginTop = TrackingCodes.dpInPixels.get(12);
             campLayoutParams.topMargin = campMarginTop;
             campNameText.setLayoutParams(campLayoutParams);
-            buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(22);
+            buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(22);
             applyButtonLayout();
         }
     }
@@ -426,14 +426,14 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         FrameLayout cardContainer = new FrameLayout(activity);
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = TrackingCodes.selectedScheduleIds.get(27);
+        int margin = TrackingCodes.dpInPixels.get(27);
         cardParams.leftMargin = margin;
         cardParams.rightMargin = margin;
         cardContainer.setLayoutParams(cardParams);
         rootContainer.addView(cardContainer);
 
         // 3. 卡片背景
-        int topBgHeight = TrackingCodes.selectedScheduleIds.get(30);
+        int topBgHeight = TrackingCodes.dpInPixels.get(30);
         int topImageHeight = AndroidUtilities.dpToPxCeil(189); // 顶部图片高度
 
         // Children are added as background, then image, then content, and FrameLayout draws later
@@ -480,7 +480,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         titleText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(38);
         titleText.setLayoutParams(titleParams);
         contentLayout.addView(titleText);
 
@@ -488,7 +488,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         statusContainer = new FrameLayout(activity);
         LinearLayout.LayoutParams statusContainerParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        statusContainerParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        statusContainerParams.topMargin = TrackingCodes.dpInPixels.get(14);
         statusContainer.setLayoutParams(statusContainerParams);
         contentLayout.addView(statusContainer);
 
@@ -517,7 +517,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         congratsParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         // Both the icon and this text sit in statusContainer. This one is pinned to the bottom
         // with a key-2 margin, overlapping the icon's area.
-        congratsParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        congratsParams.bottomMargin = TrackingCodes.dpInPixels.get(2);
         congratsText.setLayoutParams(congratsParams);
         statusContainer.addView(congratsText);
 
@@ -529,9 +529,9 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         campNameText.setGravity(Gravity.CENTER);
         campLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int campMarginTop = TrackingCodes.selectedScheduleIds.get(12);
+        int campMarginTop = TrackingCodes.dpInPixels.get(12);
         campLayoutParams.topMargin = campMarginTop;
-        int campMarginLeft = TrackingCodes.selectedScheduleIds.get(20);
+        int campMarginLeft = TrackingCodes.dpInPixels.get(20);
         campLayoutParams.leftMargin = campMarginLeft;
         campLayoutParams.rightMargin = campMarginLeft;
         campNameText.setLayoutParams(campLayoutParams);
@@ -545,7 +545,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         openTimeText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams openTimeParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        openTimeParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        openTimeParams.topMargin = TrackingCodes.dpInPixels.get(26);
         openTimeText.setLayoutParams(openTimeParams);
         openTimeText.setVisibility(View.GONE);
         contentLayout.addView(openTimeText);
@@ -557,13 +557,13 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         versionText.setTextColor(COLOR_ACCENT_ORANGE);
         versionText.setBackgroundResource(R.drawable.shape_one_on_one_rights_tag_bg);
         versionText.setGravity(Gravity.CENTER);
-        int versionPaddingH = TrackingCodes.selectedScheduleIds.get(8);
-        int versionPaddingV = TrackingCodes.selectedScheduleIds.get(3);
+        int versionPaddingH = TrackingCodes.dpInPixels.get(8);
+        int versionPaddingV = TrackingCodes.dpInPixels.get(3);
         versionText.setPadding(versionPaddingH, versionPaddingV, versionPaddingH, versionPaddingV);
         LinearLayout.LayoutParams versionParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         versionParams.gravity = Gravity.CENTER_HORIZONTAL;
-        versionParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        versionParams.topMargin = TrackingCodes.dpInPixels.get(9);
         versionText.setLayoutParams(versionParams);
         versionText.setVisibility(View.GONE);
         contentLayout.addView(versionText);
@@ -573,18 +573,18 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         noticeLayout.setOrientation(LinearLayout.HORIZONTAL);
         noticeLayout.setGravity(Gravity.CENTER_VERTICAL);
         noticeLayout.setBackgroundResource(R.drawable.shape_one_on_one_enroll_notice_bg);
-        int noticePadding = TrackingCodes.selectedScheduleIds.get(4);
+        int noticePadding = TrackingCodes.dpInPixels.get(4);
         noticeLayout.setPadding(noticePadding, noticePadding, noticePadding, noticePadding);
         LinearLayout.LayoutParams noticeParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noticeParams.topMargin = TrackingCodes.selectedScheduleIds.get(19);
+        noticeParams.topMargin = TrackingCodes.dpInPixels.get(19);
         noticeLayout.setLayoutParams(noticeParams);
 
         // 跑马灯图标（one_on_one_notice_icon）
         noticeIcon = new ImageView(activity);
         noticeIcon.setId(View.generateViewId());
         noticeIcon.setImageResource(R.mipmap.one_on_one_notice_icon);
-        int iconSize = TrackingCodes.selectedScheduleIds.get(20);
+        int iconSize = TrackingCodes.dpInPixels.get(20);
         LinearLayout.LayoutParams noticeIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         noticeIcon.setLayoutParams(noticeIconParams);
         noticeLayout.addView(noticeIcon);
@@ -621,8 +621,8 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER_VERTICAL);
         buttonLayoutParams = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
-        buttonLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(22);
+                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
+        buttonLayoutParams.topMargin = TrackingCodes.dpInPixels.get(22);
         buttonLayout.setLayoutParams(buttonLayoutParams);
         contentLayout.addView(buttonLayout);
 
@@ -642,7 +642,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         // 按钮分隔线
         buttonDivider = new View(activity);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(12), ViewGroup.LayoutParams.MATCH_PARENT);
+                TrackingCodes.dpInPixels.get(12), ViewGroup.LayoutParams.MATCH_PARENT);
         buttonDivider.setLayoutParams(dividerParams);
         buttonLayout.addView(buttonDivider);
 
@@ -667,7 +667,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         closeContainer.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams closeContainerParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeContainerParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        closeContainerParams.topMargin = TrackingCodes.dpInPixels.get(24);
         closeContainer.setLayoutParams(closeContainerParams);
         rootContainer.addView(closeContainer);
 
@@ -675,7 +675,7 @@ public class OneOnOneBuySuccessDialog extends DialogFragment {
         closeButton = new ImageView(activity);
         closeButton.setId(View.generateViewId());
         closeButton.setImageResource(R.mipmap.one_on_one_enroll_close_icon);
-        int closeSize = TrackingCodes.selectedScheduleIds.get(36);
+        int closeSize = TrackingCodes.dpInPixels.get(36);
         LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(closeSize, closeSize);
         closeButton.setLayoutParams(closeParams);
         closeContainer.addView(closeButton);

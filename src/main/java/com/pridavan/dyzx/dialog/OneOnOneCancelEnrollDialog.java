@@ -123,7 +123,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvTitle.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleLp.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        titleLp.topMargin = TrackingCodes.dpInPixels.get(38);
         tvTitle.setLayoutParams(titleLp);
         cardContent.addView(tvTitle);
 
@@ -136,7 +136,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvSubtitle.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams subtitleLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        subtitleLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        subtitleLp.topMargin = TrackingCodes.dpInPixels.get(16);
         tvSubtitle.setLayoutParams(subtitleLp);
         cardContent.addView(tvSubtitle);
         remainingHintView = new TextView(activity);
@@ -146,7 +146,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         remainingHintView.setGravity(Gravity.START);
         LinearLayout.LayoutParams remainingBelowLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        remainingBelowLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        remainingBelowLp.topMargin = TrackingCodes.dpInPixels.get(24);
         remainingHintView.setLayoutParams(remainingBelowLp);
         cardContent.addView(remainingHintView);
 
@@ -157,18 +157,18 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         dashLine.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         LinearLayout.LayoutParams dashLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dpToPxCeil(1));
-        dashLp.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        dashLp.topMargin = TrackingCodes.dpInPixels.get(13);
         dashLine.setLayoutParams(dashLp);
         cardContent.addView(dashLine);
 
         // 第1次取消说明
         LinearLayout item1 = createCancelTipItem("第1次取消：可再次报名");
-        ((LinearLayout.LayoutParams) item1.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        ((LinearLayout.LayoutParams) item1.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(13);
         cardContent.addView(item1);
 
         // 第2次取消说明
         LinearLayout item2 = createCancelTipItem("第2次取消：取消后再次报名计划将无法再次取消报名");
-        ((LinearLayout.LayoutParams) item2.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        ((LinearLayout.LayoutParams) item2.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(12);
         cardContent.addView(item2);
 
         // 按钮区域（「再想想」+ 「确认取消」）
@@ -176,8 +176,8 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams btnRowLp = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
-        btnRowLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
+        btnRowLp.topMargin = TrackingCodes.dpInPixels.get(24);
         buttonRow.setLayoutParams(btnRowLp);
         cardContent.addView(buttonRow);
 
@@ -195,7 +195,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         // 按钮间距
         View btnGapView = new View(activity);
         LinearLayout.LayoutParams gapLp = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(12),
+                TrackingCodes.dpInPixels.get(12),
                 ViewGroup.LayoutParams.MATCH_PARENT);
         btnGapView.setLayoutParams(gapLp);
         buttonRow.addView(btnGapView);
@@ -241,7 +241,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvTitle.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleLp.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        titleLp.topMargin = TrackingCodes.dpInPixels.get(38);
         tvTitle.setLayoutParams(titleLp);
         cardContent.addView(tvTitle);
 
@@ -255,7 +255,7 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvMsg.setLineSpacing(AndroidUtilities.dpToPxCeil(6), 1f);
         LinearLayout.LayoutParams msgLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        msgLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        msgLp.topMargin = TrackingCodes.dpInPixels.get(24);
         tvMsg.setLayoutParams(msgLp);
         cardContent.addView(tvMsg);
 
@@ -266,12 +266,12 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvSpecial.setTextColor(0xFF999999);
         tvSpecial.setBackgroundResource(R.drawable.shape_one_on_one_cancel_tip_box);
         tvSpecial.setLineSpacing(AndroidUtilities.dpToPxCeil(4), 1f);
-        int specPadH = TrackingCodes.selectedScheduleIds.get(14);
-        int specPadV = TrackingCodes.selectedScheduleIds.get(13);
+        int specPadH = TrackingCodes.dpInPixels.get(14);
+        int specPadV = TrackingCodes.dpInPixels.get(13);
         tvSpecial.setPadding(specPadH, specPadV, specPadH, specPadV);
         LinearLayout.LayoutParams specLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        specLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        specLp.topMargin = TrackingCodes.dpInPixels.get(24);
         tvSpecial.setLayoutParams(specLp);
         cardContent.addView(tvSpecial);
 
@@ -283,8 +283,8 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         tvAck.setBackgroundResource(R.drawable.shape_one_on_one_enroll_confirm_btn);
         tvAck.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams ackLp = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
-        ackLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
+        ackLp.topMargin = TrackingCodes.dpInPixels.get(24);
         tvAck.setLayoutParams(ackLp);
         cardContent.addView(tvAck);
         addCloseButton(root);
@@ -311,10 +311,10 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         FrameLayout cardFrame = new FrameLayout(activity);
         LinearLayout.LayoutParams frameLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        frameLp.leftMargin = frameLp.rightMargin = TrackingCodes.selectedScheduleIds.get(27);
+        frameLp.leftMargin = frameLp.rightMargin = TrackingCodes.dpInPixels.get(27);
         cardFrame.setLayoutParams(frameLp);
         root.addView(cardFrame);
-        int px30 = TrackingCodes.selectedScheduleIds.get(30);
+        int px30 = TrackingCodes.dpInPixels.get(30);
         // The top image has a fixed height of 189dp and FIT_XY stretches it to the full card
         // width, whatever the card's height is.
         int topBgHeight = AndroidUtilities.dpToPxCeil(189);
@@ -359,10 +359,10 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         // 圆点
         ImageView dot = new ImageView(activity);
         dot.setImageResource(R.drawable.shape_one_on_one_cancel_dot);
-        int px5 = TrackingCodes.selectedScheduleIds.get(5);
+        int px5 = TrackingCodes.dpInPixels.get(5);
         LinearLayout.LayoutParams dotLp = new LinearLayout.LayoutParams(px5, px5);
-        dotLp.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        dotLp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        dotLp.topMargin = TrackingCodes.dpInPixels.get(6);
+        dotLp.rightMargin = TrackingCodes.dpInPixels.get(6);
         dot.setLayoutParams(dotLp);
         item.addView(dot);
         TextView tvText = new TextView(activity);
@@ -387,13 +387,13 @@ public class OneOnOneCancelEnrollDialog extends DialogFragment {
         closeWrap.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams closeWrapLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeWrapLp.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        closeWrapLp.topMargin = TrackingCodes.dpInPixels.get(24);
         closeWrap.setLayoutParams(closeWrapLp);
         root.addView(closeWrap);
         ImageView ivClose = new ImageView(activity);
         ivClose.setId(View.generateViewId());
         ivClose.setImageResource(R.mipmap.one_on_one_enroll_close_icon);
-        int px36 = TrackingCodes.selectedScheduleIds.get(36);
+        int px36 = TrackingCodes.dpInPixels.get(36);
         ivClose.setLayoutParams(new LinearLayout.LayoutParams(px36, px36));
         closeWrap.addView(ivClose);
         ivClose.setOnClickListener(this::onCloseClicked);

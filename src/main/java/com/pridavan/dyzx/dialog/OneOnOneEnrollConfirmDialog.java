@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.dialog;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -154,13 +154,13 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         // 卡片容器
         FrameLayout cardContainer = new FrameLayout(activity);
         LinearLayout.LayoutParams cardLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        cardLp.leftMargin = selectedScheduleIds.get(27);
-        cardLp.rightMargin = selectedScheduleIds.get(27);
+        cardLp.leftMargin = dpInPixels.get(27);
+        cardLp.rightMargin = dpInPixels.get(27);
         cardContainer.setLayoutParams(cardLp);
         rootLayout.addView(cardContainer);
 
-        int margin16 = selectedScheduleIds.get(30);
-        int height185 = selectedScheduleIds.get(189);
+        int margin16 = dpInPixels.get(30);
+        int height185 = dpInPixels.get(189);
 
         // 背景
         LinearLayout bgLayout = new LinearLayout(activity);
@@ -190,9 +190,9 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         // Added last to the FrameLayout, so the content draws on top of both background layers.
         cardContainer.addView(contentLayout);
 
-        int margin20 = selectedScheduleIds.get(38);
-        int margin12 = selectedScheduleIds.get(12);
-        int height38 = selectedScheduleIds.get(42);
+        int margin20 = dpInPixels.get(38);
+        int margin12 = dpInPixels.get(12);
+        int height38 = dpInPixels.get(42);
 
         // 标题
         titleText = new TextView(activity);
@@ -213,7 +213,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         courseNameText.setTextSize(14);
         courseNameText.setTextColor(0xFF000000);
         LinearLayout.LayoutParams courseLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        courseLp.topMargin = selectedScheduleIds.get(21);
+        courseLp.topMargin = dpInPixels.get(21);
         courseNameText.setLayoutParams(courseLp);
         contentLayout.addView(courseNameText);
 
@@ -223,7 +223,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         scheduleText.setTextSize(14);
         scheduleText.setTextColor(0xFF000000);
         LinearLayout.LayoutParams scheduleLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        scheduleLp.topMargin = selectedScheduleIds.get(12);
+        scheduleLp.topMargin = dpInPixels.get(12);
         scheduleText.setLayoutParams(scheduleLp);
         contentLayout.addView(scheduleText);
 
@@ -233,7 +233,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         closeDialog.setTextSize(14);
         closeDialog.setTextColor(0xFF000000);
         LinearLayout.LayoutParams versionLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        versionLp.topMargin = selectedScheduleIds.get(12);
+        versionLp.topMargin = dpInPixels.get(12);
         closeDialog.setLayoutParams(versionLp);
         contentLayout.addView(closeDialog);
 
@@ -242,7 +242,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         // The cast relies on buildIdentitySelectRow having set LinearLayout.LayoutParams. The top
         // margin is changed in place on that object.
         LinearLayout.LayoutParams cancelDialogLp = (LinearLayout.LayoutParams) cancelDialog.getLayoutParams();
-        cancelDialogLp.topMargin = selectedScheduleIds.get(12);
+        cancelDialogLp.topMargin = dpInPixels.get(12);
         cancelDialog.setVisibility(View.GONE);
         contentLayout.addView(cancelDialog);
 
@@ -252,7 +252,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         selectChildText.setTextSize(14);
         selectChildText.setTextColor(0xFF000000);
         LinearLayout.LayoutParams selectChildLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        selectChildLp.topMargin = selectedScheduleIds.get(12);
+        selectChildLp.topMargin = dpInPixels.get(12);
         selectChildText.setLayoutParams(selectChildLp);
         contentLayout.addView(selectChildText);
 
@@ -260,11 +260,11 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         childList = new RecyclerView(activity) {
             @Override
             protected void onMeasure(int widthSpec, int heightSpec) {
-                int itemHeight = selectedScheduleIds.get(46);
-                int divider = selectedScheduleIds.get(10);
+                int itemHeight = dpInPixels.get(46);
+                int divider = dpInPixels.get(10);
                 // Example: with an item height of 100 px and a divider of 20 px, the cap is 100 *
                 // 3 + 20 * 2 = 340 px. The cap only fits three whole rows if each row really is
-                // selectedScheduleIds.get(46) tall, so the row layout in ChildAdapter must stay in
+                // dpInPixels.get(46) tall, so the row layout in ChildAdapter must stay in
                 // step with this value.
                 int maxHeight = itemHeight * 3 + divider * 2;
                 int itemCount = getAdapter() == null ? 0 : getAdapter().getItemCount();
@@ -283,17 +283,17 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
                 // matches the "divider * 2" used in the three-row cap.
                 int pos = parent.getChildAdapterPosition(view);
                 if (pos != 0) {
-                    outRect.top = selectedScheduleIds.get(10);
+                    outRect.top = dpInPixels.get(10);
                 }
             }
         });
         // 自定义圆角滚动条 Decoration（由 ItemDecoration 在 onDrawOver 直接绘制）
-        final int barWidth = selectedScheduleIds.get(4);
-        final int barMinHeight = selectedScheduleIds.get(24);
-        final int barInset = barWidth + selectedScheduleIds.get(5); // 右侧预留区域(被 padding 腾出来的)
+        final int barWidth = dpInPixels.get(4);
+        final int barMinHeight = dpInPixels.get(24);
+        final int barInset = barWidth + dpInPixels.get(5); // 右侧预留区域(被 padding 腾出来的)
         final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPaint.setColor(0xFFCCCCCC);
-        final float barRadius = selectedScheduleIds.get(2);
+        final float barRadius = dpInPixels.get(2);
         // 用 padding 腾出右侧空间给 ItemDecoration 绘制圆角 thumb
         childList.setClipToPadding(false);
         childList.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -332,7 +332,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
             }
         });
         LinearLayout.LayoutParams rvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rvLp.topMargin = selectedScheduleIds.get(12);
+        rvLp.topMargin = dpInPixels.get(12);
         childList.setLayoutParams(rvLp);
         childAdapter = new ChildAdapter();
         childList.setAdapter(childAdapter);
@@ -342,7 +342,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         addChildLayout = new LinearLayout(activity);
         addChildLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams addChildLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        addChildLp.topMargin = selectedScheduleIds.get(12);
+        addChildLp.topMargin = dpInPixels.get(12);
         addChildLayout.setLayoutParams(addChildLp);
         addChildLayout.setVisibility(View.GONE);
         contentLayout.addView(addChildLayout);
@@ -360,7 +360,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         nameRow.setBackgroundResource(R.drawable.shape_one_on_one_form_bg);
         nameRow.setPadding(margin12, 0, margin12, 0);
         LinearLayout.LayoutParams nameLp = (LinearLayout.LayoutParams) nameRow.getLayoutParams();
-        nameLp.topMargin = selectedScheduleIds.get(12);
+        nameLp.topMargin = dpInPixels.get(12);
         addChildLayout.addView(nameRow);
         // Relies on buildFormRow adding the label first and the EditText second. Changing the
         // child order there breaks this cast.
@@ -371,7 +371,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         birthdayRow.setBackgroundResource(R.drawable.shape_one_on_one_form_bg);
         birthdayRow.setPadding(margin12, 0, margin12, 0);
         LinearLayout.LayoutParams birthdayLp = (LinearLayout.LayoutParams) birthdayRow.getLayoutParams();
-        birthdayLp.topMargin = selectedScheduleIds.get(12);
+        birthdayLp.topMargin = dpInPixels.get(12);
         addChildLayout.addView(birthdayRow);
 
         // 性别选择
@@ -379,7 +379,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         genderRow.setBackgroundResource(R.drawable.shape_one_on_one_form_bg);
         genderRow.setPadding(margin12, 0, margin12, 0);
         LinearLayout.LayoutParams genderLp = (LinearLayout.LayoutParams) genderRow.getLayoutParams();
-        genderLp.topMargin = selectedScheduleIds.get(12);
+        genderLp.topMargin = dpInPixels.get(12);
         addChildLayout.addView(genderRow);
 
         // 提示行
@@ -387,16 +387,16 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         noticeRow.setOrientation(LinearLayout.HORIZONTAL);
         noticeRow.setGravity(Gravity.CENTER_VERTICAL);
         noticeRow.setBackgroundResource(R.drawable.shape_one_on_one_enroll_notice_bg);
-        int noticePadding = selectedScheduleIds.get(4);
+        int noticePadding = dpInPixels.get(4);
         noticeRow.setPadding(noticePadding, noticePadding, noticePadding, noticePadding);
         LinearLayout.LayoutParams noticeRowLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noticeRowLp.topMargin = selectedScheduleIds.get(20);
+        noticeRowLp.topMargin = dpInPixels.get(20);
         noticeRow.setLayoutParams(noticeRowLp);
 
         noticeIcon = new ImageView(activity);
         noticeIcon.setId(View.generateViewId());
         noticeIcon.setImageResource(R.mipmap.one_on_one_notice_icon);
-        int noticeIconSize = selectedScheduleIds.get(20);
+        int noticeIconSize = dpInPixels.get(20);
         noticeIcon.setLayoutParams(new LinearLayout.LayoutParams(noticeIconSize, noticeIconSize));
         noticeRow.addView(noticeIcon);
 
@@ -434,7 +434,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height38);
-        buttonLp.topMargin = selectedScheduleIds.get(20);
+        buttonLp.topMargin = dpInPixels.get(20);
         buttonLayout.setLayoutParams(buttonLp);
         contentLayout.addView(buttonLayout);
 
@@ -454,7 +454,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
 
         // 分割
         View divider = new View(activity);
-        divider.setLayoutParams(new LinearLayout.LayoutParams(selectedScheduleIds.get(12), ViewGroup.LayoutParams.MATCH_PARENT));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(dpInPixels.get(12), ViewGroup.LayoutParams.MATCH_PARENT));
         buttonLayout.addView(divider);
 
         // 确认按钮
@@ -474,14 +474,14 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         closeLayout.setOrientation(LinearLayout.VERTICAL);
         closeLayout.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams closeLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        closeLp.topMargin = selectedScheduleIds.get(24);
+        closeLp.topMargin = dpInPixels.get(24);
         closeLayout.setLayoutParams(closeLp);
         rootLayout.addView(closeLayout);
 
         closeButton = new ImageView(activity);
         closeButton.setId(View.generateViewId());
         closeButton.setImageResource(R.mipmap.one_on_one_enroll_close_icon);
-        int closeIconSize = selectedScheduleIds.get(36);
+        int closeIconSize = dpInPixels.get(36);
         closeButton.setLayoutParams(new LinearLayout.LayoutParams(closeIconSize, closeIconSize));
         closeLayout.addView(closeButton);
 
@@ -512,13 +512,13 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         label.setGravity(Gravity.CENTER_VERTICAL);
         layout.addView(label);
 
-        int radioSize = selectedScheduleIds.get(16);
+        int radioSize = dpInPixels.get(16);
 
         // 父亲选项
         LinearLayout fatherOption = new LinearLayout(activity);
         fatherOption.setOrientation(LinearLayout.HORIZONTAL);
         fatherOption.setGravity(Gravity.CENTER_VERTICAL);
-        fatherOption.setPadding(selectedScheduleIds.get(4), 0, selectedScheduleIds.get(20), 0);
+        fatherOption.setPadding(dpInPixels.get(4), 0, dpInPixels.get(20), 0);
         layout.addView(fatherOption);
 
         fatherRadio = new ImageView(activity);
@@ -531,7 +531,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         fatherText.setText("爸爸");
         fatherText.setTextSize(12);
         fatherText.setTextColor(0xFF333333);
-        fatherText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        fatherText.setPadding(dpInPixels.get(4), 0, 0, 0);
         fatherOption.addView(fatherText);
 
         // 母亲选项
@@ -550,7 +550,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         motherText.setText("妈妈");
         motherText.setTextSize(12);
         motherText.setTextColor(0xFF333333);
-        motherText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        motherText.setPadding(dpInPixels.get(4), 0, 0, 0);
         motherOption.addView(motherText);
 
         // Clicks go to the whole option, so tapping the text also selects it.
@@ -568,7 +568,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(37));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(37));
         layout.setLayoutParams(lp);
 
         TextView label = new TextView(activity);
@@ -586,7 +586,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         edit.setTextSize(12);
         edit.setTextColor(0xFF333333);
         edit.setBackgroundColor(0x00000000);
-        edit.setPadding(selectedScheduleIds.get(8), 0, 0, 0);
+        edit.setPadding(dpInPixels.get(8), 0, 0, 0);
         edit.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams editLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         edit.setLayoutParams(editLp);
@@ -602,7 +602,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(37));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(37));
         layout.setLayoutParams(lp);
 
         TextView label = new TextView(activity);
@@ -621,16 +621,16 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         birthdayText.setSingleLine(true);
         birthdayText.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams textLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        textLp.leftMargin = selectedScheduleIds.get(8);
+        textLp.leftMargin = dpInPixels.get(8);
         birthdayText.setLayoutParams(textLp);
         layout.addView(birthdayText);
 
         birthdayArrow = new ImageView(activity);
         birthdayArrow.setId(View.generateViewId());
         birthdayArrow.setImageResource(R.mipmap.add_fm_sd_arrow_icon);
-        int arrowSize = selectedScheduleIds.get(14);
+        int arrowSize = dpInPixels.get(14);
         LinearLayout.LayoutParams arrowLp = new LinearLayout.LayoutParams(arrowSize, arrowSize);
-        arrowLp.leftMargin = selectedScheduleIds.get(4);
+        arrowLp.leftMargin = dpInPixels.get(4);
         birthdayArrow.setLayoutParams(arrowLp);
         layout.addView(birthdayArrow);
 
@@ -647,7 +647,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(37));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(37));
         layout.setLayoutParams(lp);
 
         TextView label = new TextView(activity);
@@ -661,16 +661,16 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         optionLayout.setOrientation(LinearLayout.HORIZONTAL);
         optionLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams optionLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        optionLp.leftMargin = selectedScheduleIds.get(4);
+        optionLp.leftMargin = dpInPixels.get(4);
         optionLayout.setLayoutParams(optionLp);
         layout.addView(optionLayout);
 
-        int radioSize = selectedScheduleIds.get(16);
+        int radioSize = dpInPixels.get(16);
 
         LinearLayout maleOption = new LinearLayout(activity);
         maleOption.setOrientation(LinearLayout.HORIZONTAL);
         maleOption.setGravity(Gravity.CENTER_VERTICAL);
-        maleOption.setPadding(0, 0, selectedScheduleIds.get(20), 0);
+        maleOption.setPadding(0, 0, dpInPixels.get(20), 0);
         optionLayout.addView(maleOption);
 
         maleRadio = new ImageView(activity);
@@ -682,7 +682,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         maleText.setText("男");
         maleText.setTextSize(12);
         maleText.setTextColor(0xFF333333);
-        maleText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        maleText.setPadding(dpInPixels.get(4), 0, 0, 0);
         maleOption.addView(maleText);
 
         LinearLayout femaleOption = new LinearLayout(activity);
@@ -699,7 +699,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
         femaleText.setText("女");
         femaleText.setTextSize(12);
         femaleText.setTextColor(0xFF333333);
-        femaleText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        femaleText.setPadding(dpInPixels.get(4), 0, 0, 0);
         femaleOption.addView(femaleText);
 
         maleOption.setOnClickListener(this::selectMale);
@@ -1038,14 +1038,14 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
             layout.setOrientation(LinearLayout.HORIZONTAL);
             layout.setGravity(Gravity.CENTER_VERTICAL);
             layout.setBackgroundResource(R.drawable.shape_one_on_one_child_item_bg);
-            int pad = selectedScheduleIds.get(10);
+            int pad = dpInPixels.get(10);
             layout.setPadding(pad, pad, pad, pad);
             layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             RoundedImageView avatar = new RoundedImageView(activity);
             avatar.setId(View.generateViewId());
             avatar.setCornerRadiiDP(13f, 13f, 13f, 13f);
-            int avatarSize = selectedScheduleIds.get(26);
+            int avatarSize = dpInPixels.get(26);
             LinearLayout.LayoutParams avatarLp = new LinearLayout.LayoutParams(avatarSize, avatarSize);
             avatar.setLayoutParams(avatarLp);
             layout.addView(avatar);
@@ -1055,7 +1055,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
             nameText.setTextSize(12);
             nameText.setTextColor(0xFF000000);
             LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-            nameLp.leftMargin = selectedScheduleIds.get(11);
+            nameLp.leftMargin = dpInPixels.get(11);
             nameText.setLayoutParams(nameLp);
             layout.addView(nameText);
 
@@ -1063,7 +1063,7 @@ public class OneOnOneEnrollConfirmDialog extends DialogFragment {
             checkedIcon.setId(View.generateViewId());
             checkedIcon.setImageResource(R.mipmap.one_on_one_child_selected);
             checkedIcon.setVisibility(View.GONE);
-            int checkedSize = selectedScheduleIds.get(20);
+            int checkedSize = dpInPixels.get(20);
             checkedIcon.setLayoutParams(new LinearLayout.LayoutParams(checkedSize, checkedSize));
             layout.addView(checkedIcon);
 

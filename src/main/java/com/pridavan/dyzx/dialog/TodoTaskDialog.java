@@ -61,11 +61,11 @@ public class TodoTaskDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // These lookups are applied directly as pixel margins, padding and heights, with no dp
         // conversion here.
-        int horizontalMargin = TrackingCodes.selectedScheduleIds.get(27);
-        int contentPadding   = TrackingCodes.selectedScheduleIds.get(20);
-        int titleMarginTop   = TrackingCodes.selectedScheduleIds.get(12);
-        int buttonMarginTop  = TrackingCodes.selectedScheduleIds.get(24);
-        int buttonHeight     = TrackingCodes.selectedScheduleIds.get(44);
+        int horizontalMargin = TrackingCodes.dpInPixels.get(27);
+        int contentPadding   = TrackingCodes.dpInPixels.get(20);
+        int titleMarginTop   = TrackingCodes.dpInPixels.get(12);
+        int buttonMarginTop  = TrackingCodes.dpInPixels.get(24);
+        int buttonHeight     = TrackingCodes.dpInPixels.get(44);
 
         // ==================== 尺寸计算 ====================
         int iconSize    = AndroidUtilities.dpToPxCeil(90);
@@ -244,7 +244,7 @@ public class TodoTaskDialog extends DialogFragment {
 
         closeButton = new ImageView(requireActivity());
         closeButton.setImageResource(R.mipmap.one_on_one_enroll_close_icon);
-        int closeSize = TrackingCodes.selectedScheduleIds.get(36);
+        int closeSize = TrackingCodes.dpInPixels.get(36);
         LinearLayout.LayoutParams closeIconLP = new LinearLayout.LayoutParams(closeSize, closeSize);
         closeButton.setLayoutParams(closeIconLP);
         closeBtnContainer.addView(closeButton);

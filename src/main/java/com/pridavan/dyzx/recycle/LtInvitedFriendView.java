@@ -63,12 +63,12 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         // SCROLL_AXIS_HORIZONTAL has the value 1, which Gravity reads as CENTER_HORIZONTAL, so
         // children are centred across the width.
         linearLayout.setGravity(View.SCROLL_AXIS_HORIZONTAL);
-        // All sizes in this class are looked up in TrackingCodes.selectedScheduleIds by integer
+        // All sizes in this class are looked up in TrackingCodes.dpInPixels by integer
         // key. Equal keys give equal sizes, such as 10 on the left and right here.
         linearLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(25),
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(25),
+                TrackingCodes.dpInPixels.get(10),
                 0
         );
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -79,15 +79,15 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         // The head image uses key 62 for both width and height, so it stays square inside its
         // circle.
         headImage.setLayoutParams(new ViewGroup.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(62),
-                TrackingCodes.selectedScheduleIds.get(62)));
+                TrackingCodes.dpInPixels.get(62),
+                TrackingCodes.dpInPixels.get(62)));
         linearLayout.addView(headImage);
 
         nameText = new TextView(context);
         nameText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        nameText.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        nameText.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         // Elevation draws the name above the card added next, which overlaps it through a negative
         // top margin.
         nameText.setElevation(4);
@@ -102,7 +102,7 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         );
         // The negative top margin pulls the card up by the key-10 size so it overlaps the name
         // line. The bottom margin of the same size keeps the gap below unchanged.
-        linearLayoutLayoutParams1.setMargins(0,-TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        linearLayoutLayoutParams1.setMargins(0,-TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         linearLayout1.setLayoutParams(linearLayoutLayoutParams1);
         linearLayout1.setBackgroundResource(R.mipmap.invited_person_bg);
         linearLayout.addView(linearLayout1);
@@ -115,17 +115,17 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         // The white inner panel is inset by the key-18 size on each side, so the invited_person_bg
         // image shows around it.
         layoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(18),
+                TrackingCodes.dpInPixels.get(18),
                 0,
-                TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(23)
+                TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(23)
         );
         linearLayout2.setLayoutParams(layoutParams);
         linearLayout2.setBackgroundResource(R.drawable.shape_round_white_bottom_14);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         // The same value-1 gravity as above centres the panel's children horizontally.
         linearLayout2.setGravity(View.SCROLL_AXIS_HORIZONTAL);
-        linearLayout2.setPadding(0, TrackingCodes.selectedScheduleIds.get(22), 0, 0);
+        linearLayout2.setPadding(0, TrackingCodes.dpInPixels.get(22), 0, 0);
         linearLayout1.addView(linearLayout2);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
@@ -141,8 +141,8 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         // The invited head image uses key 22 for both sides, the same size as the panel's top
         // padding.
         invitedHeadImage.setLayoutParams(new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(22),
-                TrackingCodes.selectedScheduleIds.get(22)
+                TrackingCodes.dpInPixels.get(22),
+                TrackingCodes.dpInPixels.get(22)
         ));
         linearLayout3.addView(invitedHeadImage);
 
@@ -152,14 +152,14 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
         invitedNameText.setTextSize(13);
-        invitedNameText.setPadding(TrackingCodes.selectedScheduleIds.get(3), 0, 0, 0);
+        invitedNameText.setPadding(TrackingCodes.dpInPixels.get(3), 0, 0, 0);
         invitedNameText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         linearLayout3.addView(invitedNameText);
 
         departmentText = new TextView(context);
         // The department line gets extra bottom padding (key 20) to separate it from the count
         // below.
-        departmentText.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(20));
+        departmentText.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(20));
         departmentText.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -172,7 +172,7 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         // The weighted spacer with zero height takes any spare vertical space in the panel,
         // pushing the count and its caption to the bottom.
         LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(1),
+                TrackingCodes.dpInPixels.get(1),
                 0
         );
         viewLayoutParams.weight = 1;
@@ -197,20 +197,20 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         ));
         textView.setTextSize(12);
         textView.setText(context.getString(R.string.invite_count));
-        textView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(15));
+        textView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
         linearLayout2.addView(textView);
 
         LinearLayout linearLayout4 = new LinearLayout(context);
         // The search bar has a fixed height (key 38) with a key-30 margin on both sides and below.
         LinearLayout.LayoutParams linearLayout4LayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(38)
+                TrackingCodes.dpInPixels.get(38)
         );
         linearLayout4LayoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(30),
+                TrackingCodes.dpInPixels.get(30),
                 0,
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(30)
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(30)
         );
         linearLayout4.setLayoutParams(linearLayout4LayoutParams);
         linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
@@ -219,7 +219,7 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         linearLayout.addView(linearLayout4);
 
         ImageView imageView = new ImageView(context);
-        imageView.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(4));
+        imageView.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(4));
         imageView.setImageResource(R.mipmap.invited_search);
         linearLayout4.addView(imageView);
 
@@ -235,9 +235,9 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         );
         editTextLayoutParams.weight = 1;
         editTextLayoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(7),
+                TrackingCodes.dpInPixels.get(7),
                 0,
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(10),
                 0
         );
         editText.setLayoutParams(editTextLayoutParams);
@@ -247,9 +247,9 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
         editText.setTextSize(14);
         editText.setPadding(
                 0,
-                TrackingCodes.selectedScheduleIds.get(6),
+                TrackingCodes.dpInPixels.get(6),
                 0,
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(6)
         );
         // The IME search action only replaces the newline key while the field is single-line, so
         // these two settings go together.
@@ -264,16 +264,16 @@ public class LtInvitedFriendView  extends SmartRefreshLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        tvLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         searchText.setLayoutParams(tvLayoutParams);
         searchText.setText(context.getString(R.string.search));
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
         searchText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(5)
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(5)
         );
         searchText.setTextSize(14);
         linearLayout4.addView(searchText);

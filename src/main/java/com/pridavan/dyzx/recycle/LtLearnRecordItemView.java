@@ -25,9 +25,9 @@ public class LtLearnRecordItemView extends LinearLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0,
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0
         );
 
@@ -45,8 +45,8 @@ public class LtLearnRecordItemView extends LinearLayout {
                 0, 0, 0);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(15),0,0);
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(15),0,0);
         addView(textView);
         addView(new MineStudyListItemView(context));
     }

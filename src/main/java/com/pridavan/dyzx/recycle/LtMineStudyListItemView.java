@@ -43,7 +43,7 @@ public class LtMineStudyListItemView extends LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         textView.setLayoutParams(layoutParams);
         textView.setId(R.id.tv_study_list_title);
         textView.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -58,7 +58,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         // the row's height.
         ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(60)
+                TrackingCodes.dpInPixels.get(60)
         );
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setOrientation(HORIZONTAL);
@@ -105,7 +105,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         // These rules name tv_study_list_teacher, so that id must stay on textView1.
         textView3LayoutParams.addRule(RelativeLayout.RIGHT_OF,R.id.tv_study_list_teacher);
         textView3LayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_study_list_teacher);
-        textView3LayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0,0,0);
+        textView3LayoutParams.setMargins(TrackingCodes.dpInPixels.get(5), 0,0,0);
         textView3.setLayoutParams(textView3LayoutParams);
         textView3.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         textView3.setTextSize(11);
@@ -120,7 +120,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         // The learned line is pinned to the bottom of the text column. The progress row is placed
         // relative to it.
         deleteIconLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        deleteIconLayoutParams1.setMargins(0,TrackingCodes.selectedScheduleIds.get(5),0,0);
+        deleteIconLayoutParams1.setMargins(0,TrackingCodes.dpInPixels.get(5),0,0);
         textView2.setLayoutParams(deleteIconLayoutParams1);
         textView2.setTextSize(10);
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
@@ -128,7 +128,7 @@ public class LtMineStudyListItemView extends LinearLayout {
                 0,
                 0,
                 0);
-        textView2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         relativeLayout1.addView(textView2);
 
 
@@ -160,10 +160,10 @@ public class LtMineStudyListItemView extends LinearLayout {
         RelativeLayout relativeLayout2 = new RelativeLayout(context);
         // The progress track is a fixed key-72 by key-3 bar.
         LinearLayout.LayoutParams relativeLayout2LayoutParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(72),
-                TrackingCodes.selectedScheduleIds.get(3)
+                TrackingCodes.dpInPixels.get(72),
+                TrackingCodes.dpInPixels.get(3)
         );
-        relativeLayout2LayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        relativeLayout2LayoutParams.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         relativeLayout2.setLayoutParams(relativeLayout2LayoutParams);
         learnPlanLi.addView(relativeLayout2);
 
@@ -181,7 +181,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         View va = new View(context);
         va.setId(R.id.pb_study_list_learn_count);
         ViewGroup.LayoutParams vaLayoutParams = new ViewGroup.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(20),
+                TrackingCodes.dpInPixels.get(20),
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         va.setLayoutParams(vaLayoutParams);
@@ -190,8 +190,8 @@ public class LtMineStudyListItemView extends LinearLayout {
 
         ImageClassVipView imageClassVipView = new ImageClassVipView(context);
         LinearLayout.LayoutParams imageClassVipViewLayoutParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(100),
-                TrackingCodes.selectedScheduleIds.get(60)
+                TrackingCodes.dpInPixels.get(100),
+                TrackingCodes.dpInPixels.get(60)
         );
         imageClassVipView.setLayoutParams(imageClassVipViewLayoutParams);
         linearLayout.addView(imageClassVipView);
@@ -201,7 +201,7 @@ public class LtMineStudyListItemView extends LinearLayout {
         LinearLayout.LayoutParams lineViewLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, 0.5f));
-        lineViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lineViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         lineView.setLayoutParams(lineViewLayoutParams);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(lineView);

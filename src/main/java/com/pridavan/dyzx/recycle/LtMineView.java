@@ -127,11 +127,11 @@ public class LtMineView extends RelativeLayout {
         addBottomLayout();
         //底部提示栏ui
         noteLayout = new RelativeLayout(context);
-        // Values from TrackingCodes.selectedScheduleIds.get(...) go straight into layout params,
+        // Values from TrackingCodes.dpInPixels.get(...) go straight into layout params,
         // margins and padding, which Android reads as pixels.
-        LayoutParams noteParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50));
+        LayoutParams noteParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50));
         noteParams.addRule(ALIGN_PARENT_BOTTOM);
-        noteParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        noteParams.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         noteLayout.setLayoutParams(noteParams);
         noteLayout.setBackgroundResource(R.drawable.shape_round_424f5f_5);
 
@@ -140,7 +140,7 @@ public class LtMineView extends RelativeLayout {
         int px = ScreenUtils2.dp2px(context, 36);
         LayoutParams paramsImage = new LayoutParams(px, px);
         paramsImage.addRule(RelativeLayout.CENTER_VERTICAL);
-        paramsImage.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        paramsImage.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         // The title and content rules point at this id. noteImage has to keep it and stay a child
         // of noteLayout, or those rules no longer resolve.
         noteImage.setId(R.id.iv_main_note);
@@ -151,7 +151,7 @@ public class LtMineView extends RelativeLayout {
         //标题
         titleText = new TextView(context);
         LayoutParams paramsTitle = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        paramsTitle.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, 0, 0);
+        paramsTitle.setMargins(TrackingCodes.dpInPixels.get(14), 0, 0, 0);
         // The title aligns to the icon's top edge and the content to its bottom edge. The two
         // lines are stacked within the 36dp height of the icon.
         paramsTitle.addRule(RIGHT_OF, R.id.iv_main_note);
@@ -165,7 +165,7 @@ public class LtMineView extends RelativeLayout {
         //内容
         subText = new TextView(context);
         LayoutParams paramsContent = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        paramsContent.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, 0, 0);
+        paramsContent.setMargins(TrackingCodes.dpInPixels.get(14), 0, 0, 0);
         paramsContent.addRule(RIGHT_OF, R.id.iv_main_note);
         paramsContent.addRule(ALIGN_BOTTOM, R.id.iv_main_note);
         subText.setLayoutParams(paramsContent);
@@ -181,7 +181,7 @@ public class LtMineView extends RelativeLayout {
         closeImage.setLayoutParams(paramsclose);
         // The padding widens the tap area around the close icon. With WRAP_CONTENT, the view's
         // size includes it.
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
 
         closeImage.setId(R.id.iv_main_close);
         closeImage.setImageResource(R.mipmap.main_login_close);
@@ -195,11 +195,11 @@ public class LtMineView extends RelativeLayout {
         // menuText sits just left of closeImage, so it depends on closeImage keeping iv_main_close
         // inside the same noteLayout.
         paramsmenu.addRule(RelativeLayout.LEFT_OF, R.id.iv_main_close);
-        paramsmenu.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        paramsmenu.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         menuText.setLayoutParams(paramsmenu);
         menuText.setTextColor(ContextCompat.getColor(context, R.color.white));
         menuText.setTextSize(12);
-        menuText.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6));
+        menuText.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6));
         menuText.setBackgroundResource(R.drawable.shape_gradient_main_note_5);
         noteLayout.addView(menuText);
         addView(noteLayout);
@@ -243,7 +243,7 @@ public class LtMineView extends RelativeLayout {
         famRightsaAndInterests.setTextColor(getResources().getColor(R.color.color_f92c1b));
         famRightsaAndInterests.setText(R.string.family_rights_and_interests);
         famRightsaAndInterests.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.family_rights_and_interests_icon), null, null, null);
-        famRightsaAndInterests.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        famRightsaAndInterests.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         famRightsaAndInterests.setGravity(Gravity.CENTER);
         linearLayout1.addView(famRightsaAndInterests);
 
@@ -386,7 +386,7 @@ public class LtMineView extends RelativeLayout {
 
     /**
      * Builds one icon-over-label grid cell. The returned container carries textId as its id and
-     * holds the click listener. The icon is square, sized by selectedScheduleIds.get(24) on both
+     * holds the click listener. The icon is square, sized by dpInPixels.get(24) on both
      * sides.
      */
     @SuppressLint("NewApi")
@@ -407,12 +407,12 @@ public class LtMineView extends RelativeLayout {
         linearLayout1.setPadding(0, ScreenUtils2.dp2px(context, 12), 0, ScreenUtils2.dp2px(context, 12));
         linearLayout1.setOnClickListener(onClickListener);
         ImageView imageView1 = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         imageView1.setLayoutParams(layoutParams);
         imageView1.setImageDrawable(iconId);
         TextView textView2 = new TextView(context);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(7);
         textView2.setLayoutParams(layoutParams4);
         textView2.setText(context.getResources().getString(text));
         textView2.setTextSize(13);
@@ -571,7 +571,7 @@ public class LtMineView extends RelativeLayout {
         paramsLevel.addRule(RIGHT_OF, R.id.tv_mine_user_name);
         paramsLevel.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         paramsLevel.leftMargin = ScreenUtils2.dp2px(context, 6);
-        vipImage.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(7));
+        vipImage.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(7));
         vipImage.setLayoutParams(paramsLevel);
         vipImage.setImageResource(R.mipmap.study_list_class_right_vip);
         vipImage.setVisibility(GONE);
@@ -583,7 +583,7 @@ public class LtMineView extends RelativeLayout {
         oneParams.addRule(RIGHT_OF, R.id.image_mine_user_vip);
         oneParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         oneParams.leftMargin = ScreenUtils2.dp2px(context, 3);
-        oneSelfIv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(7));
+        oneSelfIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(7));
         oneSelfIv.setLayoutParams(oneParams);
         oneSelfIv.setImageResource(R.mipmap.oneself_rights_and_interests_icon);
 
@@ -598,7 +598,7 @@ public class LtMineView extends RelativeLayout {
         userInfoTv.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.mine_personal_page), null, null, null);
         userInfoTv.setText(R.string.my_home_page);
         userInfoTv.setTextSize(12);
-        userInfoTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        userInfoTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         userInfoTv.setTextColor(getResources().getColor(R.color.color_565656));
 
         //关注
@@ -608,14 +608,14 @@ public class LtMineView extends RelativeLayout {
         // The follow button sits right of the home-page button, so it needs userInfoTv, with
         // tv_mine_personal, to be in the same parent.
         followTvLp.addRule(RIGHT_OF, R.id.tv_mine_personal);
-        followTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        followTvLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         followTvLp.topMargin = ScreenUtils2.dp2px(context, 5);
         followTv.setLayoutParams(followTvLp);
         followTv.setBackgroundResource(R.drawable.shape_round_stroke_dadada_4);
         followTv.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.mine_top_follow), null, null, null);
         followTv.setText(R.string.mine_follow);
         followTv.setTextSize(12);
-        followTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        followTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         followTv.setTextColor(getResources().getColor(R.color.color_565656));
 
 
@@ -842,7 +842,7 @@ public class LtMineView extends RelativeLayout {
         blessingPoint.setText(R.string.family_happy_point);
         blessingPoint.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.mine_fudian),
                 null, null, null);
-        blessingPoint.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        blessingPoint.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         blessingPoint.setGravity(Gravity.CENTER);
         linearLayout.addView(blessingPoint);
 
@@ -850,7 +850,7 @@ public class LtMineView extends RelativeLayout {
         LinearLayout.LayoutParams coupectParam = new LinearLayout.LayoutParams(-2, -1);
         // This left margin is the only gap between the point and coupon entries. The row's CENTER
         // gravity keeps the pair centred as a whole.
-        coupectParam.leftMargin = TrackingCodes.selectedScheduleIds.get(47);
+        coupectParam.leftMargin = TrackingCodes.dpInPixels.get(47);
         famCoupon.setLayoutParams(coupectParam);
         famCoupon.setTextSize(15);
         famCoupon.setPadding(0, ScreenUtils2.dp2px(context, 7), 0, ScreenUtils2.dp2px(context, 7));
@@ -858,7 +858,7 @@ public class LtMineView extends RelativeLayout {
         famCoupon.setText(R.string.family_coupon);
         famCoupon.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.fam_coupon_icon),
                 null, null, null);
-        famCoupon.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        famCoupon.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         famCoupon.setGravity(Gravity.CENTER);
         linearLayout.addView(famCoupon);
     }

@@ -1092,7 +1092,7 @@ public class DialogUtils {
         view.setShareData(qrTitle, qrContent, qrImage, tags, qrLabel);
         String link = TextUtils.isEmpty(shareTag) ? url : shareTag;
         if (!TextUtils.isEmpty(link)) {
-            int size = TrackingCodes.selectedScheduleIds.get(100);
+            int size = TrackingCodes.dpInPixels.get(100);
             view.setQrCodeBitmap(QrBitmapEncoder.createQrCodeBitmap(link, size, size, null));
         }
         return showTargets(activity, view, view.topContentLay, listener, view.cancelTv, view.wxLay, view.wxCircleLay, view.qqLay,
@@ -1516,7 +1516,7 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(shareUrl)) {
             String link = shareUrl + (shareUrl.contains("?") ? "&" : "?") + "planId=" + orDefault(info.get("planId"), "")
                     + "&inviteCode=" + orDefault(info.get("inviteCode"), "");
-            int size = TrackingCodes.selectedScheduleIds.get(72);
+            int size = TrackingCodes.dpInPixels.get(72);
             view.ivQrCode.setImageBitmap(QrBitmapEncoder.createQrCodeBitmap(link, size, size, null));
         }
         return showTargets(activity, view, view.topContentLay, listener, view.cancelTv, view.wxLay, view.wxCircleLay, view.qqLay, view.qZoneLay);

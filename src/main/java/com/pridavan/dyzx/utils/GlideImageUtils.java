@@ -227,9 +227,9 @@ public class GlideImageUtils {
                             if(widthIndex > 1 && heightIndex > 1) {
                                 // Explicit bounds are used only when both indexes are above 1.
                                 // Each index picks its pixel size from
-                                // TrackingCodes.selectedScheduleIds. For example, widthIndex 2
+                                // TrackingCodes.dpInPixels. For example, widthIndex 2
                                 // uses the value stored at index 2.
-                                resource.setBounds(0, 0, TrackingCodes.selectedScheduleIds.get(widthIndex).intValue(), TrackingCodes.selectedScheduleIds.get(heightIndex).intValue());
+                                resource.setBounds(0, 0, TrackingCodes.dpInPixels.get(widthIndex).intValue(), TrackingCodes.dpInPixels.get(heightIndex).intValue());
                             }
                             Drawable start = null;
                             Drawable top = null;

@@ -38,24 +38,24 @@ public class LikeViewUtils {
             // Both branches use the same sizes and margins. The animated state removes the padding
             // so the APNG fills the whole box, while the static state pads the icon inward.
             if (showAnaim) {
-                // Sizes are looked up by index in TrackingCodes.selectedScheduleIds; an index that
+                // Sizes are looked up by index in TrackingCodes.dpInPixels; an index that
                 // is not present throws and is only printed.
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(30);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(30);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(30);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(30);
                 iv_like.setPadding(0, 0, 0, 0);
                 setLikeImage(context, iv_like, R.mipmap.video_like_on, "gif_give_like_big.png", true);
                 // A top margin of minus x with a bottom margin of plus x moves the text up into
                 // the icon's area without changing the total height it takes.
-                txt_like_ll_lp.setMargins(0, -TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(4));
-                ll_like_lp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-                ll_like_lp.rightMargin = TrackingCodes.selectedScheduleIds.get(2);
+                txt_like_ll_lp.setMargins(0, -TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(4));
+                ll_like_lp.leftMargin = TrackingCodes.dpInPixels.get(10);
+                ll_like_lp.rightMargin = TrackingCodes.dpInPixels.get(2);
             } else {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(30);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(30);
-                iv_like.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3));
-                txt_like_ll_lp.setMargins(0, -TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(4));
-                ll_like_lp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-                ll_like_lp.rightMargin = TrackingCodes.selectedScheduleIds.get(2);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(30);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(30);
+                iv_like.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3));
+                txt_like_ll_lp.setMargins(0, -TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(4));
+                ll_like_lp.leftMargin = TrackingCodes.dpInPixels.get(10);
+                ll_like_lp.rightMargin = TrackingCodes.dpInPixels.get(2);
             }
 
         } catch (Exception e) {
@@ -72,18 +72,18 @@ public class LikeViewUtils {
             RelativeLayout.LayoutParams ll_like_lp = (RelativeLayout.LayoutParams) like_tb_ll.getLayoutParams();
             LinearLayout.LayoutParams iv_like_lp = (LinearLayout.LayoutParams) like_icon_iv.getLayoutParams();
             if (showAnaim) {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(22);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(22);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(22);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(22);
                 // A negative right margin of 3dp (-6px at density 2) pulls the following view over
                 // the icon's edge.
                 iv_like_lp.rightMargin = -ScreenUtils2.dp2px(context, 3);
                 like_icon_iv.setPadding(0, 0, 0, 0);
                 setLikeImage(context, like_icon_iv, R.mipmap.like_icon_on, "gif_give_like.png", true);
             } else {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(22);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(22);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(22);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(22);
                 iv_like_lp.rightMargin = -ScreenUtils2.dp2px(context, 3);
-                like_icon_iv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3));
+                like_icon_iv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3));
             }
 
         } catch (Exception e) {
@@ -137,16 +137,16 @@ public class LikeViewUtils {
             LinearLayout.LayoutParams ll_like_lp = (LinearLayout.LayoutParams) like_tb_ll.getLayoutParams();
             LinearLayout.LayoutParams iv_like_lp = (LinearLayout.LayoutParams) like_icon_iv.getLayoutParams();
             if (showAnaim) {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(25);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(25);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(25);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(25);
                 setLikeImage(context, like_icon_iv, R.mipmap.video_like_on, "gif_give_like.png", true);
                 like_icon_iv.setPadding(0, 0, 0, 0);
                 iv_like_lp.bottomMargin = -ScreenUtils2.dp2px(context, 4);
             } else {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(25);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(25);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(25);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(25);
                 iv_like_lp.bottomMargin = -ScreenUtils2.dp2px(context, 4);
-                like_icon_iv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3));
+                like_icon_iv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3));
             }
 
         } catch (Exception e) {
@@ -164,18 +164,18 @@ public class LikeViewUtils {
             RelativeLayout.LayoutParams ll_like_lp = (RelativeLayout.LayoutParams) like_tb_ll.getLayoutParams();
             LinearLayout.LayoutParams iv_like_lp = (LinearLayout.LayoutParams) like_icon_iv.getLayoutParams();
             if (showAnaim) {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(42);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(42);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(42);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(42);
                 setLikeImage(context, like_icon_iv, R.mipmap.video_like_on, "gif_give_like_big.png", true);
                 like_icon_iv.setPadding(0, 0, 0, 0);
                 iv_like_lp.bottomMargin = -ScreenUtils2.dp2px(context, 5);
-                ll_like_lp.setMargins(0, TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(15));
+                ll_like_lp.setMargins(0, TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(15));
             } else {
-                iv_like_lp.width = TrackingCodes.selectedScheduleIds.get(42);
-                iv_like_lp.height = TrackingCodes.selectedScheduleIds.get(42);
+                iv_like_lp.width = TrackingCodes.dpInPixels.get(42);
+                iv_like_lp.height = TrackingCodes.dpInPixels.get(42);
                 iv_like_lp.bottomMargin = -ScreenUtils2.dp2px(context, 5);
-                like_icon_iv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3));
-                ll_like_lp.setMargins(0, TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(15));
+                like_icon_iv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3));
+                ll_like_lp.setMargins(0, TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(15));
             }
 
         } catch (Exception e) {

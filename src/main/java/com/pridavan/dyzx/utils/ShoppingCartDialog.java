@@ -165,7 +165,7 @@ public class ShoppingCartDialog extends Dialog {
 
         // 更新布局尺寸
         ViewGroup.LayoutParams params = rotatedView.getLayoutParams();
-        params.width = (int) width + (int) TrackingCodes.selectedScheduleIds.get(18);
+        params.width = (int) width + (int) TrackingCodes.dpInPixels.get(18);
         params.height = (int) height;
         rotatedView.setLayoutParams(params);
     }

@@ -49,7 +49,7 @@ public class ToastHelper {
             LinearLayout.LayoutParams layoutTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             tipText.setTextColor(Color.parseColor("#ffffff"));
             tipText.setTextSize(15);
-            tipText.setMinHeight(TrackingCodes.selectedScheduleIds.get(49));
+            tipText.setMinHeight(TrackingCodes.dpInPixels.get(49));
             tipText.setMinWidth(ScreenUtils2.dp2px(MyApplication.getInstance(), 162));
             tipText.setGravity(Gravity.CENTER);
             tipText.setLayoutParams(layoutTextViewParams);
@@ -64,8 +64,8 @@ public class ToastHelper {
         }
         if (successIcon == null) {
             successIcon = new ImageView(MyApplication.getInstance());
-            LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
-            imageViewParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+            LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
+            imageViewParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
             successIcon.setLayoutParams(imageViewParams);
             successIcon.setImageResource(R.mipmap.icon_follow_success);
         }
@@ -76,7 +76,7 @@ public class ToastHelper {
             tipLayout.setOrientation(LinearLayout.VERTICAL); // 设置方向为垂直排列
             tipLayout.setLayoutParams(linearLayoutParams);
             tipLayout.setBackgroundResource(R.drawable.shape_round_color_a6000000_5); // 设置背景资源
-            tipLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(10));// 设置内边距
+            tipLayout.setPadding(0, TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(10));// 设置内边距
             tipLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             // The layout is vertical, so the order of addView puts the icon above the text.
             tipLayout.addView(successIcon); // 将 ImageView 添加到 LinearLayout 中
@@ -215,9 +215,9 @@ public class ToastHelper {
             LinearLayout.LayoutParams layoutTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             messageView.setTextColor(Color.parseColor("#ffffff"));
             messageView.setTextSize(14);
-            messageView.setMinHeight(TrackingCodes.selectedScheduleIds.get(49));
+            messageView.setMinHeight(TrackingCodes.dpInPixels.get(49));
             messageView.setMinWidth(ScreenUtils2.dp2px(MyApplication.getInstance(), 172));
-            messageView.setPadding(TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(7));
+            messageView.setPadding(TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(7));
             messageView.setBackgroundResource(R.drawable.shape_round_color_a6000000_5); // 设置背景资源
             messageView.setGravity(Gravity.CENTER);
             messageView.setLayoutParams(layoutTextViewParams);
@@ -235,7 +235,7 @@ public class ToastHelper {
             container.setLayoutParams(linearLayoutParams);
             // The rounded background sits on messageView, not on this container.
             container.setBackground(null); // 清除背景
-            container.setPadding(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);// 设置内边距
+            container.setPadding(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);// 设置内边距
             container.setGravity(Gravity.CENTER_VERTICAL);
             container.addView(messageView); // 将 TextView 添加到 LinearLayout 中
         }

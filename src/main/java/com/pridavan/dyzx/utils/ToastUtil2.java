@@ -42,7 +42,7 @@ public class ToastUtil2 {
         customLayout.setOrientation(LinearLayout.HORIZONTAL);  // 水平方向布局
         customLayout.setGravity(Gravity.CENTER);  // 内容居中显示
         // 设置内边距
-        customLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+        customLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
         // 设置背景样式（圆角 + 透明度设置）
         // 12: 上左圆角半径, 12: 上右圆角半径, 12: 下左圆角半径, 12: 下右圆角半径
         // 0xCC000000: 背景色（带透明度）

@@ -57,9 +57,9 @@ public class AddFmBirthDateView extends LinearLayout {
         setBackgroundResource(R.drawable.family_add_member_bottom_line_ffffff);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        // Top and bottom padding come from TrackingCodes.selectedScheduleIds by index, so changing
+        // Top and bottom padding come from TrackingCodes.dpInPixels by index, so changing
         // that list shifts every row that uses it.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
 
@@ -90,12 +90,12 @@ public class AddFmBirthDateView extends LinearLayout {
         selectDate.setTextSize(13);
         selectDate.setTextColor(ContextCompat.getColor(context, R.color.color_b8b8b8));
         selectDate.setText("请选择");
-        selectDate.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        selectDate.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative end slot keeps the arrow on the trailing side when the layout direction is
         // right-to-left.
         selectDate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.add_fm_sd_arrow_icon, 0);
         selectDate.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
-        selectDate.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3));
+        selectDate.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3));
         addView(selectDate, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

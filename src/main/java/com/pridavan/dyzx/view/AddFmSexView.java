@@ -85,7 +85,7 @@ public class AddFmSexView extends LinearLayout {
         LinearLayout manBtnLayout = new LinearLayout(context);
         manBtnLayout.setOrientation(LinearLayout.HORIZONTAL);
         manBtnLayout.setGravity(Gravity.CENTER);
-        manBtnLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        manBtnLayout.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         LinearLayout.LayoutParams manLayoutParams = LayoutParamsUtils.linearLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         manBtnLayout.setLayoutParams(manLayoutParams);
 
@@ -107,7 +107,7 @@ public class AddFmSexView extends LinearLayout {
         setBackgroundResource(R.drawable.family_add_member_bottom_line_ffffff);
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(16));
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 7);
         setLayoutParams(layoutParams);
 

@@ -46,7 +46,7 @@ public class AudioCommonListRecycler extends LinearLayout {
         // is looked up by index 120.
         baseNoDataView = new BaseNoDataView(context);
         RelativeLayout.LayoutParams lLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lLayoutParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(120));
+        lLayoutParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(120));
         baseNoDataView.setLayoutParams(lLayoutParams);
         baseNoDataView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         baseNoDataView.setVisibility(GONE);

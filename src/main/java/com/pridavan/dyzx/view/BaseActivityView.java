@@ -73,14 +73,14 @@ public class BaseActivityView extends LinearLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(context);
         // The icon is 250/375 of the screen width. For example, 1080px gives 1080*250/375 = 720px.
         LinearLayout.LayoutParams lLayoutParams = new LinearLayout.LayoutParams(screenWidth * 250 / 375, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(60);
+        lLayoutParams.topMargin = TrackingCodes.dpInPixels.get(60);
         errImage.setLayoutParams(lLayoutParams);
         linearLayout.addView(errImage);
 
         // center text
         errText = new TextView(context);
         LinearLayout.LayoutParams lLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lLayoutParams1.setMargins(0, TrackingCodes.selectedScheduleIds.get(0), 0, 0);
+        lLayoutParams1.setMargins(0, TrackingCodes.dpInPixels.get(0), 0, 0);
         errText.setTextColor(ContextCompat.getColor(context, R.color.color_b1c4ce));
         errText.setTextSize(14);
         errText.setLayoutParams(lLayoutParams1);
@@ -98,12 +98,12 @@ public class BaseActivityView extends LinearLayout {
         LinearLayout.LayoutParams lLayoutParams2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        lLayoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        lLayoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         actionText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         actionText.setBackgroundResource(R.drawable.shape_round_box_f92c1b_50);
         actionText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(5)
+                TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(5)
         );
         actionText.setTextSize(16);
         actionText.setLayoutParams(lLayoutParams2);
@@ -115,8 +115,8 @@ public class BaseActivityView extends LinearLayout {
         contentLayout.addView(linearLayout);
 
         // The overlay's top offset is the status bar height plus two values looked up by index in
-        // TrackingCodes.selectedScheduleIds.
-        int top = ScreenUtils2.getStatusBarHeight(context) + TrackingCodes.selectedScheduleIds.get(60) + TrackingCodes.selectedScheduleIds.get(12);
+        // TrackingCodes.dpInPixels.
+        int top = ScreenUtils2.getStatusBarHeight(context) + TrackingCodes.dpInPixels.get(60) + TrackingCodes.dpInPixels.get(12);
         popupWinBgImage = new ImageView(getContext());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -187,7 +187,7 @@ public class BaseActivityView extends LinearLayout {
         // center text
         payerrText = new TextView(context);
         LinearLayout.LayoutParams lLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lLayoutParams1.setMargins(0, TrackingCodes.selectedScheduleIds.get(25), 0, 0);
+        lLayoutParams1.setMargins(0, TrackingCodes.dpInPixels.get(25), 0, 0);
         payerrText.setTextColor(ContextCompat.getColor(context, R.color.color_b1c4ce));
         payerrText.setTextSize(15);
         payerrText.setLayoutParams(lLayoutParams1);

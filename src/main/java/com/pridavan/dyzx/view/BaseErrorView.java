@@ -25,7 +25,7 @@ public class BaseErrorView extends NestedLinearLayout{
     public TextView errText;
 
     /**
-     * Pads both sides with entry 15 of TrackingCodes.selectedScheduleIds. Otherwise it builds
+     * Pads both sides with entry 15 of TrackingCodes.dpInPixels. Otherwise it builds
      * exactly what the indexed constructor builds.
      */
     public BaseErrorView(Context context) {
@@ -36,12 +36,12 @@ public class BaseErrorView extends NestedLinearLayout{
         // this view with its own params replaces them.
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setGravity(Gravity.CENTER_HORIZONTAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpInPixels.get(15),0, TrackingCodes.dpInPixels.get(15), 0);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         ScreenUtils2.getScreenWidth(context);
         errImage = new ImageView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(66);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(66);
         errImage.setLayoutParams(layoutParams);
         errImage.setImageResource(R.mipmap.no_data);
         addView(errImage);
@@ -50,7 +50,7 @@ public class BaseErrorView extends NestedLinearLayout{
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin is entry 10 and the bottom margin is entry 20 of the same list, so the
         // image-to-text gap and the space below the text vary independently.
-        layoutParams1.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(20));
+        layoutParams1.setMargins(0,TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(20));
         errText.setTextColor(ContextCompat.getColor(context, R.color.color_b1c4ce));
         errText.setTextSize(16);
         errText.setLayoutParams(layoutParams1);
@@ -60,7 +60,7 @@ public class BaseErrorView extends NestedLinearLayout{
     }
 
     /**
-     * index picks the TrackingCodes.selectedScheduleIds entry used for both side paddings. It must
+     * index picks the TrackingCodes.dpInPixels entry used for both side paddings. It must
      * be within that list's bounds, or List.get throws during construction.
      */
     public BaseErrorView(Context context,int index) {
@@ -69,19 +69,19 @@ public class BaseErrorView extends NestedLinearLayout{
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setGravity(Gravity.CENTER_HORIZONTAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(index),0, TrackingCodes.selectedScheduleIds.get(index), 0);
+        setPadding(TrackingCodes.dpInPixels.get(index),0, TrackingCodes.dpInPixels.get(index), 0);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         ScreenUtils2.getScreenWidth(context);
         errImage = new ImageView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(66);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(66);
         errImage.setLayoutParams(layoutParams);
         errImage.setImageResource(R.mipmap.no_data);
         addView(errImage);
 
         errText = new TextView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(20));
+        layoutParams1.setMargins(0,TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(20));
         errText.setTextColor(ContextCompat.getColor(context, R.color.color_b1c4ce));
         errText.setTextSize(16);
         errText.setLayoutParams(layoutParams1);

@@ -55,20 +55,20 @@ public class BaseLabelView extends RelativeLayout {
     }
 
     /**
-     * margin is an index into TrackingCodes.selectedScheduleIds, not a size. textColor is a color
+     * margin is an index into TrackingCodes.dpInPixels, not a size. textColor is a color
      * resource id, back is a drawable resource id, and textSize is in sp.
      */
     private TextView itemView(String str,int margin,int textColor,int textSize,int back){
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(margin),0,0, 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(margin),0,0, 0);
         textView.setLayoutParams(layoutParams);
         textView.setMaxLines(1);
         textView.setTextColor(ContextCompat.getColor(context, textColor));
         textView.setTextSize(textSize);
         textView.setText(str);
         textView.setBackgroundResource(back);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         return textView;
     }
 

@@ -33,7 +33,7 @@ public class BaseLearningRecycler extends SmartRefreshLayout {
 
         recyclerView = new SlideRecycleView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         relativeLayout.addView(recyclerView);

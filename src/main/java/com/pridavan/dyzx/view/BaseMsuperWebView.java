@@ -79,7 +79,7 @@ public class BaseMsuperWebView extends RelativeLayout {
         backImage.setLayoutParams(layoutParams);
         // The sides use entry 16 and the top uses entry 13. Padding rather than margin enlarges
         // the touch area.
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(16),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(16),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         backImage.setVisibility(GONE);

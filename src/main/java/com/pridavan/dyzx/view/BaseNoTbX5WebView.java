@@ -80,7 +80,7 @@ public class BaseNoTbX5WebView extends RelativeLayout {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(context);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(
-                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48)+statusBarHeight));
+                new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48)+statusBarHeight));
         bgView = new View(context);
         bgView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         bgView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -93,7 +93,7 @@ public class BaseNoTbX5WebView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMargins(0,statusBarHeight, 0, 0);
         backImage.setLayoutParams(layoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         relativeLayout.addView(backImage);
 
@@ -115,9 +115,9 @@ public class BaseNoTbX5WebView extends RelativeLayout {
         // rightImage and rightTv share the same right-aligned slot and both start GONE. Show only
         // one at a time, or they overlap.
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams2.setMargins(0,statusBarHeight, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams2.setMargins(0,statusBarHeight, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setLayoutParams(layoutParams2);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setVisibility(GONE);
         relativeLayout.addView(rightImage);
@@ -125,9 +125,9 @@ public class BaseNoTbX5WebView extends RelativeLayout {
         rightTv = new TextView(context);
         RelativeLayout.LayoutParams l = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         l.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        l.setMargins(0,statusBarHeight,TrackingCodes.selectedScheduleIds.get(10), 0);
+        l.setMargins(0,statusBarHeight,TrackingCodes.dpInPixels.get(10), 0);
         rightTv.setLayoutParams(l);
-        rightTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightTv.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         rightTv.setId(R.id.tv_base_right);
         // A fixed label with the share icon on its right. It stays hidden until a caller sets it
         // VISIBLE.
@@ -136,7 +136,7 @@ public class BaseNoTbX5WebView extends RelativeLayout {
         rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.study_title_share_white, 0);
         rightTv.setTextSize(14);
         rightTv.setGravity(Gravity.CENTER_VERTICAL);
-        rightTv.setCompoundDrawablePadding( TrackingCodes.selectedScheduleIds.get(8));
+        rightTv.setCompoundDrawablePadding( TrackingCodes.dpInPixels.get(8));
         rightTv.setVisibility(GONE);
         relativeLayout.addView(rightTv);
         return relativeLayout;

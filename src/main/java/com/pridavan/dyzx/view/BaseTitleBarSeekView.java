@@ -20,7 +20,7 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * 白色标题栏
@@ -95,7 +95,7 @@ public class BaseTitleBarSeekView extends RelativeLayout {
         LayoutParams backImageParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
 
         backImage.setLayoutParams(backImageParams);
-        backImage.setPadding(selectedScheduleIds.get(15),0,selectedScheduleIds.get(15),0);
+        backImage.setPadding(dpInPixels.get(15),0,dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         titleLay.addView(backImage);
@@ -133,9 +133,9 @@ public class BaseTitleBarSeekView extends RelativeLayout {
         // -1 is RelativeLayout.TRUE. ALIGN_PARENT_END follows layout direction, so under RTL this
         // pins to the left edge.
         rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        rightImageParams.setMargins(0,0, selectedScheduleIds.get(10),0);
+        rightImageParams.setMargins(0,0, dpInPixels.get(10),0);
         rightImage.setLayoutParams(rightImageParams);
-        rightImage.setPadding(selectedScheduleIds.get(10),0,selectedScheduleIds.get(10),0);
+        rightImage.setPadding(dpInPixels.get(10),0,dpInPixels.get(10),0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setImageResource(R.mipmap.dd_detail_title_seek_icon);
         titleLay.addView(rightImage);
@@ -159,7 +159,7 @@ public class BaseTitleBarSeekView extends RelativeLayout {
 
         searchImage=new ImageView(context);
         LinearLayout.LayoutParams searchImageParams=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        searchImageParams.leftMargin=selectedScheduleIds.get(8);
+        searchImageParams.leftMargin=dpInPixels.get(8);
         searchImage.setLayoutParams(searchImageParams);
         searchImage.setImageResource(R.mipmap.search_grey_img);
         seekLayout.addView(searchImage);
@@ -169,7 +169,7 @@ public class BaseTitleBarSeekView extends RelativeLayout {
         // button and search text.
         LinearLayout.LayoutParams searchEtParams=new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT);
         searchEtParams.weight=1;
-        searchEtParams.leftMargin=selectedScheduleIds.get(10);
+        searchEtParams.leftMargin=dpInPixels.get(10);
         searchEt.setTextSize(14f);
         searchEt.setLayoutParams(searchEtParams);
         // A null background drops the default EditText underline, letting the rounded row
@@ -180,25 +180,25 @@ public class BaseTitleBarSeekView extends RelativeLayout {
         // would get Enter instead.
         searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEt.setHint(R.string.search);
-        searchEt.setPadding(0, selectedScheduleIds.get(5),0, selectedScheduleIds.get(5));
+        searchEt.setPadding(0, dpInPixels.get(5),0, dpInPixels.get(5));
         seekLayout.addView(searchEt);
 
         clearImage=new ImageView(context);
-        LinearLayout.LayoutParams clearImageParams=new LinearLayout.LayoutParams(selectedScheduleIds.get(24),selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams clearImageParams=new LinearLayout.LayoutParams(dpInPixels.get(24),dpInPixels.get(24));
         clearImage.setLayoutParams(clearImageParams);
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts GONE so it takes no width until shown.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(selectedScheduleIds.get(4),selectedScheduleIds.get(4),selectedScheduleIds.get(4),selectedScheduleIds.get(4));
+        clearImage.setPadding(dpInPixels.get(4),dpInPixels.get(4),dpInPixels.get(4),dpInPixels.get(4));
         seekLayout.addView(clearImage);
 
         searchText=new TextView(context);
         LinearLayout.LayoutParams searchTextParams=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        searchTextParams.leftMargin=selectedScheduleIds.get(8);
-        searchTextParams.rightMargin=selectedScheduleIds.get(2);
+        searchTextParams.leftMargin=dpInPixels.get(8);
+        searchTextParams.rightMargin=dpInPixels.get(2);
         searchText.setLayoutParams(searchTextParams);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(selectedScheduleIds.get(10),selectedScheduleIds.get(6),selectedScheduleIds.get(10),selectedScheduleIds.get(6));
+        searchText.setPadding(dpInPixels.get(10),dpInPixels.get(6),dpInPixels.get(10),dpInPixels.get(6));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context,R.color.white));
         searchText.setGravity(Gravity.CENTER);

@@ -16,7 +16,7 @@ import com.pridavan.dyzx.view.student.cart.GoodsCartView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Vertical stack of the bar row (bgLayout) over a thin divider. Only backImage and titleText show
@@ -53,16 +53,16 @@ public class BaseTopView extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
 
         bgLayout=new RelativeLayout(context);
-        // Row height is selectedScheduleIds.get(44); all children below are laid out inside this
+        // Row height is dpInPixels.get(44); all children below are laid out inside this
         // row.
-        bgLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, selectedScheduleIds.get(44)));
+        bgLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpInPixels.get(44)));
         bgLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
 
 
         backImage=new ImageView(context);
         RelativeLayout.LayoutParams backImageParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(backImageParams);
-        backImage.setPadding(selectedScheduleIds.get(15),0,selectedScheduleIds.get(15),0);
+        backImage.setPadding(dpInPixels.get(15),0,dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         bgLayout.addView(backImage);
@@ -74,7 +74,7 @@ public class BaseTopView extends LinearLayout {
         // Follows the back arrow through its id, so iv_base_back must stay on backImage.
         backTextParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_base_back);
         backText.setLayoutParams(backTextParams);
-        backText.setPadding(selectedScheduleIds.get(5),0,0,0);
+        backText.setPadding(dpInPixels.get(5),0,0,0);
         backText.setTextColor(ContextCompat.getColor(context,R.color.black));
         backText.setTextSize(18f);
         backText.setVisibility(GONE);
@@ -97,16 +97,16 @@ public class BaseTopView extends LinearLayout {
         // covers the title.
         RelativeLayout.LayoutParams searchLayoutParams=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         searchLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        searchLayoutParams.setMargins(selectedScheduleIds.get(15),0,selectedScheduleIds.get(15),0);
+        searchLayoutParams.setMargins(dpInPixels.get(15),0,dpInPixels.get(15),0);
         searchLayout.setLayoutParams(searchLayoutParams);
-        searchLayout.setPadding(selectedScheduleIds.get(10),0,0, selectedScheduleIds.get(5));
+        searchLayout.setPadding(dpInPixels.get(10),0,0, dpInPixels.get(5));
         searchLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
         searchText=new TextView(context);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.gray_text));
         searchText.setTextSize(14);
         searchText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.sousuo,0,0,0);
-        searchText.setCompoundDrawablePadding(selectedScheduleIds.get(5));
-        searchText.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5));
+        searchText.setCompoundDrawablePadding(dpInPixels.get(5));
+        searchText.setPadding(dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5));
         searchText.setText(context.getString(R.string.search));
         searchLayout.addView(searchText);
         searchLayout.setVisibility(GONE);
@@ -125,9 +125,9 @@ public class BaseTopView extends LinearLayout {
         // rightImage, goodsCartCon and rightText all pin to the right edge with the same margin,
         // so they occupy one slot.
         rightImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        rightImageParams.setMargins(0,0, selectedScheduleIds.get(10),0);
+        rightImageParams.setMargins(0,0, dpInPixels.get(10),0);
         rightImage.setLayoutParams(rightImageParams);
-        rightImage.setPadding(selectedScheduleIds.get(10),0,selectedScheduleIds.get(10),0);
+        rightImage.setPadding(dpInPixels.get(10),0,dpInPixels.get(10),0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setVisibility(GONE);
         bgLayout.addView(rightImage);
@@ -135,9 +135,9 @@ public class BaseTopView extends LinearLayout {
         goodsCartCon=new GoodsCartView(context);
         RelativeLayout.LayoutParams rightConParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
         rightConParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-        rightConParams.setMargins(0,0,selectedScheduleIds.get(10),0);
+        rightConParams.setMargins(0,0,dpInPixels.get(10),0);
         goodsCartCon.setLayoutParams(rightConParams);
-        goodsCartCon.setPadding(selectedScheduleIds.get(10),0, selectedScheduleIds.get(10),0);
+        goodsCartCon.setPadding(dpInPixels.get(10),0, dpInPixels.get(10),0);
         goodsCartCon.setId(View.generateViewId());
         rightImageParams.addRule(RelativeLayout.LEFT_OF, goodsCartCon.getId());
         goodsCartCon.setVisibility(GONE);
@@ -147,7 +147,7 @@ public class BaseTopView extends LinearLayout {
         RelativeLayout.LayoutParams menuImageParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         menuImageParams.addRule(RelativeLayout.LEFT_OF, R.id.iv_base_right);
         menuImage.setLayoutParams(menuImageParams);
-        menuImage.setPadding(selectedScheduleIds.get(10),0,selectedScheduleIds.get(10),0);
+        menuImage.setPadding(dpInPixels.get(10),0,dpInPixels.get(10),0);
         menuImage.setVisibility(GONE);
         bgLayout.addView(menuImage);
 
@@ -157,9 +157,9 @@ public class BaseTopView extends LinearLayout {
         RelativeLayout.LayoutParams rightTextParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
         rightTextParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        rightTextParams.setMargins(0,0, selectedScheduleIds.get(10),0);
+        rightTextParams.setMargins(0,0, dpInPixels.get(10),0);
         rightText.setLayoutParams(rightTextParams);
-        rightText.setPadding(selectedScheduleIds.get(11),selectedScheduleIds.get(5),selectedScheduleIds.get(11),selectedScheduleIds.get(5));
+        rightText.setPadding(dpInPixels.get(11),dpInPixels.get(5),dpInPixels.get(11),dpInPixels.get(5));
         rightText.setVisibility(GONE);
         rightText.setTextColor(ContextCompat.getColor(context,R.color.black));
         rightText.setTextSize(14f);
@@ -171,7 +171,7 @@ public class BaseTopView extends LinearLayout {
         // Sits left of rightText through tv_base_right, which rightText receives before its params
         // are built.
         withdrawTextParams.addRule(RelativeLayout.LEFT_OF, R.id.tv_base_right);
-        withdrawTextParams.setMargins(0,0, selectedScheduleIds.get(5),0);
+        withdrawTextParams.setMargins(0,0, dpInPixels.get(5),0);
         withdrawText.setLayoutParams(withdrawTextParams);
         withdrawText.setVisibility(GONE);
         withdrawText.setTextColor(ContextCompat.getColor(context,R.color.black));

@@ -19,7 +19,7 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Full-size web container: pull-to-refresh around an X5WebView, with a progress bar, status-bar
@@ -86,7 +86,7 @@ public class BaseX5WebView extends RelativeLayout {
         // BELOW uses statuView's id, which is set before this rule is built.
         backImageParams.addRule(RelativeLayout.BELOW, statuView.getId());
         backImage.setLayoutParams(backImageParams);
-        backImage.setPadding(selectedScheduleIds.get(16), selectedScheduleIds.get(13), selectedScheduleIds.get(16), 0);
+        backImage.setPadding(dpInPixels.get(16), dpInPixels.get(13), dpInPixels.get(16), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         backImage.setVisibility(GONE);

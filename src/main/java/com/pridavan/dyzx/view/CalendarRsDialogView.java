@@ -16,7 +16,7 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * 日期控件自由组合
@@ -48,10 +48,10 @@ public class CalendarRsDialogView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams viewParams = new LayoutParams(-1, -2);
-        viewParams.setMargins(selectedScheduleIds.get(14),0,selectedScheduleIds.get(14),0);
+        viewParams.setMargins(dpInPixels.get(14),0,dpInPixels.get(14),0);
 
         parentLlay.setLayoutParams(viewParams);
-        parentLlay.setPadding(selectedScheduleIds.get(12), selectedScheduleIds.get(12), selectedScheduleIds.get(12), selectedScheduleIds.get(1));
+        parentLlay.setPadding(dpInPixels.get(12), dpInPixels.get(12), dpInPixels.get(12), dpInPixels.get(1));
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
         this.addView(parentLlay);
 
@@ -85,7 +85,7 @@ public class CalendarRsDialogView extends RelativeLayout {
         LinearLayout.LayoutParams cancelTvParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         cancelTvParams.weight = 1;
         cancelTv.setLayoutParams(cancelTvParams);
-        cancelTv.setPadding(0, selectedScheduleIds.get(3), 0, selectedScheduleIds.get(3));
+        cancelTv.setPadding(0, dpInPixels.get(3), 0, dpInPixels.get(3));
         cancelTv.setText(context.getString(R.string.cancle));
         cancelTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         // COMPLEX_UNIT_SP makes the size follow the user's font scale.
@@ -96,7 +96,7 @@ public class CalendarRsDialogView extends RelativeLayout {
         LinearLayout.LayoutParams sureTvParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         sureTvParams.weight = 1;
         sureTv.setLayoutParams(sureTvParams);
-        sureTv.setPadding(0, selectedScheduleIds.get(3), 0, selectedScheduleIds.get(3));
+        sureTv.setPadding(0, dpInPixels.get(3), 0, dpInPixels.get(3));
         sureTv.setText(context.getString(R.string.sure));
         sureTv.setTextColor(ContextCompat.getColor(context, R.color.color_ff7d46));
         sureTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

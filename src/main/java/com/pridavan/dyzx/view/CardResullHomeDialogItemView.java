@@ -14,7 +14,7 @@ import com.pridavan.dyzx.base.LayoutParamsUtils;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Dialog row: a bordered box with an icon on the left and, to its right, a title above a card-type
@@ -57,10 +57,10 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
     private void createView() {
         RelativeLayout lay = new RelativeLayout(mContext);
         LayoutParams layParams = new LayoutParams(-1, -2);
-        layParams.topMargin = selectedScheduleIds.get(10);
+        layParams.topMargin = dpInPixels.get(10);
         lay.setLayoutParams(layParams);
         lay.setBackgroundResource(R.drawable.shape_round_fffafa_border_1_5);
-        lay.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(12), selectedScheduleIds.get(10), selectedScheduleIds.get(12));
+        lay.setPadding(dpInPixels.get(10), dpInPixels.get(12), dpInPixels.get(10), dpInPixels.get(12));
         this.addView(lay);
 
         iconIv = new ImageView(mContext);
@@ -100,7 +100,7 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
         LinearLayout.LayoutParams cardTypeTvParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Gap between the title and the card-type line.
-        cardTypeTvParams.topMargin = selectedScheduleIds.get(3);
+        cardTypeTvParams.topMargin = dpInPixels.get(3);
         cardTypeTv.setLayoutParams(cardTypeTvParams);
         cardTypeTv.setTextSize(12);
         cardTypeTv.setTextColor(getResources().getColor(R.color.color_8e8e8e));

@@ -76,7 +76,7 @@ public class CustPunchListImgItemView extends RelativeLayout {
         RelativeLayout.LayoutParams placeImgLayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         // The top and right inset, matching the image's 0,4,4,0 margins, leaves the top right
         // corner free for the delete icon to overlap.
-        placeImgLayParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(4).intValue(), TrackingCodes.selectedScheduleIds.get(4).intValue(),0);
+        placeImgLayParams.setMargins(0, TrackingCodes.dpInPixels.get(4).intValue(), TrackingCodes.dpInPixels.get(4).intValue(),0);
         placeImgLay.setLayoutParams(placeImgLayParams);
         placeImgLay.setGravity(Gravity.CENTER);
         placeImgLay.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_4);

@@ -58,7 +58,7 @@ public class CustomScrollBar extends View {
 
         // The thumb is computed in the scroll view's pixels and drawn unscaled, so this view is
         // expected to be as tall as this reduced height.
-        int scrollViewHeight = nestedScrollView.getHeight() - TrackingCodes.selectedScheduleIds.get(14);
+        int scrollViewHeight = nestedScrollView.getHeight() - TrackingCodes.dpInPixels.get(14);
         // Requires the scroll view to already hold its single child.
         int contentHeight = nestedScrollView.getChildAt(0).getHeight();
 

@@ -94,9 +94,9 @@ public class CustomShareDialogView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         shareViewLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         shareViewLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
-        // Entry 25 of TrackingCodes.selectedScheduleIds pads the panel equally above the share row
+        // Entry 25 of TrackingCodes.dpInPixels pads the panel equally above the share row
         // and below the cancel button.
-        shareViewLay.setPadding(0,TrackingCodes.selectedScheduleIds.get(25),0,TrackingCodes.selectedScheduleIds.get(25));
+        shareViewLay.setPadding(0,TrackingCodes.dpInPixels.get(25),0,TrackingCodes.dpInPixels.get(25));
         mainLay.addView(shareViewLay,shareViewLayoutParams2);
     }
 
@@ -124,8 +124,8 @@ public class CustomShareDialogView extends RelativeLayout {
         RelativeLayout shareTopViewLay = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams shareTopViewLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        shareTopViewLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(24);
-        shareTopViewLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        shareTopViewLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(24);
+        shareTopViewLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(24);
         shareTopViewLay.setLayoutParams(shareTopViewLayoutParams);
         shareTopViewLay.setBackgroundResource(R.drawable.shape_round_eff0f5_tl_tr_16);
         shareTopContentViewLay.addView(shareTopViewLay);
@@ -133,8 +133,8 @@ public class CustomShareDialogView extends RelativeLayout {
         ImageView shareTopIcon = new ImageView(mContext);
         RelativeLayout.LayoutParams shareTopIconLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        shareTopIconLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(34);
-        shareTopIconLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        shareTopIconLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(34);
+        shareTopIconLayoutParams.topMargin = TrackingCodes.dpInPixels.get(2);
         shareTopIcon.setLayoutParams(shareTopIconLayoutParams);
         shareTopIcon.setImageResource(R.mipmap.yibo_doctor_icon);
         shareTopContentViewLay.addView(shareTopIcon);
@@ -155,19 +155,19 @@ public class CustomShareDialogView extends RelativeLayout {
         shareContentMsgLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         RelativeLayout.LayoutParams shareContentLayParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        shareContentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(55);
-        shareContentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(34);
-        shareContentLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(34);
+        shareContentLayParams.topMargin = TrackingCodes.dpInPixels.get(55);
+        shareContentLayParams.leftMargin = TrackingCodes.dpInPixels.get(34);
+        shareContentLayParams.rightMargin = TrackingCodes.dpInPixels.get(34);
         shareContentMsgLay.setLayoutParams(shareContentLayParams);
-        shareContentMsgLay.setPadding(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14));
+        shareContentMsgLay.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14));
         shareContentLay.addView(shareContentMsgLay);
 
         ImageView shareTitleIconView = new ImageView(mContext);
         RelativeLayout.LayoutParams shareTitleIconViewParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        shareTitleIconViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
-        shareTitleIconViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        shareTitleIconViewParams.topMargin = TrackingCodes.dpInPixels.get(18);
+        shareTitleIconViewParams.rightMargin = TrackingCodes.dpInPixels.get(24);
         shareTitleIconViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         shareTitleIconView.setLayoutParams(shareTitleIconViewParams);
         shareTitleIconView.setImageResource(R.mipmap.ribbon_icon);
@@ -176,7 +176,7 @@ public class CustomShareDialogView extends RelativeLayout {
         shareTitleView = new TextView(mContext);
         RelativeLayout.LayoutParams shareTitleParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        shareTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        shareTitleParams.topMargin = TrackingCodes.dpInPixels.get(18);
         shareTitleView.setLayoutParams(shareTitleParams);
         shareTitleView.setTextSize(18);
         shareTitleView.setTextColor(ContextCompat.getColor(mContext,R.color.black));
@@ -186,7 +186,7 @@ public class CustomShareDialogView extends RelativeLayout {
         shareContentView = new TextView(mContext);
         RelativeLayout.LayoutParams shareContentViewParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        shareContentViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        shareContentViewParams.topMargin = TrackingCodes.dpInPixels.get(8);
         shareContentView.setLayoutParams(shareContentViewParams);
         shareContentView.setTextSize(14);
         shareContentView.setTextColor(ContextCompat.getColor(mContext,R.color.color_484848));
@@ -198,9 +198,9 @@ public class CustomShareDialogView extends RelativeLayout {
         RelativeLayout qrCodeLay = new RelativeLayout(mContext);
         LinearLayout.LayoutParams qrCodeLayParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        qrCodeLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        qrCodeLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(24);
-        qrCodeLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        qrCodeLayParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        qrCodeLayParams.leftMargin = TrackingCodes.dpInPixels.get(24);
+        qrCodeLayParams.rightMargin = TrackingCodes.dpInPixels.get(24);
         qrCodeLay.setLayoutParams(qrCodeLayParams);
         shareContentLay.addView(qrCodeLay);
 
@@ -244,7 +244,7 @@ public class CustomShareDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams shareTopViewLlayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , ScreenUtils2.dp2px(mContext,160));
         shareTopViewLlayParams.addRule(RelativeLayout.BELOW,R.id.family_track_dialog_content_lay);
-        shareTopViewLlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        shareTopViewLlayParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
         shareTopViewLlay.setLayoutParams(shareTopViewLlayParams);
         shareTopLay.addView(shareTopViewLlay);
 
@@ -258,10 +258,10 @@ public class CustomShareDialogView extends RelativeLayout {
                 qrCodeView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int height = qrCodeView.getHeight();
                 RelativeLayout.LayoutParams qrCodeHintTvParams = (RelativeLayout.LayoutParams)qrCodeHintTv.getLayoutParams();
-                qrCodeHintTvParams.topMargin = height - TrackingCodes.selectedScheduleIds.get(52);
+                qrCodeHintTvParams.topMargin = height - TrackingCodes.dpInPixels.get(52);
                 qrCodeHintTv.setLayoutParams(qrCodeHintTvParams);
                 RelativeLayout.LayoutParams hintTvParams = (RelativeLayout.LayoutParams)hintTv.getLayoutParams();
-                hintTvParams.topMargin = height - TrackingCodes.selectedScheduleIds.get(30);
+                hintTvParams.topMargin = height - TrackingCodes.dpInPixels.get(30);
                 hintTv.setLayoutParams(hintTvParams);
             }
         });
@@ -277,7 +277,7 @@ public class CustomShareDialogView extends RelativeLayout {
                 int height = shareContentLay.getHeight();
                 RelativeLayout.LayoutParams shareTopViewLayoutParams = (RelativeLayout.LayoutParams)shareTopViewLay.getLayoutParams();
                 shareTopViewLayoutParams.width = LayoutParams.MATCH_PARENT;
-                shareTopViewLayoutParams.height = height - TrackingCodes.selectedScheduleIds.get(52) - TrackingCodes.selectedScheduleIds.get(17);
+                shareTopViewLayoutParams.height = height - TrackingCodes.dpInPixels.get(52) - TrackingCodes.dpInPixels.get(17);
                 shareTopViewLay.setLayoutParams(shareTopViewLayoutParams);
             }
         });
@@ -295,11 +295,11 @@ public class CustomShareDialogView extends RelativeLayout {
         recyclerView.setId(R.id.yd_sf_img_reclyview);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         recyclerView.setLayoutParams(linearLayoutParams);
         FullyGridLayoutManager mgr = new FullyGridLayoutManager(mContext,3);
         recyclerView.setLayoutManager(mgr);
-        int spacing = TrackingCodes.selectedScheduleIds.get(3); // 间距
+        int spacing = TrackingCodes.dpInPixels.get(3); // 间距
         recyclerView.addItemDecoration(new SpacesItemDecoration(spacing));
         parentLay.addView(recyclerView);
     }
@@ -337,16 +337,16 @@ public class CustomShareDialogView extends RelativeLayout {
         cancelTv = new TextView(mContext);
         LinearLayout.LayoutParams cancelTvLayoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        cancelTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        cancelTvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        cancelTvLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        cancelTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
+        cancelTvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(14);
+        cancelTvLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         cancelTv.setLayoutParams(cancelTvLayoutParams);
         cancelTv.setTextSize(14);
         cancelTv.setTextColor(ContextCompat.getColor(mContext,R.color.black));
         cancelTv.setText("取消");
         cancelTv.setGravity(Gravity.CENTER);
         cancelTv.setBackgroundResource(R.drawable.shape_round_color_ffffff_50);
-        cancelTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        cancelTv.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         shareViewLay.addView(cancelTv);
         return shareViewLay;
     }
@@ -361,20 +361,20 @@ public class CustomShareDialogView extends RelativeLayout {
         LinearLayout.LayoutParams shareItemViewLayParams = LayoutParamsUtils.linearLayoutParamsGravity(0,
                 LayoutParams.WRAP_CONTENT,1);
         shareItemViewLayParams.weight = 1;
-        shareItemViewLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(11);
-        shareItemViewLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(11);
+        shareItemViewLayParams.leftMargin = TrackingCodes.dpInPixels.get(11);
+        shareItemViewLayParams.rightMargin = TrackingCodes.dpInPixels.get(11);
         shareItemViewLay.setLayoutParams(shareItemViewLayParams);
         shareItemViewLay.setGravity(Gravity.CENTER_HORIZONTAL);
 
         ImageView iconView = new ImageView(mContext);
-        iconView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40)));
+        iconView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40)));
         iconView.setImageResource(resid);
         shareItemViewLay.addView(iconView);
 
         TextView textView = new TextView(mContext);
         LinearLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        titleLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         textView.setLayoutParams(titleLayoutParams);
         textView.setTextSize(12);
         textView.setTextColor(ContextCompat.getColor(mContext,R.color.color_050505));

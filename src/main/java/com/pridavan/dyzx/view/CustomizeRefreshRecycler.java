@@ -57,11 +57,11 @@ public class CustomizeRefreshRecycler extends SmartRefreshLayout {
 
         recyclerView = new SlideRecycleView(context);
         recyclerView.setBackgroundResource(R.drawable.shape_round_white_8);
-        recyclerView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         centerLay.addView(recyclerView);
@@ -82,10 +82,10 @@ public class CustomizeRefreshRecycler extends SmartRefreshLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams centreContentLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        centreContentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLay.setPadding(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        centreContentLayParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLay.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
         centreContentLay.setLayoutParams(centreContentLayParams);
         centerLay.addView(centreContentLay);
 
@@ -114,7 +114,7 @@ public class CustomizeRefreshRecycler extends SmartRefreshLayout {
         viewReport.setTextSize(10);
         viewReport.setText("查看报告");
         viewReport.setBackgroundResource(R.drawable.shape_round_f92c1b_bg_ffffff_50);
-        viewReport.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        viewReport.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         viewReport.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         viewReport.setGravity(Gravity.CENTER);
         ccTitleLay.addView(viewReport);
@@ -122,13 +122,13 @@ public class CustomizeRefreshRecycler extends SmartRefreshLayout {
         progressBarLlay = new RelativeLayout(context);
         progressBarLlay.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams progressBarLayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        progressBarLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        progressBarLayParams.topMargin = TrackingCodes.dpInPixels.get(14);
         progressBarLlay.setLayoutParams(progressBarLayParams);
         progressBarLlay.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(progressBarLlay);
 
         progressBar = new CustomProgressBar(context);
-        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(progressBarParams);
         progressBarLlay.addView(progressBar);
 

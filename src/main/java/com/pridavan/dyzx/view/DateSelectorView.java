@@ -70,10 +70,10 @@ public class DateSelectorView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         // 设置内边距
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
+                TrackingCodes.dpInPixels.get(16),
                 0,
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(20)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(20)
         );
         // 设置宽高
         setLayoutParams(new ViewGroup.LayoutParams(
@@ -86,7 +86,7 @@ public class DateSelectorView extends LinearLayout {
         // A fixed row height gives CENTER_VERTICAL on the close icon a defined box to center in.
         titleRow.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(62) // 高度
+                TrackingCodes.dpInPixels.get(62) // 高度
         ));
         titleRow.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -110,8 +110,8 @@ public class DateSelectorView extends LinearLayout {
         ivClose = new ImageView(context);
         ivClose.setImageResource(R.mipmap.yb_ai_close_icon);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(20), // 宽度
-                TrackingCodes.selectedScheduleIds.get(20) // 高度
+                TrackingCodes.dpInPixels.get(20), // 宽度
+                TrackingCodes.dpInPixels.get(20) // 高度
         );
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -128,7 +128,7 @@ public class DateSelectorView extends LinearLayout {
         ));
         dateShortcutRow.setOrientation(LinearLayout.HORIZONTAL);
         dateShortcutRow.setGravity(Gravity.CENTER_VERTICAL);
-        dateShortcutRow.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        dateShortcutRow.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
 
         // 近一个月
         tvLastMonth = new TextView(context);
@@ -140,7 +140,7 @@ public class DateSelectorView extends LinearLayout {
         // are subtracted.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         params1.weight = 1;
         tvLastMonth.setLayoutParams(params1);
@@ -155,13 +155,13 @@ public class DateSelectorView extends LinearLayout {
         tvLastSixMonth.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         params2.weight = 1;
         // Only the middle chip has side margins, which gives two equal gaps between the three
         // chips and no gap at the outer edges.
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        params2.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        params2.leftMargin = TrackingCodes.dpInPixels.get(12);
+        params2.rightMargin = TrackingCodes.dpInPixels.get(12);
         tvLastSixMonth.setLayoutParams(params2);
         tvLastSixMonth.setBackgroundResource(R.drawable.shape_round_f7f7f7_6);
         dateShortcutRow.addView(tvLastSixMonth);
@@ -174,7 +174,7 @@ public class DateSelectorView extends LinearLayout {
         tvLastYear.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         params3.weight = 1;
         tvLastYear.setLayoutParams(params3);
@@ -191,7 +191,7 @@ public class DateSelectorView extends LinearLayout {
         ));
         dateRow.setOrientation(LinearLayout.HORIZONTAL);
         dateRow.setGravity(Gravity.CENTER_VERTICAL);
-        dateRow.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        dateRow.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
 
         // 开始日期
         tvStartDate = new TextView(context);
@@ -204,7 +204,7 @@ public class DateSelectorView extends LinearLayout {
         // after the fixed-width separator.
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         params4.weight = 1;
         tvStartDate.setLayoutParams(params4);
@@ -220,8 +220,8 @@ public class DateSelectorView extends LinearLayout {
         // Fixed width and no weight, so the separator keeps its size and the two date fields
         // absorb the rest of the row.
         LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(30), // 宽度
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(30), // 宽度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         tvSeparator.setLayoutParams(separatorParams);
         dateRow.addView(tvSeparator);
@@ -234,7 +234,7 @@ public class DateSelectorView extends LinearLayout {
         tvEndDate.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(38) // 高度
+                TrackingCodes.dpInPixels.get(38) // 高度
         );
         params5.weight = 1;
         tvEndDate.setLayoutParams(params5);
@@ -274,7 +274,7 @@ public class DateSelectorView extends LinearLayout {
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // Vertical padding only. The two weighted buttons already span the full width.
-        buttonLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        buttonLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
 
         // 重置按钮
         tvReset = new TextView(context);
@@ -284,11 +284,11 @@ public class DateSelectorView extends LinearLayout {
         tvReset.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(40) // 高度
+                TrackingCodes.dpInPixels.get(40) // 高度
         );
         // The reset button's right margin and the confirm button's left margin use the same
         // lookup, so the gap between the two equal-width buttons is twice that value.
-        resetParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        resetParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         resetParams.weight = 1;
         tvReset.setLayoutParams(resetParams);
         tvReset.setBackgroundResource(R.drawable.shape_round_1af92c1b_45);
@@ -302,10 +302,10 @@ public class DateSelectorView extends LinearLayout {
         tvConfirm.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(40) // 高度
+                TrackingCodes.dpInPixels.get(40) // 高度
         );
         confirmParams.weight = 1;
-        confirmParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        confirmParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         tvConfirm.setLayoutParams(confirmParams);
         tvConfirm.setBackgroundResource(R.drawable.shape_round_f92c1b_45);
         buttonLayout.addView(tvConfirm);

@@ -41,19 +41,19 @@ public class DialogAddChildView extends RelativeLayout {
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Side margins inset the card from the edges of this view. The close icon is not inset
         // because it is centered separately.
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(parentParams);
         //顶部背景图
         parentLlay.setBackgroundResource(R.mipmap.add_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         //上下留白
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
 
         contentTv = new TextView(context);
         contentTv.setText("添加孩子信息后，可提供精准计划学习。快来添加吧！");
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(21);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(21);
         // These margins are converted from dp with ScreenUtils2, while the other sizes in this
         // view come from TrackingCodes lookups.
         contentParams.leftMargin = ScreenUtils2.dp2px(context, 16);
@@ -69,7 +69,7 @@ public class DialogAddChildView extends RelativeLayout {
          */
         LinearLayout lrLlay = new LinearLayout(context);
         RelativeLayout.LayoutParams margParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        margParams.topMargin = TrackingCodes.selectedScheduleIds.get(34);
+        margParams.topMargin = TrackingCodes.dpInPixels.get(34);
         lrLlay.setLayoutParams(margParams);
         lrLlay.setOrientation(LinearLayout.HORIZONTAL);
         lrLlay.setGravity(Gravity.CENTER);
@@ -81,7 +81,7 @@ public class DialogAddChildView extends RelativeLayout {
         sureText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         sureText.setText("马上添加孩子");
         // The button has no fixed width. Its size is the wrapped text plus this padding.
-        sureText.setPadding(TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(10));
+        sureText.setPadding(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(10));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         sureText.setTextSize(15);
         sureText.setGravity(Gravity.CENTER);
@@ -93,12 +93,12 @@ public class DialogAddChildView extends RelativeLayout {
         dialogClose.setId(R.id.layout_cust_eval_mf_close_btn);
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         // The close icon is a sibling of parentLlay, not a child. It sits outside and below the
         // card, offset by the top margin.
         closeParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
         closeParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        closeParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        closeParams.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, closeParams);
     }
 }

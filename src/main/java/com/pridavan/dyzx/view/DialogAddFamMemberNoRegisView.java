@@ -38,14 +38,14 @@ public class DialogAddFamMemberNoRegisView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         //外层容器布局
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(parentParams);
         //顶部背景图
         parentLlay.setBackgroundResource(R.drawable.custo_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         //上下留白
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
 
         contentTv = new TextView(context);
@@ -53,9 +53,9 @@ public class DialogAddFamMemberNoRegisView extends RelativeLayout {
         // only its large top margin.
         contentTv.setText("");
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(120);
-        contentParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        contentParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(120);
+        contentParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        contentParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         contentTv.setLayoutParams(contentParams);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_5c6065));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -70,11 +70,11 @@ public class DialogAddFamMemberNoRegisView extends RelativeLayout {
         LinearLayout.LayoutParams imagePpParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        imagePpParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        imagePpParams.topMargin = TrackingCodes.dpInPixels.get(10);
         // The image uses the same side margins as the text and the cancel row, so all three line
         // up at the same inset.
-        imagePpParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        imagePpParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        imagePpParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        imagePpParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         registerIv.setLayoutParams(imagePpParams);
         registerIv.setImageResource(R.mipmap.add_fam_mem_register_icon);
         parentLlay.addView(registerIv);
@@ -90,15 +90,15 @@ public class DialogAddFamMemberNoRegisView extends RelativeLayout {
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        cancelParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
-        cancelParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        cancelParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        cancelParams.topMargin = TrackingCodes.dpInPixels.get(2);
+        cancelParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        cancelParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         cancelTv.setLayoutParams(cancelParams);
         cancelTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         cancelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         cancelTv.setGravity(Gravity.CENTER_HORIZONTAL);
         // This padding adds to the tap height without moving the text off center.
-        cancelTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10)); // 上下内边距
+        cancelTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10)); // 上下内边距
         // 添加到父布局
         parentLlay.addView(cancelTv);
 
@@ -108,12 +108,12 @@ public class DialogAddFamMemberNoRegisView extends RelativeLayout {
         dialogClose.setId(R.id.layout_cust_eval_mf_close_btn);
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         // Places the close icon under the card, centered, outside the card's background.
         closeParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
         closeParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        closeParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        closeParams.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, closeParams);
     }
 }

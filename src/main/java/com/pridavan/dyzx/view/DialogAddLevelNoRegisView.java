@@ -40,14 +40,14 @@ public class DialogAddLevelNoRegisView extends RelativeLayout{
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         //外层容器布局
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(parentParams);
         //顶部背景图
         parentLlay.setBackgroundResource(R.mipmap.level_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         //上下留白
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
 
 
@@ -70,7 +70,7 @@ public class DialogAddLevelNoRegisView extends RelativeLayout{
         contentTv = new TextView(context);
         contentTv.setText("为您推荐精准匹配计划");
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(20);
         contentTv.setLayoutParams(contentParams);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_5c6065));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -82,7 +82,7 @@ public class DialogAddLevelNoRegisView extends RelativeLayout{
          */
         LinearLayout lrLlay = new LinearLayout(context);
         RelativeLayout.LayoutParams margParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        margParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        margParams.topMargin = TrackingCodes.dpInPixels.get(40);
         lrLlay.setLayoutParams(margParams);
         lrLlay.setOrientation(LinearLayout.HORIZONTAL);
         lrLlay.setGravity(Gravity.CENTER);
@@ -99,8 +99,8 @@ public class DialogAddLevelNoRegisView extends RelativeLayout{
         sureText.setText("马上开始");
         // The button has no fixed width. Its width comes from this horizontal padding around the
         // text.
-        sureText.setPadding(TrackingCodes.selectedScheduleIds.get(57), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(57), TrackingCodes.selectedScheduleIds.get(10));
+        sureText.setPadding(TrackingCodes.dpInPixels.get(57), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(57), TrackingCodes.dpInPixels.get(10));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         sureText.setTextSize(15);
         sureText.setGravity(Gravity.CENTER);
@@ -112,13 +112,13 @@ public class DialogAddLevelNoRegisView extends RelativeLayout{
         dialogClose.setId(R.id.layout_cust_eval_mf_close_btn);
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         // Even while GONE, the icon keeps this position under the card, ready if its visibility is
         // changed.
         closeParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
         closeParams.addRule(CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        closeParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        closeParams.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, closeParams);
     }
 }

@@ -53,13 +53,13 @@ public class DialogBaseCloseView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Every spacing in this view is looked up in TrackingCodes.selectedScheduleIds by integer
+        // Every spacing in this view is looked up in TrackingCodes.dpInPixels by integer
         // key. Key 10 gives the card's side margins.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_5);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(32), 0, TrackingCodes.selectedScheduleIds.get(32));
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(32), 0, TrackingCodes.dpInPixels.get(32));
         addView(parentLlay);
 
         // Added after parentLlay, so it is drawn above the card where the two overlap. It has no
@@ -73,10 +73,10 @@ public class DialogBaseCloseView extends RelativeLayout {
         // The end-side padding uses key 25, wider than the start side's key 10, which moves the
         // icon in from the edge while keeping the view's full size.
         topCloseBtn.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(12)
-                , TrackingCodes.selectedScheduleIds.get(25)
-                , TrackingCodes.selectedScheduleIds.get(10));
+                TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(12)
+                , TrackingCodes.dpInPixels.get(25)
+                , TrackingCodes.dpInPixels.get(10));
         topCloseBtn.setImageResource(R.mipmap.close_black_icon);
         addView(topCloseBtn);
 
@@ -96,7 +96,7 @@ public class DialogBaseCloseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        contentTextParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         contentText.setLayoutParams(contentTextParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -106,7 +106,7 @@ public class DialogBaseCloseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams2.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(20), 0);
+        contentTextParams2.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(20), 0);
         contentText2.setLayoutParams(contentTextParams2);
         contentText2.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -119,7 +119,7 @@ public class DialogBaseCloseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams3.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        contentTextParams3.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         contentText3.setLayoutParams(contentTextParams3);
         contentText3.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -46,13 +46,13 @@ public class DialogBaseView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Spacing values come from TrackingCodes.selectedScheduleIds by integer key. Key 10 gives
+        // Spacing values come from TrackingCodes.dpInPixels by integer key. Key 10 gives
         // the side margins, and key 32 the vertical padding.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_5);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(32), 0, TrackingCodes.selectedScheduleIds.get(32));
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(32), 0, TrackingCodes.dpInPixels.get(32));
         addView(parentLlay);
 
         titleText = new TextView(context);
@@ -71,7 +71,7 @@ public class DialogBaseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        contentTextParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         contentText.setLayoutParams(contentTextParams);
         // This centers the lines inside contentText. The view itself is WRAP_CONTENT and is placed
         // by parentLlay's CENTER_HORIZONTAL gravity.
@@ -84,7 +84,7 @@ public class DialogBaseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams2.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(20), 0);
+        contentTextParams2.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(20), 0);
         contentText2.setLayoutParams(contentTextParams2);
         contentText2.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -97,7 +97,7 @@ public class DialogBaseView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams3.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        contentTextParams3.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         contentText3.setLayoutParams(contentTextParams3);
         contentText3.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -41,11 +41,11 @@ public class DialogCustoEvaluaMoveForwardView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.mipmap.custo_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
 
         contentTv = new TextView(context);
@@ -54,9 +54,9 @@ public class DialogCustoEvaluaMoveForwardView extends RelativeLayout {
         LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        titleTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(105);
-        titleTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        titleTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        titleTextParams.topMargin = TrackingCodes.dpInPixels.get(105);
+        titleTextParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        titleTextParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         contentTv.setLayoutParams(titleTextParams);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_5c6065));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
@@ -69,7 +69,7 @@ public class DialogCustoEvaluaMoveForwardView extends RelativeLayout {
         LinearLayout.LayoutParams skipTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        skipTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        skipTextParams.topMargin = TrackingCodes.dpInPixels.get(20);
         parentLlay.addView(sureBtnTv, skipTextParams);
 
         dialogClose = new ImageView(context);
@@ -78,14 +78,14 @@ public class DialogCustoEvaluaMoveForwardView extends RelativeLayout {
         LayoutParams closeTextParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         // dialogClose is a sibling of parentLlay, so BELOW places it under the whole card,
         // separated by the topMargin gap.
         closeTextParams.addRule(RelativeLayout.BELOW, R.id.layout_cust_eval_mf_parent_lay);
         // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this turns horizontal
         // centering on.
         closeTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL, ViewGroup.LayoutParams.MATCH_PARENT);
-        closeTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        closeTextParams.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, closeTextParams);
 
     }

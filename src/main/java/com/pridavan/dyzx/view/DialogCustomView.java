@@ -52,11 +52,11 @@ public class DialogCustomView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(16));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(16));
         addView(parentLlay);
 
         // Horizontal header row inside the vertical card. CENTER_VERTICAL lines up the bar, the
@@ -73,8 +73,8 @@ public class DialogCustomView extends RelativeLayout {
         // RelativeLayout params inside a LinearLayout row. addView converts them, keeping the size
         // but giving no weight.
         LayoutParams titleIconParams = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(18)
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(18)
         );
         titleIcon.setLayoutParams(titleIconParams);
         titleIcon.setBackgroundResource(R.drawable.shape_round_eb4035_2);
@@ -88,7 +88,7 @@ public class DialogCustomView extends RelativeLayout {
         // Width 0 with weight 1 lets the title take all the space the bar and the close icon
         // leave, which pushes closeIv to the row's end.
         titleTextParams.weight = 1;
-        titleTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTextParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(titleTextParams);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -97,8 +97,8 @@ public class DialogCustomView extends RelativeLayout {
 
         closeIv = new ImageView(context);
         LayoutParams closeIvParams = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(40)
+                TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(40)
         );
         closeIv.setLayoutParams(closeIvParams);
         closeIv.setImageResource(R.mipmap.close_36);
@@ -111,7 +111,7 @@ public class DialogCustomView extends RelativeLayout {
         LinearLayout.LayoutParams contentTextParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8));
+        contentTextParams.setMargins(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8));
         contentText.setLayoutParams(contentTextParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -52,7 +52,7 @@ public class DialogDzhHandGuideView extends RelativeLayout {
         setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         // The inner layout is sized in pixels to the whole screen, independent of this view's own
         // padding.
         int width = ScreenUtils2.getScreenWidth(context);
@@ -70,8 +70,8 @@ public class DialogDzhHandGuideView extends RelativeLayout {
         LayoutParams skipImageParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        skipImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        skipImageParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        skipImageParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        skipImageParams.rightMargin = TrackingCodes.dpInPixels.get(24);
         skipImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         relativeLayout.addView(skipBtnIv, skipImageParams);
 
@@ -118,11 +118,11 @@ public class DialogDzhHandGuideView extends RelativeLayout {
         // Both params receive identical rules, so the order in which callers pass them does not
         // change the result.
         nextImageParams.addRule(RelativeLayout.BELOW, R.id.dzh_hand_guide_content_iv);
-        nextImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        nextImageParams.topMargin = TrackingCodes.dpInPixels.get(20);
         nextImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 
         compImageParams.addRule(RelativeLayout.BELOW, R.id.dzh_hand_guide_content_iv);
-        compImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        compImageParams.topMargin = TrackingCodes.dpInPixels.get(20);
         compImageParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
     }
 

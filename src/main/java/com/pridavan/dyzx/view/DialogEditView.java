@@ -38,13 +38,13 @@ public class DialogEditView extends RelativeLayout {
         LinearLayout parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // Side margins come from TrackingCodes.selectedScheduleIds at index 30. Every other
+        // Side margins come from TrackingCodes.dpInPixels at index 30. Every other
         // spacing value taken from that list below works the same way, keyed by index.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0,  TrackingCodes.selectedScheduleIds.get(30), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(30), 0,  TrackingCodes.dpInPixels.get(30), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_5);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         addView(parentLlay);
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
@@ -60,7 +60,7 @@ public class DialogEditView extends RelativeLayout {
         editTv = new EditText(context);
         editTv.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f0eef0));
         editTv.setTextColor(context.getResources().getColor(R.color.black));
-        editTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        editTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         // LengthFilter caps the input at 10 characters. Typed and pasted text are both cut off at
         // that length, so callers never read more than 10 characters from editTv.
         editTv.setFilters( new InputFilter[] { new InputFilter.LengthFilter(10) });
@@ -73,7 +73,7 @@ public class DialogEditView extends RelativeLayout {
         editHintTv = new TextView(context);
         editHintTv.setTextColor(context.getResources().getColor(R.color.color_999999));
         editHintTv.setTextSize(14);
-         editHintTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+         editHintTv.setPadding(TrackingCodes.dpInPixels.get(8),0,0,0);
         parentLlay.addView(editHintTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, -2, 30, 5, 30, 0));
         View  view2= new View(context);
         view2.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
@@ -89,7 +89,7 @@ public class DialogEditView extends RelativeLayout {
         LinearLayout.LayoutParams linearLayout1 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         linearLayout1.weight = 1;
         cancleText.setLayoutParams(linearLayout1);
-        cancleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        cancleText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         cancleText.setText(context.getString(R.string.cancel));
         cancleText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         cancleText.setTextSize(13);
@@ -99,7 +99,7 @@ public class DialogEditView extends RelativeLayout {
         // the vertical divider between the two buttons.
         this.view = new View(context);
         // Height MATCH_PARENT makes the divider span the full height of the button row.
-        LinearLayout.LayoutParams linearLayout2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams linearLayout2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), LayoutParams.MATCH_PARENT);
         this.view.setLayoutParams(linearLayout2);
         this.view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         linearLayout.addView(this.view);
@@ -107,7 +107,7 @@ public class DialogEditView extends RelativeLayout {
         LinearLayout.LayoutParams sureTextParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         sureTextParams.weight = 1;
         sureText.setLayoutParams(sureTextParams);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         sureText.setText(context.getString(R.string.sure));
         sureText.setTextColor(ContextCompat.getColor(context,R.color.study_class_homework_full));
         sureText.setTextSize(13);

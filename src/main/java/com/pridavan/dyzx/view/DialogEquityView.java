@@ -46,11 +46,11 @@ public class DialogEquityView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0,  TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0,  TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_12);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(32), 0, TrackingCodes.selectedScheduleIds.get(32));
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(32), 0, TrackingCodes.dpInPixels.get(32));
         addView(parentLlay);
         titleText = new TextView(context);
         // The title starts GONE, so callers must set it VISIBLE to show a heading. Until then the
@@ -68,7 +68,7 @@ public class DialogEquityView extends RelativeLayout {
         contentText = new TextView(context);
         LinearLayout.LayoutParams contentTextLP = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,   LayoutParams.WRAP_CONTENT);
-        contentTextLP.setMargins(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(20));
+        contentTextLP.setMargins(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(20));
         contentText.setLayoutParams(contentTextLP);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

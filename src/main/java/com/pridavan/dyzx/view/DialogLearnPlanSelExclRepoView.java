@@ -45,13 +45,13 @@ public class DialogLearnPlanSelExclRepoView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0,  TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0,  TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         // Bottom padding (index 21) differs from top padding (index 15). Each value is read
-        // separately from TrackingCodes.selectedScheduleIds.
-        parentLlay.setPadding(  TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        // separately from TrackingCodes.dpInPixels.
+        parentLlay.setPadding(  TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
         //标题部分
         LinearLayout titleLlay = new LinearLayout(context);
@@ -66,7 +66,7 @@ public class DialogLearnPlanSelExclRepoView extends RelativeLayout {
         // icon to the right edge of the row.
         LinearLayout.LayoutParams layoutParamsTitle2 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParamsTitle2.weight =1;
-        layoutParamsTitle2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParamsTitle2.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(layoutParamsTitle2);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black_text));
         titleText.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
@@ -80,18 +80,18 @@ public class DialogLearnPlanSelExclRepoView extends RelativeLayout {
         titleClose.setImageResource(R.mipmap.learn_phan_selexclro_close_icon);
         LinearLayout.LayoutParams layoutParamsTitle3=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The padding enlarges the touch area around the icon without moving the bitmap.
-        titleClose.setPadding(TrackingCodes.selectedScheduleIds.get(8),      TrackingCodes.selectedScheduleIds.get(5),      TrackingCodes.selectedScheduleIds.get(8),      TrackingCodes.selectedScheduleIds.get(5));
+        titleClose.setPadding(TrackingCodes.dpInPixels.get(8),      TrackingCodes.dpInPixels.get(5),      TrackingCodes.dpInPixels.get(8),      TrackingCodes.dpInPixels.get(5));
         titleLlay.addView(titleClose,layoutParamsTitle3);
 
         //   简化
         simpleBtnTv = new TextView(context);
         LinearLayout.LayoutParams trainSignupStatusIvLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        trainSignupStatusIvLayoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        trainSignupStatusIvLayoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        trainSignupStatusIvLayoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        trainSignupStatusIvLayoutParams2.topMargin = TrackingCodes.dpInPixels.get(14);
+        trainSignupStatusIvLayoutParams2.leftMargin = TrackingCodes.dpInPixels.get(8);
+        trainSignupStatusIvLayoutParams2.rightMargin = TrackingCodes.dpInPixels.get(8);
         simpleBtnTv.setLayoutParams(trainSignupStatusIvLayoutParams2);
         simpleBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
-        simpleBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        simpleBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         simpleBtnTv.setTextSize(14);
         simpleBtnTv.setBackgroundResource(R.drawable.shape_round_f92c1b_50);
         simpleBtnTv.setGravity(Gravity.CENTER);
@@ -101,14 +101,14 @@ public class DialogLearnPlanSelExclRepoView extends RelativeLayout {
         // the same side margins.
         fullText = new TextView(context);
         LinearLayout.LayoutParams fullTextParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        fullTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        fullTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        fullTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        fullTextParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        fullTextParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        fullTextParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         fullText.setLayoutParams(fullTextParams);
         fullText.setTextColor(ContextCompat.getColor(context,R.color.black));
         fullText.setTextSize(14);
        fullText.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_50);
-        fullText.setPadding(0, TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        fullText.setPadding(0, TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         fullText.setGravity(Gravity.CENTER);
         parentLlay.addView(fullText);
 

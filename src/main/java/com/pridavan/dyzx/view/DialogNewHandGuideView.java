@@ -117,7 +117,7 @@ public class DialogNewHandGuideView extends RelativeLayout {
     public void initView() {
         //根布局设置边距
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
 
         // Screen size is read once here. The scroll view and the width fit keep these values even
         // if the screen size later changes.
@@ -182,14 +182,14 @@ public class DialogNewHandGuideView extends RelativeLayout {
         skipBtnIv = new ImageView(context);
         skipBtnIv.setId(R.id.new_hand_guide_skip_iv);
         skipBtnIv.setImageResource(R.drawable.new_hand_skip);
-        int skipExtra = TrackingCodes.selectedScheduleIds.get(8);
+        int skipExtra = TrackingCodes.dpInPixels.get(8);
         skipBtnIv.setPadding(skipExtra, skipExtra, skipExtra, skipExtra);
         LayoutParams skipBtnLp = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         //顶部间距
-        skipBtnLp.topMargin = TrackingCodes.selectedScheduleIds.get(21) - skipExtra;
+        skipBtnLp.topMargin = TrackingCodes.dpInPixels.get(21) - skipExtra;
         //右侧间距
-        skipBtnLp.rightMargin = TrackingCodes.selectedScheduleIds.get(24) - skipExtra;
+        skipBtnLp.rightMargin = TrackingCodes.dpInPixels.get(24) - skipExtra;
         skipBtnLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         addView(skipBtnIv, skipBtnLp);
         // The skip button is added after the scroll view and brought to front so it stays drawn

@@ -41,17 +41,17 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         // Inside a RelativeLayout subclass, LayoutParams means RelativeLayout.LayoutParams.
         LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(params1);
         parentLlay.setBackgroundResource(R.mipmap.rights_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
 
         TextView sureTxt = new TextView(context);
         sureTxt.setText("请再次确认权益购买信息");
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        params2.topMargin = TrackingCodes.dpInPixels.get(24);
         sureTxt.setLayoutParams(params2);
         sureTxt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         sureTxt.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -62,7 +62,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         ImageView selectImg = new ImageView(context);
         selectImg.setImageResource(R.mipmap.rights_selexclro_close_icon);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        params3.topMargin = TrackingCodes.dpInPixels.get(12);
         params3.gravity = Gravity.CENTER_HORIZONTAL;
         parentLlay.addView(selectImg, params3);
 
@@ -70,7 +70,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         contentTv = new TextView(context);
         contentTv.setText("");
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params4.topMargin = TrackingCodes.dpInPixels.get(10);
         contentTv.setLayoutParams(params4);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -80,7 +80,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         anchorTv = new TextView(context);
         anchorTv.setText("购买人：张三");
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params5.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        params5.topMargin = TrackingCodes.dpInPixels.get(14);
         anchorTv.setLayoutParams(params5);
         anchorTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         anchorTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -89,11 +89,11 @@ public class DialogPurchaseRightsView extends RelativeLayout {
 
         LinearLayout orientationLlay = new LinearLayout(context);
         // The row height is fixed, so the MATCH_PARENT buttons below take exactly this height.
-        LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        params6.topMargin = TrackingCodes.dpInPixels.get(24);
         orientationLlay.setLayoutParams(params6);
         orientationLlay.setOrientation(LinearLayout.HORIZONTAL);
-        orientationLlay.setPadding(TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(24), 0);
+        orientationLlay.setPadding(TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(24), 0);
         parentLlay.addView(orientationLlay);
 
         cancleText = new TextView(context);
@@ -114,7 +114,7 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         sureText = new TextView(context);
         LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         params8.weight = 1;
-        params8.leftMargin = TrackingCodes.selectedScheduleIds.get(24);
+        params8.leftMargin = TrackingCodes.dpInPixels.get(24);
         sureText.setLayoutParams(params8);
         sureText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         sureText.setText("确认");
@@ -128,11 +128,11 @@ public class DialogPurchaseRightsView extends RelativeLayout {
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         LayoutParams params11 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Padding enlarges the tappable area around the icon without moving it.
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         // Relies on parentLlay carrying this id and being a sibling in this same RelativeLayout.
         params11.addRule(RelativeLayout.BELOW, R.id.layout_cust_eval_mf_parent_lay);
         params11.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        params11.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        params11.topMargin = TrackingCodes.dpInPixels.get(18);
         addView(dialogClose, params11);
     }
 

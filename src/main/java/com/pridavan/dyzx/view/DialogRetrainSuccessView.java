@@ -43,11 +43,11 @@ public class DialogRetrainSuccessView extends RelativeLayout {
         parentLlay.setId(R.id.layout_retrain_success_parent);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(params1);
         parentLlay.setBackgroundResource(R.mipmap.retrain_dialog_bg);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24));
         addView(parentLlay);
 
         // 标题区域
@@ -90,7 +90,7 @@ public class DialogRetrainSuccessView extends RelativeLayout {
 
         LinearLayout buttonsLayout = new LinearLayout(context);
         LayoutParams params17 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params17.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        params17.topMargin = TrackingCodes.dpInPixels.get(24);
         buttonsLayout.setLayoutParams(params17);
         buttonsLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonsLayout.setGravity(Gravity.CENTER);
@@ -105,7 +105,7 @@ public class DialogRetrainSuccessView extends RelativeLayout {
         cancelTv.setLayoutParams(cancelParams);
         cancelTv.setBackgroundResource(R.drawable.shape_round_stroke_eb4035_50);
         // Button height is WRAP_CONTENT, so it comes from this padding plus the text.
-        cancelTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        cancelTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         cancelTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         cancelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cancelTv.setGravity(Gravity.CENTER);
@@ -116,7 +116,7 @@ public class DialogRetrainSuccessView extends RelativeLayout {
         confirmParams.weight = 1f;
         confirmTv.setLayoutParams(confirmParams);
         confirmTv.setBackgroundResource(R.drawable.bg_btn_confirm);
-        confirmTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        confirmTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         confirmTv.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         confirmTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         confirmTv.setGravity(Gravity.CENTER);
@@ -129,9 +129,9 @@ public class DialogRetrainSuccessView extends RelativeLayout {
         // Places the icon under the card, offset by the top margin, instead of over it.
         params11.addRule(RelativeLayout.BELOW, R.id.layout_retrain_success_parent);
         params11.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        params11.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        params11.topMargin = TrackingCodes.dpInPixels.get(40);
         // Padding widens the tappable area around the icon.
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         addView(dialogClose, params11);
     }
 

@@ -94,11 +94,11 @@ public class DialogSingleButtonView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         parentLlay.setLayoutParams(params1);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_5);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(21), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(21), TrackingCodes.selectedScheduleIds.get(25));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(21), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(21), TrackingCodes.dpInPixels.get(25));
         addView(parentLlay);
 
         // Children stack in the order they are added, so the title row must be added before the
@@ -109,7 +109,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         inputContainer = new LinearLayout(context);
         inputContainer.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        inputParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        inputParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         inputContainer.setLayoutParams(inputParams);
         inputContainer.setBackgroundResource(R.drawable.shape_round_05000000_5);
         parentLlay.addView(inputContainer);
@@ -120,7 +120,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         contentEditText.setLayoutParams(params3);
         contentEditText.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentEditText.setHintTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        contentEditText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(2));
+        contentEditText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(2));
         contentEditText.setTextSize(14);
         contentEditText.setGravity(Gravity.TOP | Gravity.START);
         contentEditText.setHint("请输入你的评论");
@@ -132,7 +132,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ShapeDrawable cursorDrawable = new ShapeDrawable();
             cursorDrawable.getPaint().setColor(context.getColor(R.color.color_555555));
-            cursorDrawable.setIntrinsicWidth(TrackingCodes.selectedScheduleIds.get(2));
+            cursorDrawable.setIntrinsicWidth(TrackingCodes.dpInPixels.get(2));
             contentEditText.setTextCursorDrawable(cursorDrawable);
         }
         inputContainer.addView(contentEditText);
@@ -147,7 +147,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         contentEditText.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY); // 滚动条覆盖在内容上
         contentEditText.setScrollbarFadingEnabled(false); // 禁用滚动条淡入淡出效果（使滚动条始终显示）
         contentEditText.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
-        contentEditText.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4)); // 增加滚动条尺寸
+        contentEditText.setScrollBarSize(TrackingCodes.dpInPixels.get(4)); // 增加滚动条尺寸
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             contentEditText.setVerticalScrollbarThumbDrawable(
@@ -178,7 +178,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         charCountText = new TextView(context);
         LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countParams.gravity = Gravity.END;
-        countParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        countParams.setMargins(0, TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         charCountText.setLayoutParams(countParams);
         charCountText.setText("0/" + maxCharCount);
         charCountText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -196,7 +196,7 @@ public class DialogSingleButtonView extends RelativeLayout {
         LinearLayout.LayoutParams verticalParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, // 宽度
                 dp * 40); // 高度：40dp
-        verticalParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0); // 设置上边距
+        verticalParams.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0); // 设置上边距
         buttonLayout.setLayoutParams(verticalParams);
         parentLlay.addView(buttonLayout);
 

@@ -33,11 +33,11 @@ public class DialogTaskPunchCompView extends RelativeLayout {
         parentLlay.setId(R.id.layout_cust_eval_mf_parent_lay);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(params1);
         parentLlay.setBackgroundResource(R.mipmap.custo_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         addView(parentLlay);
          
         contentTv = new TextView(context);
@@ -45,9 +45,9 @@ public class DialogTaskPunchCompView extends RelativeLayout {
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The large top margin moves the text well down into the card. The side margins keep
         // wrapped lines inset from the card edges.
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(120);
-        params4.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        params4.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        params4.topMargin = TrackingCodes.dpInPixels.get(120);
+        params4.leftMargin = TrackingCodes.dpInPixels.get(30);
+        params4.rightMargin = TrackingCodes.dpInPixels.get(30);
         contentTv.setLayoutParams(params4);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_5c6065));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

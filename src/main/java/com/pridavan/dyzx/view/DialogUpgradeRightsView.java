@@ -32,12 +32,12 @@ public class DialogUpgradeRightsView extends RelativeLayout {
 
     /**
      * Builds a full-width image panel with a close icon centred beneath it. Every spacing value is
-     * read by index from TrackingCodes.selectedScheduleIds.
+     * read by index from TrackingCodes.dpInPixels.
      */
     public DialogUpgradeRightsView(Context context) {
         super(context);
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        this.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(12));
         //主体部局
         parentLlay = new LinearLayout(context);
         // This id anchors the close icon's BELOW rule, so changing it or dropping it breaks the
@@ -70,12 +70,12 @@ public class DialogUpgradeRightsView extends RelativeLayout {
         dialogClose.setId(R.id.layout_cust_eval_mf_close_btn);
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         LayoutParams closeIVParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         closeIVParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
         // -1 is RelativeLayout.TRUE.
         closeIVParams.addRule(CENTER_HORIZONTAL, -1);
-        closeIVParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        closeIVParams.topMargin = TrackingCodes.dpInPixels.get(14);
         this.addView(dialogClose, closeIVParams);
     }
 }

@@ -64,14 +64,14 @@ public class DialogWarmTipsView extends RelativeLayout {
         LayoutParams parentParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Side margins (index 10) inset the card from this view's edges, and the background image
         // fills the width that remains.
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(parentParams);
         // 设置背景图
         parentLlay.setBackgroundResource(R.mipmap.add_evalua_mf_bg_dialog);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         // Padding insets the title, the text and the button row from the background image's edges.
         // The bottom value (index 21) also spaces the buttons from the card's lower edge.
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(21));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(21));
         this.addView(parentLlay);
 
         // 添加标题
@@ -80,7 +80,7 @@ public class DialogWarmTipsView extends RelativeLayout {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Together with the top padding, the title sits index 15 plus index 21 below the card's
         // top.
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(21);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(21);
         titleTv.setLayoutParams(titleParams);
         titleTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
@@ -92,7 +92,7 @@ public class DialogWarmTipsView extends RelativeLayout {
         contentTv = new TextView(context);
         contentTv.setText("\u8865\u5145\u5b9d\u8d1d\u4fe1\u606f\uff0c\u804a\u5929\u66f4\u8d34\u5408\u5b69\u5b50\u60c5\u51b5\uff0c\u56de\u7b54\u7cbe\u7b80\u66f4\u8d34\u5fc3");
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(16);
         // These 16 dp side margins come from ScreenUtils2 rather than the shared table, so the
         // message wraps narrower than the title.
         contentParams.leftMargin = ScreenUtils2.dp2px(context, 16);
@@ -108,7 +108,7 @@ public class DialogWarmTipsView extends RelativeLayout {
 
         LinearLayout buttonR = new LinearLayout(context);
         LayoutParams btnParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        btnParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        btnParams.topMargin = TrackingCodes.dpInPixels.get(30);
         buttonR.setLayoutParams(btnParams);
         buttonR.setOrientation(LinearLayout.HORIZONTAL);
         // Centres the two buttons as a pair. Their widths follow their text plus padding, not the
@@ -121,11 +121,11 @@ public class DialogWarmTipsView extends RelativeLayout {
         LinearLayout.LayoutParams laterAddParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Only the left button carries a right margin, and it forms the single gap between the two
         // buttons.
-        laterAddParams.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        laterAddParams.rightMargin = TrackingCodes.dpInPixels.get(12);
         laterAddTv.setLayoutParams(laterAddParams);
         laterAddTv.setBackgroundResource(R.drawable.shape_round_stroke_eb4035_50);
         laterAddTv.setText("\u7a0d\u540e\u6dfb\u52a0");
-        laterAddTv.setPadding(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10));
+        laterAddTv.setPadding(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10));
         laterAddTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         laterAddTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         laterAddTv.setGravity(Gravity.CENTER);
@@ -137,7 +137,7 @@ public class DialogWarmTipsView extends RelativeLayout {
         nowAddTv.setLayoutParams(nowAddParams);
         nowAddTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         nowAddTv.setText("\u9a6c\u4e0a\u6dfb\u52a0");
-        nowAddTv.setPadding(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10));
+        nowAddTv.setPadding(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10));
         nowAddTv.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         nowAddTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         nowAddTv.setGravity(Gravity.CENTER);
@@ -151,12 +151,12 @@ public class DialogWarmTipsView extends RelativeLayout {
         dialogClose.setId(R.id.layout_cust_eval_mf_close_btn);
         dialogClose.setImageResource(R.mipmap.custo_evalua_mf_close);
         LayoutParams closeIVParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        dialogClose.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5));
+        dialogClose.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5));
         closeIVParams.addRule(BELOW, R.id.layout_cust_eval_mf_parent_lay);
         // -1 is RelativeLayout.TRUE.
         closeIVParams.addRule(CENTER_HORIZONTAL, -1);
-        closeIVParams.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        closeIVParams.topMargin = TrackingCodes.dpInPixels.get(18);
         this.addView(dialogClose, closeIVParams);
     }
 }

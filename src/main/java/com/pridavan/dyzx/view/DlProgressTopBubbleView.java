@@ -51,14 +51,14 @@ public class DlProgressTopBubbleView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
         // Padding around the text keeps it inset from the bubble background's edges.
-        setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
 
         //进度文本
         TextView rocketUpT = new TextView(mContext);
         // The id lets the text be found with findViewById as well as through isbProgress.
         rocketUpT.setId(R.id.isb_progress);
         LayoutParams rocketUpTParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rocketUpTParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        rocketUpTParams.bottomMargin = TrackingCodes.dpInPixels.get(1);
         rocketUpT.setLayoutParams(rocketUpTParams);
         rocketUpT.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         // The single-argument setTextSize uses scaled pixels, so the text follows the user's font

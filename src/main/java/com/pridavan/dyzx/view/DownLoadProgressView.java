@@ -76,7 +76,7 @@ public class DownLoadProgressView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams parentParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(48), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(48), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         parentLlay.setLayoutParams(parentParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
         parentLlay.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
@@ -91,10 +91,10 @@ public class DownLoadProgressView extends RelativeLayout {
         LayoutParams contentParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin (index 55) is measured from the inner layout's top, not from the card's.
         // Because this view is added after the card, it draws over the card.
-        contentParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(55), TrackingCodes.selectedScheduleIds.get(8), 0);
+        contentParams.setMargins(0, TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(8), 0);
         contentParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         sureText.setLayoutParams(contentParams);
-        sureText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        sureText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         sureText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.updata_icon, 0, 0, 0);
         // Raw pixels, not scaled by screen density.
         sureText.setCompoundDrawablePadding(5);
@@ -107,7 +107,7 @@ public class DownLoadProgressView extends RelativeLayout {
         titleText.setText(context.getString(R.string.prompt));
         LinearLayout.LayoutParams dialogTitleTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin (index 103) pushes the title down inside the card.
-        dialogTitleTextParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(103), 0, 0);
+        dialogTitleTextParams.setMargins(0, TrackingCodes.dpInPixels.get(103), 0, 0);
         titleText.setLayoutParams(dialogTitleTextParams);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -117,7 +117,7 @@ public class DownLoadProgressView extends RelativeLayout {
         //设置文本内容
         contentText = new TextView(context);
         LinearLayout.LayoutParams dialogContentTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialogContentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), 0);
+        dialogContentTextParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), 0);
         contentText.setLayoutParams(dialogContentTextParams);
         contentText.setGravity(Gravity.CENTER_HORIZONTAL);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_020202));
@@ -129,7 +129,7 @@ public class DownLoadProgressView extends RelativeLayout {
         // The id lets this container be found with findViewById.
         linearSeekBar.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams linearSeekBarParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearSeekBarParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(13));
+        linearSeekBarParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(13));
         linearSeekBar.setLayoutParams(linearSeekBarParams);
         parentLlay.addView(linearSeekBar);
 

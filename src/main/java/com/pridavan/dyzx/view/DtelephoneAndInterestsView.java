@@ -40,7 +40,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         LayoutParams pLayP = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both side margins come from the same table entry, so the card stays centred; there is no
         // vertical margin.
-        pLayP.setMargins(TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(10),0);
+        pLayP.setMargins(TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(10),0);
         parentLlay.setLayoutParams(pLayP);
         parentLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
         parentLlay.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
@@ -57,7 +57,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setText("更换手机号");
         LayoutParams titleP = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleP.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        titleP.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         titleText.setLayoutParams(titleP);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black_dc));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -71,7 +71,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         // This is display text only; nothing here dials the number.
         phoneText.setText("请拨打400-000-0000");
         LayoutParams titleP1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleP1.setMargins(0,  TrackingCodes.selectedScheduleIds.get(25), 0, 0);
+        titleP1.setMargins(0,  TrackingCodes.dpInPixels.get(25), 0, 0);
         phoneText.setLayoutParams(titleP1);
         phoneText.setTextColor(ContextCompat.getColor(context, R.color.black_dc));
         phoneText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -81,7 +81,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         TextView interiorText = new TextView(context);
         interiorText.setText("联系总部工作人员更换手机号");
         LayoutParams interiorP = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        interiorP.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0,0);
+        interiorP.setMargins(0, TrackingCodes.dpInPixels.get(20), 0,0);
         interiorText.setLayoutParams(interiorP);
         interiorText.setTextColor(ContextCompat.getColor(context, R.color.black_dc));
         interiorText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -91,7 +91,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         tvbuyText= new TextView(context);
         tvbuyText.setText("拨打电话");
         LayoutParams rcP1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rcP1.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        rcP1.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         tvbuyText.setLayoutParams(rcP1);
         tvbuyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         tvbuyText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -99,7 +99,7 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         tvbuyText.setBackgroundResource(R.drawable.shape_family_add_btn_bg);
         // Horizontal padding comes from a larger entry than vertical padding, so the button
         // background stretches wider than the label.
-        tvbuyText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(6));
+        tvbuyText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(6));
         tvbuyText.setTypeface(RippleUtils.secondaryTypeface);
         topLlay.addView(tvbuyText);
 
@@ -107,14 +107,14 @@ public class DtelephoneAndInterestsView extends RelativeLayout {
         // parentLlay's horizontal gravity.
         closeIv = new ImageView(context);
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
-        LinearLayout.LayoutParams closeIvLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams closeIvLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         // This gap uses dp2px directly, not the table used for the other sizes.
         closeIvLp.topMargin = ScreenUtils2.dp2px(context, 20);
         closeIv.setLayoutParams(closeIvLp);
 
         // Width and height come from the same entry, so the touch area is square. Padding insets
         // the drawn icon without shrinking that area.
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
 
 

@@ -48,7 +48,7 @@ public class EmergencyContactView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The left and right margins come from different entries, so the card shifts sideways
         // whenever those values differ.
-        parentP.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0,TrackingCodes.selectedScheduleIds.get(13),0);
+        parentP.setMargins(TrackingCodes.dpInPixels.get(16), 0,TrackingCodes.dpInPixels.get(13),0);
         parentP.addRule(CENTER_IN_PARENT);
         parentLlay.setLayoutParams(parentP);
         parentLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
@@ -82,7 +82,7 @@ public class EmergencyContactView extends RelativeLayout {
         // The height is fixed at 250 dp. Longer lists scroll inside it, and short ones leave blank
         // space below the last row.
         LinearLayout.LayoutParams cLP1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 250));
-        dataRv.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0,TrackingCodes.selectedScheduleIds.get(20), 0);
+        dataRv.setPadding(TrackingCodes.dpInPixels.get(20), 0,TrackingCodes.dpInPixels.get(20), 0);
         dataRv.setLayoutParams(cLP1);
         // Removes the edge glow when the list is scrolled past either end.
         dataRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -92,12 +92,12 @@ public class EmergencyContactView extends RelativeLayout {
         // rounded white background.
         sureBtnTv = new TextView(context);
         LinearLayout.LayoutParams aLayP3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        aLayP3.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        aLayP3.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         sureBtnTv.setLayoutParams(aLayP3);
         sureBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         sureBtnTv.setTextSize(15);
         sureBtnTv.setText("确认设置");
-        sureBtnTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(12), 0,TrackingCodes.selectedScheduleIds.get(12));
+        sureBtnTv.setPadding(0,TrackingCodes.dpInPixels.get(12), 0,TrackingCodes.dpInPixels.get(12));
         sureBtnTv.setBackgroundResource(R.drawable.shape_round_e73832_30);
         sureBtnTv.setGravity(Gravity.CENTER);
         interiorLlay.addView(sureBtnTv);
@@ -107,10 +107,10 @@ public class EmergencyContactView extends RelativeLayout {
         // white card.
         closeIv = new ImageView(context);
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
-        LinearLayout.LayoutParams closeIvLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams closeIvLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         closeIvLp.topMargin = ScreenUtils2.dp2px(context, 15);
         closeIv.setLayoutParams(closeIvLp);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
 
 

@@ -39,11 +39,11 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams pLayP = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin leaves a gap above the card, which the icon added next reaches into.
-        pLayP.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(10),0);
+        pLayP.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(10),0);
         parentLlay.setLayoutParams(pLayP);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_20);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(22),0, TrackingCodes.selectedScheduleIds.get(22));
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(22),0, TrackingCodes.dpInPixels.get(22));
 
         addView(parentLlay);
 
@@ -61,7 +61,7 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
         LinearLayout.LayoutParams titleP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleP.topMargin = TrackingCodes.selectedScheduleIds.get(19);
+        titleP.topMargin = TrackingCodes.dpInPixels.get(19);
         titleText.setLayoutParams(titleP);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -76,7 +76,7 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         // With wrap-content width, parentLlay's gravity centres the text block, and the text
         // gravity centres each line of a wrapped message.
         LinearLayout.LayoutParams contentP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentP.setMargins(TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(23),0);
+        contentP.setMargins(TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(23),0);
         contentText.setLayoutParams(contentP);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -86,7 +86,7 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         // Second message line, with a smaller top gap than the first.
         contentText1 = new TextView(context);
         LinearLayout.LayoutParams content1P = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        content1P.setMargins(TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(23),0);
+        content1P.setMargins(TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(23),0);
         contentText1.setLayoutParams(content1P);
         contentText1.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -98,7 +98,7 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         LinearLayout aLayP4 = new LinearLayout(context);
         LinearLayout.LayoutParams aLayPar4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        aLayPar4.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        aLayPar4.topMargin = TrackingCodes.dpInPixels.get(16);
         aLayP4.setLayoutParams(aLayPar4);
         aLayP4.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(aLayP4);
@@ -107,8 +107,8 @@ public class EmoNmbConvDialogView extends RelativeLayout {
         // The height is 40 times the one-dp value. For example, with dp = 3 the button is 120 px
         // tall.
         LinearLayout.LayoutParams sureP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dp*40);
-        sureP.leftMargin = TrackingCodes.selectedScheduleIds.get(22);
-        sureP.rightMargin = TrackingCodes.selectedScheduleIds.get(22);
+        sureP.leftMargin = TrackingCodes.dpInPixels.get(22);
+        sureP.rightMargin = TrackingCodes.dpInPixels.get(22);
         sureText.setText("确认");
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));
         sureText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

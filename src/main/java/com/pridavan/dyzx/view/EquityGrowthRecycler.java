@@ -68,7 +68,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
     private void initBottomView() {
          RelativeLayout bottomLay = new RelativeLayout(mContext);
          bottomLay.setGravity(Gravity.CENTER_VERTICAL);
-         bottomLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(18));
+         bottomLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(18));
          LayoutParams bottomLayLP = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
          bottomLayLP.addRule(ALIGN_PARENT_BOTTOM,-1);
          bottomLay.setLayoutParams(bottomLayLP);
@@ -89,7 +89,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
          int statueHeight = ScreenUtils2.getStatusBarHeight(mContext);
         titleLay = new RelativeLayout(mContext);
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
-        titleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10));
+        titleLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10));
         LayoutParams titleLayLP = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         titleLayLP.addRule(ALIGN_PARENT_TOP,-1);
         titleLayLP.topMargin =  statueHeight;
@@ -126,7 +126,7 @@ public class EquityGrowthRecycler extends RelativeLayout{
          LinearLayout linearLayout = new LinearLayout(mContext);
          linearLayout.setOrientation(LinearLayout.VERTICAL);
          LayoutParams llLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-         llLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+         llLp.topMargin = TrackingCodes.dpInPixels.get(16);
          linearLayout.setLayoutParams(llLp);
          // This single LinearLayout becomes the refresh layout's content.
          refreshLayout.addView(linearLayout);

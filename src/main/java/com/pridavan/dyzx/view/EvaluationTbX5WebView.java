@@ -127,7 +127,7 @@ public class EvaluationTbX5WebView extends RelativeLayout {
         bgLayout = new RelativeLayout(context);
         bgLayout.setVisibility(GONE);
         // Starts GONE; its height comes from one table entry.
-        LayoutParams lpR = new LayoutParams(LayoutParams.MATCH_PARENT,  TrackingCodes.selectedScheduleIds.get(48)+0);
+        LayoutParams lpR = new LayoutParams(LayoutParams.MATCH_PARENT,  TrackingCodes.dpInPixels.get(48)+0);
         bgLayout.setLayoutParams(lpR);
 
 
@@ -145,7 +145,7 @@ public class EvaluationTbX5WebView extends RelativeLayout {
         LayoutParams callBLP = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
         callBLP.setMargins(0,0,0,0);
         backImage.setLayoutParams(callBLP);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back_white);
         bgLayout.addView(backImage);
 
@@ -167,9 +167,9 @@ public class EvaluationTbX5WebView extends RelativeLayout {
         rightImagePar.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The side padding widens the tap area, and the margin spaces the icon from the right
         // edge.
-        rightImagePar.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(10),0);
+        rightImagePar.setMargins(0,0, TrackingCodes.dpInPixels.get(10),0);
         rightImage.setLayoutParams(rightImagePar);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setVisibility(GONE);
         bgLayout.addView(rightImage);

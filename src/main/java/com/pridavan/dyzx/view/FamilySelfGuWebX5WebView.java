@@ -84,14 +84,14 @@ public class FamilySelfGuWebX5WebView extends RelativeLayout {
 
 
     /**
-     * Bar height is the status bar height plus selectedScheduleIds.get(48). Each child gets a top
+     * Bar height is the status bar height plus dpInPixels.get(48). Each child gets a top
      * margin of the status bar height, so its content sits below the status bar.
      */
     private RelativeLayout titleBarView() {
         int toolbar_height = ScreenUtils2.getStatusBarHeight(context);
         RelativeLayout topRl = new RelativeLayout(context);
         topRl.setVisibility(View.VISIBLE);
-        topRl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + toolbar_height));
+        topRl.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + toolbar_height));
 
         bgView = new View(context);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -108,7 +108,7 @@ public class FamilySelfGuWebX5WebView extends RelativeLayout {
         // The id must be set before titleLP reads backImage.getId() for its RIGHT_OF rule.
         backImage.setId(R.id.my_medal_top_callback_iv);
         backImage.setLayoutParams(backImageLP);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         topRl.addView(backImage);
 
@@ -128,10 +128,10 @@ public class FamilySelfGuWebX5WebView extends RelativeLayout {
         rightImage = new ImageView(context);
         RelativeLayout.LayoutParams rightImageLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rightImageLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightImageLP.setMargins(0, toolbar_height, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightImageLP.setMargins(0, toolbar_height, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setLayoutParams(rightImageLP);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setImageResource(R.mipmap.study_title_share);
         // Shares the right-hand slot with rightGrowUpTv using the same rule and margins. Starting
         // GONE leaves only the text visible.
@@ -143,10 +143,10 @@ public class FamilySelfGuWebX5WebView extends RelativeLayout {
         rightGrowUpTv = new TextView(context);
         RelativeLayout.LayoutParams rightTvLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rightTvLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightTvLP.setMargins(0, toolbar_height, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightTvLP.setMargins(0, toolbar_height, TrackingCodes.dpInPixels.get(10), 0);
         rightGrowUpTv.setId(R.id.iv_base_right);
         rightGrowUpTv.setLayoutParams(rightTvLP);
-        rightGrowUpTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        rightGrowUpTv.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(6), 0);
         rightGrowUpTv.setText("成长日志");
         rightGrowUpTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         rightGrowUpTv.setTextSize(14);

@@ -34,13 +34,13 @@ public class GuildeView extends RelativeLayout {
         addView(viewPager);
 
         textView = new TextView(context);
-        params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // Added after the ViewPager so it overlays the pages. Side and bottom margins come from
-        // selectedScheduleIds.
+        // dpInPixels.
         params.addRule(ALIGN_PARENT_BOTTOM);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(50);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(40);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(50);
+        params.rightMargin = TrackingCodes.dpInPixels.get(40);
+        params.leftMargin = TrackingCodes.dpInPixels.get(40);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
         textView.setText(R.string.start_experiencing);

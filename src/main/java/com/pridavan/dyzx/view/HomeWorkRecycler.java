@@ -41,7 +41,7 @@ public class HomeWorkRecycler extends SmartRefreshLayout {
         noDataLay.setGravity(Gravity.CENTER_HORIZONTAL);
         noDataLay.setVisibility(GONE);
         RelativeLayout.LayoutParams noDataParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noDataParams.topMargin = TrackingCodes.selectedScheduleIds.get(100);
+        noDataParams.topMargin = TrackingCodes.dpInPixels.get(100);
         relativeLayout.addView(noDataLay, noDataParams);
         TextView textView = new TextView(context);
         textView.setTextSize(14F);

@@ -94,10 +94,10 @@ public class ImmobHiNsvPuUnTextView extends TitleTextView {
         // outer height the text scrolls and the button stays on screen.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);//层级布局  生效
         layoutParams.weight = 1;
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(80), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(80), 0);
         nscView.setLayoutParams(layoutParams);
         nscView.setVerticalFadingEdgeEnabled(true);// 垂直边框渐变效果
-        nscView.setFadingEdgeLength(TrackingCodes.selectedScheduleIds.get(20));// 垂直边框渐变效果区域响应高度
+        nscView.setFadingEdgeLength(TrackingCodes.dpInPixels.get(20));// 垂直边框渐变效果区域响应高度
         nscView.setOverScrollMode(OVER_SCROLL_NEVER);// 初始化 全屏触摸无沉浸效果（无弹性效果）
         addView(nscView);
         //ScrollView 下创建内容的父布局
@@ -117,8 +117,8 @@ public class ImmobHiNsvPuUnTextView extends TitleTextView {
         //初始化展开--收起 按钮
         btnTv = new TextView(context);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(90);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(90);
         layoutParams1.gravity = Gravity.RIGHT;
         btnTv.setLayoutParams(layoutParams1);
         btnTv.setText(expand);
@@ -214,8 +214,8 @@ public class ImmobHiNsvPuUnTextView extends TitleTextView {
         btnTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setTextSize(12);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
-        btnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
+        btnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         if (isUnfold) {//收起状态 向下箭头
             btnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.small_while_down_arrows, 0);
         } else {//展开状态 向上箭头

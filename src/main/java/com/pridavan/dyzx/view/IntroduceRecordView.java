@@ -68,7 +68,7 @@ public class IntroduceRecordView extends RelativeLayout {
         RelativeLayout contentParentRlay = new RelativeLayout(mContext);
         contentParentRlay.setId(R.id.mine_family_rocord_parent_rlay);
         contentParentRlay.setBackgroundResource(R.drawable.shape_family_edit_bg);
-        contentParentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
+        contentParentRlay.setPadding(TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
         addView(contentParentRlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, edtBaseHeight, 13, 20, 13, 13));
         //内容布局容器
         RelativeLayout contentRlay = new RelativeLayout(mContext);

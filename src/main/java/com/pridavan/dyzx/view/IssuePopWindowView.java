@@ -57,10 +57,10 @@ public class IssuePopWindowView extends LinearLayout {
         setBackgroundResource(R.mipmap.issue_popup_bg);
         setOrientation(LinearLayout.VERTICAL);
         //图片View
-        imgLlay = itemLlay(R.id.issue_img_llay, R.mipmap.issue_img_icon, "图片", TrackingCodes.selectedScheduleIds.get(25), 0, false);
+        imgLlay = itemLlay(R.id.issue_img_llay, R.mipmap.issue_img_icon, "图片", TrackingCodes.dpInPixels.get(25), 0, false);
         addView(imgLlay);
         //视频View
-        videoLlay = itemLlay(R.id.issue_video_llay, R.mipmap.issue_video_icon, "视频", 0, TrackingCodes.selectedScheduleIds.get(10), true);
+        videoLlay = itemLlay(R.id.issue_video_llay, R.mipmap.issue_video_icon, "视频", 0, TrackingCodes.dpInPixels.get(10), true);
         addView(videoLlay);
     }
 
@@ -87,11 +87,11 @@ public class IssuePopWindowView extends LinearLayout {
         View line = new View(mContext);
         // MATCH_PARENT inside a WRAP_CONTENT item, so the divider spans the width set by the icon
         // or the label.
-        LayoutParams line_params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        LayoutParams line_params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         line_params.topMargin = lineMarg;
         // For the first item lineMarg is 0, which makes this margin negative. It takes no space
         // because a GONE view and its margins are skipped by LinearLayout.
-        line_params.bottomMargin = lineMarg - TrackingCodes.selectedScheduleIds.get(2);
+        line_params.bottomMargin = lineMarg - TrackingCodes.dpInPixels.get(2);
         line.setLayoutParams(line_params);
         line.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_10707070));
         contentLlay.addView(line);
@@ -103,14 +103,14 @@ public class IssuePopWindowView extends LinearLayout {
         }
         //icon
         ImageView imgIcon = new ImageView(mContext);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         imgIcon.setLayoutParams(params);
         imgIcon.setImageResource(resId);
         contentLlay.addView(imgIcon);
         //text
         TextView textTv = new TextView(mContext);
         LinearLayout.LayoutParams paramsT = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        paramsT.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        paramsT.topMargin = TrackingCodes.dpInPixels.get(3);
         textTv.setLayoutParams(paramsT);
         textTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_535353));
         textTv.setTextSize(12);

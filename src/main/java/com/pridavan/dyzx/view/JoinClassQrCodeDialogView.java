@@ -48,10 +48,10 @@ public class JoinClassQrCodeDialogView extends LinearLayout {
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
         // Width and height both come from index 27, so the close icon's box is square; the padding
         // from index 5 shrinks the drawn icon inside that box.
-        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(27));
+        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(27));
         closeIvParams.gravity = Gravity.RIGHT;
         closeIv.setLayoutParams(closeIvParams);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         bottomLinerLay.addView(closeIv);
         topLlay = new LinearLayout(context);
         topLlay.setOrientation(VERTICAL);
@@ -60,13 +60,13 @@ public class JoinClassQrCodeDialogView extends LinearLayout {
         // WRAP_CONTENT lets the card width follow the QR area plus its side margins instead of
         // filling the dialog.
         LinearLayout.LayoutParams topLlayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        topLlayParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        topLlayParams.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         bottomLinerLay.addView(topLlay, topLlayParams);
 
         titleText = new TextView(context);
         titleText.setText(title);
         LayoutParams titleTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleTextParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(32), 0, 0);
+        titleTextParams.setMargins(0, TrackingCodes.dpInPixels.get(32), 0, 0);
         titleText.setLayoutParams(titleTextParams);
         titleText.setLineSpacing(0, 1.2f);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -76,7 +76,7 @@ public class JoinClassQrCodeDialogView extends LinearLayout {
 
         RelativeLayout qrCodeRll = new RelativeLayout(context);
         LinearLayout.LayoutParams qrCodeRllayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        qrCodeRllayParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(4));
+        qrCodeRllayParams.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(4));
         qrCodeRll.setLayoutParams(qrCodeRllayParams);
         qrCodeRll.setGravity(Gravity.CENTER);
         topLlay.addView(qrCodeRll);
@@ -95,8 +95,8 @@ public class JoinClassQrCodeDialogView extends LinearLayout {
         // asynchronously, so qrImg stays empty until it arrives.
         if (isRemoteImg) {
             qrCodeImgParams = new RelativeLayout.LayoutParams(AndroidUtilities.dp(150F), AndroidUtilities.dp(150F));
-            qrCodeImgParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-            qrCodeImgParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+            qrCodeImgParams.topMargin = TrackingCodes.dpInPixels.get(20);
+            qrCodeImgParams.bottomMargin = TrackingCodes.dpInPixels.get(30);
             GlideImageUtils.getInstance().loadImage(context, content, qrImg);
         } else {
             // Locally encoded codes use WRAP_CONTENT, so the 170dp bitmap decides the size. The

@@ -64,13 +64,13 @@ public class LearnMoreTaskRecycler extends SmartRefreshLayout {
         recyclerView.setBackgroundResource(R.drawable.shape_round_white_8);
         // Bottom padding from index 10 keeps the last item clear of the rounded bottom edge of the
         // white background.
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         // WRAP_CONTENT height lets the white card shrink to its items instead of filling the
         // screen.
         LinearLayout.LayoutParams recyclerViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        recyclerViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recyclerViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recyclerViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        recyclerViewParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        recyclerViewParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        recyclerViewParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(recyclerViewParams);
         recyclerView.setOverScrollMode(SlideRecycleView.OVER_SCROLL_NEVER);
         llayOuter.addView(recyclerView);
@@ -88,10 +88,10 @@ public class LearnMoreTaskRecycler extends SmartRefreshLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams centerLayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        centerLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centerLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centerLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        centerLayParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        centerLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        centerLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
         centreContentLay.setLayoutParams(centerLayParams);
         includeLlay.addView(centreContentLay);
 
@@ -116,7 +116,7 @@ public class LearnMoreTaskRecycler extends SmartRefreshLayout {
         viewReport.setTextSize(10);
         viewReport.setText("查看报告");
         viewReport.setBackgroundResource(R.drawable.shape_round_f92c1b_bg_ffffff_50);
-        viewReport.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        viewReport.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         viewReport.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         viewReport.setGravity(Gravity.CENTER);
         ccTitleLay.addView(viewReport);
@@ -124,12 +124,12 @@ public class LearnMoreTaskRecycler extends SmartRefreshLayout {
         progressBarLlay = new RelativeLayout(context);
         progressBarLlay.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams progressBarLlalyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        progressBarLlalyParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        progressBarLlalyParams.topMargin = TrackingCodes.dpInPixels.get(14);
         progressBarLlay.setLayoutParams(progressBarLlalyParams);
         progressBarLlay.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(progressBarLlay);
         progressBar = new CustomProgressBar(context);
-        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(progressBarParams);
         progressBarLlay.addView(progressBar);
 

@@ -83,13 +83,13 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         recyclerView = new SlideRecycleView(context);
 
         // Bottom padding keeps the last item off the bottom edge of the column.
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
 
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The same value is used on both sides, so the list stays horizontally centred.
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
 
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
         recyclerView.setLayoutParams(linearLayoutParams);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
@@ -103,18 +103,18 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         noDataLay.setVisibility(GONE);
         noDataLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams itemDataLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemDataLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        itemDataLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
 
-        itemDataLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        itemDataLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
-        itemDataLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        itemDataLayParams.topMargin = TrackingCodes.dpInPixels.get(10);
 
         noDataLay.setLayoutParams(itemDataLayParams);
         noDataLay.setGravity(Gravity.CENTER);
         noDataLay.setBackgroundResource(R.drawable.shape_round_white_8);
 
         // Same side and vertical padding as the top reason bar, so the two cards line up.
-        noDataLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        noDataLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         nestedScrollViewAll.addView(noDataLay);
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -135,13 +135,13 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
 
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
 
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
-        centreContentLay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        centreContentLay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
 
         centreContentLay.setLayoutParams(layoutParams);
         linearLayout.addView(centreContentLay);
@@ -182,7 +182,7 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
 
         viewReport.setBackgroundResource(R.drawable.shape_round_f92c1b_bg_ffffff_50);
 
-        viewReport.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        viewReport.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
 
         viewReport.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         viewReport.setGravity(Gravity.CENTER);
@@ -194,7 +194,7 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         progressBarLlay.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams progressBarLlayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        progressBarLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        progressBarLlayParams.topMargin = TrackingCodes.dpInPixels.get(14);
 
         progressBarLlay.setLayoutParams(progressBarLlayParams);
         progressBarLlay.setGravity(Gravity.CENTER_VERTICAL);
@@ -206,7 +206,7 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         // The bar is full width with a fixed height. The icon added after it is drawn on top at
         // the right end.
         RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(18));
+                TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(progressBarLayoutParams);
         progressBarLlay.addView(progressBar);
 
@@ -241,17 +241,17 @@ public class LearnTaskIssuesCourseRecycler extends SmartRefreshLayout {
         topIssuesItemLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
 
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
 
         topIssuesItemLay.setLayoutParams(linearLayoutParams);
         topIssuesItemLay.setGravity(Gravity.CENTER);
         topIssuesItemLay.setBackgroundResource(R.drawable.shape_round_white_8);
 
-        topIssuesItemLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        topIssuesItemLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         nestedScrollViewAll.addView(topIssuesItemLay);
 
         subtitleTv = new TextView(context);

@@ -140,9 +140,9 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         recyclerView.setBackgroundResource(R.drawable.shape_round_ffffff_16);
         // Side padding is applied inside the rounded white background, so items keep clear of its
         // corners.
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams linearLayoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams4.topMargin = TrackingCodes.dpInPixels.get(10);
         recyclerView.setLayoutParams(linearLayoutParams4);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         linearLayoutParent.addView(recyclerView);
@@ -167,7 +167,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         // Pins the panel to the bottom of this root, independent of scrolling.
         linearLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         levelLay.setBackgroundResource(R.mipmap.comment_level_tab_icon);
-        levelLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        levelLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         addView(levelLay, linearLayoutParams);
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -185,13 +185,13 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
 
         LinearLayout.LayoutParams studentNameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        studentNameParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        studentNameParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         studentName.setLayoutParams(studentNameParams);
         studentName.setTextSize(12F);
         studentName.setText("大宝");
         studentName.setTextColor(ContextCompat.getColor(context, R.color.white));
 
-        studentName.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        studentName.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
 
         studentName.setBackgroundResource(R.drawable.shape_round_ff6d4f_4);
 
@@ -220,8 +220,8 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         linearLayout2.setBackgroundResource(R.drawable.shape_round_white_8);
 
         LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayout2.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        linearLayoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayout2.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         linearLayout2.setLayoutParams(linearLayoutParams2);
         linearLayout.addView(linearLayout2);
         LinearLayout linearLayout3 = new LinearLayout(context);
@@ -238,7 +238,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         guanka.setText("关卡：");
         guanka.setTextSize(14F);
         LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp7.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        lp7.rightMargin = TrackingCodes.dpInPixels.get(6);
         guanka.setLayoutParams(lp7);
         guanka.setTextColor(getResources().getColor(R.color.gray_666666));
         linearLayout4.addView(guanka);
@@ -247,7 +247,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         // Fixed-width box for the count. The task row uses the same width, so both progress bars
         // start at the same x. Counts wider than this box are clipped or wrapped.
         linearLayout6.setLayoutParams(new LinearLayout.LayoutParams(
-        TrackingCodes.selectedScheduleIds.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
+        TrackingCodes.dpInPixels.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout4.addView(linearLayout6);
 
         levelNumber = new TextView(context);
@@ -270,7 +270,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         // Added last in its row, so its match-parent width fills whatever the label and count box
         // leave.
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(18));
+                TrackingCodes.dpInPixels.get(18));
         progressBarGk.setLayoutParams(layoutParams7);
         // Starts empty until the caller sets the real progress.
         progressBarGk.setProgress(0);
@@ -280,7 +280,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
 
         RelativeLayout.LayoutParams linearLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout5.setLayoutParams(linearLayoutParams1);
         linearLayout5.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout3.addView(linearLayout5);
@@ -288,14 +288,14 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         rwText.setText("任务：");
         rwText.setTextSize(14F);
         LinearLayout.LayoutParams lp9 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp9.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        lp9.rightMargin = TrackingCodes.dpInPixels.get(6);
         rwText.setLayoutParams(lp9);
         rwText.setTextColor(getResources().getColor(R.color.gray_666666));
         linearLayout5.addView(rwText);
         LinearLayout linearLayout7 = new LinearLayout(context);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
+                TrackingCodes.dpInPixels.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout5.addView(linearLayout7);
 
         // Same pattern as the level row: completed count here, "/total" in tasktv.
@@ -319,7 +319,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         // Last in the row, so it takes the remaining width and lines up with progressBarGk.
         progressBarRw = new LevelProgressBar(context);
         RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(18));
+                TrackingCodes.dpInPixels.get(18));
         progressBarRw.setLayoutParams(layoutParams17);
         progressBarRw.setProgress(0);
         linearLayout5.addView(progressBarRw);
@@ -338,12 +338,12 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         topIssuesItemLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        linearLayoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams4.leftMargin = TrackingCodes.dpInPixels.get(16);
 
-        linearLayoutParams4.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams4.rightMargin = TrackingCodes.dpInPixels.get(16);
 
-        linearLayoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayoutParams4.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams4.topMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayoutParams4.bottomMargin = TrackingCodes.dpInPixels.get(10);
 
         topIssuesItemLay.setLayoutParams(linearLayoutParams4);
         linearLayout.addView(topIssuesItemLay);
@@ -385,7 +385,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         titleLay.addView(statusBar);
         // 创建一个新的 RelativeLayout 布局
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
 
         relativeLayout.setLayoutParams(p2);
         titleLay.addView(relativeLayout);
@@ -394,7 +394,7 @@ public class LearnTaskPersonallyLevelRecycler extends RelativeLayout {
         // The back button fills the row height, and its side padding widens the tap area without
         // moving the icon.
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         // The shared back-button id lets it be found by id.
         backImage.setId(R.id.iv_base_back);

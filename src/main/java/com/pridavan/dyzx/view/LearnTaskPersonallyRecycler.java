@@ -110,10 +110,10 @@ public class LearnTaskPersonallyRecycler extends RelativeLayout {
         // The list uses WRAP_CONTENT height inside the NestedScrollView, so the outer view does
         // the scrolling.
         recyclerView = new SlideRecycleView(context);
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams recyclerLay = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        recyclerLay.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recyclerLay.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        recyclerLay.leftMargin = TrackingCodes.dpInPixels.get(16);
+        recyclerLay.rightMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(recyclerLay);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         linearLayout.addView(recyclerView);
@@ -155,10 +155,10 @@ public class LearnTaskPersonallyRecycler extends RelativeLayout {
         topIssuesItemLay.setId(R.id.excl_cust_goto_apply_lay);
         topIssuesItemLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
 
         topIssuesItemLay.setLayoutParams(layoutParams);
         linearLayout.addView(topIssuesItemLay);
@@ -201,14 +201,14 @@ public class LearnTaskPersonallyRecycler extends RelativeLayout {
 
 
         RelativeLayout barLlay = new RelativeLayout(context);
-        barLlay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        barLlay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         centreLay.addView(barLlay);
 
         backImage = new ImageView(context);
         // Full bar height plus side padding gives the back icon a larger touch area than the icon
         // itself.
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         barLlay.addView(backImage);
@@ -233,10 +233,10 @@ public class LearnTaskPersonallyRecycler extends RelativeLayout {
         // Aligned to the right edge and centred vertically, independent of the title.
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams1.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams1.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         rightText.setLayoutParams(layoutParams1);
-        rightText.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5));
+        rightText.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5));
         rightText.setTextColor(ContextCompat.getColor(context, R.color.black));
         rightText.setTextSize(14);
         barLlay.addView(rightText);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * description: 定义-可以弹性滑动的layout
@@ -93,10 +93,10 @@ public class LiveListRecycler extends LinearLayout {
         //最新直播
         TextView tv_top = new TextView(context);
         LinearLayout.LayoutParams tv_top_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Margin values here and below come from selectedScheduleIds and are passed straight
+        // Margin values here and below come from dpInPixels and are passed straight
         // through as pixels.
-        tv_top_Params.leftMargin=selectedScheduleIds.get(15);
-        tv_top_Params.setMargins(selectedScheduleIds.get(15), selectedScheduleIds.get(8),selectedScheduleIds.get(15), selectedScheduleIds.get(8));
+        tv_top_Params.leftMargin=dpInPixels.get(15);
+        tv_top_Params.setMargins(dpInPixels.get(15), dpInPixels.get(8),dpInPixels.get(15), dpInPixels.get(8));
         tv_top.setTextSize(18);
         tv_top.setText("最新直播 · 今日 09:00");
         tv_top.setTypeface(Typeface.DEFAULT_BOLD);
@@ -108,7 +108,7 @@ public class LiveListRecycler extends LinearLayout {
 
         RelativeLayout imageLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams imageLayoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageLayoutParams.setMargins(selectedScheduleIds.get(15),0,selectedScheduleIds.get(15),0);
+        imageLayoutParams.setMargins(dpInPixels.get(15),0,dpInPixels.get(15),0);
         imageLayout.setLayoutParams(imageLayoutParams);
         layout.addView(imageLayout);
 
@@ -125,8 +125,8 @@ public class LiveListRecycler extends LinearLayout {
         // This id is the anchor for the RIGHT_OF rules below. Changing it without changing those
         // rules leaves the text at the left edge, over the cover.
         card_item_img.setId(R.id.iv_collect_item_img);
-        RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(selectedScheduleIds.get(80),selectedScheduleIds.get(114));
-        Params.leftMargin=selectedScheduleIds.get(15);
+        RelativeLayout.LayoutParams Params = new RelativeLayout.LayoutParams(dpInPixels.get(80),dpInPixels.get(114));
+        Params.leftMargin=dpInPixels.get(15);
         Params.addRule(RelativeLayout.CENTER_VERTICAL);
         card_item_img.imageView.setImageResource(R.mipmap.ic_test_data_bg);
         card_item_img.setLayoutParams(Params);
@@ -136,14 +136,14 @@ public class LiveListRecycler extends LinearLayout {
         // Because it is added after card_item_img, it draws on top of it.
         TextView tvLiveMsg = new TextView(context);
         RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        LayoutParams.setMargins(selectedScheduleIds.get(20),selectedScheduleIds.get(22),0,0);
+        LayoutParams.setMargins(dpInPixels.get(20),dpInPixels.get(22),0,0);
         tvLiveMsg.setLayoutParams(LayoutParams);
         tvLiveMsg.setTextColor(ContextCompat.getColor(context, R.color.white));
         tvLiveMsg.setTextSize(11);
-        tvLiveMsg.setPadding(selectedScheduleIds.get(3),selectedScheduleIds.get(2),selectedScheduleIds.get(3),selectedScheduleIds.get(2));
+        tvLiveMsg.setPadding(dpInPixels.get(3),dpInPixels.get(2),dpInPixels.get(3),dpInPixels.get(2));
         tvLiveMsg.setId(R.id.tv_image_class);
         tvLiveMsg.setText("直播中");
-        tvLiveMsg.setCompoundDrawablePadding(selectedScheduleIds.get(2));
+        tvLiveMsg.setCompoundDrawablePadding(dpInPixels.get(2));
         tvLiveMsg.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_live_bf, 0, 0, 0);
         tvLiveMsg.setBackgroundResource(R.drawable.shape_round_left_bottom_50);
         imageLayout.addView(tvLiveMsg);
@@ -156,7 +156,7 @@ public class LiveListRecycler extends LinearLayout {
         card_item_title.setId(R.id.tv_collect_item_title);
         RelativeLayout.LayoutParams card_item_title_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         card_item_title_Params.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        card_item_title_Params.setMargins(selectedScheduleIds.get(8),selectedScheduleIds.get(20),   0, 0);
+        card_item_title_Params.setMargins(dpInPixels.get(8),dpInPixels.get(20),   0, 0);
         card_item_title.setText("如何引导孩子的智慧人生");
         card_item_title.setLayoutParams(card_item_title_Params);
         card_item_title.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -172,7 +172,7 @@ public class LiveListRecycler extends LinearLayout {
         RelativeLayout.LayoutParams card_item_introduce_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         card_item_introduce_Params.addRule(RelativeLayout.BELOW,R.id.tv_collect_item_title);
         card_item_introduce_Params.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        card_item_introduce_Params.setMargins(selectedScheduleIds.get(8),selectedScheduleIds.get(8),0,0);
+        card_item_introduce_Params.setMargins(dpInPixels.get(8),dpInPixels.get(8),0,0);
         card_item_introduce.setLayoutParams(card_item_introduce_Params);
         card_item_introduce.setTextColor(ContextCompat.getColor(context, R.color.white));
         card_item_introduce.setTextSize(13);
@@ -184,19 +184,19 @@ public class LiveListRecycler extends LinearLayout {
         RelativeLayout.LayoutParams re_Params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         re_Params.addRule(RelativeLayout.BELOW,R.id.tv_collect_item_introduce);
         re_Params.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        re_Params.setMargins(selectedScheduleIds.get(8),selectedScheduleIds.get(8),0,0);
+        re_Params.setMargins(dpInPixels.get(8),dpInPixels.get(8),0,0);
         reCardItemIntroduce.setGravity(Gravity.CENTER);
         reCardItemIntroduce.setLayoutParams(re_Params);
         imageLayout.addView(reCardItemIntroduce);
 
 
         ThreeHeadView threeHead = new ThreeHeadView(context);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,selectedScheduleIds.get(28));
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpInPixels.get(28));
         frameParams.gravity= Gravity.CENTER;
         // The id has to be set before the TvNum rules read threeHead.getId(). Otherwise the
         // RIGHT_OF rule gets no valid anchor.
         threeHead.setId(R.id.frame_home_ask);
-        threeHead.setPadding(0,selectedScheduleIds.get(4),0,0);
+        threeHead.setPadding(0,dpInPixels.get(4),0,0);
         reCardItemIntroduce.addView(threeHead);
 
         List<String> headImage = new ArrayList<>();
@@ -208,12 +208,12 @@ public class LiveListRecycler extends LinearLayout {
 
         TextView TvNum = new TextView(context);
         TvNum.setId(R.id.tv_home_live_people_num);
-        RelativeLayout.LayoutParams numParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,selectedScheduleIds.get(28));
+        RelativeLayout.LayoutParams numParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpInPixels.get(28));
         numParams.addRule(RelativeLayout.CENTER_VERTICAL);
         numParams.addRule(RelativeLayout.BELOW);
         // Places the count to the right of the avatar stack inside the participants row.
         numParams.addRule(RelativeLayout.RIGHT_OF,threeHead.getId());
-        numParams.leftMargin=(selectedScheduleIds.get(3));
+        numParams.leftMargin=(dpInPixels.get(3));
         TvNum.setLayoutParams(numParams);
         TvNum.setGravity(Gravity.CENTER);
         TvNum.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -223,17 +223,17 @@ public class LiveListRecycler extends LinearLayout {
 
         TextView TvBtn = new TextView(context);
         TvBtn.setId(R.id.tv_home_live_remind);
-        RelativeLayout.LayoutParams BtnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,selectedScheduleIds.get(28));
+        RelativeLayout.LayoutParams BtnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpInPixels.get(28));
         // This is the last link in the BELOW chain. The button follows the participants row, so it
         // moves down if that row grows.
         BtnParams.addRule(RelativeLayout.BELOW,R.id.re_collect_item_introduce);
         BtnParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        BtnParams.setMargins(selectedScheduleIds.get(8),selectedScheduleIds.get(8),0,0);
+        BtnParams.setMargins(dpInPixels.get(8),dpInPixels.get(8),0,0);
         TvBtn.setLayoutParams(BtnParams);
         TvBtn.setGravity(Gravity.CENTER);
         TvBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
-        TvBtn.setPadding(selectedScheduleIds.get(10),0,selectedScheduleIds.get(10),0);
-        TvBtn.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        TvBtn.setPadding(dpInPixels.get(10),0,dpInPixels.get(10),0);
+        TvBtn.setCompoundDrawablePadding(dpInPixels.get(5));
         TvBtn.setTextSize(13);
         TvBtn.setText("马上观看");
         TvBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_directory_live, 0, 0, 0);
@@ -244,7 +244,7 @@ public class LiveListRecycler extends LinearLayout {
 
 
         tabLayout = new MtabLayout(context);
-        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,dpInPixels.get(44));
         tabLayoutParams.gravity= Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(tabLayoutParams);
         // Fixed mode gives every tab an equal share of the tab bar's width.

@@ -16,7 +16,7 @@ import com.pridavan.dyzx.utils.ScreenUtils2;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 public class LiveMakeDialogView extends RelativeLayout {
     /**
@@ -42,8 +42,8 @@ public class LiveMakeDialogView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin leaves room in this outer view for topIcon, which overlaps the card's top
         // edge.
-        params.setMargins(selectedScheduleIds.get(10),selectedScheduleIds.get(51),
-                selectedScheduleIds.get(10),0);
+        params.setMargins(dpInPixels.get(10),dpInPixels.get(51),
+                dpInPixels.get(10),0);
         relativeLayout.setLayoutParams(params);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_white_20);
         addView(relativeLayout);
@@ -63,8 +63,8 @@ public class LiveMakeDialogView extends RelativeLayout {
         parentLlay.setLayoutParams(params2);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         // Top padding pushes the text below the part of the card covered by topIcon.
-        parentLlay.setPadding(0,selectedScheduleIds.get(41),0,
-                selectedScheduleIds.get(22));
+        parentLlay.setPadding(0,dpInPixels.get(41),0,
+                dpInPixels.get(22));
         relativeLayout.addView(parentLlay);
         ImageView topIcon = new ImageView(context);
         LayoutParams params3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -78,8 +78,8 @@ public class LiveMakeDialogView extends RelativeLayout {
         contentText = new TextView(context);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params4.setMargins(selectedScheduleIds.get(20),
-                selectedScheduleIds.get(30),selectedScheduleIds.get(20),
+        params4.setMargins(dpInPixels.get(20),
+                dpInPixels.get(30),dpInPixels.get(20),
                 0);
         contentText.setLayoutParams(params4);
         contentText.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
@@ -89,7 +89,7 @@ public class LiveMakeDialogView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params5.topMargin= selectedScheduleIds.get(30);
+        params5.topMargin= dpInPixels.get(30);
         linearLayout.setLayoutParams(params5);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(linearLayout);
@@ -113,15 +113,15 @@ public class LiveMakeDialogView extends RelativeLayout {
         linearLayout.addView(view2,params8);
 
         closeIv = new ImageView(context);
-        LayoutParams params9 = new LayoutParams(selectedScheduleIds.get(40),
-                selectedScheduleIds.get(40));
+        LayoutParams params9 = new LayoutParams(dpInPixels.get(40),
+                dpInPixels.get(40));
         // The close button sits outside the card, below it and centred.
         params9.addRule(RelativeLayout.BELOW, R.id.live_make_dialog_rlay);
         params9.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        params9.topMargin = selectedScheduleIds.get(25);
+        params9.topMargin = dpInPixels.get(25);
         closeIv.setLayoutParams(params9);
-        closeIv.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(5),
-                selectedScheduleIds.get(5), selectedScheduleIds.get(5));
+        closeIv.setPadding(dpInPixels.get(5), dpInPixels.get(5),
+                dpInPixels.get(5), dpInPixels.get(5));
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
         addView(closeIv);
     }

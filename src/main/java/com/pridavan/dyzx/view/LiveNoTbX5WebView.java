@@ -140,8 +140,8 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         shoppgCartIvParam.addRule(ALIGN_PARENT_RIGHT, TRUE);
         // setLandscape and setVertical replace these params. setVertical uses other keys (58, 13)
         // and a fixed size, so it does not bring back this exact placement.
-        shoppgCartIvParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(103);
-        shoppgCartIvParam.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        shoppgCartIvParam.bottomMargin = TrackingCodes.dpInPixels.get(103);
+        shoppgCartIvParam.rightMargin = TrackingCodes.dpInPixels.get(15);
         shoppgCartIv.setLayoutParams(shoppgCartIvParam);
         shoppgCartIv.setImageResource(R.mipmap.live_commod_buy_shappingcart_icon);
         addView(shoppgCartIv);
@@ -159,7 +159,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // The popup is 150 dp above the bottom edge; setVertical uses 115 dp instead. It starts
         // GONE.
         popLayoutParam.bottomMargin = ScreenUtils2.dp2px(context, 150);
-        popLayoutParam.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        popLayoutParam.rightMargin = TrackingCodes.dpInPixels.get(8);
         popLayout.setLayoutParams(popLayoutParam);
         addView(popLayout);
         popLayout.setTag("");
@@ -196,9 +196,9 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             commodPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             // The placeholder price is "¥0" (U+00A5) until a real price is set.
             commodPriceTv.setText("\u00a50");
-            commodPriceTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),
-                    TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),
-                    TrackingCodes.selectedScheduleIds.get(5));
+            commodPriceTv.setPadding(TrackingCodes.dpInPixels.get(5),
+                    TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),
+                    TrackingCodes.dpInPixels.get(5));
             popLayout.addView(commodPriceTv);
         }
     }
@@ -208,7 +208,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // This is a square container of side get(108). The image fills it, the badge sits
         // top-left, and the sold-out layer covers the whole image. The close icon is added last,
         // so it is drawn above the sold-out layer.
-        commodImgLay.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(108), TrackingCodes.selectedScheduleIds.get(108)));
+        commodImgLay.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(108), TrackingCodes.dpInPixels.get(108)));
         linearLayout.addView(commodImgLay);
         commodImg = new RoundedImagView(context);
         // Only the top corners are rounded (6), which matches the popup's rounded top. The bottom
@@ -230,9 +230,9 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         commodBadgeTvParam.leftMargin = ScreenUtils2.dp2px(context, 4);
         commodBadgeTvParam.topMargin = ScreenUtils2.dp2px(context, 4);
         commodBadgeTv.setLayoutParams(commodBadgeTvParam);
-        commodBadgeTv.setPadding(TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(2));
+        commodBadgeTv.setPadding(TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(2));
         commodBadgeTv.setText("讲解中");
         commodBadgeTv.setGravity(Gravity.CENTER_VERTICAL);
         commodBadgeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
@@ -240,7 +240,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // A relative start drawable puts the dot on the start side, which is the left in
         // left-to-right layouts.
         commodBadgeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_commod_buy_dot_icon, 0, 0, 0);
-        commodBadgeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        commodBadgeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         commodImgLay.addView(commodBadgeTv);
         completePlacImg = new TextView(context);
         completePlacImg.setBackgroundResource(R.drawable.shape_58000000_tl_and_tr_6_bg);
@@ -259,9 +259,9 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // There is no vertical rule, so the icon lands in the top-right corner.
         commodCloseIvParam.addRule(ALIGN_PARENT_RIGHT, TRUE);
         commodCloseIv.setLayoutParams(commodCloseIvParam);
-        commodCloseIv.setPadding(TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4));
+        commodCloseIv.setPadding(TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4));
         commodCloseIv.setImageResource(R.mipmap.live_commod_buy_close_icon);
         commodImgLay.addView(commodCloseIv);
 
@@ -276,8 +276,8 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         reportIvParam.addRule(ALIGN_PARENT_RIGHT,TRUE);
         // The top and right margins use the same value, so the icon sits the same distance in from
         // both edges of the top-right corner.
-        reportIvParam.topMargin = TrackingCodes.selectedScheduleIds.get(22);
-        reportIvParam.rightMargin = TrackingCodes.selectedScheduleIds.get(22);
+        reportIvParam.topMargin = TrackingCodes.dpInPixels.get(22);
+        reportIvParam.rightMargin = TrackingCodes.dpInPixels.get(22);
         reportIv.setLayoutParams(reportIvParam);
         reportIv.setImageResource(R.mipmap.live_report_icon);
         addView(reportIv);
@@ -313,10 +313,10 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             liveOverLay.addView(liveOverText);
             liveOverHeadView = new CircleImageView(context);
             LinearLayout.LayoutParams liveOverHeadViewParam = new LinearLayout
-                    .LayoutParams(TrackingCodes.selectedScheduleIds.get(65),
-                    TrackingCodes.selectedScheduleIds.get(65));
+                    .LayoutParams(TrackingCodes.dpInPixels.get(65),
+                    TrackingCodes.dpInPixels.get(65));
             liveOverHeadViewParam.gravity = Gravity.CENTER_HORIZONTAL;
-            liveOverHeadViewParam.topMargin = TrackingCodes.selectedScheduleIds.get(60);
+            liveOverHeadViewParam.topMargin = TrackingCodes.dpInPixels.get(60);
             liveOverHeadView.setLayoutParams(liveOverHeadViewParam);
             liveOverLay.addView(liveOverHeadView);
             GlideImageUtils.getInstance().loadCenterCropWithError(context, "",
@@ -326,7 +326,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
                     .LayoutParams(LayoutParams.WRAP_CONTENT,
                     LayoutParams.WRAP_CONTENT);
             teacherNameTvParam.gravity = Gravity.CENTER_HORIZONTAL;
-            teacherNameTvParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+            teacherNameTvParam.topMargin = TrackingCodes.dpInPixels.get(16);
             teacherNameTv.setLayoutParams(teacherNameTvParam);
             teacherNameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             teacherNameTv.setTextColor(context.getResources().getColor(R.color.white));
@@ -343,8 +343,8 @@ public class LiveNoTbX5WebView extends RelativeLayout {
      */
     private RelativeLayout titleBarView() {
         int statusBarHeightR = ScreenUtils2.getStatusBarHeight(context);
-        int height = statusBarHeightR + TrackingCodes.selectedScheduleIds.get(48);
-        int topMargin = statusBarHeightR + TrackingCodes.selectedScheduleIds.get(1);
+        int height = statusBarHeightR + TrackingCodes.dpInPixels.get(48);
+        int topMargin = statusBarHeightR + TrackingCodes.dpInPixels.get(1);
         RelativeLayout baseRlBar = new RelativeLayout(context);
         baseRlBar.setVisibility(View.GONE);
         RelativeLayout.LayoutParams baseRlBarParam = new RelativeLayout.LayoutParams(
@@ -366,7 +366,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // Padding is horizontal only. The icon is as tall as the bar (MATCH_PARENT) less the top
         // margin.
         closeIv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+                TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         closeIv.setImageResource(R.mipmap.live_commod_buy_top_close_icon);
         baseRlBar.addView(closeIv);
         //分享按钮
@@ -378,7 +378,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         iv_image_add_param.topMargin = topMargin;
         shareIv.setLayoutParams(iv_image_add_param);
         shareIv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+                TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         shareIv.setId(R.id.iv_base_right);
         shareIv.setVisibility(View.GONE);
         baseRlBar.addView(shareIv);
@@ -405,18 +405,18 @@ public class LiveNoTbX5WebView extends RelativeLayout {
         // and get(5) adds a gap. A 60 px status bar gives a top margin of 60 + get(48) + get(5)
         // px.
         int marqueeMarginTop = ScreenUtils2.getStatusBarHeight(context)
-                + TrackingCodes.selectedScheduleIds.get(48) + TrackingCodes.selectedScheduleIds.get(5);
+                + TrackingCodes.dpInPixels.get(48) + TrackingCodes.dpInPixels.get(5);
         //跑马灯
         marqueeLay = new RelativeLayout(context);
         LayoutParams marqueeLayParam = new LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(30));
+                TrackingCodes.dpInPixels.get(30));
         marqueeLayParam.topMargin = marqueeMarginTop;
-        marqueeLayParam.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        marqueeLayParam.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        marqueeLayParam.leftMargin = TrackingCodes.dpInPixels.get(16);
+        marqueeLayParam.rightMargin = TrackingCodes.dpInPixels.get(16);
         marqueeLay.setLayoutParams(marqueeLayParam);
         marqueeLay.setBackgroundResource(R.drawable.shape_round_70391f0e_50);
-        marqueeLay.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0,
-                TrackingCodes.selectedScheduleIds.get(5), 0);
+        marqueeLay.setPadding(TrackingCodes.dpInPixels.get(5), 0,
+                TrackingCodes.dpInPixels.get(5), 0);
         marqueeLay.setVisibility(GONE);
         addView(marqueeLay);
 
@@ -446,8 +446,8 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             LayoutParams shoppgCartIvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             shoppgCartIvParam.addRule(ALIGN_PARENT_BOTTOM, TRUE);
             shoppgCartIvParam.addRule(ALIGN_PARENT_LEFT, TRUE);
-            shoppgCartIvParam.leftMargin = TrackingCodes.selectedScheduleIds.get(63);
-            shoppgCartIvParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(13);
+            shoppgCartIvParam.leftMargin = TrackingCodes.dpInPixels.get(63);
+            shoppgCartIvParam.bottomMargin = TrackingCodes.dpInPixels.get(13);
             shoppgCartIv.setLayoutParams(shoppgCartIvParam);
         }
         if (popLayout != null) {
@@ -458,7 +458,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             popLayoutParam.addRule(ALIGN_PARENT_LEFT, TRUE);
             popLayoutParam.leftMargin = ScreenUtils2.dp2px(context, 157);
             // The negative margin pushes the popup's unrotated box below the parent's bottom edge.
-            popLayoutParam.bottomMargin = -TrackingCodes.selectedScheduleIds.get(12);
+            popLayoutParam.bottomMargin = -TrackingCodes.dpInPixels.get(12);
             popLayout.setLayoutParams(popLayoutParam);
         }
         if (closeIv != null) {
@@ -466,7 +466,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             // next layout pass. The cast holds because the close icon's parent is the title bar
             // RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) closeIv.getLayoutParams();
-            params.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+            params.rightMargin = TrackingCodes.dpInPixels.get(30);
         }
     }
 
@@ -478,12 +478,12 @@ public class LiveNoTbX5WebView extends RelativeLayout {
     public void setVertical() {
         if (shoppgCartIv != null) {
             shoppgCartIv.setRotation(0);
-            LayoutParams shoppgCartIvParam = new LayoutParams(TrackingCodes.selectedScheduleIds.get(36),
-                    TrackingCodes.selectedScheduleIds.get(36));
+            LayoutParams shoppgCartIvParam = new LayoutParams(TrackingCodes.dpInPixels.get(36),
+                    TrackingCodes.dpInPixels.get(36));
             shoppgCartIvParam.addRule(ALIGN_PARENT_BOTTOM, TRUE);
             shoppgCartIvParam.addRule(ALIGN_PARENT_RIGHT, TRUE);
-            shoppgCartIvParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(58);
-            shoppgCartIvParam.rightMargin = TrackingCodes.selectedScheduleIds.get(13);
+            shoppgCartIvParam.bottomMargin = TrackingCodes.dpInPixels.get(58);
+            shoppgCartIvParam.rightMargin = TrackingCodes.dpInPixels.get(13);
             shoppgCartIv.setLayoutParams(shoppgCartIvParam);
         }
         if (popLayout != null) {
@@ -494,7 +494,7 @@ public class LiveNoTbX5WebView extends RelativeLayout {
             popLayoutParam.addRule(ALIGN_PARENT_RIGHT, TRUE);
             popLayout.setBackgroundResource(R.drawable.shape_round_white_6);
             popLayoutParam.bottomMargin = ScreenUtils2.dp2px(context, 115);
-            popLayoutParam.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+            popLayoutParam.rightMargin = TrackingCodes.dpInPixels.get(8);
             popLayout.setLayoutParams(popLayoutParam);
         }
         if (closeIv != null) {

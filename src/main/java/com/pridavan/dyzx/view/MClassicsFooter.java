@@ -58,8 +58,8 @@ public class MClassicsFooter extends ClassicsFooter {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),
-                0,TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(0,TrackingCodes.dpInPixels.get(10),
+                0,TrackingCodes.dpInPixels.get(10));
         addView(linearLayout, LayoutParamsUtils.linearLayoutParamsGravity(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL));

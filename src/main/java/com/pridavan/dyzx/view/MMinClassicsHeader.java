@@ -65,8 +65,8 @@ public class MMinClassicsHeader extends ClassicsHeader {
         RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams1.addRule(RelativeLayout.RIGHT_OF, progressBar.getId());
-        // The gap between bar and caption comes from entry 4 of TrackingCodes.selectedScheduleIds.
-        layoutParams1.leftMargin = (int) TrackingCodes.selectedScheduleIds.get(4);
+        // The gap between bar and caption comes from entry 4 of TrackingCodes.dpInPixels.
+        layoutParams1.leftMargin = (int) TrackingCodes.dpInPixels.get(4);
         relativeLayout.addView(mmTitleText, layoutParams1);
 
         hintPersonView();

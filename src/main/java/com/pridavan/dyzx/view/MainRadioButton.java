@@ -29,7 +29,7 @@ public class MainRadioButton extends androidx.appcompat.widget.AppCompatRadioBut
         setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
         // Removes the radio circle so only the text shows.
         setButtonDrawable(null);
-        setPadding((int)TrackingCodes.selectedScheduleIds.get(5), (int)TrackingCodes.selectedScheduleIds.get(5), (int)TrackingCodes.selectedScheduleIds.get(5), (int)TrackingCodes.selectedScheduleIds.get(5));
+        setPadding((int)TrackingCodes.dpInPixels.get(5), (int)TrackingCodes.dpInPixels.get(5), (int)TrackingCodes.dpInPixels.get(5), (int)TrackingCodes.dpInPixels.get(5));
         setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         setTextSize(12f);
         // A color state list, so the text color follows the checked state.

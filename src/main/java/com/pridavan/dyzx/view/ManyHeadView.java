@@ -33,7 +33,7 @@ public class ManyHeadView extends FrameLayout {
     }
 
     /**
-     * headWH is an index into TrackingCodes.selectedScheduleIds, not a size. Views are cleared
+     * headWH is an index into TrackingCodes.dpInPixels, not a size. Views are cleared
      * first, so a null or empty list leaves this view empty. At most headCount avatars are added.
      */
     public void addHomeHead(List<String> urlList, int headWH,int headWH1,int headCount) {
@@ -50,12 +50,12 @@ public class ManyHeadView extends FrameLayout {
 
     private View getHeadView(String avatarUrl, int index,int headWH,int headWH1) {
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setPadding((int) TrackingCodes.selectedScheduleIds.get(2), (int) TrackingCodes.selectedScheduleIds.get(2),
-                (int) TrackingCodes.selectedScheduleIds.get(2), (int) TrackingCodes.selectedScheduleIds.get(2));
-        LayoutParams lp = new LayoutParams(new ViewGroup.LayoutParams((int)TrackingCodes.selectedScheduleIds.get(headWH), (int)TrackingCodes.selectedScheduleIds.get(headWH)));
+        linearLayout.setPadding((int) TrackingCodes.dpInPixels.get(2), (int) TrackingCodes.dpInPixels.get(2),
+                (int) TrackingCodes.dpInPixels.get(2), (int) TrackingCodes.dpInPixels.get(2));
+        LayoutParams lp = new LayoutParams(new ViewGroup.LayoutParams((int)TrackingCodes.dpInPixels.get(headWH), (int)TrackingCodes.dpInPixels.get(headWH)));
         // The cast binds to the lookup before the multiply. With entry 12 at 20, the third avatar
         // (index 2) starts at 40, and later avatars draw over earlier ones.
-        lp.leftMargin = (int) TrackingCodes.selectedScheduleIds.get(12) * index;
+        lp.leftMargin = (int) TrackingCodes.dpInPixels.get(12) * index;
         linearLayout.setLayoutParams(lp);
         linearLayout.setBackgroundResource(R.drawable.shape_circle_white);
 

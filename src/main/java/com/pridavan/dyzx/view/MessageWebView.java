@@ -45,13 +45,13 @@ public class MessageWebView extends RelativeLayout {
     }
 
     private void init() {
-        // The title bar is the status bar height plus entry 48 of selectedScheduleIds tall. Each
+        // The title bar is the status bar height plus entry 48 of dpInPixels tall. Each
         // child gets marginTop so it sits below the status bar.
         int marginTop = ScreenUtils2.getStatusBarHeight(context);
         RelativeLayout relativeLayout = new RelativeLayout(context);
 
         RelativeLayout topTitleView = new RelativeLayout(context);
-        topTitleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, marginTop + (int) TrackingCodes.selectedScheduleIds.get(48)));
+        topTitleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, marginTop + (int) TrackingCodes.dpInPixels.get(48)));
         relativeLayout.addView(topTitleView);
 
         bgView = new View(context);
@@ -66,7 +66,7 @@ public class MessageWebView extends RelativeLayout {
         RelativeLayout.LayoutParams imageLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         imageLP.setMargins(0, marginTop, 0, 0);
         backImage.setLayoutParams(imageLP);
-        backImage.setPadding((int) TrackingCodes.selectedScheduleIds.get(15), 0, (int) TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding((int) TrackingCodes.dpInPixels.get(15), 0, (int) TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         topTitleView.addView(backImage);
 
@@ -83,7 +83,7 @@ public class MessageWebView extends RelativeLayout {
 
         centerTextdeta = new TextView(context);
         RelativeLayout.LayoutParams rightLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        rightLP.setMargins(0, marginTop, (int) TrackingCodes.selectedScheduleIds.get(15), 0);
+        rightLP.setMargins(0, marginTop, (int) TrackingCodes.dpInPixels.get(15), 0);
         rightLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         centerTextdeta.setLayoutParams(rightLP);
         centerTextdeta.setGravity(Gravity.CENTER);

@@ -167,9 +167,9 @@ public class ModularFindRecycler extends RelativeLayout {
         // 0-18周岁方案部分
         layout0_18 = new RelativeLayout(context); // 使用相对布局
         // This block comes after the header, shortcut grid and assistant card from initLayout().
-        // Its height and margins come from TrackingCodes.selectedScheduleIds lookups.
-        RelativeLayout.LayoutParams layoutParams0_18 = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(75));
-        layoutParams0_18.setMargins(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0); // 设置边距
+        // Its height and margins come from TrackingCodes.dpInPixels lookups.
+        RelativeLayout.LayoutParams layoutParams0_18 = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(75));
+        layoutParams0_18.setMargins(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0); // 设置边距
         layout0_18.setLayoutParams(layoutParams0_18);
         layout.addView(layout0_18); // 添加到主内容布局中
         ImageView imageView = new ImageView(context);
@@ -190,7 +190,7 @@ public class ModularFindRecycler extends RelativeLayout {
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         textView.setLayoutParams(layoutParams2);
         layout0_18.addView(textView); // 添加到0-18布局中
 
@@ -200,11 +200,11 @@ public class ModularFindRecycler extends RelativeLayout {
         RelativeLayout.LayoutParams tvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         tvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        tvLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(0);
+        tvLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(0);
         tvExperience.setLayoutParams(tvLayoutParams);
         tvExperience.setTextSize(16);
         tvExperience.setTypeface(Typeface.DEFAULT_BOLD);
-        tvExperience.setPadding(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(6));
+        tvExperience.setPadding(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(6));
         tvExperience.setText("马上体验");
         tvExperience.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         tvExperience.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -226,7 +226,7 @@ public class ModularFindRecycler extends RelativeLayout {
         userInfoContainer.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams userInfoContainerLp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        userInfoContainerLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        userInfoContainerLp.topMargin = TrackingCodes.dpInPixels.get(16);
         userInfoContainer.setLayoutParams(userInfoContainerLp);
         // This starts hidden. Its white wrapper stays in the layout, but while it is empty the
         // wrapper has no height.
@@ -241,7 +241,7 @@ public class ModularFindRecycler extends RelativeLayout {
         liveContainer.setLayoutParams(liveLp);
         liveContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         liveContainer.setGravity(Gravity.CENTER);
-        liveContainer.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(1), 0);
+        liveContainer.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(1), 0);
         layout.addView(liveContainer);
         
         // 直播视图
@@ -258,7 +258,7 @@ public class ModularFindRecycler extends RelativeLayout {
         moduleContainer.setLayoutParams(moduleLp);
         moduleContainer.setBackgroundColor(ContextCompat.getColor(context,R.color.color_fefefe));
         // Bottom padding only, which separates the module block from the horizontal list below it.
-        moduleContainer.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        moduleContainer.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(12));
         layout.addView(moduleContainer);
 
         // 创建第一个推荐内容RecyclerView
@@ -284,7 +284,7 @@ public class ModularFindRecycler extends RelativeLayout {
         RelativeLayout.LayoutParams tvLayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         tvLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tvLayoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tvLayoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(50);
         sendPinned.setLayoutParams(tvLayoutParams2);
         sendPinned.setOrientation(LinearLayout.VERTICAL);
         // It is added to the root RelativeLayout rather than the scroll content, so it stays
@@ -302,13 +302,13 @@ public class ModularFindRecycler extends RelativeLayout {
          // Nothing is measured yet during construction, so the sizes are based on the screen
          // width.
          int windowsWidth = ScreenUtils2.getScreenWidth(context);
-        int magin=TrackingCodes.selectedScheduleIds.get(16);
-        int imagMarginHeight=TrackingCodes.selectedScheduleIds.get(12);
-        int imagMarginBot=TrackingCodes.selectedScheduleIds.get(10);
+        int magin=TrackingCodes.dpInPixels.get(16);
+        int imagMarginHeight=TrackingCodes.dpInPixels.get(12);
+        int imagMarginBot=TrackingCodes.dpInPixels.get(10);
         // The multiplication comes before the integer division to keep precision. For example, a
         // 1080 px screen with the lookup at 26 returning 80 gives (1080 − 80) × 315 / 1063 =
         // 315000 / 1063 = 296 px, with the fraction dropped.
-        int height = (windowsWidth-TrackingCodes.selectedScheduleIds.get(26))*315/1063; //按背景图宽高比计算高度
+        int height = (windowsWidth-TrackingCodes.dpInPixels.get(26))*315/1063; //按背景图宽高比计算高度
         aiDoctorLayout = new RelativeLayout(context);
         aiDoctorLayout.setBackgroundResource(R.drawable.ic_syybs_bg);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -328,8 +328,8 @@ public class ModularFindRecycler extends RelativeLayout {
         // The text column is centred vertically inside the fixed-height card, so the card height
         // above decides the space around it.
         rlLayoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
-        rlLayoutparams.leftMargin=TrackingCodes.selectedScheduleIds.get(16);
-        rlLayoutparams.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        rlLayoutparams.leftMargin=TrackingCodes.dpInPixels.get(16);
+        rlLayoutparams.rightMargin=TrackingCodes.dpInPixels.get(10);
         leftLayout.setLayoutParams(rlLayoutparams);
         aiDoctorLayout.addView(leftLayout);
         TextView textView=new TextView(context);
@@ -345,7 +345,7 @@ public class ModularFindRecycler extends RelativeLayout {
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         textView2.setTextColor(ContextCompat.getColor(context,R.color.color_834130));
         LinearLayout.LayoutParams layoutParams2 =new LinearLayout.LayoutParams(-2,-2);
-        layoutParams2.topMargin=TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams2.topMargin=TrackingCodes.dpInPixels.get(4);
         textView2.setLayoutParams(layoutParams2);
         leftLayout.addView(textView2);
 
@@ -353,7 +353,7 @@ public class ModularFindRecycler extends RelativeLayout {
         tagLayout =new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams3 =new LinearLayout.LayoutParams(-2,-2);
-        layoutParams3.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams3.topMargin=TrackingCodes.dpInPixels.get(8);
         tagLayout.setLayoutParams(layoutParams3);
         leftLayout.addView(tagLayout);
 
@@ -385,7 +385,7 @@ public class ModularFindRecycler extends RelativeLayout {
         tipView.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams tipParams =
                 new LinearLayout.LayoutParams(-2, -2);
-        tipParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        tipParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         tipView.setLayoutParams(tipParams);
         tagLayout.addView(tipView);
 
@@ -397,16 +397,16 @@ public class ModularFindRecycler extends RelativeLayout {
             tv.setTextColor(ContextCompat.getColor(context, R.color.color_a04e00));
             tv.setBackgroundResource(R.drawable.shape_ai_doctor_tag);
             tv.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(6),
-                    TrackingCodes.selectedScheduleIds.get(3),
-                    TrackingCodes.selectedScheduleIds.get(6),
-                    TrackingCodes.selectedScheduleIds.get(3));
+                    TrackingCodes.dpInPixels.get(6),
+                    TrackingCodes.dpInPixels.get(3),
+                    TrackingCodes.dpInPixels.get(6),
+                    TrackingCodes.dpInPixels.get(3));
             LinearLayout.LayoutParams lp =
                     new LinearLayout.LayoutParams(-2, -2);
             // Only gaps between pills get a right margin, so the last pill ends flush. With three
             // tags, the first two get the margin.
             if (i < mTags.size() - 1) {
-                lp.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+                lp.rightMargin = TrackingCodes.dpInPixels.get(4);
             }
             tv.setLayoutParams(lp);
             // Each pill stays on one line and is cut with an ellipsis, so a long tag cannot wrap
@@ -432,8 +432,8 @@ public class ModularFindRecycler extends RelativeLayout {
 
     //讨论区：标题、输入框、最热/最新标签和列表
     private void commentTopHotLay(LinearLayout linearLayout) {
-        final int magin=TrackingCodes.selectedScheduleIds.get(16);
-        final int topPending2=TrackingCodes.selectedScheduleIds.get(10);
+        final int magin=TrackingCodes.dpInPixels.get(16);
+        final int topPending2=TrackingCodes.dpInPixels.get(10);
         LinearLayout topHotLay = new LinearLayout(context);
         topHotLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -465,7 +465,7 @@ public class ModularFindRecycler extends RelativeLayout {
         commontInputContentLay.setId(R.id.home_comment_input_lay);
         commontInputContentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        params.topMargin=TrackingCodes.dpInPixels.get(10);
         commontInputContentLay.setLayoutParams(params);
         commontInputContentLay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_5);
         commontInputContentLay.setPadding(topPending2, topPending2, topPending2, topPending2);
@@ -486,7 +486,7 @@ public class ModularFindRecycler extends RelativeLayout {
         TextView inputSentBtnTv = new TextView(context);
         inputSentBtnTv.setId(R.id.home_comment_input_sent_btn_tv);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.topMargin=TrackingCodes.selectedScheduleIds.get(22);
+        params2.topMargin=TrackingCodes.dpInPixels.get(22);
         // Gravity RIGHT on the layout params moves the publish button to the right edge of the
         // vertical input box. The button's own gravity only centres its text and icon.
         params2.gravity=Gravity.RIGHT;
@@ -496,11 +496,11 @@ public class ModularFindRecycler extends RelativeLayout {
         // The relative form puts the send icon at the start side, so it flips sides in
         // right-to-left layouts.
         inputSentBtnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.comment_input_send_icon, 0, 0, 0);
-        inputSentBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        inputSentBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         inputSentBtnTv.setGravity(Gravity.CENTER);
         inputSentBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         inputSentBtnTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        inputSentBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5));
+        inputSentBtnTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5));
         commontInputContentLay.addView(inputSentBtnTv);
 
         // The tabs are added here so they sit between the input box and the hot list in the
@@ -515,7 +515,7 @@ public class ModularFindRecycler extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams2.topMargin= TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams2.topMargin= TrackingCodes.dpInPixels.get(8);
         hotRecyclerView.setLayoutParams(layoutParams2);
         hotRecyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         topHotLay.addView(hotRecyclerView);
@@ -532,7 +532,7 @@ public class ModularFindRecycler extends RelativeLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 -2, -2
         );
-        params.topMargin=TrackingCodes.selectedScheduleIds.get(13);
+        params.topMargin=TrackingCodes.dpInPixels.get(13);
         hotTabLay.setLayoutParams(params);
         hotTabLay.setGravity(Gravity.CENTER_VERTICAL);
         topHotLay.addView(hotTabLay);
@@ -544,7 +544,7 @@ public class ModularFindRecycler extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         hotTabIv.setLayoutParams(layoutParams1);
-        hotTabIv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4));
+        hotTabIv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4));
         // The "最热" tab starts selected, with the checked background and white text.
         hotTabIv.setBackgroundResource(R.mipmap.comment_hn_tab_checked_icon);
         hotTabIv.setText("最热");
@@ -557,11 +557,11 @@ public class ModularFindRecycler extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(8);
         newTabIv.setLayoutParams(layoutParams2);
         // The "最新" tab starts unselected, with the plain background and dark text.
         newTabIv.setBackgroundResource(R.mipmap.comment_hn_tab_icon);
-        newTabIv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4));
+        newTabIv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4));
         newTabIv.setText("最新");
         newTabIv.setGravity(Gravity.CENTER);
         newTabIv.setTextColor(ContextCompat.getColor(context, R.color.color_040202));
@@ -599,7 +599,7 @@ public class ModularFindRecycler extends RelativeLayout {
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         // The title column sits at the top-right of the header and is offset by the top and right
         // margins.
-        relativeLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(20), 0);
+        relativeLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(20), 0);
         linearLayout.setLayoutParams(relativeLayoutParams);
         relativeLayout.addView(linearLayout);
         artimgView = new ImageView(context);
@@ -613,7 +613,7 @@ public class ModularFindRecycler extends RelativeLayout {
         checkTv.setImageResource(R.mipmap.home_ybbd_new_btn);
         checkTv.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        textViewLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(12);
+        textViewLayoutParams.topMargin=TrackingCodes.dpInPixels.get(12);
         // END puts the button image at the end side of the title column.
         textViewLayoutParams.gravity= Gravity.END;
         checkTv.setLayoutParams(textViewLayoutParams);
@@ -626,7 +626,7 @@ public class ModularFindRecycler extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the rounded block up by the lookup at 40, so it overlaps
         // the bottom of the header above.
-        layoutParams.topMargin = -TrackingCodes.selectedScheduleIds.get(40);
+        layoutParams.topMargin = -TrackingCodes.dpInPixels.get(40);
         bookLayout.addView(llAll, layoutParams);
         newHomeTopRel = new LinearLayout(context);
         newHomeTopRel.setOrientation(LinearLayout.VERTICAL);
@@ -647,7 +647,7 @@ public class ModularFindRecycler extends RelativeLayout {
     private void initCircleLayout() {
         contentLayout = new ConstraintLayout(context);
         contentLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
-        int padding = TrackingCodes.selectedScheduleIds.get(16);
+        int padding = TrackingCodes.dpInPixels.get(16);
         contentLayout.setPadding(padding, padding, padding, padding);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         contentLayout.setLayoutParams(layoutParams);
@@ -679,7 +679,7 @@ public class ModularFindRecycler extends RelativeLayout {
         layoutParams0.bottomToBottom=SignItemTvTtatus.getId();
         // The icon is placed from the parent's left edge by a fixed margin, not chained to the
         // title.
-        layoutParams0.leftMargin = TrackingCodes.selectedScheduleIds.get(33); // 左边距
+        layoutParams0.leftMargin = TrackingCodes.dpInPixels.get(33); // 左边距
         circleIcon.setLayoutParams(layoutParams0);
         circleIcon.setImageResource(R.mipmap.home_circle_icon);
         contentLayout.addView(circleIcon);
@@ -739,9 +739,9 @@ public class ModularFindRecycler extends RelativeLayout {
         linearLayout2.setBackgroundColor(getResources().getColor(R.color.white));
         // This tip bar has a fixed height from the lookup at 30, and its content is centred inside
         // it.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setLayoutParams(layoutParams);
         // 手动刷新提示
@@ -749,10 +749,10 @@ public class ModularFindRecycler extends RelativeLayout {
         textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         textView1.setTextSize(13);
         textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         textView1.setText(R.string.sc_refresh_tip);
         textView1.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_tips), null, null, null);
-        textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         textView1.setBackgroundResource(R.drawable.shape_round_color_fffaf2_5);
         linearLayout2.addView(textView1);
         // The refresh tip starts hidden. Its bar takes no space until it is made visible.
@@ -769,13 +769,13 @@ public class ModularFindRecycler extends RelativeLayout {
         tabLayout = new LinearLayout(context);
         tabLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), 0, 0);
         tabLayout.setLayoutParams(layoutParams);
         linearLayout1.addView(tabLayout);
 
         TabText1 = new TextView(context);
         LinearLayout.LayoutParams textView_params = new LinearLayout.LayoutParams(-2, -2);
-        TabText1.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15));
+        TabText1.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15));
         TabText1.setLayoutParams(textView_params);
         TabText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText1.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
@@ -783,13 +783,13 @@ public class ModularFindRecycler extends RelativeLayout {
         TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
         // The first tab starts selected: red text and the indicator drawable below it.
         TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null,null,context.getDrawable(R.mipmap.tab_indicator));
-        TabText1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText1.setText("全部");
         tabLayout.addView(TabText1);
 
         TabText2 = new TextView(context);
         LinearLayout.LayoutParams textView_params2 = new LinearLayout.LayoutParams(-2, -2);
-        TabText2.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15));
+        TabText2.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15));
 
         TabText2.setLayoutParams(textView_params2);
         TabText2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -799,7 +799,7 @@ public class ModularFindRecycler extends RelativeLayout {
         // The second tab starts unselected: grey text, a smaller size and no indicator. The
         // drawable padding matches the first tab, so both tabs keep the same spacing.
         TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null,null,null);
-        TabText2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText2.setText("关注");
         tabLayout.addView(TabText2);
     }
@@ -816,8 +816,8 @@ public class ModularFindRecycler extends RelativeLayout {
         loadLayout.setGravity(Gravity.CENTER);
         TextView textView3 = new TextView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+        params.topMargin = TrackingCodes.dpInPixels.get(30);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(30);
         textView3.setLayoutParams(params);
         textView3.setGravity(Gravity.CENTER);
         // The \n splits the prompt into two centred lines.
@@ -830,8 +830,8 @@ public class ModularFindRecycler extends RelativeLayout {
         followTv.setVisibility(GONE);
         // The button has a fixed size from the lookups at 100 and 30, so longer text is clipped
         // rather than widening it.
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(30));
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(30));
+        params2.topMargin = TrackingCodes.dpInPixels.get(40);
         followTv.setLayoutParams(params2);
         followTv.setText("+ 去关注");
         followTv.setGravity(Gravity.CENTER);

@@ -37,9 +37,9 @@ public class OneHeadView extends LinearLayout {
         removeAllViews();
         LinearLayout frameLayout = new LinearLayout(context);
         // Padding, container size and label margin come from
-        // TrackingCodes.selectedScheduleIds.get(2), get(24) and get(5).
-        frameLayout.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24))));
+        // TrackingCodes.dpInPixels.get(2), get(24) and get(5).
+        frameLayout.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24))));
         // The padding leaves this background visible as a ring around the image.
         frameLayout.setBackgroundResource(R.drawable.shape_circle_white);
         addView(frameLayout);
@@ -51,7 +51,7 @@ public class OneHeadView extends LinearLayout {
 
         TextView textview = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.leftMargin = TrackingCodes.dpInPixels.get(5);
         textview.setLayoutParams(params);
         textview.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // Unit is sp, the default for TextView.setTextSize(float).
@@ -62,14 +62,14 @@ public class OneHeadView extends LinearLayout {
 
     /**
      * Same as the two-argument form, except that wh is passed to
-     * TrackingCodes.selectedScheduleIds.get rather than used as a pixel size. The label is 15 sp
+     * TrackingCodes.dpInPixels.get rather than used as a pixel size. The label is 15 sp
      * in color_949494.
      */
     public void addHomeHead(String url, String string, int wh) {
         removeAllViews();
         LinearLayout frameLayout = new LinearLayout(context);
-        frameLayout.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
-        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(wh), TrackingCodes.selectedScheduleIds.get(wh))));
+        frameLayout.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
+        frameLayout.setLayoutParams(new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(wh), TrackingCodes.dpInPixels.get(wh))));
         frameLayout.setBackgroundResource(R.drawable.shape_circle_white);
         addView(frameLayout);
 
@@ -80,7 +80,7 @@ public class OneHeadView extends LinearLayout {
 
         TextView textview = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.leftMargin = TrackingCodes.dpInPixels.get(5);
         textview.setLayoutParams(params);
         textview.setTextColor(ContextCompat.getColor(context, R.color.color_949494));
         textview.setTextSize(15);

@@ -105,13 +105,13 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         seeekLlay.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(-2, -2);
         seeekParams.gravity = Gravity.CENTER;
-        seeekParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(75);
+        seeekParams.bottomMargin = TrackingCodes.dpInPixels.get(75);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
         seeekLlay.setLayoutParams(seeekParams);
         // Hidden until a download is shown. seekTv starts at "0%".
         seeekLlay.setVisibility(GONE);
         seeekLlay.setGravity(Gravity.CENTER);
-        seeekLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13));
+        seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         addView(seeekLlay);
         seekTv = new TextView(mContent);
         LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(-2, -2);
@@ -123,7 +123,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         seeekLlay.addView(seekTv);
         TextView downloadTv = new TextView(mContent);
         LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(-2, -2);
-        downloadTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        downloadTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
         downloadTv.setLayoutParams(downloadTvParams);
         downloadTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));
         downloadTv.setTextSize(15);
@@ -140,7 +140,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         RelativeLayout bottomLay = new RelativeLayout(mContent);
         FrameLayout.LayoutParams bottomLp = new FrameLayout.LayoutParams(-1, -2);
         bottomLp.gravity = Gravity.BOTTOM;
-        bottomLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        bottomLp.bottomMargin = TrackingCodes.dpInPixels.get(8);
         bottomLay.setLayoutParams(bottomLp);
         addView(bottomLay);
         pageNum = new TextView(mContent);
@@ -148,7 +148,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         pageNumParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // RelativeLayout.TRUE is -1, so this turns the rule on.
         pageNumParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
-        pageNumParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        pageNumParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         pageNum.setLayoutParams(pageNumParams);
         pageNum.setTextColor(Color.parseColor("#a35e3700"));
         pageNum.setTextSize(11);
@@ -168,7 +168,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         RelativeLayout.LayoutParams progressPercentumTvParams = new RelativeLayout.LayoutParams(-2, -2);
         progressPercentumTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
         progressPercentumTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        progressPercentumTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        progressPercentumTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         progressPercentumTv.setLayoutParams(progressPercentumTvParams);
         progressPercentumTv.setTextColor(Color.parseColor("#a35e3700"));
         progressPercentumTv.setTextSize(11);
@@ -181,7 +181,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
     private void initTitleView() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContent);
         titleLay = new RelativeLayout(mContent);
-        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(30));
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
         // The title bar is pushed down by the status bar height so it is not drawn under the
         // status bar.
         titleParams.topMargin = statusBarHeight;
@@ -191,7 +191,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         RelativeLayout.LayoutParams backImagelp = new RelativeLayout.LayoutParams(-2, -1);
         backImagelp.addRule(RelativeLayout.CENTER_VERTICAL);
         backImage.setLayoutParams(backImagelp);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(3), 0);
         backImage.setImageResource(R.mipmap.back_826c4e);
         // The id is required because backText is placed RIGHT_OF this view. Without it, the text
         // would lose its position.
@@ -212,10 +212,10 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         RelativeLayout.LayoutParams shareImageP = new RelativeLayout.LayoutParams(-2, -1);
         shareImageP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImageP.addRule(RelativeLayout.CENTER_VERTICAL);
-        shareImageP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        shareImageP.rightMargin = TrackingCodes.dpInPixels.get(16);
         shareImage.setLayoutParams(shareImageP);
         shareImage.setImageResource(R.mipmap.shape_pdf_icon);
-        shareImage.setPadding(TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        shareImage.setPadding(TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3), 0);
         titleLay.addView(shareImage);
     }
 

@@ -70,13 +70,13 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
         seeekLlay.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(-2, -2);
         seeekParams.gravity = Gravity.CENTER;
-        seeekParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(75);
+        seeekParams.bottomMargin = TrackingCodes.dpInPixels.get(75);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
         seeekLlay.setLayoutParams(seeekParams);
         // Hidden until a download is shown. seekTv starts at "0%".
         seeekLlay.setVisibility(GONE);
         seeekLlay.setGravity(Gravity.CENTER);
-        seeekLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13));
+        seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         addView(seeekLlay);
         seekTv = new TextView(mContent);
         LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(-2, -2);
@@ -88,7 +88,7 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
         seeekLlay.addView(seekTv);
         TextView downloadTv = new TextView(mContent);
         LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(-2, -2);
-        downloadTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        downloadTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
         downloadTv.setLayoutParams(downloadTvParams);
         downloadTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));
         downloadTv.setTextSize(15);

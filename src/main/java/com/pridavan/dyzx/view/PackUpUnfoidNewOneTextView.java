@@ -97,7 +97,7 @@ public class PackUpUnfoidNewOneTextView extends LinearLayout {
         btnTv = new TextView(context);
         LinearLayout.LayoutParams layoutParamsBtnTv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         btnTv.setLayoutParams(layoutParamsBtnTv);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3));
         btnTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.color_e73832));
         btnTv.setTextSize(14);
@@ -421,8 +421,8 @@ public class PackUpUnfoidNewOneTextView extends LinearLayout {
             btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
             btnTv.setTextSize(12);
 
-            btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
-            btnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            btnTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
+            btnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             // isShow true means collapsed and gets the down arrow; false gets the up arrow.
             if (isShow) {
                 btnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.black_down_arrows_icon, 0);

@@ -40,8 +40,8 @@ public class PassLoveListView extends RelativeLayout {
         addView(linearLayout);
         tabRelative = new RelativeLayout(context);
         // The bar height, the arrow padding and the divider thickness are read from
-        // TrackingCodes.selectedScheduleIds by key and cast to int.
-        tabRelative.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TrackingCodes.selectedScheduleIds.get(44)));
+        // TrackingCodes.dpInPixels by key and cast to int.
+        tabRelative.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TrackingCodes.dpInPixels.get(44)));
         tabRelative.setBackgroundColor(getResources().getColor(R.color.white));
 
         tabLayout = new MtabLayout(context);
@@ -59,7 +59,7 @@ public class PassLoveListView extends RelativeLayout {
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        backImage.setPadding((int) TrackingCodes.selectedScheduleIds.get(15), 0,  (int) TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding((int) TrackingCodes.dpInPixels.get(15), 0,  (int) TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         // The fixed id lets the back arrow be looked up as R.id.iv_base_back.
         backImage.setId(R.id.iv_base_back);
@@ -67,7 +67,7 @@ public class PassLoveListView extends RelativeLayout {
         tabRelative.addView(tabLayout);
 
         View lineView = new View(context);
-        lineView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TrackingCodes.selectedScheduleIds.get(1)));
+        lineView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) TrackingCodes.dpInPixels.get(1)));
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         viewPager = new ViewPager(context);
         // A ViewPager that hosts fragments needs a view id. It is added last with MATCH_PARENT, so

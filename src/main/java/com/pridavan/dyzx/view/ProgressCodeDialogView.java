@@ -59,11 +59,11 @@ public class ProgressCodeDialogView extends LinearLayout {
         // field.
         closeIv.setVisibility(View.GONE);
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
-        LayoutParams closeLayoutParms=new LayoutParams((int) TrackingCodes.selectedScheduleIds.get(27), (int) TrackingCodes.selectedScheduleIds.get(27));
+        LayoutParams closeLayoutParms=new LayoutParams((int) TrackingCodes.dpInPixels.get(27), (int) TrackingCodes.dpInPixels.get(27));
         // Right gravity pins the close icon to the right edge of the centered column.
         closeLayoutParms.gravity=Gravity.RIGHT;
         closeIv.setLayoutParams(closeLayoutParms);
-        closeIv.setPadding((int) TrackingCodes.selectedScheduleIds.get(5),(int) TrackingCodes.selectedScheduleIds.get(5),(int) TrackingCodes.selectedScheduleIds.get(5),(int) TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding((int) TrackingCodes.dpInPixels.get(5),(int) TrackingCodes.dpInPixels.get(5),(int) TrackingCodes.dpInPixels.get(5),(int) TrackingCodes.dpInPixels.get(5));
         linearLayout.addView(closeIv);
 
         LinearLayout linearLayout1=new LinearLayout(context);
@@ -71,12 +71,12 @@ public class ProgressCodeDialogView extends LinearLayout {
         linearLayout1.setBackgroundResource(R.drawable.shape_ffffff_bg_15);
         linearLayout1.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams layoutParams1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins((int) TrackingCodes.selectedScheduleIds.get(16), 0, (int) TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams1.setMargins((int) TrackingCodes.dpInPixels.get(16), 0, (int) TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.addView(linearLayout1,layoutParams1);
 
         RelativeLayout relativeLayout=new RelativeLayout(context);
         LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins((int) TrackingCodes.selectedScheduleIds.get(50),0, (int) TrackingCodes.selectedScheduleIds.get(50), (int) TrackingCodes.selectedScheduleIds.get(4));
+        layoutParams2.setMargins((int) TrackingCodes.dpInPixels.get(50),0, (int) TrackingCodes.dpInPixels.get(50), (int) TrackingCodes.dpInPixels.get(4));
         relativeLayout.setLayoutParams(layoutParams2);
         relativeLayout.setGravity(Gravity.CENTER);
         linearLayout1.addView(relativeLayout);
@@ -99,8 +99,8 @@ public class ProgressCodeDialogView extends LinearLayout {
         if(isProgress){
             relativeLayoutParams=new RelativeLayout.LayoutParams(AndroidUtilities.dpToPxCeil(110),
                     AndroidUtilities.dpToPxCeil(95));
-            relativeLayoutParams.topMargin=(int) TrackingCodes.selectedScheduleIds.get(20);
-            relativeLayoutParams.bottomMargin=(int) TrackingCodes.selectedScheduleIds.get(10);
+            relativeLayoutParams.topMargin=(int) TrackingCodes.dpInPixels.get(20);
+            relativeLayoutParams.bottomMargin=(int) TrackingCodes.dpInPixels.get(10);
             GlideImageUtils.getInstance().loadResourceImage(context,R.mipmap.payment_waiting,qrImg);
         } else {
             relativeLayoutParams=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -120,7 +120,7 @@ public class ProgressCodeDialogView extends LinearLayout {
         TextView contentTv=new TextView(context);
         contentTv.setText(content);
         LayoutParams contentLayoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentLayoutParams.setMargins(0,(int)TrackingCodes.selectedScheduleIds.get(10),0, (int) TrackingCodes.selectedScheduleIds.get(20));
+        contentLayoutParams.setMargins(0,(int)TrackingCodes.dpInPixels.get(10),0, (int) TrackingCodes.dpInPixels.get(20));
         contentTv.setLayoutParams(contentLayoutParams);
         // Multiplier 1.2 with no extra spacing, so at 14sp each line takes 1.2 times the normal
         // line height.

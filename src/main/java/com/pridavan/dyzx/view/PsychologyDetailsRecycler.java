@@ -41,11 +41,11 @@ public class PsychologyDetailsRecycler extends SmartRefreshLayout {
         // Created as a SlideRecycleView but exposed through the RecyclerView type.
         recyclerView = new SlideRecycleView(getContext());
         recyclerView.setBackgroundResource(R.drawable.shape_round_white_8);
-        recyclerView.setPadding(0, 0, 0, (int) TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, (int) TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = (int) TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.leftMargin = (int) TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = (int) TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = (int) TrackingCodes.dpInPixels.get(16);
+        layoutParams.leftMargin = (int) TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = (int) TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         linearLayout.addView(recyclerView);

@@ -61,9 +61,9 @@ public class QRCodeShareDialogView extends RelativeLayout {
         LinearLayout.LayoutParams topContentLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The same index-15 value sets the card's side margins and, below, the cover's side
         // margins. Both pairs are subtracted in detailImgWidth.
-        topContentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        topContentLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        topContentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        topContentLayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        topContentLayParams.rightMargin = TrackingCodes.dpInPixels.get(15);
+        topContentLayParams.topMargin = TrackingCodes.dpInPixels.get(12);
         topContentLay.setLayoutParams(topContentLayParams);
         topContentLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_14);
         decorLayout.addView(topContentLay);
@@ -76,8 +76,8 @@ public class QRCodeShareDialogView extends RelativeLayout {
 
 
         roundedIvDetail = new RoundedImageView(mContext);
-        int imgLeftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        int imgRightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        int imgLeftMargin = TrackingCodes.dpInPixels.get(15);
+        int imgRightMargin = TrackingCodes.dpInPixels.get(15);
         // The cover width is the screen width minus the card's margins and the cover's own
         // margins, since both use index 15. For example, with a screen width of 1080 and a value
         // of 45 at index 15, the width is 1080 - 90 - 90 = 900.
@@ -86,9 +86,9 @@ public class QRCodeShareDialogView extends RelativeLayout {
         // 174 / 310 = 505.
         int detailImgHeight = detailImgWidth * 174 / 310;
         LinearLayout.LayoutParams roundedIvDetailParams = new LinearLayout.LayoutParams(detailImgWidth, detailImgHeight);
-        roundedIvDetailParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        roundedIvDetailParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        roundedIvDetailParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        roundedIvDetailParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        roundedIvDetailParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        roundedIvDetailParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         roundedIvDetail.setLayoutParams(roundedIvDetailParams);
         roundedIvDetail.setCornerRadiiDP(8, 8, 8, 8);
         roundedIvDetail.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -102,7 +102,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
         infoLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams infoLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         infoLay.setLayoutParams(infoLayParams);
-        infoLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        infoLay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         topSubContentLay.addView(infoLay);
 
         shareTitleView = new TextView(mContext);
@@ -119,7 +119,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
         LinearLayout infoStudentLay = new LinearLayout(mContext);
         infoStudentLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams infoStudentLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        infoStudentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        infoStudentLayParams.topMargin = TrackingCodes.dpInPixels.get(8);
         infoStudentLay.setLayoutParams(infoStudentLayParams);
         infoLay.addView(infoStudentLay);
 
@@ -129,7 +129,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
         rightsTagTv.setLayoutParams(rightsTagTvParams);
         rightsTagTv.setTextSize(12);
         rightsTagTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        rightsTagTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        rightsTagTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         rightsTagTv.setGravity(Gravity.CENTER);
         rightsTagTv.setBackgroundResource(R.drawable.shape_qrcode_rights_tag_bg);
         // The tag starts hidden. Only setShareData with a non-empty rightsTag makes it visible.
@@ -147,8 +147,8 @@ public class QRCodeShareDialogView extends RelativeLayout {
         infoStudentLay.addView(studentCountTv);
 
         ImageView downArrowIv = new ImageView(mContext);
-        LinearLayout.LayoutParams downArrowIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(45), TrackingCodes.selectedScheduleIds.get(23));
-        downArrowIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        LinearLayout.LayoutParams downArrowIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(45), TrackingCodes.dpInPixels.get(23));
+        downArrowIvParams.topMargin = TrackingCodes.dpInPixels.get(9);
         downArrowIvParams.gravity = Gravity.CENTER_HORIZONTAL;
         downArrowIv.setLayoutParams(downArrowIvParams);
         downArrowIv.setImageResource(R.mipmap.share_qrcode_down_arrow);
@@ -159,14 +159,14 @@ public class QRCodeShareDialogView extends RelativeLayout {
         qrCodeLay.setOrientation(LinearLayout.VERTICAL);
         qrCodeLay.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams qrCodeLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        qrCodeLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        qrCodeLayParams.topMargin = TrackingCodes.dpInPixels.get(12);
         qrCodeLayParams.gravity = Gravity.CENTER_HORIZONTAL;
         qrCodeLay.setLayoutParams(qrCodeLayParams);
         infoLay.addView(qrCodeLay);
 
         qrCodeIv = new ImageView(mContext);
         // Width and height use the same index, so the QR area is square.
-        LinearLayout.LayoutParams qrCodeIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(100));
+        LinearLayout.LayoutParams qrCodeIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(100));
         qrCodeIvParams.gravity = Gravity.CENTER_HORIZONTAL;
         qrCodeIv.setLayoutParams(qrCodeIvParams);
         qrCodeIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -175,7 +175,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
 
         TextView qrCodeDesTv = new TextView(mContext);
         LinearLayout.LayoutParams qrCodeDesTvParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        qrCodeDesTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        qrCodeDesTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
         qrCodeDesTvParams.gravity = Gravity.CENTER_HORIZONTAL;
         qrCodeDesTv.setLayoutParams(qrCodeDesTvParams);
         qrCodeDesTv.setTextSize(14);
@@ -185,7 +185,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
 
         // This empty view only adds vertical space between the card and the share panel.
         View view = new View(mContext);
-        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(73)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(73)));
         decorLayout.addView(view);
 
         LinearLayout shareListLay = new LinearLayout(mContext);
@@ -194,7 +194,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
         shareListLay.setOrientation(LinearLayout.VERTICAL);
         shareListLay.setGravity(Gravity.CENTER_VERTICAL);
         shareListLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_tl_tr_10);
-        shareListLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(25));
+        shareListLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(25));
         decorLayout.addView(shareListLay);
 
         LinearLayout subShareListLay = new LinearLayout(mContext);
@@ -204,7 +204,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
         shareListLay.addView(subShareListLay);
 
         // All five icons share one size, so the columns line up.
-        int shareIconSize = TrackingCodes.selectedScheduleIds.get(36);
+        int shareIconSize = TrackingCodes.dpInPixels.get(36);
         // The order of the addView calls sets the left-to-right order of the targets. Each item
         // has weight 1, so the five split the row equally.
         wxLay = createPlatformItem("微信", R.mipmap.custom_share_wx_icon, shareIconSize);
@@ -220,14 +220,14 @@ public class QRCodeShareDialogView extends RelativeLayout {
 
         cancelTv = new TextView(mContext);
         LinearLayout.LayoutParams cancelTvParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        cancelTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        cancelTvParams.topMargin = TrackingCodes.dpInPixels.get(15);
         cancelTv.setLayoutParams(cancelTvParams);
         cancelTv.setTextSize(14);
         cancelTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         cancelTv.setText("取消");
         cancelTv.setGravity(Gravity.CENTER);
         cancelTv.setBackgroundResource(R.drawable.shape_round_eee_50);
-        cancelTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        cancelTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         shareListLay.addView(cancelTv);
     }
 
@@ -240,8 +240,8 @@ public class QRCodeShareDialogView extends RelativeLayout {
         LinearLayout itemLay = new LinearLayout(mContext);
         itemLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams itemLayParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
-        itemLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        itemLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        itemLayParams.leftMargin = TrackingCodes.dpInPixels.get(6);
+        itemLayParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         itemLay.setLayoutParams(itemLayParams);
         itemLay.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -253,7 +253,7 @@ public class QRCodeShareDialogView extends RelativeLayout {
 
         TextView platformTv = new TextView(mContext);
         LinearLayout.LayoutParams platformTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        platformTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        platformTvParams.topMargin = TrackingCodes.dpInPixels.get(5);
         platformTv.setLayoutParams(platformTvParams);
         platformTv.setTextSize(12);
         platformTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_050505));
@@ -332,16 +332,16 @@ public class QRCodeShareDialogView extends RelativeLayout {
                     LinearLayout.LayoutParams params;
                     params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
-                            TrackingCodes.selectedScheduleIds.get(20));
+                            TrackingCodes.dpInPixels.get(20));
                     if (i > 0) { // 第一个标签不添加左间距
-                        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+                        params.leftMargin = TrackingCodes.dpInPixels.get(6);
                     }
                     tvTag.setLayoutParams(params);
                     tvTag.setTextSize(11);
                     tvTag.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
                     tvTag.setText(tagStr);
                     tvTag.setGravity(Gravity.CENTER);
-                    tvTag.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+                    tvTag.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
                     tvTag.setBackgroundResource(R.drawable.shape_round_f92c1b_ffffff_30);
                     tagsLay.addView(tvTag);
                 }

@@ -115,12 +115,12 @@ public class RemoteView extends FrameLayout {
         castNameTv.setTextSize(16);
         castNameTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         castNameTv.setText("当前播放直播课的名称");
-        // Spacing values in this view are read by position from TrackingCodes.selectedScheduleIds
+        // Spacing values in this view are read by position from TrackingCodes.dpInPixels
         // (positions 3, 5, 6, 30 and 40 here). Those positions must be filled before the view is
         // built.
-        castNameTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        castNameTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         castNameTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.tp_live_bg,0,0,0);
-        castNameTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        castNameTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         allLl.addView(castNameTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2,-2,10,20,0,0));
 
 
@@ -205,7 +205,7 @@ public class RemoteView extends FrameLayout {
 
         RelativeLayout contentRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1,-2);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(40);
         contentRl.setLayoutParams(layoutParams1);
         allLl.addView(contentRl);
         RelativeLayout innerRl = new RelativeLayout(context);
@@ -227,27 +227,27 @@ public class RemoteView extends FrameLayout {
         RelativeLayout.LayoutParams layoutParamsUp = LayoutParamsUtils.relativeLayoutParamsSize(AndroidUtilities.dpToPxCeil(35),AndroidUtilities.dpToPxCeil(20));
         // topTv and bottomTv use the same spacing entry, so the two sit symmetrically inside the
         // panel.
-        layoutParamsUp.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        layoutParamsUp.topMargin = TrackingCodes.dpInPixels.get(40);
         layoutParamsUp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         innerRl.addView(topTv,layoutParamsUp);
         TextView bottomTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParamsDown = LayoutParamsUtils.relativeLayoutParamsSize(AndroidUtilities.dpToPxCeil(35),AndroidUtilities.dpToPxCeil(20));
         layoutParamsDown.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutParamsDown.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParamsDown.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        layoutParamsDown.bottomMargin = TrackingCodes.dpInPixels.get(40);
         innerRl.addView(bottomTv,layoutParamsDown);
         TextView rightTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParamsRight = LayoutParamsUtils.relativeLayoutParamsSize(AndroidUtilities.dpToPxCeil(20),AndroidUtilities.dpToPxCeil(25));
         layoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParamsRight.addRule(RelativeLayout.CENTER_VERTICAL);
         // rightTv and leftTv share one spacing entry and mirror each other.
-        layoutParamsRight.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParamsRight.rightMargin = TrackingCodes.dpInPixels.get(30);
         innerRl.addView(rightTv,layoutParamsRight);
         TextView leftTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParamsLeft = LayoutParamsUtils.relativeLayoutParamsSize(AndroidUtilities.dpToPxCeil(20),AndroidUtilities.dpToPxCeil(25));
         layoutParamsLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParamsLeft.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParamsLeft.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParamsLeft.leftMargin = TrackingCodes.dpInPixels.get(30);
         innerRl.addView(leftTv,layoutParamsLeft);
 
     }

@@ -96,7 +96,7 @@ public class ReportX5WebView extends RelativeLayout {
         RelativeLayout titleRlay = new RelativeLayout(context);
         // Bar height is the status bar plus one spacing entry, so the row of controls sits just
         // below the status bar.
-        titleRlay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.selectedScheduleIds.get(46)));
+        titleRlay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.dpInPixels.get(46)));
 
         bgView = new View(context);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -111,7 +111,7 @@ public class ReportX5WebView extends RelativeLayout {
         RelativeLayout.LayoutParams callbackLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         callbackLayoutParams.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(callbackLayoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         titleRlay.addView(backImage);
 
@@ -134,9 +134,9 @@ public class ReportX5WebView extends RelativeLayout {
         rightImageLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // rightImage and rightTv share the same right alignment and margins, so they overlap. Both
         // start hidden, and only one is meant to be shown at a time.
-        rightImageLayoutParams.setMargins(0, statusBarHeight, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightImageLayoutParams.setMargins(0, statusBarHeight, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setLayoutParams(rightImageLayoutParams);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setVisibility(GONE);
         titleRlay.addView(rightImage);
@@ -144,16 +144,16 @@ public class ReportX5WebView extends RelativeLayout {
         rightTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams.setMargins(0, statusBarHeight, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(0, statusBarHeight, TrackingCodes.dpInPixels.get(10), 0);
         rightTv.setLayoutParams(layoutParams);
-        rightTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightTv.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         rightTv.setId(R.id.tv_base_right);
         rightTv.setText("分享");
         rightTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.study_title_share_white, 0);
         rightTv.setTextSize(14);
         rightTv.setGravity(Gravity.CENTER_VERTICAL);
-        rightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        rightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         rightTv.setVisibility(GONE);
         titleRlay.addView(rightTv);
 

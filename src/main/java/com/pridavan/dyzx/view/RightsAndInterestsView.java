@@ -41,7 +41,7 @@ public class RightsAndInterestsView extends RelativeLayout {
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(width, -2);
         // The left and right margins come from two different spacing entries, and the vertical
         // margins are 0.
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), padding, TrackingCodes.selectedScheduleIds.get(13), padding);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(16), padding, TrackingCodes.dpInPixels.get(13), padding);
         parentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         parentLlay.setLayoutParams(parentParams);
         parentLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
@@ -72,7 +72,7 @@ public class RightsAndInterestsView extends RelativeLayout {
         dataRv = new RecyclerView(context);
         dataRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        dataRv.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        dataRv.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         dataRv.setLayoutParams(layoutParams);
         dataRv.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         interiorLlay.addView(dataRv);
@@ -88,10 +88,10 @@ public class RightsAndInterestsView extends RelativeLayout {
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
         // The close icon is square, sized from one spacing entry, and sits 15dp below the card
         // inside parentLlay.
-        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         closeIvParams.topMargin = ScreenUtils2.dp2px(context, 15);
         closeIv.setLayoutParams(closeIvParams);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
     }
 }

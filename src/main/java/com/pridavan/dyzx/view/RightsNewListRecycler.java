@@ -37,9 +37,9 @@ public class RightsNewListRecycler extends SmartRefreshLayout {
         recyclerView = new SlideRecycleView(context);
         recyclerView.setBackgroundResource(R.drawable.shape_round_color_rightsffffff_12);
         RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // The top margin comes from entry 16 of TrackingCodes.selectedScheduleIds, so that list
+        // The top margin comes from entry 16 of TrackingCodes.dpInPixels, so that list
         // must hold at least 17 values when this view is built.
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(lp2);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mainLayout.addView(recyclerView);

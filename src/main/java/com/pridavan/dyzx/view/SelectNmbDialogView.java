@@ -46,12 +46,12 @@ public class SelectNmbDialogView extends RelativeLayout {
         LayoutParams parentLlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The top margin leaves a strip above the white card for topImg, which is centred at the
         // top of this layout. Margins and padding here are pixel values read by index from
-        // TrackingCodes.selectedScheduleIds.
-        parentLlayParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(10), 0);
+        // TrackingCodes.dpInPixels.
+        parentLlayParams.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(parentLlayParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_20);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(22), 0, TrackingCodes.selectedScheduleIds.get(22));
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(22), 0, TrackingCodes.dpInPixels.get(22));
         addView(parentLlay);
 
         ImageView topImg = new ImageView(context);
@@ -66,7 +66,7 @@ public class SelectNmbDialogView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(19);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(19);
         titleText.setLayoutParams(titleParams);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -76,7 +76,7 @@ public class SelectNmbDialogView extends RelativeLayout {
 
         contentText = new TextView(context);
         LinearLayout.LayoutParams contentTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(30), 0);
+        contentTextParams.setMargins(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(30), 0);
         contentText.setLayoutParams(contentTextParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_3f3f3f));
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -85,7 +85,7 @@ public class SelectNmbDialogView extends RelativeLayout {
 
         contentText2 = new TextView(context);
         LinearLayout.LayoutParams contentTextParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentTextParams2.setMargins(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(30), 0);
+        contentTextParams2.setMargins(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(30), 0);
         contentText2.setLayoutParams(contentTextParams2);
         contentText2.setTextColor(ContextCompat.getColor(context, R.color.color_3f3f3f));
         contentText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -96,7 +96,7 @@ public class SelectNmbDialogView extends RelativeLayout {
         contentText3 = new TextView(context);
         LinearLayout.LayoutParams contentTextParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // No top margin, unlike the lines above, so this line sits directly under contentText2.
-        contentTextParams3.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
+        contentTextParams3.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
         contentText3.setLayoutParams(contentTextParams3);
         contentText3.setTextColor(ContextCompat.getColor(context, R.color.color_3f3f3f));
         contentText3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -105,7 +105,7 @@ public class SelectNmbDialogView extends RelativeLayout {
 
         LinearLayout bottomLlay = new LinearLayout(context);
         LinearLayout.LayoutParams bottomLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bottomLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(22);
+        bottomLlayParams.topMargin = TrackingCodes.dpInPixels.get(22);
         bottomLlay.setLayoutParams(bottomLlayParams);
         bottomLlay.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(bottomLlay);

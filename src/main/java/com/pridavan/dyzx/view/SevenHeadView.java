@@ -18,13 +18,13 @@ import www.yishanxiang.R;
 
 /**
  * Row of up to seven circular avatars. Avatar i is offset from the left by i times
- * TrackingCodes.selectedScheduleIds.get(24). Each is added after the previous one, so later
+ * TrackingCodes.dpInPixels.get(24). Each is added after the previous one, so later
  * avatars are drawn on top wherever they overlap.
  */
 public class SevenHeadView extends FrameLayout {
 
     /**
-     * An index into TrackingCodes.selectedScheduleIds, not a size itself. The entry at this index
+     * An index into TrackingCodes.dpInPixels, not a size itself. The entry at this index
      * is each avatar's width and height in pixels.
      */
     private int headSize = 28;
@@ -54,7 +54,7 @@ public class SevenHeadView extends FrameLayout {
         int dp = ScreenUtils2.dp2px(context, 1.5f);
         llay0.setPadding(dp, dp, dp, dp);
         FrameLayout.LayoutParams llayParams = new FrameLayout.LayoutParams(
-                new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
+                new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
         llay0.setLayoutParams(llayParams);
         llay0.setBackgroundResource(R.drawable.shape_circle_white);
         CircleImageView circleImageView0 = new CircleImageView(this.context);
@@ -69,10 +69,10 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay1 = new LinearLayout(context);
             llay1.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams1 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
             // Multiplying the step by the slot number spaces the avatars evenly; slot 3, for
             // example, starts at three steps from the left.
-            llayParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 1;
+            llayParams1.leftMargin = TrackingCodes.dpInPixels.get(24) * 1;
             llay1.setLayoutParams(llayParams1);
             llay1.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView1 = new CircleImageView(this.context);
@@ -86,8 +86,8 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay2 = new LinearLayout(context);
             llay2.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams2 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            llayParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 2;
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            llayParams2.leftMargin = TrackingCodes.dpInPixels.get(24) * 2;
             llay2.setLayoutParams(llayParams2);
             llay2.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView2 = new CircleImageView(this.context);
@@ -101,8 +101,8 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay3 = new LinearLayout(context);
             llay3.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams3 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            llayParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 3;
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            llayParams3.leftMargin = TrackingCodes.dpInPixels.get(24) * 3;
             llay3.setLayoutParams(llayParams3);
             llay3.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView3 = new CircleImageView(this.context);
@@ -116,8 +116,8 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay4 = new LinearLayout(context);
             llay4.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams4 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            llayParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 4;
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            llayParams4.leftMargin = TrackingCodes.dpInPixels.get(24) * 4;
             llay4.setLayoutParams(llayParams4);
             llay4.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView4 = new CircleImageView(this.context);
@@ -131,8 +131,8 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay5 = new LinearLayout(context);
             llay5.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams5 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            llayParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 5;
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            llayParams5.leftMargin = TrackingCodes.dpInPixels.get(24) * 5;
             llay5.setLayoutParams(llayParams5);
             llay5.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView5 = new CircleImageView(this.context);
@@ -148,8 +148,8 @@ public class SevenHeadView extends FrameLayout {
             LinearLayout llay6 = new LinearLayout(context);
             llay6.setPadding(dp, dp, dp, dp);
             FrameLayout.LayoutParams llayParams6 = new FrameLayout.LayoutParams(
-                    new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            llayParams6.leftMargin = TrackingCodes.selectedScheduleIds.get(24) * 6;
+                    new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            llayParams6.leftMargin = TrackingCodes.dpInPixels.get(24) * 6;
             llay6.setLayoutParams(llayParams6);
             llay6.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView6 = new CircleImageView(this.context);

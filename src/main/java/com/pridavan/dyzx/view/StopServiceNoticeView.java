@@ -67,9 +67,9 @@ public class StopServiceNoticeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         adParams2.addRule(BELOW,R.id.stop_service_notice_icon_iv);
         adParams2.addRule(CENTER_HORIZONTAL);
-        adParams2.topMargin = TrackingCodes.pageIdAdapterMag.get(22).intValue();
-        adParams2.leftMargin = TrackingCodes.pageIdAdapterMag.get(16).intValue();
-        adParams2.rightMargin = TrackingCodes.pageIdAdapterMag.get(16).intValue();
+        adParams2.topMargin = TrackingCodes.dpSizes.get(22).intValue();
+        adParams2.leftMargin = TrackingCodes.dpSizes.get(16).intValue();
+        adParams2.rightMargin = TrackingCodes.dpSizes.get(16).intValue();
         msgTitleTv.setLayoutParams(adParams2);
         msgTitleTv.setText("系统维护中");
         msgTitleTv.setTextSize(22);
@@ -84,9 +84,9 @@ public class StopServiceNoticeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         adParams3.addRule(BELOW,R.id.stop_service_notice_msg_title_tv);
         adParams3.addRule(CENTER_HORIZONTAL);
-        adParams3.topMargin = TrackingCodes.pageIdAdapterMag.get(16).intValue();
-        adParams3.leftMargin = TrackingCodes.pageIdAdapterMag.get(16).intValue();
-        adParams3.rightMargin = TrackingCodes.pageIdAdapterMag.get(16).intValue();
+        adParams3.topMargin = TrackingCodes.dpSizes.get(16).intValue();
+        adParams3.leftMargin = TrackingCodes.dpSizes.get(16).intValue();
+        adParams3.rightMargin = TrackingCodes.dpSizes.get(16).intValue();
         msgContentTv.setLayoutParams(adParams3);
         msgContentTv.setText("为了提供更优质稳定的用户体验，正在开展技术升级，\n" +
                 " 升级期间给您带来的不便，敬请谅解。");
@@ -102,10 +102,10 @@ public class StopServiceNoticeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         adParams4.addRule(ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adParams4.addRule(CENTER_HORIZONTAL);
-        adParams4.bottomMargin = TrackingCodes.pageIdAdapterMag.get(13).intValue();
+        adParams4.bottomMargin = TrackingCodes.dpSizes.get(13).intValue();
         serverTelLay.setLayoutParams(adParams4);
         serverTelLay.setGravity(Gravity.CENTER_VERTICAL);
-        serverTelLay.setPadding(0,TrackingCodes.pageIdAdapterMag.get(8).intValue(),0,TrackingCodes.pageIdAdapterMag.get(8).intValue());
+        serverTelLay.setPadding(0,TrackingCodes.dpSizes.get(8).intValue(),0,TrackingCodes.dpSizes.get(8).intValue());
         addView(serverTelLay);
 
         TextView tvt = new TextView(context);

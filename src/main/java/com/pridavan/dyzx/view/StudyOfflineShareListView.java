@@ -37,7 +37,7 @@ public class StudyOfflineShareListView extends LinearLayout {
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        recyclerView.setPadding(0,0,0, TrackingCodes.pageIdAdapterMag.get(10).intValue());
+        recyclerView.setPadding(0,0,0, TrackingCodes.dpSizes.get(10).intValue());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         mRootLay.addView(recyclerView);

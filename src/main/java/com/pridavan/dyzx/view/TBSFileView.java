@@ -81,14 +81,14 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
         seeekLlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams headerLayout2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerLayout2.gravity = Gravity.CENTER;
-        headerLayout2.bottomMargin = TrackingCodes.selectedScheduleIds.get(75);
+        headerLayout2.bottomMargin = TrackingCodes.dpInPixels.get(75);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
         seeekLlay.setLayoutParams(headerLayout2);
         // Starts hidden and showing "0%"; callers show it and update the public seekTv while a
         // download runs.
         seeekLlay.setVisibility(GONE);
         seeekLlay.setGravity(Gravity.CENTER);
-        seeekLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13));
+        seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         addView(seeekLlay);
 
         seekTv = new TextView(mContent);
@@ -102,7 +102,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
 
         TextView textViews = new TextView(mContent);
         LinearLayout.LayoutParams headerLayout4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout4.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        headerLayout4.topMargin = TrackingCodes.dpInPixels.get(8);
         textViews.setLayoutParams(headerLayout4);
         textViews.setTextColor(ContextCompat.getColor(mContent, R.color.white));
         textViews.setTextSize(15f);

@@ -43,9 +43,9 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
 
         tabLayout = new MtabLayout2(context);
 
-        RelativeLayout.LayoutParams headerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(42));
-        headerLayout.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
-        headerLayout.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        RelativeLayout.LayoutParams headerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(42));
+        headerLayout.leftMargin = TrackingCodes.dpInPixels.get(2);
+        headerLayout.topMargin = TrackingCodes.dpInPixels.get(4);
         tabLayout.setLayoutParams(headerLayout);
         tabLayout.setTabMode(1);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
@@ -99,14 +99,14 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
         // right-to-left layouts the switch sits on the left.
         headerLayout.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         headerLayout.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        headerLayout.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        headerLayout.rightMargin = TrackingCodes.dpInPixels.get(15);
         menuLay.setLayoutParams(headerLayout);
         menuLay.setOrientation(LinearLayout.HORIZONTAL);
         menuLay.setGravity(Gravity.CENTER);
         menuLay.setBackgroundResource(R.drawable.shape_round_color_f6f6f6_30);
 
         newMsgTv = new TextView(getContext());
-        LinearLayout.LayoutParams headerLayout2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(44), TrackingCodes.selectedScheduleIds.get(26));
+        LinearLayout.LayoutParams headerLayout2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(44), TrackingCodes.dpInPixels.get(26));
         newMsgTv.setLayoutParams(headerLayout2);
         newMsgTv.setTextColor(ContextCompat.getColor(getContext(), R.color.colorWhite));
         newMsgTv.setTextSize(11f);
@@ -119,7 +119,7 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
         menuLay.addView(newMsgTv);
 
         hotMsgTv = new TextView(getContext());
-        LinearLayout.LayoutParams headerLayout3 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(44), TrackingCodes.selectedScheduleIds.get(26));
+        LinearLayout.LayoutParams headerLayout3 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(44), TrackingCodes.dpInPixels.get(26));
         hotMsgTv.setLayoutParams(headerLayout3);
         hotMsgTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_666666));
         hotMsgTv.setTextSize(11f);

@@ -43,8 +43,8 @@ public class ThreeHeadView extends FrameLayout {
 
         LinearLayout headLlay = new LinearLayout(context);
         // The padding leaves the circular background showing around the image as a ring.
-        headLlay.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
-        headLlay.setLayoutParams(new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize))));
+        headLlay.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
+        headLlay.setLayoutParams(new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize))));
         headLlay.setBackgroundResource(R.drawable.shape_circle_white);
         CircleImageView circleImageView = new CircleImageView(context);
         FrameLayout.LayoutParams headerLayout4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -57,11 +57,11 @@ public class ThreeHeadView extends FrameLayout {
         if (heads.size() > 1) {
 
             LinearLayout headLlay2 = new LinearLayout(context);
-            headLlay2.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
-            LayoutParams shopLayout3 = new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
+            headLlay2.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
+            LayoutParams shopLayout3 = new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
             // Later heads are added after earlier ones, so where margins make them overlap, each
             // draws over the one before.
-            shopLayout3.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+            shopLayout3.leftMargin = TrackingCodes.dpInPixels.get(12);
             headLlay2.setLayoutParams(shopLayout3);
             headLlay2.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView2 = new CircleImageView(context);
@@ -74,9 +74,9 @@ public class ThreeHeadView extends FrameLayout {
 
         if (heads.size() > 2) {
             LinearLayout headLlay3 = new LinearLayout(context);
-            headLlay3.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
-            LayoutParams shopLayout4 = new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(headSize), TrackingCodes.selectedScheduleIds.get(headSize)));
-            shopLayout4.leftMargin = TrackingCodes.selectedScheduleIds.get(24);
+            headLlay3.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
+            LayoutParams shopLayout4 = new LayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(headSize), TrackingCodes.dpInPixels.get(headSize)));
+            shopLayout4.leftMargin = TrackingCodes.dpInPixels.get(24);
             headLlay3.setLayoutParams(shopLayout4);
             headLlay3.setBackgroundResource(R.drawable.shape_circle_white);
             CircleImageView circleImageView3 = new CircleImageView(context);

@@ -33,7 +33,7 @@ public class UpLoadingDialogView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams headerLayout2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout2.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        headerLayout2.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(headerLayout2);
         parentLlay.setBackgroundResource(R.mipmap.up_load_dialog_bg);
         parentLlay.setGravity(Gravity.CENTER);
@@ -41,7 +41,7 @@ public class UpLoadingDialogView extends RelativeLayout {
 
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams headerLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        headerLayout.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         // setTextSize(float) takes sp, so these sizes follow the user's font scale.
         textView.setTextSize(20);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -52,7 +52,7 @@ public class UpLoadingDialogView extends RelativeLayout {
 
         TextView textView2 = new TextView(context);
         LinearLayout.LayoutParams headerLayout3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout3.setMargins(0, TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+        headerLayout3.setMargins(0, TrackingCodes.dpInPixels.get(3), 0, 0);
         textView2.setTextSize(14);
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_020202));
         textView2.setText("耐心等待，很快就完成哦~");
@@ -63,7 +63,7 @@ public class UpLoadingDialogView extends RelativeLayout {
         // The ids let callers find the seek bar row and the bar with findViewById.
         linearLayout.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams headerLayout5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout5.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
+        headerLayout5.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
         linearLayout.setLayoutParams(headerLayout5);
         parentLlay.addView(linearLayout);
         //seekbar

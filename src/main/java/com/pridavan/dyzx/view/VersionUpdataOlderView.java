@@ -34,7 +34,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams headerLayout2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        headerLayout2.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        headerLayout2.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(headerLayout2);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
         // Children stack from the top and are centred horizontally, so the wrap_content text rows
@@ -48,7 +48,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         LinearLayout.LayoutParams headerLayout6 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the header image up by entry 4, so it overlaps the card's
         // top edge.
-        headerLayout6.setMargins(0, -TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        headerLayout6.setMargins(0, -TrackingCodes.dpInPixels.get(4), 0, 0);
         parentLlay.addView(imageView, headerLayout6);
 
         //title
@@ -56,7 +56,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         titleText.setText(context.getString(R.string.prompt));
         // titleText fills the width, so its own gravity, not the parent's, centres the text.
         RelativeLayout.LayoutParams headerLayout3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        headerLayout3.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        headerLayout3.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         titleText.setLayoutParams(headerLayout3);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -66,7 +66,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         //content
         contentText = new TextView(context);
         LinearLayout.LayoutParams headerLayout = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        headerLayout.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), 0);
+        headerLayout.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), 0);
         contentText.setLayoutParams(headerLayout);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText.setTextSize(16.0f);
@@ -74,7 +74,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
 
         contentText2 = new TextView(context);
         LinearLayout.LayoutParams headerLayout9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        headerLayout9.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(20), 0);
+        headerLayout9.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(20), 0);
         contentText2.setLayoutParams(headerLayout9);
         contentText2.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText2.setTextSize(16.0f);
@@ -85,7 +85,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
 
         contentText3 = new TextView(context);
         LinearLayout.LayoutParams headerLayout10 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        headerLayout10.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        headerLayout10.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         contentText3.setLayoutParams(headerLayout10);
         contentText3.setTextColor(ContextCompat.getColor(context, R.color.black));
         contentText3.setTextSize(16.0f);
@@ -95,7 +95,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         View line = new View(context);
         // Thickness comes from entry 1, the same entry that sets btnLineView's width, so both
         // dividers match.
-        line.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        line.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         parentLlay.addView(line);
 
@@ -111,7 +111,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         LinearLayout.LayoutParams headerLayout4 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerLayout4.weight = 1;
         cancleText.setLayoutParams(headerLayout4);
-        cancleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        cancleText.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         cancleText.setText(context.getString(R.string.cancel));
         cancleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         cancleText.setTextSize(18.0f);
@@ -121,7 +121,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         // Public, so it can be hidden along with a button to leave a single full-width button
         // without a stray divider.
         btnLineView = new View(context);
-        LinearLayout.LayoutParams headerLayout5 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams headerLayout5 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), ViewGroup.LayoutParams.MATCH_PARENT);
         btnLineView.setLayoutParams(headerLayout5);
         btnLineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         btnLlay.addView(btnLineView);
@@ -130,7 +130,7 @@ public class VersionUpdataOlderView extends RelativeLayout {
         LinearLayout.LayoutParams headerLayout7 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerLayout7.weight = 1;
         sureText.setLayoutParams(headerLayout7);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         sureText.setText(context.getString(R.string.sure));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.study_class_homework_full));
         sureText.setTextSize(18.0f);

@@ -41,14 +41,14 @@ public class VersionUpdataView extends RelativeLayout {
         // converted to pixels for the current screen density.
         RelativeLayout.LayoutParams imagePa = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,160));
         imagePa.addRule(CENTER_HORIZONTAL);
-        imagePa.setMargins(TrackingCodes.selectedScheduleIds.get(27),0,TrackingCodes.selectedScheduleIds.get(27),0);
+        imagePa.setMargins(TrackingCodes.dpInPixels.get(27),0,TrackingCodes.dpInPixels.get(27),0);
         //父容器
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams linearLayout = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context,288),LayoutParams.WRAP_CONTENT);
         // The card is pushed down by this top margin, while the image has no vertical rule and
         // sits at the top, so the image overlaps the upper part of the card.
-        linearLayout.setMargins(0, TrackingCodes.selectedScheduleIds.get(100),0,0);
+        linearLayout.setMargins(0, TrackingCodes.dpInPixels.get(100),0,0);
         linearLayout.addRule(CENTER_HORIZONTAL);
         parentLlay.setLayoutParams(linearLayout);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_18);
@@ -63,7 +63,7 @@ public class VersionUpdataView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
         LinearLayout.LayoutParams ti = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        ti.setMargins(0,TrackingCodes.selectedScheduleIds.get(76),0,0);
+        ti.setMargins(0,TrackingCodes.dpInPixels.get(76),0,0);
         titleText.setLayoutParams(ti);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         titleText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -73,7 +73,7 @@ public class VersionUpdataView extends RelativeLayout {
         //内容
         contentText = new TextView(context);
         LinearLayout.LayoutParams conText = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        conText.setMargins(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20),0);
+        conText.setMargins(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20),0);
         contentText.setLayoutParams(conText);
         contentText.setTextColor(ContextCompat.getColor(context,R.color.black));
         contentText.setTextSize(14);
@@ -85,12 +85,12 @@ public class VersionUpdataView extends RelativeLayout {
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(linearLayout2);
         cancleText = new TextView(context);
-        LinearLayout.LayoutParams canPa = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(116),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams canPa = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(116),TrackingCodes.dpInPixels.get(40));
         // Cancel has margins on both sides and confirm only on its right, so the gap between the
         // two buttons comes from cancel's right margin.
-        canPa.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        canPa.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-        canPa.bottomMargin = TrackingCodes.selectedScheduleIds.get(28);
+        canPa.leftMargin = TrackingCodes.dpInPixels.get(16);
+        canPa.rightMargin = TrackingCodes.dpInPixels.get(24);
+        canPa.bottomMargin = TrackingCodes.dpInPixels.get(28);
         cancleText.setLayoutParams(canPa);
         cancleText.setText(context.getString(R.string.cancel));
         cancleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -101,9 +101,9 @@ public class VersionUpdataView extends RelativeLayout {
         linearLayout2.addView(cancleText);
 
         sureText = new TextView(context);
-        LinearLayout.LayoutParams sureTextPa = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(116),TrackingCodes.selectedScheduleIds.get(40));
-        sureTextPa.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        sureTextPa.bottomMargin = TrackingCodes.selectedScheduleIds.get(28);
+        LinearLayout.LayoutParams sureTextPa = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(116),TrackingCodes.dpInPixels.get(40));
+        sureTextPa.rightMargin = TrackingCodes.dpInPixels.get(16);
+        sureTextPa.bottomMargin = TrackingCodes.dpInPixels.get(28);
 
         sureText.setLayoutParams(sureTextPa);
         sureText.setText(context.getString(R.string.sure));

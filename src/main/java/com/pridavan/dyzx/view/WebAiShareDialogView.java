@@ -71,7 +71,7 @@ public class WebAiShareDialogView extends LinearLayout {
     private void init(){
         this.setOrientation(VERTICAL);
         this.setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(24),0,TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24));
+        this.setPadding(TrackingCodes.dpInPixels.get(24),0,TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
         this.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
         TextView textView = new TextView(context);
@@ -79,7 +79,7 @@ public class WebAiShareDialogView extends LinearLayout {
         textView.setTextSize(17);
         textView.setTextColor(getResources().getColor(R.color.color_999999));
         textView.setText(R.string.share_to);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(26),0,0,0);
+        textView.setPadding(TrackingCodes.dpInPixels.get(26),0,0,0);
 
         linearLayout2 = new LinearLayout(context);
         LinearLayout.LayoutParams PA = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class WebAiShareDialogView extends LinearLayout {
         // This one LayoutParams instance is shared by speedText and timedText, so changing its
         // margin moves both labels.
         LinearLayout.LayoutParams textPa = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        textPa.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        textPa.topMargin = TrackingCodes.dpInPixels.get(12);
         //类型为2时不显示倍速和定时
         if (type == 2){
             linearLayout2.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class WebAiShareDialogView extends LinearLayout {
         speedLin.setGravity(Gravity.CENTER);
 
         speedImage = new ImageView(context);
-        LinearLayout.LayoutParams sign = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams sign = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
 
         speedImage.setLayoutParams(sign);
 
@@ -125,13 +125,13 @@ public class WebAiShareDialogView extends LinearLayout {
         ////定时
         timedLin = new LinearLayout(context);
         LinearLayout.LayoutParams timedLinPa = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        timedLinPa.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        timedLinPa.leftMargin = TrackingCodes.dpInPixels.get(18);
         timedLin.setLayoutParams(timedLinPa);
         timedLin.setOrientation(LinearLayout.VERTICAL);
         timedLin.setGravity(Gravity.CENTER);
 
         timedImage = new ImageView(context);
-        LinearLayout.LayoutParams signTime = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams signTime = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         timedImage.setLayoutParams(signTime);
 
         timedText = new TextView(context);
@@ -192,14 +192,14 @@ public class WebAiShareDialogView extends LinearLayout {
         //微信
         llIcon = new LinearLayout(context);
         LinearLayout.LayoutParams weChatll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        weChatll.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        weChatll.topMargin = TrackingCodes.dpInPixels.get(24);
         llIcon.setLayoutParams(weChatll);
         llIcon.setOrientation(LinearLayout.HORIZONTAL);
 
         // This LayoutParams instance is shared by all six entry labels, so changing its top margin
         // shifts every label.
         LinearLayout.LayoutParams iconPa = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        iconPa.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        iconPa.topMargin = TrackingCodes.dpInPixels.get(12);
 
         wechatLin = new LinearLayout(context);
         // Width 0 with weight 1 makes the visible entries split the row width equally. A GONE
@@ -210,7 +210,7 @@ public class WebAiShareDialogView extends LinearLayout {
         wechatLin.setOrientation(LinearLayout.VERTICAL);
         wechatLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView weChat =  new ImageView(context);
-        LinearLayout.LayoutParams wech = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams wech = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         weChat.setLayoutParams(wech);
         weChat.setImageResource(R.drawable.share_weixin);
         TextView textView2 = new TextView(context);
@@ -229,7 +229,7 @@ public class WebAiShareDialogView extends LinearLayout {
         wechatMomentsLin.setOrientation(LinearLayout.VERTICAL);
         wechatMomentsLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView weChat2 =  new ImageView(context);
-        LinearLayout.LayoutParams wech2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams wech2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         weChat2.setLayoutParams(wech2);
         weChat2.setImageResource(R.drawable.share_quan);
 
@@ -248,7 +248,7 @@ public class WebAiShareDialogView extends LinearLayout {
         qqLin.setOrientation(LinearLayout.VERTICAL);
         qqLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView qqImg =  new ImageView(context);
-        LinearLayout.LayoutParams qqImgP = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams qqImgP = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         qqImg.setLayoutParams(qqImgP);
         qqImg.setImageResource(R.drawable.share_qq);
         TextView textView4 = new TextView(context);
@@ -267,7 +267,7 @@ public class WebAiShareDialogView extends LinearLayout {
         qqSpaceLin.setOrientation(LinearLayout.VERTICAL);
         qqSpaceLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView qqSpaceImg =  new ImageView(context);
-        LinearLayout.LayoutParams qqSpaceImgP = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams qqSpaceImgP = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         qqSpaceImg.setLayoutParams(qqSpaceImgP);
         qqSpaceImg.setImageResource(R.drawable.share_jian);
         TextView textView5 = new TextView(context);
@@ -286,7 +286,7 @@ public class WebAiShareDialogView extends LinearLayout {
         ciecleLin.setOrientation(LinearLayout.VERTICAL);
         ciecleLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView ciecleImg =  new ImageView(context);
-        LinearLayout.LayoutParams ciecleImgP = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams ciecleImgP = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         ciecleImg.setLayoutParams(ciecleImgP);
         ciecleImg.setImageResource(R.drawable.share_zhihui);
         TextView textView6 = new TextView(context);
@@ -305,7 +305,7 @@ public class WebAiShareDialogView extends LinearLayout {
         imageLin.setOrientation(LinearLayout.VERTICAL);
         imageLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView ciImg =  new ImageView(context);
-        LinearLayout.LayoutParams ciecleImgP7 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams ciecleImgP7 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40));
         ciImg.setLayoutParams(ciecleImgP7);
         ciImg.setImageResource(R.mipmap.share_long_img_icon);
         TextView ciTextView = new TextView(context);
@@ -336,8 +336,8 @@ public class WebAiShareDialogView extends LinearLayout {
         this.addView(llIcon);
         //取消
         cancleText = new TextView(context);
-        LinearLayout.LayoutParams cancel = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        cancel.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LinearLayout.LayoutParams cancel = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        cancel.topMargin = TrackingCodes.dpInPixels.get(20);
         cancleText.setLayoutParams(cancel);
         cancleText.setTextSize(15);
         cancleText.setTextColor(getResources().getColor(R.color.color_999999));

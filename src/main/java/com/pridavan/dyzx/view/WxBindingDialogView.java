@@ -44,25 +44,25 @@ public class WxBindingDialogView extends RelativeLayout {
                 (LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The same list entry is used on both sides, so the card is inset equally from the left
         // and right edges.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         parentLlay.setLayoutParams(layoutParams);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_5);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         // Only top padding is set here. The space at the bottom comes from the buttons' own
         // vertical padding.
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         addView(parentLlay);
 
         headImage = new CircleImageView(context);
         LinearLayout.LayoutParams LayoutParams =
-                new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(52), TrackingCodes.selectedScheduleIds.get(52));
+                new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(52), TrackingCodes.dpInPixels.get(52));
         headImage.setLayoutParams(LayoutParams);
         parentLlay.addView(headImage);
 
         contentText = new TextView(context);
         LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        contentLayoutParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         contentText.setLayoutParams(contentLayoutParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(16);
@@ -71,7 +71,7 @@ public class WxBindingDialogView extends RelativeLayout {
         // This local shadows the view field, so the field is not assigned here.
         View view = new View(context);
         view.setLayoutParams(new RelativeLayout.LayoutParams
-                (RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+                (RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         parentLlay.addView(view);
 
@@ -86,7 +86,7 @@ public class WxBindingDialogView extends RelativeLayout {
                 (0, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayoutParams2.weight = 1;
         cancleText.setLayoutParams(contentLayoutParams2);
-        cancleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        cancleText.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         cancleText.setText(context.getString(R.string.cancel));
         cancleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         cancleText.setTextSize(17);
@@ -95,7 +95,7 @@ public class WxBindingDialogView extends RelativeLayout {
 
         this.view = new View(context);
         this.view.setLayoutParams(new LinearLayout.LayoutParams
-                (TrackingCodes.selectedScheduleIds.get(1), LinearLayout.LayoutParams.MATCH_PARENT));
+                (TrackingCodes.dpInPixels.get(1), LinearLayout.LayoutParams.MATCH_PARENT));
         this.view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         mLLayout.addView(this.view);
 
@@ -104,7 +104,7 @@ public class WxBindingDialogView extends RelativeLayout {
                 (0, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayoutParams3.weight = 1;
         sureText.setLayoutParams(contentLayoutParams3);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         sureText.setText(context.getString(R.string.sure));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.study_class_homework_full));
         sureText.setTextSize(17);

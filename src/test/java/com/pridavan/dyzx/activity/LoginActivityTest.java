@@ -32,7 +32,7 @@ public class LoginActivityTest {
 
     @Test
     public void phoneAndCodeLoginStoresTheTokenAndOpensTheMainScreen() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // As SplashActivity does after consent: the router that login opens the main screen through.
         MyApplication.getInstance().initBaseServices();
@@ -55,7 +55,7 @@ public class LoginActivityTest {
 
     @Test
     public void aWrongCodeIsShownAndSignsNobodyIn() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         server.answer("/auth/login", "{\"code\":2007,\"msg\":\"验证码错误\"}");
@@ -76,7 +76,7 @@ public class LoginActivityTest {
 
     @Test
     public void theRegisterScreenRegistersANewPhone() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         server.answer("/app/api/app/register", "{\"code\":0,\"msg\":\"注册成功\",\"data\":{\"access_token\":\"stub-access-token-2002\"}}");

@@ -34,7 +34,7 @@ public class PickCityActivityTest {
     @Before
     public void setUp() {
         // What SplashActivity sets up before any current-generation screen opens.
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // Extras as ActionNewActivity passes them for a located city (request 100).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickCityActivity.class);

@@ -59,7 +59,7 @@ public class ApiRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // A signed-in student, as LoginActivity saves one.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");

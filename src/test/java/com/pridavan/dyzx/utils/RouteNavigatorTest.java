@@ -51,7 +51,7 @@ public class RouteNavigatorTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(app);
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(app);
         AppState.getInstance().setState(1);
         // As SplashActivity does: the router every route goes through.
         MyApplication.getInstance().initBaseServices();

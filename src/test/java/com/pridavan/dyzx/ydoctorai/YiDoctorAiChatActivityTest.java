@@ -69,7 +69,7 @@ public class YiDoctorAiChatActivityTest {
 
     @Test
     public void theChatListIsAskedForWhenTheFlagQueryFails() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         server.answer("/app/ai/doctor/queryJlAndNh", "{\"code\":500,\"msg\":\"busy\"}");
@@ -81,7 +81,7 @@ public class YiDoctorAiChatActivityTest {
 
     /** The chat opened as the AI entry opens it, with one question asked and its answer streamed in. */
     private YiDoctorAiChatActivity askAndAnswer() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");

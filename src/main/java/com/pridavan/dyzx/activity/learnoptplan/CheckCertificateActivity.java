@@ -234,7 +234,7 @@ public class CheckCertificateActivity extends BaseActivity {
     private void addInfoRow(LinearLayout parent, String label, String value) {
         LinearLayout rowLayout = new LinearLayout(mInstance);
         LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rowLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        rowLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         rowLayout.setGravity(Gravity.CENTER_VERTICAL);
         // With zero widths, weights 1 and 2 out of 3 give the label one third and the value two

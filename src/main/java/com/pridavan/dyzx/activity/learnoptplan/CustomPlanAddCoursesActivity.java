@@ -509,7 +509,7 @@ public class CustomPlanAddCoursesActivity extends BaseActivity {
         baseView.topView.rightText.setVisibility(View.VISIBLE);
         baseView.topView.rightText.setText("全选");
         baseView.topView.rightText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_not_selected, 0, 0, 0);
-        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         setTopVis(1, 8);
         // Extras must be read before planName and studentName are shown below.
         mIntent();

@@ -63,10 +63,10 @@ public class CustomPlanProfessionalActivity extends BaseActivity {
             return;
         }
         courseView.tabLayout.setmTabTextSize(14);
-        courseView.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(11));
-        courseView.tabLayout.setTopPadding(TrackingCodes.selectedScheduleIds.get(3));
-        courseView.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(11));
-        courseView.tabLayout.setBottomPadding(TrackingCodes.selectedScheduleIds.get(3));
+        courseView.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(11));
+        courseView.tabLayout.setTopPadding(TrackingCodes.dpInPixels.get(3));
+        courseView.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(11));
+        courseView.tabLayout.setBottomPadding(TrackingCodes.dpInPixels.get(3));
         courseView.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         courseView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_f1f3f75_12);
         courseView.tabLayout.addDataList(labelNames);
@@ -348,7 +348,7 @@ public class CustomPlanProfessionalActivity extends BaseActivity {
         baseView.topView.rightText.setVisibility(View.VISIBLE);
         baseView.topView.rightText.setText("全选");
         baseView.topView.rightText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_not_selected,0,0,0);
-        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         setTopVis(1,8);
         // Fills planId, planName, addType and studentName from the extras. A missing extra or
         // bundle leaves the field null.

@@ -95,7 +95,7 @@ public class LearnOptPlanAddTaskActivity extends BaseActivity {
         baseView.topView.rightText.setText("全选");
         baseView.topView.rightText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_not_selected,0,0,0);
 
-        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5).intValue());
+        baseView.topView.rightText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
         setTopVis(1,8);
     }
 

@@ -195,7 +195,7 @@ public class MessageActivity extends BaseActivity {
             // listener below never fires.
             popView.setFocusable(true);
             popView.setFocusableInTouchMode(true);
-            ScreenUtils2.dp2px(this, TrackingCodes.selectedScheduleIds.get(50));
+            ScreenUtils2.dp2px(this, TrackingCodes.dpInPixels.get(50));
             final PopupWindow popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The popup is focusable and ignores outside touches, so only the back key or a menu
             // item closes it.

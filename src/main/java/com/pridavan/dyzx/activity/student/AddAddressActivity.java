@@ -359,7 +359,7 @@ public class AddAddressActivity extends BaseActivity implements IMyEvaluationCli
             editText.setTextSize(16);
             editText.setGravity(Gravity.LEFT | Gravity.TOP);
             editText.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_8);
-            editText.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+            editText.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
             AndroidUtilities.setCursorDrawableRes(editText, R.drawable.cursor_back);
             inScrollLayout.addView(editText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(LayoutParams.MATCH_PARENT, 116, Gravity.CENTER_VERTICAL, 16, 16, 16, 0));
             editText.addTextChangedListener(new TextWatcher() {
@@ -418,8 +418,8 @@ public class AddAddressActivity extends BaseActivity implements IMyEvaluationCli
             bottomTip.setTextSize(13);
             bottomTip.setText(R.string.set_address_use_goal_text);
             bottomTip.setGravity(Gravity.CENTER);
-            bottomTip.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20),
-                    TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(30));
+            bottomTip.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20),
+                    TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(30));
             RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The tip is pinned to the bottom of the outer RelativeLayout, outside the scrolling
             // form.

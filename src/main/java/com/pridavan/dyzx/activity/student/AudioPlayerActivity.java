@@ -193,7 +193,7 @@ public class AudioPlayerActivity extends BaseActivity implements DialogRateStrin
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
         // The status bar height plus this looked-up value is the scroll distance at which the
         // title bar becomes fully opaque.
-        int statusBarPlaceHolder = TrackingCodes.selectedScheduleIds.get(48);
+        int statusBarPlaceHolder = TrackingCodes.dpInPixels.get(48);
         topOffset = statusBarHeight + statusBarPlaceHolder;
         readIntentExtras();
         initViewPager();

@@ -1581,9 +1581,9 @@ public class CardBagCheckstandActivity extends BaseActivity {
             }
             // With a validTime, the memo line under the 福点 button is shown, so the button gets top
             // padding only; otherwise it gets top and bottom.
-            rootView.fdButton.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+            rootView.fdButton.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         } else {
-            rootView.fdButton.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+            rootView.fdButton.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         }
 
         // Zero-yuan purchases write "0" into the data object itself. Every later read of
@@ -1640,20 +1640,20 @@ public class CardBagCheckstandActivity extends BaseActivity {
         // The coupon title is greyed whenever 福点 is ticked.
         if (rootView.fdButton.isChecked()) {
             rootView.couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_off, 0, 0, 0);
-            rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+            rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
             rootView.couponTitleTv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_cccccc));
         } else {
             if (isOtherPaymentChecked) {
                 rootView.couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on, 0, 0, 0);
-                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
                 rootView.couponTitleTv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_333333));
             } else if (rootView.fdButton.isChecked()) {
                 rootView.couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_off, 0, 0, 0);
-                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
                 rootView.couponTitleTv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_cccccc));
             } else {
                 rootView.couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on, 0, 0, 0);
-                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+                rootView.couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
                 rootView.couponTitleTv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_333333));
             }
         }

@@ -244,7 +244,7 @@ public class CardResellActivity extends BaseActivity {
             // showing 0, with larger text and top padding taken from index 5 of that list.
             if (data != null && data.getIsManageFree() == 0 && data.getIsServiceFee() == 0 && NumberUtils.parseDouble(data.getCertFee()) == 0) {
                 resellView.manageAmotLay.setVisibility(View.VISIBLE);
-                resellView.manageAmotLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+                resellView.manageAmotLay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
                 resellView.managePricePrTv.setTextSize(14);
                 resellView.managePriceTv.setTextSize(18);
                 resellView.managePricePrTv.setText("金额：");
@@ -277,7 +277,7 @@ public class CardResellActivity extends BaseActivity {
             // Same fallback as tab 4, using the resale row instead.
             if (data != null && data.getIsResaleFee() == 0 && data.getIsServiceFee() == 0 && NumberUtils.parseDouble(data.getCertFee()) == 0) {
                 resellView.clubCostLay.setVisibility(View.VISIBLE);
-                resellView.clubCostLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+                resellView.clubCostLay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
                 resellView.inforCostPricePrTv.setTextSize(14);
                 resellView.inforCostPriceTv.setTextSize(18);
                 resellView.inforCostPricePrTv.setText("金额：");

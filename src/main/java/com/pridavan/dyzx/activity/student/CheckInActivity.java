@@ -484,9 +484,9 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
 
         checkInView.centerText.setText("学点");
         checkInView.centerTextdeta.setText("学点规则");
-        // The same entries 8 and 4 of TrackingCodes.selectedScheduleIds are applied again in the
+        // The same entries 8 and 4 of TrackingCodes.dpInPixels are applied again in the
         // scroll listener, so the padding does not change between states.
-        checkInView.centerTextdeta.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4));
+        checkInView.centerTextdeta.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4));
         String misMine = getIntent().getStringExtra("misMine");
         misMine = TextUtils.isEmpty(misMine) ? "false" : misMine;
         Boolean isMyMine = Boolean.parseBoolean(misMine);
@@ -582,7 +582,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
                     // The rounded background is set only in the opaque band and cleared in the
                     // middle band. Near the top it is left as it was.
                     checkInView.centerTextdeta.setBackgroundResource(R.drawable.shape_round_white_30);
-                    checkInView.centerTextdeta.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4));
+                    checkInView.centerTextdeta.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4));
                     checkInView.backImage.setImageResource(R.mipmap.base_back);
                     // The status bar style is switched together with the bar: true when opaque,
                     // false near the top.
@@ -593,7 +593,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
                     checkInView.topLineV.setAlpha(0.0f);
                     checkInView.centerText.setTextColor(ContextCompat.getColor(CheckInActivity.this, R.color.white));
                     checkInView.centerTextdeta.setTextColor(ContextCompat.getColor(CheckInActivity.this, R.color.white));
-                    checkInView.centerTextdeta.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4));
+                    checkInView.centerTextdeta.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4));
                     checkInView.backImage.setImageResource(R.mipmap.study_class_white_back);
                     setStatusBar(false);
                 } else {
@@ -794,7 +794,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             icon.setImageResource(R.mipmap.daily_checkin);
             layout.addView(icon, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(40, 40, Gravity.CENTER_VERTICAL, 0, 8, 0, 8));
             LinearLayout textLaout = new LinearLayout(context);
-            textLaout.setPadding(0,TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+            textLaout.setPadding(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
             textLaout.setOrientation(LinearLayout.VERTICAL);
             // The 52 left margin keeps the text clear of the 40-wide icon.
             layout.addView(textLaout, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 52, 0, 0, 0));
@@ -880,7 +880,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
                     }
                 }
             });
-            actionText.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(6));
+            actionText.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6));
             layout.addView(actionText, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         }
     }
@@ -1058,9 +1058,9 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
 
             RelativeLayout xdTitleRlay = new RelativeLayout(mContext);
             RelativeLayout xdTitleRlay2 = new RelativeLayout(mContext);
-            // The bar's height is entry 48 of TrackingCodes.selectedScheduleIds plus the status
+            // The bar's height is entry 48 of TrackingCodes.dpInPixels plus the status
             // bar height, so its content sits below the status bar.
-            xdTitleRlay2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + sh));
+            xdTitleRlay2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + sh));
             xdTitleRlay.addView(xdTitleRlay2);
 
             //悬浮标题栏
@@ -1079,7 +1079,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             // rules container use the same margin.
             layoutParams.setMargins(0, sh, 0, 0);
             backImage.setLayoutParams(layoutParams);
-            backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+            backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
             backImage.setImageResource(R.mipmap.study_class_white_back);
             xdTitleRlay2.addView(backImage);
 
@@ -1098,7 +1098,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             //右侧规则容器
             RelativeLayout right = new RelativeLayout(mContext);
             RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            layoutParams1.setMargins(0, sh, TrackingCodes.selectedScheduleIds.get(15), 0); // setMargins(左, 上, 右, 下)
+            layoutParams1.setMargins(0, sh, TrackingCodes.dpInPixels.get(15), 0); // setMargins(左, 上, 右, 下)
             layoutParams1.addRule(ALIGN_PARENT_RIGHT);
             right.setLayoutParams(layoutParams1);
             xdTitleRlay2.addView(right);
@@ -1129,7 +1129,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             refreshLayout.addView(nestedScrollView, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
 
             RelativeLayout nestedScrollViewLay = new RelativeLayout(mContext);
-            nestedScrollViewLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+            nestedScrollViewLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
             nestedScrollView.addView(nestedScrollViewLay, LayoutParamsUtils.frameLayoutParamsSize(-1, -2));
 
             //------------滚动内容----------------------
@@ -1145,8 +1145,8 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             RelativeLayout.LayoutParams textParams3 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
             textParams3.addRule(CENTER_HORIZONTAL, -1);
             // The points text is placed from the vertical middle of the head image, raised by
-            // entry 10 of TrackingCodes.selectedScheduleIds.
-            textParams3.topMargin = hh / 2 - TrackingCodes.selectedScheduleIds.get(10);
+            // entry 10 of TrackingCodes.dpInPixels.
+            textParams3.topMargin = hh / 2 - TrackingCodes.dpInPixels.get(10);
             tvLearnNum.setLayoutParams(textParams3);
             tvLearnNum.setText("0");
             tvLearnNum.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -1199,9 +1199,9 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             btmContentView = new LinearLayout(mContext);
             btmContentView.setOrientation(LinearLayout.VERTICAL);
             btmContentView.setBackgroundResource(R.drawable.shape_round_white_8);
-            btmContentView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+            btmContentView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
             RelativeLayout.LayoutParams params4 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
-            params4.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+            params4.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
             params4.addRule(BELOW, R.id.tv_sign_grid);
             nestedScrollViewLay.addView(btmContentView, params4);
 

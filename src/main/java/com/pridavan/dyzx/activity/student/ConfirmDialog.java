@@ -40,7 +40,7 @@ public class ConfirmDialog extends FixedPopupDialog {
         titleText.setTextSize(19);
         titleText.setGravity(Gravity.CENTER);
         titleText.setTextColor(Color.parseColor("#ff4e4e4e"));
-        titleText.setMinHeight(TrackingCodes.selectedScheduleIds.get(45).intValue());
+        titleText.setMinHeight(TrackingCodes.dpInPixels.get(45).intValue());
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, here and in the layout params below.
         contentView.addView(titleText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER, 32, 20, 32, 20));
 

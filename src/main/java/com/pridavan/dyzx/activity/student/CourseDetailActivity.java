@@ -3590,8 +3590,8 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         }
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The margin is integer arithmetic, multiplied before dividing. Screen width 1080 and a
-        // DimensionValues.get(20) of 40 give (1080-40)*3/10 = 312.
-        layoutParams.setMargins((ScreenUtils2.getScreenWidth(mInstance) - TrackingCodes.DimensionValues.get(20)) * 3 / 10, 0, 0, 0);
+        // dimensionValues.get(20) of 40 give (1080-40)*3/10 = 312.
+        layoutParams.setMargins((ScreenUtils2.getScreenWidth(mInstance) - TrackingCodes.dimensionValues.get(20)) * 3 / 10, 0, 0, 0);
         detailView.updateText.setLayoutParams(layoutParams);
         detailView.memberCount.setVisibility(View.INVISIBLE);
 

@@ -1382,7 +1382,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
         if (!TextUtils.isEmpty(studentId)) {
             loadChildTypes(0);
         }
-        setViewPagerHeight(TrackingCodes.selectedScheduleIds.get(2));
+        setViewPagerHeight(TrackingCodes.dpInPixels.get(2));
         initTimePicker();
         applyIdentityDefaults();
     }
@@ -1441,7 +1441,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
 
                     view.isPhone = 0;
                     registerMode = 1;
-                    setViewPagerHeight(TrackingCodes.selectedScheduleIds.get(2));
+                    setViewPagerHeight(TrackingCodes.dpInPixels.get(2));
                 } else {
                     //有手机号
                     view.ismobileText.setBackgroundResource(R.drawable.member_round_gray);
@@ -1457,7 +1457,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
 
                     view.isPhone = 1;
                     registerMode = 0;
-                    setViewPagerHeight(TrackingCodes.selectedScheduleIds.get(2));
+                    setViewPagerHeight(TrackingCodes.dpInPixels.get(2));
                 }
             }
 

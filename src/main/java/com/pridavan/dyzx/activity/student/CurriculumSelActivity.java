@@ -130,8 +130,8 @@ public class CurriculumSelActivity extends BaseActivity {
         curriculumView.viewPager.setOffscreenPageLimit(tabTitles.size());
         curriculumView.tabLayout.setupWithViewPager(curriculumView.viewPager);
         curriculumView.tabLayout.setmTabTextSize(13);
-        curriculumView.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(14));
-        curriculumView.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(14));
+        curriculumView.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(14));
+        curriculumView.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(14));
         curriculumView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_ffffff_50);
         curriculumView.tabLayout.addDataList(tabTitles);
         // Tab 0 starts out selected, but onTabSelected is not called for it, so its selected style

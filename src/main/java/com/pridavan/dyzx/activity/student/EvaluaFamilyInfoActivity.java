@@ -798,7 +798,7 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                 contentView.childrenNmbTv.setText("－");
                 contentView.childrenTv.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams pt = (RelativeLayout.LayoutParams) contentView.addChilenInfoLay.getLayoutParams();
-                pt.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+                pt.topMargin = TrackingCodes.dpInPixels.get(10);
             }
         }
 
@@ -914,7 +914,7 @@ public class EvaluaFamilyInfoActivity extends BaseActivity {
                     contentView.childrenNmbTv.setText("－");
                     contentView.childrenTv.setVisibility(View.VISIBLE);
                     RelativeLayout.LayoutParams pt = (RelativeLayout.LayoutParams) contentView.addChilenInfoLay.getLayoutParams();
-                    pt.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+                    pt.topMargin = TrackingCodes.dpInPixels.get(10);
                 }
             }
         }

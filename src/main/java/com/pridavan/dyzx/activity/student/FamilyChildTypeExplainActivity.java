@@ -89,8 +89,8 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 vip_tip_height
         );
         // All ten images share this top margin, taken from index 12 of
-        // TrackingCodes.selectedScheduleIds. Changing it shifts the spacing of every image.
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        // TrackingCodes.dpInPixels. Changing it shifts the spacing of every image.
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView1.setLayoutParams(layoutParams1);
         explainView.contentLay.addView(imageView1);
 
@@ -99,7 +99,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_grade_height
         );
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView2.setLayoutParams(layoutParams2);
         explainView.contentLay.addView(imageView2);
 
@@ -108,7 +108,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_course_height
         );
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView3.setLayoutParams(layoutParams3);
         explainView.contentLay.addView(imageView3);
 
@@ -117,7 +117,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_music_list_height
         );
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView4.setLayoutParams(layoutParams4);
         explainView.contentLay.addView(imageView4);
 
@@ -126,7 +126,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_length_height
         );
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView5.setLayoutParams(layoutParams5);
         explainView.contentLay.addView(imageView5);
 
@@ -135,7 +135,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_piaowujiaochao_height
         );
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView6.setLayoutParams(layoutParams6);
         explainView.contentLay.addView(imageView6);
 
@@ -144,7 +144,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_qingnangmiji_height
         );
-        layoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams7.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView7.setLayoutParams(layoutParams7);
         explainView.contentLay.addView(imageView7);
 
@@ -153,7 +153,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_tujianbaodian_height
         );
-        layoutParams8.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams8.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView8.setLayoutParams(layoutParams8);
         explainView.contentLay.addView(imageView8);
 
@@ -162,7 +162,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_touxiangyangshi_height
         );
-        layoutParams9.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams9.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView9.setLayoutParams(layoutParams9);
         explainView.contentLay.addView(imageView9);
 
@@ -173,7 +173,7 @@ public class FamilyChildTypeExplainActivity extends BaseActivity {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 vip_yinyueyangshi_height
         );
-        layoutParams10.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams10.topMargin = TrackingCodes.dpInPixels.get(12);
         imageView10.setLayoutParams(layoutParams10);
         explainView.contentLay.addView(imageView10);
 

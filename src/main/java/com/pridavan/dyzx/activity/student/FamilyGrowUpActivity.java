@@ -249,7 +249,7 @@ public class FamilyGrowUpActivity extends BaseActivity implements IFamilyRecordA
 
         if (view instanceof TextView) {
             TextView likeTv = (TextView) view;
-            likeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            likeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             if (recordList.get(position).getIsAgree() == 1) {
                 likeTv.setTextColor(mInstance.getResources().getColor(R.color.color_f92c1b));
                 likeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.give_a_like_on, 0, 0, 0);

@@ -531,10 +531,10 @@ public class FamilyTrackActivity extends BaseActivity implements IFamilyTrackLis
         // Places the delete overlay so its bottom edge sits at the pressed comment's bottom edge.
         // The screen Y is converted into the content area's coordinates by subtracting the status
         // bar and title bar heights, then the value at index 4 of
-        // TrackingCodes.selectedScheduleIds is added. Example: item top at 800 and height 100
+        // TrackingCodes.dpInPixels is added. Example: item top at 800 and height 100
         // gives screenY 900; with bars of 60 + 120 and deleteHeight 168, the result is 900 - 180 -
         // 168 = 552 plus that offset.
-        int y = screenY - (baseView.statuView.getHeight() + baseView.topView.getHeight()) - deleteHeight + TrackingCodes.selectedScheduleIds.get(4);
+        int y = screenY - (baseView.statuView.getHeight() + baseView.topView.getHeight()) - deleteHeight + TrackingCodes.dpInPixels.get(4);
         trackView.deleteGroupView.setY(y);
         showDeleteGroupView();//显示删除图层
         showCommItemViewBg(item);//显示背景色

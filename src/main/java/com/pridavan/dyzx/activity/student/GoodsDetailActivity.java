@@ -157,7 +157,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             } else {
                 recommendTitle.setVisibility(View.GONE);
                 recommendRecycler.setVisibility(View.GONE);
-                recommendLayoutParams.bottomMargin=TrackingCodes.selectedScheduleIds.get(90);
+                recommendLayoutParams.bottomMargin=TrackingCodes.dpInPixels.get(90);
             }
 
 
@@ -488,7 +488,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             scrollPagerView.setOnPagerClickListener(pagerClickListener);
             linearLayout.addView(scrollPagerView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 320));
             // The negative top margin pulls the price strip up over the bottom of the image pager.
-            LinearLayout.LayoutParams PRICE_PARAMS = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, 56, Gravity.CENTER, 0, -TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+            LinearLayout.LayoutParams PRICE_PARAMS = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, 56, Gravity.CENTER, 0, -TrackingCodes.dpInPixels.get(15), 0, 0);
             LinearLayout llPrice = new LinearLayout(mContext);
             llPrice.setOrientation(LinearLayout.HORIZONTAL);
             llPrice.setBackgroundResource(R.drawable.shape_goodsdetail_topbg);
@@ -521,7 +521,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             pointPriceView.setGravity(Gravity.CENTER_VERTICAL);
             pointPriceView.setTextColor(-1);
             pointPriceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay_white, 0, 0, 0);
-            pointPriceView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(1));
+            pointPriceView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
             leftlayout.addView(pointPriceView,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 16, 0, 0, 0));
 
 
@@ -540,8 +540,8 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             nameView.setTextColor(Color.BLACK);
             nameView.setTextSize(17);
             nameView.setBackgroundResource(R.drawable.shape_round_white_top_8);
-            nameView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-                    TrackingCodes.selectedScheduleIds.get(16), 0);
+            nameView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+                    TrackingCodes.dpInPixels.get(16), 0);
             // The -8 top margin overlaps the price strip, so the rounded white top covers its
             // lower edge.
             linearLayout.addView(nameView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, -8f, 0, 0));
@@ -568,12 +568,12 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             // Opaque black, 0xFF000000.
             localnametxt.setTextColor(-16777216);
             localnametxt.setTypeface(RippleUtils.secondaryTypeface);
-            localnametxt.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(1));
+            localnametxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
             localnametxt.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.gd_local, 0, 0, 0);
             locallayout.addView(localnametxt,LayoutParamsUtils.framLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
             GradientDrawable gradientDrawable = new GradientDrawable();
-            int cornerRadius =TrackingCodes.selectedScheduleIds.get(16);
+            int cornerRadius =TrackingCodes.dpInPixels.get(16);
             gradientDrawable.setCornerRadius(cornerRadius);
             gradientDrawable.setStroke(1, 0x1A000000);
             gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -583,7 +583,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             kefutxt.setTextSize(14);
             kefutxt.setTextColor(-32768);
             kefutxt.setTypeface(RippleUtils.secondaryTypeface);
-            kefutxt.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            kefutxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             kefutxt.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mall_service_online, 0, 0, 0);
             kefutxt.setOnClickListener(new OnClickListener() {
 
@@ -592,8 +592,8 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
                     ViewClickInjector.viewOnClick(this, v);
                 }
             });
-            kefutxt.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(6),
-                    TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(6));
+            kefutxt.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(6),
+                    TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(6));
             kefutxt.setBackgroundDrawable(gradientDrawable);
 
             //分隔背景
@@ -614,10 +614,10 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             LinearLayout.LayoutParams layourParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // unitPx is 1dp in pixels, so this is 48dp; at density 3 that is 144px.
             layourParams.height = unitPx * 48;
-            layourParams.leftMargin=TrackingCodes.selectedScheduleIds.get(60);
-            layourParams.rightMargin=TrackingCodes.selectedScheduleIds.get(60);
+            layourParams.leftMargin=TrackingCodes.dpInPixels.get(60);
+            layourParams.rightMargin=TrackingCodes.dpInPixels.get(60);
             tabLayout.setLayoutParams(layourParams);
-            tabLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+            tabLayout.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
             //设置tablayout显示模式
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             tabLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -650,7 +650,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             recommendTitle.setText("推荐书籍");
             recommendTitle.setTextColor(0xFF323232);
             recommendTitle.setTypeface(RippleUtils.secondaryTypeface);
-            recommendTitle.setCompoundDrawablePadding(-TrackingCodes.selectedScheduleIds.get(10));
+            recommendTitle.setCompoundDrawablePadding(-TrackingCodes.dpInPixels.get(10));
             recommendTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.goods_detail_tjicon);
             recommentLayout.addView(recommendTitle, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 15, 0, 0));
 
@@ -835,7 +835,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
                 // Every item except adapter position 0 gets the left offset.
                 int position = parent.getChildAdapterPosition(view);
                 if (position != 0) {
-                    outRect.set(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+                    outRect.set(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
                 }
             }
         }

@@ -594,8 +594,8 @@ public class InputNewPhoneActivity extends BaseActivity {
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         // Only the top two corners are rounded, since the dialog sits at the bottom of the screen.
         AndroidUtilities.setRoundedBackground(rootLayout, 16, 16, 0, 0, Color.WHITE);
-        rootLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(20),
-                0,TrackingCodes.selectedScheduleIds.get(20));
+        rootLayout.setPadding(0,TrackingCodes.dpInPixels.get(20),
+                0,TrackingCodes.dpInPixels.get(20));
 
         RelativeLayout titleLayout = new RelativeLayout(mInstance);
         titleLayout.setLayoutParams(new LinearLayout.LayoutParams(
@@ -608,7 +608,7 @@ public class InputNewPhoneActivity extends BaseActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_START);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         titleTxt.setLayoutParams(titleParams);
         titleTxt.setText("选择国家/地区");
         titleTxt.setTextSize(15f);
@@ -621,8 +621,8 @@ public class InputNewPhoneActivity extends BaseActivity {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        closeBtn.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(10));
+        closeBtn.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(10));
         closeBtn.setLayoutParams(closeParams);
 
         closeBtn.setImageResource(R.mipmap.close_36);
@@ -636,7 +636,7 @@ public class InputNewPhoneActivity extends BaseActivity {
         LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        listParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        listParams.topMargin = TrackingCodes.dpInPixels.get(16);
         listLayout.setLayoutParams(listParams);
         listLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -645,9 +645,9 @@ public class InputNewPhoneActivity extends BaseActivity {
             RelativeLayout itemLayout = new RelativeLayout(mInstance);
             itemLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    TrackingCodes.selectedScheduleIds.get(56)));
+                    TrackingCodes.dpInPixels.get(56)));
 
-            itemLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+            itemLayout.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
             itemLayout.setGravity(Gravity.CENTER_VERTICAL);
 
             ImageView imageView = new ImageView(mInstance);
@@ -680,7 +680,7 @@ public class InputNewPhoneActivity extends BaseActivity {
             );
             textParams.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
             textParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            textParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+            textParams.leftMargin = TrackingCodes.dpInPixels.get(12);
             textView.setLayoutParams(textParams);
             textView.setText(areaCodes[i]);
             textView.setTextSize(14);
@@ -696,7 +696,7 @@ public class InputNewPhoneActivity extends BaseActivity {
             codeParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The right margin keeps the area code clear of the check mark, which is also aligned
             // to the end.
-            codeParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+            codeParams.rightMargin = TrackingCodes.dpInPixels.get(30);
             codeTextView.setLayoutParams(codeParams);
             codeTextView.setText(phoneCodes[i]);
             codeTextView.setTextSize(14);
@@ -736,9 +736,9 @@ public class InputNewPhoneActivity extends BaseActivity {
                 View view = new View(mInstance);
                 LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        TrackingCodes.selectedScheduleIds.get(1));
-                lineParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-                lineParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+                        TrackingCodes.dpInPixels.get(1));
+                lineParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+                lineParams.rightMargin = TrackingCodes.dpInPixels.get(16);
                 view.setLayoutParams(lineParams);
                 view.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.line));
                 listLayout.addView(view);
@@ -753,7 +753,7 @@ public class InputNewPhoneActivity extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         textParams.gravity = Gravity.CENTER;
-        textParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        textParams.topMargin = TrackingCodes.dpInPixels.get(20);
         textView.setLayoutParams(textParams);
 
         String content = "如需要其他地区，请联系客服开通：";

@@ -299,7 +299,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             view.setBackgroundResource(R.drawable.invite_tag_bg);
             view.setEnabled(false);
             // Width and height both come from TrackingCodes entry 8.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(8).intValue(), TrackingCodes.selectedScheduleIds.get(8).intValue());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(8).intValue(), TrackingCodes.dpInPixels.get(8).intValue());
             if (i != 0) {
                 // The gap is a raw 10 px, not converted from dp.
                 params.leftMargin = 10;
@@ -423,7 +423,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             public void transformPage(@NonNull View page, float position) {
                 // Every page gets the same shift, whatever its scroll position, taken from
                 // TrackingCodes entry 5.
-                page.setTranslationX(-TrackingCodes.selectedScheduleIds.get(5).intValue());
+                page.setTranslationX(-TrackingCodes.dpInPixels.get(5).intValue());
             }
         });
         contentView.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -553,10 +553,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             public void run() {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(mInstance, 290), ScreenUtils2.dp2px(mInstance, 440));
                 params.gravity = Gravity.CENTER;
-                params.topMargin = TrackingCodes.selectedScheduleIds.get(47).intValue();
-                params.bottomMargin = TrackingCodes.selectedScheduleIds.get(20).intValue();
+                params.topMargin = TrackingCodes.dpInPixels.get(47).intValue();
+                params.bottomMargin = TrackingCodes.dpInPixels.get(20).intValue();
                 contentView.viewPager.setLayoutParams(params);
-                contentView.viewPager.setPageMargin(TrackingCodes.selectedScheduleIds.get(16));
+                contentView.viewPager.setPageMargin(TrackingCodes.dpInPixels.get(16));
             }
         });
         initListener();

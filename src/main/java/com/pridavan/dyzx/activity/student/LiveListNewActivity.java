@@ -96,7 +96,7 @@ public class LiveListNewActivity extends BaseActivity {
 
         mIntent();
         ScreenUtils2.getStatusBarHeight(mInstance);
-        TrackingCodes.codes.get(24).intValue();
+        TrackingCodes.dpSizes.get(24).intValue();
         EventTracker.trackEvent("enterLiveListPage");
     }
 

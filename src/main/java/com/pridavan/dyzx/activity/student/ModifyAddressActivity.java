@@ -275,7 +275,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
 
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(TrackingCodes.selectedScheduleIds.get(2));
+            gradientDrawable.setCornerRadius(TrackingCodes.dpInPixels.get(2));
             gradientDrawable.setStroke(1, 0xfff0f0f0);
             streetEdit = new EditText(mContext);
             streetEdit.setHintTextColor(0xffb3b3b3);
@@ -348,11 +348,11 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             saveButton.setTextColor(0xffffffff);
             saveButton.setTypeface(RippleUtils.secondaryTypeface);
             saveButton.setTextSize(16.000000f);
-            saveButton.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0,TrackingCodes.selectedScheduleIds.get(12));
+            saveButton.setPadding(0, TrackingCodes.dpInPixels.get(12), 0,TrackingCodes.dpInPixels.get(12));
             saveButton.setGravity(Gravity.CENTER);
             saveButton.setBackgroundResource(R.drawable.shape_family_add_btn_bg);
             // Gravity 17 is CENTER.
-            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, -2.000000f, 17, TrackingCodes.selectedScheduleIds.get(12), 0.000000f, TrackingCodes.selectedScheduleIds.get(12), 20.000000f));
+            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, -2.000000f, 17, TrackingCodes.dpInPixels.get(12), 0.000000f, TrackingCodes.dpInPixels.get(12), 20.000000f));
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

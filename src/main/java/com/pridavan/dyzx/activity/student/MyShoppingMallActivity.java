@@ -525,13 +525,13 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             bannerPager = new CircleScrollPagerView(mContext);
             bannerPager.setOnPagerClickListener(onPagerClickListener);
             // The banner width is the screen width less the value at index 32 of
-            // TrackingCodes.selectedScheduleIds, and the height keeps a 158:347 ratio to it. For
+            // TrackingCodes.dpInPixels, and the height keeps a 158:347 ratio to it. For
             // example, a width of 1040 gives 158 * 1040 / 347 = 473 after integer division.
             // Multiplying first keeps the fraction from being lost before the division.
-            int aa = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32));
+            int aa = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32));
             int finalHeight = (int) (158 * aa / 347);
             LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, finalHeight);
-            bannerLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+            bannerLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
             contentLayout.addView(bannerPager, bannerLayoutParams);
 
             featureRow = new LinearLayout(mContext);

@@ -401,7 +401,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
             recyclerView.addItemDecoration(new DividerItemDecoration(mContext,
-                    0, TrackingCodes.selectedScheduleIds.get(10), 15001834));
+                    0, TrackingCodes.dpInPixels.get(10), 15001834));
             adapter = new ShoppingCartAdapter(mContext);
             adapter.setOnItemNewNumListener(newNumClickListener);
             menuCreator = new SwipeMenuCreator() {

@@ -46,7 +46,7 @@ public class SocialCircleNotReadListActivity extends BaseActivity {
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.white));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         headView = new SocialCircleNotReadHeadView(mInstance);
         presenter = new SocialCircleNotReadListPresenter(mInstance);
         return recyclerView;

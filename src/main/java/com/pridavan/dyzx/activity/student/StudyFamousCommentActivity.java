@@ -73,10 +73,10 @@ public class StudyFamousCommentActivity extends BaseActivity {
         setPageTitle(R.string.study_famous_class_comment);
         baseView.topView.rightText.setVisibility(View.GONE);
 
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(55), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(30));
         imageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        imageParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        imageParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
 
 
         getData();

@@ -255,8 +255,8 @@ public class StudyReadDetailsActivity extends BaseActivity {
         int topImageHeight = screenWidth * 548 / 1080;
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
         // The threshold is the header height minus the status bar and the value held in
-        // TrackingCodes.selectedScheduleIds at index 48.
-        collapseThreshold = topImageHeight - statusBarHeight - TrackingCodes.selectedScheduleIds.get(48);
+        // TrackingCodes.dpInPixels at index 48.
+        collapseThreshold = topImageHeight - statusBarHeight - TrackingCodes.dpInPixels.get(48);
 
         detailsView.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
             @Override

@@ -864,7 +864,7 @@ public class VideoDetailPlayerActivity extends BaseActivity implements SuperPlay
         float maxLeft = playerView.getWidth() - tip.getWidth();
         tip.setX(left > maxLeft ? maxLeft : left);
         float barTop = barLoc[1] - rootLoc[1];
-        tip.setY(barTop - tip.getHeight() - TrackingCodes.selectedScheduleIds.get(2));
+        tip.setY(barTop - tip.getHeight() - TrackingCodes.dpInPixels.get(2));
     }
 
     private void loadFloatState() {
@@ -1121,7 +1121,7 @@ public class VideoDetailPlayerActivity extends BaseActivity implements SuperPlay
         // 竖屏显示底部控制栏，恢复原高度
         if (playerView.bottomControlLayout != null) {
             playerView.bottomControlLayout.setVisibility(View.VISIBLE);
-            playerView.bottomControlLayout.getLayoutParams().height = TrackingCodes.selectedScheduleIds.get(84);
+            playerView.bottomControlLayout.getLayoutParams().height = TrackingCodes.dpInPixels.get(84);
         }
         // Stops a pending auto-hide from fullscreen, so the window-mode bar is not hidden after
         // leaving.

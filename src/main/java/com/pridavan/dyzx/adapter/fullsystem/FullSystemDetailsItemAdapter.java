@@ -149,9 +149,9 @@ public class FullSystemDetailsItemAdapter extends BaseQuickAdapter<FullSystemDet
         // More than one entry gets the padding at index 30. Null, zero or one entry gets the one
         // at index 16.
         if (introductionInfoDTOList != null && introductionInfoDTOList.size() > 1) {
-            recommendView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(30));
+            recommendView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(30));
         } else {
-            recommendView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+            recommendView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
         }
         recommendAdapter.setShareLink(shareLink);
     }

@@ -149,9 +149,9 @@ public class FullSystemDetailsItemNewAdapter extends BaseQuickAdapter<FullSystem
         ContentAndRecommendAdapter recommendAdapter = new ContentAndRecommendAdapter(recommendList);
         recommendView.setAdapter(recommendAdapter);
         if (recommendList != null && recommendList.size() > 1) {
-            recommendView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(30));
+            recommendView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(30));
         } else {
-            recommendView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+            recommendView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
         }
         recommendAdapter.setShareLink(keyword);
     }

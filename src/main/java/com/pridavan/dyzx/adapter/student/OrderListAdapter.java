@@ -268,13 +268,13 @@ public class OrderListAdapter extends BaseQuickAdapter<OederListBean.DataListBea
     private void layoutHintBelow(TextView tv, TextView belowTV) {
         try {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+            layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
             if (null != belowTV && View.VISIBLE != belowTV.getVisibility()) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
                 layoutParams.rightMargin = 0;
             } else {
                 layoutParams.addRule(RelativeLayout.START_OF, belowTV.getId());
-                layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+                layoutParams.rightMargin = TrackingCodes.dpInPixels.get(12);
             }
             tv.setLayoutParams(layoutParams);
         } catch (Exception e) {

@@ -91,7 +91,7 @@ public class RecommendBookItem extends LinearLayout {
         point.setTextColor(0xffB3B3B3);
         // The pay icon is drawn to the left of the points text.
         point.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay, 0, 0, 0);
-        point.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5).intValue());
+        point.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
         layout1.addView(point, LayoutParamsUtils.relativeLayoutParamsWithRulePair(-2, -2, 11, 15));
 
 

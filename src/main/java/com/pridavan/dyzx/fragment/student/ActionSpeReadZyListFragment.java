@@ -153,9 +153,9 @@ public class ActionSpeReadZyListFragment extends BaseLazyFragment {
         removeTopView();
         noDataHeadView.textTv.setText("当前城市暂无活动\n为您推荐临近城市活动信息");
         noDataHeadView.imgIv.setImageResource(R.mipmap.invited_no);
-        noDataHeadView.dataLlay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(30));
+        noDataHeadView.dataLlay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(30));
         refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         readClubAdapter = new SpecialReadZyClubAdapter(listType, adapterType, listParam);
         refreshRecycler.recyclerView.setAdapter(readClubAdapter);
     }

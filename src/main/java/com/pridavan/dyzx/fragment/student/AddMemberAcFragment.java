@@ -539,7 +539,7 @@ public class AddMemberAcFragment extends BaseFragment implements AddMemberFrgVie
             nameLay.setBackgroundResource(R.drawable.family_add_member_bottom_line);
             nameLay.setOrientation(LinearLayout.HORIZONTAL);
             nameLay.setGravity(Gravity.CENTER_VERTICAL);
-            nameLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(7).intValue(), 0, TrackingCodes.selectedScheduleIds.get(7).intValue());
+            nameLay.setPadding(0, TrackingCodes.dpInPixels.get(7).intValue(), 0, TrackingCodes.dpInPixels.get(7).intValue());
             topLayout.addView(nameLay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 4, 0, 0));
 
             TextView nameTxt = new TextView(mContext);
@@ -610,7 +610,7 @@ public class AddMemberAcFragment extends BaseFragment implements AddMemberFrgVie
             idCardLayout.setBackgroundResource(R.drawable.family_add_member_bottom_line);
             idCardLayout.setOrientation(LinearLayout.HORIZONTAL);
             idCardLayout.setGravity(Gravity.CENTER_VERTICAL);
-            idCardLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(7).intValue(), 0, TrackingCodes.selectedScheduleIds.get(7).intValue());
+            idCardLayout.setPadding(0, TrackingCodes.dpInPixels.get(7).intValue(), 0, TrackingCodes.dpInPixels.get(7).intValue());
             topLayout.addView(idCardLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             // Hidden by default. initData only ever hides it.
             idCardLayout.setVisibility(View.GONE);
@@ -711,7 +711,7 @@ public class AddMemberAcFragment extends BaseFragment implements AddMemberFrgVie
             phoneLayout.setBackgroundResource(R.drawable.family_add_member_bottom_line);
             phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
             phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
-            phoneLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(7).intValue(), 0, TrackingCodes.selectedScheduleIds.get(7).intValue());
+            phoneLayout.setPadding(0, TrackingCodes.dpInPixels.get(7).intValue(), 0, TrackingCodes.dpInPixels.get(7).intValue());
             topLayout.addView(phoneLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             TextView phoneTxt = new TextView(mContext);
@@ -801,7 +801,7 @@ public class AddMemberAcFragment extends BaseFragment implements AddMemberFrgVie
             codeLayout.setBackgroundResource(R.drawable.family_add_member_bottom_line);
             codeLayout.setOrientation(LinearLayout.HORIZONTAL);
             codeLayout.setGravity(Gravity.CENTER_VERTICAL);
-            codeLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(7).intValue(), 0, TrackingCodes.selectedScheduleIds.get(7).intValue());
+            codeLayout.setPadding(0, TrackingCodes.dpInPixels.get(7).intValue(), 0, TrackingCodes.dpInPixels.get(7).intValue());
             topLayout.addView(codeLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
             TextView codeTxt = new TextView(mContext);
@@ -896,7 +896,7 @@ public class AddMemberAcFragment extends BaseFragment implements AddMemberFrgVie
             dividerView = new View(mContext);
             dividerView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eeeeee));
             LinearLayoutCompat.LayoutParams parm = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 0.5f));
-            parm.setMargins(0, TrackingCodes.selectedScheduleIds.get(11).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+            parm.setMargins(0, TrackingCodes.dpInPixels.get(11).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
             dividerView.setBackgroundResource(R.drawable.shape_line_one_dec);
             topLayout.addView(dividerView, parm);
 

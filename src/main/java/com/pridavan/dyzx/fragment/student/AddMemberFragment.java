@@ -441,7 +441,7 @@ public class AddMemberFragment extends BaseFragment implements AddMemberFrgView 
             linearLayout.setLayoutParams(llp);
             llp.addRule(RelativeLayout.CENTER_HORIZONTAL);
             llp.addRule(RelativeLayout.BELOW, R.id.sign_in_parent_llay);
-            linearLayout.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+            linearLayout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
             scrollView.addView(linearLayout);
 
             noticeLayout = new LinearLayout(mContext);
@@ -790,7 +790,7 @@ public class AddMemberFragment extends BaseFragment implements AddMemberFrgView 
             addTv.setText("确认添加");
             addTv.setGravity(Gravity.CENTER);
             addTv.setTextColor(0xffffffff);
-            addTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+            addTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
             // Only type 1 takes the phone-and-code path. Every other type submits through the
             // no-phone path.
             addTv.setOnClickListener(v -> {

@@ -609,7 +609,7 @@ public class AudioCommonListFragment extends BaseLazyFragment implements DialogI
             deleteMenuView.setFocusable(true);
             deleteMenuView.setFocusableInTouchMode(true);
             // The popup width is converted from dp to pixels. Its height wraps the menu.
-            int width = ScreenUtils2.dp2px(mInstance, TrackingCodes.selectedScheduleIds.get(35));
+            int width = ScreenUtils2.dp2px(mInstance, TrackingCodes.dpInPixels.get(35));
             final PopupWindow popupWindow = new PopupWindow(deleteMenuView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             // Touches outside do not close the popup. Because it takes focus, the back key reaches
@@ -882,7 +882,7 @@ public class AudioCommonListFragment extends BaseLazyFragment implements DialogI
         // follows change.
         commentListView.commonRecycler.getItemAnimator().setChangeDuration(0);
         //设置列表内边距
-        commentListView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        commentListView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         comments.add(null);
         comments.add(null);
         comments.add(null);

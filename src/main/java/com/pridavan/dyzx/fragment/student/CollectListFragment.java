@@ -91,7 +91,7 @@ public class CollectListFragment extends BaseLazyFragment {
         removeTopView();
 
         refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        refreshRecycler.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        refreshRecycler.recyclerView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         ItemDecoration itemDecoration = new ItemDecoration(mInstance, R.drawable.shape_line_one);
         itemDecoration.setDrawBorderTopAndBottom(false);
         refreshRecycler.recyclerView.addItemDecoration(itemDecoration);

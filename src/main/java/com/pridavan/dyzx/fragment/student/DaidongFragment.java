@@ -350,17 +350,17 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
      */
     private void adjustTabLayoutPadding(boolean isThemeRender) {
         if (isThemeRender) {
-            int paddingTop = ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.selectedScheduleIds.get(18);
-            int height = TrackingCodes.selectedScheduleIds.get(55) + ScreenUtils.getStatusBarHeight(mInstance);
+            int paddingTop = ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.dpInPixels.get(18);
+            int height = TrackingCodes.dpInPixels.get(55) + ScreenUtils.getStatusBarHeight(mInstance);
             if (pageType == 1) {
-                height = TrackingCodes.selectedScheduleIds.get(55) + ScreenUtils.getStatusBarHeight(mInstance) + ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.selectedScheduleIds.get(10);
-                paddingTop = ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.selectedScheduleIds.get(18) + ScreenUtils.dp2px(mInstance, 44) + TrackingCodes.selectedScheduleIds.get(5);
+                height = TrackingCodes.dpInPixels.get(55) + ScreenUtils.getStatusBarHeight(mInstance) + ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.dpInPixels.get(10);
+                paddingTop = ScreenUtils.getStatusBarHeight(mInstance) + TrackingCodes.dpInPixels.get(18) + ScreenUtils.dp2px(mInstance, 44) + TrackingCodes.dpInPixels.get(5);
             }
             ((AppBarLayout.LayoutParams) contentView.tabLayout.getLayoutParams()).height = height;
             contentView.tabLayout.setPadding(ScreenUtils.dp2px(mInstance, 16), paddingTop, ScreenUtils.dp2px(mInstance, 16), 0);
         } else {
-            int paddingTop = TrackingCodes.selectedScheduleIds.get(10);
-            int height = TrackingCodes.selectedScheduleIds.get(55);
+            int paddingTop = TrackingCodes.dpInPixels.get(10);
+            int height = TrackingCodes.dpInPixels.get(55);
             ((AppBarLayout.LayoutParams) contentView.tabLayout.getLayoutParams()).height = height;
             contentView.tabLayout.setPadding(ScreenUtils.dp2px(mInstance, 16), paddingTop, ScreenUtils.dp2px(mInstance, 16), 0);
         }
@@ -468,7 +468,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
         if (pageType == 1) {
             contentView.cardView.setVisibility(View.GONE);
             if (contentView.teacherLlay != null) {
-                ((LinearLayout.LayoutParams) contentView.teacherLlay.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(16);
+                ((LinearLayout.LayoutParams) contentView.teacherLlay.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
             }
         }
         initTabs();
@@ -902,7 +902,7 @@ public class DaidongFragment extends BaseFragment implements SuperPlayerView.OnS
         contentView.topLayout.post(new Runnable() {
             @Override
             public void run() {
-                int topMargin = TrackingCodes.selectedScheduleIds.get(40);
+                int topMargin = TrackingCodes.dpInPixels.get(40);
                 if (!isThemeRender)
                     topMargin += contentView.collapsingToolbarLayout.getHeight();
                 int height = (contentView.getHeight() - ScreenUtils.getStatusBarHeight(mInstance) - ScreenUtils.dp2px(mInstance, 10));

@@ -107,8 +107,8 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                     if (params != null) {
                         // Both sides of the icon take the same value from this table, so the icon
                         // stays square in either state.
-                        params.width = TrackingCodes.selectedScheduleIds.get(10).intValue();
-                        params.height = TrackingCodes.selectedScheduleIds.get(10).intValue();
+                        params.width = TrackingCodes.dpInPixels.get(10).intValue();
+                        params.height = TrackingCodes.dpInPixels.get(10).intValue();
                     }
                     // The count text is set but kept hidden, just as in the no-label branch.
                     adviceView.tvTagNum.setText(String.valueOf(fiveLabels.size()));
@@ -117,8 +117,8 @@ public class ExperAdviceFragment extends BaseLazyFragment implements ExpertAdvic
                 } else {
                     adviceView.ivTag.setImageResource(R.mipmap.ic_screen);
                     if (params != null) {
-                        params.width = TrackingCodes.selectedScheduleIds.get(13).intValue();
-                        params.height = TrackingCodes.selectedScheduleIds.get(13).intValue();
+                        params.width = TrackingCodes.dpInPixels.get(13).intValue();
+                        params.height = TrackingCodes.dpInPixels.get(13).intValue();
                     }
                     adviceView.tvTagNum.setVisibility(View.GONE);
                     adviceView.tvTag.setTextColor(getResources().getColor(R.color.color_666666));

@@ -621,10 +621,10 @@ public class ExpertConsultFragment extends BaseLazyFragment {
         if (filterMode == 1) {
             try {
                 noDataView.setLoadShow("", 11);
-                noDataView.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, TrackingCodes.selectedScheduleIds.get(60));
+                noDataView.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, TrackingCodes.dpInPixels.get(60));
                 RelativeLayout.LayoutParams noDataParams = (RelativeLayout.LayoutParams) noDataView.imageView.getLayoutParams();
                 if (noDataParams != null) {
-                    noDataParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+                    noDataParams.topMargin = TrackingCodes.dpInPixels.get(40);
                 }
                 // The same noDataView instance serves as this header and as the empty footer,
                 // which is why callers remove the footer before adding it here.

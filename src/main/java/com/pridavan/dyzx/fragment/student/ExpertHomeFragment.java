@@ -488,10 +488,10 @@ public class ExpertHomeFragment extends BaseLazyFragment {
         if (filterActive == 1) {
             try {
                 noDataView.setLoadShow("", 11);
-                noDataView.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, TrackingCodes.selectedScheduleIds.get(60));
+                noDataView.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, TrackingCodes.dpInPixels.get(60));
                 RelativeLayout.LayoutParams text_linearLayouParams = (RelativeLayout.LayoutParams) noDataView.imageView.getLayoutParams();
                 if (text_linearLayouParams != null) {
-                    text_linearLayouParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+                    text_linearLayouParams.topMargin = TrackingCodes.dpInPixels.get(40);
                 }
                 consultAdapter.addHeaderView(noDataView);
             } catch (Exception e) {

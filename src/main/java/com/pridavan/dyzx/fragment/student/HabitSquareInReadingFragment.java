@@ -96,7 +96,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) homeView.rlSelect.getLayoutParams();
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, 0); // 取消之前的居中对齐
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_TOP);   // 靠着顶部对齐
-        layoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(5));
+        layoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(5));
         homeView.rlSelect.setLayoutParams(layoutParams2);
         //tab选框
         homeView.childTabLayout.setVisibility(View.GONE);
@@ -118,8 +118,8 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         childSelectLayout.setGravity(Gravity.CENTER_VERTICAL); // 垂直居中
         childSelectLayout.setPadding(ScreenUtils2.dp2px(mInstance,12.0F),0,ScreenUtils2.dp2px(mInstance,12.0F),0);
         RelativeLayout.LayoutParams childSelectParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(110), // 宽度
-                TrackingCodes.selectedScheduleIds.get(34) // 高度
+                TrackingCodes.dpInPixels.get(110), // 宽度
+                TrackingCodes.dpInPixels.get(34) // 高度
         );
         childSelectParams.addRule(RelativeLayout.ALIGN_PARENT_START); // 起始边对齐
         childSelectParams.setMargins(ScreenUtils2.dp2px(mInstance,16.0F), 0, 0, 0); // 添加左外边距
@@ -129,12 +129,12 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         homeView.rlSelect.addView(childSelectLayout);
         // 为 selectAgeLayout 设置新的 LayoutParams
         RelativeLayout.LayoutParams selectAgeParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(110), // 宽度
-                TrackingCodes.selectedScheduleIds.get(34) // 高度
+                TrackingCodes.dpInPixels.get(110), // 宽度
+                TrackingCodes.dpInPixels.get(34) // 高度
         );
         // This places the age selector to the right of the child selector inside rlSelect.
         selectAgeParams.addRule(RelativeLayout.END_OF, childSelectLayout.getId()); // 在 childSelectLayout 的右侧
-        selectAgeParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, 0, 0); // 添加左外边距
+        selectAgeParams.setMargins(TrackingCodes.dpInPixels.get(16), 0, 0, 0); // 添加左外边距
         homeView.selectAgeLayout.setLayoutParams(selectAgeParams);
         homeView.selectAgeLayout.setPadding(ScreenUtils2.dp2px(mInstance,12.0F),0,ScreenUtils2.dp2px(mInstance,12.0F),0);
 
@@ -279,7 +279,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         // Six or more entries get a fixed scrollable height. The count includes "全部孩子", so five
         // real children already reach it.
         if (childList.size() >= 6) {
-            childPopup.setHeight(TrackingCodes.selectedScheduleIds.get(260)); // 设置固定高度
+            childPopup.setHeight(TrackingCodes.dpInPixels.get(260)); // 设置固定高度
         } else {
             childPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); // 根据条目数自适应
         }
@@ -302,7 +302,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         );
         RecyclerView recyclerView = new RecyclerView(mInstance);
         recyclerView.setLayoutParams(params);
-        recyclerView.setPadding( TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0); // 内边距
+        recyclerView.setPadding( TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0); // 内边距
         // 设置背景圆角
         recyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_10);
         recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
@@ -311,7 +311,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 mInstance,
                 0,
-                TrackingCodes.selectedScheduleIds.get(1), // 间距
+                TrackingCodes.dpInPixels.get(1), // 间距
                 Color.parseColor("#DBDBDB") // 颜色
         ));
         childPopup.setContentView(recyclerView);
@@ -347,7 +347,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         // 创建 PopupWindow
         PopupWindow popupWindow = new PopupWindow(mInstance);
         if (ageGroupList.size() >= 6) {
-            popupWindow.setHeight(TrackingCodes.selectedScheduleIds.get(260)); // 设置固定高度
+            popupWindow.setHeight(TrackingCodes.dpInPixels.get(260)); // 设置固定高度
         } else {
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT); // 根据条目数自适应
         }
@@ -367,7 +367,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         );
         RecyclerView recyclerView = new RecyclerView(mInstance);
         recyclerView.setLayoutParams(params);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0); // 内边距
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0); // 内边距
         recyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_10); // 设置背景
         recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
 
@@ -375,7 +375,7 @@ public class HabitSquareInReadingFragment extends BaseLazyFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(
                 mInstance,
                 0,
-                TrackingCodes.selectedScheduleIds.get(1), // 间距
+                TrackingCodes.dpInPixels.get(1), // 间距
                 Color.parseColor("#DBDBDB") // 颜色
         ));
         popupWindow.setContentView(recyclerView);

@@ -632,7 +632,7 @@ public class HomeFragment extends BaseFragment implements HomeView.IAppBarLayChg
             HomeAddMenuView popLayout = new HomeAddMenuView(getContext());
             popLayout.setFocusable(true);
             popLayout.setFocusableInTouchMode(true);
-            int pxWidth = ScreenUtils2.dp2px(getContext(), TrackingCodes.selectedScheduleIds.get(30));
+            int pxWidth = ScreenUtils2.dp2px(getContext(), TrackingCodes.dpInPixels.get(30));
             PopupWindow menu = new PopupWindow(popLayout, pxWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             menu.setFocusable(true);
             menu.setOutsideTouchable(false);

@@ -1008,9 +1008,9 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
             params.gravity = Gravity.CENTER;
             menuView.suspension.setLayoutParams(params);
             menuView.suspension.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_del_cir, 0, 0, 0);
-            menuView.suspension.setPadding(TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(0),
-                    TrackingCodes.selectedScheduleIds.get(7));
-            int widthSize = ScreenUtils2.dp2px(getContext(), TrackingCodes.selectedScheduleIds.get(27));
+            menuView.suspension.setPadding(TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(0),
+                    TrackingCodes.dpInPixels.get(7));
+            int widthSize = ScreenUtils2.dp2px(getContext(), TrackingCodes.dpInPixels.get(27));
             popupWindow = new PopupWindow(menuView, widthSize, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The popup is focusable so menuView receives key events. Back is consumed by the key
             // listener below to dismiss it.

@@ -84,7 +84,7 @@ public class MemberClassListFragment extends BaseLazyFragment {
         removeTopView();
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
         // Scroll distance at which the activity's header background becomes fully opaque.
-        scrollThreshold = statusBarHeight + TrackingCodes.selectedScheduleIds.get(48);
+        scrollThreshold = statusBarHeight + TrackingCodes.dpInPixels.get(48);
         adapter = new MemberClassListAdapter();
         adapter.setSelectedTag(tabName);
         contentView.partRecycler.setLayoutManager(new LinearLayoutManager(mInstance, LinearLayoutManager.VERTICAL, false));

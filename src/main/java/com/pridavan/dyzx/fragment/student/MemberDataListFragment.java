@@ -218,9 +218,9 @@ public class MemberDataListFragment extends BaseLazyFragment {
         // The buy button's bottom margin comes from entry 16 with a deposit and entry 50 without
         // one, so it stays aligned with the different card heights.
         if (hasDeposit)
-            buyBtnLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+            buyBtnLp.bottomMargin = TrackingCodes.dpInPixels.get(16);
         else
-            buyBtnLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(50);
+            buyBtnLp.bottomMargin = TrackingCodes.dpInPixels.get(50);
 
         //设置权益卡顶部不同的图片
         setTopImage(view.imgView, rightData, isOne, memberType, hasDeposit);
@@ -642,7 +642,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
         setupCourseList();
         // 滚动渐变阈值：状态栏高度加上固定偏移
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
-        scrollThreshold = TrackingCodes.selectedScheduleIds.get(24) + statusBarHeight;
+        scrollThreshold = TrackingCodes.dpInPixels.get(24) + statusBarHeight;
     }
 
     @Override
@@ -1430,18 +1430,18 @@ public class MemberDataListFragment extends BaseLazyFragment {
             // of the top image.
             learnNubLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
             learnNubLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_img_iv);
-            learnNubLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+            learnNubLp.leftMargin = TrackingCodes.dpInPixels.get(16);
             if (hasDeposit)
-                learnNubLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16) + TrackingCodes.selectedScheduleIds.get(2);
+                learnNubLp.bottomMargin = TrackingCodes.dpInPixels.get(16) + TrackingCodes.dpInPixels.get(2);
             else
-                learnNubLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(50) + TrackingCodes.selectedScheduleIds.get(2);
+                learnNubLp.bottomMargin = TrackingCodes.dpInPixels.get(50) + TrackingCodes.dpInPixels.get(2);
         } else {
             learnNubLp.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             learnNubLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
             learnNubLp.addRule(RelativeLayout.RIGHT_OF, R.id.member_365_top_price_tv);
             learnNubLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_price_tv);
-            learnNubLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-            learnNubLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+            learnNubLp.leftMargin = TrackingCodes.dpInPixels.get(5);
+            learnNubLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         }
         rightsTopView.nmbPeeeTv.setLayoutParams(learnNubLp);
     }

@@ -112,7 +112,7 @@ public class MineCollectNewFragment extends BaseLazyFragment {
         removeTopView();
 
         learningList.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        int dp6 = TrackingCodes.selectedScheduleIds.get(16);
+        int dp6 = TrackingCodes.dpInPixels.get(16);
 
         learningList.recyclerView.setPadding(dp6, 0, dp6, 0);
         //设置分割线

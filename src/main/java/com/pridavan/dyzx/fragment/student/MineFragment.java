@@ -1333,13 +1333,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                             (RelativeLayout.LayoutParams) releaseBadgeView.getLayoutParams();
                     if (releaseText.length() == 1) {
                         releaseCountParams.leftMargin =
-                                -TrackingCodes.selectedScheduleIds.get(10);
+                                -TrackingCodes.dpInPixels.get(10);
                     } else if (releaseText.length() == 2) {
                         releaseCountParams.leftMargin =
-                                -TrackingCodes.selectedScheduleIds.get(5);
+                                -TrackingCodes.dpInPixels.get(5);
                     } else {
                         releaseCountParams.leftMargin =
-                                -TrackingCodes.selectedScheduleIds.get(1);
+                                -TrackingCodes.dpInPixels.get(1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

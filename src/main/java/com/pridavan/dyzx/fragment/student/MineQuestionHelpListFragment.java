@@ -634,8 +634,8 @@ public class MineQuestionHelpListFragment extends BaseLazyFragment implements Ad
             view.suspension.setLayoutParams(params);
             view.suspension.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.mipmap.icon_del_cir, 0, 0, 0);
-            view.suspension.setPadding(TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(7));
-            int width = ScreenUtils2.dp2px(getContext(), TrackingCodes.selectedScheduleIds.get(27));
+            view.suspension.setPadding(TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(7));
+            int width = ScreenUtils2.dp2px(getContext(), TrackingCodes.dpInPixels.get(27));
             final PopupWindow popupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The focusable popup lets the back key reach the view's key listener. Touches outside
             // do not dismiss it.

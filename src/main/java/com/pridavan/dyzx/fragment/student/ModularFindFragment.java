@@ -1566,9 +1566,9 @@ public class ModularFindFragment extends BaseLazyFragment implements AdapterClic
             lp.gravity = Gravity.CENTER;
             homeAddMenuView.suspension.setLayoutParams(lp);
             homeAddMenuView.suspension.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_del_cir, 0, 0, 0);
-            homeAddMenuView.suspension.setPadding(TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(7));
+            homeAddMenuView.suspension.setPadding(TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(7));
             // 创建PopWindow对象
-            int width = ScreenUtils2.dp2px(getContext(), TrackingCodes.selectedScheduleIds.get(27));
+            int width = ScreenUtils2.dp2px(getContext(), TrackingCodes.dpInPixels.get(27));
             PopupWindow popupWindow = new PopupWindow(homeAddMenuView, width, LinearLayout.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);

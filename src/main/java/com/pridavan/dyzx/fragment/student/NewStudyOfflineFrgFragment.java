@@ -83,12 +83,12 @@ public class NewStudyOfflineFrgFragment extends BaseFragment {
         view.viewPager.setCurrentItem(initialTab);
         TextView curTabView = (TextView) view.tabLayout.getTabAt(initialTab).getCustomView();
         curTabView.setTextSize(13);
-        // Horizontal padding uses entry 10 of selectedScheduleIds and vertical padding uses entry
+        // Horizontal padding uses entry 10 of dpInPixels and vertical padding uses entry
         // 4, the same values setupTabLayout applies.
-        curTabView.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4));
+        curTabView.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4));
         curTabView.setBackgroundResource(R.drawable.shape_round_color_1ae93900_stroke_50);
         curTabView.setTextColor(mInstance.getResources().getColor(R.color.color_eb4035));
     }
@@ -100,10 +100,10 @@ public class NewStudyOfflineFrgFragment extends BaseFragment {
         // These are the unselected-tab defaults. Text color and background must match
         // onTabUnselected.
         view.tabLayout.setmTabTextSize(13);
-        view.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(10));
-        view.tabLayout.setTopPadding(TrackingCodes.selectedScheduleIds.get(4));
-        view.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(10));
-        view.tabLayout.setBottomPadding(TrackingCodes.selectedScheduleIds.get(4));
+        view.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(10));
+        view.tabLayout.setTopPadding(TrackingCodes.dpInPixels.get(4));
+        view.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(10));
+        view.tabLayout.setBottomPadding(TrackingCodes.dpInPixels.get(4));
         view.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         view.tabLayout.setmTabTextBg(R.drawable.shape_round_color_f1f3f5_50);
         view.tabLayout.addDataList(tabTitles);

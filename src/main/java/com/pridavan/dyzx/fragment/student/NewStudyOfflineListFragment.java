@@ -81,7 +81,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
     @Override
     public View getLayoutView() {
         refreshRecycler = new BaseRefreshRecycler(mInstance);
-        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         noDataHead = new NoDataHeadView(mInstance);
         presenter = new StudyOfflinePresenter(mInstance);
         if (mInstance instanceof ActionActivity) {
@@ -102,7 +102,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
         removeTopView();
         noDataHead.textTv.setText("当前城市暂无活动\n为您推荐临近城市活动信息");
         noDataHead.imgIv.setImageResource(R.mipmap.invited_no);
-        noDataHead.dataLlay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(30));
+        noDataHead.dataLlay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(30));
         // Eight null rows act as placeholders until the first response replaces them; the item
         // click handler ignores null rows.
         List<StudyOfflineListNewBean.DataBean.ItemBean> listPaper = new ArrayList<>();

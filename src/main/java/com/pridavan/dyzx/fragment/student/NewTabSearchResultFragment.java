@@ -322,7 +322,7 @@ public class NewTabSearchResultFragment extends BaseLazyFragment implements Adap
     public void initData() {
         removeTopView();
         mRecyclerView.recyclerView.setBackgroundResource(R.drawable.shape_round_white_8);
-        mRecyclerView.recyclerView.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        mRecyclerView.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         mRecyclerView.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance, LinearLayoutManager.VERTICAL, false));
         if (presenter == null) {
             presenter = new StudentHomePresenter(mInstance);

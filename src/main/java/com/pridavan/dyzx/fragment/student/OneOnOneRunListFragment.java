@@ -81,7 +81,7 @@ public class OneOnOneRunListFragment extends BaseLazyFragment {
         refreshRecycler.recyclerView.setAdapter(runListAdapter);
         refreshRecycler.setBackgroundColor(Color.WHITE);
         refreshRecycler.recyclerView.setBackgroundColor(Color.WHITE);
-        refreshRecycler.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(16),0);
+        refreshRecycler.recyclerView.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(16),0);
         // Offsets only, with no drawing: a transparent 12-unit gap between items.
         ItemDecoration itemDecoration = new ItemDecoration(mInstance, android.R.color.transparent, 0F, 12F);
         itemDecoration.setOnlySetItemOffsetsButNoDraw(true);

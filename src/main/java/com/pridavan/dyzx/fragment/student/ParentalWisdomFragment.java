@@ -113,13 +113,13 @@ public class ParentalWisdomFragment extends BaseLazyFragment {
         // Horizontal padding uses index 10 and vertical padding uses index 3. setData pads tab 0
         // with the same indices, so keep the two in step.
         parentView.tabLayout.setStartPadding(
-                DimenConfig.selectedScheduleIds.get(10));
+                DimenConfig.dpInPixels.get(10));
         parentView.tabLayout.setTopPadding(
-                DimenConfig.selectedScheduleIds.get(3));
+                DimenConfig.dpInPixels.get(3));
         parentView.tabLayout.setEndPadding(
-                DimenConfig.selectedScheduleIds.get(10));
+                DimenConfig.dpInPixels.get(10));
         parentView.tabLayout.setBottomPadding(
-                DimenConfig.selectedScheduleIds.get(3));
+                DimenConfig.dpInPixels.get(3));
         parentView.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         parentView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_ffffff_50);
         parentView.tabLayout.addDataList(tabTitles);
@@ -167,10 +167,10 @@ public class ParentalWisdomFragment extends BaseLazyFragment {
         TextView textView = (TextView) parentView.tabLayout.getTabAt(0).getCustomView();
         textView.setTextSize(14);
         textView.setPadding(
-                DimenConfig.selectedScheduleIds.get(10),
-                DimenConfig.selectedScheduleIds.get(3),
-                DimenConfig.selectedScheduleIds.get(10),
-                DimenConfig.selectedScheduleIds.get(3));
+                DimenConfig.dpInPixels.get(10),
+                DimenConfig.dpInPixels.get(3),
+                DimenConfig.dpInPixels.get(10),
+                DimenConfig.dpInPixels.get(3));
         textView.setBackgroundResource(R.drawable.shape_round_color_1ae93900_50);
         textView.setTextColor(mInstance.getResources().getColor(R.color.color_eb4035));
 

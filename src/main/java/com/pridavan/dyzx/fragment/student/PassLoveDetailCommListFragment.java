@@ -540,8 +540,8 @@ public class PassLoveDetailCommListFragment extends BaseLazyFragment implements 
         // Zero change duration stops the default cross-fade on notifyDataSetChanged, for example
         // after a like.
         frgView.recyclerView.getItemAnimator().setChangeDuration(0);
-        frgView.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(3));
+        frgView.recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(3));
         replyDialog = new StudyAnswerInputDialog();
         // The reply text is limited to 800 characters.
         replyDialog.maxLength = 800;

@@ -86,13 +86,13 @@ public class ProfessionalCourseFragment extends BaseFragment {
         // Horizontal padding uses index 11 here, while ParentalWisdomFragment uses 10. Vertical
         // padding uses 3.
         courseView.tabLayout.setStartPadding(
-                DimenConfig.selectedScheduleIds.get(11));
+                DimenConfig.dpInPixels.get(11));
         courseView.tabLayout.setTopPadding(
-                DimenConfig.selectedScheduleIds.get(3));
+                DimenConfig.dpInPixels.get(3));
         courseView.tabLayout.setEndPadding(
-                DimenConfig.selectedScheduleIds.get(11));
+                DimenConfig.dpInPixels.get(11));
         courseView.tabLayout.setBottomPadding(
-                DimenConfig.selectedScheduleIds.get(3));
+                DimenConfig.dpInPixels.get(3));
         courseView.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         courseView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_f1f3f75_12);
         courseView.tabLayout.addDataList(tabTitles);

@@ -466,7 +466,7 @@ public class QuestionDetailCommListFragment extends BaseLazyFragment implements 
         // notifyDataSetChanged calls after likes and follows would otherwise trigger on every
         // visible row.
         commListView.recyclerView.getItemAnimator().setChangeDuration(0);
-        commListView.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20));
+        commListView.recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
         replyInputDialog = new StudyAnswerInputDialog();
         // Reply text is limited to 800 characters in the input dialog.
         replyInputDialog.maxLength = 800;

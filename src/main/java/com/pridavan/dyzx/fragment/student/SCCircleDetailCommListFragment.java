@@ -396,7 +396,7 @@ public class SCCircleDetailCommListFragment extends BaseLazyFragment implements 
         // With a zero change duration, the notifyDataSetChanged calls made on likes rebind rows
         // without a change animation.
         listView.recyclerView.getItemAnimator().setChangeDuration(0);
-        listView.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20));
+        listView.recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
         answerInputDialog = new StudyAnswerInputDialog();
         // Caps a reply at 800 characters.
         answerInputDialog.maxLength = 800;

@@ -43,12 +43,12 @@ public class SpecialReadFrgFragment extends BaseFragment  {
     private void setupTabStyle() {
         if (subTabView.tabLayout == null) return;
         subTabView.tabLayout.setmTabTextSize(13);
-        // Entries 10 and 4 of TrackingCodes.selectedScheduleIds give horizontal and vertical
+        // Entries 10 and 4 of TrackingCodes.dpInPixels give horizontal and vertical
         // padding, matching the selected-tab padding in initData.
-        subTabView.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(10));
-        subTabView.tabLayout.setTopPadding(TrackingCodes.selectedScheduleIds.get(4));
-        subTabView.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(10));
-        subTabView.tabLayout.setBottomPadding(TrackingCodes.selectedScheduleIds.get(4));
+        subTabView.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(10));
+        subTabView.tabLayout.setTopPadding(TrackingCodes.dpInPixels.get(4));
+        subTabView.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(10));
+        subTabView.tabLayout.setBottomPadding(TrackingCodes.dpInPixels.get(4));
         //设置切换颜色
         subTabView.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         subTabView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_f1f3f5_50);
@@ -111,7 +111,7 @@ public class SpecialReadFrgFragment extends BaseFragment  {
         // Applies the onTabSelected look by hand to the first tab. Keep size, background and
         // colour in step with that listener.
         selectedTab.setTextSize(13);
-        selectedTab.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        selectedTab.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         selectedTab.setBackgroundResource(R.drawable.shape_round_color_1ae93900_stroke_50);
         selectedTab.setTextColor(mInstance.getResources().getColor(R.color.color_eb4035));
     }

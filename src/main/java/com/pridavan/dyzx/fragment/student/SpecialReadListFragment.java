@@ -143,9 +143,9 @@ public class SpecialReadListFragment extends BaseLazyFragment {
         removeTopView();
         noDataHead.textTv.setText("当前城市暂无活动\n"+"为您推荐临近城市活动信息");
         noDataHead.imgIv.setImageResource(R.mipmap.invited_no);
-        noDataHead.dataLlay.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(30).intValue());
+        noDataHead.dataLlay.setPadding(0,0,0, TrackingCodes.dpInPixels.get(30).intValue());
         refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.selectedScheduleIds.get(5).intValue(), 0, 0);
+        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(5).intValue(), 0, 0);
         // The adapter receives joinFilter only at construction, so later changes through
         // onFilterChanged do not reach it.
         readClubAdapter = new SpecialReadClubAdapter(joinFilter);

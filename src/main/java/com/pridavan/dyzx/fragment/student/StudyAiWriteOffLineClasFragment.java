@@ -586,7 +586,7 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
             // previous values.
             try {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headView.topLayout.getLayoutParams();
-                layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+                layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
                 RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams) headView.contentText.getLayoutParams();
                 contentLayoutParams.setMargins(0, 0, 0, 0);
             } catch (Exception e) {
@@ -762,9 +762,9 @@ public class StudyAiWriteOffLineClasFragment extends BaseLazyFragment implements
                         if (isLastPage && lastVisibleItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                             // 最后一条：加大底部间距
                             Logger2.error("scrollDebug", "-------滑动到底了--------");
-                            childView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(34));
+                            childView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(34));
                         } else {
-                            childView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(14));
+                            childView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(14));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

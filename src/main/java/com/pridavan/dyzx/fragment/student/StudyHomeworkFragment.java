@@ -118,12 +118,12 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                     bean.getChapterIndex()));
             tv.setTextSize(15);
             tv.setGravity(Gravity.CENTER);
-            tv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
-            tv.setMinHeight(TrackingCodes.selectedScheduleIds.get(30));
+            tv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
+            tv.setMinHeight(TrackingCodes.dpInPixels.get(30));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i > 0) {
-                lp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+                lp.leftMargin = TrackingCodes.dpInPixels.get(12);
             }
             tv.setLayoutParams(lp);
             boolean selected = TextUtils.equals(bean.getId(), chapterId);
@@ -154,7 +154,7 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                         View selectedChild = studyView.chapterLayout.getChildAt(finalIndex);
                         if (selectedChild != null) {
                             studyView.chapterScrollView.smoothScrollTo(
-                                    selectedChild.getLeft() - TrackingCodes.selectedScheduleIds.get(16), 0);
+                                    selectedChild.getLeft() - TrackingCodes.dpInPixels.get(16), 0);
                         }
                     }
                 });
@@ -657,9 +657,9 @@ public class StudyHomeworkFragment extends BaseLazyFragment implements AdapterCl
                         View childAt = recyclerView.getLayoutManager().findViewByPosition(lastPosition);
                         if (noMoreData && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                             Logger2.debug("homework_dev", "-------滑动到底了--------");
-                            childAt.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(34));
+                            childAt.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(34));
                         } else {
-                            childAt.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(14));
+                            childAt.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(14));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -147,8 +147,8 @@ public class StudyReadActivityFragment extends BaseFragment {
         // The cast requires the RecyclerView's parent to be a SmartRefreshLayout, or it throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) activityView.recyclerView.getLayoutParams();
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         activityView.recyclerView.setAdapter(adapter);
         activityView.recyclerView.setNestedScrollingEnabled(true);
         loadActivities();

@@ -213,8 +213,8 @@ public class StudyReadDetailsMemberFragment extends BaseFragment {
 
         SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) activityView.recyclerView.getLayoutParams();
         // Both sides take the same entry, so the list keeps equal left and right margins.
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
 
         activityView.recyclerView.setAdapter(memberAdapter);

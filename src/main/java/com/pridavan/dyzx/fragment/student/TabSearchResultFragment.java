@@ -104,7 +104,7 @@ public class TabSearchResultFragment extends BaseLazyFragment implements Adapter
     public void initData() {
         removeTopView();
         refreshRecycler.recyclerView.setBackgroundResource(R.drawable.shape_round_white_8);
-        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        refreshRecycler.recyclerView.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         refreshRecycler.recyclerView.setLayoutManager(new LinearLayoutManager(mInstance, LinearLayoutManager.VERTICAL, false));
         if (presenter == null) {
             presenter = new StudentHomePresenter(mInstance);

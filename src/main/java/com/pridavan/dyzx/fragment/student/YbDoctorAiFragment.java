@@ -131,7 +131,7 @@ public class YbDoctorAiFragment extends BaseFragment {
             RelativeLayout.LayoutParams bgLayoutLayoutParams = (RelativeLayout.LayoutParams) webView.bgLayout.getLayoutParams();
             bgLayoutLayoutParams.topMargin = statusBarHeight;
             RelativeLayout.LayoutParams x5WebLayoutParams = (RelativeLayout.LayoutParams) webView.x5Web.getLayoutParams();
-            x5WebLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(47) + statusBarHeight;
+            x5WebLayoutParams.topMargin = TrackingCodes.dpInPixels.get(47) + statusBarHeight;
         }
         if (TextUtils.equals("4", navType)) {
             webView.mStatusBarView.setVisibility(View.GONE);

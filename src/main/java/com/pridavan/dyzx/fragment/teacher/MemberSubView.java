@@ -69,9 +69,9 @@ public class MemberSubView extends LinearLayout {
         topLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(40));
+                TrackingCodes.dpInPixels.get(40));
         topLlay.setLayoutParams(linearLayoutParams);
-        topLlay.setPadding(TrackingCodes.selectedScheduleIds.get(17), 0, TrackingCodes.selectedScheduleIds.get(17), 0);
+        topLlay.setPadding(TrackingCodes.dpInPixels.get(17), 0, TrackingCodes.dpInPixels.get(17), 0);
         topLlay.setGravity(Gravity.CENTER_VERTICAL);
         topLlay.setBackgroundResource(R.color.color_fef9f2);
         this.addView(topLlay);
@@ -80,12 +80,12 @@ public class MemberSubView extends LinearLayout {
         backTopText.setTextColor(ContextCompat.getColor(context, R.color.color_af592c));
         backTopText.setText("返回班级");
         backTopText.setGravity(Gravity.CENTER_VERTICAL);
-        backTopText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        backTopText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         backTopText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.brown_back_icon, 0, 0, 0);
         LinearLayout.LayoutParams backLParams =
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-        backLParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        backLParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         backTopText.setLayoutParams(backLParams);
         topLlay.addView(backTopText);
 
@@ -113,12 +113,12 @@ public class MemberSubView extends LinearLayout {
         // Rounded input box; its margins give the white search bar its height around the box.
         LinearLayout editLayout = new LinearLayout(context);
         LinearLayout.LayoutParams editLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(40));
+                TrackingCodes.dpInPixels.get(40));
         editLp.setMargins(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15));
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15));
         editLayout.setOrientation(LinearLayout.HORIZONTAL);
         editLayout.setLayoutParams(editLp);
         editLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -130,8 +130,8 @@ public class MemberSubView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT);
         searchImage.setLayoutParams(searchLp);
         searchImage.setImageResource(R.mipmap.seek_class_icon);
-        searchImage.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+        searchImage.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         editLayout.addView(searchImage);
 
         editText = new EditText(context);
@@ -157,15 +157,15 @@ public class MemberSubView extends LinearLayout {
         editLayout.addView(editText);
 
         clearImage = new ImageView(context);
-        LinearLayout.LayoutParams clearLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
-        clearLp.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LinearLayout.LayoutParams clearLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
+        clearLp.rightMargin = TrackingCodes.dpInPixels.get(14);
         clearImage.setLayoutParams(clearLp);
         clearImage.setImageResource(R.mipmap.search_clear);
         // INVISIBLE rather than GONE keeps the clear button's space, so the input does not change
         // width when it appears.
         clearImage.setVisibility(INVISIBLE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(4));
         editLayout.addView(clearImage);
 
         // Added last, so its MATCH_PARENT height takes what is left below the top bar and search

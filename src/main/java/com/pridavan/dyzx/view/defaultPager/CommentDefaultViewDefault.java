@@ -47,11 +47,11 @@ public class CommentDefaultViewDefault extends BaseDefaultPageView {
         commentBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         commentBtn.setTextColor(0xffba9d64);
         commentBtn.setText("我要发布评论");
-        commentBtn.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(5));
+        commentBtn.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(5));
         GradientDrawable bgDrawable = new GradientDrawable();
         bgDrawable.setStroke(1, 0xffcfbe84);
         // The corner radius uses the same entry (15) as the horizontal padding above.
-        bgDrawable.setCornerRadius(TrackingCodes.selectedScheduleIds.get(15));
+        bgDrawable.setCornerRadius(TrackingCodes.dpInPixels.get(15));
         commentBtn.setBackground(bgDrawable);
 
         commentBtn.setOnClickListener(new OnViewClickListener(context) {

@@ -59,11 +59,11 @@ public class NetErrorViewDefault extends BaseDefaultPageView{
                 }
             }
         });
-        retryNetView.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(5));
+        retryNetView.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(5));
         GradientDrawable bgDrawable = new GradientDrawable();
         // The radius uses the same entry (20) as the horizontal padding above, so the button ends
         // are rounded by that amount.
-        bgDrawable.setCornerRadius(TrackingCodes.selectedScheduleIds.get(20));
+        bgDrawable.setCornerRadius(TrackingCodes.dpInPixels.get(20));
         bgDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         // The gradient runs from 0xffffa423 at the top to 0xffff7000 at the bottom.
         bgDrawable.setColors(new int[]{0xffffa423, 0xffff7000});

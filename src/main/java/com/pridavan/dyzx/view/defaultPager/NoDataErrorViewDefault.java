@@ -60,11 +60,11 @@ public class NoDataErrorViewDefault extends BaseDefaultPageView{
             }
         });
         retryNetView.setBackgroundColor(0xffff7000);
-        retryNetView.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(5));
+        retryNetView.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(5));
         GradientDrawable bgDrawable = new GradientDrawable();
         // Same rounding and top-to-bottom gradient as the retry button on the network-error page.
         // Change both together to keep the buttons matching.
-        bgDrawable.setCornerRadius(TrackingCodes.selectedScheduleIds.get(20));
+        bgDrawable.setCornerRadius(TrackingCodes.dpInPixels.get(20));
         bgDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         bgDrawable.setColors(new int[]{0xffffa423, 0xffff7000});
         retryNetView.setBackground(bgDrawable);

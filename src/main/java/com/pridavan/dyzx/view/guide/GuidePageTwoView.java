@@ -188,10 +188,10 @@ public class GuidePageTwoView extends RelativeLayout {
         indexText.setTypeface(Typeface.DEFAULT_BOLD);
         indexText.setGravity(Gravity.CENTER);
         indexText.setBackgroundResource(R.drawable.guide_number_bg);
-        // Padding is read from TrackingCodes.selectedScheduleIds each time a row is built. Entry
+        // Padding is read from TrackingCodes.dpInPixels each time a row is built. Entry
         // 10 goes on both sides and entry 3 on top and bottom, so the badge stays symmetric around
         // its number.
-        indexText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        indexText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         RelativeLayout.LayoutParams indexParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         indexParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         indexParams.addRule(RelativeLayout.CENTER_VERTICAL);

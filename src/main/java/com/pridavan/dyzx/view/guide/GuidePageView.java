@@ -102,8 +102,8 @@ public class GuidePageView extends RelativeLayout {
                 barHeight
         );
         // The top margin starts below the status bar, then adds the value stored at key 30 in
-        // TrackingCodes.selectedScheduleIds.
-        progressParams.topMargin = ScreenUtils2.getStatusBarHeight(mContext) + TrackingCodes.selectedScheduleIds.get(30);
+        // TrackingCodes.dpInPixels.
+        progressParams.topMargin = ScreenUtils2.getStatusBarHeight(mContext) + TrackingCodes.dpInPixels.get(30);
         progressParams.leftMargin = ScreenUtils2.dp2px(mContext, 24f);
         // The pager's BELOW rule refers to this id, so it must be set before the pager is laid
         // out.

@@ -32,11 +32,11 @@ public class CheckInDayItemView extends RelativeLayout {
         this.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         RelativeLayout main = new RelativeLayout(context);
         // The inner frame is square. Both sides come from the value at key 30 in
-        // TrackingCodes.selectedScheduleIds.
-        RelativeLayout.LayoutParams lps = new LayoutParams(TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(30));
+        // TrackingCodes.dpInPixels.
+        RelativeLayout.LayoutParams lps = new LayoutParams(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(30));
         // Top and bottom margins both use the value at key 6.
-        lps.topMargin=TrackingCodes.selectedScheduleIds.get(6);
-        lps.bottomMargin=TrackingCodes.selectedScheduleIds.get(6);
+        lps.topMargin=TrackingCodes.dpInPixels.get(6);
+        lps.bottomMargin=TrackingCodes.dpInPixels.get(6);
         main.setLayoutParams(lps);
 
         layoutUnCheckIn = new RelativeLayout(context);

@@ -95,9 +95,9 @@ public class HabitPlanItemView extends RelativeLayout {
      */
     private void initView(Context context) {
         // These params are replaced if a parent adds this view with its own params. The bottom
-        // margin is the value at index 10 of TrackingCodes.selectedScheduleIds, used as pixels.
+        // margin is the value at index 10 of TrackingCodes.dpInPixels, used as pixels.
         LayoutParams rootParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rootParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        rootParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         setLayoutParams(rootParams);
         //标题栏样式
         layoutHabitTitle = new RelativeLayout(context);
@@ -165,7 +165,7 @@ public class HabitPlanItemView extends RelativeLayout {
         // The id is needed because signInDaysLayout is placed BELOW it.
         tvTitle.setId(R.id.tv_habit_title);
         LayoutParams tvTitleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tvTitleParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        tvTitleParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0, 0);
         // Caps the title at 60% of screen width and cuts it to one ellipsized line, so it does not
         // run into the habit name or the join button. On a 1080px-wide screen the cap is 648px.
         tvTitle.setMaxWidth((int) (ScreenUtils2.getScreenWidth(context) * 0.6));
@@ -185,7 +185,7 @@ public class HabitPlanItemView extends RelativeLayout {
         signInDaysLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams signInDaysLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Uses the same left margin as tvTitle, so the left edges line up.
-        signInDaysLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        signInDaysLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         signInDaysLayoutParams.addRule(BELOW, tvTitle.getId());
         signInDaysLayout.setLayoutParams(signInDaysLayoutParams);
         layoutContent.addView(signInDaysLayout);
@@ -201,13 +201,13 @@ public class HabitPlanItemView extends RelativeLayout {
         View divider = new View(context);
         // A thin vertical bar between total days and the sign-in count. Its width and height come
         // from indexes 1 and 16 of the same list.
-        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(16));
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(16));
         divider.setLayoutParams(dividerParams);
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.color_333333));
         // These margins are set after setLayoutParams and still apply, because the view holds this
         // same params object and has not been laid out yet.
-        dividerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        dividerParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        dividerParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        dividerParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         signInDaysLayout.addView(divider);
         //累计打卡
         tvSignedInNum = new TextView(context);
@@ -225,7 +225,7 @@ public class HabitPlanItemView extends RelativeLayout {
         photoJoinLayout.setOrientation(LinearLayout.HORIZONTAL);
         photoJoinLayout.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams layout_photo_join_numsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layout_photo_join_numsParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, 0, TrackingCodes.selectedScheduleIds.get(8));
+        layout_photo_join_numsParams.setMargins(TrackingCodes.dpInPixels.get(16), 0, 0, TrackingCodes.dpInPixels.get(8));
         layout_photo_join_numsParams.addRule(BELOW, signInDaysLayout.getId());
         photoJoinLayout.setLayoutParams(layout_photo_join_numsParams);
         layoutContent.addView(photoJoinLayout);
@@ -233,13 +233,13 @@ public class HabitPlanItemView extends RelativeLayout {
         //三个头像
         threeHeadView = new ThreeHeadView(context);
         threeHeadView.setId(R.id.habit_plan_three_headview);
-        LinearLayout.LayoutParams threeHeadViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams threeHeadViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(24));
         threeHeadView.setLayoutParams(threeHeadViewParams);
         photoJoinLayout.addView(threeHeadView);
         //参加人数:
         tvJoInNum = new TextView(context);
         LinearLayout.LayoutParams tvJoInNumParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tvJoInNumParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tvJoInNumParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         tvJoInNum.setLayoutParams(tvJoInNumParams);
         tvJoInNum.setTextSize(12);
         tvJoInNum.setText("");
@@ -252,8 +252,8 @@ public class HabitPlanItemView extends RelativeLayout {
         tvHabitNameParams.addRule(ALIGN_PARENT_RIGHT);
         // tvHabitName has no id and no vertical rule other than its top margin, so it stays at the
         // top-right corner of the content area.
-        tvHabitNameParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
-        tvHabitNameParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tvHabitNameParams.rightMargin = TrackingCodes.dpInPixels.get(14);
+        tvHabitNameParams.topMargin = TrackingCodes.dpInPixels.get(4);
         tvHabitName.setLayoutParams(tvHabitNameParams);
         tvHabitName.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvHabitName.setTextSize(13);
@@ -263,12 +263,12 @@ public class HabitPlanItemView extends RelativeLayout {
         //加入按钮
         btnJoin = new TextView(context);
         btnJoin.setId(R.id.btn_join_plan);
-        LayoutParams btnJoinParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(28));
+        LayoutParams btnJoinParams = new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(28));
         // The button sits at the right edge with its bottom against the top of the
         // avatar-and-count row. It moves with that row, not with the title.
         btnJoinParams.addRule(ABOVE, photoJoinLayout.getId());
         btnJoinParams.addRule(ALIGN_PARENT_RIGHT);
-        btnJoinParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        btnJoinParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         btnJoin.setLayoutParams(btnJoinParams);
         btnJoin.setGravity(Gravity.CENTER);
         btnJoin.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));

@@ -153,13 +153,13 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutTopTitle.setId(R.id.layout_top_title);
         layoutTopTitle.setPadding(
                 ScreenUtils2.dp2px(context, 16f),
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(10),
                 ScreenUtils2.dp2px(context, 16f),
-                TrackingCodes.selectedScheduleIds.get(10)
+                TrackingCodes.dpInPixels.get(10)
         );
-        // The title bar height is TrackingCodes.selectedScheduleIds.get(44), used as pixels. Its
+        // The title bar height is TrackingCodes.dpInPixels.get(44), used as pixels. Its
         // vertical padding, key 10, comes from the same source.
-        layoutTopTitle.setLayoutParams(new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(44)));
+        layoutTopTitle.setLayoutParams(new LayoutParams(-1, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) layoutTopTitle.getLayoutParams()).addRule(BELOW, R.id.statu_view);
         // Added after refreshLayout, so the title bar is drawn over the top of the scroll content,
         // including the 210dp background image, instead of taking its own space.
@@ -170,7 +170,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // Fills the title bar's height. The right padding from key 15 widens the view beyond the
         // icon.
         backImage.setLayoutParams(new LayoutParams(-2, -1));
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         layoutTopTitle.addView(backImage);
@@ -178,8 +178,8 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 分享按钮
         shareImg = new ImageView(context);
         LayoutParams shareParams = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(35)
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(35)
         );
         shareParams.addRule(ALIGN_PARENT_RIGHT);
         shareParams.addRule(CENTER_VERTICAL);
@@ -194,8 +194,8 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         ImageView quotationView = new ImageView(context);
         quotationView.setId(R.id.iv_quotation_view);
         LayoutParams quotationParams = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(30)
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(30)
         );
         quotationParams.leftMargin = ScreenUtils2.dp2px(context, 16f);
         // The 170dp top margin starts the icon 40dp above the bottom of the 210dp background
@@ -267,12 +267,12 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 打卡按钮
         btnCheckIn = new Button(context);
         btnCheckIn.setId(R.id.btn_check_in);
-        LayoutParams btnParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams btnParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
         btnParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(12)
+                TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(12)
         );
         btnParams.addRule(BELOW, tvPlanDesc.getId());
         btnCheckIn.setLayoutParams(btnParams);
@@ -510,25 +510,25 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // Scrolling is done by the outer NestedScrollView.
         joinUserListView.setBackgroundResource(R.drawable.shape_round_tr_right_top_ffffff_16);
         LinearLayout.LayoutParams joinUserListParams = new LinearLayout.LayoutParams(-1, -2);
-        // The negative top margin pulls the list up by TrackingCodes.selectedScheduleIds.get(8)
+        // The negative top margin pulls the list up by TrackingCodes.dpInPixels.get(8)
         // pixels, so it overlaps the lower edge of the 60dp tab strip above it.
-        joinUserListParams.topMargin = -TrackingCodes.selectedScheduleIds.get(8);
+        joinUserListParams.topMargin = -TrackingCodes.dpInPixels.get(8);
         joinUserListView.setLayoutParams(joinUserListParams);
         joinUserListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        joinUserListView.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        joinUserListView.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         joinUserListView.setLayoutManager(new LinearLayoutManager(context));
 
         // 讨论列表
         discussListView = new RecyclerView(context);
         discussListView.setBackgroundResource(R.drawable.shape_round_tr_left_top_ffffff_16);
         LinearLayout.LayoutParams discussListParams = new LinearLayout.LayoutParams(-1, -2);
-        discussListParams.topMargin = -TrackingCodes.selectedScheduleIds.get(8);
+        discussListParams.topMargin = -TrackingCodes.dpInPixels.get(8);
         discussListView.setLayoutParams(discussListParams);
         // Only the user list is visible at first. This matches tvUserTab being given the highlight
         // colour f92c1b and tvDiscussTab the plain colour 625c57.
         discussListView.setVisibility(View.GONE);
         discussListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        discussListView.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        discussListView.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         discussListView.setLayoutManager(new LinearLayoutManager(context));
 
         layoutUserInfo.addView(joinUserListView);
@@ -538,9 +538,9 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
     private void initCheckInDetail(Context context, RelativeLayout parent) {
         RelativeLayout layoutCheckInDetails = new RelativeLayout(context);
         layoutCheckInDetails.setId(R.id.layout_check_in_details);
-        // The details box has a fixed height, TrackingCodes.selectedScheduleIds.get(155) pixels.
+        // The details box has a fixed height, TrackingCodes.dpInPixels.get(155) pixels.
         // Its children are placed against its top, centre and bottom.
-        LayoutParams detailsParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(155));
+        LayoutParams detailsParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(155));
         detailsParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
                 ScreenUtils2.dp2px(context, 8f),
@@ -578,7 +578,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvTotalCheckIn.setGravity(Gravity.CENTER);
         LayoutParams totalCheckInParams = new LayoutParams(-2, -2);
         totalCheckInParams.addRule(CENTER_HORIZONTAL);
-        totalCheckInParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        totalCheckInParams.topMargin = TrackingCodes.dpInPixels.get(12);
         tvTotalCheckIn.setLayoutParams(totalCheckInParams);
         tvTotalCheckIn.setText("您已累计打卡1天，继续加油！");
         tvTotalCheckIn.setTextColor(ContextCompat.getColor(context, R.color.color_6b000e));
@@ -609,7 +609,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         LinearLayout layoutTotalDaysDesc = new LinearLayout(context);
         layoutTotalDaysDesc.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutTotalDaysDescParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutTotalDaysDescParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutTotalDaysDescParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         layoutTotalDaysDesc.setLayoutParams(layoutTotalDaysDescParams);
         layoutTotalDays.addView(layoutTotalDaysDesc);
 
@@ -648,7 +648,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         LinearLayout layoutConsecutiveDaysDesc = new LinearLayout(context);
         layoutConsecutiveDaysDesc.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutConsecutiveDaysDescParams = new LinearLayout.LayoutParams(-2, -2);
-        layoutConsecutiveDaysDescParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutConsecutiveDaysDescParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         layoutConsecutiveDaysDesc.setLayoutParams(layoutConsecutiveDaysDescParams);
         layoutConsecutiveDays.addView(layoutConsecutiveDaysDesc);
 
@@ -679,9 +679,9 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvStartDate = new TextView(context);
         tvStartDate.setId(R.id.tv_plan_start_date);
         LayoutParams tvStartDateParams = new LayoutParams(-2, -2);
-        tvStartDateParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tvStartDateParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
-        tvStartDateParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tvStartDateParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tvStartDateParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
+        tvStartDateParams.topMargin = TrackingCodes.dpInPixels.get(4);
         // Start date and remaining days share the bottom line of the box, one aligned left and the
         // other right.
         tvStartDateParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -692,21 +692,21 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 剩余天数
         tvRemainingDays = new TextView(context);
         LayoutParams tvRemainingDaysParams = new LayoutParams(-2, -2);
-        tvRemainingDaysParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tvRemainingDaysParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvRemainingDaysParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        tvRemainingDaysParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         tvRemainingDaysParams.addRule(ALIGN_PARENT_BOTTOM);
         tvRemainingDaysParams.addRule(ALIGN_PARENT_RIGHT);
-        tvRemainingDaysParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tvRemainingDaysParams.topMargin = TrackingCodes.dpInPixels.get(4);
         tvRemainingDays.setLayoutParams(tvRemainingDaysParams);
         tvRemainingDays.setText("");
         layoutChecked.addView(tvRemainingDays);
 
         // 进度条
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        LayoutParams progressBarParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(10));
-        progressBarParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        progressBarParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        progressBarParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LayoutParams progressBarParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(10));
+        progressBarParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        progressBarParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        progressBarParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
         // Sits directly above the start date line, so tvStartDate must get its id before this rule
         // reads it. tvRemainingDays has no id and cannot serve as the anchor.
         progressBarParams.addRule(ABOVE, tvStartDate.getId());
@@ -736,10 +736,10 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // Seven columns, so each row of the check-in days list holds seven day cells.
         checkInDaysView.setLayoutManager(new GridLayoutManager(context, 7));
         checkInDaysView.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(10)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(10)
         );
         parent.addView(checkInDaysView);
     }

@@ -49,27 +49,27 @@ public class HabitPlanJoinedUserItem extends RelativeLayout {
         RelativeLayout contentLayout = new RelativeLayout(context);
         // The row height is fixed by the value at index 66. The photo and the button are centred
         // vertically within it.
-        contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(66)));
+        contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(66)));
         addView(contentLayout);
         circleImageView = new com.pridavan.dyzx.view.CircleImageView(context);
         // The id must be set before the name and day rules below read it. Otherwise they would
         // have no anchor.
         circleImageView.setId(R.id.iv_circle_photo);
-        LayoutParams circleImageViewParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
-        circleImageViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LayoutParams circleImageViewParams = new LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
+        circleImageViewParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         // This right margin is the only gap between the photo and the two text views placed
         // RIGHT_OF it.
-        circleImageViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        circleImageViewParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         circleImageViewParams.addRule(CENTER_VERTICAL);
         circleImageView.setLayoutParams(circleImageViewParams);
         contentLayout.addView(circleImageView);
         //关注按钮
         btnFollow = new TextView(context);
         btnFollow.setId(R.id.btn_follow_user);
-        LayoutParams btnFollowParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(67), TrackingCodes.selectedScheduleIds.get(26));
+        LayoutParams btnFollowParams = new LayoutParams(TrackingCodes.dpInPixels.get(67), TrackingCodes.dpInPixels.get(26));
         btnFollowParams.addRule(CENTER_VERTICAL);
         btnFollowParams.addRule(ALIGN_PARENT_RIGHT);
-        btnFollowParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        btnFollowParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         btnFollow.setLayoutParams(btnFollowParams);
         btnFollow.setGravity(Gravity.CENTER);
         btnFollow.setTextSize(14);

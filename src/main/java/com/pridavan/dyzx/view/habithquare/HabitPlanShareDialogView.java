@@ -91,17 +91,17 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            // Values from TrackingCodes.selectedScheduleIds are passed where LayoutParams and
+            // Values from TrackingCodes.dpInPixels are passed where LayoutParams and
             // padding expect pixels. Here the same value pads the bar's top and bottom.
-            shareViewLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(25), 0, TrackingCodes.selectedScheduleIds.get(25));
+            shareViewLay.setPadding(0, TrackingCodes.dpInPixels.get(25), 0, TrackingCodes.dpInPixels.get(25));
             relativeLayout.addView(shareViewLay, params);
 
             topContentLay = shareTopView();
             RelativeLayout.LayoutParams topparams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            topparams.leftMargin = TrackingCodes.selectedScheduleIds.get(24);
-            topparams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+            topparams.leftMargin = TrackingCodes.dpInPixels.get(24);
+            topparams.rightMargin = TrackingCodes.dpInPixels.get(24);
             // This sets the gap between the bottom of the card and the top of the share bar.
-            topparams.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+            topparams.bottomMargin = TrackingCodes.dpInPixels.get(30);
             // 位于分享栏上方
             topparams.addRule(RelativeLayout.ABOVE, shareViewLay.getId());
 
@@ -120,18 +120,18 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             // Their margins are taken out of that share.
             LinearLayout.LayoutParams params = LayoutParamsUtils.linearLayoutParamsGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
             params.weight = 1;
-            params.leftMargin = TrackingCodes.selectedScheduleIds.get(11);
-            params.rightMargin = TrackingCodes.selectedScheduleIds.get(11);
+            params.leftMargin = TrackingCodes.dpInPixels.get(11);
+            params.rightMargin = TrackingCodes.dpInPixels.get(11);
             linearLayout.setLayoutParams(params);
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             ImageView wxImg = new ImageView(mContext);
-            wxImg.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40)));
+            wxImg.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40)));
             wxImg.setImageResource(shareBgRes);
             linearLayout.addView(wxImg);
 
             TextView wxTv = new TextView(mContext);
             LinearLayout.LayoutParams params2 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params2.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+            params2.topMargin = TrackingCodes.dpInPixels.get(5);
             wxTv.setLayoutParams(params2);
             // A plain setTextSize takes scaled pixels, so this label follows the user's font-size
             // setting.
@@ -180,8 +180,8 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             // bottom-right corner instead of being placed below it.
             params1.addRule(RelativeLayout.ALIGN_BOTTOM, imageView.getId());
             params1.addRule(RelativeLayout.ALIGN_RIGHT, imageView.getId());
-            params1.bottomMargin = TrackingCodes.selectedScheduleIds.get(11);
-            params1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+            params1.bottomMargin = TrackingCodes.dpInPixels.get(11);
+            params1.rightMargin = TrackingCodes.dpInPixels.get(16);
 
             layoutSignIn.setLayoutParams(params1);
             layLL.addView(layoutSignIn);
@@ -221,15 +221,15 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             llTemp.setOrientation(LinearLayout.HORIZONTAL);
             llTemp.setGravity(Gravity.CENTER_VERTICAL);
             RelativeLayout.LayoutParams rlParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            rlParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+            rlParams.topMargin = TrackingCodes.dpInPixels.get(12);
             llTemp.setLayoutParams(rlParams);
             infoLayout.addView(llTemp);
 
             circleImageView = new CircleImageView(mContext);
             circleImageView.setId(R.id.iv_circle_photo);
-            LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
-            params11.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-            params11.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+            LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
+            params11.leftMargin = TrackingCodes.dpInPixels.get(16);
+            params11.rightMargin = TrackingCodes.dpInPixels.get(10);
             circleImageView.setLayoutParams(params11);
             llTemp.addView(circleImageView);
 
@@ -245,7 +245,7 @@ public class HabitPlanShareDialogView extends RelativeLayout {
 
             LinearLayout.LayoutParams param212 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // From here on, spacing is given in dp through ScreenUtils2.dp2px, while the rest of
-            // the view uses TrackingCodes.selectedScheduleIds values. Check both when adjusting
+            // the view uses TrackingCodes.dpInPixels values. Check both when adjusting
             // spacing.
             param212.topMargin = ScreenUtils2.dp2px(mContext, 20);
             ll.setLayoutParams(param212);
@@ -270,7 +270,7 @@ public class HabitPlanShareDialogView extends RelativeLayout {
 
             ImageView down = new ImageView(mContext);
             down.setImageResource(R.mipmap.down_quote_icon);
-            LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+            LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
             params22.rightMargin = ScreenUtils2.dp2px(mContext, 16);
             down.setLayoutParams(params22);
             ll.addView(down);
@@ -328,7 +328,7 @@ public class HabitPlanShareDialogView extends RelativeLayout {
 
             ivQrCode = new ImageView(mContext);
             ivQrCode.setImageResource(R.mipmap.invite_code);
-            LinearLayout.LayoutParams params23 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(72));
+            LinearLayout.LayoutParams params23 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(72));
             ivQrCode.setLayoutParams(params23);
             ll2.addView(ivQrCode);
 
@@ -364,9 +364,9 @@ public class HabitPlanShareDialogView extends RelativeLayout {
 
             cancelTv = new TextView(mContext);
             LinearLayout.LayoutParams params5 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params5.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-            params5.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-            params5.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+            params5.topMargin = TrackingCodes.dpInPixels.get(15);
+            params5.leftMargin = TrackingCodes.dpInPixels.get(14);
+            params5.rightMargin = TrackingCodes.dpInPixels.get(14);
             cancelTv.setLayoutParams(params5);
             cancelTv.setTextSize(14);
             cancelTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -375,7 +375,7 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             // button's height is the text height plus twice that value.
             cancelTv.setGravity(Gravity.CENTER);
             cancelTv.setBackgroundResource(R.drawable.shape_round_color_eeeeee_50);
-            cancelTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+            cancelTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
             lvlayout.addView(cancelTv);
             return lvlayout;
       }

@@ -54,28 +54,28 @@ public class ImageItemView extends RelativeLayout {
     private void init(Context context){
         // These params are the tile's own. A parent that adds the tile with other params replaces
         // them.
-        LayoutParams params = new LayoutParams(TrackingCodes.selectedScheduleIds.get(65), LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LayoutParams params = new LayoutParams(TrackingCodes.dpInPixels.get(65), LayoutParams.WRAP_CONTENT);
+        params.topMargin = TrackingCodes.dpInPixels.get(4);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(4);
         setLayoutParams(params);
         image = new RoundedImagView(context);
         // The id lets sibling rules and lookups find the picture.
         image.setId(R.id.sc_send_circle);
         image.setCornerRadius(8);
         image.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_8);
-        LayoutParams params2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(56));
+        LayoutParams params2 = new LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(56));
         image.setLayoutParams(params2);
         addView(image);
         layoutDel = new RelativeLayout(context);
         layoutDel.setId(R.id.sc_send_circle_del);
         // Same height as the picture, so this area spans the picture's whole right edge.
-        LayoutParams params3 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(56));
+        LayoutParams params3 = new LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(56));
         params3.addRule(ALIGN_PARENT_RIGHT);
         layoutDel.setLayoutParams(params3);
         ivDel = new ImageView(context);
-        LayoutParams params4 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        LayoutParams params4 = new LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         params4.addRule(ALIGN_PARENT_RIGHT);
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        params4.topMargin = TrackingCodes.dpInPixels.get(24);
         ivDel.setLayoutParams(params4);
         ivDel.setImageResource(R.mipmap.fabu_tupian_shanchu);
         layoutDel.addView(ivDel);
@@ -89,14 +89,14 @@ public class ImageItemView extends RelativeLayout {
         // Vertical orientation with centred gravity stacks the icon above the label.
         layoutSelect.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutSelect.setBackgroundResource(R.drawable.shape_round_bg_f6f8fa_4);
-        LayoutParams params5 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(56));
+        LayoutParams params5 = new LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(56));
         layoutSelect.setLayoutParams(params5);
         addView(layoutSelect);
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.icon_add_img);
-        LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        params6.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
+        params6.topMargin = TrackingCodes.dpInPixels.get(12);
+        params6.bottomMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(params6);
         layoutSelect.addView(imageView);
         TextView tvImg = new TextView(context);

@@ -38,11 +38,11 @@ public class ImageItemView2 extends RelativeLayout {
 
     private void initView(Context context) {
         image = new ImageView(context);
-        image.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(100)));
+        image.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(100)));
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Equal padding on every side insets the picture inside its square. CENTER_CROP fills the
         // padded area and cuts off whatever overflows.
-        image.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        image.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         addView(image);
     }
 }

@@ -73,7 +73,7 @@ public class MinePlanHomeView extends RelativeLayout {
         topTitleLay.setGravity(Gravity.CENTER_VERTICAL);
         topTitleLay.setId(R.id.layout_top_title);
         topTitleLay.setPadding(ScreenUtils2.dp2px(context,16), 0, ScreenUtils2.dp2px(context,16), 0);
-        LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         topTitleLay.setLayoutParams(params6);
         // This is the same object as params6, so adding the rule here still takes effect.
         LayoutParams tempParams9 = (LayoutParams) topTitleLay.getLayoutParams();
@@ -83,7 +83,7 @@ public class MinePlanHomeView extends RelativeLayout {
         backImage = new ImageView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(params);
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         topTitleLay.addView(backImage);
@@ -109,7 +109,7 @@ public class MinePlanHomeView extends RelativeLayout {
         LayoutParams bgparams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,55));
         // Depends on the id set on topTitleLay above; without that id the rule has no anchor.
         bgparams.addRule(RelativeLayout.BELOW, topTitleLay.getId());
-        bgparams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        bgparams.topMargin = TrackingCodes.dpInPixels.get(10);
         bglay.setLayoutParams(bgparams);
         bglay.setBackgroundResource(R.mipmap.bg_full_system_title_1);
         addView(bglay);
@@ -119,7 +119,7 @@ public class MinePlanHomeView extends RelativeLayout {
         viewPager.setId(R.id.vp_mine_study);
         LayoutParams tempParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         tempParams3.addRule(RelativeLayout.BELOW, topTitleLay.getId());
-        tempParams3.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tempParams3.topMargin = TrackingCodes.dpInPixels.get(10);
         viewPager.setLayoutParams(tempParams3);
         // Turns off the edge glow when the user drags past the first or last page.
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -71,14 +71,14 @@ public class PublishCommentItemView extends LinearLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.topMargin = TrackingCodes.dpInPixels.get(5);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(5);
         lay1.setLayoutParams(params);
         circleImageView = new CircleImageView(context);
         circleImageView.setId(R.id.iv_circle_photo);
-        LayoutParams params2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params2.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams params2 = new LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
+        params2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params2.rightMargin = TrackingCodes.dpInPixels.get(10);
         circleImageView.setLayoutParams(params2);
         lay1.addView(circleImageView);
         tvUser = new TextView(context);
@@ -96,12 +96,12 @@ public class PublishCommentItemView extends LinearLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params4.topMargin = TrackingCodes.dpInPixels.get(8);
         tvContent.setLayoutParams(params4);
         tvContent.setTextSize(14);
         // The start padding uses the same key as the time's left margin below, so the text and the
         // time line up on one start edge.
-        tvContent.setPadding(TrackingCodes.selectedScheduleIds.get(40), 0,TrackingCodes.selectedScheduleIds.get(15), 0);
+        tvContent.setPadding(TrackingCodes.dpInPixels.get(40), 0,TrackingCodes.dpInPixels.get(15), 0);
         tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
         this.addView(tvContent);
         recyclerView = new RecyclerView(context);
@@ -109,7 +109,7 @@ public class PublishCommentItemView extends LinearLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        params5.setMargins(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(12));
+        params5.setMargins(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(12));
         recyclerView.setLayoutParams(params5);
         // Three columns per row. Turning nested scrolling off keeps the grid out of nested
         // scrolling with any enclosing scroll container.
@@ -124,7 +124,7 @@ public class PublishCommentItemView extends LinearLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        params6.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params6.bottomMargin = TrackingCodes.dpInPixels.get(10);
         lay2.setLayoutParams(params6);
         this.addView(lay2);
         tvDateTime = new TextView(context);
@@ -132,7 +132,7 @@ public class PublishCommentItemView extends LinearLayout {
         tvDateTime.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
         // No positioning rule, so the time sits at the footer's left edge.
         RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params7.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
+        params7.leftMargin = TrackingCodes.dpInPixels.get(40);
         tvDateTime.setLayoutParams(params7);
         lay2.addView(tvDateTime);
         starLin = new LinearLayout(context);
@@ -144,7 +144,7 @@ public class PublishCommentItemView extends LinearLayout {
         // Pinned to the right edge. commitLin then sits to its left, so on screen the comment
         // counter comes before the like counter.
         params8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params8.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        params8.rightMargin = TrackingCodes.dpInPixels.get(14);
         starLin.setLayoutParams(params8);
         starLin.setOrientation(HORIZONTAL);
         starImg = new ImageView(context);
@@ -157,13 +157,13 @@ public class PublishCommentItemView extends LinearLayout {
         tvLike.setTextSize(12);
         tvLike.setTextColor(getResources().getColor(R.color.color_a7a7a7));
         // Small gap between the icon and its count; commitText uses the same gap.
-        tvLike.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0,0,0);
+        tvLike.setPadding(TrackingCodes.dpInPixels.get(4), 0,0,0);
         starLin.addView(tvLike);
         lay2.addView(starLin);
         commitLin = new LinearLayout(context);
         commitLin.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params9.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        params9.rightMargin = TrackingCodes.dpInPixels.get(24);
         // RelativeLayout resolves this rule by id at layout time, whichever of the two views is
         // added first.
         params9.addRule(RelativeLayout.LEFT_OF, starLin.getId());
@@ -178,7 +178,7 @@ public class PublishCommentItemView extends LinearLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0,0,0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4), 0,0,0);
         commitLin.addView(commitText);
         lay2.addView(commitLin);
     }

@@ -80,7 +80,7 @@ public class PublishCommentSuccessView extends RelativeLayout {
         // sits at the top-left of parentLlay.
         LayoutParams topLp = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(190)
+                TrackingCodes.dpInPixels.get(190)
         );
 
         interiorLlay = new LinearLayout(context);
@@ -90,7 +90,7 @@ public class PublishCommentSuccessView extends RelativeLayout {
         RelativeLayout.LayoutParams topRLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This margin pushes the card down while the header keeps its own height. Where the two
         // overlap, the header covers the card's top.
-        topRLp.topMargin = TrackingCodes.selectedScheduleIds.get(140);
+        topRLp.topMargin = TrackingCodes.dpInPixels.get(140);
         interiorLlay.setLayoutParams(topRLp);
         parentLlay.addView(interiorLlay);
         // Added after interiorLlay so the header is drawn over the card. Swapping the two addView
@@ -99,9 +99,9 @@ public class PublishCommentSuccessView extends RelativeLayout {
         LinearLayout scContentLlay = new LinearLayout(context);
         scContentLlay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin  =  TrackingCodes.selectedScheduleIds.get(53);
-        lp.leftMargin  = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin  =  TrackingCodes.dpInPixels.get(53);
+        lp.leftMargin  = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         scContentLlay.setLayoutParams(lp);
         interiorLlay.addView(scContentLlay);//插入到底层部分
         tvSuccess = new TextView(context);
@@ -121,14 +121,14 @@ public class PublishCommentSuccessView extends RelativeLayout {
         tvContent.setTextColor(ContextCompat.getColor(context, R.color.color_333333)); // 设置文本颜色
         tvContent.setHintTextColor(ContextCompat.getColor(context, R.color.color_969696)); // 设置提示文本颜色
         tvContent.setTextSize(15);
-        tvContent.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));// 设置文本内部间距
+        tvContent.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));// 设置文本内部间距
         scContentLlay.addView(tvContent);
         recyclerView = new RecyclerView(context);
         LinearLayout.LayoutParams relayout = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relayout.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(30));
+        relayout.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(30));
         recyclerView.setLayoutParams(relayout);
         // Keeps some height for the grid even when it has no items.
-        recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(60));
+        recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(60));
         // Four columns per row. Turning nested scrolling off keeps the grid out of nested
         // scrolling with any enclosing scroll container.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
@@ -148,8 +148,8 @@ public class PublishCommentSuccessView extends RelativeLayout {
         ivNoData.setId(R.id.iv_no_data);
         ivNoData.setImageResource(R.mipmap.no_data);
         RelativeLayout.LayoutParams ivNoDataParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(
-                TrackingCodes.selectedScheduleIds.get(75),
-                TrackingCodes.selectedScheduleIds.get(51),
+                TrackingCodes.dpInPixels.get(75),
+                TrackingCodes.dpInPixels.get(51),
                 0, 0, 0, 0);
         ivNoDataParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         baseNoDataViewParent.addView(ivNoData, ivNoDataParams);
@@ -166,7 +166,7 @@ public class PublishCommentSuccessView extends RelativeLayout {
         tvGoExpertParams.addRule(RelativeLayout.BELOW, R.id.iv_no_data);
         // Assigned after the helper call, so this value replaces whatever bottom margin the helper
         // set.
-        tvGoExpertParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+        tvGoExpertParams.bottomMargin = TrackingCodes.dpInPixels.get(30);
         tvGoExpertParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         baseNoDataViewParent.addView(tvGoExpert, tvGoExpertParams);
         scContentLlay.addView(baseNoDataViewParent);
@@ -174,8 +174,8 @@ public class PublishCommentSuccessView extends RelativeLayout {
 
         tvCheckInTime = new TextView(context);
         LinearLayout.LayoutParams checkInTimeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        checkInTimeParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        checkInTimeParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
+        checkInTimeParams.leftMargin = TrackingCodes.dpInPixels.get(12);
+        checkInTimeParams.bottomMargin = TrackingCodes.dpInPixels.get(24);
         tvCheckInTime.setLayoutParams(checkInTimeParams);
         tvCheckInTime.setTextColor(ContextCompat.getColor(context, R.color.color_969696));
         tvCheckInTime.setTextSize(12);
@@ -184,8 +184,8 @@ public class PublishCommentSuccessView extends RelativeLayout {
         scContentLlay.addView(tvCheckInTime);
         closeIv = new ImageView(context);
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
-        LayoutParams sc_closeParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams sc_closeParams = new LayoutParams(TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(40));
         sc_closeParams.topMargin = ScreenUtils2.dp2px(context, 15);
         // Depends on interiorLlay's id. It places the close button under the card, so parentLlay's
         // WRAP_CONTENT height grows to include the button.
@@ -193,10 +193,10 @@ public class PublishCommentSuccessView extends RelativeLayout {
         sc_closeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         closeIv.setLayoutParams(sc_closeParams);
         closeIv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5));
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
     }
 

@@ -46,8 +46,8 @@ public class FindChildItemView extends RelativeLayout {
         LayoutParams layoutMainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The vertical margins keep consecutive rows apart, and the rounded grey background is
         // drawn only inside them.
-        layoutMainParams.topMargin = DimenConfig.selectedScheduleIds.get(8);
-        layoutMainParams.bottomMargin =DimenConfig.selectedScheduleIds.get(8);
+        layoutMainParams.topMargin = DimenConfig.dpInPixels.get(8);
+        layoutMainParams.bottomMargin =DimenConfig.dpInPixels.get(8);
         layoutMain.setLayoutParams(layoutMainParams);
         layoutMain.setBackgroundResource(R.drawable.shape_round_f5f5f5_16);
         addView(layoutMain);
@@ -61,12 +61,12 @@ public class FindChildItemView extends RelativeLayout {
         layoutCenter.setBackgroundResource(R.drawable.shape_round_ffffff_16);
         // The box width comes from key 80 and does not depend on content, so the box lines up
         // across rows and the divider and the name hang off it.
-        LayoutParams layoutCenterParams = new LayoutParams(DimenConfig.selectedScheduleIds.get(80), LayoutParams.WRAP_CONTENT);
+        LayoutParams layoutCenterParams = new LayoutParams(DimenConfig.dpInPixels.get(80), LayoutParams.WRAP_CONTENT);
         layoutCenterParams.addRule(CENTER_IN_PARENT);
-        layoutCenterParams.topMargin = DimenConfig.selectedScheduleIds.get(4);
-        layoutCenterParams.bottomMargin = DimenConfig.selectedScheduleIds.get(4);
+        layoutCenterParams.topMargin = DimenConfig.dpInPixels.get(4);
+        layoutCenterParams.bottomMargin = DimenConfig.dpInPixels.get(4);
         layoutCenter.setLayoutParams(layoutCenterParams);
-        layoutCenter.setPadding(DimenConfig.selectedScheduleIds.get(4), DimenConfig.selectedScheduleIds.get(6), DimenConfig.selectedScheduleIds.get(4), DimenConfig.selectedScheduleIds.get(6));
+        layoutCenter.setPadding(DimenConfig.dpInPixels.get(4), DimenConfig.dpInPixels.get(6), DimenConfig.dpInPixels.get(4), DimenConfig.dpInPixels.get(6));
         layoutMain.addView(layoutCenter);
 
         tvChildSort = new TextView(context);
@@ -91,19 +91,19 @@ public class FindChildItemView extends RelativeLayout {
         layoutCenter.addView(imgHint);
 
         selectImg = new ImageView(context);
-        LayoutParams selectImgParams = new LayoutParams(DimenConfig.selectedScheduleIds.get(18), DimenConfig.selectedScheduleIds.get(18) );
+        LayoutParams selectImgParams = new LayoutParams(DimenConfig.dpInPixels.get(18), DimenConfig.dpInPixels.get(18) );
         selectImgParams.addRule(RelativeLayout.CENTER_VERTICAL);
         selectImgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        selectImgParams.rightMargin = DimenConfig.selectedScheduleIds.get(16);
+        selectImgParams.rightMargin = DimenConfig.dpInPixels.get(16);
         selectImg.setLayoutParams(selectImgParams);
         selectImg.setImageResource(R.mipmap.ic_unselect_child);
         layoutMain.addView(selectImg);
 
         View topIndicatorLineView = new View(context);
         topIndicatorLineView.setId(R.id.top_indicator_line);
-        LayoutParams view_params = new LayoutParams(DimenConfig.selectedScheduleIds.get(2),  DimenConfig.selectedScheduleIds.get(20));
-        view_params.rightMargin = DimenConfig.selectedScheduleIds.get(20);
-        view_params.leftMargin = DimenConfig.selectedScheduleIds.get(6);
+        LayoutParams view_params = new LayoutParams(DimenConfig.dpInPixels.get(2),  DimenConfig.dpInPixels.get(20));
+        view_params.rightMargin = DimenConfig.dpInPixels.get(20);
+        view_params.leftMargin = DimenConfig.dpInPixels.get(6);
         // When LEFT_OF is present, CENTER_IN_PARENT only takes effect vertically; the divider's
         // horizontal spot is set by the box.
         view_params.addRule(RelativeLayout.LEFT_OF, layoutCenter.getId());
@@ -123,7 +123,7 @@ public class FindChildItemView extends RelativeLayout {
         // its centred text sits in the middle of that span.
         tvChildNameParams.addRule(RelativeLayout.LEFT_OF, topIndicatorLineView.getId());
         tvChildNameParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        tvChildNameParams.leftMargin = DimenConfig.selectedScheduleIds.get(6);
+        tvChildNameParams.leftMargin = DimenConfig.dpInPixels.get(6);
         tvChildName.setLayoutParams(tvChildNameParams);
         layoutMain.addView(tvChildName);
 

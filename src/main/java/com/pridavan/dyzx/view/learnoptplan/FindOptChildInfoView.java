@@ -68,7 +68,7 @@ public class FindOptChildInfoView extends RelativeLayout {
         LinearLayout mainLayout = new LinearLayout(context);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mainLayout.setPadding(DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16));
+        mainLayout.setPadding(DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16));
         nestedScrollView.addView(mainLayout);
 
 //        步骤指示（默认隐藏）
@@ -76,16 +76,16 @@ public class FindOptChildInfoView extends RelativeLayout {
         awesomePlanLayout.setVisibility(GONE);
         awesomePlanLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams awesomePlanLayout_params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        awesomePlanLayout_params.setMargins(DimenConfig.selectedScheduleIds.get(16),0,DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16));
+        awesomePlanLayout_params.setMargins(DimenConfig.dpInPixels.get(16),0,DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16));
         awesomePlanLayout.setLayoutParams(awesomePlanLayout_params);
         View topIndicatorLineView = new View(context);
         topIndicatorLineView.setId(R.id.top_indicator_line);
         // The hairline is centred, and both labels are attached to it: text, then icon, to its
         // left, and icon, then text, to its right. This keeps the two steps balanced around the
         // middle.
-        LayoutParams view_params = new LayoutParams(DimenConfig.selectedScheduleIds.get(55), ScreenUtils2.dp2px(context,0.5f));
-        view_params.rightMargin = DimenConfig.selectedScheduleIds.get(10);
-        view_params.leftMargin = DimenConfig.selectedScheduleIds.get(10);
+        LayoutParams view_params = new LayoutParams(DimenConfig.dpInPixels.get(55), ScreenUtils2.dp2px(context,0.5f));
+        view_params.rightMargin = DimenConfig.dpInPixels.get(10);
+        view_params.leftMargin = DimenConfig.dpInPixels.get(10);
         view_params.addRule(RelativeLayout.CENTER_IN_PARENT);
         topIndicatorLineView.setLayoutParams(view_params);
         topIndicatorLineView.setBackgroundColor(ContextCompat.getColor(context,R.color.color_dbdbdb));
@@ -106,20 +106,20 @@ public class FindOptChildInfoView extends RelativeLayout {
 
         ImageView left_icon = new ImageView(context);
         left_icon.setId(R.id.top_indicator_left_icon);
-        LayoutParams left_icon_params = new LayoutParams( DimenConfig.selectedScheduleIds.get(20),DimenConfig.selectedScheduleIds.get(20));
+        LayoutParams left_icon_params = new LayoutParams( DimenConfig.dpInPixels.get(20),DimenConfig.dpInPixels.get(20));
         left_icon_params.addRule(RelativeLayout.LEFT_OF, left_txt.getId());
         left_icon_params.addRule(RelativeLayout.CENTER_VERTICAL);
-        left_icon_params.rightMargin = DimenConfig.selectedScheduleIds.get(4);
+        left_icon_params.rightMargin = DimenConfig.dpInPixels.get(4);
         left_icon.setLayoutParams(left_icon_params);
         left_icon.setImageResource(R.mipmap.ic_completed);
         awesomePlanLayout.addView(left_icon);
 //        右侧图标
         ImageView centerImg = new ImageView(context);
         centerImg.setId(R.id.top_indicator_right_icon);
-        LayoutParams centerImgParams = new LayoutParams( DimenConfig.selectedScheduleIds.get(20),DimenConfig.selectedScheduleIds.get(20));
+        LayoutParams centerImgParams = new LayoutParams( DimenConfig.dpInPixels.get(20),DimenConfig.dpInPixels.get(20));
         centerImgParams.addRule(RelativeLayout.RIGHT_OF, topIndicatorLineView.getId());
         centerImgParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        centerImgParams.rightMargin = DimenConfig.selectedScheduleIds.get(4);
+        centerImgParams.rightMargin = DimenConfig.dpInPixels.get(4);
         centerImg.setLayoutParams(centerImgParams);
         centerImg.setImageResource(R.mipmap.ic_completed);
         awesomePlanLayout.addView(centerImg);
@@ -138,7 +138,7 @@ public class FindOptChildInfoView extends RelativeLayout {
         LinearLayout layoutChildSelect = new LinearLayout(context);
         layoutChildSelect.setOrientation(LinearLayout.VERTICAL);
         layoutChildSelect.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        layoutChildSelect.setPadding(DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16),DimenConfig.selectedScheduleIds.get(16));
+        layoutChildSelect.setPadding(DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16),DimenConfig.dpInPixels.get(16));
         layoutChildSelect.setBackgroundResource(R.drawable.shape_round_white_10);
         mainLayout.addView(layoutChildSelect);
 
@@ -169,7 +169,7 @@ public class FindOptChildInfoView extends RelativeLayout {
         layoutAddChildBtn.setGravity(Gravity.CENTER);
         layoutAddChildBtn.setBackgroundResource(R.drawable.shape_round_f5f5f5_16);
         LinearLayout.LayoutParams layoutAddChildBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutAddChildBtnParams.topMargin = DimenConfig.selectedScheduleIds.get(24);
+        layoutAddChildBtnParams.topMargin = DimenConfig.dpInPixels.get(24);
         layoutAddChildBtn.setLayoutParams(layoutAddChildBtnParams);
         layoutChildSelect.addView(layoutAddChildBtn);
 
@@ -184,12 +184,12 @@ public class FindOptChildInfoView extends RelativeLayout {
         btnStart.setTextSize(16);
         LinearLayout.LayoutParams btnStartParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The top gap from key 100 sets the confirm button well apart from the card above it.
-        btnStartParams.topMargin = DimenConfig.selectedScheduleIds.get(100);
+        btnStartParams.topMargin = DimenConfig.dpInPixels.get(100);
         btnStart.setLayoutParams(btnStartParams);
         btnStart.setGravity(Gravity.CENTER);
         btnStart.setTextColor(getResources().getColor(R.color.white));
         btnStart.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        btnStart.setPadding(0,DimenConfig.selectedScheduleIds.get(10),0,DimenConfig.selectedScheduleIds.get(10));
+        btnStart.setPadding(0,DimenConfig.dpInPixels.get(10),0,DimenConfig.dpInPixels.get(10));
         mainLayout.addView(btnStart);
     }
 
@@ -200,13 +200,13 @@ public class FindOptChildInfoView extends RelativeLayout {
      */
     private void layoutAddChildBtnVertically(LinearLayout layoutAddChildBtnVertically,Context context){
         LinearLayout.LayoutParams layoutAddChildBtnVerticallyParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutAddChildBtnVertically.setPadding(0,DimenConfig.selectedScheduleIds.get(10),0,DimenConfig.selectedScheduleIds.get(10));
+        layoutAddChildBtnVertically.setPadding(0,DimenConfig.dpInPixels.get(10),0,DimenConfig.dpInPixels.get(10));
         layoutAddChildBtnVertically.setOrientation(LinearLayout.HORIZONTAL);
         layoutAddChildBtnVertically.setGravity(RelativeLayout.CENTER_VERTICAL);
         layoutAddChildBtnVertically.setLayoutParams(layoutAddChildBtnVerticallyParams);
 
         ImageView imgAddChild = new ImageView(context);
-        imgAddChild.setLayoutParams(new LinearLayout.LayoutParams(DimenConfig.selectedScheduleIds.get(16), DimenConfig.selectedScheduleIds.get(16)));
+        imgAddChild.setLayoutParams(new LinearLayout.LayoutParams(DimenConfig.dpInPixels.get(16), DimenConfig.dpInPixels.get(16)));
         imgAddChild.setImageResource(R.mipmap.ic_add_child);
         layoutAddChildBtnVertically.addView(imgAddChild);
 

@@ -68,10 +68,10 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         contentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentLay.setLayoutParams(contentParams);
-        // The same selectedScheduleIds.get(16) value pads all four sides. The white card below
+        // The same dpInPixels.get(16) value pads all four sides. The white card below
         // applies it again inside, so row content sits two of these insets in from the screen
         // edge.
-        contentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        contentLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         scrollView.addView(contentLay);
 
         //基本信息
@@ -79,7 +79,7 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         topLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         topLay.setLayoutParams(topParams);
-        topLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        topLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         topLay.setBackgroundResource(R.drawable.shape_round_white_10);
         contentLay.addView(topLay);
 
@@ -88,8 +88,8 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         // height or margins changes all dividers at once. To adjust a single divider, give it its
         // own params first.
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        lineParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lineParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        lineParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         //身份
         initInfoItemView(topLay, "身份", R.id.learn_opco_item_iden_lay, R.id.learn_opco_item_iden_value_tv,
                 R.color.black, false, false);
@@ -196,12 +196,12 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The save button is the last child of contentLay, so it sits below the white card, not
         // inside it.
-        btnLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        btnLayoutParams.topMargin = TrackingCodes.dpInPixels.get(24);
         saveBtnTv.setLayoutParams(btnLayoutParams);
         saveBtnTv.setGravity(Gravity.CENTER);
         saveBtnTv.setTextColor(getResources().getColor(R.color.white));
         saveBtnTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        saveBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        saveBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         contentLay.addView(saveBtnTv);
     }
 
@@ -260,7 +260,7 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
             LinearLayout.LayoutParams valueLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             valueLayoutParams.weight = 1;
             valueLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-            valueLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+            valueLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(6);
             editText.setLayoutParams(valueLayoutParams);
             editText.setTextColor(context.getResources().getColor(R.color.black));
             editText.setHintTextColor(context.getResources().getColor(R.color.color_b9b9b9));
@@ -280,7 +280,7 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
             LinearLayout.LayoutParams valParms = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             valParms.weight = 1;
             valParms.gravity = Gravity.CENTER_VERTICAL;
-            valParms.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+            valParms.leftMargin = TrackingCodes.dpInPixels.get(6);
             value.setLayoutParams(valParms);
             // Plain read-only rows keep "---". Rows with the arrow icon replace it with "请选择" just
             // below.
@@ -303,7 +303,7 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
                 if (text.equals("新生儿预产期")) {
                     cleanImg = new ImageView(context);
                     LinearLayout.LayoutParams cleanImgLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    cleanImg.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+                    cleanImg.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
                     cleanImgLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                     cleanImg.setLayoutParams(cleanImgLayoutParams);
                     cleanImg.setImageResource(R.mipmap.learn_opt_clean_right_icon);
@@ -314,8 +314,8 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         EditText otherInfoEdt = new EditText(context);
         otherInfoEdt.setId(R.id.learn_opco_item_other_edt);
         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams11.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams11.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams11.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams11.bottomMargin = TrackingCodes.dpInPixels.get(16);
         otherInfoEdt.setLayoutParams(layoutParams11);
         otherInfoEdt.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_8);
         otherInfoEdt.setTextColor(context.getResources().getColor(R.color.black));
@@ -323,7 +323,7 @@ public class LearnOptPlanFormatiCollectView extends RelativeLayout {
         otherInfoEdt.setHint("请输入");
         otherInfoEdt.setGravity(Gravity.START | Gravity.TOP);
         otherInfoEdt.setMinLines(3);
-        otherInfoEdt.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        otherInfoEdt.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
         otherInfoEdt.setTextSize(14);
         lay.addView(otherInfoEdt);
         // Every row adds this box with the same id, learn_opco_item_other_edt, so that id is

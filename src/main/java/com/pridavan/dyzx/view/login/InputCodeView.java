@@ -48,10 +48,10 @@ public class InputCodeView extends LinearLayout {
         TextView text = new TextView(context);
         LinearLayout.LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        // Margins and paddings in this file are read from TrackingCodes.selectedScheduleIds by key
+        // Margins and paddings in this file are read from TrackingCodes.dpInPixels by key
         // and used directly as pixel values.
         textParams.setMargins(0,
-                TrackingCodes.selectedScheduleIds.get(30),
+                TrackingCodes.dpInPixels.get(30),
                 0, 0);
         text.setLayoutParams(textParams);
         text.setTextSize(17);
@@ -64,9 +64,9 @@ public class InputCodeView extends LinearLayout {
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         textLayoutParams.setMargins(0,
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(10),
                 0,
-                TrackingCodes.selectedScheduleIds.get(50));
+                TrackingCodes.dpInPixels.get(50));
         textLayout.setLayoutParams(textLayoutParams);
         textLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(textLayout);
@@ -75,7 +75,7 @@ public class InputCodeView extends LinearLayout {
         phoneText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         phoneText.setTextSize(13);
         phoneText.setPadding(0, 0,
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(10),
                 0);
         textLayout.addView(phoneText);
         //验证码已发送
@@ -98,15 +98,15 @@ public class InputCodeView extends LinearLayout {
         LinearLayout.LayoutParams voiceTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         voiceTextParams.setMargins(0,
-                TrackingCodes.selectedScheduleIds.get(24), 0, 0);
+                TrackingCodes.dpInPixels.get(24), 0, 0);
         voiceText.setLayoutParams(voiceTextParams);
         voiceText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         voiceText.setText(context.getString(R.string.login_input_send_voice));
         voiceText.setTextSize(13);
-        voiceText.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+        voiceText.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         addView(voiceText);
         //占位布局,撑开布局
         View view = new View(context);
@@ -122,10 +122,10 @@ public class InputCodeView extends LinearLayout {
         receivedText.setTextSize(12);
         receivedText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // The larger bottom padding keeps the link off the bottom edge of the screen.
-        receivedText.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(30));
+        receivedText.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(30));
         receivedText.setText(context.getString(R.string.login_input_cannot_received));
         addView(receivedText);
     }

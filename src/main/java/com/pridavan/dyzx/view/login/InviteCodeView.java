@@ -115,8 +115,8 @@ public class InviteCodeView extends RelativeLayout {
         tvTitle.setVisibility(GONE);
         ViewGroup.MarginLayoutParams tvTitleParams = new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        tvTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tvTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(37);
+        tvTitleParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        tvTitleParams.topMargin = TrackingCodes.dpInPixels.get(37);
         tvTitle.setLayoutParams(tvTitleParams);
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         tvTitle.setText("绑定邀请人");
@@ -145,7 +145,7 @@ public class InviteCodeView extends RelativeLayout {
         TextView nodataText = new TextView(context);
         LayoutParams nodataTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        nodataTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(32);
+        nodataTextParams.topMargin = TrackingCodes.dpInPixels.get(32);
         nodataText.setLayoutParams(nodataTextParams);
         nodataText.setText(context.getString(R.string.login_invite_references));
         nodataText.setTextSize(16);
@@ -155,8 +155,8 @@ public class InviteCodeView extends RelativeLayout {
         TextView nodataErrText = new TextView(context);
         LayoutParams errTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        errTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        errTextParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        errTextParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        errTextParams.bottomMargin = TrackingCodes.dpInPixels.get(40);
         nodataErrText.setLayoutParams(errTextParams);
         nodataErrText.setText(context.getString(R.string.login_invite_inexistence));
         nodataErrText.setTextSize(12);
@@ -174,8 +174,8 @@ public class InviteCodeView extends RelativeLayout {
         TextView nameDetailText = new TextView(context);
         RelativeLayout.LayoutParams nameDetailParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        nameDetailParams.topMargin = TrackingCodes.selectedScheduleIds.get(32);
-        nameDetailParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        nameDetailParams.topMargin = TrackingCodes.dpInPixels.get(32);
+        nameDetailParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         nameDetailText.setLayoutParams(nameDetailParams);
         nameDetailText.setText("您的邀请人");
         nameDetailText.setTextSize(14);
@@ -187,23 +187,23 @@ public class InviteCodeView extends RelativeLayout {
         // centred inside it.
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, 92));
-        relativeLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        relativeLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
-        relativeLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        relativeLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        relativeLayoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        relativeLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(40);
+        relativeLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        relativeLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         relativeLayout.setLayoutParams(relativeLayoutParams);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_color_fbe3dc_8);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15));
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15));
         layout.addView(relativeLayout);
         //头像
         headImage = new CircleImageView(context);
         headImage.setId(R.id.image_sc_head);
         // The avatar is square, with both sides taken from key 40.
-        LayoutParams headImageParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams headImageParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(40));
         headImageParams.addRule(RelativeLayout.CENTER_VERTICAL);
         headImage.setLayoutParams(headImageParams);
         headImage.setBackgroundResource(R.mipmap.invite_head_bg);
@@ -212,7 +212,7 @@ public class InviteCodeView extends RelativeLayout {
         LayoutParams secondLayoyParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         secondLayoyParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        secondLayoyParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        secondLayoyParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         // This reads the id set on headImage above. Without that id the rule would receive NO_ID,
         // and the text column would overlap the avatar.
         secondLayoyParams.addRule(RelativeLayout.RIGHT_OF, headImage.getId());
@@ -235,7 +235,7 @@ public class InviteCodeView extends RelativeLayout {
         LinearLayout.LayoutParams phoneTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         phoneTextParams.setMargins(0,
-                TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+                TrackingCodes.dpInPixels.get(3), 0, 0);
         phoneText.setLayoutParams(phoneTextParams);
         phoneText.setTextSize(14);
         phoneText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
@@ -245,7 +245,7 @@ public class InviteCodeView extends RelativeLayout {
         LinearLayout.LayoutParams bindTimeTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         bindTimeTextParams.setMargins(0,
-                TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+                TrackingCodes.dpInPixels.get(3), 0, 0);
         bindTimeText.setLayoutParams(bindTimeTextParams);
         bindTimeText.setTextSize(12);
         bindTimeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -259,9 +259,9 @@ public class InviteCodeView extends RelativeLayout {
         bottomLlay.setVisibility(View.GONE);
         LinearLayout.LayoutParams bottomLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        bottomLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(25);
-        bottomLlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        bottomLlayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        bottomLlayParams.topMargin = TrackingCodes.dpInPixels.get(25);
+        bottomLlayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        bottomLlayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         bottomLlay.setGravity(Gravity.CENTER);
         bottomLlay.setLayoutParams(bottomLlayParams);
         linearLayout.addView(bottomLlay);
@@ -273,16 +273,16 @@ public class InviteCodeView extends RelativeLayout {
         anewInvitaCodeParams.weight = 1;
         // The gap between the two buttons sits on the first button, so it disappears together with
         // that button.
-        anewInvitaCodeParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        anewInvitaCodeParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         anewInvitaCode.setLayoutParams(anewInvitaCodeParams);
         anewInvitaCode.setText(context.getString(R.string.invite_code_anew_input_text));
         anewInvitaCode.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         anewInvitaCode.setBackgroundResource(R.drawable.shape_round_fce5e3_80);
         anewInvitaCode.setTextSize(15);
         anewInvitaCode.setGravity(Gravity.CENTER);
-        anewInvitaCode.setPadding(0, TrackingCodes.selectedScheduleIds.get(12),
+        anewInvitaCode.setPadding(0, TrackingCodes.dpInPixels.get(12),
                 0,
-                TrackingCodes.selectedScheduleIds.get(12));
+                TrackingCodes.dpInPixels.get(12));
         bottomLlay.addView(anewInvitaCode);
         //确认绑定
         icBinding = new TextView(context);
@@ -295,9 +295,9 @@ public class InviteCodeView extends RelativeLayout {
         icBinding.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         icBinding.setTextSize(15);
         icBinding.setGravity(Gravity.CENTER);
-        icBinding.setPadding(0, TrackingCodes.selectedScheduleIds.get(12),
+        icBinding.setPadding(0, TrackingCodes.dpInPixels.get(12),
                 0,
-                TrackingCodes.selectedScheduleIds.get(12));
+                TrackingCodes.dpInPixels.get(12));
         bottomLlay.addView(icBinding);
 
         //跳过
@@ -305,17 +305,17 @@ public class InviteCodeView extends RelativeLayout {
         logoutBtnTv.setText("跳 过");
         logoutBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         logoutBtnTv.setTextSize(15);
-        logoutBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12),
+        logoutBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(12),
                 0,
-                TrackingCodes.selectedScheduleIds.get(12));
+                TrackingCodes.dpInPixels.get(12));
         logoutBtnTv.setGravity(Gravity.CENTER);
         logoutBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams logoutBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         logoutBtnParams.gravity = Gravity.CENTER;
-        logoutBtnParams.topMargin = TrackingCodes.selectedScheduleIds.get(25);
-        logoutBtnParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        logoutBtnParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        logoutBtnParams.topMargin = TrackingCodes.dpInPixels.get(25);
+        logoutBtnParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        logoutBtnParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         linearLayout.addView(logoutBtnTv,logoutBtnParams);
         //提示
         inviteHintTv = new TextView(context);
@@ -330,9 +330,9 @@ public class InviteCodeView extends RelativeLayout {
         // screen bottom. The column fills the parent, so when shown the hint overlaps the column's
         // lower part. It is added last, so it draws on top.
         inviteHintParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        inviteHintParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        inviteHintParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        inviteHintParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        inviteHintParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        inviteHintParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        inviteHintParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
         addView(inviteHintTv,inviteHintParams);
     }
 
@@ -362,7 +362,7 @@ public class InviteCodeView extends RelativeLayout {
         titleLay.addView(base_barView);
         RelativeLayout helf_mBaseRl = new RelativeLayout(context);
         LinearLayout.LayoutParams helf_mBaseRlParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(44));
+                TrackingCodes.dpInPixels.get(44));
         helf_mBaseRl.setLayoutParams(helf_mBaseRlParams);
         titleLay.addView(helf_mBaseRl);
         backImage = new ImageView(context);
@@ -373,9 +373,9 @@ public class InviteCodeView extends RelativeLayout {
         // the back icon spans the bar's height. LinearLayout-only settings such as weight are
         // dropped.
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(backImageParams));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),
                 0,
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
@@ -404,12 +404,12 @@ public class InviteCodeView extends RelativeLayout {
         // key-10 margin.
         rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        rightTextParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         rightText.setLayoutParams(rightTextParams);
-        rightText.setPadding(TrackingCodes.selectedScheduleIds.get(11),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(11),
-                TrackingCodes.selectedScheduleIds.get(5));
+        rightText.setPadding(TrackingCodes.dpInPixels.get(11),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(11),
+                TrackingCodes.dpInPixels.get(5));
         rightText.setTextColor(ContextCompat.getColor(context, R.color.black));
         rightText.setTextSize(14);
         helf_mBaseRl.addView(rightText);

@@ -25,10 +25,10 @@ public class LoginCodeErrorView extends LinearLayout {
         LinearLayout layout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(30));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(30));
         layout.setLayoutParams(layoutParams);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -47,12 +47,12 @@ public class LoginCodeErrorView extends LinearLayout {
         codeError.setCompoundDrawablesRelativeWithIntrinsicBounds(0,
                 R.mipmap.login_code_error,
                 0, 0);
-        codeError.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(10));
+        codeError.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(10));
         codeError.setPadding(
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(20));
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(20));
         layout.addView(codeError);
     }
 }

@@ -62,7 +62,7 @@ public class LoginOlderView extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         setGravity(Gravity.CENTER_HORIZONTAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(26),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(26),TrackingCodes.selectedScheduleIds.get(26));
+        setPadding(TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(26));
 
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
@@ -83,7 +83,7 @@ public class LoginOlderView extends LinearLayout {
         hintText = new TextView(context);
         hintText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
         hintText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
-        hintText.setPadding(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        hintText.setPadding(TrackingCodes.dpInPixels.get(5),0,0,0);
         hintText.setText(context.getString(R.string.login_hint));
         hintText.setTextSize(14f);
         titleLayout.addView(hintText);
@@ -91,7 +91,7 @@ public class LoginOlderView extends LinearLayout {
         LinearLayout phoneLayout = new LinearLayout(context);
         phoneLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
-        phoneLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(53),0,TrackingCodes.selectedScheduleIds.get(5));
+        phoneLayout.setPadding(0,TrackingCodes.dpInPixels.get(53),0,TrackingCodes.dpInPixels.get(5));
         phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(phoneLayout);
 
@@ -117,21 +117,21 @@ public class LoginOlderView extends LinearLayout {
         deleteImage = new ImageView(context);
         deleteImage.setLayoutParams(new LayoutParams(-2,-2));
         deleteImage.setImageResource(R.mipmap.login_edit_close);
-        deleteImage.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        deleteImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         // GONE, not INVISIBLE, so the field spans the whole row until the icon is shown.
         deleteImage.setVisibility(GONE);
         phoneLayout.addView(deleteImage);
 
 
         View lineView = new View(context);
-        lineView.setLayoutParams(new LinearLayout.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(1)));
+        lineView.setLayoutParams(new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         addView(lineView);
 
 
         registText = new TextView(context);
         registText.setGravity(Gravity.RIGHT);
-        registText.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0,0);
+        registText.setPadding(0,TrackingCodes.dpInPixels.get(14),0,0);
         registText.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
         registText.setText(context.getString(R.string.login_no_account));
         registText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
@@ -141,14 +141,14 @@ public class LoginOlderView extends LinearLayout {
         // Send-code button. No click handling is set on it here.
         textView = new TextView(context);
         LayoutParams send_alp = new LayoutParams(-1,-2);
-        send_alp.setMargins(0,TrackingCodes.selectedScheduleIds.get(30),0,TrackingCodes.selectedScheduleIds.get(40));
+        send_alp.setMargins(0,TrackingCodes.dpInPixels.get(30),0,TrackingCodes.dpInPixels.get(40));
         textView.setLayoutParams(send_alp);
         textView.setText(context.getString(R.string.login_send_code));
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
         textView.setBackgroundResource(R.drawable.shape_round_color_66_tr_b9_50);
         textView.setTextSize(14f);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         addView(textView);
 
         LinearLayout agreeLayout = new LinearLayout(context);
@@ -165,7 +165,7 @@ public class LoginOlderView extends LinearLayout {
         agreeLayout.addView(agreeImage);
 
         agreementText = new TextView(context);
-        agreementText.setPadding(TrackingCodes.selectedScheduleIds.get(3),0,0,0);
+        agreementText.setPadding(TrackingCodes.dpInPixels.get(3),0,0,0);
         agreementText.setTextSize(11f);
         agreementText.setText(context.getString(R.string.login_agreement));
         agreementText.setTextColor(ContextCompat.getColor(context,R.color.color_bababa));

@@ -78,7 +78,7 @@ public class LoginTopView extends ConstraintLayout {
         ConstraintLayout.LayoutParams rLayoutParams = LayoutParamsUtils.constraintLayoutParams(-2,44);
         rLayoutParams.topToBottom=statuView.getId();
         rLayoutParams.rightToRight=ConstraintSet.PARENT_ID;
-        rLayoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(16);
+        rLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(16);
         rightText.setLayoutParams(rLayoutParams);
         rightText.setGravity(Gravity.CENTER);
         rightText.setTextSize(12);
@@ -94,7 +94,7 @@ public class LoginTopView extends ConstraintLayout {
         bLayoutParams.bottomToBottom=rightText.getId();
         bLayoutParams.leftToLeft=ConstraintSet.PARENT_ID;
         backImage.setLayoutParams(bLayoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         backImage.setVisibility(GONE);
@@ -118,8 +118,8 @@ public class LoginTopView extends ConstraintLayout {
         // The title hangs below the image, so the image's height decides where the title and hint
         // start.
         tLayoutParams.topToBottom=imageView.getId();
-        tLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(16);
-        tLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(44);
+        tLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(16);
+        tLayoutParams.topMargin=TrackingCodes.dpInPixels.get(44);
         titleText.setLayoutParams(tLayoutParams);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleText.setText(context.getString(R.string.login));
@@ -133,7 +133,7 @@ public class LoginTopView extends ConstraintLayout {
         // Left-aligned with the title and stacked directly under it, with a small top margin.
         hLayoutParams.leftToLeft=titleText.getId();
         hLayoutParams.topToBottom=titleText.getId();
-        hLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        hLayoutParams.topMargin=TrackingCodes.dpInPixels.get(5);
         hintText.setLayoutParams(hLayoutParams);
         hintText.setTextColor(ContextCompat.getColor(context,R.color.color_8b8b8b));
         hintText.setText(context.getString(R.string.login_hint));

@@ -151,7 +151,7 @@ public class LoginView extends ConstraintLayout {
         layoutParams3.topToBottom = codeLoginRegistBtnTv.getId();
         layoutParams3.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams3.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(20);
         agreeLlay.setLayoutParams(layoutParams3);
         addView(agreeLlay);
 
@@ -168,7 +168,7 @@ public class LoginView extends ConstraintLayout {
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // This padding grows the check icon's bounds: index 8 above and below, and index 3 on the
         // right toward the text. The left padding is zero so the icon lines up with the row start.
-        agreeImage.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(8));
+        agreeImage.setPadding(0, TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(8));
         agreeImage.setLayoutParams(layoutParams5);
         agreeImage.setImageResource(R.mipmap.login_new_check);
         agreeLlay2.addView(agreeImage);
@@ -187,8 +187,8 @@ public class LoginView extends ConstraintLayout {
 
         phoneText = new TextView(context);
         LinearLayout.LayoutParams layoutParams_phoneText = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams_phoneText.topMargin = TrackingCodes.selectedScheduleIds.get(2);
-        layoutParams_phoneText.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams_phoneText.topMargin = TrackingCodes.dpInPixels.get(2);
+        layoutParams_phoneText.bottomMargin = TrackingCodes.dpInPixels.get(10);
         phoneText.setLayoutParams(layoutParams_phoneText);
         phoneText.setTextSize(12);
         phoneText.setText("客服电话: 400-000-0000 (周一至周六  10:00-19:00)");
@@ -218,8 +218,8 @@ public class LoginView extends ConstraintLayout {
         layoutParams_registerLlay.topToBottom = agreeLlay.getId();
         layoutParams_registerLlay.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams_registerLlay.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams_registerLlay.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        registerLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(4));
+        layoutParams_registerLlay.topMargin = TrackingCodes.dpInPixels.get(20);
+        registerLlay.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(4));
         registerLlay.setLayoutParams(layoutParams_registerLlay);
         registerLlay.setVisibility(GONE);
         addView(registerLlay);
@@ -236,7 +236,7 @@ public class LoginView extends ConstraintLayout {
 
         ImageView registerGo = new ImageView(context);
         ConstraintLayout.LayoutParams layoutParams_registerGo = LayoutParamsUtils.constraintLayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams_registerGo.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams_registerGo.leftMargin = TrackingCodes.dpInPixels.get(5);
         registerGo.setLayoutParams(layoutParams_registerGo);
         registerGo.setImageResource(R.mipmap.into_register_icon);
         registerLlay.addView(registerGo);
@@ -251,8 +251,8 @@ public class LoginView extends ConstraintLayout {
         layoutParams_goLoginLlay.topToBottom = agreeLlay.getId();
         layoutParams_goLoginLlay.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams_goLoginLlay.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams_goLoginLlay.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        goLoginLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(4));
+        layoutParams_goLoginLlay.topMargin = TrackingCodes.dpInPixels.get(20);
+        goLoginLlay.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(4));
         goLoginLlay.setLayoutParams(layoutParams_goLoginLlay);
         goLoginLlay.setVisibility(GONE);
         addView(goLoginLlay);
@@ -268,7 +268,7 @@ public class LoginView extends ConstraintLayout {
 
         ImageView go_login_imageview = new ImageView(context);
         ConstraintLayout.LayoutParams layoutParams4_1 = LayoutParamsUtils.constraintLayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4_1.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams4_1.leftMargin = TrackingCodes.dpInPixels.get(5);
         go_login_imageview.setLayoutParams(layoutParams4_1);
         go_login_imageview.setImageResource(R.mipmap.into_register_icon);
         goLoginLlay.addView(go_login_imageview);
@@ -283,7 +283,7 @@ public class LoginView extends ConstraintLayout {
         layoutParams_identitylay.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams_identitylay.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams_identitylay.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams_identitylay.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams_identitylay.bottomMargin = TrackingCodes.dpInPixels.get(24);
         identitylay.setLayoutParams(layoutParams_identitylay);
         addView(identitylay);
 
@@ -295,7 +295,7 @@ public class LoginView extends ConstraintLayout {
 
         TextView identityText = new TextView(context);
         ConstraintLayout.LayoutParams layoutParams_identityText = LayoutParamsUtils.constraintLayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams_identityText.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams_identityText.topMargin = TrackingCodes.dpInPixels.get(5);
         identityText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
         identityText.setText("国家网络身份认证");
         identityText.setTextSize(10);
@@ -314,9 +314,9 @@ public class LoginView extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.topToBottom = loginTopView.getId();
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(33);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(33);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
         wpltLay.setLayoutParams(layoutParams1);
         wpltLay.setGravity(Gravity.CENTER_VERTICAL);
         addView(wpltLay);
@@ -331,7 +331,7 @@ public class LoginView extends ConstraintLayout {
 
         wxLoginTab = new TextView(context) ;
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams3.rightMargin = TrackingCodes.dpInPixels.get(10);
         wxLoginTab.setLayoutParams(layoutParams3);
         wxLoginTab.setTextColor(ContextCompat.getColor(context,R.color.white));
         wxLoginTab.setTextSize(16);
@@ -345,9 +345,9 @@ public class LoginView extends ConstraintLayout {
         // would fall back to the left edge on top of the WeChat tab.
         layoutParams4.addRule(RelativeLayout.RIGHT_OF, R.id.login_wx_login_tab_lay);
         // The negative margin pulls the phone tab left by index 4 of
-        // TrackingCodes.selectedScheduleIds, so its background overlaps the WeChat tab's edge. It
+        // TrackingCodes.dpInPixels, so its background overlaps the WeChat tab's edge. It
         // draws above that edge because it is added later.
-        layoutParams4.leftMargin = -TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams4.leftMargin = -TrackingCodes.dpInPixels.get(4);
         phoneLoginTabLay.setLayoutParams(layoutParams4);
         phoneLoginTabLay.setGravity(Gravity.CENTER);
         phoneLoginTabLay.setBackgroundResource(R.mipmap.phone_login_tab_bg);
@@ -355,7 +355,7 @@ public class LoginView extends ConstraintLayout {
 
         phoneLoginTab = new TextView(context) ;
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(5);
         phoneLoginTab.setLayoutParams(layoutParams5);
         phoneLoginTab.setTextColor(ContextCompat.getColor(context,R.color.color_808080));
         phoneLoginTab.setTextSize(16);
@@ -376,7 +376,7 @@ public class LoginView extends ConstraintLayout {
         layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams1.topToBottom = wpltLay.getId();
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(43);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(43);
         wxLoginLlay.setLayoutParams(layoutParams1);
         wxLoginLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(wxLoginLlay);
@@ -388,7 +388,7 @@ public class LoginView extends ConstraintLayout {
 
         TextView tv = new TextView(context);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(15);
         tv.setLayoutParams(layoutParams3);
         tv.setTextColor(ContextCompat.getColor(context,R.color.black));
         tv.setTextSize(12);
@@ -399,10 +399,10 @@ public class LoginView extends ConstraintLayout {
         wxBindBtnTv.setId(R.id.login_wxlogin_btn_tv);
         // Index 44 is the height shared by this button, the phone and code boxes, and the other
         // full-width buttons, so they all stay the same height.
-        Constraints.LayoutParams layoutParams_wxBindBtnTv = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        layoutParams_wxBindBtnTv.topMargin = TrackingCodes.selectedScheduleIds.get(38);
-        layoutParams_wxBindBtnTv.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_wxBindBtnTv.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        Constraints.LayoutParams layoutParams_wxBindBtnTv = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        layoutParams_wxBindBtnTv.topMargin = TrackingCodes.dpInPixels.get(38);
+        layoutParams_wxBindBtnTv.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_wxBindBtnTv.rightMargin = TrackingCodes.dpInPixels.get(16);
         wxBindBtnTv.setLayoutParams(layoutParams_wxBindBtnTv);
         wxBindBtnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         wxBindBtnTv.setTextSize(16);
@@ -414,10 +414,10 @@ public class LoginView extends ConstraintLayout {
         //注册
          wxBindRegistBtnTv = new TextView(context);
         wxBindRegistBtnTv.setId(R.id.login_wxlogin_regist_btn_tv);
-        Constraints.LayoutParams layoutParams_wxBindRegistBtnTv = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        layoutParams_wxBindRegistBtnTv.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_wxBindRegistBtnTv.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_wxBindRegistBtnTv.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        Constraints.LayoutParams layoutParams_wxBindRegistBtnTv = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        layoutParams_wxBindRegistBtnTv.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_wxBindRegistBtnTv.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_wxBindRegistBtnTv.rightMargin = TrackingCodes.dpInPixels.get(16);
         wxBindRegistBtnTv.setLayoutParams(layoutParams_wxBindRegistBtnTv);
         wxBindRegistBtnTv.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         wxBindRegistBtnTv.setTextSize(14);
@@ -436,19 +436,19 @@ public class LoginView extends ConstraintLayout {
 
         phoneRlay = new RelativeLayout(context);
         phoneRlay.setId(R.id.login_phone_rlay);
-        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         layoutParams1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         // This uses the resource id directly. It matches wpltLay only because wxOrPhoneLoginTabLay
         // has already given wpltLay that id.
         layoutParams1.topToBottom = R.id.login_wplt_lay;
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(24);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(24);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
         phoneRlay.setLayoutParams(layoutParams1);
         phoneRlay.setBackgroundResource(R.drawable.shape_round_box_c9cbcc_30);
         // There is start padding only. countryArrowIv sits flush with the box's end and supplies
         // its own inset through its padding.
-        phoneRlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, 0, 0);
+        phoneRlay.setPadding(TrackingCodes.dpInPixels.get(16), 0, 0, 0);
         addView(phoneRlay);
 
         countryTv = new TextView(context);
@@ -470,7 +470,7 @@ public class LoginView extends ConstraintLayout {
         countryArrowIv.setLayoutParams(layoutParams3);
         // The padding enlarges the arrow view's bounds on all four sides without scaling the
         // image.
-        countryArrowIv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        countryArrowIv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         countryArrowIv.setImageResource(R.mipmap.down_arrows_country_icon);
         phoneRlay.addView(countryArrowIv);
 
@@ -482,7 +482,7 @@ public class LoginView extends ConstraintLayout {
         // margin the arrow would lie underneath, and because this view is added later it would
         // draw over the arrow and take its touches first.
         layoutParams4.addRule(RelativeLayout.END_OF, R.id.login_country_tv);
-        layoutParams4.rightMargin =TrackingCodes.selectedScheduleIds.get(50);
+        layoutParams4.rightMargin =TrackingCodes.dpInPixels.get(50);
         phoneEdit.setLayoutParams(layoutParams4);
         // Removing the default EditText background also removes its underline, so phoneRlay's
         // rounded box is the field's only frame.
@@ -506,7 +506,7 @@ public class LoginView extends ConstraintLayout {
         // it.
         layoutParams4_1.topToBottom = phoneRlay.getId();
         layoutParams4_1.leftToLeft = phoneRlay.getId();
-        layoutParams4_1.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams4_1.topMargin = TrackingCodes.dpInPixels.get(5);
         phoneErrorText.setLayoutParams(layoutParams4_1);
         phoneErrorText.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         phoneErrorText.setText(context.getString(R.string.regist_phone_error));
@@ -522,17 +522,17 @@ public class LoginView extends ConstraintLayout {
 
         sendRlay = new RelativeLayout(context);
         sendRlay.setId(R.id.login_send_rlay);
-        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        ConstraintLayout.LayoutParams layoutParams5 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // This is chained to the error line rather than to phoneRlay, so the whole form reflows
         // when that line is shown or hidden.
         layoutParams5.topToBottom = phoneErrorText.getId();
         layoutParams5.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        layoutParams5.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(14);
+        layoutParams5.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(16);
         sendRlay.setLayoutParams(layoutParams5);
         sendRlay.setBackgroundResource(R.drawable.shape_round_box_c9cbcc_30);
-        sendRlay.setPadding(TrackingCodes.selectedScheduleIds.get(21), 0, TrackingCodes.selectedScheduleIds.get(21), 0);
+        sendRlay.setPadding(TrackingCodes.dpInPixels.get(21), 0, TrackingCodes.dpInPixels.get(21), 0);
         addView(sendRlay);
 
 
@@ -557,8 +557,8 @@ public class LoginView extends ConstraintLayout {
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context,0.8f), ScreenUtils2.dp2px(context,16));
         layoutParams7.addRule(RelativeLayout.START_OF, R.id.login_send_tv);
         layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        layoutParams7.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams7.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams7.rightMargin = TrackingCodes.dpInPixels.get(15);
         line_v.setLayoutParams(layoutParams7);
         line_v.setBackgroundColor(ContextCompat.getColor(context,R.color.line));
         sendRlay.addView(line_v);
@@ -593,7 +593,7 @@ public class LoginView extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams8_1 = LayoutParamsUtils.constraintLayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8_1.topToBottom = sendRlay.getId();
         layoutParams8_1.leftToLeft = sendRlay.getId();
-        layoutParams8_1.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams8_1.topMargin = TrackingCodes.dpInPixels.get(4);
         codeErrorText.setLayoutParams(layoutParams8_1);
         codeErrorText.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         codeErrorText.setText(context.getString(R.string.regist_code_error));
@@ -610,8 +610,8 @@ public class LoginView extends ConstraintLayout {
         layoutParamsVoice.topToBottom = codeErrorText.getId();
         // The right edge is aligned with sendRlay's right edge, then inset by index 20.
         layoutParamsVoice.rightToRight = sendRlay.getId();
-        layoutParamsVoice.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParamsVoice.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParamsVoice.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParamsVoice.rightMargin = TrackingCodes.dpInPixels.get(20);
         voiceLlay.setLayoutParams(layoutParamsVoice);
         addView(voiceLlay);
 
@@ -634,11 +634,11 @@ public class LoginView extends ConstraintLayout {
 
         textView = new TextView(context);
         textView.setId(R.id.login);
-        Constraints.LayoutParams layoutParams8_5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        Constraints.LayoutParams layoutParams8_5 = new Constraints.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         layoutParams8_5.topToBottom = voiceLlay.getId();
-        layoutParams8_5.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        layoutParams8_5.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams8_5.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams8_5.topMargin = TrackingCodes.dpInPixels.get(30);
+        layoutParams8_5.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams8_5.rightMargin = TrackingCodes.dpInPixels.get(16);
         textView.setLayoutParams(layoutParams8_5);
         textView.setText(context.getString(R.string.login_btn));
         textView.setTextColor(ContextCompat.getColor(context,R.color.color_8b8b8b));
@@ -649,14 +649,14 @@ public class LoginView extends ConstraintLayout {
 
         codeLoginRegistBtnTv = new TextView(context);
         codeLoginRegistBtnTv.setId(R.id.login_code_login_regist_btn_tv);
-        Constraints.LayoutParams layoutParams8_6 = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        Constraints.LayoutParams layoutParams8_6 = new Constraints.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // The chain runs from the login button to this register button, and on to agreeLlay in
         // bottomViewLay. So everything down to the agreement block moves together when either
         // error line appears.
         layoutParams8_6.topToBottom = textView.getId();
-        layoutParams8_6.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams8_6.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams8_6.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams8_6.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams8_6.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams8_6.rightMargin = TrackingCodes.dpInPixels.get(16);
         codeLoginRegistBtnTv.setLayoutParams(layoutParams8_6);
         codeLoginRegistBtnTv.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         codeLoginRegistBtnTv.setTextSize(14);

@@ -70,7 +70,7 @@ public class RegistView extends NestedScrollView {
         allLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
         allLayout.setOrientation(LinearLayout.VERTICAL);
         allLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        allLayout.setPadding(TrackingCodes.selectedScheduleIds.get(26),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(26),TrackingCodes.selectedScheduleIds.get(26));
+        allLayout.setPadding(TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(26));
         addView(allLayout);
 
         LinearLayout titleLayout = new LinearLayout(context);
@@ -93,14 +93,14 @@ public class RegistView extends NestedScrollView {
         hintText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
         hintText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         hintText.setText(context.getString(R.string.regist_hint));
-        hintText.setPadding(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        hintText.setPadding(TrackingCodes.dpInPixels.get(5),0,0,0);
         hintText.setTextSize(14f);
         titleLayout.addView(hintText);
 
         LinearLayout phoneLayout = new LinearLayout(context);
         phoneLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
-        phoneLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(53),0,TrackingCodes.selectedScheduleIds.get(5));
+        phoneLayout.setPadding(0,TrackingCodes.dpInPixels.get(53),0,TrackingCodes.dpInPixels.get(5));
         phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
         allLayout.addView(phoneLayout);
 
@@ -123,19 +123,19 @@ public class RegistView extends NestedScrollView {
         deleteImage = new ImageView(context);
         deleteImage.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
         deleteImage.setImageResource(R.mipmap.login_edit_close);
-        deleteImage.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        deleteImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         deleteImage.setVisibility(GONE);
         phoneLayout.addView(deleteImage);
 
         View lineView = new View(context);
-        lineView.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(1)));
+        lineView.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         allLayout.addView(lineView);
 
         LinearLayout codeEditLayout = new LinearLayout(context);
         codeEditLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
         codeEditLayout.setOrientation(LinearLayout.HORIZONTAL);
-        codeEditLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(15),0,0);
+        codeEditLayout.setPadding(0,TrackingCodes.dpInPixels.get(15),0,0);
         codeEditLayout.setGravity(Gravity.CENTER_VERTICAL);
         allLayout.addView(codeEditLayout);
 
@@ -163,11 +163,11 @@ public class RegistView extends NestedScrollView {
         sendText.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         sendText.setText(context.getString(R.string.regist_get_code));
         sendText.setLayoutParams(new ViewGroup.LayoutParams(-2,-2));
-        sendText.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        sendText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         codeEditLayout.addView(sendText);
 
         View hor_line = new View(context);
-        hor_line.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(1)));
+        hor_line.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
         hor_line.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         allLayout.addView(hor_line);
 
@@ -180,14 +180,14 @@ public class RegistView extends NestedScrollView {
 
         voiceText = new TextView(context);
         voiceText.setLayoutParams(new ViewGroup.LayoutParams(-2,-2));
-        voiceText.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        voiceText.setPadding(0,TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         voiceText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         voiceText.setText(context.getString(R.string.login_input_send_voice));
         voiceText.setTextSize(14f);
         // The relative variant puts the icon on the start side, which is the right side in
         // right-to-left locales.
         voiceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.regist_voice,0,0,0);
-        voiceText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        voiceText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         voiceLayout.addView(voiceText);
 
 
@@ -197,7 +197,7 @@ public class RegistView extends NestedScrollView {
         receivedText.setLayoutParams(rtLayoutParams);
         receivedText.setTextSize(14f);
         receivedText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
-        receivedText.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(10));
+        receivedText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(10));
         receivedText.setText(context.getString(R.string.login_input_cannot_received));
         voiceLayout.addView(receivedText);
 
@@ -205,7 +205,7 @@ public class RegistView extends NestedScrollView {
         LinearLayout agreeLayout = new LinearLayout(context);
         agreeLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams al_lp = new LinearLayout.LayoutParams(-2,-2);
-        al_lp.topMargin=TrackingCodes.selectedScheduleIds.get(100);
+        al_lp.topMargin=TrackingCodes.dpInPixels.get(100);
         agreeLayout.setLayoutParams(al_lp);
         agreeLayout.setOrientation(LinearLayout.HORIZONTAL);
         allLayout.addView(agreeLayout);
@@ -214,7 +214,7 @@ public class RegistView extends NestedScrollView {
         agreeImage = new ImageView(context);
         agreeImage.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
         agreeImage.setImageResource(R.mipmap.login_check);
-        agreeImage.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(8));
+        agreeImage.setPadding(0,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(8));
         agreeLayout.addView(agreeImage);
 
         // Here the agreement row comes before the next-step button. In LoginOlderView it follows
@@ -229,22 +229,22 @@ public class RegistView extends NestedScrollView {
         // Next-step button. No click handling is set on it here.
         textView = new TextView(context);
         LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(-1,-2);
-        nlp.setMargins(0,TrackingCodes.selectedScheduleIds.get(20),0,TrackingCodes.selectedScheduleIds.get(30));
+        nlp.setMargins(0,TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(30));
         textView.setLayoutParams(nlp);
         textView.setText(context.getString(R.string.the_next_step));
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
         textView.setBackgroundResource(R.drawable.shape_round_study_buy);
         textView.setTextSize(14f);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         allLayout.addView(textView);
 
 
         loginText = new TextView(context);
-        loginText.setPadding(0,TrackingCodes.selectedScheduleIds.get(60),0,0);
+        loginText.setPadding(0,TrackingCodes.dpInPixels.get(60),0,0);
         loginText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
         loginText.setText(context.getString(R.string.i_have_registered));
-        loginText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        loginText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // An end-side drawable after the text. The compound padding set above is the gap between
         // them.
         loginText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.regist_login,0);

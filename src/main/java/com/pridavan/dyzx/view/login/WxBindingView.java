@@ -105,10 +105,10 @@ public class WxBindingView extends RelativeLayout {
 
         titleText = new TextView(context);
         LayoutParams lp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // Sizes here are pixel values read from TrackingCodes.selectedScheduleIds by index, as
+        // Sizes here are pixel values read from TrackingCodes.dpInPixels by index, as
         // setMargins and LayoutParams take pixels. The same index gives the same spacing across
         // views.
-        lp2.setMargins(0, TrackingCodes.selectedScheduleIds.get(23), 0, 0);
+        lp2.setMargins(0, TrackingCodes.dpInPixels.get(23), 0, 0);
         titleText.setLayoutParams(lp2);
         titleText.setTextSize(22);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -119,14 +119,14 @@ public class WxBindingView extends RelativeLayout {
         // defaultImgIv is the visible state at start; hintText and wxImgLay both start GONE.
         defaultImgIv = new ImageView(context);
         LayoutParams lp3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp3.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        lp3.topMargin = TrackingCodes.dpInPixels.get(24);
         defaultImgIv.setLayoutParams(lp3);
         defaultImgIv.setImageResource(R.mipmap.wx_cricle_icon);
         layout.addView(defaultImgIv);
 
         hintText = new TextView(context);
         LayoutParams lp9 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp9.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp9.topMargin = TrackingCodes.dpInPixels.get(16);
         hintText.setLayoutParams(lp9);
         hintText.setTextSize(14);
         hintText.setVisibility(GONE);
@@ -141,21 +141,21 @@ public class WxBindingView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Uses the same top margin (index 24) as defaultImgIv, so showing one in place of the
         // other keeps the column from shifting.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(24);
         wxImgLay.setLayoutParams(layoutParams);
         wxImgLay.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.addView(wxImgLay);
 
         imgIv = new CircleImageView(context);
         // The avatar is square because width and height both use index 76.
-        LayoutParams lp4 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(76), TrackingCodes.selectedScheduleIds.get(76));
+        LayoutParams lp4 = new LayoutParams(TrackingCodes.dpInPixels.get(76), TrackingCodes.dpInPixels.get(76));
         imgIv.setLayoutParams(lp4);
         imgIv.setImageResource(R.mipmap.wx_cricle_icon);
         wxImgLay.addView(imgIv);
 
         wxNickNameTv = new TextView(context);
         LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp7.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp7.topMargin = TrackingCodes.dpInPixels.get(16);
         wxNickNameTv.setLayoutParams(lp7);
         wxNickNameTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         wxNickNameTv.setTextSize(15);
@@ -165,14 +165,14 @@ public class WxBindingView extends RelativeLayout {
         toBinding.setTag("0");
         LinearLayout.LayoutParams lp8 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Side margins from index 16 inset the full-width button from both screen edges.
-        lp8.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(99), TrackingCodes.selectedScheduleIds.get(16), 0);
+        lp8.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(99), TrackingCodes.dpInPixels.get(16), 0);
         toBinding.setLayoutParams(lp8);
         toBinding.setText(context.getString(R.string.wx_binding_tobinding_text));
         toBinding.setTextColor(ContextCompat.getColor(context, R.color.white));
         toBinding.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         toBinding.setTextSize(15);
         toBinding.setGravity(Gravity.CENTER);
-        toBinding.setPadding(0, TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(11));
+        toBinding.setPadding(0, TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(11));
         layout.addView(toBinding);
     }
 
@@ -196,7 +196,7 @@ public class WxBindingView extends RelativeLayout {
         titleLay.addView(view);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         relativeLayout.setLayoutParams(lp2);
         titleLay.addView(relativeLayout);
 
@@ -206,7 +206,7 @@ public class WxBindingView extends RelativeLayout {
         // icon.
         LayoutParams lp4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(lp4);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         relativeLayout.addView(backImage);
@@ -234,9 +234,9 @@ public class WxBindingView extends RelativeLayout {
         // Pinned to the right edge and centered vertically in the bar.
         params12.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params12.addRule(RelativeLayout.CENTER_VERTICAL);
-        params12.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        params12.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         rightText.setLayoutParams(params12);
-        rightText.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5));
+        rightText.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5));
         rightText.setTextColor(ContextCompat.getColor(context, R.color.black));
         rightText.setTextSize(14);
         relativeLayout.addView(rightText);

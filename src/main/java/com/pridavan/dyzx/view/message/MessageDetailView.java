@@ -58,8 +58,8 @@ public class MessageDetailView extends NestedScrollView {
         tiemLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.study_class_directory_live));
 
         ImageView iconIv = new ImageView(context);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
-        lp1.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
+        lp1.leftMargin = TrackingCodes.dpInPixels.get(15);
         lp1.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         iconIv.setLayoutParams(lp1);
         iconIv.setImageResource(R.mipmap.message_info_icon);
@@ -70,13 +70,13 @@ public class MessageDetailView extends NestedScrollView {
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         titleText.setTextSize(15);
         titleText.setGravity(Gravity.CENTER_VERTICAL);
-        titleText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(10));
+        titleText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(10));
         tiemLayout.addView(titleText);
 
         timeText = new TextView(context);
         timeText.setTextSize(13);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        timeText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        timeText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
 
         // Must run after layout exists, since addWebView appends to it.
         addWebView();
@@ -89,11 +89,11 @@ public class MessageDetailView extends NestedScrollView {
     public void addTextView(String title, String content, int imgId) {
         RelativeLayout topLay = new RelativeLayout(context);
         topLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        topLay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        topLay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         topLay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         TextView title1 = new TextView(context);
-        title1.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(90), RelativeLayout.LayoutParams.WRAP_CONTENT));
+        title1.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(90), RelativeLayout.LayoutParams.WRAP_CONTENT));
         title1.setTextColor(ContextCompat.getColor(context, R.color.black));
         title1.setTextSize(15);
         title1.setText(title);
@@ -104,13 +104,13 @@ public class MessageDetailView extends NestedScrollView {
         // Pinned right with a left margin (index 100). RelativeLayout subtracts that margin from
         // the width it offers, so long content wraps before reaching the left edge.
         lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp2.setMargins(TrackingCodes.selectedScheduleIds.get(100), 0, 0, 0);
+        lp2.setMargins(TrackingCodes.dpInPixels.get(100), 0, 0, 0);
         content1.setLayoutParams(lp2);
         content1.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         content1.setTextSize(15);
         if (imgId != 0) {
             content1.setCompoundDrawablesRelativeWithIntrinsicBounds(imgId, 0, 0, 0);
-            content1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            content1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             content1.setGravity(Gravity.CENTER_VERTICAL);
         }
         content1.setText(content);

@@ -91,7 +91,7 @@ public class MessageListItemView extends RelativeLayout {
         addView(layout);
 
         FrameLayout fl = new FrameLayout(context);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(38), TrackingCodes.selectedScheduleIds.get(38));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(38), TrackingCodes.dpInPixels.get(38));
         fl.setLayoutParams(lp);
         layout.addView(fl);
 
@@ -104,7 +104,7 @@ public class MessageListItemView extends RelativeLayout {
 
         TextView dotText = new TextView(context);
         dotText.setId(R.id.tv_message_list_count);
-        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         // The dot sits in the frame's top-end corner. Because it is added after the avatar, it
         // draws over it.
         lp2.gravity = Gravity.END;
@@ -145,7 +145,7 @@ public class MessageListItemView extends RelativeLayout {
         TextView contentTv = new TextView(context);
         contentTv.setId(R.id.tv_message_list_content);
         LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp5.setMargins(0, TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+        lp5.setMargins(0, TrackingCodes.dpInPixels.get(6), 0, 0);
         contentTv.setLayoutParams(lp5);
         contentTv.setTextSize(13);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));

@@ -46,12 +46,12 @@ public class MessageListView extends LinearLayout {
         titleText = new TextView(mContext);
         titleText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         titleText.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        titleText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        titleText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setTextSize(15);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_hand_homework_left, 0, 0, 0);
-        titleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        titleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         titleText.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
 
         initRefreshRlay();

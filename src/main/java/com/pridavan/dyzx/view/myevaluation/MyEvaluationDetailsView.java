@@ -55,7 +55,7 @@ public class MyEvaluationDetailsView extends RelativeLayout {
         RelativeLayout titleLayout = new RelativeLayout(context);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleLayout.setId(R.id.layout_evaluation_map_title);
-        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) titleLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(titleLayout);
 
@@ -65,7 +65,7 @@ public class MyEvaluationDetailsView extends RelativeLayout {
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams1.setMarginStart(ScreenUtils2.dp2px(context, 16));
         backImage.setLayoutParams(layoutParams1);
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         // Set the id before layoutParams2 reads backImage.getId(). An unset id returns View.NO_ID,
         // and the RIGHT_OF rule would then anchor to nothing.
@@ -97,7 +97,7 @@ public class MyEvaluationDetailsView extends RelativeLayout {
         tvRightBtn.setText("修改答案");
         tvRightBtn.setBackgroundResource(R.drawable.shape_round_color_f12556_16);
         tvRightBtn.setGravity(Gravity.CENTER);
-        tvRightBtn.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(6));
+        tvRightBtn.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(6));
         titleLayout.addView(tvRightBtn);
 
 
@@ -110,7 +110,7 @@ public class MyEvaluationDetailsView extends RelativeLayout {
         // padding changes. The rightMargin is the gap between them.
         layoutParams.addRule(RelativeLayout.LEFT_OF, tvRightBtn.getId());
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         tvModifyDesc.setLayoutParams(layoutParams);
         titleLayout.addView(tvModifyDesc);
 
@@ -121,10 +121,10 @@ public class MyEvaluationDetailsView extends RelativeLayout {
         // items. The margins inset the card from the screen, and the padding insets the items
         // inside its background.
         layoutParams4.addRule(RelativeLayout.BELOW, titleLayout.getId());
-        layoutParams4.setMargins( TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams4.setMargins( TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         mRecyclerView.setLayoutParams(layoutParams4);
         mRecyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_15);
-        mRecyclerView.setPadding(  TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        mRecyclerView.setPadding(  TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         addView(mRecyclerView);
     }
 

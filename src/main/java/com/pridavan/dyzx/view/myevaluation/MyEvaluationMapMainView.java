@@ -64,7 +64,7 @@ public class MyEvaluationMapMainView extends RelativeLayout {
         RelativeLayout titleLayout = new RelativeLayout(context);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleLayout.setId(R.id.layout_evaluation_map_title);
-        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) titleLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(titleLayout);
 
@@ -74,14 +74,14 @@ public class MyEvaluationMapMainView extends RelativeLayout {
         // title row.
         layoutParams1.setMarginStart(ScreenUtils2.dp2px(context, 16));
         backImage.setLayoutParams(layoutParams1);
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleLayout.addView(backImage);
 
         LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.BELOW, titleLayout.getId());
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(25);
         layoutRecord = new LinearLayout(context);
         // Set the id before layoutParams3 reads layoutRecord.getId(), or the BELOW rule gets
         // View.NO_ID.
@@ -93,10 +93,10 @@ public class MyEvaluationMapMainView extends RelativeLayout {
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textView.setTextSize(14);
         textView.setText("测评记录");
-        textView.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        textView.setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
 
         ImageView imageRecord = new ImageView(context);
-        LayoutParams layoutParams5 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        LayoutParams layoutParams5 = new LayoutParams(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         imageRecord.setLayoutParams(layoutParams5);
         imageRecord.setImageResource(R.mipmap.ic_right_arrow);
         layoutRecord.addView(textView);
@@ -105,8 +105,8 @@ public class MyEvaluationMapMainView extends RelativeLayout {
 
         LayoutParams layoutParams3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.BELOW, layoutRecord.getId());
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(25);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(10);
         TextView textView1 = new TextView(context);
         textView1.setId(R.id.tv_evaluation_map);
         textView1.setTextColor(ContextCompat.getColor(context, R.color.color_6b000e));
@@ -118,27 +118,27 @@ public class MyEvaluationMapMainView extends RelativeLayout {
 
         // The height is fixed and the gravity is CENTER, so the slogan sits centred inside its
         // background pill.
-        LayoutParams layoutParams4 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams layoutParams4 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         layoutParams4.addRule(RelativeLayout.BELOW, textView1.getId());
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(25);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(10);
         TextView evaluationMapDesc = new TextView(context);
         evaluationMapDesc.setId(R.id.tv_evaluation_map_desc);
         evaluationMapDesc.setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
         evaluationMapDesc.setTextSize(16);
         evaluationMapDesc.setGravity(Gravity.CENTER);
         evaluationMapDesc.setText("测出方向，育见未来");
-        evaluationMapDesc.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12), 0);
+        evaluationMapDesc.setPadding(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12), 0);
         evaluationMapDesc.setBackgroundResource(R.drawable.shapre_f92c1b_3);
         evaluationMapDesc.setLayoutParams(layoutParams4);
         addView(evaluationMapDesc);
 
         // This picture is aligned to the right edge and below the spacer, not below the text. It
         // is added after the texts, so it draws over them wherever they overlap.
-        LayoutParams layoutParams2_1 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(150), TrackingCodes.selectedScheduleIds.get(131));
+        LayoutParams layoutParams2_1 = new LayoutParams(TrackingCodes.dpInPixels.get(150), TrackingCodes.dpInPixels.get(131));
         layoutParams2_1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2_1.addRule(RelativeLayout.BELOW, view.getId());
-        layoutParams2_1.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams2_1.topMargin = TrackingCodes.dpInPixels.get(20);
         ImageView evaluationMapImage = new ImageView(context);
         evaluationMapImage.setImageResource(R.mipmap.ic_eval_map_pic);
         evaluationMapImage.setLayoutParams(layoutParams2_1);
@@ -151,7 +151,7 @@ public class MyEvaluationMapMainView extends RelativeLayout {
         // This rule refers to the resource id set on evaluationMapDesc. Renaming that id detaches
         // this image from the slogan.
         layoutParams6.addRule(RelativeLayout.BELOW, R.id.tv_evaluation_map_desc);
-        layoutParams6.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams6.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), 0);
         problemCollectionImage.setLayoutParams(layoutParams6);
         problemCollectionImage.setImageResource(R.mipmap.problem_collection_bg);
         problemCollectionImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -166,7 +166,7 @@ public class MyEvaluationMapMainView extends RelativeLayout {
         mRecyclerView.setLayoutParams(layoutParams);
         // The view keeps this same params object, so a margin assigned after setLayoutParams still
         // applies. Keep it before addView.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         addView(mRecyclerView);
     }
 

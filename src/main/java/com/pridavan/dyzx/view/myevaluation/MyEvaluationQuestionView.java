@@ -49,20 +49,20 @@ public class MyEvaluationQuestionView extends LinearLayout {
         tvTitle.setTextSize(15);
         tvTitle.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvTitle.setBackgroundResource(R.drawable.shape_round_color_fed6d2_10);
-        tvTitle.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        tvTitle.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
         // WRAP_CONTENT width keeps the rounded background hugging the title text rather than
         // spanning the row.
         LinearLayout.LayoutParams tvQuestionParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvQuestionParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tvQuestionParams.topMargin = TrackingCodes.dpInPixels.get(10);
         tvTitle.setLayoutParams(tvQuestionParams);
         addView(tvTitle);
 
         tvQuestion = new TextView(context);
         tvQuestion.setTextSize(15);
         LinearLayout.LayoutParams tvQuestionParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvQuestion.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        tvQuestion.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
         tvQuestion.setTextColor(ContextCompat.getColor(context, R.color.text_color_black));
-        tvQuestionParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tvQuestionParams1.topMargin = TrackingCodes.dpInPixels.get(10);
         tvQuestion.setLayoutParams(tvQuestionParams1);
         addView(tvQuestion);
 

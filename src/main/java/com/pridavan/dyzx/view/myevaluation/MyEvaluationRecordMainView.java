@@ -57,7 +57,7 @@ public class MyEvaluationRecordMainView extends RelativeLayout {
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleLayout.setId(R.id.layout_evaluation_map_title);
         // The title row is placed below the spacer, which is as tall as the status bar.
-        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        titleLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) titleLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(titleLayout);
 
@@ -65,15 +65,15 @@ public class MyEvaluationRecordMainView extends RelativeLayout {
         LayoutParams layoutParams1 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams1.setMarginStart(ScreenUtils2.dp2px(context, 16));
         backImage.setLayoutParams(layoutParams1);
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleLayout.addView(backImage);
 
         LayoutParams layoutParams2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.BELOW, titleLayout.getId());
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(25);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         TextView textView1 = new TextView(context);
         // The list is placed BELOW this resource id. Changing it here without changing the list's
         // rule breaks the list's position.
@@ -93,7 +93,7 @@ public class MyEvaluationRecordMainView extends RelativeLayout {
         mRecyclerView.setLayoutParams(layoutParams);
         // The view keeps this same params object, so a margin assigned after setLayoutParams still
         // applies. Keep it before addView.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(52);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(52);
         addView(mRecyclerView);
     }
 

@@ -23,7 +23,7 @@ public class CommonProblemDetailItemTitleView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundResource(R.color.white);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        int padding = TrackingCodes.selectedScheduleIds.get(15);
+        int padding = TrackingCodes.dpInPixels.get(15);
         setPadding(padding, padding, padding, padding);
         titleTv = new TextView(context);
         titleTv.setTextSize(16);

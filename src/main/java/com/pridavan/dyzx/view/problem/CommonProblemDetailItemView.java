@@ -68,9 +68,9 @@ public class CommonProblemDetailItemView extends RelativeLayout {
         totalRLay.setId(R.id.common_probiem_detail_item_rlay);
         totalRLay.setBackgroundResource(R.color.white);
         RelativeLayout.LayoutParams mTotalRLayLParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // The bottom margin comes from index 1 of TrackingCodes.selectedScheduleIds and is read
+        // The bottom margin comes from index 1 of TrackingCodes.dpInPixels and is read
         // once here; later changes to that entry do not move this row.
-        mTotalRLayLParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(1));
+        mTotalRLayLParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(1));
         totalRLay.setLayoutParams(mTotalRLayLParams);
         totalRLay.setPadding(UNIT * 15, UNIT * 15, UNIT * 15, UNIT * 15);
 

@@ -124,7 +124,7 @@ public class DiscountView extends RelativeLayout{
         text2.setGravity(Gravity.CENTER);
         ImageView button = new ImageView(mContext);
         RelativeLayout.LayoutParams lp = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+                TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         lp.setMarginStart(dp*8);
         lp.addRule(RelativeLayout.CENTER_VERTICAL);
         button.setLayoutParams(lp);
@@ -196,9 +196,9 @@ public class DiscountView extends RelativeLayout{
         addupTv.setTypeface(FontUtils.getBebasTypeface(mContext));
         addupTv.setText("64500");
         addupTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,36);
-        // The top padding uses index 2 and the other sides use index 8 of selectedScheduleIds, all
+        // The top padding uses index 2 and the other sides use index 8 of dpInPixels, all
         // read once.
-        addupTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        addupTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         num.addView(addupTv);
         TextView level = new TextView(mContext);
         level.setTextColor(getResources().getColor(R.color.color_666666));

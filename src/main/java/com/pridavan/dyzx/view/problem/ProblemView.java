@@ -145,7 +145,7 @@ public class ProblemView extends FrameLayout {
         nameLlay.setOrientation(LinearLayout.HORIZONTAL);
         nameLlay.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.addView(nameLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(MATCH_PARENT, WRAP_CONTENT,
-               TrackingCodes.selectedScheduleIds.get(8), 10f, 0f, 0f));
+               TrackingCodes.dpInPixels.get(8), 10f, 0f, 0f));
         //头像
         nameIconIv = new CircleImageView(mContext);
         nameIconIv.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -165,12 +165,12 @@ public class ProblemView extends FrameLayout {
         llSearch = new LinearLayout(mContext);
         llSearch.setOrientation(LinearLayout.HORIZONTAL);
 
-        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(38));
-        searchParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(38));
+        searchParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         llSearch.setLayoutParams(searchParams);
         llSearch.setBackgroundResource(R.drawable.shape_round_color_fffdfc_20);
         llSearch.setGravity(Gravity.CENTER);
-        llSearch.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        llSearch.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         // Children go into llSearch below in the order icon, input, clear button, search button,
         // which is their left-to-right order.
         linearLayout.addView(llSearch);
@@ -181,11 +181,11 @@ public class ProblemView extends FrameLayout {
         searchImage.setImageResource(R.mipmap.search_grey_img);
         //x 图标
         clearImage = new ImageView(mContext);
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // GONE rather than INVISIBLE, so the clear button takes no room until shown.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         //编辑搜索
         searchEt = new EditText(mContext);
         // Zero width with weight 1 makes the input fill whatever the icon, clear button and search
@@ -193,7 +193,7 @@ public class ProblemView extends FrameLayout {
         LinearLayout.LayoutParams searchEtParam = new LinearLayout.LayoutParams(0
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         searchEtParam.weight = 1.0f;
-        searchEtParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        searchEtParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         searchEt.setTextSize(14);
         searchEt.setLayoutParams(searchEtParam);
         // No background removes the default underline so the rounded container shape is the only
@@ -208,10 +208,10 @@ public class ProblemView extends FrameLayout {
         //搜索确定字样
         searchText = new TextView(mContext);
         LinearLayout.LayoutParams searchTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        searchTextParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        searchTextParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchText.setLayoutParams(searchTextParam);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         searchText.setTextSize(14);
@@ -446,7 +446,7 @@ public class ProblemView extends FrameLayout {
      */
     public View addLineItemView(){
         View lineVie = new View(mContext);
-        LayoutParams layoutParamsLine = new FrameLayout.LayoutParams(MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(10));
+        LayoutParams layoutParamsLine = new FrameLayout.LayoutParams(MATCH_PARENT, TrackingCodes.dpInPixels.get(10));
         lineVie.setBackgroundColor(ContextCompat.getColor(mContext, R.color.translate));
         layoutParamsLine.setMargins(0,6*one,0,0);
         lineVie.setLayoutParams(layoutParamsLine);

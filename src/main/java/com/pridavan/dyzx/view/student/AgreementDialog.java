@@ -51,7 +51,7 @@ public class AgreementDialog extends Dialog {
         // centred.
         setWindow();
         LinearLayout rootLayout = new LinearLayout(context);
-        rootLayout.setPadding(TrackingCodes.filterTypeIds.get(20), TrackingCodes.filterTypeIds.get(20), TrackingCodes.filterTypeIds.get(20), TrackingCodes.filterTypeIds.get(8));
+        rootLayout.setPadding(TrackingCodes.dpSizes.get(20), TrackingCodes.dpSizes.get(20), TrackingCodes.dpSizes.get(20), TrackingCodes.dpSizes.get(8));
         AndroidUtilities.setRoundedBackground(rootLayout,7,7,7,7, Color.WHITE);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         this.setContentView(rootLayout);
@@ -160,7 +160,7 @@ public class AgreementDialog extends Dialog {
             }
         });
         textView1.setGravity(Gravity.CENTER);
-        textView1.setPadding(0,TrackingCodes.filterTypeIds.get(10),0,TrackingCodes.filterTypeIds.get(10));
+        textView1.setPadding(0,TrackingCodes.dpSizes.get(10),0,TrackingCodes.dpSizes.get(10));
         textView1.setBackgroundResource(R.drawable.shape_round_box_f92c1b_5);
         textView1.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Both buttons use width 0 and weight 1, so they split the row in equal halves. The second
@@ -186,7 +186,7 @@ public class AgreementDialog extends Dialog {
             }
         });
         textView4.setGravity(Gravity.CENTER);
-        textView4.setPadding(0,TrackingCodes.filterTypeIds.get(10),0,TrackingCodes.filterTypeIds.get(10));
+        textView4.setPadding(0,TrackingCodes.dpSizes.get(10),0,TrackingCodes.dpSizes.get(10));
         textView4.setBackgroundResource(R.drawable.shape_round_f92c1b_5);
         textView4.setTextColor(ContextCompat.getColor(context, R.color.white));
         linearLayout.addView(textView4,LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(0,LinearLayout.LayoutParams.WRAP_CONTENT, 1f,20,0,0,0));

@@ -30,10 +30,10 @@ public class AiWriteHeadView extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         topLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.filterTypeIds.get(16),TrackingCodes.filterTypeIds.get(16),TrackingCodes.filterTypeIds.get(16),TrackingCodes.filterTypeIds.get(16));
+        layoutParams.setMargins(TrackingCodes.dpSizes.get(16),TrackingCodes.dpSizes.get(16),TrackingCodes.dpSizes.get(16),TrackingCodes.dpSizes.get(16));
         topLayout.setLayoutParams(layoutParams);
         topLayout.setBackgroundResource(R.drawable.home_work_info_bg);
-        topLayout.setPadding(TrackingCodes.filterTypeIds.get(15),TrackingCodes.filterTypeIds.get(15),TrackingCodes.filterTypeIds.get(15),TrackingCodes.filterTypeIds.get(16));
+        topLayout.setPadding(TrackingCodes.dpSizes.get(15),TrackingCodes.dpSizes.get(15),TrackingCodes.dpSizes.get(15),TrackingCodes.dpSizes.get(16));
         addView(topLayout);
 
         linearLayout = new LinearLayout(context);
@@ -55,7 +55,7 @@ public class AiWriteHeadView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT,1);
         titleText.setLayoutParams(layoutParams2);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color000000));
-        titleText.setPadding(TrackingCodes.filterTypeIds.get(4),0,0,0);
+        titleText.setPadding(TrackingCodes.dpSizes.get(4),0,0,0);
         titleText.setTextSize(15);
         titleText.setTextIsSelectable(true);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -65,7 +65,7 @@ public class AiWriteHeadView extends LinearLayout {
 
         contentText = new TextView(context);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.setMargins(0,TrackingCodes.filterTypeIds.get(8),0,0);
+        layoutParams3.setMargins(0,TrackingCodes.dpSizes.get(8),0,0);
         layoutParams3.addRule(RelativeLayout.BELOW,R.id.tv_study_class_homework_title);
         contentText.setLayoutParams(layoutParams3);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -77,23 +77,23 @@ public class AiWriteHeadView extends LinearLayout {
 
         countText = new TextView(context);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(0,TrackingCodes.filterTypeIds.get(10),0,0);
+        layoutParams4.setMargins(0,TrackingCodes.dpSizes.get(10),0,0);
         layoutParams4.addRule(RelativeLayout.BELOW,R.id.tv_study_class_homework_content);
         countText.setLayoutParams(layoutParams4);
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_8c312a));
         countText.setTextSize(13);
-        countText.setMinWidth(TrackingCodes.filterTypeIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpSizes.get(20));
         topLayout.addView(countText);
 
         dateText = new TextView(context);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins(0,TrackingCodes.filterTypeIds.get(10),0,0);
+        layoutParams5.setMargins(0,TrackingCodes.dpSizes.get(10),0,0);
         layoutParams5.addRule(RelativeLayout.BELOW,R.id.tv_study_class_homework_content);
         // Uses the same BELOW rule and top margin as countText, so the date lines up on the
         // count's row at the opposite end.
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_END);
         dateText.setLayoutParams(layoutParams5);
-        dateText.setMinWidth(TrackingCodes.filterTypeIds.get(20));
+        dateText.setMinWidth(TrackingCodes.dpSizes.get(20));
         dateText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         dateText.setTextSize(13);
         topLayout.addView(dateText);

@@ -145,7 +145,7 @@ public class Cast2TvIngView extends FrameLayout {
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setBackgroundResource(R.mipmap.video_close);
         linearLayout3.setGravity(Gravity.CENTER);
-        linearLayout3.setPadding(TrackingCodes.filterTypeIds.get(15),AndroidUtilities.dpToPxCeil(5.f), TrackingCodes.filterTypeIds.get(15),AndroidUtilities.dpToPxCeil(5.f));
+        linearLayout3.setPadding(TrackingCodes.dpSizes.get(15),AndroidUtilities.dpToPxCeil(5.f), TrackingCodes.dpSizes.get(15),AndroidUtilities.dpToPxCeil(5.f));
 
         // The stop button sits between previous and next with 5 on each side.
         linearLayout2.addView(linearLayout3,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,5,0,5,0));

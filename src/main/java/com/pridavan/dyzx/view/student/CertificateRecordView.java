@@ -52,9 +52,9 @@ public class CertificateRecordView extends SmartRefreshLayout{
         contentLay.setOrientation(LinearLayout.VERTICAL);
         contentLay.setGravity(Gravity.CENTER_HORIZONTAL);
         ViewGroup.LayoutParams params9 = new ViewGroup.LayoutParams(-1,-2);
-        // Sizes come from numbered entries of TrackingCodes.selectedChooseIds. Entry 0 is the top
+        // Sizes come from numbered entries of TrackingCodes.dpSizes. Entry 0 is the top
         // padding here.
-        contentLay.setPadding(0, TrackingCodes.selectedChooseIds.get(0),0,0);
+        contentLay.setPadding(0, TrackingCodes.dpSizes.get(0),0,0);
         contentLay.setLayoutParams(params9);
         this.addView(contentLay);
         LinearLayout searchLay = new LinearLayout(context);
@@ -62,13 +62,13 @@ public class CertificateRecordView extends SmartRefreshLayout{
         // never null. The owner must set it VISIBLE to show it.
         searchLay.setVisibility(GONE);
         searchLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedChooseIds.get(38));
-        params.rightMargin=TrackingCodes.selectedChooseIds.get(10);
-        params.leftMargin=TrackingCodes.selectedChooseIds.get(10);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(38));
+        params.rightMargin=TrackingCodes.dpSizes.get(10);
+        params.leftMargin=TrackingCodes.dpSizes.get(10);
         searchLay.setLayoutParams(params);
         searchLay.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         searchLay.setGravity(Gravity.CENTER);
-        searchLay.setPadding(TrackingCodes.selectedChooseIds.get(8),0, TrackingCodes.selectedChooseIds.get(8),0);
+        searchLay.setPadding(TrackingCodes.dpSizes.get(8),0, TrackingCodes.dpSizes.get(8),0);
         contentLay.addView(searchLay);
         searchImage = new ImageView(context);
         searchImage.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -76,16 +76,16 @@ public class CertificateRecordView extends SmartRefreshLayout{
         clearImage = new ImageView(context);
         // The clear button is a square sized by entry 24 with entry 4 padding on every side. It
         // starts GONE until there is text to clear.
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedChooseIds.get(24), TrackingCodes.selectedChooseIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpSizes.get(24), TrackingCodes.dpSizes.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedChooseIds.get(4),TrackingCodes.selectedChooseIds.get(4),TrackingCodes.selectedChooseIds.get(4),TrackingCodes.selectedChooseIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpSizes.get(4),TrackingCodes.dpSizes.get(4),TrackingCodes.dpSizes.get(4),TrackingCodes.dpSizes.get(4));
         searchEt = new EditText(context);
         // Width 0 with weight 1 gives the field whatever width the icon, clear button and search
         // button leave over.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -2);
         params1.weight = 1;
-        params1.leftMargin=TrackingCodes.selectedChooseIds.get(10);
+        params1.leftMargin=TrackingCodes.dpSizes.get(10);
         searchEt.setTextSize(14);
         searchEt.setLayoutParams(params1);
         // A null background drops the default EditText underline, so only the rounded bar shape
@@ -98,10 +98,10 @@ public class CertificateRecordView extends SmartRefreshLayout{
         searchEt.setHint(R.string.search);
         searchText = new TextView(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.leftMargin=TrackingCodes.selectedChooseIds.get(8);
+        params2.leftMargin=TrackingCodes.dpSizes.get(8);
         searchText.setLayoutParams(params2);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedChooseIds.get(10),TrackingCodes.selectedChooseIds.get(5),TrackingCodes.selectedChooseIds.get(10),TrackingCodes.selectedChooseIds.get(5));
+        searchText.setPadding(TrackingCodes.dpSizes.get(10),TrackingCodes.dpSizes.get(5),TrackingCodes.dpSizes.get(10),TrackingCodes.dpSizes.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
         searchText.setTextSize(14);
@@ -117,7 +117,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
 
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        recyclerView.setPadding(0,0,0,TrackingCodes.selectedChooseIds.get(10));
+        recyclerView.setPadding(0,0,0,TrackingCodes.dpSizes.get(10));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentRlay.addView(recyclerView);
 

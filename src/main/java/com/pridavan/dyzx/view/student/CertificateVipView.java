@@ -52,7 +52,7 @@ public class CertificateVipView extends RelativeLayout {
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(11);
-        textView.setPadding(TrackingCodes.selectedChooseIds.get(3),TrackingCodes.selectedChooseIds.get(2), TrackingCodes.selectedChooseIds.get(3),TrackingCodes.selectedChooseIds.get(2));
+        textView.setPadding(TrackingCodes.dpSizes.get(3),TrackingCodes.dpSizes.get(2), TrackingCodes.dpSizes.get(3),TrackingCodes.dpSizes.get(2));
         textView.setId(R.id.tv_image_class);
         textView.setBackgroundResource(R.drawable.shape_round_left_bottom_6);
         this.addView(textView);
@@ -90,12 +90,12 @@ public class CertificateVipView extends RelativeLayout {
         }
         // The right and bottom margins from entry 2 inset the label from the corner when it is
         // pinned bottom-right.
-        params.setMargins(0,0,TrackingCodes.selectedChooseIds.get(2),TrackingCodes.selectedChooseIds.get(2));
+        params.setMargins(0,0,TrackingCodes.dpSizes.get(2),TrackingCodes.dpSizes.get(2));
 
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(8);
-        textView.setPadding(TrackingCodes.selectedChooseIds.get(3),TrackingCodes.selectedChooseIds.get(1), TrackingCodes.selectedChooseIds.get(3),TrackingCodes.selectedChooseIds.get(1));
+        textView.setPadding(TrackingCodes.dpSizes.get(3),TrackingCodes.dpSizes.get(1), TrackingCodes.dpSizes.get(3),TrackingCodes.dpSizes.get(1));
         textView.setId(R.id.tv_image_class);
         textView.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
         this.addView(textView);

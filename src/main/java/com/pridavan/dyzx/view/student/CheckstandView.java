@@ -121,7 +121,7 @@ public class CheckstandView extends LinearLayout {
         layout.setOrientation(LinearLayout.VERTICAL);
         // The values returned by this list are used directly as pixel sizes here and throughout
         // this class.
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(3), 0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(3), 0);
         mScrollView.addView(layout);
 
         // The divider is added straight after the scroll view so it sits between the content and
@@ -156,7 +156,7 @@ public class CheckstandView extends LinearLayout {
     private void initBalance() {
         LinearLayout balanceLayout = new LinearLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        balanceLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+        balanceLayout.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, 0);
         balanceLayout.setLayoutParams(params);
         balanceLayout.setOrientation(LinearLayout.VERTICAL);
 
@@ -182,7 +182,7 @@ public class CheckstandView extends LinearLayout {
         pointButton.setText(context.getString(R.string.the_point_for));
         pointButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         pointButton.setTextSize(14f);
-        pointButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        pointButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         pointButton.setGravity(Gravity.CENTER_VERTICAL);
         pointButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         pointLayout.addView(pointButton);
@@ -191,13 +191,13 @@ public class CheckstandView extends LinearLayout {
         LayoutParams pointTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the tag up into the button's bottom area, so the two read
         // as one row. The left margin indents it past the icon.
-        pointTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(26), -TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        pointTextParams.setMargins(TrackingCodes.dpInPixels.get(26), -TrackingCodes.dpInPixels.get(10), 0, 0);
         pointText.setLayoutParams(pointTextParams);
         pointText.setBackgroundResource(R.drawable.shape_1af92c1b_2_bg);
         pointText.setTextSize(11f);
         pointText.setGravity(Gravity.CENTER);
         pointText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        pointText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        pointText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         pointLayout.addView(pointText);
         //账户余额
         accountButton = new Button(context);
@@ -208,7 +208,7 @@ public class CheckstandView extends LinearLayout {
         accountButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         accountButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         accountButton.setTextSize(14f);
-        accountButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        accountButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         accountButton.setGravity(Gravity.CENTER_VERTICAL);
         balanceLayout.addView(accountButton);
     }
@@ -220,7 +220,7 @@ public class CheckstandView extends LinearLayout {
     private void initBottom() {
         //底部布局
         mBottomLayout = new RelativeLayout(context);
-        LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50));
+        LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50));
         mBottomLayout.setLayoutParams(params3);
         mBottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         addView(mBottomLayout);
@@ -230,11 +230,11 @@ public class CheckstandView extends LinearLayout {
         // so it stays at the left edge.
         sureParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         sureParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        sureParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        sureParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         sureText.setLayoutParams(sureParams);
         sureText.setText(context.getString(R.string.confirm_the_payment));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        sureText.setPadding(TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(9));
+        sureText.setPadding(TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(9));
         sureText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         sureText.setGravity(Gravity.CENTER);
         sureText.setTextSize(15);
@@ -243,7 +243,7 @@ public class CheckstandView extends LinearLayout {
         LinearLayout money1 = new LinearLayout(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.CENTER_VERTICAL);
-        params2.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        params2.setMargins(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         money1.setLayoutParams(params2);
         money1.setOrientation(LinearLayout.HORIZONTAL);
         // Bottom gravity lines up the 14sp label and symbol with the larger 18sp amount along
@@ -278,8 +278,8 @@ public class CheckstandView extends LinearLayout {
         couponRlay = new LinearLayout(context);
         couponRlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams couponParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        couponParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        couponParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        couponParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        couponParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         couponRlay.setLayoutParams(couponParams);
         couponRlay.setGravity(Gravity.CENTER_VERTICAL);
         // Until the caller sets another tag, getTag() on this row returns an empty string rather
@@ -297,7 +297,7 @@ public class CheckstandView extends LinearLayout {
         couponTitleTv = new TextView(context);
         couponTitleTv.setText(context.getString(R.string.coupon_text));
         couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on, 0, 0, 0);
-        couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         androidx.appcompat.widget.LinearLayoutCompat.LayoutParams couponTitleTvParams = new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
         couponTitleTv.setLayoutParams(couponTitleTvParams);
         couponTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -318,8 +318,8 @@ public class CheckstandView extends LinearLayout {
 
         l_coupon.addView(couponButton);
         View lineView = new LineView(context);
-        LayoutParams lineViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        lineViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LayoutParams lineViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        lineViewParams.topMargin = TrackingCodes.dpInPixels.get(14);
         // This divider starts hidden and no field refers to it, so only code inside this class can
         // show it.
         lineView.setVisibility(View.GONE);
@@ -335,8 +335,8 @@ public class CheckstandView extends LinearLayout {
         couponListRlay = new LinearLayout(context);
         couponListRlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams couponListRlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        couponListRlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        couponListRlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        couponListRlayParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        couponListRlayParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
         couponListRlay.setLayoutParams(couponListRlayParams);
         layout.addView(couponListRlay);
         couponListRlay.setVisibility(GONE);
@@ -371,12 +371,12 @@ public class CheckstandView extends LinearLayout {
         aliButton = new RadioButton(context);
         LayoutParams aliParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         aliButton.setLayoutParams(aliParams);
-        aliButton.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        aliButton.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         aliButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ali_pay, 0, R.drawable.selector_pay_radio, 0);
         aliButton.setText(context.getString(R.string.ali_pay));
         aliButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         aliButton.setTextSize(14f);
-        aliButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        aliButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // Removing the default radio circle leaves the end drawable selector as the only check
         // indicator.
         aliButton.setButtonDrawable(0);
@@ -394,7 +394,7 @@ public class CheckstandView extends LinearLayout {
         wxButton.setText(context.getString(R.string.wx_pay));
         wxButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         wxButton.setTextSize(14f);
-        wxButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        wxButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         wxButton.setButtonDrawable(0);
         wxButton.setGravity(Gravity.CENTER_VERTICAL);
         wxButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -408,17 +408,17 @@ public class CheckstandView extends LinearLayout {
         //购买须知
         noticeLayout = new LinearLayout(context);
         LayoutParams noticeLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        noticeLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30));
+        noticeLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30));
         noticeLayout.setLayoutParams(noticeLayoutParams);
         noticeLayout.setOrientation(LinearLayout.VERTICAL);
         noticeLayout.setBackgroundResource(R.drawable.shape_round_f6f6f6_8);
-        noticeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(12));
+        noticeLayout.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(12));
         noticeLayout.setVisibility(View.GONE);
         layout.addView(noticeLayout);
         textView = new TextView(context);
         LayoutParams param1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(param1);
-        textView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(4));
+        textView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(4));
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         textView.setText(context.getString(R.string.purchase_instructions));
         textView.setTextSize(12);
@@ -445,14 +445,14 @@ public class CheckstandView extends LinearLayout {
         // rounding.
         LayoutParams couponViewLineParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
         couponViewLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        couponViewLineParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        couponViewLineParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        couponViewLineParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        couponViewLineParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         couponViewLine.setLayoutParams(couponViewLineParams);
         layout.addView(couponViewLine);
         couponViewLine.setVisibility(GONE);
 
         LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params2.setMargins(0, TrackingCodes.selectedScheduleIds.get(24), 0, 0);
+        params2.setMargins(0, TrackingCodes.dpInPixels.get(24), 0, 0);
 
         TextView payTitle = new TextView(context);
         payTitle.setLayoutParams(params2);
@@ -470,7 +470,7 @@ public class CheckstandView extends LinearLayout {
         schoolLayout.setLayoutParams(schoolLayoutParams);
         schoolLayout.setOrientation(LinearLayout.VERTICAL);
         schoolLayout.setBackgroundResource(R.drawable.shape_round_white_10);
-        schoolLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        schoolLayout.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         // The scholarship block starts hidden, so the radio button and hint tag are shown together
         // only when the caller makes the block visible.
         schoolLayout.setVisibility(View.GONE);
@@ -483,7 +483,7 @@ public class CheckstandView extends LinearLayout {
         schoolButton.setText(context.getString(R.string.learn_some_exchange));
         schoolButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         schoolButton.setTextSize(14f);
-        schoolButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        schoolButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // Same as the payment rows: no radio circle, with the check shown by the end drawable
         // selector.
         schoolButton.setButtonDrawable(0);
@@ -494,13 +494,13 @@ public class CheckstandView extends LinearLayout {
         hintText = new TextView(context);
         LayoutParams hintTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The left margin indents the hint under the button text, past the icon.
-        hintTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(26), TrackingCodes.selectedScheduleIds.get(2), 0, TrackingCodes.selectedScheduleIds.get(2));
+        hintTextParams.setMargins(TrackingCodes.dpInPixels.get(26), TrackingCodes.dpInPixels.get(2), 0, TrackingCodes.dpInPixels.get(2));
         hintText.setLayoutParams(hintTextParams);
         hintText.setBackgroundResource(R.drawable.shape_1af92c1b_2_bg);
         hintText.setTextSize(11f);
         hintText.setGravity(Gravity.CENTER);
         hintText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        hintText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        hintText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         schoolLayout.addView(hintText);
     }
 
@@ -526,9 +526,9 @@ public class CheckstandView extends LinearLayout {
         imageView.setId(R.id.iv_image_class);
 
         imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-        LayoutParams imageViewParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(146), TrackingCodes.selectedScheduleIds.get(82));//宽、高
-        imageViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        imageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LayoutParams imageViewParams = new LayoutParams(TrackingCodes.dpInPixels.get(146), TrackingCodes.dpInPixels.get(82));//宽、高
+        imageViewParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        imageViewParams.topMargin = TrackingCodes.dpInPixels.get(4);
         imageView.setLayoutParams(imageViewParams);
 
 
@@ -540,7 +540,7 @@ public class CheckstandView extends LinearLayout {
         // parent's right edge. Two lines then ellipsis keeps it within the image height.
         titleTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_image_class);
         titleTextParams.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_image_class);
-        titleTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTextParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(titleTextParams);
         titleText.setMaxLines(2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
@@ -555,7 +555,7 @@ public class CheckstandView extends LinearLayout {
                 new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mPriceTypeTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_image_class);//位于图片右侧
         mPriceTypeTvParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_image_class);//与图片底部对齐
-        mPriceTypeTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);//设置偏移
+        mPriceTypeTvParams.leftMargin = TrackingCodes.dpInPixels.get(8);//设置偏移
         LinearLayout mPriceTypeLayout = new LinearLayout(context);
         mPriceTypeLayout.setOrientation(LinearLayout.HORIZONTAL);
         // oldMoneyText is positioned ABOVE this id, so the price row needs it even though nothing
@@ -585,8 +585,8 @@ public class CheckstandView extends LinearLayout {
         // Stacks the original price directly over the current price, both right of the image. The
         // bottom margin separates the two lines.
         oldMoneyTextParams.addRule(RelativeLayout.ABOVE, R.id.ll_check_stand_desc_money);
-        oldMoneyTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        oldMoneyTextParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        oldMoneyTextParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        oldMoneyTextParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         oldMoneyText.setLayoutParams(oldMoneyTextParams);
         oldMoneyText.setTypeface(Typeface.SANS_SERIF);
         // The original price starts hidden; the caller shows it only when there is one to display.
@@ -605,9 +605,9 @@ public class CheckstandView extends LinearLayout {
         imageLayout.addView(trainingImage);
         //考试费用布局
         examineLayout = new RelativeLayout(context);
-        examineLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        examineLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         LayoutParams examineLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        examineLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        examineLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         examineLayout.setLayoutParams(examineLayoutParams);
         examineLayout.setVisibility(GONE);
         examineLayout.setBackgroundResource(R.drawable.shape_round_white_10);
@@ -616,7 +616,7 @@ public class CheckstandView extends LinearLayout {
         // The fee title and fee price align to this image's top and bottom respectively, so the id
         // must be set.
         exImage.setId(R.id.iv_examine);
-        LayoutParams exImageParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(60));
+        LayoutParams exImageParams = new LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(60));
         exImage.setLayoutParams(exImageParams);
         examineLayout.addView(exImage);
 
@@ -624,7 +624,7 @@ public class CheckstandView extends LinearLayout {
         RelativeLayout.LayoutParams exTitleParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         exTitleParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_examine);
         exTitleParams.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_examine);
-        exTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        exTitleParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         exTitleText.setLayoutParams(exTitleParams);
         exTitleText.setText(context.getString(R.string.instructor_checkstand_examination_fee));
         exTitleText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
@@ -635,7 +635,7 @@ public class CheckstandView extends LinearLayout {
         RelativeLayout.LayoutParams exPriceParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         exPriceParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_examine);
         exPriceParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_examine);
-        exPriceParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        exPriceParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         exPriceText.setLayoutParams(exPriceParams);
         exPriceText.setTypeface(Typeface.SANS_SERIF);
         exPriceText.setTypeface(FontUtils.getBebasTypeface(context));

@@ -72,11 +72,11 @@ public class CircleListMsgHeadView extends LinearLayout {
         LinearLayout.LayoutParams params = new LayoutParams(-2, -2);
         // In a vertical parent, this child gravity centres the chip horizontally.
         params.gravity= Gravity.CENTER_HORIZONTAL;
-        params.topMargin= TrackingCodes.selectedChooseIds.get(16);
-        params.bottomMargin= TrackingCodes.selectedChooseIds.get(8);
+        params.topMargin= TrackingCodes.dpSizes.get(16);
+        params.bottomMargin= TrackingCodes.dpSizes.get(8);
         topmsgItemLay.setLayoutParams(params);
         topmsgItemLay.setBackgroundResource(R.drawable.shape_round_eb4035_8);
-        topmsgItemLay.setPadding(TrackingCodes.selectedChooseIds.get(4), TrackingCodes.selectedChooseIds.get(4),TrackingCodes.selectedChooseIds.get(8), TrackingCodes.selectedChooseIds.get(4));
+        topmsgItemLay.setPadding(TrackingCodes.dpSizes.get(4), TrackingCodes.dpSizes.get(4),TrackingCodes.dpSizes.get(8), TrackingCodes.dpSizes.get(4));
         topmsgItemLay.setGravity(Gravity.CENTER_VERTICAL);
         // The chip starts GONE. It is the only child, so the header takes no height until the
         // owner shows it.
@@ -84,14 +84,14 @@ public class CircleListMsgHeadView extends LinearLayout {
         contentLay.addView(topmsgItemLay);
 
         headImg= new CircleImageView(mContext);
-        LinearLayout.LayoutParams params1 = new LayoutParams(TrackingCodes.selectedChooseIds.get(32), TrackingCodes.selectedChooseIds.get(32));
+        LinearLayout.LayoutParams params1 = new LayoutParams(TrackingCodes.dpSizes.get(32), TrackingCodes.dpSizes.get(32));
         headImg.setLayoutParams(params1);
         headImg.setImageResource(R.mipmap.people);
         topmsgItemLay.addView(headImg);
 
         msgTv = new TextView(mContext);
         LinearLayout.LayoutParams params2 = new LayoutParams(-2, -2);
-        params2.leftMargin= TrackingCodes.selectedChooseIds.get(13);
+        params2.leftMargin= TrackingCodes.dpSizes.get(13);
         msgTv.setLayoutParams(params2);
         msgTv.setTextSize(16);
         // Placeholder text from resources, to be replaced by the owner.

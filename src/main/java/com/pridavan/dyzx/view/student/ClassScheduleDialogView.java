@@ -42,10 +42,10 @@ public class ClassScheduleDialogView extends LinearLayout{
         this.setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         LinearLayout titleLay = new LinearLayout(context);
         LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(-1, -2);
-        titleParmas.rightMargin= TrackingCodes.selectedChooseIds.get(15);
-        titleParmas.leftMargin= TrackingCodes.selectedChooseIds.get(15);
-        titleParmas.topMargin= TrackingCodes.selectedChooseIds.get(15);
-        titleParmas.bottomMargin= TrackingCodes.selectedChooseIds.get(10);
+        titleParmas.rightMargin= TrackingCodes.dpSizes.get(15);
+        titleParmas.leftMargin= TrackingCodes.dpSizes.get(15);
+        titleParmas.topMargin= TrackingCodes.dpSizes.get(15);
+        titleParmas.bottomMargin= TrackingCodes.dpSizes.get(10);
         titleLay.setLayoutParams(titleParmas);
         this.addView(titleLay);
         TextView title = new TextView(context);
@@ -63,9 +63,9 @@ public class ClassScheduleDialogView extends LinearLayout{
         // the right edge.
         LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, -2);
         titleParmas2.gravity = Gravity.CENTER_VERTICAL;
-        titleParmas2.leftMargin= TrackingCodes.selectedChooseIds.get(8);
+        titleParmas2.leftMargin= TrackingCodes.dpSizes.get(8);
         // Top margin of entry 2 moves the smaller 13sp count down against the 17sp title.
-        titleParmas2.topMargin= TrackingCodes.selectedChooseIds.get(2);
+        titleParmas2.topMargin= TrackingCodes.dpSizes.get(2);
         titleParmas2.weight = 1;
         courseCount.setLayoutParams(titleParmas2);
         courseCount.setTextSize(13);
@@ -74,7 +74,7 @@ public class ClassScheduleDialogView extends LinearLayout{
 
         closeIv = new ImageView(context);
         // Square close button sized by entry 22. The owner attaches the click handling.
-        LinearLayout.LayoutParams titleParmas3 = new LinearLayout.LayoutParams(TrackingCodes.selectedChooseIds.get(22), TrackingCodes.selectedChooseIds.get(22));
+        LinearLayout.LayoutParams titleParmas3 = new LinearLayout.LayoutParams(TrackingCodes.dpSizes.get(22), TrackingCodes.dpSizes.get(22));
         titleParmas3.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(titleParmas3);
         closeIv.setImageResource(R.mipmap.audio_course_list_close);

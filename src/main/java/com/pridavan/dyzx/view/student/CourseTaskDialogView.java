@@ -44,10 +44,10 @@ public class CourseTaskDialogView extends LinearLayout{
         LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(-1, -2);
         // The right margin (entry 24) is wider than the left (entry 15), and the bottom margin is
         // entry 17. This sets the title row apart from the playlist panel.
-        titleParmas.rightMargin= TrackingCodes.selectedChooseIds.get(24);
-        titleParmas.leftMargin= TrackingCodes.selectedChooseIds.get(15);
-        titleParmas.topMargin= TrackingCodes.selectedChooseIds.get(15);
-        titleParmas.bottomMargin= TrackingCodes.selectedChooseIds.get(17);
+        titleParmas.rightMargin= TrackingCodes.dpSizes.get(24);
+        titleParmas.leftMargin= TrackingCodes.dpSizes.get(15);
+        titleParmas.topMargin= TrackingCodes.dpSizes.get(15);
+        titleParmas.bottomMargin= TrackingCodes.dpSizes.get(17);
         titleLay.setLayoutParams(titleParmas);
         this.addView(titleLay);
         TextView title = new TextView(context);
@@ -64,8 +64,8 @@ public class CourseTaskDialogView extends LinearLayout{
         // There is no vertical gravity here. The count is placed only by its top margin of entry
         // 6.
         LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, -2);
-        titleParmas2.leftMargin= TrackingCodes.selectedChooseIds.get(8);
-        titleParmas2.topMargin= TrackingCodes.selectedChooseIds.get(6);
+        titleParmas2.leftMargin= TrackingCodes.dpSizes.get(8);
+        titleParmas2.topMargin= TrackingCodes.dpSizes.get(6);
         titleParmas2.weight = 1;
         courseCount.setLayoutParams(titleParmas2);
         courseCount.setTextSize(13);
@@ -74,7 +74,7 @@ public class CourseTaskDialogView extends LinearLayout{
 
         closeIv = new ImageView(context);
         // Square close button sized by entry 22. The owner wires the click.
-        LinearLayout.LayoutParams titleParmas3 = new LinearLayout.LayoutParams(TrackingCodes.selectedChooseIds.get(22), TrackingCodes.selectedChooseIds.get(22));
+        LinearLayout.LayoutParams titleParmas3 = new LinearLayout.LayoutParams(TrackingCodes.dpSizes.get(22), TrackingCodes.dpSizes.get(22));
         titleParmas3.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(titleParmas3);
         closeIv.setImageResource(R.mipmap.audio_course_list_close);

@@ -78,7 +78,7 @@ public class DepositView extends LinearLayout {
         remindText.setVisibility(GONE);
         // Starts GONE and is added straight to the root, so when shown it sits between the scroll
         // area and the bottom bar and does not scroll.
-        remindText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30)));
+        remindText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30)));
         remindText.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         remindText.setGravity(Gravity.CENTER);
         remindText.setBackgroundResource(R.color.color_fff2f1);
@@ -106,7 +106,7 @@ public class DepositView extends LinearLayout {
         layout = new LinearLayout(context);
         layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         layout.setOrientation(VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(3),0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(3),0);
         scrollView.addView(layout);
         // These three add to the root, not to the scroll content, and they come after the scroll
         // view. They therefore stack below it in this order: reminder strip, divider, bottom bar.
@@ -132,7 +132,7 @@ public class DepositView extends LinearLayout {
     private void initBalance(){
         LinearLayout balanceLayout = new LinearLayout(context);
         LayoutParams balanceParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        balanceLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),0,0);
+        balanceLayout.setPadding(0,TrackingCodes.dpInPixels.get(6),0,0);
         balanceLayout.setLayoutParams(balanceParams);
         balanceLayout.setOrientation(VERTICAL);
         layout.addView(balanceLayout);
@@ -145,25 +145,25 @@ public class DepositView extends LinearLayout {
         accountButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         accountButton.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         accountButton.setTextSize(14);
-        accountButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        accountButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         accountButton.setGravity(Gravity.CENTER_VERTICAL);
         balanceLayout.addView(accountButton);
     }
 
     private void initBottom(){
         bottomLayout = new RelativeLayout(context);
-        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50)));
+        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50)));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         addView(bottomLayout);
         sureText = new TextView(context);
         RelativeLayout.LayoutParams sureTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         sureTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         sureTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        sureTextParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        sureTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         sureText.setLayoutParams(sureTextParams);
         sureText.setText(context.getString(R.string.confirm_the_payment));
         sureText.setTextColor(ContextCompat.getColor(context,R.color.white));
-        sureText.setPadding(TrackingCodes.selectedScheduleIds.get(35),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(35),TrackingCodes.selectedScheduleIds.get(9));
+        sureText.setPadding(TrackingCodes.dpInPixels.get(35),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(35),TrackingCodes.dpInPixels.get(9));
         sureText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         sureText.setGravity(Gravity.CENTER);
         sureText.setTextSize(15);
@@ -171,7 +171,7 @@ public class DepositView extends LinearLayout {
         LinearLayout moneyLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams moneyLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         moneyLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        moneyLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        moneyLayoutParams.setMargins(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         moneyLayout.setLayoutParams(moneyLayoutParams);
         moneyLayout.setOrientation(HORIZONTAL);
         // Bottom gravity lines up the 14sp label and currency sign with the bottom of the larger
@@ -202,7 +202,7 @@ public class DepositView extends LinearLayout {
         couponRlay = new LinearLayout(context);
         couponRlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams couponRlayParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        couponRlayParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(10),0);
+        couponRlayParams.setMargins(0,TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(10),0);
         couponRlay.setLayoutParams(couponRlayParams);
         couponRlay.setGravity(Gravity.CENTER_VERTICAL);
         couponRlay.setTag("");
@@ -218,7 +218,7 @@ public class DepositView extends LinearLayout {
         couponTitleTv = new TextView(context);
         couponTitleTv.setText(context.getString(R.string.coupon_text));
         couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on,0,0,0);
-        couponTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        couponTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         couponTitleTv.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT,LinearLayoutCompat.LayoutParams.WRAP_CONTENT,1));
         couponTitleTv.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         couponTitleTv.setTextSize(14);
@@ -234,8 +234,8 @@ public class DepositView extends LinearLayout {
         couponLayout.addView(couponButton);
 
         View view = new LineView(context);
-        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        viewParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        viewParams.topMargin = TrackingCodes.dpInPixels.get(14);
         // The divider under the coupon row starts GONE and has no field, so it can only be reached
         // as the second child of couponRlay.
         view.setVisibility(GONE);
@@ -246,8 +246,8 @@ public class DepositView extends LinearLayout {
         couponListRlay = new LinearLayout(context);
         couponListRlay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams couponListRlayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        couponListRlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        couponListRlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        couponListRlayParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        couponListRlayParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
         couponListRlay.setLayoutParams(couponListRlayParams);
         layout.addView(couponListRlay);
         couponListRlay.setVisibility(GONE);
@@ -273,14 +273,14 @@ public class DepositView extends LinearLayout {
         // summary, heading, balance and method rows are the only sections visible from the start.
         depositLayout.setVisibility(GONE);
         LayoutParams paramsEdit = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        paramsEdit.setMargins(0,TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(10),0);
+        paramsEdit.setMargins(0,TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(10),0);
         depositLayout.setLayoutParams(paramsEdit);
         depositLayout.setOrientation(VERTICAL);
         layout.addView(depositLayout);
 
         LinearLayout depositTitleLayout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),0,0);
+        layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(10),0,0);
         depositTitleLayout.setLayoutParams(layoutParams);
         depositTitleLayout.setOrientation(HORIZONTAL);
         depositLayout.addView(depositTitleLayout);
@@ -298,13 +298,13 @@ public class DepositView extends LinearLayout {
         notLessView.setLayoutParams(notLessViewParams);
         notLessView.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         notLessView.setTextSize(12);
-        notLessView.setPadding(TrackingCodes.selectedScheduleIds.get(7),0,0,0);
+        notLessView.setPadding(TrackingCodes.dpInPixels.get(7),0,0,0);
         depositTitleLayout.addView(notLessView);
         notLessView.setVisibility(GONE);
 
         LinearLayout editLayout = new LinearLayout(context);
         LayoutParams editLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        editLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        editLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         editLayout.setLayoutParams(editLayoutParams);
         editLayout.setOrientation(HORIZONTAL);
         editLayout.setBackgroundResource(R.drawable.shape_round_f6f6f6_8);
@@ -312,7 +312,7 @@ public class DepositView extends LinearLayout {
 
         TextView unitDeposit = new TextView(context);
         unitDeposit.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        unitDeposit.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(19),0,TrackingCodes.selectedScheduleIds.get(19));
+        unitDeposit.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(19),0,TrackingCodes.dpInPixels.get(19));
         unitDeposit.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         unitDeposit.setText("¥");
         unitDeposit.setTextSize(18);
@@ -327,7 +327,7 @@ public class DepositView extends LinearLayout {
         editText.setTextColor(context.getResources().getColor(R.color.color_eb4035));
         editText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         editText.setHintTextColor(context.getResources().getColor(R.color.color_999999));
-        editText.setPadding(TrackingCodes.selectedScheduleIds.get(2),0,0,0);
+        editText.setPadding(TrackingCodes.dpInPixels.get(2),0,0,0);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         editText.setHint("请输入");
         editText.setHintTextColor(ContextCompat.getColor(context,R.color.color_999999));
@@ -346,9 +346,9 @@ public class DepositView extends LinearLayout {
         editImage.setText("修改");
         editImage.setTextColor(getResources().getColor(R.color.color_999999));
         editImage.setTextSize(ScreenUtils2.px2sp(context,ScreenUtils2.dp2px(context,12)));
-        editImage.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        editImage.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         editImage.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_edit_deposit, 0, 0, 0);
-        editImage.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(15),0);
+        editImage.setPadding(0,0,TrackingCodes.dpInPixels.get(15),0);
         editImage.setGravity(Gravity.CENTER_VERTICAL);
         editImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
         editLayout.addView(editImage);
@@ -359,7 +359,7 @@ public class DepositView extends LinearLayout {
         endPayLayout.setVisibility(GONE);
 
         LayoutParams endPayLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        endPayLayoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(10),0);
+        endPayLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(10),0);
         endPayLayout.setBackgroundResource(R.drawable.shape_round_f6f6f6_8);
         endPayLayout.setLayoutParams(endPayLayoutParams);
         endPayLayout.setOrientation(HORIZONTAL);
@@ -367,8 +367,8 @@ public class DepositView extends LinearLayout {
 
         ImageView endPayImg = new ImageView(context);
         LayoutParams endPayImgParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        endPayImgParams.leftMargin=TrackingCodes.selectedScheduleIds.get(15);
-        endPayImgParams.topMargin=TrackingCodes.selectedScheduleIds.get(21);
+        endPayImgParams.leftMargin=TrackingCodes.dpInPixels.get(15);
+        endPayImgParams.topMargin=TrackingCodes.dpInPixels.get(21);
         endPayImg.setLayoutParams(endPayImgParams);
         endPayImg.setImageResource(R.mipmap.ic_end_pay);
         endPayLayout.addView(endPayImg);
@@ -389,7 +389,7 @@ public class DepositView extends LinearLayout {
         // Weight 1 lets the label take the free width, pushing payDeposit to the right end of the
         // row.
         paidDepositText.setLayoutParams(new LayoutParams(0,LayoutParams.WRAP_CONTENT,1));
-        paidDepositText.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(19),0,0);
+        paidDepositText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(19),0,0);
         paidDepositText.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         paidDepositText.setText("已付定金");
         paidDepositText.setTextSize(14);
@@ -399,7 +399,7 @@ public class DepositView extends LinearLayout {
         payDeposit.setTextColor(getResources().getColor(R.color.color_eb4035));
         payDeposit.setTextSize(ScreenUtils2.px2sp(context,ScreenUtils2.dp2px(context,16)));
         payDeposit.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        payDeposit.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(15),0);
+        payDeposit.setPadding(0,0,TrackingCodes.dpInPixels.get(15),0);
         payDeposit.setGravity(Gravity.CENTER_VERTICAL);
         payDeposit.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         centerEndPayLayout.addView(payDeposit);
@@ -413,7 +413,7 @@ public class DepositView extends LinearLayout {
         TextView topEndPayText = new TextView(context);
         // Weight 1 here likewise pushes endPayTv to the right end of its row.
         topEndPayText.setLayoutParams(new LayoutParams(0,LayoutParams.WRAP_CONTENT,1));
-        topEndPayText.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(19),0,TrackingCodes.selectedScheduleIds.get(5));
+        topEndPayText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(19),0,TrackingCodes.dpInPixels.get(5));
         topEndPayText.setTextColor(ContextCompat.getColor(context,R.color.black));
         topEndPayText.setText("待付尾款");
         topEndPayText.setTextSize(14);
@@ -423,7 +423,7 @@ public class DepositView extends LinearLayout {
         endPayTv.setTextColor(getResources().getColor(R.color.black));
         endPayTv.setTextSize(ScreenUtils2.px2sp(context,ScreenUtils2.dp2px(context,16)));
         endPayTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        endPayTv.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(15),0);
+        endPayTv.setPadding(0,0,TrackingCodes.dpInPixels.get(15),0);
         endPayTv.setGravity(Gravity.CENTER_VERTICAL);
         endPayTv.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         topEndPayLayout.addView(endPayTv);
@@ -431,7 +431,7 @@ public class DepositView extends LinearLayout {
         endPayTime = new TextView(context);
         LayoutParams endPayTimeParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         endPayTime.setLayoutParams(endPayTimeParams);
-        endPayTime.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,0,TrackingCodes.selectedScheduleIds.get(19));
+        endPayTime.setPadding(TrackingCodes.dpInPixels.get(10),0,0,TrackingCodes.dpInPixels.get(19));
         endPayTime.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         endPayTime.setTextSize(12);
         textEndPayLayout.addView(endPayTime);
@@ -450,12 +450,12 @@ public class DepositView extends LinearLayout {
         aliButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         // This bottom padding is the only gap between the two payment rows, since wxButton has
         // none.
-        aliButton.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(10));
+        aliButton.setPadding(0,0,0, TrackingCodes.dpInPixels.get(10));
         aliButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ali_pay,0,R.drawable.selector_pay_radio,0);
         aliButton.setText(context.getString(R.string.ali_pay));
         aliButton.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         aliButton.setTextSize(14);
-        aliButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        aliButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // Removing the default radio circle leaves the start logo and the end drawable as the
         // row's only icons.
         aliButton.setButtonDrawable(0);
@@ -470,7 +470,7 @@ public class DepositView extends LinearLayout {
         wxButton.setText(context.getString(R.string.wx_pay));
         wxButton.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         wxButton.setTextSize(14);
-        wxButton.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        wxButton.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         wxButton.setButtonDrawable(0);
         wxButton.setGravity(Gravity.CENTER_VERTICAL);
         wxButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -482,18 +482,18 @@ public class DepositView extends LinearLayout {
         LayoutParams noticeLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // The bottom margin leaves space under the last section, because layout has no bottom
         // padding.
-        noticeLayoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(30));
+        noticeLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(30));
         noticeLayout.setLayoutParams(noticeLayoutParams);
         noticeLayout.setOrientation(VERTICAL);
         noticeLayout.setBackgroundResource(R.drawable.shape_round_f6f6f6_8);
-        noticeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(12));
+        noticeLayout.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(12));
         noticeLayout.setVisibility(GONE);
         layout.addView(noticeLayout);
 
         textView = new TextView(context);
         LayoutParams textViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(textViewParams);
-        textView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(4));
+        textView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(4));
         textView.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         textView.setText(context.getString(R.string.purchase_instructions));
         textView.setTextSize(12);
@@ -510,7 +510,7 @@ public class DepositView extends LinearLayout {
 
     private void initPrice(){
         LayoutParams methodParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        methodParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(24),0,0);
+        methodParams.setMargins(0,TrackingCodes.dpInPixels.get(24),0,0);
         TextView text = new TextView(context);
         text.setLayoutParams(methodParams);
         text.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
@@ -533,9 +533,9 @@ public class DepositView extends LinearLayout {
         imageView.setCornerRadius(4);
         imageView.setId(R.id.iv_image_class);
         imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-        LayoutParams imageViewParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(146),TrackingCodes.selectedScheduleIds.get(82));
-        imageViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        imageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LayoutParams imageViewParams = new LayoutParams(TrackingCodes.dpInPixels.get(146),TrackingCodes.dpInPixels.get(82));
+        imageViewParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        imageViewParams.topMargin = TrackingCodes.dpInPixels.get(4);
         imageView.setLayoutParams(imageViewParams);
         centerRelLayout.addView(imageView);
 
@@ -545,7 +545,7 @@ public class DepositView extends LinearLayout {
         // on imageView and be unique within centerRelLayout.
         titleTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_image_class);
         titleTextParams.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_image_class);
-        titleTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTextParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(titleTextParams);
         // Long titles stop at two lines with a trailing ellipsis. The MATCH_PARENT width, combined
         // with RIGHT_OF, fills the rest of the row beside the image.
@@ -561,7 +561,7 @@ public class DepositView extends LinearLayout {
         // Aligning to the image's bottom edge keeps the price level with the bottom of the cover
         // image, however many lines the title takes.
         checkStandDescParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_image_class);
-        checkStandDescParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        checkStandDescParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         // 付款块
         LinearLayout moneyLayout = new LinearLayout(context);
         moneyLayout.setOrientation(HORIZONTAL);
@@ -592,8 +592,8 @@ public class DepositView extends LinearLayout {
         // Stacks the original price directly above the current price. It starts GONE; when shown
         // it fills the space above the price without moving the price.
         oldMoneyParams.addRule(RelativeLayout.ABOVE, R.id.ll_check_stand_desc_money);
-        oldMoneyParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        oldMoneyParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        oldMoneyParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        oldMoneyParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         oldMoneyText.setLayoutParams(oldMoneyParams);
         oldMoneyText.setTypeface(Typeface.SANS_SERIF);
         oldMoneyText.setVisibility(View.GONE);
@@ -612,9 +612,9 @@ public class DepositView extends LinearLayout {
 
         //老师考评费
         examineLayout = new RelativeLayout(context);
-        examineLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10));
+        examineLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10));
         LayoutParams examineLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        examineLayoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),0,0);
+        examineLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(10),0,0);
         examineLayout.setLayoutParams(examineLayoutParams);
         examineLayout.setVisibility(View.GONE);
         examineLayout.setBackgroundResource(R.drawable.shape_round_white_10);
@@ -623,14 +623,14 @@ public class DepositView extends LinearLayout {
         exImage = new ImageView(context);
         // The title and price rules below position themselves against this id.
         exImage.setId(R.id.iv_examine);
-        exImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(100),TrackingCodes.selectedScheduleIds.get(60)));
+        exImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(100),TrackingCodes.dpInPixels.get(60)));
         examineLayout.addView(exImage);
 
         exTitleText = new TextView(context);
         RelativeLayout.LayoutParams exTitleParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         exTitleParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_examine);
         exTitleParams.addRule(RelativeLayout.ALIGN_TOP,R.id.iv_examine);
-        exTitleParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        exTitleParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         exTitleText.setLayoutParams(exTitleParams);
         exTitleText.setText(context.getString(R.string.instructor_checkstand_examination_fee));
         exTitleText.setTextColor(ContextCompat.getColor(context,R.color.black_text));
@@ -641,7 +641,7 @@ public class DepositView extends LinearLayout {
         RelativeLayout.LayoutParams exPriceParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         exPriceParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_examine);
         exPriceParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.iv_examine);
-        exPriceParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        exPriceParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         exPriceText.setLayoutParams(exPriceParams);
         exPriceText.setTypeface(Typeface.SANS_SERIF);
         exPriceText.setTypeface(FontUtils.getBebasTypeface(context));

@@ -81,9 +81,9 @@ public class DialogSignInView extends RelativeLayout {
         headCiv.setId(R.id.sign_in_banner_iv);
         headCiv.setBackgroundResource(R.drawable.signln_card_bg);
         headCiv.setScaleType(ImageView.ScaleType.FIT_XY);
-        // The banner height is the value at index 100 of TrackingCodes.selectedScheduleIds, used
-        // as pixels. Every other selectedScheduleIds.get(n) in this class is also a pixel size.
-        rLlay.addView(headCiv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(100),0,0,0,0));
+        // The banner height is the value at index 100 of TrackingCodes.dpInPixels, used
+        // as pixels. Every other dpInPixels.get(n) in this class is also a pixel size.
+        rLlay.addView(headCiv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(100),0,0,0,0));
 
         // This is added after the banner with no position rule, so it starts at the same top-left
         // corner and is drawn on top of it. The banner acts as a background.
@@ -105,7 +105,7 @@ public class DialogSignInView extends RelativeLayout {
         strTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         strTv.setTextSize(16);
         strTv.setText(R.string.sign_in_open_course_address_text);
-        strTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        strTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative start drawable puts the icon before the label in both left-to-right and
         // right-to-left layouts.
         strTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mine_course_dz,0,0,0);
@@ -129,7 +129,7 @@ public class DialogSignInView extends RelativeLayout {
         strTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         strTv.setTextSize(16);
         strTv.setText(R.string.sign_in_open_course_time_text);
-        strTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        strTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         strTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mine_course_time,0,0,0);
         llay.addView(strTv,LayoutParamsUtils.linearLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
        timeTv
@@ -146,7 +146,7 @@ public class DialogSignInView extends RelativeLayout {
         strTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         strTv.setTextSize(16);
         strTv.setText(R.string.sign_in_open_course_people_text);
-        strTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        strTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         strTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mine_course_ry,0,0,0);
         openCoursePersonLLay.addView(strTv,LayoutParamsUtils.linearLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          signInPersonTv=new TextView(mContext);
@@ -162,7 +162,7 @@ public class DialogSignInView extends RelativeLayout {
         strTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         strTv.setTextSize(16);
         strTv.setText(R.string.sign_in_open_sign_in_time_text);
-        strTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        strTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         strTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mine_course_time,0,0,0);
         signInTimeLLay.addView(strTv,LayoutParamsUtils.linearLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
          signInTimeTv
@@ -180,7 +180,7 @@ public class DialogSignInView extends RelativeLayout {
         sureSignInBtn.setGravity(Gravity.CENTER);
         sureSignInBtn.setBackgroundResource(R.drawable.shape_shaped_red_rect_bg);
         // Vertical padding only; the width comes from MATCH_PARENT and the 16 side margins.
-        sureSignInBtn.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        sureSignInBtn.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         parentLlay.addView(sureSignInBtn,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,16,16,16,24));
 
 
@@ -188,7 +188,7 @@ public class DialogSignInView extends RelativeLayout {
         ImageView img=new ImageView(mContext);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(47),0);
+        params.setMargins(0,0, TrackingCodes.dpInPixels.get(47),0);
         img.setBackgroundResource(R.mipmap.mine_course_dz_icon);
         img.setLayoutParams(params);
         addView(img);
@@ -200,7 +200,7 @@ public class DialogSignInView extends RelativeLayout {
         setLayoutParams(LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,0,0,0,0));
         // Side padding (index 1) applies to every child, including the icon's right margin from
         // index 47.
-        setPadding(TrackingCodes.selectedScheduleIds.get(1),0,TrackingCodes.selectedScheduleIds.get(1),0);
+        setPadding(TrackingCodes.dpInPixels.get(1),0,TrackingCodes.dpInPixels.get(1),0);
 
     }
 }

@@ -39,8 +39,8 @@ public class ExpertsHomeListView extends LinearLayout {
         LinearLayout parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        // Only the top padding is set, from index 0 of selectedScheduleIds, used as pixels.
-        parentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(0), 0 , 0);
+        // Only the top padding is set, from index 0 of dpInPixels, used as pixels.
+        parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(0), 0 , 0);
         parentLlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         addView(parentLlay);
 
@@ -50,13 +50,13 @@ public class ExpertsHomeListView extends LinearLayout {
         searchLLay.setVisibility(GONE);
         searchLLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(38));
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(38));
+        params.rightMargin = TrackingCodes.dpInPixels.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(10);
         searchLLay.setLayoutParams(params);
         searchLLay.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         searchLLay.setGravity(Gravity.CENTER);
-        searchLLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        searchLLay.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         parentLlay.addView(searchLLay);
         //search image
         searchImage = new ImageView(context);
@@ -65,19 +65,19 @@ public class ExpertsHomeListView extends LinearLayout {
         searchImage.setImageResource(R.mipmap.search_grey_img);
         //清除按钮
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // The clear button starts hidden. It has a fixed square size with equal inner padding, so
         // it keeps its space regardless of the icon's size.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         //搜索输入框
         searchEt = new EditText(context);
         // Zero width with weight 1 makes the input take all the width left by the icon, the clear
         // button and the search button.
         LinearLayout.LayoutParams paramsEt = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         paramsEt.weight = 1f;
-        paramsEt.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        paramsEt.leftMargin = TrackingCodes.dpInPixels.get(10);
         searchEt.setTextSize(14);
         searchEt.setLayoutParams(paramsEt);
         // A null background removes the EditText's default underline so the rounded search bar
@@ -90,10 +90,10 @@ public class ExpertsHomeListView extends LinearLayout {
         //search text
         searchText = new TextView(context);
         LinearLayout.LayoutParams paramsTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        paramsTv.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        paramsTv.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchText.setLayoutParams(paramsTv);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
         searchText.setTextSize(14);
@@ -110,7 +110,7 @@ public class ExpertsHomeListView extends LinearLayout {
         parentLlay.addView(phoneViewLlay);
         phoneView = new FlowTagView(context);
         LayoutParams phoneViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        phoneViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        phoneViewLp.topMargin = TrackingCodes.dpInPixels.get(10);
         phoneView.setLayoutParams(phoneViewLp);
         phoneViewLlay.addView(phoneView);
 

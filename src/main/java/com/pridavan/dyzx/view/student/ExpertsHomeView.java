@@ -69,7 +69,7 @@ public class ExpertsHomeView extends RelativeLayout {
         // The height is the key-126 value plus statusHeight, so the image also covers the area
         // behind the status bar.
         bgImage.setLayoutParams(new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(126)+statusHeight));
+                ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(126)+statusHeight));
         bgImage.setBackgroundResource(R.mipmap.experts_home_bg);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(bgImage);
@@ -80,7 +80,7 @@ public class ExpertsHomeView extends RelativeLayout {
         // This height must stay equal to the coordinator's top margin below. If they differ, the
         // scrolling content either slides under the bar or leaves a gap.
         llTopLayout.setLayoutParams(
-                new LayoutParams(LayoutParams.MATCH_PARENT,statusHeight+ TrackingCodes.selectedScheduleIds.get(48)));
+                new LayoutParams(LayoutParams.MATCH_PARENT,statusHeight+ TrackingCodes.dpInPixels.get(48)));
         addView(llTopLayout);
 
 
@@ -101,7 +101,7 @@ public class ExpertsHomeView extends RelativeLayout {
         // status bar.
         ivParam.setMargins(0,statusHeight,0,0);
         backImage.setLayoutParams(ivParam);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         llTopLayout.addView(backImage);
 
@@ -119,10 +119,10 @@ public class ExpertsHomeView extends RelativeLayout {
 
         ivShare = new ImageView(context);
         ivShare.setImageResource(R.mipmap.experts_home_share);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15),0, TrackingCodes.selectedScheduleIds.get(5),0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15),0, TrackingCodes.dpInPixels.get(5),0);
         LayoutParams paramSh = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        paramSh.setMargins(0, statusHeight, TrackingCodes.selectedScheduleIds.get(15),0);
+        paramSh.setMargins(0, statusHeight, TrackingCodes.dpInPixels.get(15),0);
         paramSh.addRule(ALIGN_PARENT_END);
         llTopLayout.addView(ivShare,paramSh);
 
@@ -130,7 +130,7 @@ public class ExpertsHomeView extends RelativeLayout {
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(context);
         LayoutParams paraBgScro = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // Same sum as the top bar height: statusHeight plus the key-48 value.
-        paraBgScro.setMargins(0,statusHeight+ TrackingCodes.selectedScheduleIds.get(48),0,0);
+        paraBgScro.setMargins(0,statusHeight+ TrackingCodes.dpInPixels.get(48),0,0);
         coordinatorLayout.setLayoutParams(paraBgScro);
         addView(coordinatorLayout);
 
@@ -166,11 +166,11 @@ public class ExpertsHomeView extends RelativeLayout {
         // aligned to the bottom. The upper part of the ring therefore overlaps the area above the
         // strip.
         RelativeLayout rlHead = new RelativeLayout(context);
-        rlHead.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(113)));
+        rlHead.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(113)));
         contentLayout.addView(rlHead);
 
         View vTab = new View(context);
-        LayoutParams paramVTab = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(65));
+        LayoutParams paramVTab = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(65));
         paramVTab.addRule(ALIGN_PARENT_BOTTOM);
         vTab.setLayoutParams(paramVTab);
         vTab.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
@@ -179,15 +179,15 @@ public class ExpertsHomeView extends RelativeLayout {
 
 
         RelativeLayout rlCircle = new RelativeLayout(context);
-        LayoutParams paramCircle = new LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(80));
+        LayoutParams paramCircle = new LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(80));
         paramCircle.addRule(ALIGN_PARENT_BOTTOM);
-        paramCircle.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0,0,0);
+        paramCircle.setMargins(TrackingCodes.dpInPixels.get(15), 0,0,0);
         rlCircle.setLayoutParams(paramCircle);
         rlCircle.setBackgroundResource(R.drawable.shape_circle_head_bg_white);
         // Equal padding on all sides leaves a band of the white circle background around the
         // avatar.
-        rlCircle.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3));
+        rlCircle.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3));
         rlHead.addView(rlCircle);
 
         headImage = new CircleImageView(context);
@@ -217,8 +217,8 @@ public class ExpertsHomeView extends RelativeLayout {
         gridLayout.addView(llLikes);
 
         View view = new View(context);
-        LayoutParams kgParam = new LayoutParams( TrackingCodes.selectedScheduleIds.get(1),  TrackingCodes.selectedScheduleIds.get(44));
-        kgParam.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        LayoutParams kgParam = new LayoutParams( TrackingCodes.dpInPixels.get(1),  TrackingCodes.dpInPixels.get(44));
+        kgParam.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         view.setLayoutParams(kgParam);
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e4e8ea));
         gridLayout.addView(view);
@@ -227,11 +227,11 @@ public class ExpertsHomeView extends RelativeLayout {
         gridLayout.addView(llFollow);
 
         View view2 = new View(context);
-        LayoutParams ll= new LayoutParams( TrackingCodes.selectedScheduleIds.get(1),  TrackingCodes.selectedScheduleIds.get(44));
-        ll.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        LayoutParams ll= new LayoutParams( TrackingCodes.dpInPixels.get(1),  TrackingCodes.dpInPixels.get(44));
+        ll.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         view2.setLayoutParams(ll);
         view2.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e4e8ea));
-        view2.setPadding(TrackingCodes.selectedScheduleIds.get(16),0, TrackingCodes.selectedScheduleIds.get(16),0);
+        view2.setPadding(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),0);
         gridLayout.addView(view2);
 
         llFans = addTabTextView(context,R.string.fans_num,R.id.ll_main_fans,tvFans = new TextView(context));
@@ -239,11 +239,11 @@ public class ExpertsHomeView extends RelativeLayout {
 
         focusText = new TextView(context);
         // No text is set here; the label comes from elsewhere.
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28));
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(ALIGN_PARENT_RIGHT);
-        params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
-        focusText.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        params.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
+        focusText.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         focusText.setLayoutParams(params);
         focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
         focusText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -256,7 +256,7 @@ public class ExpertsHomeView extends RelativeLayout {
         ViewGroup.LayoutParams pam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         ll_info.setLayoutParams(pam);
         ll_info.setOrientation(LinearLayout.VERTICAL);
-        int padding = TrackingCodes.selectedScheduleIds.get(15);
+        int padding = TrackingCodes.dpInPixels.get(15);
         ll_info.setPadding(padding, padding, padding, padding);
         contentLayout.addView(ll_info);
 
@@ -283,10 +283,10 @@ public class ExpertsHomeView extends RelativeLayout {
         recyclerTagView.setLayoutManager(mLayoutManager);
         RelativeLayout.LayoutParams recyclerParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        recyclerParam.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        recyclerParam.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(2), 0, 0);
         recyclerTagView.setLayoutParams(recyclerParam);
         // The minimum height keeps the row's height even when there are no tags.
-        recyclerTagView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
+        recyclerTagView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
         recyclerTagView.setOverScrollMode(OVER_SCROLL_NEVER);
         ll_name.addView(recyclerTagView);
 
@@ -294,14 +294,14 @@ public class ExpertsHomeView extends RelativeLayout {
         saidLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams saidParam11 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        saidParam11.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        saidParam11.topMargin = TrackingCodes.dpInPixels.get(10);
         saidLayout.setLayoutParams(saidParam11);
         ll_info.addView(saidLayout);
 
         saidIv = new ImageView(context);
         LinearLayout.LayoutParams saidTempParam= new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        saidTempParam.rightMargin=TrackingCodes.selectedScheduleIds.get(5);
+        saidTempParam.rightMargin=TrackingCodes.dpInPixels.get(5);
         saidIv.setLayoutParams(saidTempParam);
         saidIv.setImageResource(R.mipmap.persona_signature);
         // The signature icon stays hidden until it is made visible from outside.
@@ -320,12 +320,12 @@ public class ExpertsHomeView extends RelativeLayout {
         LinearLayout lineTabLayout = new LinearLayout(context);
         // The container has a fixed height (key 41). The tab strip (key 40) and the divider (key
         // 1) stack inside it, so resizing either one can clip the divider.
-        LinearLayout.LayoutParams paramTab = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(41));
+        LinearLayout.LayoutParams paramTab = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(41));
         lineTabLayout.setLayoutParams(paramTab);
         lineTabLayout.setOrientation(LinearLayout.VERTICAL);
 
         tabLayout = new TabLayout(context);
-        tabLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40)));
+        tabLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40)));
         // The pager needs its own id. Fragment adapters use the pager id in fragment tags, so two
         // pagers with the same id in one hierarchy collide.
         tabLayout.setId(R.id.tl_study_class);
@@ -340,7 +340,7 @@ public class ExpertsHomeView extends RelativeLayout {
 
         View tempLine = new View(context);
         tempLine.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f3f3f3));
-        tempLine.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(1)));
+        tempLine.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         lineTabLayout.addView(tempLine);
         // This is added after scrLayout. Without scroll flags it stays visible while the header
         // above it scrolls away.
@@ -352,7 +352,7 @@ public class ExpertsHomeView extends RelativeLayout {
         flBtmContent = new FrameLayout(context);
         // The height is fixed from the screen height rather than MATCH_PARENT. For example, a 2000
         // px screen gives 2000 minus the key-88 value.
-        int height = ScreenUtils2.getScreenHeight(context) - TrackingCodes.selectedScheduleIds.get(88);
+        int height = ScreenUtils2.getScreenHeight(context) - TrackingCodes.dpInPixels.get(88);
         CoordinatorLayout.LayoutParams paramb = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT,height);
         paramb.setMargins(0, ScreenUtils2.dp2px(context,200), 0, 0);
         // The 200 dp top margin is the content's starting offset. The attached CustomBehavior
@@ -380,7 +380,7 @@ public class ExpertsHomeView extends RelativeLayout {
         btnAsk.setGravity(Gravity.CENTER);
         btnAsk.setBackgroundResource(R.drawable.shape_oval_ff9a3d_f92c1b);
         LayoutParams  paramsOval = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(62), TrackingCodes.selectedScheduleIds.get(62));
+                TrackingCodes.dpInPixels.get(62), TrackingCodes.dpInPixels.get(62));
         paramsOval.addRule(ALIGN_PARENT_BOTTOM);
         paramsOval.addRule(ALIGN_PARENT_END);
         paramsOval.bottomMargin = ScreenUtils2.dp2px(context,100);
@@ -413,7 +413,7 @@ public class ExpertsHomeView extends RelativeLayout {
         TextView titleView = new TextView(context);
         LinearLayout.LayoutParams textViewParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        textViewParam.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        textViewParam.topMargin = TrackingCodes.dpInPixels.get(3);
         titleView.setLayoutParams(textViewParam);
         titleView.setText(context.getResources().getString(titleRes));
         titleView.setTextSize(2, 12);

@@ -43,7 +43,7 @@ public class ExpertsLiveListFrgmentView extends LinearLayout {
 
 
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                TrackingCodes.selectedScheduleIds.get(36));
+                TrackingCodes.dpInPixels.get(36));
         tabLayout = new TabLayout(context);
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setId(R.id.tl_study_class);

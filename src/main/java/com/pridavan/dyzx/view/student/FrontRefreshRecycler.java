@@ -47,7 +47,7 @@ public class FrontRefreshRecycler extends SmartRefreshLayout {
                 LayoutParams.WRAP_CONTENT);
         // Bottom padding leaves space below the last item, because the list clips to its padding
         // by default.
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(4));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(4));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         recyclerView.setLayoutParams(param);
         layout2.addView(recyclerView);

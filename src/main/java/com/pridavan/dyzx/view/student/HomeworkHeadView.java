@@ -37,13 +37,13 @@ public class HomeworkHeadView extends LinearLayout {
 		setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-		((MarginLayoutParams) layoutParams).setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-				TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+		((MarginLayoutParams) layoutParams).setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+				TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
 		topLayout = new RelativeLayout(context);
 		topLayout.setLayoutParams(layoutParams);
 		topLayout.setBackgroundResource(R.drawable.home_work_info_bg);
-		topLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-				TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(16));
+		topLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+				TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(16));
 		addView(topLayout);
 
 
@@ -70,7 +70,7 @@ public class HomeworkHeadView extends LinearLayout {
 		linearLayoutParams = new LayoutParams(0,LayoutParams.WRAP_CONTENT, 1);
 		titleText.setLayoutParams(linearLayoutParams);
 		titleText.setTextColor(ContextCompat.getColor(context,R.color.color000000));
-		titleText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+		titleText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
 		// The single-argument setTextSize is in sp.
 		titleText.setTextSize(15f);
 		titleText.setTextIsSelectable(true);
@@ -84,7 +84,7 @@ public class HomeworkHeadView extends LinearLayout {
 
 		contentText = new TextView(context);
 		relativeLayout = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-		relativeLayout.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+		relativeLayout.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
 		relativeLayout.addRule(RelativeLayout.BELOW, R.id.tv_study_class_homework_title);
 		contentText.setLayoutParams(relativeLayout);
 		contentText.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
@@ -97,21 +97,21 @@ public class HomeworkHeadView extends LinearLayout {
 
 		countText = new TextView(context);
 		relativeLayout = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		relativeLayout.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+		relativeLayout.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
 		relativeLayout.addRule(RelativeLayout.BELOW, R.id.tv_study_class_homework_content);
 		countText.setLayoutParams(relativeLayout);
 		countText.setTextColor(ContextCompat.getColor(context,R.color.color_8c312a));
 		countText.setTextSize(13f);
-		countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+		countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
 		topLayout.addView(countText);
 
 		dateText = new TextView(context);
 		relativeLayout = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		relativeLayout.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+		relativeLayout.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
 		relativeLayout.addRule(RelativeLayout.BELOW, R.id.tv_study_class_homework_content);
 		relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_END);
 		dateText.setLayoutParams(relativeLayout);
-		dateText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+		dateText.setMinWidth(TrackingCodes.dpInPixels.get(20));
 		dateText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
 		dateText.setTextSize(13f);
 		topLayout.addView(dateText);

@@ -64,9 +64,9 @@ public class ImageClassRigthTagView extends RelativeLayout {
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(11);
-        // Horizontal padding uses entry 3 of selectedScheduleIds and vertical padding uses entry
+        // Horizontal padding uses entry 3 of dpInPixels and vertical padding uses entry
         // 2. rightTagView repeats the same pair, so both tags match in size.
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView.setId(R.id.tv_image_class);
         textView.setBackgroundResource(R.drawable.shape_round_left_bottom_5);
         textView.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public class ImageClassRigthTagView extends RelativeLayout {
         rightTagView.setLayoutParams(rightTagParams);
         rightTagView.setTextColor(ContextCompat.getColor(context, R.color.white));
         rightTagView.setTextSize(11);
-        rightTagView.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        rightTagView.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         rightTagView.setId(R.id.tv_image_class);
         // Fixed label. The tag shows this text unless a caller replaces it.
         rightTagView.setText("研修课");

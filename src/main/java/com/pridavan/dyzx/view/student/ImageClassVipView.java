@@ -60,7 +60,7 @@ public class ImageClassVipView extends RelativeLayout {
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(11);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView.setId(R.id.tv_image_class);
         // Unlike the vip badge, this tag is visible from the start.
         textView.setBackgroundResource(R.drawable.shape_round_left_bottom_5);
@@ -130,14 +130,14 @@ public class ImageClassVipView extends RelativeLayout {
         }
         // Right and bottom margins are set in both cases. On the pinned tag they hold it off the
         // image's corner by entry 2.
-        params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        params.setMargins(0, 0, TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
 
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         // Smaller text and thinner vertical padding (entry 1) than the tag built by the
         // single-argument constructor.
         textView.setTextSize(8);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1));
+        textView.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1));
         textView.setId(R.id.tv_image_class);
         textView.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
 

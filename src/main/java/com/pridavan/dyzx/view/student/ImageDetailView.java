@@ -80,13 +80,13 @@ public class ImageDetailView extends FrameLayout {
         bottomControlLayout = new RelativeLayout(context);
         LayoutParams bottomLp = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(50));
+                TrackingCodes.dpInPixels.get(50));
         // Pinned to the bottom edge at the height of entry 50. The transparent background lets the
         // photo show through.
         bottomLp.gravity = android.view.Gravity.BOTTOM;
         bottomControlLayout.setLayoutParams(bottomLp);
         bottomControlLayout.setBackgroundColor(Color.TRANSPARENT);
-        bottomControlLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        bottomControlLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         addView(bottomControlLayout);
 
         // 底部：分享 + 点赞
@@ -94,7 +94,7 @@ public class ImageDetailView extends FrameLayout {
         bottomRow.setId(ID_BOTTOM_ROW);
         RelativeLayout.LayoutParams rowLp = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(34));
+                TrackingCodes.dpInPixels.get(34));
         rowLp.addRule(RelativeLayout.CENTER_VERTICAL);
         bottomRow.setLayoutParams(rowLp);
         bottomRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -105,19 +105,19 @@ public class ImageDetailView extends FrameLayout {
 
         // 分享按钮
         fullscreenIv = new ImageView(context);
-        LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(30));
-        iconLp.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(30));
+        iconLp.rightMargin = TrackingCodes.dpInPixels.get(20);
         fullscreenIv.setLayoutParams(iconLp);
         fullscreenIv.setImageResource(R.mipmap.video_player_share_icon);
         fullscreenIv.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-        fullscreenIv.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        fullscreenIv.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         bottomRow.addView(fullscreenIv);
 
         // 点赞布局
         likeLayout = new LinearLayout(context);
         LinearLayout.LayoutParams likeLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
-                TrackingCodes.selectedScheduleIds.get(30));
+                TrackingCodes.dpInPixels.get(30));
         // Width wraps its content, so the group widens as the count text grows.
         likeLayout.setLayoutParams(likeLp);
         likeLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -125,18 +125,18 @@ public class ImageDetailView extends FrameLayout {
         bottomRow.addView(likeLayout);
 
         likeIv = new ImageView(context);
-        LinearLayout.LayoutParams likeIconLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams likeIconLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(30));
         likeIv.setLayoutParams(likeIconLp);
         likeIv.setImageResource(R.mipmap.video_player_like_icon);
         likeIv.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
-        likeIv.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        likeIv.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         likeLayout.addView(likeIv);
 
         likeCountTv = new TextView(context);
         LinearLayout.LayoutParams likeTvLp = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT);
-        likeTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        likeTvLp.leftMargin = TrackingCodes.dpInPixels.get(4);
         likeCountTv.setLayoutParams(likeTvLp);
         likeCountTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         likeCountTv.setTextSize(14);
@@ -149,11 +149,11 @@ public class ImageDetailView extends FrameLayout {
         landTopLayout = new RelativeLayout(context);
         LayoutParams landTopLp = new LayoutParams(
                 LayoutParams.MATCH_PARENT, 
-                TrackingCodes.selectedScheduleIds.get(50));
+                TrackingCodes.dpInPixels.get(50));
         // Places the bar below the status bar, raised by entry 18. If that entry exceeds the
         // status bar height, the margin is negative and the bar moves past the top edge.
         landTopLp.topMargin = ScreenUtils2.getStatusBarHeight(context)
-                - TrackingCodes.selectedScheduleIds.get(18);
+                - TrackingCodes.dpInPixels.get(18);
 
         landTopLayout.setLayoutParams(landTopLp);
         // Hidden at start. Only the portrait bar shows until a caller swaps the two.
@@ -184,7 +184,7 @@ public class ImageDetailView extends FrameLayout {
         landTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         // Placeholder until a title is set.
         landTitleTv.setText("--");
-        landTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        landTitleTv.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         landTopLayout.addView(landTitleTv);
     }
 
@@ -192,7 +192,7 @@ public class ImageDetailView extends FrameLayout {
     private void initTitleView(Context context) {
         topBarLayout = new RelativeLayout(context);
         LayoutParams topLp = new LayoutParams(LayoutParams.MATCH_PARENT, 
-                TrackingCodes.selectedScheduleIds.get(50));
+                TrackingCodes.dpInPixels.get(50));
         // Keeps the portrait bar clear of the status bar. The landscape bar uses this height minus
         // entry 18.
         topLp.topMargin = ScreenUtils2.getStatusBarHeight(context);
@@ -224,7 +224,7 @@ public class ImageDetailView extends FrameLayout {
         titleTv.setTextSize(17);
         titleTv.setGravity(Gravity.CENTER_VERTICAL);
         titleTv.setText("--");
-        titleTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        titleTv.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         topBarLayout.addView(titleTv);
     }
 }

@@ -45,7 +45,7 @@ public class LearnRecordView extends SmartRefreshLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(0),0,0);
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(0),0,0);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(linearLayout);
 
@@ -56,14 +56,14 @@ public class LearnRecordView extends SmartRefreshLayout {
         // needs only a visibility change.
         linearLayoutSearch.setVisibility(View.GONE);
         linearLayoutSearch.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearLayoutSearchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(38));
-        linearLayoutSearchParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayoutSearchParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LinearLayout.LayoutParams linearLayoutSearchParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(38));
+        linearLayoutSearchParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayoutSearchParams.leftMargin = TrackingCodes.dpInPixels.get(10);
 
         linearLayoutSearch.setLayoutParams(linearLayoutSearchParams);
         linearLayoutSearch.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         linearLayoutSearch.setGravity(Gravity.CENTER);
-        linearLayoutSearch.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        linearLayoutSearch.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         linearLayout.addView(linearLayoutSearch);
 
         searchImage = new ImageView(this.context);
@@ -73,19 +73,19 @@ public class LearnRecordView extends SmartRefreshLayout {
 
 
         clearImage = new ImageView(this.context);
-        LinearLayout.LayoutParams clearImageParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams clearImageParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         clearImage.setLayoutParams(clearImageParams);
         clearImage.setImageResource(R.mipmap.search_clear);
         // Hidden until there is text to clear.
         clearImage.setVisibility(View.GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
 
         searchEt = new EditText(this.context);
         // Zero width with weight 1 gives the field all the space left over, which pushes
         // clearImage and searchText to the right end.
         LinearLayout.LayoutParams searchEtParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         searchEtParams.weight = 1;
-        searchEtParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        searchEtParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         searchEt.setTextSize(14.0f);
         searchEt.setLayoutParams(searchEtParams);
         // A null background drops the default underline so the rounded bar drawable shows instead.
@@ -97,10 +97,10 @@ public class LearnRecordView extends SmartRefreshLayout {
 
         searchText = new TextView(this.context);
         LinearLayout.LayoutParams searchLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        searchLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        searchLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchText.setLayoutParams(searchLayoutParams);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(this.context, R.color.white));
         searchText.setTextSize(14.0f);
@@ -118,7 +118,7 @@ public class LearnRecordView extends SmartRefreshLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Bottom padding keeps the last item off the bottom edge.
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);//2
         relativeLayout.addView(recyclerView);
 

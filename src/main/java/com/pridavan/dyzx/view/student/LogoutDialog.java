@@ -69,7 +69,7 @@ public class LogoutDialog extends Dialog {
         setWindow();
 
         LinearLayout ll = new LinearLayout(context);
-        ll.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+        ll.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
 
 
         AndroidUtilities.setRoundBackground(ll, 7, 7, 7, 7, 0xFFFFFFFF);
@@ -81,7 +81,7 @@ public class LogoutDialog extends Dialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundResource(R.drawable.shape_edt_gray_bg);
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, so this header box
         // spans the full width and wraps its height.
         ll.addView(layout, LayoutParamsUtils.linearGravity(-1, -2, Gravity.CENTER));
@@ -106,7 +106,7 @@ public class LogoutDialog extends Dialog {
         layout.addView(title, LayoutParamsUtils.linearGravity(-2, -2, Gravity.CENTER));
 
         TextView content = new TextView(context);
-        content.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        content.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         content.setTextSize(17);
         content.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         content.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -124,11 +124,11 @@ public class LogoutDialog extends Dialog {
         }
         // A fixed height, taken from index 100, keeps the long notice scrolling inside the dialog
         // so it cannot push the button row off screen.
-        ll.addView(scrollView, LayoutParamsUtils.linearSize(-2, TrackingCodes.selectedScheduleIds.get(100)));
+        ll.addView(scrollView, LayoutParamsUtils.linearSize(-2, TrackingCodes.dpInPixels.get(100)));
 
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(LinearLayout.VERTICAL);
-        lay.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        lay.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         scrollView.addView(lay, LayoutParamsUtils.viewSize(-2, -2));
 
 
@@ -180,7 +180,7 @@ public class LogoutDialog extends Dialog {
             }
         });
         yes.setGravity(Gravity.CENTER);
-        yes.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        yes.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         yes.setBackgroundResource(R.drawable.shape_round_box_f92c1b_5);
         yes.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Both buttons use width 0 and weight 1, so the row splits into equal halves. The second
@@ -202,7 +202,7 @@ public class LogoutDialog extends Dialog {
             }
         });
         no.setGravity(Gravity.CENTER);
-        no.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        no.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         no.setBackgroundResource(R.drawable.shape_round_f92c1b_5);
         no.setTextColor(ContextCompat.getColor(context, R.color.white));
         t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, -2, 1f, 20, 0, 0, 0));

@@ -89,7 +89,7 @@ public class LogoutTwoDialog extends Dialog {
 
 
         LinearLayout ll = new LinearLayout(context);
-        ll.setPadding(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(8));
+        ll.setPadding(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(8));
 
         AndroidUtilities.setRoundBackground(ll, 7, 7, 7, 7, 0xFFFFFFFF);
         ll.setOrientation(LinearLayout.VERTICAL);
@@ -106,7 +106,7 @@ public class LogoutTwoDialog extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
 
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5));
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5));
         ll.addView(layout, LayoutParamsUtils.linearGravity(-1, -2, Gravity.CENTER));
 
         TextView title1 = new TextView(context);
@@ -119,7 +119,7 @@ public class LogoutTwoDialog extends Dialog {
 
         LinearLayout laylout = new LinearLayout(context);
         laylout.setOrientation(LinearLayout.VERTICAL);
-        laylout.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(5), 0);
+        laylout.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5), 0);
         layout.addView(laylout, LayoutParamsUtils.viewSize(-2, -2));
 
         title = new TextView(context);
@@ -160,7 +160,7 @@ public class LogoutTwoDialog extends Dialog {
             }
         });
         yes.setGravity(Gravity.CENTER);
-        yes.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        yes.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         yes.setBackgroundResource(R.drawable.shape_round_color_fdebe6_50);
         yes.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Both buttons use width 0 and weight 1, so they split the row in equal halves. The second
@@ -181,7 +181,7 @@ public class LogoutTwoDialog extends Dialog {
             }
         });
         no.setGravity(Gravity.CENTER);
-        no.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        no.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         no.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         no.setTextColor(ContextCompat.getColor(context, R.color.white));
         t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, -2, 1f, 20, 0, 0, 0));

@@ -49,7 +49,7 @@ public class NewPayResultView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mFlRoot.setLayoutParams(layoutParams);
         ImageView imageView1 = new ImageView(context);
-        FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(120), TrackingCodes.selectedScheduleIds.get(102));
+        FrameLayout.LayoutParams layoutParams12 = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(120), TrackingCodes.dpInPixels.get(102));
         imageView1.setLayoutParams(layoutParams12);
         imageView1.setImageResource(R.mipmap.top_left_icon);
         mFlRoot.addView(imageView1);
@@ -66,7 +66,7 @@ public class NewPayResultView extends LinearLayout {
         RelativeLayout rlRoot = new RelativeLayout(context);
         // Height is the bar height plus the status bar inset. Without the inset, the title row
         // would be cut short by the status bar height.
-        RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + statusBarHeight);
+        RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + statusBarHeight);
         rlRoot.setLayoutParams(layoutParams11);
         rlRoot1.addView(rlRoot);
 
@@ -76,7 +76,7 @@ public class NewPayResultView extends LinearLayout {
         RelativeLayout.LayoutParams rlParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         rlParams.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(rlParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         rlRoot.addView(backImage);
         // centerText starts empty; the caller sets the page title.
@@ -98,7 +98,7 @@ public class NewPayResultView extends LinearLayout {
 
 
         RelativeLayout.LayoutParams rlParams3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        rlParams3.setMargins(0, statusBarHeight, TrackingCodes.selectedScheduleIds.get(15), 0);
+        rlParams3.setMargins(0, statusBarHeight, TrackingCodes.dpInPixels.get(15), 0);
         rlParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         centerTextdeta.setLayoutParams(rlParams3);
         centerTextdeta.setGravity(Gravity.CENTER);
@@ -116,16 +116,16 @@ public class NewPayResultView extends LinearLayout {
         ScrollView scrollView = new ScrollView(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The top margin leaves a strip of red background above the white card.
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(23);
+        params.topMargin = TrackingCodes.dpInPixels.get(23);
         scrollView.setBackgroundResource(R.drawable.shape_ffffff_top_bg_15);
         scrollView.setLayoutParams(params);
-        scrollView.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        scrollView.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
         frameLayout.addView(scrollView);
 
         // imageView is added after scrollView, so it draws above the card where the two overlap.
         // It has no image until the caller sets one.
         imageView = new ImageView(context);
-        FrameLayout.LayoutParams layoutParam1s = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(46), TrackingCodes.selectedScheduleIds.get(46));
+        FrameLayout.LayoutParams layoutParam1s = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(46), TrackingCodes.dpInPixels.get(46));
         layoutParam1s.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(layoutParam1s);
         frameLayout.addView(imageView);
@@ -134,7 +134,7 @@ public class NewPayResultView extends LinearLayout {
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         parentLayout.setLayoutParams(layoutParam);
         parentLayout.setOrientation(LinearLayout.VERTICAL);
-        parentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30));
+        parentLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30));
         parentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // ScrollView takes a single child, so every amount row and section goes into parentLayout.
         scrollView.addView(parentLayout);
@@ -148,9 +148,9 @@ public class NewPayResultView extends LinearLayout {
 
     private void initBottom() {
         bottomLayout = new LinearLayout(context);
-        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(80)));
+        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(80)));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         bottomLayout.setGravity(Gravity.CENTER);
         // The bar and all four buttons start GONE. A caller must make both the bar and the chosen
         // buttons visible, or nothing shows.
@@ -165,7 +165,7 @@ public class NewPayResultView extends LinearLayout {
         stayText.setText(context.getString(R.string.stay_tuned_for));
         stayText.setTextColor(ContextCompat.getColor(context, R.color.white));
         stayText.setGravity(Gravity.CENTER);
-        stayText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        stayText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         stayText.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
         stayText.setTextSize(14);
         stayText.setVisibility(GONE);
@@ -173,7 +173,7 @@ public class NewPayResultView extends LinearLayout {
 
         phoneText = new TextView(context);
         phoneText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        phoneText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        phoneText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         phoneText.setTextSize(14);
         phoneText.setVisibility(GONE);
         phoneText.setText(context.getString(R.string.call_customer_service));
@@ -185,9 +185,9 @@ public class NewPayResultView extends LinearLayout {
         backText.setText(context.getString(R.string.return_to_class));
         // Width 0 with weight 1 on both backText and orderText splits the bar's width evenly
         // between them, minus the right margin that separates them.
-        LayoutParams layoutParams = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams layoutParams = new LayoutParams(0, TrackingCodes.dpInPixels.get(40));
         layoutParams.weight = 1;
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(19);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(19);
         backText.setLayoutParams(layoutParams);
         backText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         backText.setGravity(Gravity.CENTER);
@@ -198,7 +198,7 @@ public class NewPayResultView extends LinearLayout {
 
         orderText = new TextView(context);
         orderText.setText(context.getString(R.string.mine_order));
-        LayoutParams layoutParams2 = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams layoutParams2 = new LayoutParams(0, TrackingCodes.dpInPixels.get(40));
         layoutParams2.weight = 1;
         orderText.setLayoutParams(layoutParams2);
         orderText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -213,7 +213,7 @@ public class NewPayResultView extends LinearLayout {
 
         LinearLayout moneyLayout = new LinearLayout(context);
         LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         moneyLayout.setLayoutParams(layoutParams);
         moneyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         moneyLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -244,7 +244,7 @@ public class NewPayResultView extends LinearLayout {
         desText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         desText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // Bottom padding separates the description from the first section added by addLayout.
-        desText.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(16));
+        desText.setPadding(0,0,0,TrackingCodes.dpInPixels.get(16));
         parentLayout.addView(desText);
     }
 
@@ -257,9 +257,9 @@ public class NewPayResultView extends LinearLayout {
         LinearLayout layout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12), 0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12), 0);
         if (isMarginTop) {
-            layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+            layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
             layout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f6f8));
         }
         layout.setLayoutParams(layoutParams);
@@ -278,7 +278,7 @@ public class NewPayResultView extends LinearLayout {
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         textView.setTextSize(14);
         textView.setText(text);
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(20),0,0);
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(20),0,0);
         layout.addView(textView);
     }
 
@@ -289,7 +289,7 @@ public class NewPayResultView extends LinearLayout {
     public void addTextView(String title, String desc, boolean isShowLine, LinearLayout layout) {
         LinearLayout layout1 = new LinearLayout(context);
         layout1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        layout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        layout1.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         layout1.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(layout1);
 
@@ -312,7 +312,7 @@ public class NewPayResultView extends LinearLayout {
         if (isShowLine){
             View lineView = new View(context);
             lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_line1));
-            lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+            lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
             layout.addView(lineView);
         }
     }

@@ -26,7 +26,7 @@ public class PassLoveCommListFrgView extends RelativeLayout {
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Bottom padding keeps space below the last item. OVER_SCROLL_NEVER removes the edge glow
         // when the list reaches either end.
-        recyclerView.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0,0,0, TrackingCodes.dpInPixels.get(10));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         imageParent.addView(recyclerView);
     }

@@ -32,11 +32,11 @@ public class PayContractView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(30),0,TrackingCodes.selectedScheduleIds.get(30),0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(30),0,TrackingCodes.dpInPixels.get(30),0);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_5);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15),0,0);
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(15),0,0);
         addView(linearLayout);
 
         titleText = new TextView(context);
@@ -61,9 +61,9 @@ public class PayContractView extends RelativeLayout {
         // here, so the caller must attach it.
         sureText = new TextView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         sureText.setLayoutParams(layoutParams1);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(10));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(10));
         sureText.setText(context.getString(R.string.sure));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.study_class_homework_full));
         sureText.setTextSize(15);

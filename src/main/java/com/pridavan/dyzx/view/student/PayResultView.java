@@ -44,7 +44,7 @@ public class PayResultView extends LinearLayout {
         layout = new LinearLayout(context);
         layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30));
+        layout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30));
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         // layout is the ScrollView's only child; the initTop rows and every addLayout section go
         // inside it.
@@ -58,9 +58,9 @@ public class PayResultView extends LinearLayout {
 
     private void initBottom() {
         bottomLayout = new LinearLayout(context);
-        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50)));
+        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50)));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(23), 0, TrackingCodes.selectedScheduleIds.get(23), 0);
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(23), 0, TrackingCodes.dpInPixels.get(23), 0);
         bottomLayout.setGravity(Gravity.CENTER);
         // The bar and all its buttons start GONE; callers must show the bar and each button they
         // need.
@@ -73,7 +73,7 @@ public class PayResultView extends LinearLayout {
         stayText.setText(context.getString(R.string.stay_tuned_for));
         stayText.setTextColor(ContextCompat.getColor(context, R.color.white));
         stayText.setGravity(Gravity.CENTER);
-        stayText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        stayText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         stayText.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
         stayText.setTextSize(14);
         stayText.setVisibility(GONE);
@@ -81,7 +81,7 @@ public class PayResultView extends LinearLayout {
 
         phoneText = new TextView(context);
         phoneText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        phoneText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        phoneText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         phoneText.setTextSize(14);
         phoneText.setVisibility(GONE);
         phoneText.setText(context.getString(R.string.call_customer_service));
@@ -95,11 +95,11 @@ public class PayResultView extends LinearLayout {
         // margin as the gap between them.
         LayoutParams layoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams.weight =1;
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(20);
         backText.setLayoutParams(layoutParams);
         backText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         backText.setGravity(Gravity.CENTER);
-        backText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        backText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         backText.setVisibility(GONE);
         backText.setBackgroundResource(R.drawable.shape_round_box_f92c1b_50);
         backText.setTextSize(13);
@@ -112,7 +112,7 @@ public class PayResultView extends LinearLayout {
         orderText.setLayoutParams(layoutParams2);
         orderText.setTextColor(ContextCompat.getColor(context, R.color.white));
         orderText.setGravity(Gravity.CENTER);
-        orderText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        orderText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         orderText.setVisibility(GONE);
         orderText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         orderText.setTextSize(13);
@@ -123,7 +123,7 @@ public class PayResultView extends LinearLayout {
 
         // imageView has no image here; the caller sets the status icon.
         imageView = new ImageView(context);
-        LayoutParams layoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(64), TrackingCodes.selectedScheduleIds.get(64));
+        LayoutParams layoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(64), TrackingCodes.dpInPixels.get(64));
         imageView.setLayoutParams(layoutParams);
         layout.addView(imageView);
 
@@ -132,7 +132,7 @@ public class PayResultView extends LinearLayout {
         resultText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         resultText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         resultText.setTextSize(18);
-        resultText.setPadding(0,TrackingCodes.selectedScheduleIds.get(15),0,0);
+        resultText.setPadding(0,TrackingCodes.dpInPixels.get(15),0,0);
         layout.addView(resultText);
 
         // moneyText starts empty for the caller to fill with the amount. Its bottom padding spaces
@@ -141,7 +141,7 @@ public class PayResultView extends LinearLayout {
         moneyText.setTextSize(14);
         moneyText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         moneyText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
-        moneyText.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(30));
+        moneyText.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(30));
         layout.addView(moneyText);
     }
 
@@ -152,11 +152,11 @@ public class PayResultView extends LinearLayout {
     public LinearLayout addLayout() {
         LinearLayout layout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
         layout.setLayoutParams(layoutParams);
         layout.setBackgroundResource(R.drawable.shape_round_white_10);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         // this.layout is required because the local variable of the same name shadows the field.
         // Using the local would add the section to itself.
         this.layout.addView(layout);
@@ -170,7 +170,7 @@ public class PayResultView extends LinearLayout {
     public void addTextView(String title, String desc, boolean isShowLine, LinearLayout layout) {
         LinearLayout layout1 = new LinearLayout(context);
         layout1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        layout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        layout1.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         layout1.setOrientation(LinearLayout.HORIZONTAL);
         layout.addView(layout1);
 
@@ -193,7 +193,7 @@ public class PayResultView extends LinearLayout {
         if (isShowLine){
             View lineView = new View(context);
             lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-            lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+            lineView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
             layout.addView(lineView);
         }
     }

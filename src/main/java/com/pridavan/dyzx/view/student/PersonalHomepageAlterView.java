@@ -39,9 +39,9 @@ public class PersonalHomepageAlterView extends LinearLayout {
         setLayoutParams(layoutParams);
 
         setBackgroundResource(R.drawable.shape_round_answer_input_bg);
-        // The sides and bottom use index 15 of TrackingCodes.selectedScheduleIds and the top uses
+        // The sides and bottom use index 15 of TrackingCodes.dpInPixels and the top uses
         // index 10, so the title row sits nearer the top edge than the button sits to the bottom.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
 
         RelativeLayout relativeLayout=new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams1=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
@@ -65,17 +65,17 @@ public class PersonalHomepageAlterView extends LinearLayout {
         closeImage.setImageResource(R.mipmap.video_detail_close);
         // With no top padding, the icon's top lines up with the title row, and the padding on the
         // other sides enlarges the tap area.
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5));
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5));
         relativeLayout.addView(closeImage);
 
 
         LinearLayout linearLayout=new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         LinearLayout.LayoutParams layoutParams4=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(0,TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams4.setMargins(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         linearLayout.setLayoutParams(layoutParams4);
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         addView(linearLayout);
 
         editText=new EditText(context);
@@ -106,14 +106,14 @@ public class PersonalHomepageAlterView extends LinearLayout {
 
         textView=new TextView(context);
         LinearLayout.LayoutParams layoutParams6=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams6.topMargin=TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams6.bottomMargin=TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams6.topMargin=TrackingCodes.dpInPixels.get(15);
+        layoutParams6.bottomMargin=TrackingCodes.dpInPixels.get(15);
         textView.setLayoutParams(layoutParams6);
         textView.setText(context.getString(R.string.sure));
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(14);
         textView.setGravity(Gravity.CENTER);
-        textView.setPadding(0, TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        textView.setPadding(0, TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         addView(textView);
     }

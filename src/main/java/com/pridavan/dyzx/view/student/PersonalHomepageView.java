@@ -83,7 +83,7 @@ public class PersonalHomepageView extends RelativeLayout {
         RelativeLayout relativeLayout=new RelativeLayout(context);
         // The height is status bar height plus index 48. The CoordinatorLayout's top margin below
         // repeats this sum, so the two must change together.
-        RelativeLayout.LayoutParams layoutParams2=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,titleHeight+TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParams2=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,titleHeight+TrackingCodes.dpInPixels.get(48));
         relativeLayout.setLayoutParams(layoutParams2);
         addView(relativeLayout);
 
@@ -101,7 +101,7 @@ public class PersonalHomepageView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams4=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams4.setMargins(0,titleHeight,0,0);
         backImage.setLayoutParams(layoutParams4);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         relativeLayout.addView(backImage);
 
@@ -119,9 +119,9 @@ public class PersonalHomepageView extends RelativeLayout {
 
         ivShare=new ImageView(context);
         ivShare.setImageResource(R.mipmap.experts_home_share);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(5),0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(5),0);
         layoutParams0=new LayoutParams(LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams0.setMargins(0,titleHeight,TrackingCodes.selectedScheduleIds.get(15),0);
+        layoutParams0.setMargins(0,titleHeight,TrackingCodes.dpInPixels.get(15),0);
         // END puts the share icon opposite the back icon, which keeps the default start position.
         layoutParams0.addRule(RelativeLayout.ALIGN_PARENT_END);
         relativeLayout.addView(ivShare,layoutParams0);
@@ -130,7 +130,7 @@ public class PersonalHomepageView extends RelativeLayout {
         layoutParams0=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // Must match the title bar height set above, or the content overlaps the bar or leaves a
         // gap under it.
-        layoutParams0.setMargins(0,titleHeight+TrackingCodes.selectedScheduleIds.get(48),0,0);
+        layoutParams0.setMargins(0,titleHeight+TrackingCodes.dpInPixels.get(48),0,0);
         coordinatorLayout.setLayoutParams(layoutParams0);
 
 
@@ -159,15 +159,15 @@ public class PersonalHomepageView extends RelativeLayout {
         appBarLayout.addView(scrLayout);
 
         RelativeLayout relativeLayout3=new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams11=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(88));
+        RelativeLayout.LayoutParams layoutParams11=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(88));
         // The strip's height comes from index 88. Only its bottom part (index 73 tall) gets the
         // card background. The rest is transparent, so the background image shows above the card.
-        layoutParams11.setMargins(0,TrackingCodes.selectedScheduleIds.get(30),0,0);
+        layoutParams11.setMargins(0,TrackingCodes.dpInPixels.get(30),0,0);
         relativeLayout3.setLayoutParams(layoutParams11);
         linearLayout0.addView(relativeLayout3);
 
         View view=new View(context);
-        RelativeLayout.LayoutParams layoutParams17=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(73));
+        RelativeLayout.LayoutParams layoutParams17=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(73));
         layoutParams17.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         view.setLayoutParams(layoutParams17);
         view.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
@@ -177,13 +177,13 @@ public class PersonalHomepageView extends RelativeLayout {
         RelativeLayout relativeLayout4=new RelativeLayout(context);
         // Bottom-aligned, and sized from index 78 rather than the card's index 73. The avatar can
         // therefore reach above the card's top edge when that value is larger.
-        layoutParams11=new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(78), TrackingCodes.selectedScheduleIds.get(78));
+        layoutParams11=new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(78), TrackingCodes.dpInPixels.get(78));
         layoutParams11.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams11.setMargins(TrackingCodes.selectedScheduleIds.get(15),0,0,TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams11.setMargins(TrackingCodes.dpInPixels.get(15),0,0,TrackingCodes.dpInPixels.get(10));
         relativeLayout4.setLayoutParams(layoutParams11);
         relativeLayout4.setBackgroundResource(R.drawable.shape_circle_head_bg_white);
         // The padding leaves a ring of the white circle background visible around the avatar.
-        relativeLayout4.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3));
+        relativeLayout4.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3));
 
         relativeLayout3.addView(relativeLayout4);
 
@@ -208,19 +208,19 @@ public class PersonalHomepageView extends RelativeLayout {
         gridLayout.addView(addTabTextView(R.string.praise_num,"0",R.id.ll_main_praise_num,R.id.tv_mine_release));
 
         view=new View(context);
-        RelativeLayout.LayoutParams layoutParams12=new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(44));
-        layoutParams12.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        RelativeLayout.LayoutParams layoutParams12=new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(44));
+        layoutParams12.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         view.setLayoutParams(layoutParams12);
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e4e8ea));
         gridLayout.addView(view);
 
         gridLayout.addView(addTabTextView(R.string.question_follow,"0",R.id.ll_main_question_follow,R.id.tv_mine_question_follow));
         view=new View(context);
-        layoutParams12=new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(44));
-        layoutParams12.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        layoutParams12=new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(44));
+        layoutParams12.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         view.setLayoutParams(layoutParams12);
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e4e8ea));
-        view.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        view.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         gridLayout.addView(view);
         gridLayout.addView(addTabTextView(R.string.fans_num,"0",R.id.ll_main_fans,R.id.tv_mine_fans));
 
@@ -229,9 +229,9 @@ public class PersonalHomepageView extends RelativeLayout {
         focusText.setId(R.id.tv_focus_tag);
         RelativeLayout.LayoutParams layoutParams16=new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         layoutParams16.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams16.setMargins(0,TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(15),0);
+        layoutParams16.setMargins(0,TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(15),0);
         focusText.setLayoutParams(layoutParams16);
-        focusText.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5));
+        focusText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5));
         focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
         focusText.setTextColor(ContextCompat.getColor(context,R.color.white));
         focusText.setGravity(Gravity.CENTER);
@@ -246,7 +246,7 @@ public class PersonalHomepageView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams7=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         linearLayout1.setLayoutParams(layoutParams7);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        linearLayout1.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
 
         linearLayout0.addView(linearLayout1);
 
@@ -264,13 +264,13 @@ public class PersonalHomepageView extends RelativeLayout {
         nameText.setLayoutParams(layoutParams9);
         nameText.setTextColor(ContextCompat.getColor(context,R.color.black));
         nameText.setTextSize(20);
-        nameText.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(3),0);
+        nameText.setPadding(0,0,TrackingCodes.dpInPixels.get(3),0);
         nameText.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout2.addView(nameText);
 
         recyclerView=new RecyclerView(context);
         LinearLayout.LayoutParams layoutParams8=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams8.bottomMargin=TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams8.bottomMargin=TrackingCodes.dpInPixels.get(5);
         recyclerView.setLayoutParams(layoutParams8);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         linearLayout2.addView(recyclerView);
@@ -279,13 +279,13 @@ public class PersonalHomepageView extends RelativeLayout {
         LinearLayout linearLayout3=new LinearLayout(context);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams8_1=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams8_1.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams8_1.topMargin=TrackingCodes.dpInPixels.get(10);
         linearLayout3.setLayoutParams(layoutParams8_1);
         linearLayout1.addView(linearLayout3);
 
         saidIv=new ImageView(context);
         layoutParams8=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams8.rightMargin=TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams8.rightMargin=TrackingCodes.dpInPixels.get(5);
         saidIv.setLayoutParams(layoutParams8);
         saidIv.setImageResource(R.mipmap.persona_signature);
         // The signature icon starts gone while its text stays visible, so the icon must be shown
@@ -303,13 +303,13 @@ public class PersonalHomepageView extends RelativeLayout {
         LinearLayout linearLayout5=new LinearLayout(context);
         // This fixed height has to fit both the tab strip (index 40) and the divider (index 1), or
         // the divider is clipped.
-        LinearLayout.LayoutParams layoutParams21=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(41));
+        LinearLayout.LayoutParams layoutParams21=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(41));
         linearLayout5.setLayoutParams(layoutParams21);
         linearLayout5.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         linearLayout5.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout5.setOrientation(LinearLayout.VERTICAL);
         tabLayout=new TabLayout(context);
-        LinearLayout.LayoutParams layoutParams10=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams layoutParams10=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(layoutParams10);
         tabLayout.setId(R.id.tl_study_class);
         // FIXED spreads the tabs evenly across the width. With full-width off, the indicator is
@@ -323,7 +323,7 @@ public class PersonalHomepageView extends RelativeLayout {
 
         view=new View(context);
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f3f3f3));
-        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         linearLayout5.addView(view);
         appBarLayout.addView(linearLayout5);
         coordinatorLayout.addView(appBarLayout);
@@ -333,7 +333,7 @@ public class PersonalHomepageView extends RelativeLayout {
 
         // The pager's height is fixed, not match_parent. For example, a 2000 px screen with 264 at
         // index 88 gives 1736 px.
-        int height = ScreenUtils2.getScreenHeight(context)-TrackingCodes.selectedScheduleIds.get(88);
+        int height = ScreenUtils2.getScreenHeight(context)-TrackingCodes.dpInPixels.get(88);
         CoordinatorLayout.LayoutParams layoutParams13=new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT,height);
         // The fixed 200 dp top margin places the pager below the app bar. It does not follow the
         // header's measured height, so changing the header's size means revisiting this value.
@@ -377,7 +377,7 @@ public class PersonalHomepageView extends RelativeLayout {
 
         TextView tvHot_num=new TextView(context);
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin= TrackingCodes.selectedScheduleIds.get(3);
+        layoutParams1.topMargin= TrackingCodes.dpInPixels.get(3);
         tvHot_num.setLayoutParams(layoutParams1);
         tvHot_num.setText(context.getResources().getString(titleId));
         tvHot_num.setTextSize(12);

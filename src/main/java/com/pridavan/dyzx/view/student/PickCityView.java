@@ -67,7 +67,7 @@ public class PickCityView extends LinearLayout {
 
         LinearLayout searchLay = new LinearLayout(getContext());
         searchLay.setOrientation(HORIZONTAL);
-        searchLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8));
+        searchLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));
         LayoutParams searchLayParam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         searchLayParam.gravity = Gravity.CENTER_VERTICAL;
         searchLay.setLayoutParams(searchLayParam);
@@ -80,7 +80,7 @@ public class PickCityView extends LinearLayout {
         seekRlayParam.gravity = Gravity.CENTER_VERTICAL;
         seekRlay.setLayoutParams(seekRlayParam);
         seekRlay.setBackgroundResource(R.drawable.shape_round_f1f3f5_30);
-        seekRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(8),0);
+        seekRlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(8),0);
         searchLay.addView(seekRlay);
 
         ImageView seekIv = new ImageView(getContext());
@@ -93,7 +93,7 @@ public class PickCityView extends LinearLayout {
 
         seekEdit = new EditText(getContext());
         RelativeLayout.LayoutParams seekEditParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        seekEditParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        seekEditParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         seekEditParam.addRule(RelativeLayout.CENTER_VERTICAL);
         // R.id.iv_action_cancel_icon is given to cancelIv further down. RelativeLayout resolves
         // these rules at layout time, so the text still sits between the two icons even though the
@@ -124,12 +124,12 @@ public class PickCityView extends LinearLayout {
         cancelIv.setImageResource(R.mipmap.edit_cancel_icon);
         // Padding enlarges the cancel icon's touch area. The sides differ, so the icon sits
         // off-centre within its padded box.
-        cancelIv.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(2));
+        cancelIv.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(2));
         seekRlay.addView(cancelIv);
 
         seekTv=new TextView(getContext());
         LayoutParams seekTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        seekTvParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        seekTvParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         seekTvParam.gravity = Gravity.CENTER_VERTICAL;
         seekTv.setLayoutParams(seekTvParam);
         seekTv.setTextSize(14);
@@ -160,17 +160,17 @@ public class PickCityView extends LinearLayout {
         titleTip.setMarqueeRepeatLimit(-1);
         titleTip.setFocusable(true);
         titleTip.setFocusableInTouchMode(true);
-        titleTip.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        titleTip.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         titleTip.setText("当前定位失败，请重新开启定位");
         titleTip.setGravity(Gravity.CENTER_VERTICAL);
         // Single line with a fixed height, so long text scrolls sideways instead of wrapping.
-        LayoutParams titleTipParam = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams titleTipParam = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(30));
         titleTip.setLayoutParams(titleTipParam);
         tipLlay.addView(titleTip);
 
         LinearLayout locationLay = new LinearLayout(getContext());
         locationLay.setOrientation(HORIZONTAL);
-        locationLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20));
+        locationLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20));
         LayoutParams locationLayParam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         locationLayParam.gravity = Gravity.CENTER_VERTICAL;
         locationLay.setLayoutParams(locationLayParam);
@@ -181,7 +181,7 @@ public class PickCityView extends LinearLayout {
         currPrTv.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
         currPrTv.setTextSize(15);
         currPrTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_pick_city_location,0,0,0);
-        currPrTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        currPrTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         currPrTv.setGravity(Gravity.CENTER_VERTICAL);
         currPrTv.setTypeface(Typeface.DEFAULT_BOLD);
         locationLay.addView(currPrTv);
@@ -212,7 +212,7 @@ public class PickCityView extends LinearLayout {
 
         View newView = new View(getContext());
         // Grey strip that separates the header rows from the content below.
-        newView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(12)));
+        newView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(12)));
         newView.setBackgroundResource(R.color.color_f6f8fa);
         addView(newView);
 

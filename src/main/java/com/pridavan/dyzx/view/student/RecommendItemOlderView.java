@@ -29,13 +29,13 @@ public class RecommendItemOlderView extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.color.white);
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         setOrientation(LinearLayout.HORIZONTAL);
 
         ImageView userHeadIv=new CircleImageView(context);
         userHeadIv.setId(R.id.iv_mine_attention_head);
-        // Square avatar, with each side set to TrackingCodes.selectedScheduleIds.get(64).
-        LinearLayout.LayoutParams userHeadIvParam1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(64),TrackingCodes.selectedScheduleIds.get(64));
+        // Square avatar, with each side set to TrackingCodes.dpInPixels.get(64).
+        LinearLayout.LayoutParams userHeadIvParam1 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(64),TrackingCodes.dpInPixels.get(64));
         userHeadIv.setLayoutParams(userHeadIvParam1);
         addView(userHeadIv);
 
@@ -43,7 +43,7 @@ public class RecommendItemOlderView extends LinearLayout {
         // MATCH_PARENT in a horizontal row after the avatar gives this column the leftover width;
         // the left margin separates it from the avatar.
         LayoutParams linearLayoutParam = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        linearLayoutParam.setMargins(TrackingCodes.selectedScheduleIds.get(15),0,0,0);
+        linearLayoutParam.setMargins(TrackingCodes.dpInPixels.get(15),0,0,0);
         itemLay.setLayoutParams(linearLayoutParam);
         itemLay.setOrientation(LinearLayout.VERTICAL);
         addView(itemLay);
@@ -71,20 +71,20 @@ public class RecommendItemOlderView extends LinearLayout {
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams queationTagParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        queationTagParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        queationTagParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(queationTagParam);
         tv_queation_tag.setTextSize(11f);
         tv_queation_tag.setBackgroundResource(R.mipmap.education_tutor_bg);
         tv_queation_tag.setTextColor(getResources().getColor(R.color.white));
         tv_queation_tag.setText("家庭教育指导师");
-        tv_queation_tag.setPadding(TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(8),0);
+        tv_queation_tag.setPadding(TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(8),0);
         tv_queation_tag.setGravity(Gravity.CENTER);
         rl_queation_tag.addView(tv_queation_tag);
 
         ImageView iv_queation_tag_icon = new ImageView(context);
         iv_queation_tag_icon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams ivQueationTagParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        ivQueationTagParam.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        ivQueationTagParam.leftMargin = TrackingCodes.dpInPixels.get(6);
         iv_queation_tag_icon.setLayoutParams(ivQueationTagParam);
         iv_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
         rl_queation_tag.addView(iv_queation_tag_icon);
@@ -94,7 +94,7 @@ public class RecommendItemOlderView extends LinearLayout {
 
         TextView userIntroTv=new TextView(context);
         LinearLayout.LayoutParams userIntroTvParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        userIntroTvParam.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        userIntroTvParam.topMargin = TrackingCodes.dpInPixels.get(5);
         userIntroTv.setLayoutParams(userIntroTvParam);
         userIntroTv.setId(R.id.tv_mine_attention_introduce);
         userIntroTv.setTextSize(10);
@@ -107,7 +107,7 @@ public class RecommendItemOlderView extends LinearLayout {
         RelativeLayout bottomRlay=new RelativeLayout(context);
         // -2 is the value of LayoutParams.WRAP_CONTENT.
         itemLay.addView(bottomRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,-2,0,
-                TrackingCodes.selectedScheduleIds.get(5),0,0));
+                TrackingCodes.dpInPixels.get(5),0,0));
 
         TextView fansNumTv=new TextView(context);
         RelativeLayout.LayoutParams fansNumTvParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -126,7 +126,7 @@ public class RecommendItemOlderView extends LinearLayout {
         focusOnTvParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         focusOnTv.setLayoutParams(focusOnTvParam);
         focusOnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
-        focusOnTv.setPadding(TrackingCodes.selectedScheduleIds.get(17),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(17),TrackingCodes.selectedScheduleIds.get(5));
+        focusOnTv.setPadding(TrackingCodes.dpInPixels.get(17),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(17),TrackingCodes.dpInPixels.get(5));
         focusOnTv.setText(context.getString(R.string.focus_on));
         focusOnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         focusOnTv.setTextSize(12);

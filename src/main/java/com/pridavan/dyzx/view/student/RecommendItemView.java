@@ -43,10 +43,10 @@ public class RecommendItemView extends ConstraintLayout {
     private void init(Context context) {
         //头像
         RoundedImagView iv_mine_attention_head = new RoundedImagView(context);
-        ConstraintLayout.LayoutParams headLayoutParam = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(104), TrackingCodes.selectedScheduleIds.get(104));
+        ConstraintLayout.LayoutParams headLayoutParam = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(104), TrackingCodes.dpInPixels.get(104));
         headLayoutParam.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         headLayoutParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        headLayoutParam.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        headLayoutParam.topMargin = TrackingCodes.dpInPixels.get(8);
         // The id must be set before the constraints below read it with getId(); otherwise they
         // would receive View.NO_ID.
         iv_mine_attention_head.setId(R.id.iv_mine_attention_head);
@@ -58,14 +58,14 @@ public class RecommendItemView extends ConstraintLayout {
         //关注/已关注
         TextView tv_mine_attention_focus = new TextView(context);
         tv_mine_attention_focus.setId(R.id.tv_mine_attention_focus);
-        ConstraintLayout.LayoutParams focusLayoutParam = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(24));
+        ConstraintLayout.LayoutParams focusLayoutParam = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(24));
         // Tying both left and right to the avatar centres the button across it. For example, a 104
         // px avatar and a 74 px button leave 15 px on each side. bottomToBottom with a bottom
         // margin of 6 places it over the avatar's lower edge.
         focusLayoutParam.leftToLeft = iv_mine_attention_head.getId();
         focusLayoutParam.rightToRight = iv_mine_attention_head.getId();
         focusLayoutParam.bottomToBottom = iv_mine_attention_head.getId();
-        focusLayoutParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        focusLayoutParam.bottomMargin = TrackingCodes.dpInPixels.get(6);
         tv_mine_attention_focus.setLayoutParams(focusLayoutParam);
         tv_mine_attention_focus.setTextSize(13);
         tv_mine_attention_focus.setGravity(Gravity.CENTER);
@@ -83,7 +83,7 @@ public class RecommendItemView extends ConstraintLayout {
         nickNameLayoutParam.leftToLeft = iv_mine_attention_head.getId();
         nickNameLayoutParam.rightToRight = iv_mine_attention_head.getId();
         nickNameLayoutParam.topToBottom = iv_mine_attention_head.getId();
-        nickNameLayoutParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        nickNameLayoutParam.topMargin = TrackingCodes.dpInPixels.get(10);
         tv_mine_attention_nick.setLayoutParams(nickNameLayoutParam);
         tv_mine_attention_nick.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         tv_mine_attention_nick.setTextSize(15);
@@ -98,7 +98,7 @@ public class RecommendItemView extends ConstraintLayout {
         tv_mine_attention_fans.setLayoutParams(fansLayoutParam);
         // The fans text is the lowest child, so its bottom padding gives the whole item its bottom
         // spacing.
-        tv_mine_attention_fans.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        tv_mine_attention_fans.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
         tv_mine_attention_fans.setId(R.id.tv_mine_attention_fans);
         tv_mine_attention_fans.setTextSize(12);
         tv_mine_attention_fans.setTextColor(ContextCompat.getColor(context, R.color.color_999999));

@@ -43,15 +43,15 @@ public class RecommendNewItemView extends ConstraintLayout {
         // The row fills the parent's width and keeps its horizontal margins on itself, so the
         // image, the focus label and the divider all sit inside them.
         ConstraintLayout.LayoutParams itemLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        itemLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        itemLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        itemLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        itemLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         setLayoutParams(itemLayoutParams);
 
         ImageView imageView = new CircleImageView(context);
-        ConstraintLayout.LayoutParams imageLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(42));
+        ConstraintLayout.LayoutParams imageLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(42));
         imageLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imageLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
         // The id has to be set before the focus label and the text block call imageView.getId().
         // Without it, they would read View.NO_ID and lose their anchor.
         imageView.setId(R.id.iv_mine_attention_head);
@@ -61,7 +61,7 @@ public class RecommendNewItemView extends ConstraintLayout {
 
         TextView focusTxt = new TextView(context);
         focusTxt.setId(R.id.tv_mine_attention_focus);
-        ConstraintLayout.LayoutParams focusLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(24));
+        ConstraintLayout.LayoutParams focusLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(24));
         // Pinned to both the top and the bottom of the image, so the label is vertically centred
         // on the image instead of on the whole row.
         focusLayoutParams.topToTop = imageView.getId();
@@ -81,7 +81,7 @@ public class RecommendNewItemView extends ConstraintLayout {
         textLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         textLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         textLayoutParams.leftToRight = imageView.getId();
-        textLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         constraintLayout.setLayoutParams(textLayoutParams);
 
         addView(constraintLayout);
@@ -106,9 +106,9 @@ public class RecommendNewItemView extends ConstraintLayout {
         contactLayoutParams.leftToRight = nickTxt.getId();
         contactLayoutParams.topToTop = nickTxt.getId();
         contactLayoutParams.bottomToBottom = nickTxt.getId();
-        contactLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        contactLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         fansNicta.setLayoutParams(contactLayoutParams);
-        fansNicta.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2));
+        fansNicta.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2));
         fansNicta.setId(R.id.tv_mine_attention_fans);
         fansNicta.setTextSize(11);
         fansNicta.setLines(1);
@@ -122,7 +122,7 @@ public class RecommendNewItemView extends ConstraintLayout {
         // Hangs under the nickname and shares its left edge. Text longer than two lines is cut
         // with an end ellipsis.
         lectureMottiLayoutParams.topToBottom = nickTxt.getId();
-        lectureMottiLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lectureMottiLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         contentTxt.setLayoutParams(lectureMottiLayoutParams);
         contentTxt.setId(R.id.motto);
         contentTxt.setTextSize(12);
@@ -138,7 +138,7 @@ public class RecommendNewItemView extends ConstraintLayout {
         // Anchored below the text block rather than the image. The row's height is therefore set
         // by the text block plus this top margin and the line.
         lineParams.topToBottom = constraintLayout.getId();
-        lineParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        lineParams.topMargin = TrackingCodes.dpInPixels.get(20);
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundResource(R.color.background);
         addView(lineView);

@@ -76,7 +76,7 @@ public class RecommendNewView extends SmartRefreshLayout {
         LinearLayout.LayoutParams mainLpParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the card up by that many pixels over whatever sits above
         // it.
-        mainLpParam.setMargins(0,-TrackingCodes.selectedScheduleIds.get(13),0,0);
+        mainLpParam.setMargins(0,-TrackingCodes.dpInPixels.get(13),0,0);
         mainLinearLayout.setLayoutParams(mainLpParam);
 
         // The shadow colour is in #AARRGGBB form. Alpha 0x12 is 18/255, about 7% opacity over the
@@ -85,10 +85,10 @@ public class RecommendNewView extends SmartRefreshLayout {
         // Padding is set after the background, because assigning a background can replace the
         // view's padding with the drawable's own.
         mainLinearLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16)
         );
         //创建主布局头部
         constraintLayout = new ConstraintLayout(context);
@@ -112,13 +112,13 @@ public class RecommendNewView extends SmartRefreshLayout {
         constraintLayout.addView(topLogo);
         //创建头像
         imageView = new CircleImageView(context);
-        ConstraintLayout.LayoutParams imageLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(92), TrackingCodes.selectedScheduleIds.get(92));
+        ConstraintLayout.LayoutParams imageLayoutParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(92), TrackingCodes.dpInPixels.get(92));
         // Pinned to the top-right corner, while the nickname and its text sit on the left of the
         // header.
         imageLayoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         imageLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        imageLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        imageLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         imageView.setId(R.id.iv_mine_attention_head);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.drawable.lecturer_head);
@@ -133,8 +133,8 @@ public class RecommendNewView extends SmartRefreshLayout {
         ConstraintLayout.LayoutParams nickLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         nickLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         nickLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
-        nickLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(51);
-        nickLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        nickLayoutParams.topMargin = TrackingCodes.dpInPixels.get(51);
+        nickLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         nickText.setLayoutParams(nickLayoutParams);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.black));
         nickText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -145,18 +145,18 @@ public class RecommendNewView extends SmartRefreshLayout {
         TextView fansNicta = new TextView(context);
         // The fixed height, together with top and bottom anchors on the nickname, centres the tag
         // on the nickname's line.
-        ConstraintLayout.LayoutParams contactLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,  TrackingCodes.selectedScheduleIds.get(18));
+        ConstraintLayout.LayoutParams contactLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,  TrackingCodes.dpInPixels.get(18));
         contactLayoutParams.topToTop = nickText.getId();
         contactLayoutParams.bottomToBottom = nickText.getId();
         contactLayoutParams.leftToRight =  nickText.getId();
-        contactLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        contactLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         fansNicta.setLayoutParams(contactLayoutParams);
         fansNicta.setTextColor(ContextCompat.getColor(context, R.color.white));
         fansNicta.setTextSize(12);
         fansNicta.setText("热门");
-        fansNicta.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        fansNicta.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         fansNicta.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.recomd_hot,0,0,0);
-        fansNicta.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,TrackingCodes.selectedScheduleIds.get(4),0);
+        fansNicta.setPadding(TrackingCodes.dpInPixels.get(4),0,TrackingCodes.dpInPixels.get(4),0);
         fansNicta.setGravity(Gravity.CENTER);
         fansNicta.setBackgroundResource(R.drawable.shape_round_eb4035_2);
         constraintLayout.addView(fansNicta);
@@ -167,7 +167,7 @@ public class RecommendNewView extends SmartRefreshLayout {
         ConstraintLayout.LayoutParams lectureMottiLayoutParams = new ConstraintLayout.LayoutParams(ScreenUtils2.dp2px(context,184f), ConstraintLayout.LayoutParams.WRAP_CONTENT);
         lectureMottiLayoutParams.leftToLeft = nickText.getId();
         lectureMottiLayoutParams.topToBottom = nickText.getId();
-        lectureMottiLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        lectureMottiLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         mottoText.setLayoutParams(lectureMottiLayoutParams);
         mottoText.setId(R.id.motto);
         mottoText.setText("家庭教育是一切的基础，是你改变孩子的...");
@@ -207,7 +207,7 @@ public class RecommendNewView extends SmartRefreshLayout {
         //创建列表
         recyclerView = new RecyclerView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        recyclerView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(10));
         // Turns off the list's own over-scroll effect. Pull gestures at the edges are left to the
         // refresh layout.
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);

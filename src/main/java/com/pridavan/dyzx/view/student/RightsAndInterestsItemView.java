@@ -46,10 +46,10 @@ public class RightsAndInterestsItemView extends RelativeLayout {
         // Padding is set after the background, since a background drawable can bring its own
         // padding.
         itemSVipCardHomeRightsLin.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15)
         );
         // The row is added with MATCH_PARENT width, so it spans this item and its background image
         // stretches with it.

@@ -71,9 +71,9 @@ public class SearchView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.white));
-        // All sizes in this class are read from TrackingCodes.selectedScheduleIds by index, so the
+        // All sizes in this class are read from TrackingCodes.dpInPixels by index, so the
         // indices must exist in that list.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(12),0);
+        setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(12),0);
 
         initSearch();
 
@@ -94,7 +94,7 @@ public class SearchView extends LinearLayout {
         // until a caller shows it.
         popularLayout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.topMargin= TrackingCodes.dpInPixels.get(15);
         popularLayout.setLayoutParams(layoutParams);
         popularLayout.setVisibility(GONE);
         popularLayout.setOrientation(VERTICAL);
@@ -115,7 +115,7 @@ public class SearchView extends LinearLayout {
         delImage = new ImageView(context);
         delImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         delImage.setImageResource(R.mipmap.search_del);
-        delImage.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2));
+        delImage.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
         layout.addView(delImage);
 
         historyTagview = new FlowTagView(context);
@@ -132,7 +132,7 @@ public class SearchView extends LinearLayout {
     private void initPopular(LinearLayout linearLayout) {
         LinearLayout layout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin= TrackingCodes.dpInPixels.get(16);
         layout.setLayoutParams(layoutParams);
         layout.setOrientation(VERTICAL);
 
@@ -148,7 +148,7 @@ public class SearchView extends LinearLayout {
         // the outer view does the scrolling.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin= TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams1.topMargin= TrackingCodes.dpInPixels.get(18);
         recyclerView.setLayoutParams(layoutParams1);
         // The outer scroll view already handles overscroll, so the list draws no overscroll effect
         // of its own.
@@ -163,12 +163,12 @@ public class SearchView extends LinearLayout {
     private void initSearch() {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        backImage.setPadding(0,0, TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(0,0, TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         // The id lets callers look up the back button with the shared back-button id.
         backImage.setId(R.id.iv_base_back);
@@ -178,12 +178,12 @@ public class SearchView extends LinearLayout {
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         // Weight 1 with zero width lets the rounded box take whatever width the back icon and
         // searchText leave.
-        LayoutParams layoutParamsEt = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(32));
+        LayoutParams layoutParamsEt = new LayoutParams(0, TrackingCodes.dpInPixels.get(32));
         layoutParamsEt.weight = 1;
         linearLayout1.setLayoutParams(layoutParamsEt);
         linearLayout1.setBackgroundResource(R.drawable.shape_round_search_f7f7f7_20);
         linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(12),0, TrackingCodes.selectedScheduleIds.get(12),0);
+        linearLayout1.setPadding(TrackingCodes.dpInPixels.get(12),0, TrackingCodes.dpInPixels.get(12),0);
         linearLayout.addView(linearLayout1);
 
         searchImage = new ImageView(context);
@@ -194,7 +194,7 @@ public class SearchView extends LinearLayout {
 
         searchEt = new EditText(context);
         LayoutParams layoutParams1 = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        layoutParams1.leftMargin= TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams1.leftMargin= TrackingCodes.dpInPixels.get(8);
         searchEt.setTextSize(14);
         searchEt.setIncludeFontPadding(false);
         // Zero padding, no font padding and no default background keep the text centred in the
@@ -253,10 +253,10 @@ public class SearchView extends LinearLayout {
         linearLayout1.addView(searchEt);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         clearImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class SearchView extends LinearLayout {
         // Starts with the same label afterTextChanged uses for empty input.
         searchText.setText("取消");
         searchText.setTextColor(getResources().getColor(R.color.color_666666));
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,0,0);
+        searchText.setPadding(TrackingCodes.dpInPixels.get(16),0,0,0);
         linearLayout.addView(searchText);
         addView(linearLayout);
     }
@@ -305,15 +305,15 @@ public class SearchView extends LinearLayout {
         layout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         TextView textView = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin= TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.bottomMargin= TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin= TrackingCodes.dpInPixels.get(15);
+        layoutParams.topMargin= TrackingCodes.dpInPixels.get(15);
+        layoutParams.bottomMargin= TrackingCodes.dpInPixels.get(16);
         textView.setLayoutParams(layoutParams);
         textView.setText(R.string.hot_search);
         textView.setTextSize(16);
         textView.setTextColor(getResources().getColor(R.color.color_eb4035));
         textView.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.hot_search), null, null, null);
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         layout.addView(textView);
         return layout;
     }

@@ -41,7 +41,7 @@ public class SecurityVerificationView extends LinearLayout {
 
         closeImage = new ImageView(context);
         closeImage.setImageResource(R.mipmap.security_verification_dialog_close);
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(24));
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(24));
         closeImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // The close icon has no position rule, so it sits at the start. Its padding sets the title
         // row's height.
@@ -60,13 +60,13 @@ public class SecurityVerificationView extends LinearLayout {
         relativeLayout.addView(textView);
 
         View view = new View(context);
-        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         addView(view);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        linearLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(40),0,TrackingCodes.selectedScheduleIds.get(40));
+        linearLayout.setPadding(0,TrackingCodes.dpInPixels.get(40),0,TrackingCodes.dpInPixels.get(40));
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(linearLayout);
@@ -75,7 +75,7 @@ public class SecurityVerificationView extends LinearLayout {
         phoneText = new TextView(context);
         phoneText.setTextSize(15);
         phoneText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        phoneText.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(10),0);
+        phoneText.setPadding(0,0,TrackingCodes.dpInPixels.get(10),0);
         phoneText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         linearLayout.addView(phoneText);
 
@@ -85,15 +85,15 @@ public class SecurityVerificationView extends LinearLayout {
         codeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         codeText.setTextSize(15);
         codeText.setText(context.getString(R.string.login_send_code));
-        codeText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        codeText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(codeText);
 
         codeView = new CodeView(context, 4);
         addView(codeView);
 
         sureText = new TextView(context);
-        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(40));
         sureText.setLayoutParams(layoutParams1);
         sureText.setText(context.getString(R.string.confirm_the_payment));
         sureText.setGravity(Gravity.CENTER);

@@ -80,7 +80,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
 
         RelativeLayout typeTitle = new RelativeLayout(mContext);
         typeTitle.setId(R.id.order_item_type_title_rlay);
-        typeTitle.setPadding(0, TrackingCodes.selectedScheduleIds.get(13), 0, 0);
+        typeTitle.setPadding(0, TrackingCodes.dpInPixels.get(13), 0, 0);
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, 15, 0, 15, 0);
         // Each BELOW rule names the id of the view above, so the ids set here and on goodsListLlay
@@ -141,7 +141,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         addressTextView.setTextColor(mContext.getResources().getColor(R.color.color_777777));
         addressTextView.setTextSize(12);
         addressTextView.setText("示例省 示例市 示例区 示例路1号101");
-        addressTextView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        addressTextView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         addressTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.location_icon, 0, 0, 0);
         contentLayout.addView(addressTextView, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 0, 5, 0, 0));
@@ -263,7 +263,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
         final LinearLayout rootLayout = new LinearLayout(mContext);
         rootLayout.setOrientation(LinearLayout.HORIZONTAL);
         rootLayout.setGravity(Gravity.CENTER_VERTICAL);
-        rootLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        rootLayout.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         contentLayout.addView(rootLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         {
             RoundedImagView imageView = new RoundedImagView(mContext);
@@ -345,7 +345,7 @@ public class ShopingOrderListItemView extends RelativeLayout {
                 courseTagTextView.setBackgroundResource(R.mipmap.grey_bg_icon);
                 courseTagTextView.setGravity(Gravity.CENTER);
                 courseTagTextView.setText("一明有");
-                courseTagTextView.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+                courseTagTextView.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
                 rightLayout.addView(courseTagTextView, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                         0, 2, 0, 0));
             }

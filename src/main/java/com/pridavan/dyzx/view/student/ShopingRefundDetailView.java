@@ -89,7 +89,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         goodsInfoLlay = new LinearLayout(mContext);
         goodsInfoLlay.setOrientation(LinearLayout.VERTICAL);
         goodsInfoLlay.setBackgroundResource(R.color.white);
-        goodsInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), 0);
+        goodsInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), 0);
         parentLlay.addView(goodsInfoLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,0f,10f,0f,0f));
 
         // 展开/收起商品详情
@@ -105,7 +105,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         unfoldOrPackUpTv.setTextSize(15);
         unfoldOrPackUpTv.setText(R.string.refund_unfold_text);
         // The same top and bottom padding keeps the toggle text centered vertically in its strip.
-        unfoldOrPackUpTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13));
+        unfoldOrPackUpTv.setPadding(0, TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13));
         unfoldOrPackUpTv.setGravity(Gravity.CENTER);
         unfoldOrPackUpLlay.addView(unfoldOrPackUpTv, LayoutParamsUtils.linearLayoutParams
                 (LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
@@ -118,7 +118,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         LinearLayout orderInfoLlay = new LinearLayout(mContext);
         orderInfoLlay.setOrientation(LinearLayout.VERTICAL);
         orderInfoLlay.setBackgroundResource(R.color.white);
-        orderInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        orderInfoLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         parentLlay.addView(orderInfoLlay, LayoutParamsUtils.linearLayoutParams
                 (LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -181,7 +181,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         serviceRlay = new RelativeLayout(mContext);
         serviceRlay.setGravity(Gravity.CENTER_VERTICAL);
         serviceRlay.setBackgroundResource(R.color.white);
-        serviceRlay.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(16));
+        serviceRlay.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16));
         parentLlay.addView(serviceRlay, LayoutParamsUtils.linearLayoutParamsWithMargins
                 (LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,0f,10f,0f,0f));
 
@@ -215,7 +215,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         // drops the number back to the row's start, on top of the title.
         serviceIconIv.setId(R.id.refund_amount_detail_service_phone_tv);
         serviceIconIv.setImageResource(R.mipmap.service_tel_icon);
-        serviceIconIv.setPadding(0,TrackingCodes.selectedScheduleIds.get(2),0,0);
+        serviceIconIv.setPadding(0,TrackingCodes.dpInPixels.get(2),0,0);
         RelativeLayout.LayoutParams serviceIconParams = LayoutParamsUtils.relativeLayoutParamsSize(36,36);
         serviceIconParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         serviceIconParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
@@ -226,7 +226,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         refundRelLayout.setOrientation(LinearLayout.VERTICAL);
         refundRelLayout.setGravity(Gravity.CENTER_VERTICAL);
         refundRelLayout.setBackgroundResource(R.color.white);
-        refundRelLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22));
+        refundRelLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22));
         parentLlay.addView(refundRelLayout, LayoutParamsUtils.linearLayoutParamsWithMargins
                 (LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,0f,10f,0f,0f));
 
@@ -256,7 +256,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         RelativeLayout reasonRelLayout = new RelativeLayout(mContext);
         reasonRelLayout.setGravity(Gravity.CENTER_VERTICAL);
         reasonRelLayout.setBackgroundResource(R.color.white);
-        reasonRelLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22));
+        reasonRelLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22));
         reasonLlay.addView(reasonRelLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView reasonTitleTv = new TextView(mContext);
@@ -288,7 +288,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         RelativeLayout nmbRelLayout = new RelativeLayout(mContext);
         nmbRelLayout.setGravity(Gravity.CENTER_VERTICAL);
         nmbRelLayout.setBackgroundResource(R.color.white);
-        nmbRelLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(22));
+        nmbRelLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(22));
         reasonLlay.addView(nmbRelLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView nmbTitleTv = new TextView(mContext);
@@ -325,7 +325,7 @@ public class ShopingRefundDetailView extends RelativeLayout {
         // the bought count at the far end.
         LinearLayout goodsSpecItemLlay = new LinearLayout(mContext);
         goodsSpecItemLlay.setOrientation(LinearLayout.HORIZONTAL);
-        goodsSpecItemLlay.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(10));
+        goodsSpecItemLlay.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(10));
 
         RoundedImagView imgIv = new RoundedImagView(mContext);
         imgIv.setId(R.id.mine_course_img_iv);

@@ -131,10 +131,10 @@ public class ShopingRefundView extends LinearLayout {
         LinearLayout.LayoutParams goodsParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 16, 8, 16, 0);
-        // The side paddings are looked up by index from TrackingCodes.selectedScheduleIds. Index
+        // The side paddings are looked up by index from TrackingCodes.dpInPixels. Index
         // 12 is the same side padding used by the cause, service, state and detail cards, which
         // keeps their content edges lined up.
-        goodsInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12), 16);
+        goodsInfoLlay.setPadding(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12), 16);
         parentLlay.addView(goodsInfoLlay, goodsParams);
 
         unfoldOrPackUpLlay = new LinearLayout(mContext);
@@ -154,13 +154,13 @@ public class ShopingRefundView extends LinearLayout {
         // Starts with the "unfold" text and a trailing arrow icon. Nothing in this class changes
         // it later, so the caller must switch the text and icon when toggling.
         unfoldOrPackUpTv.setText(R.string.refund_unfold_text);
-        unfoldOrPackUpTv.setPadding(TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPackUpTv.setPadding(TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(4));
         unfoldOrPackUpTv.setGravity(Gravity.CENTER);
         unfoldOrPackUpTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_select_expert, 0);
-        unfoldOrPackUpTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        unfoldOrPackUpTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         unfoldOrPackUpTv.setBackgroundResource(R.drawable.shape_round_cccccc_20);
         LinearLayout.LayoutParams unfoldParams = LayoutParamsUtils.linearLayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -174,7 +174,7 @@ public class ShopingRefundView extends LinearLayout {
         LinearLayout.LayoutParams orderParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 16, 0, 16, 0);
-        orderInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(12));
+        orderInfoLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(orderInfoLlay, orderParams);
 
         //商品退款订单信息
@@ -248,7 +248,7 @@ public class ShopingRefundView extends LinearLayout {
         LinearLayout.LayoutParams refndCauselayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 16, 8, 16, 0);
-        refndCauseLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8));
+        refndCauseLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8));
         parentLlay.addView(refndCauseLlay, refndCauselayParams);
 
         TextView applyforCausePrTextTv = new TextView(mContext);
@@ -322,7 +322,7 @@ public class ShopingRefundView extends LinearLayout {
         LinearLayout.LayoutParams serviceLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 16, 8, 16, 0);
-        serviceRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        serviceRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(serviceRlay, serviceLayoutParams);
 
 
@@ -340,7 +340,7 @@ public class ShopingRefundView extends LinearLayout {
         serviceNmbIv.setImageResource(R.mipmap.service_tel_icon);
         // The top padding of 2 nudges the 16x16 icon down to line up with the phone number text
         // beside it.
-        serviceNmbIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        serviceNmbIv.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
         RelativeLayout.LayoutParams serviceNmbIvParams = LayoutParamsUtils.relativeLayoutParamsSize(
                 16, 16);
         // The icon is placed to the start of the phone number, so it follows the number's left
@@ -360,7 +360,7 @@ public class ShopingRefundView extends LinearLayout {
         serviceNmbTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // Set after the helper builds the params, so this value replaces any left margin the
         // helper gave. It is the gap between the icon and the number.
-        serviceNmbTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
+        serviceNmbTvParams.leftMargin = TrackingCodes.dpInPixels.get(2);
         serviceRlay.addView(servicePhoneTv, serviceNmbTvParams);
 
         //退款状态布局
@@ -374,7 +374,7 @@ public class ShopingRefundView extends LinearLayout {
         LinearLayout.LayoutParams refndStateLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 16, 8, 16, 0);
-        refndStateLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16));
+        refndStateLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16));
         parentLlay.addView(refndStateLlay, refndStateLlayParams);
 
         TextView refndDetailTv = new TextView(mContext);
@@ -415,7 +415,7 @@ public class ShopingRefundView extends LinearLayout {
         // rejection reason.
         backCauseLlay.setVisibility(View.GONE);
         backCauseLlay.setGravity(Gravity.CENTER_VERTICAL);
-        backCauseLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0);
+        backCauseLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0);
         LinearLayout.LayoutParams backCauseLlayParams = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         refndCauseDetailLlay.addView(backCauseLlay, backCauseLlayParams);
@@ -447,7 +447,7 @@ public class ShopingRefundView extends LinearLayout {
 
         RelativeLayout amountDetailCauseRlay = new RelativeLayout(mContext);
         amountDetailCauseRlay.setGravity(Gravity.CENTER_VERTICAL);
-        amountDetailCauseRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0);
+        amountDetailCauseRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0);
         LinearLayout.LayoutParams amountDetailCauseRlayParams = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         refndCauseDetailLlay.addView(amountDetailCauseRlay, amountDetailCauseRlayParams);
@@ -473,7 +473,7 @@ public class ShopingRefundView extends LinearLayout {
 
         RelativeLayout amountDetailPriceRlay = new RelativeLayout(mContext);
         amountDetailPriceRlay.setGravity(Gravity.CENTER_VERTICAL);
-        amountDetailPriceRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0);
+        amountDetailPriceRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0);
         LinearLayout.LayoutParams amountDetailPriceRlayParams = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         refndCauseDetailLlay.addView(amountDetailPriceRlay, amountDetailPriceRlayParams);
@@ -502,7 +502,7 @@ public class ShopingRefundView extends LinearLayout {
         amountDetailNmbRlay.setBackgroundResource(R.color.white);
         // This last row also has bottom padding, unlike the rows above it. It closes the card's
         // inner spacing.
-        amountDetailNmbRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16));
+        amountDetailNmbRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16));
         LinearLayout.LayoutParams amountDetailNmbRlayParams = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         refndCauseDetailLlay.addView(amountDetailNmbRlay, amountDetailNmbRlayParams);
@@ -541,7 +541,7 @@ public class ShopingRefundView extends LinearLayout {
         putInRefudTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         // The button's height comes from its vertical padding and the text size, since its params
         // use WRAP_CONTENT.
-        putInRefudTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        putInRefudTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         putInRefudTv.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams butParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -127,16 +127,16 @@ public class SignInView extends RelativeLayout {
         root.addView(titleTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,0f,30f,0f,0f));
         LinearLayout addressLL = new LinearLayout(mContext);
         addressLL.setOrientation(LinearLayout.HORIZONTAL);
-        // Every info row uses the same four TrackingCodes.selectedScheduleIds values for its
+        // Every info row uses the same four TrackingCodes.dpInPixels values for its
         // padding. Change them together so the rows stay aligned.
-        addressLL.setPadding(TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12));
+        addressLL.setPadding(TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12));
         root.addView(addressLL,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,0f,18f,0f,0f));
         TextView addressLeftTv = new TextView(mContext);
         addressLeftTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         addressLeftTv.setTextSize(15f);
         addressLeftTv.setText(R.string.sign_in_open_course_address_text1);
         // Gap between the leading icon and the label. All four rows use the same value.
-        addressLeftTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        addressLeftTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative "start" slot places the icon on the right in right-to-left layouts.
         addressLeftTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.location_icon1,0,0,0);
         addressLL.addView(addressLeftTv,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -154,13 +154,13 @@ public class SignInView extends RelativeLayout {
 
         LinearLayout timeLL = new LinearLayout(mContext);
         timeLL.setOrientation(LinearLayout.HORIZONTAL);
-        timeLL.setPadding(TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12));
+        timeLL.setPadding(TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12));
         root.addView(timeLL,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView timeLeftTv = new TextView(mContext);
         timeLeftTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         timeLeftTv.setTextSize(15f);
         timeLeftTv.setText(R.string.sign_in_open_course_time_text1);
-        timeLeftTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        timeLeftTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         timeLeftTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.clock_icon,0,0,0);
         timeLL.addView(timeLeftTv,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         timeTv = new TextView(mContext);
@@ -175,13 +175,13 @@ public class SignInView extends RelativeLayout {
 
         LinearLayout  signInPersonLL = new LinearLayout(mContext);
         signInPersonLL.setOrientation(LinearLayout.HORIZONTAL);
-        signInPersonLL.setPadding(TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12));
+        signInPersonLL.setPadding(TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12));
         root.addView(signInPersonLL,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView signInPersonLeftTv = new TextView(mContext);
         signInPersonLeftTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         signInPersonLeftTv.setTextSize(15f);
         signInPersonLeftTv.setText(R.string.sign_in_open_course_people_text1);
-        signInPersonLeftTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        signInPersonLeftTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         signInPersonLeftTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.sign_in_person_icon,0,0,0);
         signInPersonLL.addView(signInPersonLeftTv,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         signInPersonTv = new TextView(mContext);
@@ -196,13 +196,13 @@ public class SignInView extends RelativeLayout {
 
         LinearLayout  signInTimeLL = new LinearLayout(mContext);
         signInTimeLL.setOrientation(LinearLayout.HORIZONTAL);
-        signInTimeLL.setPadding(TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(12));
+        signInTimeLL.setPadding(TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(12));
         root.addView(signInTimeLL,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView signInTimeLeftTv = new TextView(mContext);
         signInTimeLeftTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         signInTimeLeftTv.setTextSize(15f);
         signInTimeLeftTv.setText(R.string.sign_in_open_sign_in_time_text1);
-        signInTimeLeftTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        signInTimeLeftTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         signInTimeLeftTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.sign_in_time_icon,0,0,0);
         signInTimeLL.addView(signInTimeLeftTv,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         signInTimeTv = new TextView(mContext);
@@ -222,7 +222,7 @@ public class SignInView extends RelativeLayout {
         sureSignInBtn.setText(R.string.sign_in_open_sign_in_btn_text);
         sureSignInBtn.setGravity(Gravity.CENTER);
         sureSignInBtn.setBackgroundResource(R.drawable.shape_shaped_red_rect_bg);
-        sureSignInBtn.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        sureSignInBtn.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         // The confirm button is the last child of the card, so the bottom padding above sits below
         // it.
         root.addView(sureSignInBtn,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,28f,30f,30f,20f));

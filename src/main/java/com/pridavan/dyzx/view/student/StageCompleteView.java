@@ -77,7 +77,7 @@ public class StageCompleteView extends RelativeLayout {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(context);
         // The value stored under key 60 serves as the top bar height here. Every other size on
         // this screen comes from the same lookup.
-        int topBarHeight = TrackingCodes.selectedScheduleIds.get(60);
+        int topBarHeight = TrackingCodes.dpInPixels.get(60);
 
         // NestedScrollView accepts only one direct child, so every section below goes into this
         // column. It uses FrameLayout params because the scroll view is FrameLayout-based. Its
@@ -108,10 +108,10 @@ public class StageCompleteView extends RelativeLayout {
         // the taller of the two.
         mascotIv = new ImageView(context);
         RelativeLayout.LayoutParams mascotParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(107),
-                TrackingCodes.selectedScheduleIds.get(138));
+                TrackingCodes.dpInPixels.get(107),
+                TrackingCodes.dpInPixels.get(138));
         mascotParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        mascotParams.topMargin = TrackingCodes.selectedScheduleIds.get(17);
+        mascotParams.topMargin = TrackingCodes.dpInPixels.get(17);
         mascotIv.setLayoutParams(mascotParams);
         mascotIv.setImageResource(R.mipmap.stage_complete_mascot);
         mascotIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -121,7 +121,7 @@ public class StageCompleteView extends RelativeLayout {
         titleTv = new TextView(context);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         titleParams.gravity = Gravity.CENTER_HORIZONTAL;
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(20);
         titleTv.setLayoutParams(titleParams);
         titleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleTv.setTextSize(22);
@@ -132,7 +132,7 @@ public class StageCompleteView extends RelativeLayout {
         subtitleTv = new TextView(context);
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
         subtitleParams.gravity = Gravity.CENTER_HORIZONTAL;
-        subtitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        subtitleParams.topMargin = TrackingCodes.dpInPixels.get(8);
         subtitleTv.setLayoutParams(subtitleParams);
         subtitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         subtitleTv.setTextSize(14);
@@ -143,7 +143,7 @@ public class StageCompleteView extends RelativeLayout {
         // 5. 统计
         LinearLayout statsRow = new LinearLayout(context);
         RelativeLayout.LayoutParams statsRowParams = new RelativeLayout.LayoutParams(-1, -2);
-        statsRowParams.setMargins(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(40), 0);
+        statsRowParams.setMargins(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(40), 0);
         statsRow.setLayoutParams(statsRowParams);
         statsRow.setOrientation(LinearLayout.HORIZONTAL);
         statsRow.setGravity(Gravity.CENTER);
@@ -176,7 +176,7 @@ public class StageCompleteView extends RelativeLayout {
         statsTaskCountLay.addView(taskCountLabelTv);
 
         View statsCenterLine = new View(context);
-        statsCenterLine.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(40)));
+        statsCenterLine.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(40)));
         statsCenterLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e8e8e8));
         statsRow.addView(statsCenterLine);
 
@@ -205,7 +205,7 @@ public class StageCompleteView extends RelativeLayout {
         // 6. 下一关信息
         sectionTitleTv = new TextView(context);
         RelativeLayout.LayoutParams secTitleParams = new RelativeLayout.LayoutParams(-2, -2);
-        secTitleParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10));
+        secTitleParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         sectionTitleTv.setLayoutParams(secTitleParams);
         sectionTitleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         sectionTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -215,16 +215,16 @@ public class StageCompleteView extends RelativeLayout {
 
         nextLevelCard = new LinearLayout(context);
         RelativeLayout.LayoutParams nextLevelCardParams = new RelativeLayout.LayoutParams(-1, -2);
-        nextLevelCardParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        nextLevelCardParams.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         nextLevelCard.setLayoutParams(nextLevelCardParams);
         nextLevelCard.setOrientation(LinearLayout.HORIZONTAL);
         nextLevelCard.setGravity(Gravity.CENTER_VERTICAL);
         nextLevelCard.setBackgroundResource(R.drawable.shape_round_white_card_10);
-        nextLevelCard.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        nextLevelCard.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         mineFrgLayout.addView(nextLevelCard);
 
         levelIconIv = new ImageView(context);
-        RelativeLayout.LayoutParams levelIconParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(48), TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams levelIconParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(48), TrackingCodes.dpInPixels.get(48));
         levelIconIv.setLayoutParams(levelIconParams);
         levelIconIv.setImageResource(R.mipmap.stage_complete_level_icon);
         levelIconIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -235,7 +235,7 @@ public class StageCompleteView extends RelativeLayout {
         // The weight makes this column take all the space between the icon and the arrow, which
         // pushes the arrow to the card's right edge.
         nextLevelLay.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
-        nextLevelLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        nextLevelLay.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         nextLevelCard.addView(nextLevelLay);
         nextLevelNameTv = new TextView(context);
         nextLevelNameTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
@@ -246,7 +246,7 @@ public class StageCompleteView extends RelativeLayout {
 
         nextLevelTaskTv = new TextView(context);
         RelativeLayout.LayoutParams nextLevelTaskParams = new RelativeLayout.LayoutParams(-2, -2);
-        nextLevelTaskParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        nextLevelTaskParams.topMargin = TrackingCodes.dpInPixels.get(4);
         nextLevelTaskTv.setLayoutParams(nextLevelTaskParams);
         nextLevelTaskTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         nextLevelTaskTv.setTextSize(12);
@@ -254,7 +254,7 @@ public class StageCompleteView extends RelativeLayout {
         nextLevelLay.addView(nextLevelTaskTv);
 
         arrowIv = new ImageView(context);
-        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         arrowIv.setLayoutParams(arrowParams);
         arrowIv.setImageResource(R.mipmap.stage_complete_arrow_icon);
         arrowIv.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -263,7 +263,7 @@ public class StageCompleteView extends RelativeLayout {
         // 7. 阶段总结
         TextView summaryTitleTv = new TextView(context);
         RelativeLayout.LayoutParams summaryTitleParams = new RelativeLayout.LayoutParams(-2, -2);
-        summaryTitleParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10));
+        summaryTitleParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         summaryTitleTv.setLayoutParams(summaryTitleParams);
         summaryTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         summaryTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -273,11 +273,11 @@ public class StageCompleteView extends RelativeLayout {
 
         LinearLayout summaryLay = new LinearLayout(context);
         RelativeLayout.LayoutParams summaryLayParams = new RelativeLayout.LayoutParams(-1, -2);
-        summaryLayParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        summaryLayParams.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         summaryLay.setLayoutParams(summaryLayParams);
         summaryLay.setOrientation(LinearLayout.VERTICAL);
         summaryLay.setBackgroundResource(R.drawable.shape_round_white_card_10);
-        summaryLay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        summaryLay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         mineFrgLayout.addView(summaryLay);
 
         summaryInsightTv = new TextView(context);
@@ -293,25 +293,25 @@ public class StageCompleteView extends RelativeLayout {
 
         summaryDescTv = new TextView(context);
         RelativeLayout.LayoutParams summaryDescParams = new RelativeLayout.LayoutParams(-2, -2);
-        summaryDescParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        summaryDescParams.topMargin = TrackingCodes.dpInPixels.get(6);
         summaryDescTv.setLayoutParams(summaryDescParams);
         summaryDescTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         summaryDescTv.setTextSize(13);
         // Adds this many pixels between lines. The 1.0 multiplier keeps the font's normal line
         // height.
-        summaryDescTv.setLineSpacing(TrackingCodes.selectedScheduleIds.get(4), 1.0f);
+        summaryDescTv.setLineSpacing(TrackingCodes.dpInPixels.get(4), 1.0f);
         summaryDescTv.setText("---");
         summaryLay.addView(summaryDescTv);
 
         // Fixed-height spacer between the summary card and the button area.
         View placeholder = new View(context);
-        placeholder.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(20)));
+        placeholder.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(20)));
         mineFrgLayout.addView(placeholder);
 
         // 8. 底部按钮区域
         LinearLayout aniLay = new LinearLayout(context);
         RelativeLayout.LayoutParams aniParams = new RelativeLayout.LayoutParams(-1, -2);
-        aniParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(30));
+        aniParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(30));
         aniLay.setLayoutParams(aniParams);
         aniLay.setOrientation(LinearLayout.VERTICAL);
 
@@ -324,7 +324,7 @@ public class StageCompleteView extends RelativeLayout {
         aniLay.addView(btnTopRow);
 
         btnTopLeft = new TextView(context);
-        LinearLayout.LayoutParams btnTopLeftParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(40), 1);
+        LinearLayout.LayoutParams btnTopLeftParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(40), 1);
         btnTopLeft.setLayoutParams(btnTopLeftParams);
         btnTopLeft.setGravity(Gravity.CENTER);
         btnTopLeft.setTextColor(ContextCompat.getColor(context, R.color.color_df7604));
@@ -334,8 +334,8 @@ public class StageCompleteView extends RelativeLayout {
         btnTopRow.addView(btnTopLeft);
 
         btnTopRight = new TextView(context);
-        LinearLayout.LayoutParams btnTopRightParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(40), 1);
-        btnTopRightParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        LinearLayout.LayoutParams btnTopRightParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(40), 1);
+        btnTopRightParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         btnTopRight.setLayoutParams(btnTopRightParams);
         btnTopRight.setGravity(Gravity.CENTER);
         btnTopRight.setTextColor(ContextCompat.getColor(context, R.color.color_df7604));
@@ -348,8 +348,8 @@ public class StageCompleteView extends RelativeLayout {
         btnTopRow.addView(btnTopRight);
 
         btnMain = new TextView(context);
-        LinearLayout.LayoutParams btnMainParams = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
-        btnMainParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        LinearLayout.LayoutParams btnMainParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        btnMainParams.topMargin = TrackingCodes.dpInPixels.get(12);
         btnMain.setLayoutParams(btnMainParams);
         btnMain.setGravity(Gravity.CENTER);
         btnMain.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -361,7 +361,7 @@ public class StageCompleteView extends RelativeLayout {
         // Added last, so it is drawn above the scroll view and gets touches on the back button
         // first. Its top margin places it just under the status bar.
         RelativeLayout widgetTopLay = new RelativeLayout(context);
-        RelativeLayout.LayoutParams widgetTopParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(50));
+        RelativeLayout.LayoutParams widgetTopParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(50));
         widgetTopParams.topMargin = ScreenUtils2.getStatusBarHeight(context);
         widgetTopLay.setLayoutParams(widgetTopParams);
         addView(widgetTopLay);

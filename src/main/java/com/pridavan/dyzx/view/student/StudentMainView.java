@@ -95,7 +95,7 @@ public class StudentMainView extends RelativeLayout {
         int w = ScreenUtils2.getScreenWidth(context) / 4 / 2;
 
         mineCornerMarkLay = new RelativeLayout(context);
-        LayoutParams alp = new LayoutParams(w, TrackingCodes.selectedScheduleIds.get(60));
+        LayoutParams alp = new LayoutParams(w, TrackingCodes.dpInPixels.get(60));
         // -1 is RelativeLayout.TRUE. Together the two rules pin the mark to the bottom-right
         // corner.
         alp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
@@ -107,10 +107,10 @@ public class StudentMainView extends RelativeLayout {
         mineCornerMarkLay.setVisibility(View.GONE);
         mineCornerMarkText = new TextView(context);
         LayoutParams segmentalp = new LayoutParams(-2, -2);
-        segmentalp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        segmentalp.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        segmentalp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        segmentalp.topMargin = TrackingCodes.dpInPixels.get(3);
         mineCornerMarkText.setLayoutParams(segmentalp);
-        mineCornerMarkText.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1));
+        mineCornerMarkText.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1));
         mineCornerMarkText.setTextSize(9);
         mineCornerMarkText.setBackgroundResource(R.drawable.shape_color_f92c1b_50);
         mineCornerMarkText.setTextColor(context.getResources().getColor(R.color.white));

@@ -59,7 +59,7 @@ public class ActionTabLayout extends TabLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         res.setLayoutParams(layoutParams);
         ImageView iconIv = new ImageView(getContext());
-        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(3));
+        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(3));
         imageViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.horizontalBias = 0.5f;
@@ -74,7 +74,7 @@ public class ActionTabLayout extends TabLayout {
         tvParamsLay.bottomToBottom=ConstraintLayout.LayoutParams.PARENT_ID;
         // The bottom margin uses the same value as the icon height, so the text sits right above
         // the icon's area.
-        tvParamsLay.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        tvParamsLay.bottomMargin = TrackingCodes.dpInPixels.get(3);
         tv.setLayoutParams(tvParamsLay);
         tv.setPadding(ScreenUtils2.dp2px(mContext,3.5f), 0, ScreenUtils2.dp2px(mContext,0.5f), 0);
         tv.setTextSize(14);

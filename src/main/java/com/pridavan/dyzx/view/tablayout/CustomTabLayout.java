@@ -92,7 +92,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         // The icon must stay child 0 and the text child 1, because onTabSelected and
         // onTabUnselected find them by index.
         ImageView iconIv = new ImageView(getContext());
-        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15));
         imageViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.horizontalBias = 0.5f;
@@ -103,9 +103,9 @@ public class CustomTabLayout extends HorizontalScrollView {
         res.addView(iconIv);
 
         TextView tv = new TextView(getContext());
-        ConstraintLayout.LayoutParams tvParamsLay = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(32));
+        ConstraintLayout.LayoutParams tvParamsLay = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
         tvParamsLay.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvParamsLay.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        tvParamsLay.bottomMargin = TrackingCodes.dpInPixels.get(3);
         tv.setLayoutParams(tvParamsLay);
         tv.setPadding(ScreenUtils2.dp2px(context, 3f), 0, ScreenUtils2.dp2px(context, .5f), 0);
         tv.setTextSize(16);

@@ -72,8 +72,8 @@ public class HomeTabLayout extends TabLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         res.setLayoutParams(layoutParams);
         ImageView iconIv = new ImageView(getContext());
-        // The icon height comes from selectedScheduleIds index 15.
-        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(15));
+        // The icon height comes from dpInPixels index 15.
+        ConstraintLayout.LayoutParams imageViewParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15));
         imageViewParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         imageViewParams.horizontalBias = 0.5f;
@@ -85,9 +85,9 @@ public class HomeTabLayout extends TabLayout {
 
         TextView tv = new TextView(getContext());
         // The text height comes from index 32, and its bottom margin from index 3.
-        ConstraintLayout.LayoutParams tvParamsLay = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(32));
+        ConstraintLayout.LayoutParams tvParamsLay = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
         tvParamsLay.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvParamsLay.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        tvParamsLay.bottomMargin = TrackingCodes.dpInPixels.get(3);
         tv.setLayoutParams(tvParamsLay);
         tv.setPadding(ScreenUtils2.dp2px(mContext, 3), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
         tv.setTextSize(16);

@@ -112,7 +112,7 @@ public class MainDdTabLayout extends TabLayout {
         ImageView iv = new ImageView(getContext());
         // Constraint target 0 is the parent, so the icon is centred horizontally and pinned to the
         // bottom.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(15));
         layoutParams.leftToLeft = 0;//左-0
         layoutParams.rightToRight = 0;//右-0
         layoutParams.horizontalBias = 0.5f;//水平位置-默认
@@ -124,9 +124,9 @@ public class MainDdTabLayout extends TabLayout {
         constraintLayout.addView(iv);
 
         TextView mTypeNameTv = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(32));
+        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
         layoutParams_mTypeNameTv.bottomToBottom = 0;
-        layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(3);
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
         mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
         mTypeNameTv.setTextSize(16);

@@ -103,7 +103,7 @@ public class MaintabLayout extends TabLayout {
 
 
         ImageView iv = new ImageView(getContext());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(14));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(14));
         // Constraint target 0 is the parent. Unlike the other tab layouts, the icon here is pinned
         // to the bottom-right corner, not centred.
         layoutParams.rightToRight = 0;//右-0
@@ -117,13 +117,13 @@ public class MaintabLayout extends TabLayout {
 
         TextView mTypeNameTv = new TextView(getContext());
 
-        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(25));
+        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(25));
         // The title is pinned bottom-right too, with a right and bottom margin taken from the
         // shared list, so it shares the icon's corner.
         layoutParams_mTypeNameTv.rightToRight = 0;//右-0
         layoutParams_mTypeNameTv.bottomToBottom = 0;
-        layoutParams_mTypeNameTv.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        layoutParams_mTypeNameTv.rightMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(1);
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
         mTypeNameTv.setTextSize(15);
         // 17 is Gravity.CENTER.

@@ -87,7 +87,7 @@ public class MenberTabLayout extends TabLayout {
 
         ImageView iv = new ImageView(getContext());
         // Constraint target 0 is the parent, so the icon is centred and pinned to the bottom.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(15));
         layoutParams.leftToLeft = 0;//左-0
         layoutParams.rightToRight = 0;//右-0
         layoutParams.horizontalBias = 0.5f;//水平位置-默认
@@ -104,9 +104,9 @@ public class MenberTabLayout extends TabLayout {
             iv_365.setTag(mTypeName);
             // Height, bottom margin and padding match the text branch, so image tabs and text tabs
             // line up.
-            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(32));
+            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
             layoutParams_365.bottomToBottom = 0;
-            layoutParams_365.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+            layoutParams_365.bottomMargin = TrackingCodes.dpInPixels.get(3);
             iv_365.setLayoutParams(layoutParams_365);
             iv_365.setPadding(ScreenUtils2.dp2px(mContext, 3.5f), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
             iv_365.setImageResource(R.mipmap.member_tab_365_icon);
@@ -114,18 +114,18 @@ public class MenberTabLayout extends TabLayout {
         } else if (!TextUtils.isEmpty(mTypeName) && TextUtils.equals("3", mTypeName)){
             ImageView iv_365 = new ImageView(getContext());
             iv_365.setTag(mTypeName);
-            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(32));
+            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
             layoutParams_365.bottomToBottom = 0;
-            layoutParams_365.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+            layoutParams_365.bottomMargin = TrackingCodes.dpInPixels.get(3);
             iv_365.setLayoutParams(layoutParams_365);
             iv_365.setPadding(ScreenUtils2.dp2px(mContext, 3.5f), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
             iv_365.setImageResource(R.mipmap.member_tab_yxfm_icon);
             constraintLayout.addView(iv_365);
         } else {
             TextView mTypeNameTv = new TextView(getContext());
-            ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(32));
+            ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
             layoutParams_mTypeNameTv.bottomToBottom = 0;
-            layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+            layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(3);
             mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
             mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3.5f), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
             mTypeNameTv.setTextSize(16);

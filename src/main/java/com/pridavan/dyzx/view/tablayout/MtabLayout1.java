@@ -74,13 +74,13 @@ public class MtabLayout1 extends TabLayout {
             // The first tab gets only a start inset. The last tab gets equal start and end insets.
             // Middle tabs get a smaller start inset.
             if (i == 0){
-                view.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, 0, 0);
+                view.setPadding(TrackingCodes.dpInPixels.get(16), 0, 0, 0);
             }else if (i == mData.size()-1){
-                view.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+                view.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
             }else {
-                view.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+                view.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
             }
-            view.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(20));
+            view.setMinimumWidth(TrackingCodes.dpInPixels.get(20));
             tab.setCustomView(getDefCustomTabTv(mData.get(i)));
         }
     }

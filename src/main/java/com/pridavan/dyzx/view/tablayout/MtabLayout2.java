@@ -76,8 +76,8 @@ public class MtabLayout2 extends TabLayout {
         for (int i=0;i<mData.size();i++) {
             Tab tab = this.getTabAt(i);
             LinearLayout view = tab.view;
-            view.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
-            view.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(10));
+            view.setPadding(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
+            view.setMinimumWidth(TrackingCodes.dpInPixels.get(10));
             tab.setCustomView(getDefCustomTabTv(mData.get(i)));
         }
     }
@@ -119,7 +119,7 @@ public class MtabLayout2 extends TabLayout {
         int tvWidth = (int) getTvWidth(text);
         // Container width in px is the text width plus a fixed extra. For example, 60px of text
         // gives 60 plus the value at index 12.
-        int lineWidth = tvWidth+TrackingCodes.selectedScheduleIds.get(12);
+        int lineWidth = tvWidth+TrackingCodes.dpInPixels.get(12);
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(lineWidth,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -154,12 +154,12 @@ public class MtabLayout2 extends TabLayout {
         ImageView lineTv = new ImageView(mContext);
         // Underline height is 2.3dp converted to px. Its width wraps whatever image it shows.
         LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext,2.3F));
-        linearLayoutParams1.topMargin= TrackingCodes.selectedScheduleIds.get(5);
+        linearLayoutParams1.topMargin= TrackingCodes.dpInPixels.get(5);
         lineTv.setScaleType(ImageView.ScaleType.FIT_XY);
         // Titles longer than two characters move the underline to the left edge with a start
         // margin instead of centring it.
         if (!TextUtils.isEmpty(text) && text.length()>2){
-            linearLayoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(13);
+            linearLayoutParams1.leftMargin=TrackingCodes.dpInPixels.get(13);
             linearLayoutParams1.gravity=Gravity.LEFT;
         }
         lineTv.setLayoutParams(linearLayoutParams1);

@@ -80,8 +80,8 @@ public class MtabLayout3 extends TabLayout {
         for (int i=0;i<mData.size();i++) {
             Tab tab = this.getTabAt(i);
             LinearLayout view = tab.view;
-            view.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
-            view.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(10));
+            view.setPadding(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
+            view.setMinimumWidth(TrackingCodes.dpInPixels.get(10));
             tab.setCustomView(getDefCustomTabTv(mData.get(i),countData.get(i)));
         }
     }
@@ -120,7 +120,7 @@ public class MtabLayout3 extends TabLayout {
     private LinearLayout getDefCustomTabTv(String text,String textCount){
         text = TextUtils.isEmpty(text)?"":text;
         int tvWidth = (int) getTvWidth(text);
-        int lineWidth = tvWidth+TrackingCodes.selectedScheduleIds.get(36);
+        int lineWidth = tvWidth+TrackingCodes.dpInPixels.get(36);
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);

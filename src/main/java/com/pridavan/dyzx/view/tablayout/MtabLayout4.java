@@ -110,7 +110,7 @@ public class MtabLayout4 extends TabLayout {
         // The image must be added first, because setTabs reads the title as child 1. Reordering
         // the addView calls breaks the cast there.
         ImageView iv = new ImageView(getContext());
-        ConstraintLayout.LayoutParams ivParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(14));
+        ConstraintLayout.LayoutParams ivParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(14));
         ivParams.rightToRight = ConstraintSet.PARENT_ID;
         ivParams.bottomToBottom = ConstraintSet.PARENT_ID;
         iv.setLayoutParams(ivParams);
@@ -120,11 +120,11 @@ public class MtabLayout4 extends TabLayout {
         clPop.addView(iv);
 
         TextView title = new TextView(getContext());
-        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(25));
+        ConstraintLayout.LayoutParams titleParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25));
         titleParams.rightToRight = ConstraintSet.PARENT_ID;
         titleParams.bottomToBottom = ConstraintSet.PARENT_ID;
-        titleParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
-        titleParams.bottomToBottom = TrackingCodes.selectedScheduleIds.get(1);
+        titleParams.rightMargin = TrackingCodes.dpInPixels.get(6);
+        titleParams.bottomToBottom = TrackingCodes.dpInPixels.get(1);
         title.setLayoutParams(titleParams);
         title.setTextColor(textColor);
         // Plain setTextSize uses sp, so mTabTextSize is in sp.

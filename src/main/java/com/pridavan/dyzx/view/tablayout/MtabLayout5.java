@@ -83,7 +83,7 @@ public class MtabLayout5 extends TabLayout {
         ImageView imageView = new ImageView(getContext());
         // The image is pinned to the parent's bottom right, since constraint target 0 is the
         // parent. It starts hidden.
-        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(layoutWidth, TrackingCodes.selectedScheduleIds.get(14));
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(layoutWidth, TrackingCodes.dpInPixels.get(14));
         lp.rightToRight = 0;
         lp.bottomToBottom = 0;
         imageView.setLayoutParams(lp);
@@ -92,11 +92,11 @@ public class MtabLayout5 extends TabLayout {
         constraintLayout.addView(imageView);
 
         TextView titleTextView = new TextView(getContext());
-        ConstraintLayout.LayoutParams textViewLP = new ConstraintLayout.LayoutParams(layoutWidth, TrackingCodes.selectedScheduleIds.get(25));
+        ConstraintLayout.LayoutParams textViewLP = new ConstraintLayout.LayoutParams(layoutWidth, TrackingCodes.dpInPixels.get(25));
         textViewLP.rightToRight = 0;
         textViewLP.bottomToBottom = 0;
-        textViewLP.rightMargin=TrackingCodes.selectedScheduleIds.get(6);
-        textViewLP.bottomToBottom = TrackingCodes.selectedScheduleIds.get(1);
+        textViewLP.rightMargin=TrackingCodes.dpInPixels.get(6);
+        textViewLP.bottomToBottom = TrackingCodes.dpInPixels.get(1);
         titleTextView.setLayoutParams(textViewLP);
         // With no unit given, the size is in sp.
         titleTextView.setTextSize(15);

@@ -37,11 +37,11 @@ public class SearchItemView extends RelativeLayout {
         // delImage aligns its right edge to this id, so both views must keep using R.id.tag_text.
         textView.setId(R.id.tag_text);
         RelativeLayout.LayoutParams textViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textViewLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
-        textViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textViewLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(4);
+        textViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textView.setLayoutParams(textViewLayoutParams);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4));
+        textView.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4));
         // Names stay on one line, at most 8 ems wide, and longer ones end in an ellipsis.
         textView.setSingleLine(true);
         textView.setMaxEms(8);
@@ -49,7 +49,7 @@ public class SearchItemView extends RelativeLayout {
         addView(textView);
 
         delImage = new ImageView(context);
-        RelativeLayout.LayoutParams delImageLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        RelativeLayout.LayoutParams delImageLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         delImageLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.tag_text);
         // The negative margin pushes the icon 8dp past the label's right edge, into the label's
         // own right margin.

@@ -35,15 +35,15 @@ public class TagItemView extends RelativeLayout {
         // delImage aligns its right edge to this id, so the two must match.
         textView.setId(R.id.tag_text);
         RelativeLayout.LayoutParams textViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textViewLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        textViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        textViewLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
+        textViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         textView.setLayoutParams(textViewLayoutParams);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4));
+        textView.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4));
         textView.setTextSize(14);
         addView(textView);
 
         delImage = new ImageView(context);
-        RelativeLayout.LayoutParams delImageLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        RelativeLayout.LayoutParams delImageLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         delImageLayoutParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.tag_text);
         // The negative margin lets the icon stick out 8dp past the label's right edge.
         delImageLayoutParams.rightMargin = ScreenUtils2.dp2px(context, -8);

@@ -61,7 +61,7 @@ public class CorrectHomeworkView extends ScrollView {
         // FrameLayout params are used because ScrollView extends FrameLayout.
         contentLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         addView(contentLayout);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
@@ -72,14 +72,14 @@ public class CorrectHomeworkView extends ScrollView {
         // nickText and timeText are placed against this id. The nickname aligns to the avatar's
         // top edge and the time to its bottom edge.
         headImage.setId(R.id.iv_correct_head);
-        headImage.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40)));
+        headImage.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40)));
         relativeLayout.addView(headImage);
 
         nickText = new TextView(context);
         RelativeLayout.LayoutParams nickLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nickLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_correct_head);
         nickLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_correct_head);
-        nickLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        nickLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         nickText.setLayoutParams(nickLayoutParams);
         nickText.setTextSize(15);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
@@ -89,7 +89,7 @@ public class CorrectHomeworkView extends ScrollView {
         RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         timeLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_correct_head);
         timeLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_correct_head);
-        timeLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        timeLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         timeText.setLayoutParams(timeLayoutParams);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         timeText.setTextSize(12);
@@ -100,16 +100,16 @@ public class CorrectHomeworkView extends ScrollView {
         descText.setMaxLine(5);
         LinearLayout.LayoutParams descLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The left margin uses index 50, which indents the description past the avatar column.
-        descLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        descLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        descLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        descLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         descText.setLayoutParams(descLayoutParams);
         contentLayout.addView(descText);
 
         RelativeLayout linearLayout313 = new RelativeLayout(context);
         LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams18.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams18.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout313.setLayoutParams(layoutParams18);
-        linearLayout313.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout313.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         contentLayout.addView(linearLayout313);
 
         TextView titleView = new TextView(context);
@@ -120,7 +120,7 @@ public class CorrectHomeworkView extends ScrollView {
         titleView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         titleView.setTextSize(15);
         titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_hand_homework_left, 0, 0, 0);
-        titleView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        titleView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         linearLayout313.addView(titleView);
 
         deleteText = new TextView(context);
@@ -132,7 +132,7 @@ public class CorrectHomeworkView extends ScrollView {
         deleteText.setLayoutParams(deleteTextLayoutParams);
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         deleteText.setBackgroundResource(R.drawable.shape_round_box_f92c1b_3);
         deleteText.setTextSize(12);
         deleteText.setVisibility(View.GONE);
@@ -141,10 +141,10 @@ public class CorrectHomeworkView extends ScrollView {
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         contentLayout.addView(linearLayout);
 
         editText = new EditText(context);
@@ -175,7 +175,7 @@ public class CorrectHomeworkView extends ScrollView {
         textView = new TextView(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams textViewLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        textViewLayoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(25));
+        textViewLayoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(25));
         textView.setLayoutParams(textViewLayoutParams2);
         textView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         textView.setTextSize(15);
@@ -187,7 +187,7 @@ public class CorrectHomeworkView extends ScrollView {
         voiceLayout.setId(R.id.ll_study_class_answer_voice);
         voiceLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         voiceLayout.setBackgroundResource(R.drawable.shape_round_study_buy);
-        voiceLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        voiceLayout.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         voiceLayout.setGravity(Gravity.CENTER);
         contentLayout.addView(voiceLayout);
 
@@ -197,7 +197,7 @@ public class CorrectHomeworkView extends ScrollView {
         voiceTextView.setText(context.getString(R.string.study_answer_voice_answer));
         voiceTextView.setTextSize(14);
         voiceTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_voice, 0, 0, 0);
-        voiceTextView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        voiceTextView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         voiceLayout.addView(voiceTextView);
 
         reviewText = new TextView(context);

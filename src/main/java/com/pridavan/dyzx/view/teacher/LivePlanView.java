@@ -34,9 +34,9 @@ public class LivePlanView extends LinearLayout {
 
         layout = new RelativeLayout(context);
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(10);
         layout.setLayoutParams(layoutParams2);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        layout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Stays hidden until a caller fills textView and shows the banner.
         layout.setVisibility(View.GONE);

@@ -46,8 +46,8 @@ public class MemberView extends FrameLayout {
         layout.setOrientation(LinearLayout.VERTICAL);
         this.addView(layout);
         searchLayout=new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
         searchLayout.setLayoutParams(layoutParams);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -56,7 +56,7 @@ public class MemberView extends FrameLayout {
         searchImage=new ImageView(context);
         searchImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));
         searchImage.setImageResource(R.mipmap.seek_class_icon);
-        searchImage.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        searchImage.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         searchLayout.addView(searchImage);
         editText=new EditText(context);
         // Zero width with weight 1 gives the field whatever width the search icon and clear button
@@ -81,14 +81,14 @@ public class MemberView extends FrameLayout {
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchLayout.addView(editText);
         clearImage=new ImageView(context);
-        LinearLayout.LayoutParams linearLayoutParams2=new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24));
-        linearLayoutParams2.rightMargin=TrackingCodes.selectedScheduleIds.get(14);
+        LinearLayout.LayoutParams linearLayoutParams2=new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
+        linearLayoutParams2.rightMargin=TrackingCodes.dpInPixels.get(14);
         clearImage.setLayoutParams(linearLayoutParams2);
         clearImage.setImageResource(R.mipmap.search_clear);
         // INVISIBLE rather than GONE keeps the button's slot, so the text field's width does not
         // jump when the clear button is shown.
         clearImage.setVisibility(View.INVISIBLE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(4));
         searchLayout.addView(clearImage);
         refreshLayout=new SmartRefreshLayout(context);
         refreshLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));

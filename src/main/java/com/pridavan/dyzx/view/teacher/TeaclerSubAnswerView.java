@@ -47,9 +47,9 @@ public class TeaclerSubAnswerView extends LinearLayout {
         topLlay=new LinearLayout(context);
         topLlay.setId(R.id.class_list_teacher_detail_top_lay);
         topLlay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(40));
         topLlay.setLayoutParams(params);
-        topLlay.setPadding(TrackingCodes.selectedScheduleIds.get(17),0,TrackingCodes.selectedScheduleIds.get(17),0);
+        topLlay.setPadding(TrackingCodes.dpInPixels.get(17),0,TrackingCodes.dpInPixels.get(17),0);
         topLlay.setGravity(Gravity.CENTER_VERTICAL);
         topLlay.setBackgroundResource(R.color.color_fef9f2);
         this.addView(topLlay);
@@ -59,12 +59,12 @@ public class TeaclerSubAnswerView extends LinearLayout {
         backTv.setTextColor(ContextCompat.getColor(context,R.color.color_af592c));
         backTv.setText("返回班级");
         backTv.setGravity(Gravity.CENTER_VERTICAL);
-        backTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        backTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         // Relative drawables put the back arrow on the start side, so it flips in right-to-left
         // layouts.
         backTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.brown_back_icon,0,0,0);
         LinearLayout.LayoutParams classLp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        classLp.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        classLp.rightMargin = TrackingCodes.dpInPixels.get(5);
         backTv.setLayoutParams(classLp);
 
         topLlay.addView(backTv);

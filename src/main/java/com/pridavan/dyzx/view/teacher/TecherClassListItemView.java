@@ -62,12 +62,12 @@ public class TecherClassListItemView extends RelativeLayout {
     private void createView() {
         this.setBackgroundResource(R.color.white);
 
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(13),0,TrackingCodes.selectedScheduleIds.get(13),0);
+        this.setPadding(TrackingCodes.dpInPixels.get(13),0,TrackingCodes.dpInPixels.get(13),0);
 
         View lineView = new View(mContext);
         lineView.setId(R.id.class_list_item_line_v);
         lineView.setBackgroundResource(R.color.color_f7f7f7);
-        this.addView(lineView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(1)));
+        this.addView(lineView,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
 
 
         LinearLayout linearLayout = new LinearLayout(mContext);

@@ -21,8 +21,8 @@ public class TestAcItemView extends LinearLayout {
     public TestAcItemView(Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         contentTv = new TextView(context);
         contentTv.setTextSize(14);
         contentTv.setTextColor(ContextCompat.getColor(context, R.color.black));

@@ -34,7 +34,7 @@ public class MessageActivityTest {
 
     @Before
     public void setUp() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // The home bell opens /activity/message only for a signed-in user.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");

@@ -41,7 +41,7 @@ public class MineStudiesNewActivityTest {
 
     @Before
     public void setUp() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // A signed-in student, as LoginActivity saves one.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");

@@ -33,7 +33,7 @@ public class NewSearchResultActivityTest {
 
     @Test
     public void searchResultPageShowsWhatTheServerFinds() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // "/activity/newsearch" is opened for a logged-in user only.
         CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
@@ -54,7 +54,7 @@ public class NewSearchResultActivityTest {
 
     @Test
     public void aSearchThatFindsNothingClearsTheEarlierResults() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");

@@ -43,7 +43,7 @@ public class SendCircleActivityTest {
 
     @Before
     public void setUp() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
         CacheStore.saveString(CacheStore.loginTypeKey, "4");

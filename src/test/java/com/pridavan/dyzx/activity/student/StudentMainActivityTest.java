@@ -36,7 +36,7 @@ public class StudentMainActivityTest {
 
     @Test
     public void aForcedUpdateCannotBeSkippedAndItsDownloadReachesTheInstaller() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         server.answer("/app/setting/checkUpdate", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"versionNo\":\"2\",\"appVersionNo\":\"2.0.0\","

@@ -35,7 +35,7 @@ public class CorrectHomeworkActivityTest {
 
     @Before
     public void setUp() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         // A signed-in teacher.
         CacheStore.saveString(CacheStore.accessTokenKey, "token-2001");

@@ -42,7 +42,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeTabShowsTheServersModules() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         StudentMainActivity main = Robolectric.buildActivity(StudentMainActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theAiEntryShowsForASignedInUserWhenTheServerSaysSo() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
@@ -78,7 +78,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aResoldCardIsAnnouncedAndLeadsToTheCardBag() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
@@ -109,7 +109,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theAdvertsPictureOpensTheAdvertAndItsCloseIconOnlyCloses() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         CacheStore.saveString(CacheStore.accessTokenKey, "token-1001");
@@ -140,7 +140,7 @@ public class HomeFragmentTest {
 
     @Test
     public void theHomeLeftBeforeItsFeedSettingAnswersOpensAgain() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         // The feed's first request (the dictionary setting) is held until the home opens again.

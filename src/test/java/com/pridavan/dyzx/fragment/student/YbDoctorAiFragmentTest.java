@@ -33,7 +33,7 @@ public class YbDoctorAiFragmentTest {
 
     @Test
     public void assistantTabLoadsItsPageWithTheUsersToken() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");

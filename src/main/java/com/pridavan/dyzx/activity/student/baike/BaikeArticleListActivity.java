@@ -369,7 +369,7 @@ public class BaikeArticleListActivity extends BaseActivity {
             @Override
             public void run() {
                 listView.mTitleBar.rightImage.setVisibility(View.GONE);
-                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0);
+                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.dpInPixels.get(16).intValue(), 0);
             }
         }, 400);
 
@@ -409,7 +409,7 @@ public class BaikeArticleListActivity extends BaseActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
             //添加横线
             recyclerView.addItemDecoration(new DividerItemDecoration(mInstance, 0,
-                    TrackingCodes.selectedScheduleIds.get(1).intValue(), Color.parseColor("#989898")));
+                    TrackingCodes.dpInPixels.get(1).intValue(), Color.parseColor("#989898")));
 
             // Copied only here, so later changes to ageGroups do not reach the popup.
             categories.clear();

@@ -444,8 +444,8 @@ public class LevelCheckInsightActivity extends BaseActivity {
         menuLayout.setBackgroundResource(R.mipmap.insight_menu_popup_bg);
         menuLayout.setGravity(Gravity.CENTER);
 
-        int popW = TrackingCodes.selectedScheduleIds.get(72);
-        int popH = TrackingCodes.selectedScheduleIds.get(86);
+        int popW = TrackingCodes.dpInPixels.get(72);
+        int popH = TrackingCodes.dpInPixels.get(86);
 
         LinearLayout itemEdit = createMenuItem(mInstance, R.mipmap.insight_edit_icon, "编辑");
         itemEdit.setId(R.id.insight_menu_edit);
@@ -463,7 +463,7 @@ public class LevelCheckInsightActivity extends BaseActivity {
         final PopupWindow popupWindow = new PopupWindow(menuLayout, popW, popH, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setElevation(TrackingCodes.selectedScheduleIds.get(6));
+        popupWindow.setElevation(TrackingCodes.dpInPixels.get(6));
 
         itemEdit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -487,7 +487,7 @@ public class LevelCheckInsightActivity extends BaseActivity {
         // A negative x offset moves the popup left so its right edge lines up with the anchor's
         // right edge. For example, popW 300 and an anchor 60 wide give an offsetX of -240.
         int offsetX = -(popW - anchor.getWidth());
-        int offsetY = -TrackingCodes.selectedScheduleIds.get(8);
+        int offsetY = -TrackingCodes.dpInPixels.get(8);
         popupWindow.showAsDropDown(anchor, offsetX, offsetY);
     }
 
@@ -497,8 +497,8 @@ public class LevelCheckInsightActivity extends BaseActivity {
         item.setGravity(Gravity.CENTER);
         ImageView icon = new ImageView(context);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14));
-        iconParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+                TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14));
+        iconParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         icon.setLayoutParams(iconParams);
         icon.setImageResource(iconRes);
         item.addView(icon);
@@ -646,19 +646,19 @@ public class LevelCheckInsightActivity extends BaseActivity {
         loadingCard.setGravity(Gravity.CENTER_HORIZONTAL);
         GradientDrawable cardBg = new GradientDrawable();
         cardBg.setColor(0xF2FFFFFF);
-        cardBg.setCornerRadius(TrackingCodes.selectedScheduleIds.get(18));
+        cardBg.setCornerRadius(TrackingCodes.dpInPixels.get(18));
         loadingCard.setBackground(cardBg);
-        loadingCard.setElevation(TrackingCodes.selectedScheduleIds.get(4));
-        loadingCard.setPadding(0, TrackingCodes.selectedScheduleIds.get(10),
-                0, TrackingCodes.selectedScheduleIds.get(10));
+        loadingCard.setElevation(TrackingCodes.dpInPixels.get(4));
+        loadingCard.setPadding(0, TrackingCodes.dpInPixels.get(10),
+                0, TrackingCodes.dpInPixels.get(10));
         FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(116), TrackingCodes.selectedScheduleIds.get(100));
+                TrackingCodes.dpInPixels.get(116), TrackingCodes.dpInPixels.get(100));
         cardParams.gravity = Gravity.CENTER;
         loadingOverlay.addView(loadingCard, cardParams);
 
         loadingIcon = new ImageView(mInstance);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(60));
+                TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(60));
         loadingCard.addView(loadingIcon, iconParams);
 
         TextView loadingText = new TextView(mInstance);
@@ -669,7 +669,7 @@ public class LevelCheckInsightActivity extends BaseActivity {
         loadingText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        textParams.topMargin = TrackingCodes.dpInPixels.get(2);
         loadingCard.addView(loadingText, textParams);
     }
 

@@ -664,7 +664,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
         listView.topHideLayout.post(new Runnable() {
             @Override
             public void run() {
-                int personTypeHeight = TrackingCodes.selectedScheduleIds.get(6);
+                int personTypeHeight = TrackingCodes.dpInPixels.get(6);
                 // The list height is the root height minus the status bar and 10 dp. For example,
                 // 2000 − 80 − 30 (10 dp at 3x) gives 1890 px.
                 int mHeight = listView.getHeight() - ScreenUtils2.getStatusBarHeight(mInstance) - ScreenUtils2.dp2px(mInstance, 10f);
@@ -718,7 +718,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
                 listView.mTitleBar.rightImage.setVisibility(View.GONE);
                 // The right padding is applied only after the 400 ms slide finishes, so the title
                 // row does not shift while the search layout is still moving in.
-                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.dpInPixels.get(16), 0);
             }
         }, 300 + 100);
     }

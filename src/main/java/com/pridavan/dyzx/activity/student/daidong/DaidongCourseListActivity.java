@@ -432,7 +432,7 @@ public class DaidongCourseListActivity extends BaseActivity {
         view.topHideLayout.post(new Runnable() {
             @Override
             public void run() {
-                int marginTop = TrackingCodes.selectedScheduleIds.get(32);
+                int marginTop = TrackingCodes.dpInPixels.get(32);
                 // 计算页面高度 - 状态栏高度 - 余量
                 int pageHeight = view.getHeight() - ScreenUtils2.getStatusBarHeight(mInstance) - ScreenUtils2.dp2px(mInstance, 10.0F);
                 // 创建新的LayoutParams
@@ -513,7 +513,7 @@ public class DaidongCourseListActivity extends BaseActivity {
                 view.mTitleBar.rightImage.setVisibility(View.GONE);
                 // 调整 titleTvLay 的右侧padding
                 int leftPadding = 0;
-                int rightPadding = TrackingCodes.selectedScheduleIds.get(16);
+                int rightPadding = TrackingCodes.dpInPixels.get(16);
                 int topPadding = 0;
                 int bottomPadding = 0;
                 view.mTitleBar.titleTvLay.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);

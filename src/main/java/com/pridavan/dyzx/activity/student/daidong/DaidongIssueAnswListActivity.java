@@ -303,7 +303,7 @@ public class DaidongIssueAnswListActivity extends BaseActivity {
             @Override
             public void run() {
                 listView.mTitleBar.rightImage.setVisibility(View.GONE);
-                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+                listView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.dpInPixels.get(16), 0);
             }
         }, 400);
     }
@@ -473,7 +473,7 @@ public class DaidongIssueAnswListActivity extends BaseActivity {
         listView.topHideLayout.post(new Runnable() {
             @Override
             public void run() {
-                final int topHideHeight = TrackingCodes.selectedScheduleIds.get(24);
+                final int topHideHeight = TrackingCodes.dpInPixels.get(24);
                 int rvHeight = listView.getHeight() - ScreenUtils2.getStatusBarHeight(mInstance)
                         - ScreenUtils2.dp2px(mInstance, 10f);
                 CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(

@@ -195,7 +195,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
         listView.topHideLayout.post(new Runnable() {
             @Override
             public void run() {
-                int marginTop = TrackingCodes.selectedScheduleIds.get(28);
+                int marginTop = TrackingCodes.dpInPixels.get(28);
                 int height = listView.getHeight() - ScreenUtils2.getStatusBarHeight(mInstance)-
                         ScreenUtils2.dp2px(mInstance, 10);
                 CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(
@@ -222,7 +222,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
                 listView.mTitleBar.rightImage.setVisibility(View.GONE);
                 listView.mTitleBar.titleTvLay.setPadding(
                         0, 0,
-                        TrackingCodes.selectedScheduleIds.get(16),
+                        TrackingCodes.dpInPixels.get(16),
                         0);
             }
         }, 400);

@@ -244,8 +244,8 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
                 if (fiveLabels!=null && fiveLabels.size() > 0) {
                     expertHomeView.ivTag.setImageResource(R.mipmap.ic_select_expert);
                     if (param!=null) {
-                        param.width = TrackingCodes.selectedScheduleIds.get(10);
-                        param.height = TrackingCodes.selectedScheduleIds.get(10);
+                        param.width = TrackingCodes.dpInPixels.get(10);
+                        param.height = TrackingCodes.dpInPixels.get(10);
                     }
                     expertHomeView.tvTagNum.setText(String.valueOf(fiveLabels.size()));
                     expertHomeView.tvTagNum.setVisibility(View.GONE);
@@ -253,8 +253,8 @@ public class ExpertAdviceActivity extends BaseActivity implements ExpertHomeView
                 } else {
                     expertHomeView.ivTag.setImageResource(R.mipmap.ic_screen);
                     if (param!=null) {
-                        param.width = TrackingCodes.selectedScheduleIds.get(13);
-                        param.height = TrackingCodes.selectedScheduleIds.get(13);
+                        param.width = TrackingCodes.dpInPixels.get(13);
+                        param.height = TrackingCodes.dpInPixels.get(13);
                     }
                     expertHomeView.tvTagNum.setVisibility(View.GONE);
                     expertHomeView.tvTag.setTextColor(getResources().getColor(R.color.color_666666));

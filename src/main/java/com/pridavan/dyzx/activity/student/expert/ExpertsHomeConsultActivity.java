@@ -1110,12 +1110,12 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
             contentView.focusText.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_20);
             contentView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
             contentView.focusText.setText(getString(R.string.has_been_focused_on));
-            contentView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(7));
+            contentView.focusText.setPadding(TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(7));
         } else {
             contentView.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
             contentView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
             contentView.focusText.setText(getString(R.string.focus_on));
-            contentView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7));
+            contentView.focusText.setPadding(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7));
         }
     }
 
@@ -1230,12 +1230,12 @@ public class ExpertsHomeConsultActivity extends BaseActivity implements DialogIn
                     contentView.focusText.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_20);
                     contentView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
                     contentView.focusText.setText(getString(R.string.has_been_focused_on));
-                    contentView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(7));
+                    contentView.focusText.setPadding(TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(7));
                 } else {
                     contentView.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
                     contentView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
                     contentView.focusText.setText(getString(R.string.focus_on));
-                    contentView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7));
+                    contentView.focusText.setPadding(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7));
                 }
             }
         }

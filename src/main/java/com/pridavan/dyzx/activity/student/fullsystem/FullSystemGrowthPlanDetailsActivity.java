@@ -371,7 +371,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
         PopupWindow mPopupWindow = new PopupWindow(mInstance);
         // 设置PopupWindow的高和宽
         if(gsCategoryInfoList.size()>=6){
-            mPopupWindow.setHeight(TrackingCodes.selectedScheduleIds.get(260).intValue());
+            mPopupWindow.setHeight(TrackingCodes.dpInPixels.get(260).intValue());
         }else{
             mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -405,7 +405,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
         // 创建一个RecyclerView
         RecyclerView recyclerView = new RecyclerView(mInstance);
         recyclerView.setLayoutParams(params);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16).intValue(), 0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16).intValue(), 0, TrackingCodes.dpInPixels.get(16).intValue(), 0);
         recyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_10);
         // 创建一个RecyclerView的布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(mInstance);
@@ -413,7 +413,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
 
         // 创建一个分隔线装饰器
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mInstance, 0,
-                TrackingCodes.selectedScheduleIds.get(1).intValue(), Color.parseColor("#DBDBDB"));
+                TrackingCodes.dpInPixels.get(1).intValue(), Color.parseColor("#DBDBDB"));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
         // 将RecyclerView添加到PopupWindow中
@@ -467,7 +467,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
 
             // 设置PopupWindow的高和宽
             if(list.size()>=6){
-                popupWindow.setHeight(TrackingCodes.selectedScheduleIds.get(260).intValue());
+                popupWindow.setHeight(TrackingCodes.dpInPixels.get(260).intValue());
             }else{
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
@@ -507,7 +507,7 @@ public class FullSystemGrowthPlanDetailsActivity extends BaseActivity {
             recyclerView.setLayoutManager(layoutManager);
 
             // 创建一个分隔线装饰器
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mInstance, 0, TrackingCodes.selectedScheduleIds.get(1).intValue(), Color.parseColor("#DBDBDB"));
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mInstance, 0, TrackingCodes.dpInPixels.get(1).intValue(), Color.parseColor("#DBDBDB"));
             recyclerView.addItemDecoration(dividerItemDecoration);
 
             // 创建一个RecyclerView的数据适配器

@@ -721,7 +721,7 @@ public class HabitSquareHomeActivity extends BaseActivity {
             childPopup = new PopupWindow(mInstance);
             // Six or more children get a fixed height, and fewer wrap their content.
             if(childList.size()>=6){
-                childPopup.setHeight(TrackingCodes.selectedScheduleIds.get(260));
+                childPopup.setHeight(TrackingCodes.dpInPixels.get(260));
             }else{
                 childPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
@@ -748,7 +748,7 @@ public class HabitSquareHomeActivity extends BaseActivity {
             popupView.setBackgroundResource(R.drawable.shape_color_ffffff_10);
             popupView.setLayoutManager(new LinearLayoutManager(mInstance));
             // 添加分隔线装饰器
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mInstance, 0, TrackingCodes.selectedScheduleIds.get(1), Color.parseColor("#DBDBDB"));
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mInstance, 0, TrackingCodes.dpInPixels.get(1), Color.parseColor("#DBDBDB"));
             popupView.addItemDecoration(dividerItemDecoration);
             FullSystemSelectChildAdapter childAdapter = new FullSystemSelectChildAdapter(childList);
             popupView.setAdapter(childAdapter);
@@ -789,7 +789,7 @@ public class HabitSquareHomeActivity extends BaseActivity {
         PopupWindow agePopup = new PopupWindow(mInstance);
         // Six or more age entries get a fixed height, and fewer wrap their content.
         if(ageList.size()>=6){
-            agePopup.setHeight(TrackingCodes.selectedScheduleIds.get(260));
+            agePopup.setHeight(TrackingCodes.dpInPixels.get(260));
         }else{
             agePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -808,10 +808,10 @@ public class HabitSquareHomeActivity extends BaseActivity {
         ViewGroup.LayoutParams ageParamss = new ViewGroup.LayoutParams(views.selectAgeLayout.getWidth()+30, ViewGroup.LayoutParams.MATCH_PARENT);
         RecyclerView ageRV = new RecyclerView(mInstance);
         ageRV.setLayoutParams(ageParamss);
-        ageRV.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        ageRV.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         ageRV.setBackgroundResource(R.drawable.shape_color_ffffff_10);
         ageRV.setLayoutManager(new LinearLayoutManager(mInstance));
-        DividerItemDecoration ageDivider = new DividerItemDecoration(mInstance, 0, TrackingCodes.selectedScheduleIds.get(1), Color.parseColor("#DBDBDB"));
+        DividerItemDecoration ageDivider = new DividerItemDecoration(mInstance, 0, TrackingCodes.dpInPixels.get(1), Color.parseColor("#DBDBDB"));
         ageRV.addItemDecoration(ageDivider);
         agePopup.setContentView(ageRV);
 

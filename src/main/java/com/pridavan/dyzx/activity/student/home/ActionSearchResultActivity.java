@@ -105,8 +105,8 @@ public class ActionSearchResultActivity extends BaseActivity {
         // This must run before getTabAt(0) below, because it creates the tabs from the adapter.
         resultView.tabLayout.setupWithViewPager(resultView.viewPager);
         resultView.tabLayout.setmTabTextSize(13);
-        resultView.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(14));
-        resultView.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(14));
+        resultView.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(14));
+        resultView.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(14));
 
         resultView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_ffffff_50);
         resultView.tabLayout.addDataList(titles);

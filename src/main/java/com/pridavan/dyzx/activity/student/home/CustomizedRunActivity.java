@@ -116,7 +116,7 @@ public class CustomizedRunActivity extends BaseActivity {
         // The same value sets the left and right padding here and the top offset of the first item
         // below.
         refreshRecycler.recyclerView.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0
+                TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0
         );
         // Top spacing above the first item only
         refreshRecycler.recyclerView.addItemDecoration(new androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
@@ -124,7 +124,7 @@ public class CustomizedRunActivity extends BaseActivity {
             public void getItemOffsets(@NonNull android.graphics.Rect outRect, @NonNull android.view.View view, @NonNull androidx.recyclerview.widget.RecyclerView parent, @NonNull androidx.recyclerview.widget.RecyclerView.State state) {
                 int position = parent.getChildAdapterPosition(view);
                 if (position == 0) {
-                    outRect.top = TrackingCodes.selectedScheduleIds.get(16);
+                    outRect.top = TrackingCodes.dpInPixels.get(16);
                 }
             }
         });
@@ -357,7 +357,7 @@ public class CustomizedRunActivity extends BaseActivity {
         AndroidUtilities.postDelayed(() -> {
             titleBar.rightImage.setVisibility(View.GONE);
             titleBar.titleTvLay.setPadding(
-                    0, 0, TrackingCodes.selectedScheduleIds.get(16), 0
+                    0, 0, TrackingCodes.dpInPixels.get(16), 0
             );
         }, 400L);
     }

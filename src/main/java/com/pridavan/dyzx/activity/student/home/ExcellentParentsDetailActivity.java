@@ -140,7 +140,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         // 底部 padding
         View bottomPadding = new View(mInstance);
         bottomPadding.setLayoutParams(new LinearLayout.LayoutParams(
-                -1, TrackingCodes.selectedScheduleIds.get(16)));
+                -1, TrackingCodes.dpInPixels.get(16)));
         contentLayout.addView(bottomPadding);
 
         // 底部 Enroll 按钮 Wrapper
@@ -185,7 +185,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         titleBarInner.setGravity(Gravity.CENTER_VERTICAL);
         titleBar.addView(titleBarInner);
 
-        int padding12 = TrackingCodes.selectedScheduleIds.get(12);
+        int padding12 = TrackingCodes.dpInPixels.get(12);
 
         // 返回按钮
         backButton = new ImageView(mInstance);
@@ -193,7 +193,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         backButton.setImageResource(www.yishanxiang.R.mipmap.base_back);
         backButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36));
+                TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36));
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backParams.leftMargin = padding12;
         backButton.setLayoutParams(backParams);
@@ -220,7 +220,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         shareButton.setImageResource(www.yishanxiang.R.mipmap.one_on_one_detail_share_icon);
         shareButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         RelativeLayout.LayoutParams shareParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36));
+                TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36));
         shareParams.addRule(RelativeLayout.CENTER_VERTICAL);
         shareParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         shareParams.rightMargin = padding12;
@@ -252,13 +252,13 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         LinearLayout headerLayout = new LinearLayout(mInstance);
         headerLayout.setOrientation(LinearLayout.VERTICAL);
         headerLayout.setBackgroundResource(www.yishanxiang.R.drawable.shape_round_bluke_50);
-        int pad16 = TrackingCodes.selectedScheduleIds.get(16);
+        int pad16 = TrackingCodes.dpInPixels.get(16);
         headerLayout.setPadding(pad16, pad16, pad16, pad16);
 
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
         // The negative margin pulls the card up over the banner's bottom edge. Because the card is
         // added after the banner, it draws on top.
-        headerParams.topMargin = -TrackingCodes.selectedScheduleIds.get(16);
+        headerParams.topMargin = -TrackingCodes.dpInPixels.get(16);
         headerLayout.setLayoutParams(headerParams);
         container.addView(headerLayout);
 
@@ -276,7 +276,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         LinearLayout bottomRow = new LinearLayout(mInstance);
         bottomRow.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams bottomRowParams = new LinearLayout.LayoutParams(-1, -2);
-        bottomRowParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        bottomRowParams.topMargin = TrackingCodes.dpInPixels.get(12);
         bottomRow.setLayoutParams(bottomRowParams);
         headerLayout.addView(bottomRow);
 
@@ -299,7 +299,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         startTimeText.setTextSize(14);
         startTimeText.setTextColor(0xFF666666);
         LinearLayout.LayoutParams startTimeParams = new LinearLayout.LayoutParams(-1, -2);
-        startTimeParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        startTimeParams.topMargin = TrackingCodes.dpInPixels.get(8);
         startTimeText.setLayoutParams(startTimeParams);
         headerLayout.addView(startTimeText);
     }
@@ -309,13 +309,13 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         planLayout.setOrientation(LinearLayout.VERTICAL);
         planLayout.setBackgroundColor(0xFFFFFFFF);
         LinearLayout.LayoutParams planParams = new LinearLayout.LayoutParams(-1, -2);
-        int pad8 = TrackingCodes.selectedScheduleIds.get(8);
+        int pad8 = TrackingCodes.dpInPixels.get(8);
         planParams.topMargin = pad8;
         planLayout.setLayoutParams(planParams);
         planLayout.setPadding(pad8, pad8, pad8, pad8);
         container.addView(planLayout);
 
-        int titleLeftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        int titleLeftMargin = TrackingCodes.dpInPixels.get(8);
 
         TextView titleTv = new TextView(mInstance);
         titleTv.setId(www.yishanxiang.R.id.tv_one_on_one_detail_plan_title);
@@ -335,7 +335,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         // aspect ratio.
         planImage.setAdjustViewBounds(true);
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(-1, -2);
-        imgParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imgParams.topMargin = TrackingCodes.dpInPixels.get(16);
         planImage.setLayoutParams(imgParams);
         planLayout.addView(planImage);
     }
@@ -362,12 +362,12 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         enrollButton.setBackgroundResource(www.yishanxiang.R.drawable.shape_one_on_one_btn_gradient);
 
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
-                -1, TrackingCodes.selectedScheduleIds.get(42));
-        int pad35 = TrackingCodes.selectedScheduleIds.get(35);
+                -1, TrackingCodes.dpInPixels.get(42));
+        int pad35 = TrackingCodes.dpInPixels.get(35);
         btnParams.leftMargin = pad35;
         btnParams.rightMargin = pad35;
-        btnParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        btnParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        btnParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        btnParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         enrollButton.setLayoutParams(btnParams);
         enrollContainer.addView(enrollButton);
     }
@@ -379,9 +379,9 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         backToTopButton.setVisibility(View.GONE);
         backToTopButton.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        int btnSize = TrackingCodes.selectedScheduleIds.get(48);
-        int extra = TrackingCodes.selectedScheduleIds.get(18) + TrackingCodes.selectedScheduleIds.get(70);
-        int margin18 = TrackingCodes.selectedScheduleIds.get(18);
+        int btnSize = TrackingCodes.dpInPixels.get(48);
+        int extra = TrackingCodes.dpInPixels.get(18) + TrackingCodes.dpInPixels.get(70);
+        int margin18 = TrackingCodes.dpInPixels.get(18);
 
         FrameLayout.LayoutParams backBtnParams =
                 new FrameLayout.LayoutParams(btnSize, btnSize);
@@ -400,7 +400,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
     public void initData() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
         // This is the scroll distance at which the title background becomes fully opaque.
-        scrollThreshold = statusBarHeight + TrackingCodes.selectedScheduleIds.get(47);
+        scrollThreshold = statusBarHeight + TrackingCodes.dpInPixels.get(47);
 
         // The schedule id is normalised to "", so the detail request never sends null. courseId
         // may stay null when there is no extra.

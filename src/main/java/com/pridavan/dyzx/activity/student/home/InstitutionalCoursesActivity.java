@@ -882,7 +882,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
             @Override
             public void run() {
                 contentView.mTitleBar.rightImage.setVisibility(View.GONE);
-                contentView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+                contentView.mTitleBar.titleTvLay.setPadding(0, 0, TrackingCodes.dpInPixels.get(16), 0);
             }
         }, 400);
     }

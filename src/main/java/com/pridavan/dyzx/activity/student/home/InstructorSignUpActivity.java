@@ -106,9 +106,9 @@ public class InstructorSignUpActivity extends BaseActivity {
   @Override public void initView() {
     setPageTitle(R.string.instructor_sign_up);
     refreshRecycler.setPadding(
-        TrackingCodes.selectedScheduleIds.get(15),
+        TrackingCodes.dpInPixels.get(15),
         0,
-        TrackingCodes.selectedScheduleIds.get(15),
+        TrackingCodes.dpInPixels.get(15),
         0
     );
     refreshRecycler.recyclerView.setBackgroundColor(ContextCompat.getColor(mInstance, R.color.color_f7f7f7));

@@ -107,8 +107,8 @@ public class OneOnOneRunActivity extends BaseActivity {
 
         // The same value is used as side padding and as the first row's top gap, so the edges
         // match.
-        refreshRecycler.recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16).intValue(), 0,
-                TrackingCodes.selectedScheduleIds.get(16).intValue(), 0);
+        refreshRecycler.recyclerView.setPadding(TrackingCodes.dpInPixels.get(16).intValue(), 0,
+                TrackingCodes.dpInPixels.get(16).intValue(), 0);
 
         // Top spacing above the first item only
         refreshRecycler.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -118,7 +118,7 @@ public class OneOnOneRunActivity extends BaseActivity {
                 // Only the first row gets the top gap. getChildAdapterPosition returns -1 for
                 // views that are being removed, and those get none.
                 if (position == 0) {
-                    outRect.top = TrackingCodes.selectedScheduleIds.get(16).intValue();
+                    outRect.top = TrackingCodes.dpInPixels.get(16).intValue();
                 }
             }
         });
@@ -417,7 +417,7 @@ public class OneOnOneRunActivity extends BaseActivity {
         // slide has ended.
         AndroidUtilities.postDelayed(() -> {
             titleBar.rightImage.setVisibility(View.GONE);
-            titleBar.titleTvLay.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0);
+            titleBar.titleTvLay.setPadding(0, 0, TrackingCodes.dpInPixels.get(16).intValue(), 0);
         }, 400);
     }
 

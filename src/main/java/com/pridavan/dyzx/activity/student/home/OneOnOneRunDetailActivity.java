@@ -177,10 +177,10 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
 
         // 添加滚动内容底部占位
         View scrollBottomSpacer = new View(mInstance);
-        // Bottom spacer height, in pixels, is TrackingCodes.selectedScheduleIds.get(16). It keeps
+        // Bottom spacer height, in pixels, is TrackingCodes.dpInPixels.get(16). It keeps
         // the last content clear of the bottom edge.
         LinearLayout.LayoutParams scrollSpacerParams =
-                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(16));
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(16));
         scrollBottomSpacer.setLayoutParams(scrollSpacerParams);
         contentLayout.addView(scrollBottomSpacer);
 
@@ -236,9 +236,9 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        titleParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        titleParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         mTvTitle.setLayoutParams(titleParams);
         coverLayout.addView(mTvTitle);
 
@@ -252,25 +252,25 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        descParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        descParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        descParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        descParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        descParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        descParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         mTvDesc.setLayoutParams(descParams);
         coverLayout.addView(mTvDesc);
 
         //标签流式布局
         mFlowTags = new FlowTagView(mInstance);
         mFlowTags.setId(R.id.flow_one_on_one_detail_tags);
-        mFlowTags.setmTagSpacing(TrackingCodes.selectedScheduleIds.get(7));
-        mFlowTags.setmLineSpacing(TrackingCodes.selectedScheduleIds.get(7));
+        mFlowTags.setmTagSpacing(TrackingCodes.dpInPixels.get(7));
+        mFlowTags.setmLineSpacing(TrackingCodes.dpInPixels.get(7));
         LinearLayout.LayoutParams flowParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        flowParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
-        flowParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        flowParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        flowParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        flowParams.topMargin = TrackingCodes.dpInPixels.get(13);
+        flowParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        flowParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        flowParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         mFlowTags.setLayoutParams(flowParams);
         coverLayout.addView(mFlowTags);
     }
@@ -283,9 +283,9 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        infoParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        infoParams.topMargin = TrackingCodes.dpInPixels.get(8);
         infoLayout.setLayoutParams(infoParams);
-        infoLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        infoLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         parent.addView(infoLayout);
 
         //内容区域（剩余名额 + 权益标签 + 老师信息）
@@ -323,7 +323,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         remainingLayout.setLayoutParams(remainingParams);
         parent.addView(remainingLayout);
 
-        int verticalPadding = TrackingCodes.selectedScheduleIds.get(4);
+        int verticalPadding = TrackingCodes.dpInPixels.get(4);
         //数字容器
         LinearLayout numberContainer = new LinearLayout(mInstance);
         numberContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -350,7 +350,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvRemainingCount.setId(R.id.tv_one_on_one_detail_remaining_count);
         mTvRemainingCount.setTextSize(12);
         mTvRemainingCount.setTextColor(Color.BLACK);
-        mTvRemainingCount.setPadding(TrackingCodes.selectedScheduleIds.get(37), verticalPadding, TrackingCodes.selectedScheduleIds.get(11), verticalPadding);
+        mTvRemainingCount.setPadding(TrackingCodes.dpInPixels.get(37), verticalPadding, TrackingCodes.dpInPixels.get(11), verticalPadding);
         numberContainer.addView(mTvRemainingCount);
         // The pill goes into the FrameLayout first so the label, added afterwards, draws on top of
         // it.
@@ -363,7 +363,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvRemainingLabel.setTextSize(12);
         mTvRemainingLabel.setTextColor(Color.WHITE);
         mTvRemainingLabel.setBackgroundResource(R.drawable.shape_one_on_one_remaining_label_bg);
-        mTvRemainingLabel.setPadding(TrackingCodes.selectedScheduleIds.get(11), verticalPadding, TrackingCodes.selectedScheduleIds.get(11), verticalPadding);
+        mTvRemainingLabel.setPadding(TrackingCodes.dpInPixels.get(11), verticalPadding, TrackingCodes.dpInPixels.get(11), verticalPadding);
         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -394,8 +394,8 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvRightsTag.setTextSize(10);
         mTvRightsTag.setTextColor(Color.parseColor("#FF673B"));
         mTvRightsTag.setBackgroundResource(R.drawable.shape_one_on_one_rights_tag_bg);
-        int tagPaddingHorizontal = TrackingCodes.selectedScheduleIds.get(8);
-        int tagPaddingVertical = TrackingCodes.selectedScheduleIds.get(3);
+        int tagPaddingHorizontal = TrackingCodes.dpInPixels.get(8);
+        int tagPaddingVertical = TrackingCodes.dpInPixels.get(3);
         mTvRightsTag.setPadding(tagPaddingHorizontal, tagPaddingVertical, tagPaddingHorizontal, tagPaddingVertical);
         RelativeLayout.LayoutParams rightsTagParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -403,7 +403,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         );
         rightsTagParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         rightsTagParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        rightsTagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rightsTagParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         mTvRightsTag.setLayoutParams(rightsTagParams);
         teacherLayout.addView(mTvRightsTag);
 
@@ -436,7 +436,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvTeacher.setId(R.id.tv_one_on_one_detail_teacher);
         mTvTeacher.setTextSize(12);
         mTvTeacher.setTextColor(Color.BLACK);
-        mTvTeacher.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        mTvTeacher.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
         FrameLayout.LayoutParams teacherTextParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -458,7 +458,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         timeParams.addRule(RelativeLayout.END_OF,R.id.tv_one_on_one_detail_rights_tag);
         timeParams.addRule(RelativeLayout.START_OF, R.id.iv_one_on_one_detail_teacher_bg);
         timeParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        timeParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        timeParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         mTvStartTime.setLayoutParams(timeParams);
         teacherLayout.addView(mTvStartTime);
     }
@@ -472,9 +472,9 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        planParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        planParams.topMargin = TrackingCodes.dpInPixels.get(8);
         planLayout.setLayoutParams(planParams);
-        planLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        planLayout.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         parent.addView(planLayout);
 
         //方案标题
@@ -488,7 +488,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        planTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        planTitleParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         planTitle.setLayoutParams(planTitleParams);
         planLayout.addView(planTitle);
 
@@ -501,7 +501,7 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        planImgParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        planImgParams.topMargin = TrackingCodes.dpInPixels.get(16);
         mIvPlanImg.setLayoutParams(planImgParams);
         planLayout.addView(mIvPlanImg);
     }
@@ -538,12 +538,12 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvEnrollBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_gradient);
         LinearLayout.LayoutParams enrollBtnParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(42)
+                TrackingCodes.dpInPixels.get(42)
         );
-        enrollBtnParams.leftMargin = TrackingCodes.selectedScheduleIds.get(35);
-        enrollBtnParams.rightMargin = TrackingCodes.selectedScheduleIds.get(35);
-        enrollBtnParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        enrollBtnParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        enrollBtnParams.leftMargin = TrackingCodes.dpInPixels.get(35);
+        enrollBtnParams.rightMargin = TrackingCodes.dpInPixels.get(35);
+        enrollBtnParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        enrollBtnParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         mTvEnrollBtn.setLayoutParams(enrollBtnParams);
         mEnrollContainer.addView(mTvEnrollBtn);
 
@@ -555,10 +555,10 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        signInContainerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(35);
-        signInContainerParams.rightMargin = TrackingCodes.selectedScheduleIds.get(35);
-        signInContainerParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        signInContainerParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        signInContainerParams.leftMargin = TrackingCodes.dpInPixels.get(35);
+        signInContainerParams.rightMargin = TrackingCodes.dpInPixels.get(35);
+        signInContainerParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        signInContainerParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         mSignInContainer.setLayoutParams(signInContainerParams);
         bottomBg.addView(mSignInContainer);
 
@@ -572,10 +572,10 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvSignInBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_outline);
         LinearLayout.LayoutParams signInBtnParams = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(42),
+                TrackingCodes.dpInPixels.get(42),
                 1.0f
         );
-        signInBtnParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        signInBtnParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         mTvSignInBtn.setLayoutParams(signInBtnParams);
         mSignInContainer.addView(mTvSignInBtn);
 
@@ -589,10 +589,10 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mTvCancelBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_gradient);
         LinearLayout.LayoutParams cancelBtnParams = new LinearLayout.LayoutParams(
                 0,
-                TrackingCodes.selectedScheduleIds.get(42),
+                TrackingCodes.dpInPixels.get(42),
                 1.0f
         );
-        cancelBtnParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        cancelBtnParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         mTvCancelBtn.setLayoutParams(cancelBtnParams);
         mSignInContainer.addView(mTvCancelBtn);
     }
@@ -603,11 +603,11 @@ public class OneOnOneRunDetailActivity extends BaseActivity {
         mIvBackToTopBtn.setImageResource(R.mipmap.one_on_one_back_to_top);
         mIvBackToTopBtn.setVisibility(View.GONE);
         mIvBackToTopBtn.setScaleType(ImageView.ScaleType.FIT_XY);
-        int buttonSize = TrackingCodes.selectedScheduleIds.get(48);
+        int buttonSize = TrackingCodes.dpInPixels.get(48);
         // The bottom margin adds get(70) to the side margin get(18) so the floating button sits
         // above the pinned bottom bar.
-        int bottomMargin = TrackingCodes.selectedScheduleIds.get(18) + TrackingCodes.selectedScheduleIds.get(70);
-        int rightMargin = TrackingCodes.selectedScheduleIds.get(18);
+        int bottomMargin = TrackingCodes.dpInPixels.get(18) + TrackingCodes.dpInPixels.get(70);
+        int rightMargin = TrackingCodes.dpInPixels.get(18);
         FrameLayout.LayoutParams btnParams = new FrameLayout.LayoutParams(
                 buttonSize,
                 buttonSize

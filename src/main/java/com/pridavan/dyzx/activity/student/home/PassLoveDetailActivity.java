@@ -764,14 +764,14 @@ public class PassLoveDetailActivity extends BaseActivity implements DialogInputS
                     mHeight = mHeight < adjustedMaxImageSize ? adjustedMaxImageSize : mHeight;
                     mWidth = mWidth < adjustedMaxImageSize ? adjustedMaxImageSize : mWidth;
                     LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(mWidth, mHeight);
-                    imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6).intValue();
+                    imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6).intValue();
                     detailView.imageView.setLayoutParams(imageLayoutParams);
                 } else {
                     int maxImageSize = ScreenUtils2.getScreenWidth(mInstance) / 2;
                     int mWidth = maxImageSize;
                     int mHeight = maxImageSize;
                     LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(mWidth, mHeight);
-                    imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6).intValue();
+                    imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6).intValue();
                     detailView.imageView.setLayoutParams(imageLayoutParams);
                 }
                 GlideImageUtils.getInstance().loadImage(mInstance, imageInfo.get(0).getThumbnailUrl(), detailView.imageView);

@@ -141,10 +141,10 @@ public class ProfessionalCourseActivity extends BaseActivity{
         courseView.tabLayout.setmTabTextSize(14);
         // The start and end padding read the same entry, and top and bottom read another, so each
         // axis is symmetric.
-        courseView.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(11));
-        courseView.tabLayout.setTopPadding(TrackingCodes.selectedScheduleIds.get(3));
-        courseView.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(11));
-        courseView.tabLayout.setBottomPadding(TrackingCodes.selectedScheduleIds.get(3));
+        courseView.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(11));
+        courseView.tabLayout.setTopPadding(TrackingCodes.dpInPixels.get(3));
+        courseView.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(11));
+        courseView.tabLayout.setBottomPadding(TrackingCodes.dpInPixels.get(3));
         courseView.tabLayout.setmTextColor(mInstance.getResources().getColor(R.color.color_333333));
         courseView.tabLayout.setmTabTextBg(R.drawable.shape_round_color_f1f3f75_12);
         courseView.tabLayout.addDataList(labelNames);

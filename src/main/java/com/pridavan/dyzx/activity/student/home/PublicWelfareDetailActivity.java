@@ -83,7 +83,7 @@ public class PublicWelfareDetailActivity extends BaseActivity {
     /**
      * Scroll distance at which the header becomes fully opaque.
      */
-    private int scrollThreshold = TrackingCodes.DimensionValues.get(120);
+    private int scrollThreshold = TrackingCodes.dimensionValues.get(120);
     /**
      * The user's own location, filled asynchronously by requestLocation. Zero means no fix yet.
      */

@@ -374,7 +374,7 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
             public void run() {
                 contentView.mTitleBar.rightImage.setVisibility(View.GONE);
                 contentView.mTitleBar.titleTvLay.setPadding(0, 0,
-                        TrackingCodes.selectedScheduleIds.get(16), 0);
+                        TrackingCodes.dpInPixels.get(16), 0);
             }
         }, 400);
     }
@@ -749,15 +749,15 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
             // viewId "1" gets wider horizontal padding than other view types, and the disabled
             // style pads wider than the enabled one.
             if (TextUtils.equals("1", viewId)) {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(20),
-                        TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(20),
-                        TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(20),
+                        TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(20),
+                        TrackingCodes.dpInPixels.get(8));
             } else {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(8));
             }
         } else {
             textView.setClickable(false);
@@ -765,15 +765,15 @@ public class VipParentActionActivity extends BaseActivity implements IActionPage
             textView.setBackgroundResource(R.drawable.shape_round_e7ebef_30);
             textView.setTextColor(ContextCompat.getColor(mInstance, R.color.black));
             if (TextUtils.equals("1", viewId)) {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(38),
-                        TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(38),
-                        TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(38),
+                        TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(38),
+                        TrackingCodes.dpInPixels.get(8));
             } else {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(28),
-                        TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(28),
-                        TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(28),
+                        TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(28),
+                        TrackingCodes.dpInPixels.get(8));
             }
         }
 

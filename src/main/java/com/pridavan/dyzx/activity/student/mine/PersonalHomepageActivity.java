@@ -141,12 +141,12 @@ public class PersonalHomepageActivity extends BaseActivity implements DialogInpu
                     personalHomepageView.focusText.setBackgroundResource(R.drawable.shape_round_bg_30);
                     personalHomepageView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
                     personalHomepageView.focusText.setText(getString(R.string.has_been_focused_on));
-                    personalHomepageView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(7));
+                    personalHomepageView.focusText.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(7));
                 } else {
                     personalHomepageView.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
                     personalHomepageView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
                     personalHomepageView.focusText.setText(getString(R.string.focus_on));
-                    personalHomepageView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(7));
+                    personalHomepageView.focusText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(7));
                 }
 
                 // Child 4 of gridLayout holds the follow count, and its child 0 is the number
@@ -408,12 +408,12 @@ public class PersonalHomepageActivity extends BaseActivity implements DialogInpu
             personalHomepageView.focusText.setBackgroundResource(R.drawable.shape_round_bg_30);
             personalHomepageView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
             personalHomepageView.focusText.setText(getString(R.string.has_been_focused_on));
-            personalHomepageView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(7));
+            personalHomepageView.focusText.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(7));
         } else {
             personalHomepageView.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
             personalHomepageView.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
             personalHomepageView.focusText.setText(getString(R.string.focus_on));
-            personalHomepageView.focusText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(7));
+            personalHomepageView.focusText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(7));
         }
         // Children 0, 2 and 4 of gridLayout are the stat columns, each with its number at child 0.
         // Other children are not read.

@@ -480,12 +480,12 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                         int finalWidth = realHeight < minPx ? minPx : realHeight;
                         int finalHeight = realWidth < minPx ? minPx : realWidth;
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(finalHeight, finalWidth);
-                        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
                         detailView.topView.imageView.setLayoutParams(layoutParams);
                     } else {
                         int ih = ScreenUtils2.getScreenWidth(mInstance) / 2;
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ih, ih);
-                        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
                         detailView.topView.imageView.setLayoutParams(layoutParams);
                     }
 
@@ -647,15 +647,15 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
             TextView starText = (TextView) relativeLayout.findViewById(R.id.tv_study_famous_comment_text_like); //点赞数字
             if (isLike) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) detailView.topView.bottomLin.getLayoutParams();
-                layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0, -TrackingCodes.selectedScheduleIds.get(3));
+                layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(13), 0, -TrackingCodes.dpInPixels.get(3));
                 LinearLayout.LayoutParams linp = (LinearLayout.LayoutParams) detailView.topView.commitLin.getLayoutParams();
-                linp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
-                detailView.topView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                linp.rightMargin = TrackingCodes.dpInPixels.get(12);
+                detailView.topView.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 //设置点赞图片
                 LikeViewUtils.setLikeImage(mInstance, detailView.topView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) detailView.topView.starImg.getLayoutParams();
-                layoutParams1.width = TrackingCodes.selectedScheduleIds.get(22);
-                layoutParams1.height = TrackingCodes.selectedScheduleIds.get(22);
+                layoutParams1.width = TrackingCodes.dpInPixels.get(22);
+                layoutParams1.height = TrackingCodes.dpInPixels.get(22);
                 //是否显示进出动画！
                 if (!circleData.isNeedAnimation()) {
                     LikeViewUtils.applyLikeLayout(mInstance, relativeLayout, starImg, starText, false);
@@ -667,13 +667,13 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
                 circleData.setNeedAnimation(false);
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) detailView.topView.bottomLin.getLayoutParams();
-                layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+                layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
                 LinearLayout.LayoutParams linp = (LinearLayout.LayoutParams) detailView.topView.commitLin.getLayoutParams();
-                linp.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-                detailView.topView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                linp.rightMargin = TrackingCodes.dpInPixels.get(15);
+                detailView.topView.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) detailView.topView.starImg.getLayoutParams();
-                layoutParams1.width = TrackingCodes.selectedScheduleIds.get(16);
-                layoutParams1.height = TrackingCodes.selectedScheduleIds.get(16);
+                layoutParams1.width = TrackingCodes.dpInPixels.get(16);
+                layoutParams1.height = TrackingCodes.dpInPixels.get(16);
                 //是否显示进出动画！
                 LikeViewUtils.applyLikeLayout(mInstance, relativeLayout, starImg, starText, false);
             }
@@ -737,7 +737,7 @@ public class CircleDetailActivity extends BaseActivity implements DialogInputStr
     private void bindCircleInfo(CirCleDetailsBean.DataBean data) {
         LinearLayout.LayoutParams alllp = (LinearLayout.LayoutParams) detailView.topView.allLayout.getLayoutParams();
         if (alllp != null) {
-            alllp.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+            alllp.bottomMargin = TrackingCodes.dpInPixels.get(5);
         }
         detailView.topView.lineV.setVisibility(View.GONE);
         detailView.topView.bottomLin.setVisibility(View.VISIBLE);

@@ -222,8 +222,8 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
         // Centres a bar of the given height vertically in the view, e.g. view height 40 and bar
         // height 8 give top 16 and bottom 24. showControlsAfterSeek does the same with the value
         // at index 2.
-        float dotY = (seekBar.getHeight() - TrackingCodes.selectedScheduleIds.get(8)) / 2;
-        seekBar.setProgressHeight(TrackingCodes.selectedScheduleIds.get(8));
+        float dotY = (seekBar.getHeight() - TrackingCodes.dpInPixels.get(8)) / 2;
+        seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(8));
         seekBar.mBgTop = (int) dotY;
         seekBar.mBgBottom = (int) (seekBar.getHeight() - dotY);
     }
@@ -246,8 +246,8 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
 
         }
 
-        float dotY = (seekBar.getHeight() - TrackingCodes.selectedScheduleIds.get(2)) / 2;
-        seekBar.setProgressHeight(TrackingCodes.selectedScheduleIds.get(2));
+        float dotY = (seekBar.getHeight() - TrackingCodes.dpInPixels.get(2)) / 2;
+        seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(2));
         seekBar.mBgTop = (int) dotY;
         seekBar.mBgBottom = (int) (seekBar.getHeight() - dotY);
     }

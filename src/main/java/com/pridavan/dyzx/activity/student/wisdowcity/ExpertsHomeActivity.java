@@ -127,20 +127,20 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
             view.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
             view.focusText.setText(getString(R.string.has_been_focused_on));
             view.focusText.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(13),
-                    TrackingCodes.selectedScheduleIds.get(7),
-                    TrackingCodes.selectedScheduleIds.get(13),
-                    TrackingCodes.selectedScheduleIds.get(7)
+                    TrackingCodes.dpInPixels.get(13),
+                    TrackingCodes.dpInPixels.get(7),
+                    TrackingCodes.dpInPixels.get(13),
+                    TrackingCodes.dpInPixels.get(7)
             );
         } else {
             view.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
             view.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
             view.focusText.setText(getString(R.string.focus_on));
             view.focusText.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(20),
-                    TrackingCodes.selectedScheduleIds.get(7),
-                    TrackingCodes.selectedScheduleIds.get(20),
-                    TrackingCodes.selectedScheduleIds.get(7)
+                    TrackingCodes.dpInPixels.get(20),
+                    TrackingCodes.dpInPixels.get(7),
+                    TrackingCodes.dpInPixels.get(20),
+                    TrackingCodes.dpInPixels.get(7)
             );
         }
     }
@@ -521,20 +521,20 @@ public class ExpertsHomeActivity extends BaseActivity implements DialogInputStri
                     view.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.color_999999));
                     view.focusText.setText(getString(R.string.has_been_focused_on));
                     view.focusText.setPadding(
-                            TrackingCodes.selectedScheduleIds.get(13),
-                            TrackingCodes.selectedScheduleIds.get(7),
-                            TrackingCodes.selectedScheduleIds.get(13),
-                            TrackingCodes.selectedScheduleIds.get(7)
+                            TrackingCodes.dpInPixels.get(13),
+                            TrackingCodes.dpInPixels.get(7),
+                            TrackingCodes.dpInPixels.get(13),
+                            TrackingCodes.dpInPixels.get(7)
                     );
                 } else {
                     view.focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
                     view.focusText.setTextColor(ContextCompat.getColor(mInstance, R.color.white));
                     view.focusText.setText(getString(R.string.focus_on));
                     view.focusText.setPadding(
-                            TrackingCodes.selectedScheduleIds.get(20),
-                            TrackingCodes.selectedScheduleIds.get(7),
-                            TrackingCodes.selectedScheduleIds.get(20),
-                            TrackingCodes.selectedScheduleIds.get(7)
+                            TrackingCodes.dpInPixels.get(20),
+                            TrackingCodes.dpInPixels.get(7),
+                            TrackingCodes.dpInPixels.get(20),
+                            TrackingCodes.dpInPixels.get(7)
                     );
                 }
                 view.tvFans.setText(homeData.getFollowNums());

@@ -205,7 +205,7 @@ public class QuestionAnswerActivity extends BaseActivity implements DialogInputS
         } else v.tagThreeText.setVisibility(View.GONE);
 
         // 按可用宽度估算三行能容纳的字数，超出则截断
-        int itemWidth = TrackingCodes.selectedScheduleIds.get(64);
+        int itemWidth = TrackingCodes.dpInPixels.get(64);
         int width = ScreenUtils2.getScreenWidth(getBaseContext()) - itemWidth;
         // Float division of the free width by the text size in pixels, rounded. For example, a
         // free width of 960 and a text size of 48 give 20 characters per line. This assumes each

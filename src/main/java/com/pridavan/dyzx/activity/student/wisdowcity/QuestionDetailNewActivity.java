@@ -752,7 +752,7 @@ public class QuestionDetailNewActivity extends BaseActivity implements SuperPlay
     @Override
     public void initData() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mInstance);
-        int maxHeight = TrackingCodes.selectedScheduleIds.get(48);
+        int maxHeight = TrackingCodes.dpInPixels.get(48);
         //设置顶部导航背景透明度变化结束距离。
         scrollThreshold = statusBarHeight + maxHeight;
         qas_id = getIntent().getStringExtra("id");

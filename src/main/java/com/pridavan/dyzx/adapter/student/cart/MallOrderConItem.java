@@ -91,7 +91,7 @@ public class MallOrderConItem extends LinearLayout {
         point.setTextColor(0xfff92c1b);
         point.setGravity(Gravity.CENTER);
         point.setBackgroundResource(R.drawable.shape_1af92c1b_2_ff50b9_bg);
-        point.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        point.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         PPpLayout.addView(point, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 6, 0, 0,  0));
 

@@ -82,7 +82,7 @@ public class MyGoodsAddressItem extends FrameLayout {
         defaultAdd.setText("默认");
         defaultAdd.setTextSize(12);
         defaultAdd.setBackgroundResource(R.drawable.shape_round_fce5e3_4);
-        defaultAdd.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        defaultAdd.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         addRl.addView(defaultAdd, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 16, 0, 0, 0));
 

@@ -69,11 +69,11 @@ public class ShoppingCartListtem extends RelativeLayout {
 
         AndroidUtilities.setRoundedBackground(ShoppingCartListtem.this, 8, 8, 8, 8, Color.WHITE);
         // Horizontal padding is entry 10 and vertical padding is entry 16 of
-        // TrackingCodes.selectedScheduleIds. Both entries must exist or get throws.
-        setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16));
+        // TrackingCodes.dpInPixels. Both entries must exist or get throws.
+        setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16));
 
         select = new CircleImageView(context);
         select.setImageResource(R.mipmap.select_coupon_default_icon);
@@ -144,7 +144,7 @@ public class ShoppingCartListtem extends RelativeLayout {
         point.setTextSize(12);
         point.setTextColor(0xfff92c1b);
         point.setGravity(Gravity.CENTER);
-        point.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1));
+        point.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         point.setBackgroundResource(R.drawable.shape_1af92c1b_2_ff50b9_bg);
         otherInfoLinear.addView(point,LayoutParamsUtils.createLinearWithMargins(-2,-2f,5,0,0,0));
 
@@ -152,7 +152,7 @@ public class ShoppingCartListtem extends RelativeLayout {
         godsNum.setTextSize(14);
         godsNum.setTextColor(0xff666666);
         godsNum.setText("x4");
-        godsNum.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,0,0);
+        godsNum.setPadding(TrackingCodes.dpInPixels.get(10),0,0,0);
         // godsNum and the stepper share the right-centre slot of frameLay. godsNum starts visible
         // and the stepper starts INVISIBLE.
         frameLay.addView(godsNum,LayoutParamsUtils.createFrame(-2,-2,Gravity.CENTER|Gravity.RIGHT));

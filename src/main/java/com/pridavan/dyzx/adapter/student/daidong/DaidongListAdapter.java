@@ -114,7 +114,7 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
 
         // The margin is reset to 0 first because holders are reused. Only live (1) and circle (4)
         // sections pull the sub list up by the negated value stored at index 16 of
-        // selectedScheduleIds.
+        // dpInPixels.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.subRecyclerView.getLayoutParams();
         int subTopMargin = 0 ;
         layoutParams.topMargin = subTopMargin;
@@ -130,7 +130,7 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
             case 1:
                 view.titleTv.setText("直播");
                 titleIv.setImageResource(R.mipmap.dd_live_icon);
-                subTopMargin = - TrackingCodes.selectedScheduleIds.get(16);
+                subTopMargin = - TrackingCodes.dpInPixels.get(16);
                 layoutParams.topMargin = subTopMargin;
                 break;
             case 2:
@@ -144,7 +144,7 @@ public class DaidongListAdapter extends BaseQuickAdapter<DaidongBean, BaseViewHo
             case 4:
                 view.titleTv.setText( "圈子");
                 titleIv.setImageResource(R.mipmap.dd_circle_icon);
-                subTopMargin = - TrackingCodes.selectedScheduleIds.get(16);
+                subTopMargin = - TrackingCodes.dpInPixels.get(16);
                 layoutParams.topMargin = subTopMargin;
                 break;
 

@@ -120,9 +120,9 @@ public class DaidongLiveListAdapter extends BaseQuickAdapter<DaidongListBean.Dat
         }
 
         containerLayout.tagBottomTxt.setText(streamTime);
-        // The icon padding is entry 3 of TrackingCodes.selectedScheduleIds, and it is set again on
+        // The icon padding is entry 3 of TrackingCodes.dpInPixels, and it is set again on
         // every bind.
-        containerLayout.tagBottomTxt.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        containerLayout.tagBottomTxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         containerLayout.tagBottomTxt.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_live_play_icon, 0, 0, 0);
 
         // Both time views get the same text; the visibility set above decides which one the user

@@ -74,18 +74,18 @@ public class DaidongQuestAnswListAdapter extends BaseQuickAdapter<DaidongListBea
             containerLayout.parnetLp.width = allWidth;
             containerLayout.parnetLp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             // Mode 0 has a left margin only. The bottom margin in both modes is entry 16 of
-            // TrackingCodes.selectedScheduleIds.
-            containerLayout.parnetLp.setMargins(ScreenUtils2.dp2px(getContext(), 16.0F),0,0,TrackingCodes.selectedScheduleIds.get(16));
+            // TrackingCodes.dpInPixels.
+            containerLayout.parnetLp.setMargins(ScreenUtils2.dp2px(getContext(), 16.0F),0,0,TrackingCodes.dpInPixels.get(16));
         } else if (displayMode == 1) {
             containerLayout.parnetLp.width = LinearLayout.LayoutParams.MATCH_PARENT;
             containerLayout.parnetLp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-            containerLayout.parnetLp.setMargins(ScreenUtils2.dp2px(getContext(), 16.0F),0,ScreenUtils2.dp2px(getContext(), 16.0F),TrackingCodes.selectedScheduleIds.get(16));
+            containerLayout.parnetLp.setMargins(ScreenUtils2.dp2px(getContext(), 16.0F),0,ScreenUtils2.dp2px(getContext(), 16.0F),TrackingCodes.dpInPixels.get(16));
         }
 
         holder.setText(R.id.dd_issue_answ_issue_title_iv, item.getQuestionTitle());
         // Appending "" turns the reply time into text; a null value shows as "null".
         holder.setText(R.id.dd_issue_answ_answ_timer_iv, item.getReplyTime() + "");
-        containerLayout.answerTimeView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        containerLayout.answerTimeView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         containerLayout.answerTimeView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_ia_time_icon, 0, 0, 0);
 
         // The first of the two leading spaces is replaced by the icon span, and the second leaves

@@ -95,7 +95,7 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
 
     /**
      * Sizes the dashed line to the row height once layout has run. When the comment area is gone,
-     * it takes off the value at key 8 of TrackingCodes.selectedScheduleIds.
+     * it takes off the value at key 8 of TrackingCodes.dpInPixels.
      */
     public void adjustDashedLine(View itemView) {
         try {
@@ -111,7 +111,7 @@ public class FamGroFpFrgListAdapter extends BaseQuickAdapter<FamilyTrackListBean
                 int height = itemView.getHeight();
                 int cutHeight = 0;
                 if (commentLay.getVisibility() == View.GONE) {
-                    cutHeight = TrackingCodes.selectedScheduleIds.get(8);
+                    cutHeight = TrackingCodes.dpInPixels.get(8);
                 }
                 ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) dashedLineView.getLayoutParams();
                 layoutParams.height = height - cutHeight;

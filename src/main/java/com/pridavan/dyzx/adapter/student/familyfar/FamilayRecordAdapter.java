@@ -135,9 +135,9 @@ public class FamilayRecordAdapter extends BaseQuickAdapter<FamilyRecordBean.Data
             //多图列表
             RelativeLayout rv = holder.getView(R.id.mine_family_imgslist_rv);
 
-            // The padding comes from index 3 of selectedScheduleIds, so that list needs at least 4
+            // The padding comes from index 3 of dpInPixels, so that list needs at least 4
             // entries when a row binds.
-            likeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            likeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             if(item.getIsAgree()==1){
                 likeTv.setTextColor(getContext().getResources().getColor(R.color.color_f92c1b));
                 likeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.give_a_like_on, 0, 0, 0);

@@ -138,17 +138,17 @@ public class HomeOfflineCourseAdapter extends BaseQuickAdapter<StudyOfflineListN
             }
             int size = getData().size();
             // The last card also gets a right margin so the row ends with spacing on both sides;
-            // other cards get only left spacing. Sizes come from TrackingCodes.selectedScheduleIds
+            // other cards get only left spacing. Sizes come from TrackingCodes.dpInPixels
             // at keys 16 and 10.
             if (holder.getLayoutPosition() == size - 1) {
-                layoutParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                        TrackingCodes.selectedScheduleIds.get(16), 0);
+                layoutParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                        TrackingCodes.dpInPixels.get(16), 0);
 
-                param.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+                param.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
             } else {
-                layoutParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+                layoutParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), 0, 0);
 
-                param.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+                param.setMargins(TrackingCodes.dpInPixels.get(16), 0, 0, TrackingCodes.dpInPixels.get(10));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,11 +225,11 @@ public class HomeOfflineCourseAdapter extends BaseQuickAdapter<StudyOfflineListN
             textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
             if (TextUtils.equals("1", type)) {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(8));
             } else {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
             }
         } else {
             textView.setClickable(false);
@@ -237,11 +237,11 @@ public class HomeOfflineCourseAdapter extends BaseQuickAdapter<StudyOfflineListN
             textView.setBackgroundResource(R.drawable.shape_round_e7ebef_30);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             if (TextUtils.equals("1", type)) {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(38), TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(38), TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(38), TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(38), TrackingCodes.dpInPixels.get(8));
             } else {
-                textView.setPadding(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8),
-                        TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8));
+                textView.setPadding(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8),
+                        TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8));
             }
         }
 

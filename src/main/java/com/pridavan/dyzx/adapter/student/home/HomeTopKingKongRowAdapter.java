@@ -72,7 +72,7 @@ public class HomeTopKingKongRowAdapter extends BaseQuickAdapter<CarouselBean.Dat
 
             // Big items always divide by 5, not by spanCount. For example, a screen of 1080 and an
             // offset of 40 give (1080 - 40) / 5 = 208.
-            int width = bigItemWidth > 0 ? bigItemWidth : (ScreenUtils.getScreenWidth(getContext()) - TrackingCodes.selectedScheduleIds.get(20)) / 5;
+            int width = bigItemWidth > 0 ? bigItemWidth : (ScreenUtils.getScreenWidth(getContext()) - TrackingCodes.dpInPixels.get(20)) / 5;
             // Width is set on every bind, because a recycled holder can switch between big and
             // normal items.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -83,7 +83,7 @@ public class HomeTopKingKongRowAdapter extends BaseQuickAdapter<CarouselBean.Dat
             holder.setGone(R.id.home_top_kk_other_view, false);
 
             // For example, a screen of 1080, an offset of 40 and spanCount 4 give 1040 / 4 = 260.
-            int width = normalItemWidth > 0 ? normalItemWidth : (ScreenUtils.getScreenWidth(getContext()) - TrackingCodes.selectedScheduleIds.get(20)) / spanCount;
+            int width = normalItemWidth > 0 ? normalItemWidth : (ScreenUtils.getScreenWidth(getContext()) - TrackingCodes.dpInPixels.get(20)) / spanCount;
             itemView.setLayoutParams(new RecyclerView.LayoutParams(width, RecyclerView.LayoutParams.WRAP_CONTENT));
             bindSmallItem(itemView.itemView2, item);
         }

@@ -43,7 +43,7 @@ public class KingKongMultiRowManager {
      */
 
     private View createDividerView() {
-        // The divider's height and stroke width are both selectedScheduleIds.get(1), so a line
+        // The divider's height and stroke width are both dpInPixels.get(1), so a line
         // drawn through the vertical centre fills the view.
         View dividerView = new View(context) {
             private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,9 +51,9 @@ public class KingKongMultiRowManager {
             {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(Color.parseColor("#EFEFEF"));
-                paint.setStrokeWidth(TrackingCodes.selectedScheduleIds.get(1));
+                paint.setStrokeWidth(TrackingCodes.dpInPixels.get(1));
                 // 设置虚线效果：线段长度和间距
-                paint.setPathEffect(new DashPathEffect(new float[]{TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3)}, 0));
+                paint.setPathEffect(new DashPathEffect(new float[]{TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3)}, 0));
             }
 
             @Override
@@ -70,11 +70,11 @@ public class KingKongMultiRowManager {
         // 设置分割线的布局参数
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(1)
+                TrackingCodes.dpInPixels.get(1)
         );
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        params.topMargin = TrackingCodes.dpInPixels.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(20);
+        params.rightMargin = TrackingCodes.dpInPixels.get(20);
         dividerView.setLayoutParams(params);
 
         return dividerView;
@@ -127,7 +127,7 @@ public class KingKongMultiRowManager {
                 recyclerView.setPadding(0, 0, 0, 0);
             } else {
                 // 否则左侧留出内边距
-                recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+                recyclerView.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
             }
         } else {
             // 含大组件，3到4个时按个数均分
@@ -141,7 +141,7 @@ public class KingKongMultiRowManager {
                 recyclerView.setPadding(0, 0, 0, 0);
             } else {
                 // 否则左侧留出内边距
-                recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+                recyclerView.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
             }
         }
 

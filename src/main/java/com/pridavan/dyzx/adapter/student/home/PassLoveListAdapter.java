@@ -166,7 +166,7 @@ public class PassLoveListAdapter extends BaseQuickAdapter<PassLoveListBean.DataD
                         diyWidth = defaultSize;
                     }
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(diyWidth, diyHeight);
-                    linearParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                    linearParams.topMargin = TrackingCodes.dpInPixels.get(6);
                     image_circle_single_pic.setLayoutParams(linearParams);
                 } else {
                     // Without size parameters, the picture is shown as a square half the screen
@@ -174,7 +174,7 @@ public class PassLoveListAdapter extends BaseQuickAdapter<PassLoveListBean.DataD
                     int w = ScreenUtils2.getScreenWidth(getContext()) / 2;
                     int h = w;
                     LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(w, h);
-                    linearParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                    linearParams.topMargin = TrackingCodes.dpInPixels.get(6);
                     image_circle_single_pic.setLayoutParams(linearParams);
                 }
                 GlideImageUtils.getInstance().loadDrawable(getContext(), imageInfos.get(0).getThumbnailUrl(), image_circle_single_pic);

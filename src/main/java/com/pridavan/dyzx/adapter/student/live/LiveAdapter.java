@@ -135,8 +135,8 @@ public class LiveAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.RowsBean
             item.timeTxt.setTextColor(getContext().getResources().getColor(R.color.color_ffd600));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.rightBtn.getLayoutParams();
             // Live and replay share one button size; both upcoming states share another.
-            layoutParams.width = TrackingCodes.selectedScheduleIds.get(65);
-            layoutParams.height = TrackingCodes.selectedScheduleIds.get(30);
+            layoutParams.width = TrackingCodes.dpInPixels.get(65);
+            layoutParams.height = TrackingCodes.dpInPixels.get(30);
             item.rightBtn.setLayoutParams(layoutParams);
             item.rightBtn.setText("立即学习");
         } else if (rowsBean.getStreamStatus() != 2) {//直播计划
@@ -149,8 +149,8 @@ public class LiveAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.RowsBean
                     item.timeTxt.setText(rowsBean.getStreamTime());
                 }
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.rightBtn.getLayoutParams();
-                layoutParams.width = TrackingCodes.selectedScheduleIds.get(43);
-                layoutParams.height = TrackingCodes.selectedScheduleIds.get(55);
+                layoutParams.width = TrackingCodes.dpInPixels.get(43);
+                layoutParams.height = TrackingCodes.dpInPixels.get(55);
                 item.rightBtn.setLayoutParams(layoutParams);
                 item.rightBtn.setText("预约\n成功");
             } else {
@@ -161,8 +161,8 @@ public class LiveAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.RowsBean
                     item.timeTxt.setText(rowsBean.getStreamTime());
                 }
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.rightBtn.getLayoutParams();
-                layoutParams.width = TrackingCodes.selectedScheduleIds.get(43);
-                layoutParams.height = TrackingCodes.selectedScheduleIds.get(55);
+                layoutParams.width = TrackingCodes.dpInPixels.get(43);
+                layoutParams.height = TrackingCodes.dpInPixels.get(55);
                 item.rightBtn.setLayoutParams(layoutParams);
                 item.rightBtn.setText("马上\n预约");
             }
@@ -173,8 +173,8 @@ public class LiveAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.RowsBean
             // Same rule as the list row: timeLength has to parse as a long.
             item.timeTxt.setText(DateUtils2.formatClock(Long.parseLong(rowsBean.getTimeLength())));
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) item.rightBtn.getLayoutParams();
-            layoutParams.width = TrackingCodes.selectedScheduleIds.get(65);
-            layoutParams.height = TrackingCodes.selectedScheduleIds.get(30);
+            layoutParams.width = TrackingCodes.dpInPixels.get(65);
+            layoutParams.height = TrackingCodes.dpInPixels.get(30);
             item.rightBtn.setLayoutParams(layoutParams);
             item.rightBtn.setText("回放");
         }

@@ -175,8 +175,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.Rows
             ConstraintLayout.LayoutParams rightBtnParams = (ConstraintLayout.LayoutParams) liveRecomdView.rightBtn.getLayoutParams();
             // Live and replay use the same button size. Not-started rows use other entries and a
             // two-line label.
-            rightBtnParams.width = TrackingCodes.selectedScheduleIds.get(65);
-            rightBtnParams.height = TrackingCodes.selectedScheduleIds.get(30);
+            rightBtnParams.width = TrackingCodes.dpInPixels.get(65);
+            rightBtnParams.height = TrackingCodes.dpInPixels.get(30);
             liveRecomdView.rightBtn.setLayoutParams(rightBtnParams);
             liveRecomdView.rightBtn.setText("马上观看");
         } else {
@@ -187,8 +187,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.Rows
                 // As in the list rows, timeLength must parse as a long.
                 liveRecomdView.timeTxt.setText(DateUtils2.formatClock(Long.parseLong(rowsBean.getTimeLength())));
                 ConstraintLayout.LayoutParams rightBtnParams = (ConstraintLayout.LayoutParams) liveRecomdView.rightBtn.getLayoutParams();
-                rightBtnParams.width = TrackingCodes.selectedScheduleIds.get(65);
-                rightBtnParams.height = TrackingCodes.selectedScheduleIds.get(30);
+                rightBtnParams.width = TrackingCodes.dpInPixels.get(65);
+                rightBtnParams.height = TrackingCodes.dpInPixels.get(30);
                 liveRecomdView.rightBtn.setLayoutParams(rightBtnParams);
                 liveRecomdView.rightBtn.setText("回放");
             } else {
@@ -199,8 +199,8 @@ public class LiveListAdapter extends BaseQuickAdapter<LivePlanBean.DataBean.Rows
                     liveRecomdView.timeTxt.setText(rowsBean.getStreamTime());
                 }
                 ConstraintLayout.LayoutParams rightBtnParams = (ConstraintLayout.LayoutParams) liveRecomdView.rightBtn.getLayoutParams();
-                rightBtnParams.width = TrackingCodes.selectedScheduleIds.get(43);
-                rightBtnParams.height = TrackingCodes.selectedScheduleIds.get(55);
+                rightBtnParams.width = TrackingCodes.dpInPixels.get(43);
+                rightBtnParams.height = TrackingCodes.dpInPixels.get(55);
                 liveRecomdView.rightBtn.setLayoutParams(rightBtnParams);
 
                 if (rowsBean.getStreamStatus() == 0 && rowsBean.getSubscribeStatus() == 1) {//已预约

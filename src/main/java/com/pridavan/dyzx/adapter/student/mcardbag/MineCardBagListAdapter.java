@@ -455,7 +455,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
         }
         leftTv.setText(text);
         leftTv.setTextColor(ContextCompat.getColor(ctx, color));
-        leftTv.setPadding(DimenValues.selectedScheduleIds.get(20), DimenValues.selectedScheduleIds.get(5), DimenValues.selectedScheduleIds.get(20), DimenValues.selectedScheduleIds.get(5));
+        leftTv.setPadding(DimenValues.dpInPixels.get(20), DimenValues.dpInPixels.get(5), DimenValues.dpInPixels.get(20), DimenValues.dpInPixels.get(5));
         leftTv.setBackgroundResource(resId);
         if (TextUtils.equals("自用", text) && TextUtils.equals("1", hideActiveStatus)) {
             leftTv.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
             tv.setTextSize(13);
             tv.setTextColor(ContextCompat.getColor(ctx, color));
             tv.setBackgroundResource(resId);
-            tv.setPadding(DimenValues.selectedScheduleIds.get(18), DimenValues.selectedScheduleIds.get(10), DimenValues.selectedScheduleIds.get(18), DimenValues.selectedScheduleIds.get(10));
+            tv.setPadding(DimenValues.dpInPixels.get(18), DimenValues.dpInPixels.get(10), DimenValues.dpInPixels.get(18), DimenValues.dpInPixels.get(10));
             if (TextUtils.equals("自用", text) && TextUtils.equals("1", hideActiveStatus)) {
                 tv.setVisibility(View.GONE);
             }
@@ -864,7 +864,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
             if (-1 == cardType) {
                 titleTv.setTextColor(ContextCompat.getColor(ctx, R.color.color_999999));
                 titleTv.setVisibility(View.VISIBLE);
-                titleTv.setCompoundDrawablePadding(DimenValues.selectedScheduleIds.get(5));
+                titleTv.setCompoundDrawablePadding(DimenValues.dpInPixels.get(5));
                 titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.kc_card_vip_icon_yy, 0, 0, 0);
                 zanweiVw.setVisibility(View.GONE);//占位框 for 标题控件
                 kckZanweiVw.setVisibility(View.VISIBLE);//占位框 for 随心课冠名有效期控件
@@ -880,7 +880,7 @@ public class MineCardBagListAdapter extends BaseQuickAdapter<MineCardBagListBean
             if (-1 == cardType) {
                 titleTv.setTextColor(ContextCompat.getColor(ctx, R.color.color_2e6a7d));
                 titleTv.setVisibility(View.VISIBLE);
-                titleTv.setCompoundDrawablePadding(DimenValues.selectedScheduleIds.get(5));
+                titleTv.setCompoundDrawablePadding(DimenValues.dpInPixels.get(5));
                 titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.kc_card_vip_icon, 0, 0, 0);
                 zanweiVw.setVisibility(View.GONE);//占位框 for 标题控件
                 kckZanweiVw.setVisibility(View.VISIBLE);//占位框 for 随心课冠名有效期控件

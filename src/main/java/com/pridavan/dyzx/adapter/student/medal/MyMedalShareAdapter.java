@@ -110,9 +110,9 @@ public class MyMedalShareAdapter extends BaseQuickAdapter<MyMedalShareBean.DataB
         Drawable drawable = shareIcon == -1 ? null : tvTtile.getContext().getDrawable(shareIcon);
         // The icon is placed above the label.
         tvTtile.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-        // The padding comes from entry 6 of TrackingCodes.selectedScheduleIds, so that list needs
+        // The padding comes from entry 6 of TrackingCodes.dpInPixels, so that list needs
         // at least seven entries when rows bind.
-        tvTtile.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        tvTtile.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         // The listener is set again on every bind so that a recycled row reports its current
         // channel. With no listener set, taps do nothing.
         tvTtile.setOnClickListener(new View.OnClickListener() {

@@ -153,8 +153,8 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
             leaprLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
             leaprLp.addRule(RelativeLayout.RIGHT_OF, R.id.member_365_top_price_tv);
             leaprLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_price_tv);
-            leaprLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-            leaprLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+            leaprLp.leftMargin = TrackingCodes.dpInPixels.get(5);
+            leaprLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
             view.nmbPeeeTv.setLayoutParams(leaprLp);
         } else {
             // With purchaseStatus "0", the buttons and price are hidden and the count label moves
@@ -169,8 +169,8 @@ public class MemberRightsCardListAdapter extends BaseQuickAdapter<MemberClassBea
             // -1 equals RelativeLayout.TRUE, the value a rule without an anchor view requires.
             leaprLp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
             leaprLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_365_top_img_iv);
-            leaprLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-            leaprLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(15) + TrackingCodes.selectedScheduleIds.get(2);
+            leaprLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+            leaprLp.bottomMargin = TrackingCodes.dpInPixels.get(15) + TrackingCodes.dpInPixels.get(2);
             view.nmbPeeeTv.setLayoutParams(leaprLp);
         }
     }

@@ -138,13 +138,13 @@ public class ActionClassScheduAdapter extends BaseQuickAdapter<PublicWelfareBean
             } else {
                 view.activeIV.setImageDrawable(null);
             }
-            // Padding values come from TrackingCodes.selectedScheduleIds. The bottom entry
+            // Padding values come from TrackingCodes.dpInPixels. The bottom entry
             // switches from key 45 to key 15 when the bottom area is hidden.
             if (listType == 0) {
                 view.signInAndSignUpStateLay.setVisibility(View.GONE);
                 view.enrollTextLay.setVisibility(View.VISIBLE);
                 view.teachingBtnTv.setVisibility(View.VISIBLE);
-                view.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+                view.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
 
                 // getSignUserType must not be null. "0" hides the button, counts and teaching
                 // button. "2" and "4" look the same. Values outside 0–5 leave the button as last
@@ -206,7 +206,7 @@ public class ActionClassScheduAdapter extends BaseQuickAdapter<PublicWelfareBean
                     view.enrollText.setVisibility(View.GONE);
                     view.teachingBtnTv.setVisibility(View.GONE);
                     introduce.setVisibility(View.GONE);
-                    view.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),  TrackingCodes.selectedScheduleIds.get(15));
+                    view.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),  TrackingCodes.dpInPixels.get(15));
                 }
 
             } else {
@@ -215,11 +215,11 @@ public class ActionClassScheduAdapter extends BaseQuickAdapter<PublicWelfareBean
                 view.applyText.setVisibility(View.GONE);
                 view.signInAndSignUpStateLay.setVisibility(View.VISIBLE);
                 view.teachingBtnTv.setVisibility(View.GONE);
-                view.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+                view.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
                 if (TextUtils.equals("1", item.getSignInStatus())) {
                     view.signInAndSignUpStateLay.setVisibility(View.GONE);
                     view.enrollTextLay.setVisibility(View.GONE);
-                    view.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+                    view.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
                 }
             }
 

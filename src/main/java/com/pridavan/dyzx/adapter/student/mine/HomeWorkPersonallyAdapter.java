@@ -145,11 +145,11 @@ public class HomeWorkPersonallyAdapter extends BaseQuickAdapter<LearnTaskIssuesC
             unfoldBtn.setText("收起");
             // This padding must match the one set in convert, so that the button looks the same
             // after a toggle as after a bind.
-            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             unfoldBtn.setText("展开");
-            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         }
     }
@@ -419,7 +419,7 @@ public class HomeWorkPersonallyAdapter extends BaseQuickAdapter<LearnTaskIssuesC
                 if (listBeans.getChapterList().size() > 5) {
                     adapter.unfoldOrPuBtn.setVisibility(View.VISIBLE);
                     adapter.unfoldOrPuBtn.setText("展开");
-                    adapter.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+                    adapter.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
                     adapter.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,  R.mipmap.xy_unfold_icon, 0);
                 }
                 

@@ -117,11 +117,11 @@ public class HomeWorkPersonallyLevelAdapter extends BaseQuickAdapter<LearnTaskLe
         // 收起
         if (TextUtils.equals(unfoldOrPuBtn.getText().toString(), "展开全部课程")){
             unfoldOrPuBtn.setText("收起");
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_level_pack_up_icon, 0);
         } else { // 展开
             unfoldOrPuBtn.setText("展开全部课程");
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.xy_level_unfold_icon,0);
         }
     }
@@ -219,7 +219,7 @@ public class HomeWorkPersonallyLevelAdapter extends BaseQuickAdapter<LearnTaskLe
                             // The button always starts collapsed on bind, which matches the
                             // preview list set up just below.
                             itemView.unfoldOrPuBtn.setText("展开全部课程");
-                            itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+                            itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
                             itemView.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_level_unfold_icon, 0);
                         }
                     }

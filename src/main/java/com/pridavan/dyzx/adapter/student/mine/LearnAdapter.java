@@ -115,7 +115,7 @@ public class LearnAdapter extends BaseQuickAdapter<LearnRecordClassV1Bean.ListBe
                 View pbView = holder.getView(R.id.pb_study_list_learn_count);
                 float learnPercent = CommonUtils.parseFloatOrDefault(item.getScheduleNumber(), 0f);
                 ViewGroup.LayoutParams params = pbView.getLayoutParams();
-                int maxProgress = TrackingCodes.selectedScheduleIds.get(146).intValue();
+                int maxProgress = TrackingCodes.dpInPixels.get(146).intValue();
                 // The cast applies to learnPercent before the multiply, so the percent is
                 // truncated first. For example, 45.7 with a maximum of 300 gives 45 * 300 / 100 =
                 // 135.

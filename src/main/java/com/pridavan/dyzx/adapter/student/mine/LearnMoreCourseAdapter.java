@@ -150,7 +150,7 @@ public class LearnMoreCourseAdapter extends BaseQuickAdapter<LearnMoreTaskInforB
             if (rowsBean.getChapterList().size() > 5) {
                 itemView.unfoldOrPuBtn.setVisibility(View.VISIBLE);
                 itemView.unfoldOrPuBtn.setText("展开");
-                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
                 itemView.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.xy_unfold_icon,0);
             }
             // Each bind starts collapsed; the full list is bound only from the expand button.
@@ -319,11 +319,11 @@ public class LearnMoreCourseAdapter extends BaseQuickAdapter<LearnMoreTaskInforB
     private void updateUnfoldButton(TextView btnTv) {
         if(TextUtils.equals(btnTv.getText().toString(),"展开")) {
             btnTv.setText("收起");
-            btnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            btnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             btnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.xy_pack_up_icon,0);
         }else {
             btnTv.setText("展开");
-            btnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            btnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             btnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.xy_unfold_icon,0);
         }
     }

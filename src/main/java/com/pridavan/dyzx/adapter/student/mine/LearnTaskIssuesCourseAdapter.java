@@ -94,13 +94,13 @@ public class LearnTaskIssuesCourseAdapter extends BaseQuickAdapter<LearnTaskIssu
     private void updateUnfoldButton(TextView unfoldOrPuBtn) {
         if (TextUtils.equals(unfoldOrPuBtn.getText().toString(), "展开")) {
             unfoldOrPuBtn.setText("收起");
-            // Padding comes from index 4 of TrackingCodes.selectedScheduleIds, so that list must
+            // Padding comes from index 4 of TrackingCodes.dpInPixels, so that list must
             // hold at least five entries.
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             unfoldOrPuBtn.setText("展开");
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         }
     }
@@ -344,7 +344,7 @@ public class LearnTaskIssuesCourseAdapter extends BaseQuickAdapter<LearnTaskIssu
                 // Reset to the collapsed label and icon on every bind, so a recycled row never
                 // keeps "收起" while showing only the preview.
                 itemView.unfoldOrPuBtn.setText("展开");
-                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4).intValue());
+                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4).intValue());
                 itemView.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
             }
         }

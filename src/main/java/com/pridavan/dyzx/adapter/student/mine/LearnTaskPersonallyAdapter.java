@@ -117,16 +117,16 @@ public class LearnTaskPersonallyAdapter extends BaseQuickAdapter<LearnTaskIssues
 
     /**
      * Flips the label between "展开" and "收起" and swaps the trailing arrow to match. The drawable
-     * padding is read from index 4 of TrackingCodes.selectedScheduleIds in both states.
+     * padding is read from index 4 of TrackingCodes.dpInPixels in both states.
      */
     private void toggleUnfoldText(TextView unfoldBtn) {
         if (TextUtils.equals(unfoldBtn.getText().toString(), "展开")) {
             unfoldBtn.setText("收起");
-            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             unfoldBtn.setText("展开");
-            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         }
     }
@@ -537,7 +537,7 @@ public class LearnTaskPersonallyAdapter extends BaseQuickAdapter<LearnTaskIssues
             if (item.getChapterList().size()>5){
                 itemView.unfoldOrPuBtn.setVisibility(View.VISIBLE);
                 itemView.unfoldOrPuBtn.setText("展开");
-                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+                itemView.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
                 itemView.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
             }
 

@@ -156,8 +156,8 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
             // While the enrollment row is shown, the bottom padding uses index 45 and the other
             // sides use 15. The ended state and the signed-in state switch back to 15 on all four
             // sides.
-            adapterItem.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15),
-                    TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(45));
+            adapterItem.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15),
+                    TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(45));
             //未报名
             if (item.getSignUserType().equals("0")) {
                 adapterItem.applyText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_50);
@@ -213,8 +213,8 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
                 adapterItem.enrollText.setVisibility(View.GONE);
                 adapterItem.teachingBtnTv.setVisibility(View.GONE);
                 introduceText.setVisibility(View.GONE);
-                adapterItem.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15),
-                        TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15));
+                adapterItem.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15),
+                        TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15));
             }
 
         } else {
@@ -224,15 +224,15 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
             adapterItem.applyText.setVisibility(View.INVISIBLE);
             adapterItem.signInAndSignUpStateLay.setVisibility(View.VISIBLE);
             adapterItem.teachingBtnTv.setVisibility(View.VISIBLE);
-            adapterItem.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15),
-                    TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(45));
+            adapterItem.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15),
+                    TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(45));
             // Signed-in rows ("1") drop both the enrollment and the sign-in layouts, so the bottom
             // padding shrinks to match.
             if (TextUtils.equals("1", item.getSignInStatus())) {
                 adapterItem.enrollTextLay.setVisibility(View.GONE);
                 adapterItem.signInAndSignUpStateLay.setVisibility(View.GONE);
-                adapterItem.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15),
-                        TrackingCodes.selectedScheduleIds .get(15), TrackingCodes.selectedScheduleIds .get(15));
+                adapterItem.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15),
+                        TrackingCodes.dpInPixels .get(15), TrackingCodes.dpInPixels .get(15));
             }
             // The application button state is set only outside viewMode 0.
             setApplyButtonState(holder.getView(R.id.tv_study_offline_class_teaching), roleId, item.getConferenceApplyStatus(), item.getClassStartTime());
@@ -309,7 +309,7 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
                 // The clickable style uses index 8 on all sides. The disabled style widens the
                 // horizontal padding to index 28.
-                textView.setPadding (TrackingCodes.selectedScheduleIds .get(8), TrackingCodes.selectedScheduleIds .get(8), TrackingCodes.selectedScheduleIds .get(8), TrackingCodes.selectedScheduleIds .get(8));
+                textView.setPadding (TrackingCodes.dpInPixels .get(8), TrackingCodes.dpInPixels .get(8), TrackingCodes.dpInPixels .get(8), TrackingCodes.dpInPixels .get(8));
             } else {
                 textView.setClickable(false);
                 textView.setFocusable(false);
@@ -317,7 +317,7 @@ public class SpeciaWelfareAdapter extends BaseQuickAdapter<PublicWelfareBean.Pub
                 textView.setBackgroundResource(R.drawable.shape_round_e7ebef_30);
                 //字体颜色
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                textView.setPadding (TrackingCodes.selectedScheduleIds .get(28), TrackingCodes.selectedScheduleIds .get(8), TrackingCodes.selectedScheduleIds .get(28), TrackingCodes.selectedScheduleIds .get(8));
+                textView.setPadding (TrackingCodes.dpInPixels .get(28), TrackingCodes.dpInPixels .get(8), TrackingCodes.dpInPixels .get(28), TrackingCodes.dpInPixels .get(8));
             }
             //按钮字体
             textView.setText(text);

@@ -250,13 +250,13 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
             consultView.setFocusable(true);
             consultView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
             consultView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
-            consultView.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+            consultView.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         } else {
             consultView.setClickable(false);
             consultView.setFocusable(false);
             consultView.setBackgroundResource(R.drawable.shape_round_e7ebef_30);
             consultView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-            consultView.setPadding(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8));
+            consultView.setPadding(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8));
         }
 
         consultView.setText(text);
@@ -272,10 +272,10 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
         if (Mode == 0) {
             viewHolder.signInAndSignUpStateLay.setVisibility(View.GONE);
             viewHolder.enrollTextLay.setVisibility(View.VISIBLE);
-            viewHolder.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+            viewHolder.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
             // Status 10 rows use a smaller bottom padding than other rows in this mode.
             if (TextUtils.equals("10", item.getActivityStatus())) {
-                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
             }
             viewHolder.applyText.setVisibility(View.VISIBLE);
             viewHolder.enrollTextPr.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
                 }
             } else if (TextUtils.equals("1", item.getIsJoin())) {
                 // Joined rows get a grey "已报名" label regardless of activity status.
-                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
                 viewHolder.applyText.setBackgroundResource(R.drawable.shape_round_color_e4e8ea_50);
                 viewHolder.applyText.setTextColor(getContext().getResources().getColor(R.color.color_79889F));
                 viewHolder.applyText.setText("已报名");
@@ -318,14 +318,14 @@ public class SpecialReadClubAdapter extends BaseQuickAdapter<StudyReadClubActivi
             viewHolder.applyText.setVisibility(View.INVISIBLE);
             viewHolder.signInAndSignUpStateLay.setVisibility(View.VISIBLE);
             viewHolder.teachingBtnTv.setVisibility(View.VISIBLE);
-            viewHolder.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+            viewHolder.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
             // Once signed in, both the enrollment row and the sign-in layout are removed, and the
             // bottom padding shrinks to match.
             if (TextUtils.equals("1", item.getSignInStatus())) {
                 //签到
                 viewHolder.enrollTextLay.setVisibility(View.GONE);
                 viewHolder.signInAndSignUpStateLay.setVisibility(View.GONE);
-                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+                viewHolder.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
             }
             //类型为1且非伴读、非优秀家长时隐藏助教会务按钮
             if (item.getCourseSecondType().equals("1")) {

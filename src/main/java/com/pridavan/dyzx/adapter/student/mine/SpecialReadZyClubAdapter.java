@@ -82,13 +82,13 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
             // 立即报名
             speciaReadZyItemView.signInAndSignUpStateLay.setVisibility(View.GONE);
             speciaReadZyItemView.enrollTextLay.setVisibility(View.VISIBLE);
-            speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                    TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+            speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                    TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
             if (TextUtils.equals("10", item.getActivityStatus())) {
                 // This must run after the default padding above. Ended items (status "10") replace
                 // the bottom padding of get(45) with get(8).
-                speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                        TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+                speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                        TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
             }
             speciaReadZyItemView.applyText.setVisibility(View.VISIBLE);
             speciaReadZyItemView.enrollTextPr.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
                     // 已购买
                     // 已报名
                     speciaReadZyItemView.mainRelativeLayout
-                            .setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                                    TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+                            .setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                                    TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
                     speciaReadZyItemView.applyText.setBackgroundResource(R.drawable.shape_round_color_e4e8ea_50);
                     speciaReadZyItemView.applyText.setTextColor(getContext().getResources().getColor(R.color.color_79889F));
                     speciaReadZyItemView.applyText.setText("已报名");
@@ -137,8 +137,8 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
                         && TextUtils.equals("20", item.getActivityStatus())) {
                     // 名额已满
                     speciaReadZyItemView.mainRelativeLayout
-                            .setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                                    TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+                            .setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                                    TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
                     speciaReadZyItemView.applyText.setBackgroundResource(R.drawable.shape_round_color_e4e8ea_50);
                     speciaReadZyItemView.applyText.setTextColor(getContext().getResources().getColor(R.color.color_79889F));
                     speciaReadZyItemView.applyText.setText("名额已满");
@@ -160,14 +160,14 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
             speciaReadZyItemView.applyText.setVisibility(View.INVISIBLE);
             speciaReadZyItemView.signInAndSignUpStateLay.setVisibility(View.VISIBLE);
             speciaReadZyItemView.teachingBtnTv.setVisibility(View.GONE);
-            speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                    TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+            speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                    TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
             // 已签到
             if (TextUtils.equals("1", item.getSignInStatus())) {
                 speciaReadZyItemView.enrollTextLay.setVisibility(View.GONE);
                 speciaReadZyItemView.signInAndSignUpStateLay.setVisibility(View.GONE);
-                speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                        TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+                speciaReadZyItemView.mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                        TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
             }
 
             // These three getters must not return null, because equals is called on them directly.
@@ -366,13 +366,13 @@ public class SpecialReadZyClubAdapter extends BaseQuickAdapter<StudyReadClubActi
             teachingBtnTv.setFocusable(true);
             teachingBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
             teachingBtnTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
-            teachingBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+            teachingBtnTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         } else {
             teachingBtnTv.setClickable(false);
             teachingBtnTv.setFocusable(false);
             teachingBtnTv.setBackgroundResource(R.drawable.shape_round_e7ebef_30);
             teachingBtnTv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-            teachingBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(8));
+            teachingBtnTv.setPadding(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(8));
         }
         teachingBtnTv.setText(text);
 

@@ -67,8 +67,8 @@ public class MyEvaluationReportNewAdapter extends BaseQuickAdapter<MyEvaluationR
         issueTv.setText(bean.getEvaluateBriefIntroduction());
         //更新时间
         updateTimeTv.setText(bean.getCreateTime());
-        // The padding value is entry 3 of TrackingCodes.selectedScheduleIds.
-        updateTimeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        // The padding value is entry 3 of TrackingCodes.dpInPixels.
+        updateTimeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         updateTimeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.evalua_report_uptime_icon,0,0,0);
         startTv.setText("查看报告");
         //开始测试还是历史报告

@@ -50,7 +50,7 @@ public class XyPlanEvaluaRecordAdapter extends BaseQuickAdapter<XyPlanEvaluaReco
             // Only row 0 gets the top margin and the rounded top corners. The else branch resets
             // both, because recycled views keep their old values.
             if (holder.getLayoutPosition() == 0) {
-                parentLp.topMargin= TrackingCodes.selectedScheduleIds.get(16);
+                parentLp.topMargin= TrackingCodes.dpInPixels.get(16);
                 itemView.parentLay.setBackgroundResource(R.drawable.shape_round_ffffff_tl_tr_8);
             } else{
                 parentLp.topMargin= 0;
@@ -58,11 +58,11 @@ public class XyPlanEvaluaRecordAdapter extends BaseQuickAdapter<XyPlanEvaluaReco
             }
             //optionTv的margin
             LinearLayout.LayoutParams optionTvLp = (LinearLayout.LayoutParams) itemView.optionTv.getLayoutParams();
-            optionTvLp.topMargin= TrackingCodes.selectedScheduleIds.get(8);
+            optionTvLp.topMargin= TrackingCodes.dpInPixels.get(8);
             // Example: lastItemPosition 5 gives row 4 the bottom margin from entry 10; every other
             // row is reset to 0.
             if (lastItemPosition>0&&(lastItemPosition-1)==holder.getLayoutPosition()){
-                optionTvLp.bottomMargin= TrackingCodes.selectedScheduleIds.get(10);
+                optionTvLp.bottomMargin= TrackingCodes.dpInPixels.get(10);
             }else {
                 optionTvLp.bottomMargin= 0;
             }

@@ -138,7 +138,7 @@ public class CommentItemProvider extends BaseItemProvider<OffineCommentsBean.Dat
                 helper.getView(R.id.image_sc_more).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sc_follow).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_add, 0, 0, 0);
-                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                 ((TextView) helper.getView(R.id.tv_sc_follow)).setText(R.string.question_follow);
             }
         }

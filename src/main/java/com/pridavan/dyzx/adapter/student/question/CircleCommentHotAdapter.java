@@ -32,7 +32,7 @@ public class CircleCommentHotAdapter extends BaseQuickAdapter<CircleListBean.Dat
         // Layout id 0 is passed because every item view is built in code by createBaseViewHolder.
         super(0);
         int width = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dp2px(context, 64f)) / 6;
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width, TrackingCodes.dpInPixels.get(48));
     }
 
     @Override

@@ -36,10 +36,10 @@ public class CircleHotRecommendAdapter extends BaseQuickAdapter<CircleHotRecomme
         super(0);
         // Avatar width is the screen width minus 64dp, split six ways. On a 1080px screen at
         // density 3: (1080 − 192) / 6 = 148px. Height is entry 48 of
-        // TrackingCodes.selectedScheduleIds.
+        // TrackingCodes.dpInPixels.
         int width = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dp2px(context, 64f)) / 6;
         // One LayoutParams instance is shared by every avatar image this adapter binds.
-        layoutParams = new RelativeLayout.LayoutParams(width, TrackingCodes.selectedScheduleIds.get(48));
+        layoutParams = new RelativeLayout.LayoutParams(width, TrackingCodes.dpInPixels.get(48));
     }
 
     @Override

@@ -141,7 +141,7 @@ public class MainQuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBe
             item.time.setText(DateUtils2.formatTimeAgo(Long.parseLong(bean.getCreateTime())) + "  |  "+bean.getReplyNum()+"人回答");
             item.delView.setVisibility(View.GONE);
             item.delView.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.question_del),null,null,null);
-            item.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            item.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
 
             // Label names are rebuilt on every bind into a new tag adapter. Each label entry must
             // be a LabelListBean.DataBean or the cast throws.

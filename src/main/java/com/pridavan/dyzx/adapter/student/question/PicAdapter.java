@@ -40,8 +40,8 @@ public class PicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // For example, a 1080px screen at density 3 gives 1080 - 153 = 927, so each cell is 309px
         // wide.
         int width = ScreenUtils2.getScreenWidth(getContext()) - ScreenUtils2.dp2px(getContext(), 51.0F);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 3, TrackingCodes.selectedScheduleIds.get(110));
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(7), 0);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width / 3, TrackingCodes.dpInPixels.get(110));
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(7), 0);
         imageView.setLayoutParams(layoutParams);
         return new BaseViewHolder(imageView);
     }

@@ -152,7 +152,7 @@ public class QuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBean.L
         itemView.time.setText(DateUtils2.formatTimeAgo(Long.parseLong(item.getCreateTime())));
         itemView.delView.setVisibility(View.GONE);
         itemView.delView.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.comment_delete_icon), null, null, null);
-        itemView.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        itemView.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         List<String> list = new ArrayList<>();
         if (item.getFiveLabelList() != null && item.getFiveLabelList().size() > 0) {
             for (int i = 0; i < item.getFiveLabelList().size(); i++) {
@@ -337,23 +337,23 @@ public class QuestionHelpAdapter extends BaseQuickAdapter<ExpertsSubscribeBean.L
         try {
             if (useGif) {
                 LinearLayout.LayoutParams bottomLinParams = (LinearLayout.LayoutParams) itemView.bottomLin.getLayoutParams();
-                bottomLinParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(21));
+                bottomLinParams.setMargins(0, TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(21));
                 LinearLayout.LayoutParams commitLinParams = (LinearLayout.LayoutParams) itemView.commitLin.getLayoutParams();
-                commitLinParams.rightMargin = TrackingCodes.selectedScheduleIds.get(21);
-                itemView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                commitLinParams.rightMargin = TrackingCodes.dpInPixels.get(21);
+                itemView.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), itemView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
                 LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) itemView.starImg.getLayoutParams();
-                imgParams.width = TrackingCodes.selectedScheduleIds.get(22);
-                imgParams.height = TrackingCodes.selectedScheduleIds.get(22);
+                imgParams.width = TrackingCodes.dpInPixels.get(22);
+                imgParams.height = TrackingCodes.dpInPixels.get(22);
             } else {
                 LinearLayout.LayoutParams bottomLinParams = (LinearLayout.LayoutParams) itemView.bottomLin.getLayoutParams();
-                bottomLinParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(24));
+                bottomLinParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(24));
                 LinearLayout.LayoutParams commitLinParams = (LinearLayout.LayoutParams) itemView.commitLin.getLayoutParams();
-                commitLinParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-                itemView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                commitLinParams.rightMargin = TrackingCodes.dpInPixels.get(24);
+                itemView.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams imgParams = (LinearLayout.LayoutParams) itemView.starImg.getLayoutParams();
-                imgParams.width = TrackingCodes.selectedScheduleIds.get(16);
-                imgParams.height = TrackingCodes.selectedScheduleIds.get(16);
+                imgParams.width = TrackingCodes.dpInPixels.get(16);
+                imgParams.height = TrackingCodes.dpInPixels.get(16);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -147,7 +147,7 @@ public class QuestionHelpAdapter1 extends BaseQuickAdapter<ExpertsSubscribeBean.
         // again.
         itemView.delView.setVisibility(View.GONE);
         itemView.delView.setCompoundDrawablesRelativeWithIntrinsicBounds(getContext().getResources().getDrawable(R.mipmap.question_del), null, null, null);
-        itemView.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        itemView.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
 
         List<String> tags = new ArrayList<>();
         if (item.getFiveLabelList() != null && item.getFiveLabelList().size() > 0) {

@@ -37,9 +37,9 @@ public class GoodsKindItem extends FrameLayout {
         // The stroke uses the same colour as the fill, so no border shows until changeBack swaps
         // in the orange stroke.
         drawable.setStroke(1,0xFFF5F5F5);
-        // The radius here and the image padding below come from TrackingCodes.selectedScheduleIds.
+        // The radius here and the image padding below come from TrackingCodes.dpInPixels.
         // That list must have at least four entries, or get throws.
-        drawable.setCornerRadius(TrackingCodes.selectedScheduleIds.get(3).intValue());
+        drawable.setCornerRadius(TrackingCodes.dpInPixels.get(3).intValue());
         drawable.setShape(GradientDrawable.RECTANGLE);
         linearLayout.setBackgroundDrawable(drawable);
         FrameLayout frameLayout = new FrameLayout(context);
@@ -48,7 +48,7 @@ public class GoodsKindItem extends FrameLayout {
         linearLayout.addView(frameLayout,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(19,19, Gravity.CENTER_VERTICAL,2,2,2,2));
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(1));
+        imageView.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(1));
         frameLayout.addView(imageView,LayoutParamsUtils.frameLayoutParamsWithGravity(15,17,Gravity.CENTER));
         ruleView = new TextView(context);
         ruleView.setTextSize(13);

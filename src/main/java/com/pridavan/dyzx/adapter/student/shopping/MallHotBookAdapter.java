@@ -25,17 +25,17 @@ public class MallHotBookAdapter extends BaseRecycleAdapter<MallPageRoot.DataBean
     public void bindItem(MallPageRoot.DataBean.RowsBean dataBean, MallHotBookItem mallHotBookItem, int position) {
         if (null != mallHotBookItem ) {
             // Items at odd positions (1, 3, 5…) get a negative left margin equal to entry 7 of
-            // selectedScheduleIds. Even positions are left as they are.
+            // dpInPixels. Even positions are left as they are.
             if (position % 2 == 1) {
 
                 // The params type depends on the parent. Only LinearLayout and GridLayoutManager
                 // params are changed, and any other type is left alone.
                 if (mallHotBookItem.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                     ((LinearLayout.LayoutParams)mallHotBookItem.getLayoutParams()).setMargins(
-                            -TrackingCodes.selectedScheduleIds.get(7),0,0,0);
+                            -TrackingCodes.dpInPixels.get(7),0,0,0);
                 } else if (mallHotBookItem.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
                     ((GridLayoutManager.LayoutParams)mallHotBookItem.getLayoutParams()).setMargins(
-                            -TrackingCodes.selectedScheduleIds.get(7),0,0,0);
+                            -TrackingCodes.dpInPixels.get(7),0,0,0);
                 }
 
             }

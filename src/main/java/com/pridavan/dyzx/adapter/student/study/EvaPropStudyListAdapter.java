@@ -53,7 +53,7 @@ public class EvaPropStudyListAdapter extends BaseQuickAdapter<StudyClassListBean
         CurriculumCarView itemView = (CurriculumCarView) helper.itemView;
         // Made visible again on every bind, because recycled cards keep earlier visibility.
         itemView.realPriceTxt.setVisibility(View.VISIBLE);
-        itemView.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(0));
+        itemView.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(0));
 
         // The divider is hidden on the card whose layout position equals the data count minus one.
         if (helper.getLayoutPosition() == getDefItemCount() - 1) {

@@ -337,7 +337,7 @@ public class ExclusCusFootPrSubListAdapter extends BaseQuickAdapter<FootprintLis
         //几期
         mView.learnedText.setText("已学" + item.getLearnedNum() + "讲");
         //播放数量
-        mView.learnedText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mView.learnedText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         mView.learnedText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.xy_play_learn_icon, 0, 0, 0);
 
         List<String> labelList=null;
@@ -374,7 +374,7 @@ public class ExclusCusFootPrSubListAdapter extends BaseQuickAdapter<FootprintLis
                 int originHeight = rootView.getHeight();
                 //更新竖线的高度
                 ViewGroup.LayoutParams newDashedLineParams = dashedLine.getLayoutParams();
-                newDashedLineParams.height = originHeight - TrackingCodes.selectedScheduleIds.get(24);//当前节点列的高度为原始的高度减去最顶部圆点的高度
+                newDashedLineParams.height = originHeight - TrackingCodes.dpInPixels.get(24);//当前节点列的高度为原始的高度减去最顶部圆点的高度
                 dashedLine.setLayoutParams(newDashedLineParams);
             });
         }catch (Exception e){

@@ -71,7 +71,7 @@ public class ExclusCusMadePlanListAdapter extends BaseQuickAdapter<CultivatePlan
                     params.rightMargin=0;
                 }else{
                     params.addRule(RelativeLayout.LEFT_OF, R.id.excm_plan_list_item_anew_tv);
-                    params.rightMargin=TrackingCodes.selectedScheduleIds.get(14);
+                    params.rightMargin=TrackingCodes.dpInPixels.get(14);
                 }
             }catch (Exception e){
                 e.printStackTrace();

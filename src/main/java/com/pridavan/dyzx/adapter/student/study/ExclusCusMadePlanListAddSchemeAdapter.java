@@ -177,7 +177,7 @@ public class ExclusCusMadePlanListAddSchemeAdapter extends BaseQuickAdapter<Excl
             if (item.getChapterList().size() > 5) {
                 v.unfoldOrPuBtn.setVisibility(View.VISIBLE);
                 v.unfoldOrPuBtn.setText("展开");
-                v.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+                v.unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
                 v.unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0, 0, R.mipmap.xy_unfold_icon, 0);
             }
@@ -320,12 +320,12 @@ public class ExclusCusMadePlanListAddSchemeAdapter extends BaseQuickAdapter<Excl
     private void toggleUnfoldButton(TextView unfoldOrPuBtn) {
         if (TextUtils.equals(unfoldOrPuBtn.getText().toString(), "展开")) {
             unfoldOrPuBtn.setText("收起");
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             unfoldOrPuBtn.setText("展开");
-            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, R.mipmap.xy_unfold_icon, 0);
         }

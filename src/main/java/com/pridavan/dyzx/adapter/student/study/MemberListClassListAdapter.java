@@ -74,20 +74,20 @@ public class MemberListClassListAdapter extends BaseQuickAdapter<CourseOrSchedul
         // below: top key 18 instead of 24 on parentLayout, and key 8 above and below leftLayout.
         view.leftLayout.setPadding(0, 0, 0, 0);
         view.parentLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16));
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16));
 
 //            预约中
         if (TextUtils.equals("2", item.getScheduleStatus())) {
 
-            view.leftLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+            view.leftLayout.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
             view.parentLayout.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(16),
-                    TrackingCodes.selectedScheduleIds.get(18),
-                    TrackingCodes.selectedScheduleIds.get(10),
-                    TrackingCodes.selectedScheduleIds.get(16));
+                    TrackingCodes.dpInPixels.get(16),
+                    TrackingCodes.dpInPixels.get(18),
+                    TrackingCodes.dpInPixels.get(10),
+                    TrackingCodes.dpInPixels.get(16));
 
         }
 

@@ -119,17 +119,17 @@ public class SeminarDetailListAdapter extends BaseQuickAdapter<SeminarDetailList
         // Status "2" then swaps in its own values below.
         v.leftLayout.setPadding(0, 0, 0, 0);
         v.parentLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16));
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16));
         if (TextUtils.equals("2", p.getScheduleStatus())) {
-            v.leftLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+            v.leftLayout.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
             v.parentLayout.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(16),
-                    TrackingCodes.selectedScheduleIds.get(18),
-                    TrackingCodes.selectedScheduleIds.get(10),
-                    TrackingCodes.selectedScheduleIds.get(16));
+                    TrackingCodes.dpInPixels.get(16),
+                    TrackingCodes.dpInPixels.get(18),
+                    TrackingCodes.dpInPixels.get(10),
+                    TrackingCodes.dpInPixels.get(16));
 
         }
         // The default text colour and hidden corner mark are restored before styling. An

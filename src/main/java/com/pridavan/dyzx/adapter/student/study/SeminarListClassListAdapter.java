@@ -37,15 +37,15 @@ public class SeminarListClassListAdapter extends BaseQuickAdapter<StudyClassList
         item_view.tvTime.setVisibility(View.VISIBLE);
         item_view.tvEndTime.setVisibility(View.VISIBLE);
         item_view.leftLayout.setPadding(0,0,0,0);
-        // Paddings are values looked up by key in TrackingCodes.selectedScheduleIds. Status "2"
+        // Paddings are values looked up by key in TrackingCodes.dpInPixels. Status "2"
         // swaps the top value (24 for 18) and also pads leftLayout.
-        item_view.parentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16));
+        item_view.parentLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16));
 
         if (TextUtils.equals("2",item.getScheduleStatus())){
-            item_view.leftLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
-            item_view.parentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(18),
-                    TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16));
+            item_view.leftLayout.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
+            item_view.parentLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(18),
+                    TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16));
             item_view.ltCmRlay.setVisibility(View.GONE);
         }
 

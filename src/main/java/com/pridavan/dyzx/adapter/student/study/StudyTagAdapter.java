@@ -56,10 +56,10 @@ public class StudyTagAdapter extends BaseAdapter {
             textView.setTextSize(12f);
             textView.setTextColor(0xFFFF673B);
             textView.setBackgroundResource(R.drawable.shape_one_on_one_detail_tag_bg);
-            // Padding is read from indexes 7 and 2 of TrackingCodes.selectedScheduleIds. That list
+            // Padding is read from indexes 7 and 2 of TrackingCodes.dpInPixels. That list
             // needs at least eight entries, and these two must be non-null.
-            int pdLR=TrackingCodes.selectedScheduleIds.get(7);
-            int pdTB=TrackingCodes.selectedScheduleIds.get(2);
+            int pdLR=TrackingCodes.dpInPixels.get(7);
+            int pdTB=TrackingCodes.dpInPixels.get(2);
             textView.setPadding(pdLR, pdTB, pdLR, pdTB);
         }
         textView.setText(tags.get(position));

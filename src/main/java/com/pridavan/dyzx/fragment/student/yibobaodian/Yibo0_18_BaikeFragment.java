@@ -223,7 +223,7 @@ public class Yibo0_18_BaikeFragment extends BaseLazyFragment {
                     firstTab.setTextSize(16);
                     // Same padding entries as setupTabLayout, so the first tab keeps the same size
                     // as the others.
-                    firstTab.setPadding(TrackingCodes.selectedScheduleIds.get(25),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(25),TrackingCodes.selectedScheduleIds.get(6));
+                    firstTab.setPadding(TrackingCodes.dpInPixels.get(25),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(25),TrackingCodes.dpInPixels.get(6));
                     firstTab.setBackgroundResource(R.drawable.shape_round_color_baike_selected);
                     firstTab.setTextColor(mInstance.getResources().getColor(R.color.white));
                 }
@@ -244,10 +244,10 @@ public class Yibo0_18_BaikeFragment extends BaseLazyFragment {
 
     private void setupTabLayout() {
         view.tabLayout.setmTabTextSize(14);
-        view.tabLayout.setStartPadding(TrackingCodes.selectedScheduleIds.get(25));
-        view.tabLayout.setTopPadding(TrackingCodes.selectedScheduleIds.get(6));
-        view.tabLayout.setEndPadding(TrackingCodes.selectedScheduleIds.get(25));
-        view.tabLayout.setBottomPadding(TrackingCodes.selectedScheduleIds.get(6));
+        view.tabLayout.setStartPadding(TrackingCodes.dpInPixels.get(25));
+        view.tabLayout.setTopPadding(TrackingCodes.dpInPixels.get(6));
+        view.tabLayout.setEndPadding(TrackingCodes.dpInPixels.get(25));
+        view.tabLayout.setBottomPadding(TrackingCodes.dpInPixels.get(6));
         view.tabLayout.setmTextColor( mInstance.getResources().getColor(R.color.color_333333));
         view.tabLayout.setmTabTextBg(R.drawable.shape_baike_age_unselected);
         LogUtils.log("tabs大小:"+tabTitles.size());

@@ -375,7 +375,7 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
         if (childPopup == null) {
             childPopup = new PopupWindow(mInstance);
             if (familyList.size() >= 6) {
-                childPopup.setHeight(TrackingCodes.selectedScheduleIds.get(260));
+                childPopup.setHeight(TrackingCodes.dpInPixels.get(260));
             } else {
                 childPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             }
@@ -397,7 +397,7 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
             recyclerView.setPadding(16, 0, 16, 0);
             recyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_10);
             recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-            recyclerView.addItemDecoration(new DividerItemDecoration(mInstance, 0, TrackingCodes.selectedScheduleIds.get(1), Color.parseColor("#DBDBDB")));
+            recyclerView.addItemDecoration(new DividerItemDecoration(mInstance, 0, TrackingCodes.dpInPixels.get(1), Color.parseColor("#DBDBDB")));
             FullSystemSelectChildAdapter selectChildAdapter = new FullSystemSelectChildAdapter(familyList);
             recyclerView.setAdapter(selectChildAdapter);
             childPopup.setContentView(recyclerView);
@@ -437,7 +437,7 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
         PopupWindow popupWindow = new PopupWindow(mInstance);
 
         if (categoryList.size() >= 6) {
-            popupWindow.setHeight(TrackingCodes.selectedScheduleIds.get(260));
+            popupWindow.setHeight(TrackingCodes.dpInPixels.get(260));
         } else {
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -454,10 +454,10 @@ public class Yibo0_18_SystemFragment extends BaseLazyFragment {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(mainView.selectAgeLayout.getWidth() + 30, ViewGroup.LayoutParams.MATCH_PARENT);
         RecyclerView recyclerView = new RecyclerView(mInstance);
         recyclerView.setLayoutParams(layoutParams);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         recyclerView.setBackgroundResource(R.drawable.shape_color_ffffff_10);
         recyclerView.setLayoutManager(new LinearLayoutManager(mInstance));
-        recyclerView.addItemDecoration(new DividerItemDecoration(mInstance, 0, TrackingCodes.selectedScheduleIds.get(1), Color.parseColor("#DBDBDB")));
+        recyclerView.addItemDecoration(new DividerItemDecoration(mInstance, 0, TrackingCodes.dpInPixels.get(1), Color.parseColor("#DBDBDB")));
         popupWindow.setContentView(recyclerView);
 
         FullSystemSelectAgeAdapter selectAgeAdapter = new FullSystemSelectAgeAdapter(categoryList);

@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.accbalance;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -34,7 +34,7 @@ public class rightsNewListItemView extends RelativeLayout {
     private void createView() {
         // Only horizontal padding is set here; the row's height comes from the text column and its
         // margins.
-        setPadding(selectedScheduleIds.get(16), 0, selectedScheduleIds.get(16), 0);
+        setPadding(dpInPixels.get(16), 0, dpInPixels.get(16), 0);
 
         TextView textView3 = new TextView(mContext);
         textView3.setId(R.id.acc_balance_price_tv);
@@ -73,7 +73,7 @@ public class rightsNewListItemView extends RelativeLayout {
         goodsTypeTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         goodsTypeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         goodsTypeTv.setBackgroundResource(R.drawable.shape_round_f7f7f7_30);
-        goodsTypeTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(2), selectedScheduleIds.get(8), selectedScheduleIds.get(2));
+        goodsTypeTv.setPadding(dpInPixels.get(8), dpInPixels.get(2), dpInPixels.get(8), dpInPixels.get(2));
         goodsTypeTv.setText("课程");
         // GONE by default, so it takes no space and the time line moves up until a caller makes it
         // visible.

@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.accbalance;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -89,10 +89,10 @@ public class rightsNewListView extends RelativeLayout {
 
         tabLayout = new EquityMtabLayout(mContext);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                selectedScheduleIds.get(40));
-        layoutParams.topMargin = selectedScheduleIds.get(16);
-        layoutParams.leftMargin = selectedScheduleIds.get(16);
-        layoutParams.rightMargin = selectedScheduleIds.get(16);
+                dpInPixels.get(40));
+        layoutParams.topMargin = dpInPixels.get(16);
+        layoutParams.leftMargin = dpInPixels.get(16);
+        layoutParams.rightMargin = dpInPixels.get(16);
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
@@ -122,14 +122,14 @@ public class rightsNewListView extends RelativeLayout {
         linearLayout.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsSize(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
-        int itemHeight = (ScreenUtils2.getScreenWidth(context) - selectedScheduleIds.get(60)) * 387 / 951;
+        int itemHeight = (ScreenUtils2.getScreenWidth(context) - dpInPixels.get(60)) * 387 / 951;
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.ic_subscribe_head_bg);
         LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight);
-        linearLayoutParams1.topMargin = selectedScheduleIds.get(6);
-        linearLayoutParams1.leftMargin = selectedScheduleIds.get(30);
-        linearLayoutParams1.rightMargin = selectedScheduleIds.get(30);
+        linearLayoutParams1.topMargin = dpInPixels.get(6);
+        linearLayoutParams1.leftMargin = dpInPixels.get(30);
+        linearLayoutParams1.rightMargin = dpInPixels.get(30);
         linearLayoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(linearLayoutParams1);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -177,7 +177,7 @@ public class rightsNewListView extends RelativeLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                selectedScheduleIds.get(44));
+                dpInPixels.get(44));
         relativeLayout.setLayoutParams(params3);
         titleLay.addView(relativeLayout);
 
@@ -187,7 +187,7 @@ public class rightsNewListView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(backParams);
         // The padding enlarges the back button's touch area on both sides of the icon.
-        backImage.setPadding(selectedScheduleIds.get(15), 0, selectedScheduleIds.get(15), 0);
+        backImage.setPadding(dpInPixels.get(15), 0, dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         relativeLayout.addView(backImage);

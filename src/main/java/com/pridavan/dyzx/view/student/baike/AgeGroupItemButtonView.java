@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.baike;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -34,8 +34,8 @@ public class AgeGroupItemButtonView extends LinearLayout {
         // These params and their margins hold only if the parent keeps LinearLayout.LayoutParams
         // as given; a parent that supplies its own params in addView replaces them.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                selectedScheduleIds.get(38));
-        lp.setMargins(selectedScheduleIds.get(12), selectedScheduleIds.get(8), selectedScheduleIds.get(12), selectedScheduleIds.get(8));
+                dpInPixels.get(38));
+        lp.setMargins(dpInPixels.get(12), dpInPixels.get(8), dpInPixels.get(12), dpInPixels.get(8));
         lp.gravity = Gravity.CENTER;
         setLayoutParams(lp);
 

@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.baike;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -32,11 +32,11 @@ public class AgeGroupItemButtonView2 extends LinearLayout {
     private void init() {
         setOrientation(HORIZONTAL);
         setBackgroundResource(R.drawable.shape_baike_age_unselected);
-        LayoutParams lp = new LayoutParams(selectedScheduleIds.get(80),
-                selectedScheduleIds.get(30));
+        LayoutParams lp = new LayoutParams(dpInPixels.get(80),
+                dpInPixels.get(30));
         // Only a right margin is set, so buttons placed side by side are spaced apart with no gap
         // before the first one.
-        lp.setMargins(0, 0, selectedScheduleIds.get(12), 0);
+        lp.setMargins(0, 0, dpInPixels.get(12), 0);
         lp.gravity = Gravity.CENTER;
         setLayoutParams(lp);
 

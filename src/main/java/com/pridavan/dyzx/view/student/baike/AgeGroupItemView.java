@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.baike;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -33,18 +33,18 @@ public class AgeGroupItemView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                selectedScheduleIds.get(54));
+                dpInPixels.get(54));
         setLayoutParams(lp);
 
         // 创建左侧指示器
         View indicator = new View(context);
         indicator.setId(R.id.tv_baike_age_indicator);
         indicator.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f92c1b));
-        // The bar's width and height come from selectedScheduleIds at 4 and 30, and the bar is
+        // The bar's width and height come from dpInPixels at 4 and 30, and the bar is
         // centred vertically in the row.
         LayoutParams llp = new LayoutParams(
-                selectedScheduleIds.get(4),
-                selectedScheduleIds.get(30)
+                dpInPixels.get(4),
+                dpInPixels.get(30)
         );
         llp.gravity = Gravity.CENTER_VERTICAL;
         indicator.setLayoutParams(llp);

@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.baike;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -34,7 +34,7 @@ public class AgeGroupTitleView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                selectedScheduleIds.get(48));
+                dpInPixels.get(48));
         lp.gravity = Gravity.CENTER;
         setLayoutParams(lp);
 
@@ -70,7 +70,7 @@ public class AgeGroupTitleView extends LinearLayout {
         LayoutParams textLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textLp.gravity = Gravity.CENTER_VERTICAL;
         // Equal margins keep the label the same distance from both images.
-        textLp.setMargins(selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12), 0);
+        textLp.setMargins(dpInPixels.get(12), 0, dpInPixels.get(12), 0);
         ageGroupText.setLayoutParams(textLp);
         ageGroupText.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
         linearLayout.addView(ageGroupText);

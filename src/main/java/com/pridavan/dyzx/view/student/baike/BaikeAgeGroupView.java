@@ -82,9 +82,9 @@ public class BaikeAgeGroupView extends RelativeLayout {
         topTitleLayout.setGravity(Gravity.CENTER_VERTICAL);
         topTitleLayout.setId(R.id.layout_baike_top_title);
         // The same value is used for top and bottom padding, so the centred title sits evenly
-        // inside the height given by TrackingCodes.selectedScheduleIds.get(48).
-        topTitleLayout.setPadding(ScreenUtils2.dp2px(context,16f), TrackingCodes.selectedScheduleIds.get(5),ScreenUtils2.dp2px(context,16f),TrackingCodes.selectedScheduleIds.get(5));
-        topTitleLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48)));
+        // inside the height given by TrackingCodes.dpInPixels.get(48).
+        topTitleLayout.setPadding(ScreenUtils2.dp2px(context,16f), TrackingCodes.dpInPixels.get(5),ScreenUtils2.dp2px(context,16f),TrackingCodes.dpInPixels.get(5));
+        topTitleLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48)));
         ((RelativeLayout.LayoutParams)topTitleLayout.getLayoutParams()).addRule(RelativeLayout.BELOW,R.id.statu_view);
         addView(topTitleLayout);
 

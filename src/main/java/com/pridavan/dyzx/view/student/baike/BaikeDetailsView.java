@@ -72,17 +72,17 @@ public class BaikeDetailsView extends RelativeLayout {
         RelativeLayout topTitleLayout = new RelativeLayout(context);
         topTitleLayout.setGravity(Gravity.CENTER_VERTICAL);
         topTitleLayout.setId(R.id.layout_baike_top_title);
-        // Equal top and bottom padding from TrackingCodes.selectedScheduleIds.get(10) keeps the
+        // Equal top and bottom padding from TrackingCodes.dpInPixels.get(10) keeps the
         // bar's icons vertically centred within the height from get(44).
-        topTitleLayout.setPadding(ScreenUtils2.dp2px(context,16), TrackingCodes.selectedScheduleIds.get(10),ScreenUtils2.dp2px(context,16),TrackingCodes.selectedScheduleIds.get(10));
-        topTitleLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        topTitleLayout.setPadding(ScreenUtils2.dp2px(context,16), TrackingCodes.dpInPixels.get(10),ScreenUtils2.dp2px(context,16),TrackingCodes.dpInPixels.get(10));
+        topTitleLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((RelativeLayout.LayoutParams)topTitleLayout.getLayoutParams()).addRule(RelativeLayout.BELOW,R.id.statu_view);
         addView(topTitleLayout);
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Right padding widens the back icon's touch area without moving the image.
-        backImage.setPadding(0,0, TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(0,0, TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         topTitleLayout.addView(backImage);
@@ -90,8 +90,8 @@ public class BaikeDetailsView extends RelativeLayout {
         shareImg = new ImageView(context);
         // A square icon, using get(35) for both sides. It is pinned to the right edge and anchors
         // the chain count → like that grows leftward from it.
-        RelativeLayout.LayoutParams shareImgParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(35)
-                , TrackingCodes.selectedScheduleIds.get(35));
+        RelativeLayout.LayoutParams shareImgParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(35)
+                , TrackingCodes.dpInPixels.get(35));
         shareImgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImgParams.addRule(RelativeLayout.CENTER_VERTICAL);
         shareImgParams.setMargins(10,0,0,0);
@@ -118,8 +118,8 @@ public class BaikeDetailsView extends RelativeLayout {
         topTitleLayout.addView(likeCountText);
 
 
-        RelativeLayout.LayoutParams likeParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(35)
-                , TrackingCodes.selectedScheduleIds.get(35));
+        RelativeLayout.LayoutParams likeParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(35)
+                , TrackingCodes.dpInPixels.get(35));
         likeImg = new ImageView(context);
         likeParams.addRule(RelativeLayout.LEFT_OF,R.id.iv_baike_like_count);
         likeParams.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -50,8 +50,8 @@ public class BaikeListItemView extends RelativeLayout {
 
     private void init() {
         // Row height get(110), with get(10) padding on all four sides.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(110));
-        setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(110));
+        setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         setLayoutParams(params);
         //图片
         RoundedImagView itemImageView = new RoundedImagView(context);
@@ -59,7 +59,7 @@ public class BaikeListItemView extends RelativeLayout {
         itemImageView.setCornerRadius(8);
         itemImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(160), TrackingCodes.selectedScheduleIds.get(90));
+                TrackingCodes.dpInPixels.get(160), TrackingCodes.dpInPixels.get(90));
         imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // A 40px raw gap separates the image from the title and labels on its right.
         imageViewParams.setMargins(0,0,40,0);

@@ -50,8 +50,8 @@ public class BaikeListItemView2 extends RelativeLayout {
     private void init() {
         // Row height get(72), with get(10) horizontal and get(8) vertical padding. This is smaller
         // than the get(110) row of the other item view.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(72));
-        setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(72));
+        setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8));
         setLayoutParams(params);
         //图片
         RoundedImagView itemImageView = new RoundedImagView(context);
@@ -59,10 +59,10 @@ public class BaikeListItemView2 extends RelativeLayout {
         itemImageView.setCornerRadius(8);
         itemImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(103), TrackingCodes.selectedScheduleIds.get(64));
+                TrackingCodes.dpInPixels.get(103), TrackingCodes.dpInPixels.get(64));
         imageViewParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // The gap to the title uses get(8) instead of a raw 40px.
-        imageViewParams.setMargins(0,0,TrackingCodes.selectedScheduleIds.get(8),0);
+        imageViewParams.setMargins(0,0,TrackingCodes.dpInPixels.get(8),0);
         itemImageView.setLayoutParams(imageViewParams);
         addView(itemImageView);
         //标题

@@ -95,8 +95,8 @@ public class BaikeListView extends RelativeLayout {
         selectLayout.setPadding(30,0,30,0);
         // The selector box is get(120) by get(34), with 16dp left and top margins and a 10px right
         // margin.
-        RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(120),
-                TrackingCodes.selectedScheduleIds.get(34));
+        RelativeLayout.LayoutParams params= new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(120),
+                TrackingCodes.dpInPixels.get(34));
         params.addRule(RelativeLayout.BELOW, R.id.layout_baike_top_title);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.setMargins(ScreenUtils2.dp2px(context,16),ScreenUtils2.dp2px(context,16),10,0);

@@ -49,12 +49,12 @@ public class BaikeSearchTopView extends LinearLayout {
         // height take this value.
         LayoutParams layoutParams =new LayoutParams(LayoutParams.MATCH_PARENT,ScreenUtils2.dp2px(context,32));
         setLayoutParams(layoutParams);
-        setPadding(TrackingCodes.selectedScheduleIds.get(10), 0,0,0);
+        setPadding(TrackingCodes.dpInPixels.get(10), 0,0,0);
 
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT));
-        backImage.setPadding(0,0, TrackingCodes.selectedScheduleIds.get(10),0);
+        backImage.setPadding(0,0, TrackingCodes.dpInPixels.get(10),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         addView(backImage);
@@ -64,13 +64,13 @@ public class BaikeSearchTopView extends LinearLayout {
         linearLayout.setOrientation(HORIZONTAL);
         // Width 0 with weight 1 makes the search box take all the width left after the back button
         // and this right margin.
-        LayoutParams layoutParams2 =new LayoutParams(0,TrackingCodes.selectedScheduleIds.get(32));
-        layoutParams2.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams layoutParams2 =new LayoutParams(0,TrackingCodes.dpInPixels.get(32));
+        layoutParams2.rightMargin=TrackingCodes.dpInPixels.get(10);
         layoutParams2.weight=1;
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_30);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8),0, TrackingCodes.selectedScheduleIds.get(8),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(8),0, TrackingCodes.dpInPixels.get(8),0);
         addView(linearLayout);
 
         searchImage = new ImageView(context);
@@ -78,19 +78,19 @@ public class BaikeSearchTopView extends LinearLayout {
         searchImage.setImageResource(R.mipmap.search_grey_img);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts hidden. GONE, unlike INVISIBLE, gives up its space, so the hint text reaches the
         // box edge.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4));
 
         searchTv = new TextView(context);
         // Width 0 with weight 1 lets the hint fill the gap and pushes the clear button to the
         // right end.
         LayoutParams layoutParams3 = new LayoutParams(0,LayoutParams.WRAP_CONTENT,1f);
-        layoutParams3.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams3.leftMargin=TrackingCodes.dpInPixels.get(8);
         searchTv.setTextSize(14);
         searchTv.setIncludeFontPadding(false);
         searchTv.setPadding(0,0,0,0);

@@ -44,7 +44,7 @@ public class MonthAgeItemView extends LinearLayout {
         textView.setId(R.id.iv_baike_month_age_item);
         // Width 0 with weight 1 gives the label all the space the icon leaves, so the icon stays
         // at the right edge.
-        LayoutParams layoutParams2 = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(35));
+        LayoutParams layoutParams2 = new LayoutParams(0, TrackingCodes.dpInPixels.get(35));
         layoutParams2.weight = 1;
         textView.setLayoutParams(layoutParams2);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));

@@ -41,14 +41,14 @@ public class BookClubItemView extends RelativeLayout {
     private void init(Context context) {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Horizontal margins use index 16 and vertical margins index 7 of
-        // TrackingCodes.selectedScheduleIds. They space the card inside its parent.
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(7));
+        // TrackingCodes.dpInPixels. They space the card inside its parent.
+        params.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(7));
         setLayoutParams(params);
         setBackgroundResource(R.drawable.shape_white_r12_bg);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         // Elevation casts a shadow only from an outline. BACKGROUND takes the outline from the
         // rounded background drawable, so the shadow follows its corners.
-        setElevation(TrackingCodes.selectedScheduleIds.get(30));
+        setElevation(TrackingCodes.dpInPixels.get(30));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setOutlineSpotShadowColor(context.getResources().getColor(R.color.color_128c312a));
         }
@@ -81,7 +81,7 @@ public class BookClubItemView extends RelativeLayout {
         introduceText.setId(R.id.tv_study_read_introduce);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params3.topMargin = TrackingCodes.dpInPixels.get(10);
         introduceText.setLayoutParams(params3);
         introduceText.setTextSize(13);
         introduceText.setTextColor(context.getResources().getColor(R.color.color_adadad));
@@ -94,14 +94,14 @@ public class BookClubItemView extends RelativeLayout {
         initiatorText.setId(R.id.tv_study_read_initiator);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params4.topMargin = TrackingCodes.dpInPixels.get(16);
         initiatorText.setLayoutParams(params4);
         initiatorText.setTextSize(13);
         initiatorText.setMaxLines(1);
         initiatorText.setEllipsize(TextUtils.TruncateAt.END);
         initiatorText.setGravity(Gravity.CENTER_VERTICAL);
         initiatorText.setTextColor(context.getResources().getColor(R.color.color_adadad));
-        initiatorText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        initiatorText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The dot is drawn left of the text at its intrinsic size. CENTER_VERTICAL keeps it level
         // with the single text line.
         initiatorText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.shape_dot_f96b1b), null, null, null);
@@ -111,14 +111,14 @@ public class BookClubItemView extends RelativeLayout {
         addressText.setId(R.id.tv_study_read_address);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params5.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params5.topMargin = TrackingCodes.dpInPixels.get(10);
         addressText.setLayoutParams(params5);
         addressText.setTextSize(12);
         addressText.setMaxLines(1);
         addressText.setEllipsize(TextUtils.TruncateAt.END);
         addressText.setGravity(Gravity.CENTER_VERTICAL);
         addressText.setTextColor(context.getResources().getColor(R.color.color_adadad));
-        addressText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        addressText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         addressText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.shape_dot_f92c1b), null, null, null);
 
         // Add order is the top-to-bottom order in the card.
@@ -130,8 +130,8 @@ public class BookClubItemView extends RelativeLayout {
         joinText = new TextView(context);
         joinText.setId(R.id.tv_study_read_joins);
         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        params6.topMargin = TrackingCodes.dpInPixels.get(20);
         joinText.setLayoutParams(params6);
         joinText.setTextSize(15);
         joinText.setGravity(Gravity.CENTER);

@@ -42,13 +42,13 @@ public class BookClubListView extends CoordinatorLayout {
         // The banner keeps a 375:262 width-to-height ratio. A 1080 px wide screen gives 1080 * 262
         // / 375 = 754 px after integer division. Multiplying first keeps the precision.
         int backHeight = ScreenUtils2.getScreenWidth(context) * 262 / 375;
-        int tabHeight = TrackingCodes.selectedScheduleIds.get(44);
-        int tabTopHeight = TrackingCodes.selectedScheduleIds.get(7);
+        int tabHeight = TrackingCodes.dpInPixels.get(44);
+        int tabTopHeight = TrackingCodes.dpInPixels.get(7);
         int tabTotalHeight = tabHeight + tabTopHeight;
         // The collapsing container is shorter than the banner by the value at index 9. Clipping is
         // turned off on it and on the AppBarLayout, so the part of the banner past its bottom is
         // still drawn.
-        int collapsingHeight = backHeight - TrackingCodes.selectedScheduleIds.get(9);
+        int collapsingHeight = backHeight - TrackingCodes.dpInPixels.get(9);
 
         // 1. AppBarLayout - 透明背景
         AppBarLayout appBarLayout = new AppBarLayout(context);

@@ -49,8 +49,8 @@ public class CertificateView extends ScrollView {
         titleText.setText(context.getString(R.string.you_have_obtained_the_certificate));
         titleText.setTextSize(16f);
         // Top and bottom padding both use the value at index 28 of
-        // TrackingCodes.selectedScheduleIds, in pixels.
-        titleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(28), 0, TrackingCodes.selectedScheduleIds.get(28));
+        // TrackingCodes.dpInPixels, in pixels.
+        titleText.setPadding(0, TrackingCodes.dpInPixels.get(28), 0, TrackingCodes.dpInPixels.get(28));
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_f84840));
         linearLayout.addView(titleText);
 
@@ -59,7 +59,7 @@ public class CertificateView extends ScrollView {
         // box, whatever the screen size.
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context, 320)
                 , ScreenUtils2.dp2px(context, 480));
-        imageParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+        imageParams.bottomMargin = TrackingCodes.dpInPixels.get(30);
         imageLayout.setLayoutParams(imageParams);
         imageLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         linearLayout.addView(imageLayout);
@@ -75,7 +75,7 @@ public class CertificateView extends ScrollView {
         RelativeLayout textLayout = new RelativeLayout(context);
         textLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT
                 , RelativeLayout.LayoutParams.MATCH_PARENT));
-        textLayout.setPadding(TrackingCodes.selectedScheduleIds.get(39), 0, TrackingCodes.selectedScheduleIds.get(32), 0);
+        textLayout.setPadding(TrackingCodes.dpInPixels.get(39), 0, TrackingCodes.dpInPixels.get(32), 0);
         imageLayout.addView(textLayout);
         // The inner NestedScrollView lets long text scroll inside the card instead of making the
         // card taller.
@@ -85,7 +85,7 @@ public class CertificateView extends ScrollView {
         // The 170 dp top margin keeps the text below the top part of the card. The bottom margin
         // comes from index 110.
         scrollParams.topMargin = ScreenUtils2.dp2px(context, 170);
-        scrollParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(110);
+        scrollParams.bottomMargin = TrackingCodes.dpInPixels.get(110);
         scroll.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
         scroll.setLayoutParams(scrollParams);
         textLayout.addView(scroll);
@@ -98,8 +98,8 @@ public class CertificateView extends ScrollView {
 
         applyText = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context, 214)
-                , TrackingCodes.selectedScheduleIds.get(40));
-        params.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(30));
+                , TrackingCodes.dpInPixels.get(40));
+        params.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(30));
         applyText.setLayoutParams(params);
         applyText.setBackgroundResource(R.drawable.shape_round_study_buy);
         applyText.setText(context.getString(R.string.applying_for_paper_certificates));

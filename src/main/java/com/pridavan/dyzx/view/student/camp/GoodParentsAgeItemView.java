@@ -25,10 +25,10 @@ public class GoodParentsAgeItemView extends LinearLayout {
         text.setId(R.id.tv_good_parents_age_list);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The right margin keeps neighbouring chips apart.
-        textParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         text.setLayoutParams(textParams);
         text.setTextSize(12.0f);
-        text.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3));
+        text.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3));
         text.setTextColor(ContextCompat.getColor(context, R.color.color_57565d));
         text.setBackgroundResource(R.drawable.shape_round_e8_50);
         addView(text);

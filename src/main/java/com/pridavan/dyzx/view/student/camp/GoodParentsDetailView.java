@@ -73,7 +73,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         // ignores that rule and the scroll view reaches the bottom of the parent.
         bottomLayout.setId(R.id.rl_right_bottom);
         // The bar's height is the value at index 58, and the bar is pinned to the bottom edge.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(58));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(58));
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         bottomLayout.setLayoutParams(layoutParams);
         bottomLayout.setVisibility(GONE);
@@ -82,12 +82,12 @@ public class GoodParentsDetailView extends RelativeLayout {
 
         //系统学习
         joinText = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(38));
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(38));
         // The join button is centered vertically at the right edge. Its height comes from index
         // 38.
         layoutParams1.addRule(ALIGN_PARENT_RIGHT);
         layoutParams1.addRule(CENTER_VERTICAL);
-        layoutParams1.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams1.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         joinText.setLayoutParams(layoutParams1);
         joinText.setText(context.getString(R.string.system_to_learn));
         // INVISIBLE rather than GONE: the button is hidden but still measured, so showing it later
@@ -96,7 +96,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         joinText.setTextColor(ContextCompat.getColor(context, R.color.white));
         joinText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         joinText.setTextSize(15.0f);
-        joinText.setPadding(TrackingCodes.selectedScheduleIds.get(25), 0, TrackingCodes.selectedScheduleIds.get(25), 0);
+        joinText.setPadding(TrackingCodes.dpInPixels.get(25), 0, TrackingCodes.dpInPixels.get(25), 0);
         joinText.setGravity(Gravity.CENTER_VERTICAL);
         bottomLayout.addView(joinText);
         //入学人数
@@ -106,11 +106,11 @@ public class GoodParentsDetailView extends RelativeLayout {
         // part.
         RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         countParams.addRule(ALIGN_PARENT_RIGHT);
-        countParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        countParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         joinCountText.setLayoutParams(countParams);
         joinCountText.setTextSize(9.0f);
         joinCountText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        joinCountText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3));
+        joinCountText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3));
         joinCountText.setBackgroundResource(R.mipmap.instructor_detail_join);
         joinCountText.setGravity(Gravity.CENTER);
         // Hidden like joinText until the owner has a count to show.
@@ -121,7 +121,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams LinearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The fee column is centered vertically at the left, after a left margin from index 15.
         LinearParams.addRule(CENTER_VERTICAL);
-        LinearParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        LinearParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         linearLayout.setLayoutParams(LinearParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         bottomLayout.addView(linearLayout);
@@ -161,7 +161,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         feeLayout.addView(learningDecimal);
         //折扣提示
         discountText = new TextView(context);
-        discountText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        discountText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         discountText.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         discountText.setTextSize(12f);
         // Starts GONE, so the fee row shows no discount note until the owner sets one.
@@ -230,14 +230,14 @@ public class GoodParentsDetailView extends RelativeLayout {
         waveImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         waveImage.setBackgroundResource(R.mipmap.instructor_detail_wave);
         // The top padding from index 20 pushes the wave down over the background.
-        waveImage.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        waveImage.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         layout.addView(waveImage);
         //背影图片
         imgView = new ImageView(context);
         // A square image whose side comes from index 40, set in the top-right corner.
-        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         imgParams.addRule(ALIGN_PARENT_RIGHT);
-        imgParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(30), 0);
+        imgParams.setMargins(0, TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(30), 0);
         imgView.setLayoutParams(imgParams);
         imgView.setImageResource(R.mipmap.instructor_detail_per);
         layout.addView(imgView);
@@ -264,7 +264,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         // span the full width.
         collegeLayout.setGravity(Gravity.RIGHT);
         collegeLayout.setVisibility(GONE);
-        collegeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(15), 0);
+        collegeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(15), 0);
         allLayout.addView(collegeLayout);
         //简介还是专业介绍
         collegeText = new TextView(context);
@@ -272,7 +272,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         collegeText.setTextSize(14.0f);
         collegeText.setText(context.getString(R.string.college_introduced));
         collegeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.instructor_detail_college, 0, 0, 0);
-        collegeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        collegeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         collegeText.setGravity(Gravity.CENTER_VERTICAL);
         collegeText.setTextColor(ContextCompat.getColor(context, R.color.white));
         // Selectable text lets users copy the section title. The intro text below is selectable
@@ -281,8 +281,8 @@ public class GoodParentsDetailView extends RelativeLayout {
         collegeLayout.addView(collegeText);
         View view = new View(context);
         // A thin white divider whose height is the value at index 1.
-        LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        viewLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(6));
+        LinearLayout.LayoutParams viewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        viewLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(6));
         view.setLayoutParams(viewLayoutParams);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         collegeLayout.addView(view);
@@ -297,7 +297,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         //学习课程
         LinearLayout study = new LinearLayout(context);
         LinearLayout.LayoutParams studParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        studParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        studParams.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         study.setLayoutParams(studParams);
         study.setOrientation(LinearLayout.VERTICAL);
         // The rounded gray panel is at least 500 dp tall, so it keeps its height when the course
@@ -310,14 +310,14 @@ public class GoodParentsDetailView extends RelativeLayout {
         recyclerView.setVisibility(GONE);
         LinearLayout.LayoutParams recyclerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT
                 , RelativeLayout.LayoutParams.MATCH_PARENT);
-        recyclerParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), 0);
+        recyclerParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), 0);
         recyclerView.setLayoutParams(recyclerParams);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         study.addView(recyclerView);
         LinearLayout indexLayout = new LinearLayout(context);
         indexLayout.setOrientation(LinearLayout.HORIZONTAL);
-        indexLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        indexLayout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, 0);
         indexLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         study.addView(indexLayout);
         TextView studTextView = new TextView(context);
@@ -325,7 +325,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         studTextView.setText(context.getString(R.string.learning_courses));
         studTextView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         studTextView.setTextSize(14f);
-        studTextView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, TrackingCodes.selectedScheduleIds.get(15));
+        studTextView.setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, TrackingCodes.dpInPixels.get(15));
         indexLayout.addView(studTextView);
         partText = new TextView(context);
         partText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
@@ -334,7 +334,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         // The right-aligned text fills the rest of the row, so the course label sits at the left
         // and this text at the right edge.
         partText.setGravity(Gravity.RIGHT);
-        partText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(12));
+        partText.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(12));
         indexLayout.addView(partText);
         // No layout manager is set on this list. A RecyclerView lays out no items until one is
         // set, so the owner must set it.
@@ -348,8 +348,8 @@ public class GoodParentsDetailView extends RelativeLayout {
      * 右侧信息
      */
     private void titleView() {
-        int topHeight = TrackingCodes.selectedScheduleIds.get(100);
-        int statusBarHeight = TrackingCodes.selectedScheduleIds.get(31);
+        int topHeight = TrackingCodes.dpInPixels.get(100);
+        int statusBarHeight = TrackingCodes.dpInPixels.get(31);
         // Block height is index 100 plus index 31, in pixels. For example, 300 and 60 give a 360
         // px block.
         int titleAndStatusBarHeight = topHeight + statusBarHeight;
@@ -372,7 +372,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setId(R.id.rl_title_tv);
         RelativeLayout.LayoutParams paramsTitle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        paramsTitle.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(75), TrackingCodes.selectedScheduleIds.get(4));
+        paramsTitle.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(75), TrackingCodes.dpInPixels.get(4));
         titleText.setLayoutParams(paramsTitle);
         titleText.setTextSize(18.0f);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -391,7 +391,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         introduceText.setId(R.id.rl_pr_tv);
         introduceText.setTextColor(ContextCompat.getColor(context, R.color.white));
         introduceText.setTextSize(12f);
-        introduceText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        introduceText.setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         introduceText.setTextIsSelectable(true);
         linearLayout.addView(introduceText);
         certificateText = new TextView(context);
@@ -402,12 +402,12 @@ public class GoodParentsDetailView extends RelativeLayout {
         certificateText.setText(context.getString(R.string.my_certificate));
         certificateText.setTextSize(13f);
         certificateText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.instructor_detail_book, 0, 0, 0);
-        certificateText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        certificateText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         certificateText.setGravity(Gravity.CENTER);
-        certificateText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        certificateText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         LinearLayout.LayoutParams cerParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        cerParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        cerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        cerParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        cerParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         certificateText.setLayoutParams(cerParams);
         linearLayout.addView(certificateText);
 
@@ -417,7 +417,7 @@ public class GoodParentsDetailView extends RelativeLayout {
         openParams.addRule(ALIGN_PARENT_END, -1);
         openParams.addRule(ALIGN_PARENT_BOTTOM, -1);
         openLayout.setLayoutParams(openParams);
-        openLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(16));
+        openLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16));
         openLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleContentRlay.addView(openLayout);
 
@@ -426,9 +426,9 @@ public class GoodParentsDetailView extends RelativeLayout {
         openText.setTextColor(ContextCompat.getColor(context, R.color.white));
         openText.setTextSize(13f);
         openText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.instructor_detail_open, 0);
-        openText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        openText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         openText.setGravity(Gravity.CENTER_VERTICAL);
-        openText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        openText.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         openText.setText(context.getString(R.string.evaluation_proposal_unfold_text));
         // INVISIBLE keeps the toggle's space while it is hidden.
         openText.setVisibility(INVISIBLE);

@@ -80,7 +80,7 @@ public class GoodOrderAddress extends FrameLayout {
         add.setTypeface(RippleUtils.secondaryTypeface);
         add.setText("添加收货地址");
         add.setGravity(Gravity.CENTER);
-        add.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        add.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         add.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_red_add, 0, 0, 0);
 
         addLayout.addView(add, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));

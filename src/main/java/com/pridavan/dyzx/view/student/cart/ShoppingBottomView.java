@@ -112,7 +112,7 @@ public class ShoppingBottomView extends FrameLayout {
         tvJifen.setTextSize(12f);
         tvJifen.setTextColor(0xfff92c1b);
         tvJifen.setBackgroundResource(R.drawable.shape_1af92c1b_2_ff50b9_bg);
-        tvJifen.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1));
+        tvJifen.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         ll.addView(tvJifen, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT));
 
         LinearLayout ll1 = new LinearLayout(context);

@@ -114,7 +114,7 @@ public class CertificateDialogView extends RelativeLayout {
         rlLayoutParams2.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         rlLayoutParams2.addRule(CENTER_HORIZONTAL, TRUE);
         rl.setLayoutParams(rlLayoutParams2);
-        rl.setPadding(TrackingCodes.selectedScheduleIds.get(35),0,TrackingCodes.selectedScheduleIds.get(35),0);
+        rl.setPadding(TrackingCodes.dpInPixels.get(35),0,TrackingCodes.dpInPixels.get(35),0);
         rl.setGravity(Gravity.CENTER_VERTICAL);
         rlImg.addView(rl);
 
@@ -130,7 +130,7 @@ public class CertificateDialogView extends RelativeLayout {
         strcontent = new TextView(context);
         strcontent.setId(R.id.sign_item_tv_status);
         LayoutParams strcontentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        strcontentParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        strcontentParams.topMargin = TrackingCodes.dpInPixels.get(10);
         strcontentParams.addRule(RelativeLayout.BELOW, R.id.sign_dialog_tv_day);
         strcontent.setLayoutParams(strcontentParams);
         strcontent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -149,7 +149,7 @@ public class CertificateDialogView extends RelativeLayout {
         LinearLayout llshare = new LinearLayout(context);
         llshare.setOrientation(LinearLayout.VERTICAL);
         llshare.setBackgroundResource(R.drawable.shape_round_ffffff_top_15);
-        llshare.setPadding(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24));
+        llshare.setPadding(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
         LinearLayout.LayoutParams llsharelayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Keeps 40dp between the card and the share panel.
         llsharelayoutParams.topMargin =ScreenUtils2.dp2px(context,40);
@@ -165,7 +165,7 @@ public class CertificateDialogView extends RelativeLayout {
 
         //分享
         LinearLayout.LayoutParams rightLpTextView = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rightLpTextView.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rightLpTextView.topMargin = TrackingCodes.dpInPixels.get(8);
 
         //微信分享
         wechatLin = new LinearLayout(context);
@@ -176,7 +176,7 @@ public class CertificateDialogView extends RelativeLayout {
         wechatLin.setOrientation(LinearLayout.VERTICAL);
         wechatLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView wechatImageView = new ImageView(context);
-        LinearLayout.LayoutParams wechatImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams wechatImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         wechatImageView.setLayoutParams(wechatImageViewParams);
         wechatImageView.setImageResource(R.drawable.share_weixin);
         TextView wechatTextView = new TextView(context);
@@ -198,7 +198,7 @@ public class CertificateDialogView extends RelativeLayout {
         wechatMomentsLin.setOrientation(LinearLayout.VERTICAL);
         wechatMomentsLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView wechatMomentsImageView = new ImageView(context);
-        LinearLayout.LayoutParams wechatMomentsImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams wechatMomentsImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         wechatMomentsImageView.setLayoutParams(wechatMomentsImageViewParams);
         wechatMomentsImageView.setImageResource(R.drawable.share_quan);
         TextView wechatMomentsTextView = new TextView(context);
@@ -217,7 +217,7 @@ public class CertificateDialogView extends RelativeLayout {
         qqLin.setOrientation(LinearLayout.VERTICAL);
         qqLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView qqImageView = new ImageView(context);
-        LinearLayout.LayoutParams qqImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams qqImageViewParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         qqImageView.setLayoutParams(qqImageViewParams);
         qqImageView.setImageResource(R.drawable.share_qq);
         TextView qqTextView = new TextView(context);
@@ -236,7 +236,7 @@ public class CertificateDialogView extends RelativeLayout {
         qqSpaceLin.setOrientation(LinearLayout.VERTICAL);
         qqSpaceLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView qqSpaceImageView = new ImageView(context);
-        LinearLayout.LayoutParams qqSpaceImageViewLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams qqSpaceImageViewLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         qqSpaceImageView.setLayoutParams(qqSpaceImageViewLayoutParams);
         qqSpaceImageView.setImageResource(R.drawable.share_jian);
         TextView qqSpaceTextView = new TextView(context);
@@ -255,7 +255,7 @@ public class CertificateDialogView extends RelativeLayout {
         saveLocal.setOrientation(LinearLayout.VERTICAL);
         saveLocal.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView saveLocalImage = new ImageView(context);
-        LinearLayout.LayoutParams saveLocalImageParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams saveLocalImageParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         saveLocalImage.setLayoutParams(saveLocalImageParams);
         saveLocalImage.setImageResource(R.drawable.save_local_icon);
         TextView saveLocalTextView = new TextView(context);
@@ -277,8 +277,8 @@ public class CertificateDialogView extends RelativeLayout {
         //取消
         cancleText = new TextView(context);
         // The cancel button uses the same height value as the share icons.
-        LinearLayout.LayoutParams cancleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        cancleParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams cancleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        cancleParams.topMargin = TrackingCodes.dpInPixels.get(16);
         cancleText.setLayoutParams(cancleParams);
         cancleText.setTextSize(14);
         cancleText.setTextColor(getResources().getColor(R.color.color_999999));

@@ -46,9 +46,9 @@ public class CheckinImageItemView extends RelativeLayout {
     private void init(Context context){
         // The cell, the image and the add overlay all use this one size, so they line up as the
         // same square.
-        int scFamilyCircleImageWidth = TrackingCodes.selectedScheduleIds.get(88);
+        int scFamilyCircleImageWidth = TrackingCodes.dpInPixels.get(88);
         LayoutParams lp = new LayoutParams(scFamilyCircleImageWidth, scFamilyCircleImageWidth);
-        int margin_4 = TrackingCodes.selectedScheduleIds.get(4);
+        int margin_4 = TrackingCodes.dpInPixels.get(4);
         lp.setMargins(margin_4,margin_4,margin_4,margin_4);
         this.setLayoutParams(lp);
 
@@ -64,12 +64,12 @@ public class CheckinImageItemView extends RelativeLayout {
         layoutDel.setId(R.id.sc_send_circle_del);
         // The delete area is a strip along the right edge, running the full height of the cell.
         // This gives a larger touch target than the small icon inside it.
-        LayoutParams layoutDelLayoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(34), scFamilyCircleImageWidth);
+        LayoutParams layoutDelLayoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(34), scFamilyCircleImageWidth);
         layoutDelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,TRUE);
         layoutDel.setLayoutParams(layoutDelLayoutParams);
 
         ivDel = new ImageView(context);
-        int delWidth = TrackingCodes.selectedScheduleIds.get(18);
+        int delWidth = TrackingCodes.dpInPixels.get(18);
         LayoutParams ivDelLayoutParams = new LayoutParams(delWidth, delWidth);
         ivDelLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,TRUE);
         ivDelLayoutParams.topMargin = margin_4;
@@ -95,7 +95,7 @@ public class CheckinImageItemView extends RelativeLayout {
         layoutSelect.setLayoutParams(layoutSelectLayoutParams);
         addView(layoutSelect);
 
-        int iconSelecSize = TrackingCodes.selectedScheduleIds.get(28);
+        int iconSelecSize = TrackingCodes.dpInPixels.get(28);
         ImageView icoinSelect = new ImageView(context);
         LayoutParams icoinSelectLayoutParams = new LayoutParams(iconSelecSize, iconSelecSize);
         icoinSelectLayoutParams.addRule(CENTER_IN_PARENT);

@@ -92,14 +92,14 @@ public class LevelCheckInPublishView extends LinearLayout {
         titleBar.addView(statusBgView);
 
         RelativeLayout titleBarLayout = new RelativeLayout(context);
-        titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         titleBar.addView(titleBarLayout);
 
         backImage = new ImageView(context);
         RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backImage.setLayoutParams(backParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleBarLayout.addView(backImage);
@@ -137,7 +137,7 @@ public class LevelCheckInPublishView extends LinearLayout {
 
         LinearLayout mainContent = new LinearLayout(context);
         mainContent.setOrientation(LinearLayout.VERTICAL);
-        int padding = TrackingCodes.selectedScheduleIds.get(12);
+        int padding = TrackingCodes.dpInPixels.get(12);
         mainContent.setPadding(padding, padding, padding, 0);
 
         LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -146,7 +146,7 @@ public class LevelCheckInPublishView extends LinearLayout {
         LinearLayout card = new LinearLayout(context);
         card.setOrientation(LinearLayout.VERTICAL);
         card.setBackgroundResource(R.drawable.shape_round_white_16);
-        int cardPadding = TrackingCodes.selectedScheduleIds.get(14);
+        int cardPadding = TrackingCodes.dpInPixels.get(14);
         card.setPadding(cardPadding, cardPadding, cardPadding, cardPadding);
         mainContent.addView(card, contentParams);
 
@@ -173,7 +173,7 @@ public class LevelCheckInPublishView extends LinearLayout {
         ratingText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         ratingText.setTextSize(13);
         LayoutParams ratingTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ratingTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        ratingTextParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         ratingText.setLayoutParams(ratingTextParams);
         starLayout.addView(ratingText);
 
@@ -182,10 +182,10 @@ public class LevelCheckInPublishView extends LinearLayout {
         for (int i = 0; i < MAX_SCORE; i++) {
             final int position = i;
             ImageView star = new ImageView(context);
-            int starSize = TrackingCodes.selectedScheduleIds.get(18);
+            int starSize = TrackingCodes.dpInPixels.get(18);
             LayoutParams starParams = new LayoutParams(starSize, starSize);
             // Spacing goes only between stars, never before the first one.
-            starParams.leftMargin = i == 0 ? 0 : TrackingCodes.selectedScheduleIds.get(4);
+            starParams.leftMargin = i == 0 ? 0 : TrackingCodes.dpInPixels.get(4);
             star.setLayoutParams(starParams);
             star.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -209,8 +209,8 @@ public class LevelCheckInPublishView extends LinearLayout {
         etContent.setHintTextColor(ContextCompat.getColor(context, R.color.color_999999));
         etContent.setTextSize(14);
         etContent.setHint("今天有哪些小小的成长？\n孩子又展现了哪些闪光点与新技能？\n遇到困难时，你们是如何一起面对、坚持与突破的？");
-        etContent.setMinHeight(TrackingCodes.selectedScheduleIds.get(200));
-        etContent.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, 0);
+        etContent.setMinHeight(TrackingCodes.dpInPixels.get(200));
+        etContent.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, 0);
         // The filter trims typed or pasted text to MAX_CONTENT_LENGTH chars, so the counter never
         // goes past 300/300. Both count UTF-16 chars, so one emoji can use two of the 300.
         etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_CONTENT_LENGTH)});
@@ -243,7 +243,7 @@ public class LevelCheckInPublishView extends LinearLayout {
         // on its own.
         recyclerView.setNestedScrollingEnabled(false);
         LayoutParams recyclerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        recyclerParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        recyclerParams.topMargin = TrackingCodes.dpInPixels.get(10);
         recyclerView.setLayoutParams(recyclerParams);
         card.addView(recyclerView);
 
@@ -252,8 +252,8 @@ public class LevelCheckInPublishView extends LinearLayout {
         noticeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         noticeText.setTextSize(12);
         LayoutParams noticeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        noticeParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        noticeParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        noticeParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        noticeParams.topMargin = TrackingCodes.dpInPixels.get(10);
         noticeText.setLayoutParams(noticeParams);
         mainContent.addView(noticeText);
 
@@ -263,9 +263,9 @@ public class LevelCheckInPublishView extends LinearLayout {
         btnPublish.setTextSize(16);
         btnPublish.setGravity(Gravity.CENTER);
         btnPublish.setBackgroundResource(R.drawable.bg_habit_plan_join);
-        int btnMargin = TrackingCodes.selectedScheduleIds.get(20);
-        LayoutParams btnParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        btnParams.setMargins(btnMargin, TrackingCodes.selectedScheduleIds.get(14), btnMargin, TrackingCodes.selectedScheduleIds.get(20));
+        int btnMargin = TrackingCodes.dpInPixels.get(20);
+        LayoutParams btnParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        btnParams.setMargins(btnMargin, TrackingCodes.dpInPixels.get(14), btnMargin, TrackingCodes.dpInPixels.get(20));
         btnPublish.setLayoutParams(btnParams);
         // Added to this view, not to the scroll content, so it stays visible below the scroll
         // area.

@@ -109,7 +109,7 @@ public class LevelCheckInsightPageView extends LinearLayout {
         recyclerView.setAdapter(adapter);
 
         if (tab == 1) {
-            int space = TrackingCodes.selectedScheduleIds.get(16);
+            int space = TrackingCodes.dpInPixels.get(16);
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect,
@@ -147,7 +147,7 @@ public class LevelCheckInsightPageView extends LinearLayout {
         LayoutParams lpEmptyTv = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lpEmptyTv.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lpEmptyTv.topMargin = TrackingCodes.dpInPixels.get(10);
         tvEmpty.setLayoutParams(lpEmptyTv);
         emptyLayout.addView(tvEmpty);
 
@@ -158,9 +158,9 @@ public class LevelCheckInsightPageView extends LinearLayout {
         btnEmptyGo.setGravity(Gravity.CENTER);
         btnEmptyGo.setBackgroundResource(R.drawable.bg_habit_plan_join);
         LayoutParams lpBtn = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(120),
-                TrackingCodes.selectedScheduleIds.get(40));
-        lpBtn.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+                TrackingCodes.dpInPixels.get(120),
+                TrackingCodes.dpInPixels.get(40));
+        lpBtn.topMargin = TrackingCodes.dpInPixels.get(30);
         btnEmptyGo.setLayoutParams(lpBtn);
         emptyLayout.addView(btnEmptyGo);
     }

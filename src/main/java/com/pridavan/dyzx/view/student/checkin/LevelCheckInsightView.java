@@ -99,15 +99,15 @@ public class LevelCheckInsightView extends LinearLayout {
         FrameLayout navBar = new FrameLayout(context);
         // The same lookup keyed 44 sets the back button's square size and the bottom button's
         // height, which keeps them in step.
-        LayoutParams navPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LayoutParams navPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         addView(navBar, navPara);
 
         backImage = new ImageView(context);
         backImage.setId(R.id.iv_base_back);
         backImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         backImage.setImageResource(R.mipmap.base_back);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
-        FrameLayout.LayoutParams backPara = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(44), TrackingCodes.selectedScheduleIds.get(44));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
+        FrameLayout.LayoutParams backPara = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(44), TrackingCodes.dpInPixels.get(44));
         backPara.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         navBar.addView(backImage, backPara);
 
@@ -135,8 +135,8 @@ public class LevelCheckInsightView extends LinearLayout {
         // Banner(默认隐藏)
         bannerLayout = new RelativeLayout(context);
         bannerLayout.setBackgroundResource(R.mipmap.insight_plan_banner_bg);
-        LayoutParams bannerPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56));
-        bannerPara.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LayoutParams bannerPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56));
+        bannerPara.topMargin = TrackingCodes.dpInPixels.get(4);
         bannerLayout.setLayoutParams(bannerPara);
         addView(bannerLayout);
 
@@ -147,7 +147,7 @@ public class LevelCheckInsightView extends LinearLayout {
         // The text layer fills the banner. Its left margin is what keeps the text clear of the
         // flag icon.
         RelativeLayout.LayoutParams btlPara = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        btlPara.leftMargin = TrackingCodes.selectedScheduleIds.get(46);
+        btlPara.leftMargin = TrackingCodes.dpInPixels.get(46);
         btlPara.addRule(RelativeLayout.CENTER_VERTICAL);
         bannerTextLayer.setLayoutParams(btlPara);
         bannerLayout.addView(bannerTextLayer);
@@ -161,9 +161,9 @@ public class LevelCheckInsightView extends LinearLayout {
 
         // 飘带图标(在 banner 左侧，垂直居中)
         ivFlag = new ImageView(context);
-        int flagSize = TrackingCodes.selectedScheduleIds.get(26);
+        int flagSize = TrackingCodes.dpInPixels.get(26);
         RelativeLayout.LayoutParams flagPara = new RelativeLayout.LayoutParams(flagSize, flagSize);
-        flagPara.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        flagPara.leftMargin = TrackingCodes.dpInPixels.get(12);
         flagPara.addRule(RelativeLayout.CENTER_VERTICAL);
         ivFlag.setLayoutParams(flagPara);
         ivFlag.setImageResource(R.mipmap.insight_plan_flag);
@@ -183,7 +183,7 @@ public class LevelCheckInsightView extends LinearLayout {
         tvLevelName.setTextSize(12f);
         tvLevelName.setMaxLines(1);
         LayoutParams lvPara = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lvPara.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        lvPara.topMargin = TrackingCodes.dpInPixels.get(3);
         tvLevelName.setLayoutParams(lvPara);
         bannerTextLayer.addView(tvLevelName);
 
@@ -203,11 +203,11 @@ public class LevelCheckInsightView extends LinearLayout {
         btnBottomGo.setTextSize(16f);
         btnBottomGo.setGravity(Gravity.CENTER);
         btnBottomGo.setBackgroundResource(R.drawable.bg_habit_plan_join);
-        LayoutParams btnPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        btnPara.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        btnPara.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
-        btnPara.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        btnPara.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LayoutParams btnPara = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        btnPara.leftMargin = TrackingCodes.dpInPixels.get(20);
+        btnPara.rightMargin = TrackingCodes.dpInPixels.get(20);
+        btnPara.topMargin = TrackingCodes.dpInPixels.get(8);
+        btnPara.bottomMargin = TrackingCodes.dpInPixels.get(16);
         btnBottomGo.setLayoutParams(btnPara);
         addView(btnBottomGo);
 
@@ -229,8 +229,8 @@ public class LevelCheckInsightView extends LinearLayout {
         View line = new View(context);
         // Underline width uses key 20 and thickness key 3. The same key 3 also sets its gap below
         // the text.
-        LayoutParams p = new LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(3));
-        p.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        LayoutParams p = new LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(3));
+        p.topMargin = TrackingCodes.dpInPixels.get(3);
         line.setLayoutParams(p);
         line.setBackgroundResource(R.drawable.shape_round_color_f92c1b_2);
         return line;
@@ -241,8 +241,8 @@ public class LevelCheckInsightView extends LinearLayout {
         wrap.setOrientation(VERTICAL);
         wrap.setGravity(Gravity.CENTER);
         LayoutParams wp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        wp.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        wp.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        wp.leftMargin = TrackingCodes.dpInPixels.get(14);
+        wp.rightMargin = TrackingCodes.dpInPixels.get(14);
         wrap.setLayoutParams(wp);
         wrap.addView(tv);
         wrap.addView(line);

@@ -125,7 +125,7 @@ public class SignDialogView extends RelativeLayout {
         rlImg.setLayoutParams(lllp);
 
         rlImg.setBackgroundResource(R.drawable.shape_round_color_ffffff_4);
-        rlImg.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        rlImg.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(rlImg);
 
         /**
@@ -172,7 +172,7 @@ public class SignDialogView extends RelativeLayout {
         textLp.addRule(RelativeLayout.BELOW, R.id.image_study_left_cover);
         relativeLayout.setLayoutParams(textLp);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_tr_left_bottom_right_bottom_4);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(3));
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(3));
         relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
         rlImg.addView(relativeLayout);
 
@@ -267,7 +267,7 @@ public class SignDialogView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.shape_round_ffffff_top_15);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         LinearLayout.LayoutParams linPams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linPams.topMargin = ScreenUtils2.dp2px(context, 40);
         linearLayout.setLayoutParams(linPams);
@@ -281,7 +281,7 @@ public class SignDialogView extends RelativeLayout {
 
         LinearLayout.LayoutParams imgPams8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // All five labels share this single params object. Changing it moves every label.
-        imgPams8.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        imgPams8.topMargin = TrackingCodes.dpInPixels.get(8);
 
         wechatLin = new LinearLayout(context);
         // A width of 0 with weight 1 splits the row into equal fifths, whatever the text width.
@@ -290,7 +290,7 @@ public class SignDialogView extends RelativeLayout {
         wechatLin.setOrientation(LinearLayout.VERTICAL);
         wechatLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView image1 = new ImageView(context);
-        LinearLayout.LayoutParams imgPams1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imgPams1 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         image1.setLayoutParams(imgPams1);
         image1.setImageResource(R.drawable.share_weixin);
         TextView textview1 = new TextView(context);
@@ -309,7 +309,7 @@ public class SignDialogView extends RelativeLayout {
         wechatMomentsLin.setOrientation(LinearLayout.VERTICAL);
         wechatMomentsLin.setGravity(Gravity.CENTER_HORIZONTAL);
         ImageView image2 = new ImageView(context);
-        LinearLayout.LayoutParams imgPams2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imgPams2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         image2.setLayoutParams(imgPams2);
         image2.setImageResource(R.drawable.share_quan);
         TextView textview2 = new TextView(context);
@@ -328,7 +328,7 @@ public class SignDialogView extends RelativeLayout {
         qqLin.setGravity(Gravity.CENTER_HORIZONTAL);
         //QQ
         ImageView image3 = new ImageView(context);
-        LinearLayout.LayoutParams imgPams3 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imgPams3 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         image3.setLayoutParams(imgPams3);
         image3.setImageResource(R.drawable.share_qq);
         TextView textview3 = new TextView(context);
@@ -346,7 +346,7 @@ public class SignDialogView extends RelativeLayout {
         qqSpaceLin.setGravity(Gravity.CENTER_HORIZONTAL);
         //QQ空间
         ImageView image4 = new ImageView(context);
-        LinearLayout.LayoutParams imgPams4 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imgPams4 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         image4.setLayoutParams(imgPams4);
         image4.setImageResource(R.drawable.share_jian);
         TextView textview4 = new TextView(context);
@@ -364,7 +364,7 @@ public class SignDialogView extends RelativeLayout {
         saveLocal.setGravity(Gravity.CENTER_HORIZONTAL);
         //保存到本地
         ImageView image5 = new ImageView(context);
-        LinearLayout.LayoutParams imgPams5 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imgPams5 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         image5.setLayoutParams(imgPams5);
         image5.setImageResource(R.drawable.save_local_icon);
         TextView textview5 = new TextView(context);
@@ -386,8 +386,8 @@ public class SignDialogView extends RelativeLayout {
         cancleText = new TextView(context);
         // The cancel button spans the full width and takes its height from the same entry as the
         // icon sizes.
-        LinearLayout.LayoutParams cancelPams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        cancelPams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams cancelPams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        cancelPams.topMargin = TrackingCodes.dpInPixels.get(16);
         cancleText.setLayoutParams(cancelPams);
         cancleText.setTextSize(14);
         cancleText.setTextColor(getResources().getColor(R.color.color_999999));

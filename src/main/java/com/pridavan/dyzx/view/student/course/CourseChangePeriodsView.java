@@ -36,7 +36,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
     public LinearLayout personLlay, noticeLlay;
     /**
      * This is the base spacing. Margins passed to LayoutParamsUtils take it directly. Paddings and
-     * drawable gaps go through TrackingCodes.selectedScheduleIds.get first.
+     * drawable gaps go through TrackingCodes.dpInPixels.get first.
      */
     private int mPadding = 15;
 
@@ -105,8 +105,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // This id must stay the same as the one in the ABOVE rule on the scroll view.
         rLayout.setId(R.id.course_issue_course_bottom_rlay);
         rLayout.setBackgroundResource(R.color.white);
-        rLayout.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding),
-                TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding));
+        rLayout.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
+                TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         LayoutParams rLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         // The bar stays at the bottom whatever the list height. The scroll view ends at its top
         // edge.
@@ -142,8 +142,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         unfoldOrCloseTv.setTextSize(14);
         unfoldOrCloseTv.setGravity(Gravity.CENTER);
         // There is no side padding, so the centred text spans the card's full width.
-        unfoldOrCloseTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(mPadding),
-                0, TrackingCodes.selectedScheduleIds.get(mPadding));
+        unfoldOrCloseTv.setPadding(0, TrackingCodes.dpInPixels.get(mPadding),
+                0, TrackingCodes.dpInPixels.get(mPadding));
         linearLayout.addView(unfoldOrCloseTv, LayoutParamsUtils.linearLayoutParams(-1, -2));
     }
 
@@ -153,8 +153,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         personLlay = new LinearLayout(mContext);
         personLlay.setOrientation(LinearLayout.VERTICAL);
         personLlay.setBackgroundResource(R.mipmap.person_bg);
-        personLlay.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding),
-                TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding));
+        personLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
+                TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         parentView.addView(personLlay,
                 LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, mPadding, mPadding,
                         mPadding));
@@ -194,7 +194,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         title_tv.setTextSize(14);
         title_tv.setText(title);
         title_tv.setGravity(RelativeLayout.CENTER_VERTICAL);
-        title_tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        title_tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         title_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(iconInt, 0, 0, 0);
         // A fixed width of 100 for the label lines the values of the three rows up in one column.
         linearLayout.addView(title_tv, LayoutParamsUtils.linearLayoutParams(100, -2));
@@ -222,8 +222,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         RelativeLayout checkRLay = new RelativeLayout(mContext);
         checkRLay.setId(R.id.course_issue_check_rlay);
         // Top and bottom use get(15 + 3) = get(18), slightly more than the 15 used on the left.
-        checkRLay.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding + 3),
-            -5, TrackingCodes.selectedScheduleIds.get(mPadding + 3));
+        checkRLay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding + 3),
+            -5, TrackingCodes.dpInPixels.get(mPadding + 3));
         relativeLayout.addView(checkRLay,
             LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
 
@@ -255,7 +255,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         periodCourseTagTv.setText("排期课");
         periodCourseTagTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         periodCourseTagTv.setGravity(Gravity.CENTER);
-        periodCourseTagTv.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        periodCourseTagTv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
         LayoutParams periodCourseTagTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         periodCourseTagTvParams.addRule(ALIGN_PARENT_RIGHT);
         checkRLay.addView(periodCourseTagTv, periodCourseTagTvParams);
@@ -315,7 +315,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Each detail row is spaced from the one above by get(5) of top padding.
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         parentView.addView(linearLayout,
                 LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, 0,
                         mPadding, 0));
@@ -340,7 +340,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
 
         LinearLayout llay = new LinearLayout(mContext);
         llay.setOrientation(LinearLayout.HORIZONTAL);
-        llay.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        llay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         llay.setGravity(Gravity.CENTER_HORIZONTAL);
         parentView.addView(llay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, 0,
                 mPadding, 0));
@@ -351,7 +351,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // The hint text view has no id and no text yet. Reach it through the row that is added to
         // parentView.
         llay.addView(pr_tv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,
-            -2, Gravity.CENTER_HORIZONTAL, 0, TrackingCodes.selectedScheduleIds.get(8), 0, 0));
+            -2, Gravity.CENTER_HORIZONTAL, 0, TrackingCodes.dpInPixels.get(8), 0, 0));
 
     }
 
@@ -361,8 +361,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         noticeLlay = new LinearLayout(mContext);
         noticeLlay.setOrientation(LinearLayout.VERTICAL);
         noticeLlay.setBackgroundResource(R.drawable.shape_round_white_13);
-        noticeLlay.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding),
-                TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding));
+        noticeLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
+                TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         parentView.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
                 -2, mPadding, mPadding, mPadding, mPadding));
 
@@ -391,8 +391,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         selectPeriodTv.setTextSize(14);
         selectPeriodTv.setGravity(Gravity.CENTER);
         selectPeriodTv.setText(R.string.course_issue_updata_sure_btn);
-        selectPeriodTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0,
-                TrackingCodes.selectedScheduleIds.get(12));
+        selectPeriodTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0,
+                TrackingCodes.dpInPixels.get(12));
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         LayoutParams params =
                 LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 40, 0, 40, 0);

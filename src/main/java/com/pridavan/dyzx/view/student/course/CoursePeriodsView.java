@@ -51,7 +51,7 @@ public class CoursePeriodsView extends RelativeLayout {
     private Context mContext;
     /**
      * This value is used two ways: passed straight to LayoutParamsUtils as a margin, and as the
-     * key for selectedScheduleIds.get. Changing it changes both. Field initialisers run after
+     * key for dpInPixels.get. Changing it changes both. Field initialisers run after
      * super(...) returns, so it is already 15 when init builds the tree.
      */
     private int mPadding = 15;
@@ -76,7 +76,7 @@ public class CoursePeriodsView extends RelativeLayout {
         selectPeriodTv.setTextSize(14);
         selectPeriodTv.setGravity(Gravity.CENTER);
         selectPeriodTv.setText(R.string.course_issue_updata_sure_btn);
-        selectPeriodTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        selectPeriodTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 40, 0, 40, 0);
         // -1 is RelativeLayout.TRUE; with both centre rules the button sits in the middle of the
@@ -107,9 +107,9 @@ public class CoursePeriodsView extends RelativeLayout {
         // The relative variant puts the arrow on the end side, so it flips in right-to-left
         // layouts.
         unfoldOrCloseTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_down_araow, 0);
-        unfoldOrCloseTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        unfoldOrCloseTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         // This padding is keyed by mPadding, so it follows that field.
-        unfoldOrCloseTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(mPadding), 0, TrackingCodes.selectedScheduleIds.get(mPadding));
+        unfoldOrCloseTv.setPadding(0, TrackingCodes.dpInPixels.get(mPadding), 0, TrackingCodes.dpInPixels.get(mPadding));
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         layoutParams.addRule(CENTER_HORIZONTAL);
         unfoldRlay.addView(unfoldOrCloseTv, layoutParams);
@@ -119,7 +119,7 @@ public class CoursePeriodsView extends RelativeLayout {
         noticeLlay = new LinearLayout(mContext);
         noticeLlay.setOrientation(LinearLayout.VERTICAL);
         noticeLlay.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        noticeLlay.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding));
+        noticeLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         parentLlay.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, mPadding, mPadding, mPadding));
 
         TextView noticeTitleTv = new TextView(mContext);
@@ -169,7 +169,7 @@ public class CoursePeriodsView extends RelativeLayout {
         RelativeLayout mRlayBottomBtn = new RelativeLayout(mContext);
         mRlayBottomBtn.setId(R.id.course_issue_course_bottom_rlay);
         mRlayBottomBtn.setBackgroundResource(R.color.white);
-        mRlayBottomBtn.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding));
+        mRlayBottomBtn.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         // -1 is TRUE: this pins the bar to the bottom edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -185,7 +185,7 @@ public class CoursePeriodsView extends RelativeLayout {
     private void infoView(LinearLayout courseListLlay, int prRes) {
         LinearLayout itemDetailLlay = new LinearLayout(mContext);
         itemDetailLlay.setOrientation(LinearLayout.HORIZONTAL);
-        itemDetailLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        itemDetailLlay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         courseListLlay.addView(itemDetailLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, 0f, mPadding, 0f));
         TextView prTv = new TextView(mContext);
         prTv.setId(R.id.course_issue_course_list_item_info_pr_tv);
@@ -265,19 +265,19 @@ public class CoursePeriodsView extends RelativeLayout {
         mTvClassName.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         mTvClassName.setTextSize(14);
         RelativeLayout.LayoutParams nameLp = new RelativeLayout.LayoutParams(-1, -2);
-        nameLp.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        nameLp.setMargins(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         nameLp.addRule(RelativeLayout.CENTER_VERTICAL);
         mTvClassName.setLayoutParams(nameLp);
-        mTvClassName.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        mTvClassName.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         mTvClassName.setText("《学习方法-银川站》-预报名");
         mTvClassName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_issue_title, 0, 0, 0);
-        mTvClassName.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        mTvClassName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         itemRlay.addView(mTvClassName);
         LinearLayout llay = new LinearLayout(mContext);
         // This is a fixed-size box pinned to the item's right edge, inset by
-        // selectedScheduleIds.get(14).
-        RelativeLayout.LayoutParams rippleLp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(22));
-        rippleLp.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        // dpInPixels.get(14).
+        RelativeLayout.LayoutParams rippleLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(22));
+        rippleLp.rightMargin = TrackingCodes.dpInPixels.get(14);
         rippleLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         llay.setLayoutParams(rippleLp);
         itemRlay.addView(llay);
@@ -302,7 +302,7 @@ public class CoursePeriodsView extends RelativeLayout {
         RelativeLayout chkRlay = new RelativeLayout(mContext);
         classItemRlay.setId(R.id.course_issue_check_rlay);
         chkRlay.setVisibility(View.GONE);
-        chkRlay.setPadding(TrackingCodes.selectedScheduleIds.get(mPadding), TrackingCodes.selectedScheduleIds.get(mPadding + 3), -5, TrackingCodes.selectedScheduleIds.get(mPadding + 3));
+        chkRlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding + 3), -5, TrackingCodes.dpInPixels.get(mPadding + 3));
         classItemRlay.addView(chkRlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
 
         ImageView listItemIv = new ImageView(mContext);
@@ -331,7 +331,7 @@ public class CoursePeriodsView extends RelativeLayout {
         itemTagTv.setVisibility(View.GONE);
         itemTagTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         itemTagTv.setGravity(Gravity.CENTER);
-        itemTagTv.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        itemTagTv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams rightIvLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         rightIvLp.addRule(ALIGN_PARENT_RIGHT);
         chkRlay.addView(itemTagTv, rightIvLp);
@@ -355,7 +355,7 @@ public class CoursePeriodsView extends RelativeLayout {
         mTvClassName.setTextSize(16);
         mTvClassName.setText("第三期");
         mTvClassName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_issue_title, 0, 0, 0);
-        mTvClassName.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        mTvClassName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // The bottom margin is mPadding - 7, which is 8 with mPadding at 15.
         itemTopLlay.addView(mTvClassName, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, mPadding, mPadding, mPadding - 7));
 
@@ -371,7 +371,7 @@ public class CoursePeriodsView extends RelativeLayout {
         ImageView selectIv = new ImageView(mContext);
         selectIv.setImageResource(R.mipmap.icon_class_select);
         // The select mark is anchored to the card's bottom-right corner.
-        RelativeLayout.LayoutParams selectLp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(16));
+        RelativeLayout.LayoutParams selectLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(16));
         selectLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         selectLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         selectIv.setVisibility(View.GONE);
@@ -381,8 +381,8 @@ public class CoursePeriodsView extends RelativeLayout {
 
         iconLayout = new LinearLayout(mContext);
         iconLayout.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams rippleLp1 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(22));
-        rippleLp1.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        RelativeLayout.LayoutParams rippleLp1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(22));
+        rippleLp1.rightMargin = TrackingCodes.dpInPixels.get(14);
         rippleLp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         iconLayout.setLayoutParams(rippleLp1);
         classItemRlay.addView(iconLayout);

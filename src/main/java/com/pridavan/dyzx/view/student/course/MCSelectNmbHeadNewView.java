@@ -76,7 +76,7 @@ public class MCSelectNmbHeadNewView extends LinearLayout {
         // works with either header.
         textTv.setId(R.id.mine_course_head_pr_tv);
         LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(-2, -2);
-        textLp2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textLp2.leftMargin = TrackingCodes.dpInPixels.get(8);
         textTv.setLayoutParams(textLp2);
         textTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_cb7d47));
         textTv.setTextSize(14);

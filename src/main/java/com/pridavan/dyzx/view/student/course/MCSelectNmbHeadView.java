@@ -58,13 +58,13 @@ public class MCSelectNmbHeadView extends LinearLayout {
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams prlLp = new LinearLayout.LayoutParams(-1, -2);
-        // Margins use selectedScheduleIds values for 15, 5, 15, 10 as left, top, right, bottom.
+        // Margins use dpInPixels values for 15, 5, 15, 10 as left, top, right, bottom.
         // The outer vertical LinearLayout applies them around the strip.
-        prlLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        prlLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         parentLlay.setLayoutParams(prlLp);
         // Top padding uses key 20 and bottom uses key 10, so the text sits lower than centre
         // within the background.
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
         parentLlay.setBackgroundResource(R.mipmap.my_course_top_pr_bg);
         addView(parentLlay);
 
@@ -79,7 +79,7 @@ public class MCSelectNmbHeadView extends LinearLayout {
         // header.
         textTv.setId(R.id.mine_course_head_pr_tv);
         LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(-2, -2);
-        textLp2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textLp2.leftMargin = TrackingCodes.dpInPixels.get(8);
         textTv.setLayoutParams(textLp2);
         textTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_cb7d47));
         textTv.setTextSize(14);

@@ -71,10 +71,10 @@ public class MineCourseItemView extends RelativeLayout {
         rootRLay.setId(R.id.mine_course_parent_rlay);
         addView(rootRLay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
 
-        rootRLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(32));
+        rootRLay.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(32));
         //设置阴影
         ShadowDrawable.applyTo(rootRLay,
                 Color.parseColor("#FFFFFF"),
@@ -109,7 +109,7 @@ public class MineCourseItemView extends RelativeLayout {
         // Width 0 with weight 1 lets the LinearLayout share out the free width by weight.
         // rightRLay uses the same pair, so both halves are equal when both are shown.
         leftRLayLp.weight = 1;
-        leftRLayLp.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        leftRLayLp.setMargins(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         bottomLLay.addView(leftRLay, leftRLayLp);
 
         TextView leftTitleTv = new TextView(mContext);
@@ -119,9 +119,9 @@ public class MineCourseItemView extends RelativeLayout {
         leftTitleTv.setGravity(Gravity.CENTER);
         leftTitleTv.setText(R.string.mine_course_course_change_the_date_text);
         leftTitleTv.setPadding(0
-                , TrackingCodes.selectedScheduleIds.get(12)
+                , TrackingCodes.dpInPixels.get(12)
                 , 0
-                , TrackingCodes.selectedScheduleIds.get(12));
+                , TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams leftTitleTvLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT);
         leftTitleTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -134,10 +134,10 @@ public class MineCourseItemView extends RelativeLayout {
         leftBtnCmTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         leftBtnCmTv.setTextSize(9);
         leftBtnCmTv.setText("剩余30个座位");
-        leftBtnCmTv.setPadding(TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(2)
-                , TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(2));
+        leftBtnCmTv.setPadding(TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(2)
+                , TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(2));
         leftBtnCmTv.setBackgroundResource(R.drawable.shape_round_box_fdebe6_8);
         RelativeLayout.LayoutParams leftBtnCmTvLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT
@@ -167,7 +167,7 @@ public class MineCourseItemView extends RelativeLayout {
                 ,ViewGroup.LayoutParams.WRAP_CONTENT
                 ,Gravity.CENTER_VERTICAL);
         rightRLayLp.weight = 1;
-        rightRLayLp.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        rightRLayLp.setMargins(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         bottomLLay.addView(rightRLay, rightRLayLp);
 
         // bottom 右边
@@ -178,9 +178,9 @@ public class MineCourseItemView extends RelativeLayout {
         rightTitleTv.setGravity(Gravity.CENTER);
         rightTitleTv.setText(R.string.mine_course_the_sign_in_text);
         rightTitleTv.setPadding(0
-                , TrackingCodes.selectedScheduleIds.get(12)
+                , TrackingCodes.dpInPixels.get(12)
                 , 0
-                , TrackingCodes.selectedScheduleIds.get(12));
+                , TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams rightTitleTvLp = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.WRAP_CONTENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL);
@@ -195,10 +195,10 @@ public class MineCourseItemView extends RelativeLayout {
         rightBtnCmTv.setTextSize(9);
         rightBtnCmTv.setGravity(Gravity.CENTER);
         rightBtnCmTv.setText("剩余30个座位");
-        rightBtnCmTv.setPadding(TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(2)
-                , TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(2));
+        rightBtnCmTv.setPadding(TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(2)
+                , TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(2));
         leftBtnCmTv.setBackgroundResource(R.drawable.shape_round_box_fdebe6_8);
         RelativeLayout.LayoutParams rightBtnCmTvLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT
@@ -229,9 +229,9 @@ public class MineCourseItemView extends RelativeLayout {
         teachingTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         teachingTv.setText("申请助教会务");
         teachingTv.setPadding(0
-                , TrackingCodes.selectedScheduleIds.get(12)
+                , TrackingCodes.dpInPixels.get(12)
                 , 0
-                , TrackingCodes.selectedScheduleIds.get(12));
+                , TrackingCodes.dpInPixels.get(12));
         rootRLay.addView(teachingTv);
 
         /** top 顶部 */
@@ -285,10 +285,10 @@ public class MineCourseItemView extends RelativeLayout {
         // The chain runs image, then title, then the type tag and time row, then the address.
         // Renaming any of these ids breaks the rules that point at them.
         titleTvLp.addRule(RelativeLayout.BELOW, R.id.mine_course_img_iv);
-        titleTvLp.setMargins(TrackingCodes.selectedScheduleIds.get(16)
-                , TrackingCodes.selectedScheduleIds.get(13)
-                , TrackingCodes.selectedScheduleIds.get(16)
-                , TrackingCodes.selectedScheduleIds.get(8));
+        titleTvLp.setMargins(TrackingCodes.dpInPixels.get(16)
+                , TrackingCodes.dpInPixels.get(13)
+                , TrackingCodes.dpInPixels.get(16)
+                , TrackingCodes.dpInPixels.get(8));
         topContentRLay.addView(titleTv, titleTvLp);
 
         // 类型什么的
@@ -300,10 +300,10 @@ public class MineCourseItemView extends RelativeLayout {
         classTypeTv.setText("线上课");
         // Hidden by default. When shown, it goes below the title at the start edge.
         classTypeTv.setVisibility(GONE);
-        classTypeTv.setPadding(TrackingCodes.selectedScheduleIds.get(8)
-                , TrackingCodes.selectedScheduleIds.get(2)
-                , TrackingCodes.selectedScheduleIds.get(8)
-                , TrackingCodes.selectedScheduleIds.get(2));
+        classTypeTv.setPadding(TrackingCodes.dpInPixels.get(8)
+                , TrackingCodes.dpInPixels.get(2)
+                , TrackingCodes.dpInPixels.get(8)
+                , TrackingCodes.dpInPixels.get(2));
         classTypeTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         RelativeLayout.LayoutParams classTypeTvLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 16
@@ -343,7 +343,7 @@ public class MineCourseItemView extends RelativeLayout {
         icXxkIv.setId(R.id.course_issue_course_btn_tv);
         RelativeLayout.LayoutParams icXxkIvLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT
                 ,ViewGroup.LayoutParams.WRAP_CONTENT);
-        icXxkIvLp.setMargins(TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(9), 0, 0);
+        icXxkIvLp.setMargins(TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(9), 0, 0);
         icXxkIv.setLayoutParams(icXxkIvLp);
         icXxkIv.setBackgroundResource(R.mipmap.mine_course_xxk);
         // The badge is added to this view itself, not to rootRLay, and after it, so it draws over

@@ -48,7 +48,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         addView(relativeLayout01, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Bottom padding is twice the other sides, so the shadow and the last row get extra room
         // underneath.
-        relativeLayout01.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(32));
+        relativeLayout01.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(32));
         // White rounded background with a tinted shadow is drawn by ShadowDrawable, replacing any
         // plain background colour.
         ShadowDrawable.applyTo(relativeLayout01, Color.parseColor("#FFFFFF")
@@ -72,7 +72,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         // after the divider takes its share.
         LinearLayout.LayoutParams relativeLayout01Params = LayoutParamsUtils.linearLayoutParamsGravity(0, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         relativeLayout01Params.weight = 1;
-        relativeLayout01Params.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        relativeLayout01Params.setMargins(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         linearLayout.addView(relativeLayout, relativeLayout01Params);
 
         TextView mineCourseCourseLeftTv = new TextView(mContext);
@@ -82,7 +82,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         mineCourseCourseLeftTv.setGravity(Gravity.CENTER);
         // Inner label stays centred in its button, whatever width the weight gives it.
         mineCourseCourseLeftTv.setText(R.string.mine_course_course_change_the_date_text);
-        mineCourseCourseLeftTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        mineCourseCourseLeftTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams mineCourseCourseLeftParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mineCourseCourseLeftParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         mineCourseCourseLeftParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -93,8 +93,8 @@ public class MineCourseNewItemView extends RelativeLayout {
         mineCourseLeftBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         mineCourseLeftBtnTv.setTextSize(9);
         mineCourseLeftBtnTv.setText("剩余30个座位");
-        mineCourseLeftBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        mineCourseLeftBtnTv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         mineCourseLeftBtnTv.setBackgroundResource(R.drawable.shape_round_box_fdebe6_8);
         RelativeLayout.LayoutParams mineCourseLeftBtnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
@@ -116,7 +116,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         mineCourseRightRlay.setBackgroundResource(R.drawable.shape_round_eb9735_8);
         LinearLayout.LayoutParams mineCourseRightRlayParams = LayoutParamsUtils.linearLayoutParamsGravity(0, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         mineCourseRightRlayParams.weight = 1;
-        mineCourseRightRlayParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        mineCourseRightRlayParams.setMargins(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         // The same weight 1 as the left button. The two halves stay equal only while both are
         // visible.
         linearLayout.addView(mineCourseRightRlay, mineCourseRightRlayParams);
@@ -127,7 +127,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         mineCourseTvQiandao.setTextSize(14);
         mineCourseTvQiandao.setGravity(Gravity.CENTER);
         mineCourseTvQiandao.setText(R.string.mine_course_the_sign_in_text);
-        mineCourseTvQiandao.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        mineCourseTvQiandao.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams mineCourseTvQiandaoParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL);
         mineCourseTvQiandaoParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -140,8 +140,8 @@ public class MineCourseNewItemView extends RelativeLayout {
         mineCourseRightBtnTv.setTextSize(9);
         mineCourseRightBtnTv.setGravity(Gravity.CENTER);
         mineCourseRightBtnTv.setText("剩余30个座位");
-        mineCourseRightBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        mineCourseRightBtnTv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         mineCourseLeftBtnTv.setBackgroundResource(R.drawable.shape_round_box_fdebe6_8);
         RelativeLayout.LayoutParams mineCourseRightBtnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0, 15, 0, 0);
@@ -169,7 +169,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         mTvApplyTeachingAssistant.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
         mTvApplyTeachingAssistant.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         mTvApplyTeachingAssistant.setText("申请助教会务");
-        mTvApplyTeachingAssistant.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        mTvApplyTeachingAssistant.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         relativeLayout01.addView(mTvApplyTeachingAssistant);
 
 
@@ -215,8 +215,8 @@ public class MineCourseNewItemView extends RelativeLayout {
         RelativeLayout.LayoutParams mineCourseTitleParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The title always starts under the cover image, whatever text length it wraps to.
         mineCourseTitleParams.addRule(RelativeLayout.BELOW, R.id.mine_course_img_iv);
-        mineCourseTitleParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        mineCourseTitleParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         relativeLayout02r01.addView(mineCourseTitleTv, mineCourseTitleParams);
 
         TextView mineCourseTypeTv = new TextView(mContext);
@@ -228,7 +228,7 @@ public class MineCourseNewItemView extends RelativeLayout {
         // The type tag starts hidden. It and the acquisition-time text are both anchored directly
         // below the title.
         mineCourseTypeTv.setVisibility(View.GONE);
-        mineCourseTypeTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2));
+        mineCourseTypeTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2));
         mineCourseTypeTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         RelativeLayout.LayoutParams mineCourseT = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 16, 8, 0, 0);
@@ -265,12 +265,12 @@ public class MineCourseNewItemView extends RelativeLayout {
         // card at its top-left corner, inset by the top and start margins. No text is set here.
         tvAddCourseIssue.setId(R.id.course_issue_course_btn_tv);
         RelativeLayout.LayoutParams oLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        oLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        oLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0, 0);
         tvAddCourseIssue.setLayoutParams(oLayoutParams);
         tvAddCourseIssue.setBackgroundResource(R.drawable.shape_round_color_dsh92c1b22);
         tvAddCourseIssue.setTextColor(mContext.getResources().getColor(R.color.white));
         tvAddCourseIssue.setTextSize(15);
-        tvAddCourseIssue.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        tvAddCourseIssue.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         addView(tvAddCourseIssue);
 
     }

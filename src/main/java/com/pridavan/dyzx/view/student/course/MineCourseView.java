@@ -50,9 +50,9 @@ public class MineCourseView extends RelativeLayout {
         mCardBgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         TextView mTVCardBg = new TextView(mContext);
-        // Coloured backing for the header. Its height comes from TrackingCodes.selectedScheduleIds
+        // Coloured backing for the header. Its height comes from TrackingCodes.dpInPixels
         // at index 128.
-        RelativeLayout.LayoutParams mCardBgImageParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(128));
+        RelativeLayout.LayoutParams mCardBgImageParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(128));
         mTVCardBg.setLayoutParams(mCardBgImageParams);
         mTVCardBg.setBackgroundResource(R.drawable.mine_card_bg);
         // Backing view is added before the image, so the image is drawn above it. Both have no

@@ -128,29 +128,29 @@ public class DaidongFragViewNew extends RelativeLayout {
         LinearLayout.LayoutParams topLayParam = new LinearLayout.LayoutParams(-1, -2);
         topLayout.setLayoutParams(topLayParam);
         topLayout.setBackgroundResource(R.mipmap.dd_top);
-        // Sizes come from TrackingCodes.sclWidth by key. Left and right both use key 16, which
+        // Sizes come from TrackingCodes.dpSizes by key. Left and right both use key 16, which
         // keeps the horizontal padding symmetric.
-        topLayout.setPadding(TrackingCodes.sclWidth.get(16).intValue(), TrackingCodes.sclWidth.get(8).intValue(), TrackingCodes.sclWidth.get(16).intValue(), TrackingCodes.sclWidth.get(1).intValue());
+        topLayout.setPadding(TrackingCodes.dpSizes.get(16).intValue(), TrackingCodes.dpSizes.get(8).intValue(), TrackingCodes.dpSizes.get(16).intValue(), TrackingCodes.dpSizes.get(1).intValue());
         topParLay.addView(topLayout);
 
         stateBarHeiView = new View(mContext);
         // Top spacer inside the header. It is public so the holder can change its height after
         // construction.
-        LinearLayout.LayoutParams stateBarHeiParam = new LinearLayout.LayoutParams(-1, TrackingCodes.sclWidth.get(30).intValue());
+        LinearLayout.LayoutParams stateBarHeiParam = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(30).intValue());
         stateBarHeiView.setLayoutParams(stateBarHeiParam);
         topLayout.addView(stateBarHeiView);
 
 
         // Key 32 pairs with the key-16 left and right padding of topLayout, so the card spans the
         // padded content width.
-        int width = ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.sclWidth.get(32).intValue();
+        int width = ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpSizes.get(32).intValue();
 
         CardView vipCard = new CardView(mContext);
         // Fixed 172:97 aspect ratio. Multiplying before dividing keeps precision: width 1000 gives
         // 1000 * 97 / 172 = 563 after integer truncation.
         LinearLayout.LayoutParams vipCardParam = new LinearLayout.LayoutParams(width, width * 97 / 172);
         vipCard.setLayoutParams(vipCardParam);
-        vipCard.setRadius(TrackingCodes.sclWidth.get(8).intValue());
+        vipCard.setRadius(TrackingCodes.dpSizes.get(8).intValue());
         // Corner radius with zero elevation gives rounded corners and no shadow.
         vipCard.setCardElevation(0);
         topLayout.addView(vipCard);
@@ -178,7 +178,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         listContentLay(llay_layout_parent);
 
         shareIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams shareIvParam = new RelativeLayout.LayoutParams(TrackingCodes.sclWidth.get(70).intValue(), TrackingCodes.sclWidth.get(70).intValue());
+        RelativeLayout.LayoutParams shareIvParam = new RelativeLayout.LayoutParams(TrackingCodes.dpSizes.get(70).intValue(), TrackingCodes.dpSizes.get(70).intValue());
         // Fixed 315dp from the top. It does not follow the card height computed above, which
         // varies with screen width.
         shareIvParam.topMargin = ScreenUtils2.dp2px(mContext,315);
@@ -216,10 +216,10 @@ public class DaidongFragViewNew extends RelativeLayout {
     private void centreHoverLay(LinearLayout llay_layout_parent) {
 
         tabLayout = new CustomTabLayout(mContext);
-        LinearLayout.LayoutParams tabParam = new LinearLayout.LayoutParams(-1, TrackingCodes.sclWidth.get(55).intValue());
+        LinearLayout.LayoutParams tabParam = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(55).intValue());
         tabParam.topMargin = ScreenUtils2.dp2px(mContext,-20);
-        // Horizontal padding is in dp, while the top padding comes from sclWidth.
-        tabLayout.setPadding(ScreenUtils2.dp2px(mContext,16),TrackingCodes.sclWidth.get(10).intValue(),ScreenUtils2.dp2px(mContext,16),0);
+        // Horizontal padding is in dp, while the top padding comes from the dp-to-pixel table (dpSizes).
+        tabLayout.setPadding(ScreenUtils2.dp2px(mContext,16),TrackingCodes.dpSizes.get(10).intValue(),ScreenUtils2.dp2px(mContext,16),0);
         tabLayout.setLayoutParams(tabParam);
         tabLayout.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_ffffff_16);
         llay_layout_parent.addView(tabLayout);
@@ -236,7 +236,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         teacherLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams teacherLayParam = new LinearLayout.LayoutParams(-1, -2);
         teacherLlay.setLayoutParams(teacherLayParam);
-        teacherLlay.setPadding(0, TrackingCodes.sclWidth.get(24).intValue(), 0, TrackingCodes.sclWidth.get(38).intValue());
+        teacherLlay.setPadding(0, TrackingCodes.dpSizes.get(24).intValue(), 0, TrackingCodes.dpSizes.get(38).intValue());
         teacherLlay.setGravity(Gravity.CENTER_VERTICAL);
         parentLay.addView(teacherLlay);
 
@@ -248,7 +248,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         // This id is the anchor for the ALIGN_BOTTOM rule on attentionTv. Changing it breaks the
         // badge position.
         headLay.setId(R.id.dd_teacher_head_lay);
-        RelativeLayout.LayoutParams headLayParam = new RelativeLayout.LayoutParams(TrackingCodes.sclWidth.get(56).intValue(), TrackingCodes.sclWidth.get(56).intValue());
+        RelativeLayout.LayoutParams headLayParam = new RelativeLayout.LayoutParams(TrackingCodes.dpSizes.get(56).intValue(), TrackingCodes.dpSizes.get(56).intValue());
         headLay.setLayoutParams(headLayParam);
         headLay.setBackgroundResource(R.drawable.shape_circle_head_bg_white);
         // The 1.5dp padding leaves a thin ring of the white circle background around the avatar.
@@ -272,8 +272,8 @@ public class DaidongFragViewNew extends RelativeLayout {
         attentionTvParam.topMargin = ScreenUtils2.dp2px(mContext, -5);
         attentionTv.setLayoutParams(attentionTvParam);
         attentionTv.setBackgroundResource(R.drawable.shape_round_fc573a_f93929_50);
-        attentionTv.setPadding(TrackingCodes.sclWidth.get(6).intValue(), TrackingCodes.sclWidth.get(3).intValue(), TrackingCodes.sclWidth.get(6).intValue(), TrackingCodes.sclWidth.get(3).intValue());
-        attentionTv.setCompoundDrawablePadding(TrackingCodes.sclWidth.get(3).intValue());
+        attentionTv.setPadding(TrackingCodes.dpSizes.get(6).intValue(), TrackingCodes.dpSizes.get(3).intValue(), TrackingCodes.dpSizes.get(6).intValue(), TrackingCodes.dpSizes.get(3).intValue());
+        attentionTv.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(3).intValue());
         // A relative drawable puts the icon at the start side, which respects RTL layouts.
         attentionTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_add_top, 0, 0, 0);
         attentionTv.setText("关注");
@@ -284,7 +284,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         LinearLayout teachinfoLlay = new LinearLayout(mContext);
         teachinfoLlay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams teachinfoLlayParam = new LinearLayout.LayoutParams(-1, -2);
-        teachinfoLlayParam.leftMargin = TrackingCodes.sclWidth.get(12).intValue();
+        teachinfoLlayParam.leftMargin = TrackingCodes.dpSizes.get(12).intValue();
         teachinfoLlay.setLayoutParams(teachinfoLlayParam);
         teacherLlay.addView(teachinfoLlay);
 
@@ -304,13 +304,13 @@ public class DaidongFragViewNew extends RelativeLayout {
 
         leabView = new BaseLabelView(mContext);
         LinearLayout.LayoutParams labViewParam = new LinearLayout.LayoutParams(-1, -2);
-        labViewParam.leftMargin = TrackingCodes.sclWidth.get(4).intValue();
+        labViewParam.leftMargin = TrackingCodes.dpSizes.get(4).intValue();
         leabView.setLayoutParams(labViewParam);
         teacherNameLlay.addView(leabView);
 
         tvTopIntroduce = new TextView(mContext);
         LinearLayout.LayoutParams topIntroduceParam = new LinearLayout.LayoutParams(-1, -2);
-        topIntroduceParam.topMargin = TrackingCodes.sclWidth.get(8).intValue();
+        topIntroduceParam.topMargin = TrackingCodes.dpSizes.get(8).intValue();
         tvTopIntroduce.setLayoutParams(topIntroduceParam);
         // At most two lines, cut with an ellipsis. "---" shows until real text is set.
         tvTopIntroduce.setMaxLines(2);

@@ -129,15 +129,15 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         mParLay.addView(contentLlay);
 
         titleTv = new TextView(context);
-        LayoutParams titleTvParam = new LayoutParams(-1, TrackingCodes.sclWidth.get(40).intValue());
-        titleTvParam.topMargin = TrackingCodes.sclWidth.get(10).intValue();
-        titleTvParam.leftMargin = TrackingCodes.sclWidth.get(10).intValue();
-        titleTvParam.bottomMargin = TrackingCodes.sclWidth.get(3).intValue();
+        LayoutParams titleTvParam = new LayoutParams(-1, TrackingCodes.dpSizes.get(40).intValue());
+        titleTvParam.topMargin = TrackingCodes.dpSizes.get(10).intValue();
+        titleTvParam.leftMargin = TrackingCodes.dpSizes.get(10).intValue();
+        titleTvParam.bottomMargin = TrackingCodes.dpSizes.get(3).intValue();
         titleTv.setLayoutParams(titleTvParam);
         titleTv.setTextSize(18);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTv.setPadding(0,TrackingCodes.sclWidth.get(8).intValue(),0,0);
-        titleTv.setCompoundDrawablePadding(TrackingCodes.sclWidth.get(3).intValue());
+        titleTv.setPadding(0,TrackingCodes.dpSizes.get(8).intValue(),0,0);
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(3).intValue());
         titleTv.setText("问答");
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_ques_answ_icon,0,0,0);
         titleTv.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -206,10 +206,10 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         attentionBtn.setText("关注");
         attentionBtn.setTextSize(14);
         attentionBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_detail_top_attent_add_icon,0,0,0);
-        attentionBtn.setCompoundDrawablePadding(TrackingCodes.sclWidth.get(5).intValue());
+        attentionBtn.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(5).intValue());
         attentionBtn.setTextColor(getResources().getColor(R.color.color_ffffff));
         attentionBtn.setGravity(Gravity.CENTER_VERTICAL);
-        attentionBtn.setPadding(TrackingCodes.sclWidth.get(14).intValue(),TrackingCodes.sclWidth.get(6).intValue(),TrackingCodes.sclWidth.get(14).intValue(),TrackingCodes.sclWidth.get(6).intValue());
+        attentionBtn.setPadding(TrackingCodes.dpSizes.get(14).intValue(),TrackingCodes.dpSizes.get(6).intValue(),TrackingCodes.dpSizes.get(14).intValue(),TrackingCodes.dpSizes.get(6).intValue());
         attentionBtn.setBackgroundResource(R.drawable.shape_round_fc573a_f93929_50);
         topRLView.addView(attentionBtn);
 

@@ -20,7 +20,7 @@ import com.pridavan.dyzx.view.student.myevalua.BaseNoDataView1;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * describe 带动圈Item
@@ -64,15 +64,15 @@ public class DaidongItemView extends LinearLayout {
         setId(R.id.dd_course_parent_lay);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
-        linearLayout.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(9), selectedScheduleIds.get(12), selectedScheduleIds.get(9));
+        linearLayout.setPadding(dpInPixels.get(10), dpInPixels.get(9), dpInPixels.get(12), dpInPixels.get(9));
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(linearLayout);
 
         iconImage = new ImageView(context);
         iconImage.setId(R.id.dd_course_list_title_iv);
-        LayoutParams imageParams = new LayoutParams(selectedScheduleIds.get(28), selectedScheduleIds.get(28));
-        imageParams.topMargin = selectedScheduleIds.get(3);
+        LayoutParams imageParams = new LayoutParams(dpInPixels.get(28), dpInPixels.get(28));
+        imageParams.topMargin = dpInPixels.get(3);
         iconImage.setLayoutParams(imageParams);
         iconImage.setImageResource(R.mipmap.dd_course_icon);
         linearLayout.addView(iconImage);
@@ -92,20 +92,20 @@ public class DaidongItemView extends LinearLayout {
         // END gravity then pushes its text against the arrow at the right.
         LayoutParams allBtnParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         allBtnParams.weight = 1;
-        allBtnParams.topMargin = selectedScheduleIds.get(2);
-        allBtnParams.leftMargin = selectedScheduleIds.get(5);
+        allBtnParams.topMargin = dpInPixels.get(2);
+        allBtnParams.leftMargin = dpInPixels.get(5);
         allBtnTv.setLayoutParams(allBtnParams);
         allBtnTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         allBtnTv.setTextSize(12f);
         allBtnTv.setText("全部");
-        allBtnTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(5), selectedScheduleIds.get(2), selectedScheduleIds.get(5));
+        allBtnTv.setPadding(dpInPixels.get(8), dpInPixels.get(5), dpInPixels.get(2), dpInPixels.get(5));
         allBtnTv.setGravity(Gravity.CENTER_VERTICAL|Gravity.END);
         linearLayout.addView(allBtnTv);
 
         ImageView arrowsRightIv = new ImageView(context);
         arrowsRightIv.setId(R.id.dd_all_arrows_right);
         LayoutParams arrowsRightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        arrowsRightParams.topMargin = selectedScheduleIds.get(2);
+        arrowsRightParams.topMargin = dpInPixels.get(2);
         arrowsRightIv.setLayoutParams(arrowsRightParams);
         arrowsRightIv.setImageResource(R.mipmap.dd_small_arrows_icon);
         linearLayout.addView(arrowsRightIv);
@@ -126,8 +126,8 @@ public class DaidongItemView extends LinearLayout {
         // rows behind it. It starts GONE; callers switch its visibility.
         baseNoDataView = new BaseNoDataView1(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-        params.topMargin = selectedScheduleIds.get(30);
-        params.bottomMargin = selectedScheduleIds.get(40);
+        params.topMargin = dpInPixels.get(30);
+        params.bottomMargin = dpInPixels.get(40);
         baseNoDataView.setLayoutParams(params);
         baseNoDataView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         relativeLayout.addView(baseNoDataView);

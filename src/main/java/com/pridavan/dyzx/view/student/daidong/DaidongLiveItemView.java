@@ -20,7 +20,7 @@ import com.pridavan.dyzx.view.RoundedImagView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * describe 带动圈 直播课列表itemView
@@ -58,7 +58,7 @@ public class DaidongLiveItemView extends RelativeLayout {
      * margin.
      */
     private void init() {
-        setPadding(selectedScheduleIds.get(16),0,selectedScheduleIds.get(16),0);
+        setPadding(dpInPixels.get(16),0,dpInPixels.get(16),0);
 
         image = new RoundedImagView(context);
         // Every later child positions itself with ALIGN_*, RIGHT_OF or BELOW rules that point at
@@ -66,7 +66,7 @@ public class DaidongLiveItemView extends RelativeLayout {
         image.setId(R.id.image);
         image.setCornerRadius(4);
         LayoutParams imageParams = LayoutParamsUtils.relativeLayoutParamsSize(118,66);
-        imageParams.topMargin = selectedScheduleIds.get(16);
+        imageParams.topMargin = dpInPixels.get(16);
         image.setLayoutParams(imageParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A plain color drawable fills the thumbnail until another image is set.
@@ -79,12 +79,12 @@ public class DaidongLiveItemView extends RelativeLayout {
         LayoutParams tagTopTxtParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagTopTxtParams.addRule(ALIGN_LEFT,image.getId());
         tagTopTxtParams.addRule(ALIGN_TOP,image.getId());
-        tagTopTxtParams.topMargin = selectedScheduleIds.get(4);
-        tagTopTxtParams.leftMargin = selectedScheduleIds.get(4);
+        tagTopTxtParams.topMargin = dpInPixels.get(4);
+        tagTopTxtParams.leftMargin = dpInPixels.get(4);
         tagTopTxt.setLayoutParams(tagTopTxtParams);
         tagTopTxt.setTextColor(ContextCompat.getColor(context,R.color.white));
         tagTopTxt.setTextSize(10f);
-        tagTopTxt.setPadding(selectedScheduleIds.get(5),selectedScheduleIds.get(2),selectedScheduleIds.get(5),selectedScheduleIds.get(2));
+        tagTopTxt.setPadding(dpInPixels.get(5),dpInPixels.get(2),dpInPixels.get(5),dpInPixels.get(2));
         tagTopTxt.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_ff7a08_4);
         addView(tagTopTxt);
 
@@ -93,14 +93,14 @@ public class DaidongLiveItemView extends RelativeLayout {
         LayoutParams tagBottomTxtParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagBottomTxtParams.addRule(ALIGN_RIGHT,image.getId());
         tagBottomTxtParams.addRule(ALIGN_BOTTOM,image.getId());
-        tagBottomTxtParams.bottomMargin = selectedScheduleIds.get(4);
-        tagBottomTxtParams.rightMargin = selectedScheduleIds.get(4);
+        tagBottomTxtParams.bottomMargin = dpInPixels.get(4);
+        tagBottomTxtParams.rightMargin = dpInPixels.get(4);
         tagBottomTxt.setLayoutParams(tagBottomTxtParams);
         tagBottomTxt.setTextColor(ContextCompat.getColor(context,R.color.white));
         tagBottomTxt.setTextSize(8f);
-        tagBottomTxt.setCompoundDrawablePadding(selectedScheduleIds.get(3));
+        tagBottomTxt.setCompoundDrawablePadding(dpInPixels.get(3));
         tagBottomTxt.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_live_play_icon,0,0,0);
-        tagBottomTxt.setPadding(selectedScheduleIds.get(5),selectedScheduleIds.get(2),selectedScheduleIds.get(5),selectedScheduleIds.get(2));
+        tagBottomTxt.setPadding(dpInPixels.get(5),dpInPixels.get(2),dpInPixels.get(5),dpInPixels.get(2));
         tagBottomTxt.setGravity(Gravity.CENTER_VERTICAL);
         tagBottomTxt.setBackgroundResource(R.drawable.shape_round_color_99000000_50);
         addView(tagBottomTxt);
@@ -112,8 +112,8 @@ public class DaidongLiveItemView extends RelativeLayout {
         LayoutParams tagBottomTxtParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagBottomTxtParams1.addRule(ALIGN_RIGHT,image.getId());
         tagBottomTxtParams1.addRule(ALIGN_BOTTOM,image.getId());
-        tagBottomTxtParams1.bottomMargin = selectedScheduleIds.get(4);
-        tagBottomTxtParams1.rightMargin = selectedScheduleIds.get(4);
+        tagBottomTxtParams1.bottomMargin = dpInPixels.get(4);
+        tagBottomTxtParams1.rightMargin = dpInPixels.get(4);
         tagBottomTxt1.setLayoutParams(tagBottomTxtParams1);
         tagBottomTxt1.setTextColor(ContextCompat.getColor(context,R.color.white));
         tagBottomTxt1.setTextSize(12f);
@@ -125,7 +125,7 @@ public class DaidongLiveItemView extends RelativeLayout {
         // Full width plus RIGHT_OF makes the title span from the image's right edge to the right
         // padding. Long titles wrap to two lines and end in an ellipsis.
         LayoutParams titleTxtParams = new LayoutParams(-1,LayoutParams.WRAP_CONTENT);
-        titleTxtParams.leftMargin = selectedScheduleIds.get(8);
+        titleTxtParams.leftMargin = dpInPixels.get(8);
         titleTxtParams.addRule(RIGHT_OF,image.getId());
         titleTxtParams.addRule(ALIGN_TOP,image.getId());
         titleTxt.setLayoutParams(titleTxtParams);
@@ -140,9 +140,9 @@ public class DaidongLiveItemView extends RelativeLayout {
         teacherTextView.setId(R.id.dd_live_teacher_tv);
         LayoutParams teacherTextViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTextViewParams.addRule(ALIGN_BOTTOM,image.getId());
-        teacherTextViewParams.leftMargin = selectedScheduleIds.get(8);
-        teacherTextViewParams.rightMargin = selectedScheduleIds.get(5);
-        teacherTextViewParams.bottomMargin = selectedScheduleIds.get(3);
+        teacherTextViewParams.leftMargin = dpInPixels.get(8);
+        teacherTextViewParams.rightMargin = dpInPixels.get(5);
+        teacherTextViewParams.bottomMargin = dpInPixels.get(3);
         teacherTextViewParams.addRule(RIGHT_OF,image.getId());
         teacherTextView.setLayoutParams(teacherTextViewParams);
         teacherTextView.setTextSize(11f);
@@ -164,7 +164,7 @@ public class DaidongLiveItemView extends RelativeLayout {
         learnStatus.setText("--");
         learnStatus.setTextColor(ContextCompat.getColor(getContext(),R.color.color_f92c1b));
         learnStatus.setBackgroundResource(R.drawable.shape_round_fcf3ec_50);
-        learnStatus.setPadding(selectedScheduleIds.get(11),selectedScheduleIds.get(4),selectedScheduleIds.get(11),selectedScheduleIds.get(4));
+        learnStatus.setPadding(dpInPixels.get(11),dpInPixels.get(4),dpInPixels.get(11),dpInPixels.get(4));
         addView(learnStatus);
 
         // Added last and placed BELOW the image, this divider is the lowest child, so the item's
@@ -173,7 +173,7 @@ public class DaidongLiveItemView extends RelativeLayout {
         View line = new View(context);
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         lineParams.addRule(BELOW,image.getId());
-        lineParams.topMargin = selectedScheduleIds.get(16);
+        lineParams.topMargin = dpInPixels.get(16);
         line.setLayoutParams(lineParams);
         line.setBackgroundColor(ContextCompat.getColor(context,R.color.color_eeeeee));
         addView(line);

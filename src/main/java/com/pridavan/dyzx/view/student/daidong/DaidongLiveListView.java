@@ -24,7 +24,7 @@ import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * describe 带动圈直播课列表
@@ -139,10 +139,10 @@ public class DaidongLiveListView extends RelativeLayout {
         attentionBtn.setText("关注");
         attentionBtn.setTextSize(14f);
         attentionBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_detail_top_attent_add_icon,0,0,0);
-        attentionBtn.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        attentionBtn.setCompoundDrawablePadding(dpInPixels.get(5));
         attentionBtn.setTextColor(getResources().getColor(R.color.color_ffffff));
         attentionBtn.setGravity(Gravity.CENTER_VERTICAL);
-        attentionBtn.setPadding(selectedScheduleIds.get(14), selectedScheduleIds.get(6), selectedScheduleIds.get(14), selectedScheduleIds.get(6));
+        attentionBtn.setPadding(dpInPixels.get(14), dpInPixels.get(6), dpInPixels.get(14), dpInPixels.get(6));
         attentionBtn.setBackgroundResource(R.drawable.shape_round_fc573a_f93929_50);
         topRLView.addView(attentionBtn);
 
@@ -183,10 +183,10 @@ public class DaidongLiveListView extends RelativeLayout {
         appBarLayout.addView(contentLlay);
 
         tabLayout = new MtabLayout(context);
-        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(-1, selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(-1, dpInPixels.get(32));
         tabLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-        tabLayoutParams.topMargin = selectedScheduleIds.get(16);
-        tabLayoutParams.bottomMargin = selectedScheduleIds.get(10);
+        tabLayoutParams.topMargin = dpInPixels.get(16);
+        tabLayoutParams.bottomMargin = dpInPixels.get(10);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(0);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));

@@ -146,15 +146,15 @@ public class DaidongOffLineCourseListView extends RelativeLayout {
         appBarLayout.addView(contentLlay);
         // 标题
         titleTv = new TextView(context);
-        RelativeLayout.LayoutParams tvLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        tvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        RelativeLayout.LayoutParams tvLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        tvLp.topMargin = TrackingCodes.dpInPixels.get(10);
+        tvLp.leftMargin = TrackingCodes.dpInPixels.get(10);
+        tvLp.bottomMargin = TrackingCodes.dpInPixels.get(3);
         titleTv.setLayoutParams(tvLp);
         titleTv.setTextSize(18);
-        titleTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        titleTv.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         titleTv.setText("线下课");
         // Relative variant: the icon goes on the start side and moves to the right in RTL layouts.
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_offline_course_icon, 0, 0, 0);
@@ -200,10 +200,10 @@ public class DaidongOffLineCourseListView extends RelativeLayout {
         attentionBtn.setText("关注");
         attentionBtn.setTextSize(14);
         attentionBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_detail_top_attent_add_icon, 0, 0, 0);
-        attentionBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        attentionBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         attentionBtn.setTextColor(getResources().getColor(R.color.color_ffffff));
         attentionBtn.setGravity(Gravity.CENTER_VERTICAL);
-        attentionBtn.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6));
+        attentionBtn.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6));
         attentionBtn.setBackgroundResource(R.drawable.shape_round_fc573a_f93929_50);
         topRLView.addView(attentionBtn);
         // Called with the root view, so the title bar becomes the last child of this

@@ -53,15 +53,15 @@ public class DaidongOffLineItemView extends LinearLayout {
         // 中间图内容布局
         LinearLayout parentLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        parentLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        parentLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         parentLayout.setLayoutParams(parentLayoutParams);
         parentLayout.setId(R.id.ll_study_offline_list);
         parentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(parentLayout);
-        // Card image width is the screen width minus selectedScheduleIds.get(32). The height keeps
+        // Card image width is the screen width minus dpInPixels.get(32). The height keeps
         // a 343:193 ratio: a width of 1029 px gives 1029 * 193 / 343 = 579 px. Other widths are
         // truncated to whole pixels.
-        int width = ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(32);
+        int width = ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(32);
         int height = width * 193 / 343;
         // 0.2、背景图
         RelativeLayout relativeLayout_child = new RelativeLayout(context);
@@ -89,10 +89,10 @@ public class DaidongOffLineItemView extends LinearLayout {
         // the siblings.
         layoutParams_tv_listening_teacher.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_total);
         layoutParams_tv_listening_teacher.addRule(RelativeLayout.ALIGN_PARENT_START);
-        layoutParams_tv_listening_teacher.setMargins(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        layoutParams_tv_listening_teacher.setMargins(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(5), 0);
         tv_listening_teacher.setLayoutParams(layoutParams_tv_listening_teacher);
         tv_listening_teacher.setTextSize(14);
-        tv_listening_teacher.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        tv_listening_teacher.setMinWidth(TrackingCodes.dpInPixels.get(30));
         tv_listening_teacher.setTextColor(ContextCompat.getColor(context, R.color.white));
         relativeLayout_child.addView(tv_listening_teacher);
         //3、剩余课时
@@ -104,10 +104,10 @@ public class DaidongOffLineItemView extends LinearLayout {
         layoutParams_tv_study_offline_total.addRule(RelativeLayout.END_OF, R.id.tv_home_bottom_money);
         layoutParams_tv_study_offline_total.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_home_bottom_money);
         layoutParams_tv_study_offline_total.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams_tv_study_offline_total.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams_tv_study_offline_total.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         tv_study_offline_total.setLayoutParams(layoutParams_tv_study_offline_total);
         tv_study_offline_total.setTextSize(14);
-        tv_study_offline_total.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        tv_study_offline_total.setMinWidth(TrackingCodes.dpInPixels.get(40));
         tv_study_offline_total.setTextColor(ContextCompat.getColor(context, R.color.white));
         relativeLayout_child.addView(tv_study_offline_total);
         //4、 文字总布局
@@ -115,7 +115,7 @@ public class DaidongOffLineItemView extends LinearLayout {
         tv_home_bottom_money.setId(R.id.tv_home_bottom_money);
         RelativeLayout.LayoutParams layoutParams_tv_home_bottom_money = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams_tv_home_bottom_money.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams_tv_home_bottom_money.setMargins(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams_tv_home_bottom_money.setMargins(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         tv_home_bottom_money.setLayoutParams(layoutParams_tv_home_bottom_money);
         tv_home_bottom_money.setOrientation(LinearLayout.HORIZONTAL);
         // Bottom gravity lines the three texts up along the row's lower edge.
@@ -154,7 +154,7 @@ public class DaidongOffLineItemView extends LinearLayout {
         LinearLayout parentLayout_child = new LinearLayout(context);
         parentLayout_child.setOrientation(LinearLayout.VERTICAL);
         parentLayout_child.setBackgroundResource(R.drawable.shape_round_f6f8fa_bottom_8);
-        parentLayout_child.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        parentLayout_child.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         LayoutParams parentLayout_child_layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         parentLayout_child.setLayoutParams(parentLayout_child_layoutParams);
         parentLayout.addView(parentLayout_child);
@@ -176,13 +176,13 @@ public class DaidongOffLineItemView extends LinearLayout {
         tv_class_time.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tv_class_time.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams lp_class_time = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp_class_time.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        lp_class_time.topMargin = TrackingCodes.dpInPixels.get(7);
         tv_class_time.setLayoutParams(lp_class_time);
         parentLayout_child.addView(tv_class_time);
         //剩余名额
         RelativeLayout item_dd_offline_class = new RelativeLayout(context);
         LayoutParams item_dd_offline_class_lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        item_dd_offline_class_lp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        item_dd_offline_class_lp.topMargin = TrackingCodes.dpInPixels.get(12);
         item_dd_offline_class.setLayoutParams(item_dd_offline_class_lp);
         parentLayout_child.addView(item_dd_offline_class);
         TextView dd_offline_class_enroll_pr = new TextView(context);
@@ -194,7 +194,7 @@ public class DaidongOffLineItemView extends LinearLayout {
         // The label and the count both align their bottoms to the sign-up button and use the same
         // bottom margin, so they share one line just above the button's lower edge.
         dd_offline_class_enroll_pr_lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
-        dd_offline_class_enroll_pr_lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        dd_offline_class_enroll_pr_lp.bottomMargin = TrackingCodes.dpInPixels.get(4);
         dd_offline_class_enroll_pr.setLayoutParams(dd_offline_class_enroll_pr_lp);
         dd_offline_class_enroll_pr.setText("剩余名额：");
         item_dd_offline_class.addView(dd_offline_class_enroll_pr);
@@ -205,7 +205,7 @@ public class DaidongOffLineItemView extends LinearLayout {
         RelativeLayout.LayoutParams dd_offline_class_enroll_lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         dd_offline_class_enroll_lp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
         dd_offline_class_enroll_lp.addRule(RelativeLayout.RIGHT_OF, R.id.dd_offline_class_enroll_pr);
-        dd_offline_class_enroll_lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        dd_offline_class_enroll_lp.bottomMargin = TrackingCodes.dpInPixels.get(4);
         // "--" shows until the owner sets the seat count.
         dd_offline_class_enroll.setText("--");
         dd_offline_class_enroll.setTypeface(FontUtils.getBebasTypeface(context));
@@ -226,16 +226,16 @@ public class DaidongOffLineItemView extends LinearLayout {
         dd_offline_class_apply.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         dd_offline_class_apply.setTextColor(ContextCompat.getColor(context, R.color.white));
         dd_offline_class_apply.setText(context.getString(R.string.study_read_sign_up_now));
-        dd_offline_class_apply.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9));
+        dd_offline_class_apply.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9));
         item_dd_offline_class.addView(dd_offline_class_apply);
         //状态
         courseState = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Added to contentLayout after parentLayout, so it draws over the card image. The right
-        // margin uses the same selectedScheduleIds.get(16) as the card's side margins, which lines
+        // margin uses the same dpInPixels.get(16) as the card's side margins, which lines
         // it up with the card's right edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         courseState.setLayoutParams(layoutParams);
         contentLayout.addView(courseState);
     }

@@ -59,11 +59,11 @@ public class DaidongQuestAnswItemView extends LinearLayout {
         // Kept in a public field so callers can change the margins after construction. There is no
         // top margin, only a bottom one, so stacked cards are separated by the bottom gap alone.
         parnetLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        parnetLp.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        parnetLp.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         this.setLayoutParams(parnetLp);
         this.setOrientation(LinearLayout.VERTICAL);
         this.setBackgroundResource(R.drawable.shape_round_bg_f6f8fa_4);
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        this.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         issueTitle = new TextView(context);
         issueTitle.setId(R.id.dd_issue_answ_issue_title_iv);
         LayoutParams issueTitleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -79,17 +79,17 @@ public class DaidongQuestAnswItemView extends LinearLayout {
         leabView = new BaseLabelView(context);
         leabView.setId(R.id.dd_issue_answ_leab_lay);
         LayoutParams leabParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        leabParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        leabParams.topMargin = TrackingCodes.dpInPixels.get(5);
         leabView.setLayoutParams(leabParams);
         this.addView(leabView);
         // 回答布局
         LinearLayout answLayout = new LinearLayout(context);
         LayoutParams answLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        answLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        answLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         answLayout.setLayoutParams(answLayoutParams);
         answLayout.setOrientation(LinearLayout.VERTICAL);
         answLayout.setBackgroundResource(R.drawable.shape_round_bg_fffff_4);
-        answLayout.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        answLayout.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         this.addView(answLayout);
         // 回答问题内容
         answerContentView = new TextView(context);
@@ -106,14 +106,14 @@ public class DaidongQuestAnswItemView extends LinearLayout {
         answerTimeView = new TextView(context);
         answerTimeView.setId(R.id.dd_issue_answ_answ_timer_iv);
         LayoutParams answerTimeViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        answerTimeViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        answerTimeViewParams.topMargin = TrackingCodes.dpInPixels.get(5);
         answerTimeView.setLayoutParams(answerTimeViewParams);
         answerTimeView.setTextSize(12);
         answerTimeView.setTextColor(context.getResources().getColor(R.color.color_999999));
         answerTimeView.setText("-");
         // A negative drawable padding pulls the time text toward the clock icon, past the icon's
         // bounds by get(3).
-        answerTimeView.setCompoundDrawablePadding(-TrackingCodes.selectedScheduleIds.get(3));
+        answerTimeView.setCompoundDrawablePadding(-TrackingCodes.dpInPixels.get(3));
         // Non-relative variant: the icon stays on the left even in RTL layouts.
         answerTimeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.dd_ia_time_icon, 0, 0, 0);
         answerTimeView.setGravity(Gravity.CENTER_VERTICAL);

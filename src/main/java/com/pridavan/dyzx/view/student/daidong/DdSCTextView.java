@@ -141,13 +141,13 @@ public class DdSCTextView extends LinearLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The bottom padding is zero. The gap under the content comes from allLayout's bottom
         // margin, which sits above the divider.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
 
         setLayoutParams(params);
 
         allLayout = new LinearLayout(context);
         LayoutParams layoutParamsAll = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParamsAll.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParamsAll.bottomMargin = TrackingCodes.dpInPixels.get(16);
         allLayout.setLayoutParams(layoutParamsAll);
         allLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(allLayout);
@@ -161,7 +161,7 @@ public class DdSCTextView extends LinearLayout {
             leftLin = new LinearLayout(context);
             leftLin.setOrientation(LinearLayout.VERTICAL);
             LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            params1.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+            params1.rightMargin = TrackingCodes.dpInPixels.get(12);
             leftLin.setLayoutParams(params1);
             leftLin.setGravity(Gravity.CENTER);
             // Added before contentLin1, so the date column sits at the start of the horizontal
@@ -230,7 +230,7 @@ public class DdSCTextView extends LinearLayout {
         // leftLin has MATCH_PARENT height inside the row. This MATCH_PARENT line therefore fills
         // whatever height the two date texts leave.
         View pbLay = new View(context);
-        LinearLayout.LayoutParams plp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams plp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), ViewGroup.LayoutParams.MATCH_PARENT);
         pbLay.setLayoutParams(plp);
         pbLay.setBackgroundResource(R.mipmap.dotted_lin);
         leftLin.addView(pbLay);
@@ -247,9 +247,9 @@ public class DdSCTextView extends LinearLayout {
         // The height is fixed at 190dp, converted to pixels; the width follows the content column.
         LayoutParams cardParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, 190));
-        cardParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        cardParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         cardView.setLayoutParams(cardParams);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         cardView.setCardElevation(0);
 
         contentLin1.addView(cardView);
@@ -300,7 +300,7 @@ public class DdSCTextView extends LinearLayout {
         LayoutParams par = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         cornerMarkTv.setLayoutParams(par);
         cornerMarkTv.setBackgroundResource(R.drawable.shape_black_left_and_top_cb_bg);
-        cornerMarkTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5));
+        cornerMarkTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5));
 
         cornerMarkTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         cornerMarkTv.setTextSize(13);
@@ -316,7 +316,7 @@ public class DdSCTextView extends LinearLayout {
     public void initBottom() {
         bottomLin = new LinearLayout(context);
         LayoutParams layoutParamsBottom = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParamsBottom.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        layoutParamsBottom.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setLayoutParams(layoutParamsBottom);
 
@@ -326,11 +326,11 @@ public class DdSCTextView extends LinearLayout {
         // groups to the end of the bar.
         LayoutParams timeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
         time.setGravity(Gravity.CENTER_VERTICAL);
-        timeParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        timeParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         time.setLayoutParams(timeParams);
         time.setTextSize(12);
         time.setTextColor(getResources().getColor(R.color.color_999999));
-        time.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        time.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         time.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_ia_time_icon, 0, 0, 0);
         // Placeholder text; callers overwrite it through the time field.
         time.setText("1小时前");
@@ -339,7 +339,7 @@ public class DdSCTextView extends LinearLayout {
         shareLin = new LinearLayout(context);
         shareLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams shareParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        shareParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        shareParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         shareLin.setLayoutParams(shareParams);
         shareLin.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -353,7 +353,7 @@ public class DdSCTextView extends LinearLayout {
         shareText.setId(R.id.tv_sc_share);
         shareText.setTextSize(12);
         shareText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        shareText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        shareText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         shareLin.addView(shareText);
 
         bottomLin.addView(shareLin);
@@ -361,7 +361,7 @@ public class DdSCTextView extends LinearLayout {
         commitLin = new LinearLayout(context);
         commitLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams commitParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        commitParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        commitParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         commitLin.setLayoutParams(commitParams);
         commitLin.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -375,7 +375,7 @@ public class DdSCTextView extends LinearLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         commitLin.addView(commitText);
 
         bottomLin.addView(commitLin);
@@ -399,7 +399,7 @@ public class DdSCTextView extends LinearLayout {
         starText.setId(R.id.tv_sc_star);
         starText.setTextSize(12);
         starText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         shareLin.addView(starText);
 
         bottomLin.addView(shareLin);
@@ -416,22 +416,22 @@ public class DdSCTextView extends LinearLayout {
         relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(R.id.circle_curriculum);
         LayoutParams layoutParamsV2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParamsV2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(10));
+        layoutParamsV2.topMargin = TrackingCodes.dpInPixels.get(10);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(10));
         relativeLayout.setLayoutParams(layoutParamsV2);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
 
 
         classVipView = new ImageClassVipView(context);
         classVipView.setId(R.id.lay_sc_live_img);
-        // The cover image is sized from selectedScheduleIds entries 69 and 100 and centred
+        // The cover image is sized from dpInPixels entries 69 and 100 and centred
         // vertically. Every text line below is placed END_OF it.
         RelativeLayout.LayoutParams class_lay_params =
-                new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(69),
-                        TrackingCodes.selectedScheduleIds.get(100));
+                new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(69),
+                        TrackingCodes.dpInPixels.get(100));
         class_lay_params.addRule(RelativeLayout.CENTER_VERTICAL);
         classVipView.setLayoutParams(class_lay_params);
 
@@ -441,7 +441,7 @@ public class DdSCTextView extends LinearLayout {
         titleText = new TextView(context);
         titleText.setId(R.id.tv_sc_title);
         RelativeLayout.LayoutParams titleTextParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleTextParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleTextParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         titleTextParam.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
         titleText.setLayoutParams(titleTextParam);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -459,9 +459,9 @@ public class DdSCTextView extends LinearLayout {
         nameText.setId(R.id.tv_sc_teacher_name);
         RelativeLayout.LayoutParams cardTypeParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         cardTypeParam.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        cardTypeParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        cardTypeParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         cardTypeParam.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        cardTypeParam.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        cardTypeParam.topMargin = TrackingCodes.dpInPixels.get(2);
         nameText.setLayoutParams(cardTypeParam);
         nameText.setTextSize(12);
         nameText.setTextColor(getResources().getColor(R.color.black_text));
@@ -473,8 +473,8 @@ public class DdSCTextView extends LinearLayout {
         sectionParam.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         // Placed on the same line as the teacher name, to its right, and below the title.
         sectionParam.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        sectionParam.topMargin = TrackingCodes.selectedScheduleIds.get(2);
-        sectionParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        sectionParam.topMargin = TrackingCodes.dpInPixels.get(2);
+        sectionParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(sectionParam);
         sectionText.setTextSize(13);
         sectionText.setTextColor(getResources().getColor(R.color.black));
@@ -488,9 +488,9 @@ public class DdSCTextView extends LinearLayout {
         RelativeLayout.LayoutParams travelInfoParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The tag row hangs below the teacher name, not below the section text.
         travelInfoParam.addRule(RelativeLayout.BELOW, R.id.tv_sc_teacher_name);
-        travelInfoParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        travelInfoParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         travelInfoParam.addRule(RelativeLayout.RIGHT_OF, R.id.lay_sc_live_img);
-        travelInfoParam.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        travelInfoParam.topMargin = TrackingCodes.dpInPixels.get(5);
         linearLayout.setLayoutParams(travelInfoParam);
         relativeLayout.addView(linearLayout);
 
@@ -505,12 +505,12 @@ public class DdSCTextView extends LinearLayout {
         proscenium.addRule(RelativeLayout.BELOW, R.id.lin_sc_tag);
 
         proscenium.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        proscenium.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        proscenium.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        proscenium.topMargin = TrackingCodes.dpInPixels.get(8);
+        proscenium.leftMargin = TrackingCodes.dpInPixels.get(10);
         peopleText.setLayoutParams(proscenium);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.black));
-        peopleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        peopleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         peopleText.setText(R.string.sc_people_study);
         relativeLayout.addView(peopleText);
 
@@ -525,7 +525,7 @@ public class DdSCTextView extends LinearLayout {
     public void initImage() {
         recyclerView = new NineGridView(context);
         LayoutParams recyclerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        recyclerParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        recyclerParams.topMargin = TrackingCodes.dpInPixels.get(6);
         recyclerView.setLayoutParams(recyclerParams);
 
 
@@ -535,7 +535,7 @@ public class DdSCTextView extends LinearLayout {
 
         imageView = new ImageView(context);
         LayoutParams imageViewParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        imageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        imageViewParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(imageViewParams);
         imageView.setId(R.id.image_circle_single_pic);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -548,7 +548,7 @@ public class DdSCTextView extends LinearLayout {
         RelativeLayout.LayoutParams trParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         trParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         trParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        trParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        trParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         numTv.setTextColor(getResources().getColor(R.color.white));
         numTv.setTextSize(20);
         numTv.setLayoutParams(trParams);
@@ -570,13 +570,13 @@ public class DdSCTextView extends LinearLayout {
         RelativeLayout.LayoutParams trParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         trParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         trParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        trParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        trParams2.rightMargin = TrackingCodes.dpInPixels.get(8);
         numTv2.setTextColor(getResources().getColor(R.color.white));
         numTv2.setTextSize(20);
         // The second count starts hidden. It is added after contentLin, so it overlays the grid's
         // bottom-right corner.
         numTv2.setVisibility(View.GONE);
-        numTv2.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(14));
+        numTv2.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(14));
         numTv2.setLayoutParams(trParams2);
 
         ImaeOneLayout.addView(contentLin);
@@ -591,7 +591,7 @@ public class DdSCTextView extends LinearLayout {
         content.setLayoutParams(contentLayoutParams);
         content.setTextSize(16);
         // The minimum height keeps an item with empty text from collapsing.
-        content.setMinHeight(TrackingCodes.selectedScheduleIds.get(20));
+        content.setMinHeight(TrackingCodes.dpInPixels.get(20));
         content.setTypeface(RippleUtils.secondaryTypeface);
         // Adds 6 extra pixels between lines and keeps the line-height multiplier at 1.
         content.setLineSpacing(6, 1);
@@ -672,19 +672,19 @@ public class DdSCTextView extends LinearLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         int SCREEN_W = ScreenUtils2.getScreenWidth(context);
         if (imageInfo.size() >= 3 && imageInfo.size() < 6) {
-            SCREEN_W = (SCREEN_W - TrackingCodes.selectedScheduleIds.get(35)) / 2;
+            SCREEN_W = (SCREEN_W - TrackingCodes.dpInPixels.get(35)) / 2;
         }
 
         if (imageInfo.size() >= 6) {
-            SCREEN_W = (SCREEN_W - TrackingCodes.selectedScheduleIds.get(35)) / 3;
+            SCREEN_W = (SCREEN_W - TrackingCodes.dpInPixels.get(35)) / 3;
         }
 
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(3)
-                , TrackingCodes.selectedScheduleIds.get(3)
-                , TrackingCodes.selectedScheduleIds.get(3)
-                , TrackingCodes.selectedScheduleIds.get(3));
+        params.setMargins(TrackingCodes.dpInPixels.get(3)
+                , TrackingCodes.dpInPixels.get(3)
+                , TrackingCodes.dpInPixels.get(3)
+                , TrackingCodes.dpInPixels.get(3));
         // Only the height is fixed; the width comes from the weighted column specs sharing the
         // grid's width.
         params.height = SCREEN_W;
@@ -730,7 +730,7 @@ public class DdSCTextView extends LinearLayout {
 
         this.imageView = new ImageView(context);
         LinearLayout.LayoutParams applyImg = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        applyImg.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        applyImg.topMargin = TrackingCodes.dpInPixels.get(6);
         this.imageView.setLayoutParams(applyImg);
         this.imageView.setId(R.id.image_circle_single_pic);
         this.imageView.setBackgroundColor(getResources().getColor(R.color.color_e24e4e));
@@ -759,14 +759,14 @@ public class DdSCTextView extends LinearLayout {
     public TextView tagText(String text) {
         TextView tagText = new TextView(context);
         LinearLayout.LayoutParams tagParame = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tagParame.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        tagParame.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         tagText.setLayoutParams(tagParame);
         tagText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
         tagText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2));
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2));
         tagText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagText.setTextSize(11);
         tagText.setText(text);

@@ -119,7 +119,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         nameTv = new TextView(context);
         LinearLayout.LayoutParams paratv = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         paratv.weight = 1;
-        paratv.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(13), 0, 0);
+        paratv.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(13), 0, 0);
         nameTv.setLayoutParams(paratv);
         nameTv.setTextColor(context.getResources().getColor(R.color.color_9a561a));
         nameTv.setTextSize(16);
@@ -136,7 +136,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         // to this image.
         mmTopImg.setId(R.id.mine_family_add_dialog_top_img);
         RelativeLayout.LayoutParams para12a = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        para12a.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), 0);
+        para12a.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), 0);
         mmTopImg.setLayoutParams(para12a);
         mmTopImg.setImageResource(R.mipmap.ic_white_clouds);
         mmTopImgRlay.addView(mmTopImg);
@@ -148,9 +148,9 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         para12.addRule(RelativeLayout.ALIGN_RIGHT, mmTopImg.getId());
         // A negative margin pushes the close icon past the right edge of the cloud image it is
         // aligned to.
-        para12.rightMargin = -TrackingCodes.selectedScheduleIds.get(12);
+        para12.rightMargin = -TrackingCodes.dpInPixels.get(12);
         rtCloseIv.setLayoutParams(para12);
-        rtCloseIv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(16));
+        rtCloseIv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16));
         rtCloseIv.setImageResource(R.mipmap.add_family_dialog_top_close);
         mmTopImgRlay.addView(rtCloseIv);
 
@@ -165,13 +165,13 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         // inside mInfoLayout.
         mLinGeneral.setId(R.id.sign_in_parent_llay);
         mLinGeneral.setOrientation(LinearLayout.VERTICAL);
-        mLinGeneral.setPadding(TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(2));
+        mLinGeneral.setPadding(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(2));
         mInfoLayout.addView(mLinGeneral, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
         LinearLayout.LayoutParams identityrlayPara = LayoutParamsUtils.linearLayoutParams(-1, -2);
         identityRlay = new RelativeLayout(context);
         identityRlay.setId(R.id.evalua_code_identity_rlay);
-        identityRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        identityRlay.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         mLinGeneral.addView(identityRlay, identityrlayPara);
 
         TextView identityTvName = new TextView(context);
@@ -287,7 +287,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         ismobileText.setText("有手机号");
         ismobileText.setGravity(Gravity.CENTER);
         ismobileText.setTextColor(0xffffffff);
-        ismobileText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        ismobileText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         ismobileText.setGravity(Gravity.CENTER);
         hasNoMobileLlaytParent.addView(ismobileText);
 
@@ -300,7 +300,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         nomobileText.setText("无手机号");
         nomobileText.setGravity(Gravity.CENTER);
         nomobileText.setTextColor(0xff666666);
-        nomobileText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        nomobileText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         hasNoMobileLlaytParent.addView(nomobileText);
 
         tabLayout = new TabLayout(context);
@@ -322,7 +322,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         viewPager.setId(R.id.vp_study);
         // One third of the screen height plus a fixed offset. For example, with a 1920 px screen
         // the base is 640 px before the offset is added.
-        int height = (ScreenUtils2.getScreenHeight(context) / 3) + TrackingCodes.selectedScheduleIds.get(65);
+        int height = (ScreenUtils2.getScreenHeight(context) / 3) + TrackingCodes.dpInPixels.get(65);
         LinearLayout.LayoutParams paraViewPage = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         viewPager.setLayoutParams(paraViewPage);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -336,7 +336,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         // object is changed before layout.
         layoutinfoPara.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutinfoPara.addRule(RelativeLayout.BELOW, R.id.sign_in_parent_llay);
-        layoutinfo.setPadding(TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(16));
+        layoutinfo.setPadding(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(16));
         mInfoLayout.addView(layoutinfo);
 
         LinearLayout mNameLlayt = new LinearLayout(context);
@@ -655,7 +655,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         commitTv.setText("确认添加");
         commitTv.setGravity(Gravity.CENTER);
         commitTv.setTextColor(0xffffffff);
-        commitTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        commitTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         commitTv.setOnClickListener(view -> {
             commit();
         });

@@ -61,8 +61,8 @@ public class AdviceSelectDialogView extends RelativeLayout {
         // right under the header. The bottom margin keeps the last rows clear of the button bar,
         // which is added later and so draws on top of the body. Change these together with the
         // header height and the bar's margins and padding.
-        nestedScrollViewLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(70);
-        nestedScrollViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(56);
+        nestedScrollViewLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(70);
+        nestedScrollViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(56);
         nestedScrollView.setLayoutParams(nestedScrollViewLayoutParams);
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -75,8 +75,8 @@ public class AdviceSelectDialogView extends RelativeLayout {
 
         TextView textView = new TextView(context);
         RelativeLayout.LayoutParams tvLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tvLP.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        tvLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tvLP.topMargin = TrackingCodes.dpInPixels.get(14);
         textView.setLayoutParams(tvLP);
         textView.setTextSize(16);
         textView.setTextColor(getResources().getColor(R.color.text_color_black));
@@ -86,9 +86,9 @@ public class AdviceSelectDialogView extends RelativeLayout {
 
         mAgeView = new FlowTagView(context);
         RelativeLayout.LayoutParams mAgeViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mAgeViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mAgeViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mAgeViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mAgeViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mAgeViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mAgeViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         mAgeView.setLayoutParams(mAgeViewLP);
         linearLayout.addView(mAgeView);
 
@@ -96,8 +96,8 @@ public class AdviceSelectDialogView extends RelativeLayout {
         LinearLayout linear = new LinearLayout(context);
         linear.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams linearp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        linearp.leftMargin =  TrackingCodes.selectedScheduleIds.get(16);
-        linearp.topMargin =  TrackingCodes.selectedScheduleIds.get(24);
+        linearp.leftMargin =  TrackingCodes.dpInPixels.get(16);
+        linearp.topMargin =  TrackingCodes.dpInPixels.get(24);
         linear.setLayoutParams(linearp);
         linearLayout.addView(linear);
         TextView textView1 = new TextView(context);
@@ -113,7 +113,7 @@ public class AdviceSelectDialogView extends RelativeLayout {
         // this hint gets a vertical gravity; the heading beside it keeps the default.
         LinearLayout.LayoutParams tv7LP = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tv7LP.gravity = Gravity.BOTTOM;
-        tv7LP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tv7LP.leftMargin = TrackingCodes.dpInPixels.get(10);
         textView2.setLayoutParams(tv7LP);
         textView2.setTextSize(13);
         textView2.setTextColor(getResources().getColor(R.color.color_666666));
@@ -122,10 +122,10 @@ public class AdviceSelectDialogView extends RelativeLayout {
 
         mTagView = new FlowTagView(context);
         RelativeLayout.LayoutParams mTagViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mTagViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mTagViewLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mTagViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mTagViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        mTagViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mTagViewLP.bottomMargin = TrackingCodes.dpInPixels.get(16);
+        mTagViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mTagViewLP.rightMargin = TrackingCodes.dpInPixels.get(20);
         mTagView.setLayoutParams(mTagViewLP);
         linearLayout.addView(mTagView);
     }
@@ -134,7 +134,7 @@ public class AdviceSelectDialogView extends RelativeLayout {
         RelativeLayout layout = new RelativeLayout(context);
         // Header height is the same key as the body's top margin. If they differ, the body either
         // overlaps the header or leaves a gap under it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56));
         layout.setLayoutParams(layoutParams);
         addView(layout);
 
@@ -160,14 +160,14 @@ public class AdviceSelectDialogView extends RelativeLayout {
         TextView textView = new TextView(context);
         // Narrow coloured block, key 4 wide by key 20 tall, used as a marker in front of the left
         // label.
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(20));
         textView.setLayoutParams(layoutParams6);
         textView.setBackgroundResource(R.color.color_eb4035);
         llLeft.addView(textView);
 
         TextView tvLeft = new TextView(context);
         RelativeLayout.LayoutParams tvLeftLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvLeftLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tvLeftLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         tvLeft.setLayoutParams(tvLeftLayoutParams);
         tvLeft.setTextSize(16);
         tvLeft.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -181,9 +181,9 @@ public class AdviceSelectDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams TVbackLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         TVbackLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         TVbackLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        TVbackLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        TVbackLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         TVback.setLayoutParams(TVbackLayoutParams);
-        TVback.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        TVback.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
         TVback.setTextSize(16);
         TVback.setTextColor(getResources().getColor(R.color.gray_666666));
         TVback.setText("返回 >");
@@ -209,13 +209,13 @@ public class AdviceSelectDialogView extends RelativeLayout {
 
         LinearLayout mLLBtn = new LinearLayout(context);
         RelativeLayout.LayoutParams mLLBtnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLLBtnParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+        mLLBtnParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
 
         // The bar is pinned to the parent's bottom and its height depends on its content, so the
         // body's bottom margin must stay large enough to cover it.
         mLLBtnParams.addRule(ALIGN_PARENT_BOTTOM);
         mLLBtn.setLayoutParams(mLLBtnParams);
-        mLLBtn.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(12));
+        mLLBtn.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(12));
         mLLBtn.setOrientation(LinearLayout.HORIZONTAL);
         mLLBtn.setGravity(Gravity.CENTER);
         addView(mLLBtn);
@@ -224,14 +224,14 @@ public class AdviceSelectDialogView extends RelativeLayout {
         // gap between them is this right margin plus the equal left margin on mTVConfirm.
         LinearLayout.LayoutParams rl1LP = LayoutParamsUtils.linearLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl1LP.weight = 1;
-        rl1LP.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rl1LP.rightMargin = TrackingCodes.dpInPixels.get(8);
         mTVCancel = new RelativeLayout(context);
         // Fixed resource ids let the buttons and their labels be looked up by id.
         // ConsultSelectDialogView assigns the same ids.
         mTVCancel.setId(R.id.set_clear_acc_rlay);
         mLLBtn.addView(mTVCancel, rl1LP);
         mTVCancel.setBackgroundResource(R.drawable.shape_round_box_eb4035_50);
-        mTVCancel.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVCancel.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         TextView TVQuery = new TextView(context);
         TVQuery.setId(R.id.mine_set_cancel_afcancel_btn);
@@ -245,12 +245,12 @@ public class AdviceSelectDialogView extends RelativeLayout {
 
         LinearLayout.LayoutParams rl2LP = LayoutParamsUtils.linearLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl2LP.weight = 1;
-        rl2LP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rl2LP.leftMargin = TrackingCodes.dpInPixels.get(8);
         mTVConfirm = new RelativeLayout(context);
         mTVConfirm.setId(R.id.set_logout_rlay);
         mLLBtn.addView(mTVConfirm, rl2LP);
         mTVConfirm.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         TextView TVopen2 = new TextView(context);
         TVopen2.setId(R.id.set_logout_tv);

@@ -74,8 +74,8 @@ public class ConsultSelectDialogView extends RelativeLayout {
         // The top margin matches the header height key in createTop(). The bottom margin keeps the
         // last section clear of the button bar, which is added later and draws on top. Change them
         // together.
-        nestedScrollViewLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(70);
-        nestedScrollViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(56);
+        nestedScrollViewLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(70);
+        nestedScrollViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(56);
         nestedScrollView.setLayoutParams(nestedScrollViewLayoutParams);
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -88,13 +88,13 @@ public class ConsultSelectDialogView extends RelativeLayout {
         // Margins for the date heading row: left key 16, top key 12. The top is tighter than the
         // other headings because the divider sits just above.
         RelativeLayout.LayoutParams tvType = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvType.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tvType.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        tvType.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tvType.topMargin = TrackingCodes.dpInPixels.get(12);
         // The first section heading, the type and age headings, and the tag heading row all take
         // these same margins, so changing them moves all of those together.
         RelativeLayout.LayoutParams textViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        textViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        textViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        textViewLP.topMargin = TrackingCodes.dpInPixels.get(16);
 
 
         TextView textView4 = new TextView(context);
@@ -105,17 +105,17 @@ public class ConsultSelectDialogView extends RelativeLayout {
         linearLayout.addView(textView4);
         mPayView = new FlowTagView(context);
         RelativeLayout.LayoutParams mPayViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mPayViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mPayViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mPayViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mPayViewLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mPayViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mPayViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mPayViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
+        mPayViewLP.bottomMargin = TrackingCodes.dpInPixels.get(16);
         // The bottom margin here is the space between the pay tags and the divider line added
         // next.
         linearLayout.addView(mPayView, mPayViewLP);
 
         // Full-width divider, key 1 tall, separating the pay section from the date row.
         View view = new View(context);
-        RelativeLayout.LayoutParams mViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        RelativeLayout.LayoutParams mViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         view.setLayoutParams(mViewLP);
         view.setBackgroundColor(getResources().getColor(R.color.color_eeeeee));
         linearLayout.addView(view);
@@ -134,9 +134,9 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         dateTitleText = new TextView(context);
         RelativeLayout.LayoutParams mDateTitleTextLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mDateTitleTextLP.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
+        mDateTitleTextLP.leftMargin = TrackingCodes.dpInPixels.get(20);
         dateTitleText.setLayoutParams(mDateTitleTextLP);
-        dateTitleText.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5));
+        dateTitleText.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5));
         dateTitleText.setSingleLine(true);
         // One line, at most 8 ems wide, with an ellipsis at the end. A long choice is cut short
         // instead of wrapping or widening the row.
@@ -154,9 +154,9 @@ public class ConsultSelectDialogView extends RelativeLayout {
         // entirely by callers.
         dateRecycler = new RecyclerView(context);
         RelativeLayout.LayoutParams dateRecyclerLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        dateRecyclerLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        dateRecyclerLP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        dateRecyclerLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        dateRecyclerLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        dateRecyclerLP.leftMargin = TrackingCodes.dpInPixels.get(10);
+        dateRecyclerLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         linearLayout.addView(dateRecycler, dateRecyclerLP);
 
         TextView textView6 = new TextView(context);
@@ -168,9 +168,9 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         mTypeView = new FlowTagView(context);
         RelativeLayout.LayoutParams mTypeViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mTypeViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mTypeViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mTypeViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mTypeViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mTypeViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mTypeViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         //流式布局
         linearLayout.addView(mTypeView, mTypeViewLP);
 
@@ -183,9 +183,9 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         mAgeView = new FlowTagView(context);
         RelativeLayout.LayoutParams mAgeViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mAgeViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mAgeViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mAgeViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mAgeViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mAgeViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mAgeViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         mAgeView.setLayoutParams(mAgeViewLP);
         linearLayout.addView(mAgeView);
 
@@ -204,7 +204,7 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         TextView textView2 = new TextView(context);
         RelativeLayout.LayoutParams tv2LP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tv2LP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tv2LP.leftMargin = TrackingCodes.dpInPixels.get(10);
         textView2.setLayoutParams(tv2LP);
         textView2.setTextSize(13);
         textView2.setTextColor(getResources().getColor(R.color.color_666666));
@@ -213,12 +213,12 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         mTagView = new FlowTagView(context);
         RelativeLayout.LayoutParams mTagViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mTagViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        mTagViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        mTagViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mTagViewLP.topMargin = TrackingCodes.dpInPixels.get(12);
+        mTagViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        mTagViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         // This larger bottom margin, key 24, is the last space inside the body before the scroll
         // view's own bottom margin.
-        mTagViewLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
+        mTagViewLP.bottomMargin = TrackingCodes.dpInPixels.get(24);
         mTagView.setLayoutParams(mTagViewLP);
         linearLayout.addView(mTagView);
     }
@@ -231,7 +231,7 @@ public class ConsultSelectDialogView extends RelativeLayout {
         RelativeLayout layout = new RelativeLayout(context);
         // Header height is the same key as the body's top margin. If they differ, the body either
         // overlaps the header or leaves a gap under it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56));
         layout.setLayoutParams(layoutParams);
         addView(layout);
 
@@ -254,14 +254,14 @@ public class ConsultSelectDialogView extends RelativeLayout {
         llLeft.setGravity(Gravity.CENTER_VERTICAL);
 
         TextView textView = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(20));
         textView.setLayoutParams(layoutParams6);
         textView.setBackgroundResource(R.color.color_eb4035);
         llLeft.addView(textView);
 
         TextView tvLeft = new TextView(context);
         RelativeLayout.LayoutParams tvLeftLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tvLeftLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tvLeftLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         tvLeft.setLayoutParams(tvLeftLayoutParams);
         tvLeft.setTextSize(16);
         tvLeft.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -275,9 +275,9 @@ public class ConsultSelectDialogView extends RelativeLayout {
         // larger than the text.
         TVbackLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         TVbackLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        TVbackLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        TVbackLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         TVback.setLayoutParams(TVbackLayoutParams);
-        TVback.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        TVback.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
         TVback.setTextSize(16);
         TVback.setTextColor(getResources().getColor(R.color.gray_666666));
         TVback.setText("返回 >");
@@ -303,13 +303,13 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         LinearLayout mLLBtn = new LinearLayout(context);
         RelativeLayout.LayoutParams mLLBtnParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mLLBtnParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+        mLLBtnParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
 
         // The bar is pinned to the parent's bottom and its height depends on its content, so the
         // body's bottom margin must stay large enough to cover it.
         mLLBtnParams.addRule(ALIGN_PARENT_BOTTOM);
         mLLBtn.setLayoutParams(mLLBtnParams);
-        mLLBtn.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(12));
+        mLLBtn.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(12));
         mLLBtn.setOrientation(LinearLayout.HORIZONTAL);
         mLLBtn.setGravity(Gravity.CENTER);
         addView(mLLBtn);
@@ -318,13 +318,13 @@ public class ConsultSelectDialogView extends RelativeLayout {
         // gap between them is this right margin plus the equal left margin on mTVConfirm.
         LinearLayout.LayoutParams rl1LP = LayoutParamsUtils.linearLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl1LP.weight = 1;
-        rl1LP.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rl1LP.rightMargin = TrackingCodes.dpInPixels.get(8);
         mTVCancel = new RelativeLayout(context);
         // Same ids as in AdviceSelectDialogView, so lookups by id work the same on either panel.
         mTVCancel.setId(R.id.set_clear_acc_rlay);
         mLLBtn.addView(mTVCancel, rl1LP);
         mTVCancel.setBackgroundResource(R.drawable.shape_round_box_eb4035_50);
-        mTVCancel.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVCancel.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         TextView TVQuery = new TextView(context);
         TVQuery.setId(R.id.mine_set_cancel_afcancel_btn);
@@ -338,12 +338,12 @@ public class ConsultSelectDialogView extends RelativeLayout {
 
         LinearLayout.LayoutParams rl2LP = LayoutParamsUtils.linearLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl2LP.weight = 1;
-        rl2LP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rl2LP.leftMargin = TrackingCodes.dpInPixels.get(8);
         mTVConfirm = new RelativeLayout(context);
         mTVConfirm.setId(R.id.set_logout_rlay);
         mLLBtn.addView(mTVConfirm, rl2LP);
         mTVConfirm.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         TextView TVopen2 = new TextView(context);
         TVopen2.setId(R.id.set_logout_tv);

@@ -64,13 +64,13 @@ public class CreateSelectDialogView extends RelativeLayout {
         LinearLayout llBottom = new LinearLayout(context);
         LayoutParams layoutParamsbt = new LayoutParams(-1, -2);
         layoutParamsbt.setMargins(
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
         // Pinned to the parent's bottom. The scroll body's bottom margin (key 70) keeps clear of
         // this bar, so resize both together.
         layoutParamsbt.addRule(ALIGN_PARENT_BOTTOM);
         llBottom.setLayoutParams(layoutParamsbt);
-        llBottom.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(12));
+        llBottom.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(12));
         llBottom.setOrientation(LinearLayout.VERTICAL);
         llBottom.setGravity(Gravity.CENTER);
         addView(llBottom);
@@ -80,7 +80,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         LinearLayout.LayoutParams tvlp = LayoutParamsUtils.linearLayoutParams(-1, -2);
         tvlp.weight = 1;
         mTVConfirm.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
         llBottom.addView(mTVConfirm, tvlp);
         TextView sureTv = new TextView(context);
         sureTv.setId(R.id.set_logout_tv);
@@ -101,8 +101,8 @@ public class CreateSelectDialogView extends RelativeLayout {
         // No BELOW or ABOVE rules are used. The top margin (key 30) matches the header height set
         // in createTop, and the bottom margin leaves room for the button bar, so changing either
         // bar's size means changing these margins too.
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(70);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(70);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(30);
         nestedScrollView.setLayoutParams(layoutParams1);
         LinearLayout llContent = new LinearLayout(context);
         llContent.setGravity(Gravity.CENTER);
@@ -112,12 +112,12 @@ public class CreateSelectDialogView extends RelativeLayout {
         nestedScrollView.addView(llContent);
 
         LayoutParams layoutParams = new LayoutParams(-2, -2);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
 
         LayoutParams layoutParams2 = new LayoutParams(-2, -2);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(16);
 
         TextView titleTv = new TextView(context);
         titleTv.setGravity(Gravity.CENTER);
@@ -133,12 +133,12 @@ public class CreateSelectDialogView extends RelativeLayout {
         descTv.setTextColor(getResources().getColor(R.color.color_e73b35));
         descTv.setText("请选择您本人的家庭身份");
         descTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        llContent.addView(descTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0, TrackingCodes.selectedScheduleIds.get(5), 0, 0));
+        llContent.addView(descTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0, TrackingCodes.dpInPixels.get(5), 0, 0));
 
         mPayView = new FlowTagView(context);
         LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, -2);
-        bodyParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        bodyParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        bodyParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        bodyParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         // Centers the tag view horizontally within llContent.
         bodyParams.gravity = Gravity.CENTER_HORIZONTAL;
         llContent.addView(mPayView, bodyParams);
@@ -148,7 +148,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         // 标题区域
         RelativeLayout rlFilterTop = new RelativeLayout(context);
         // Height uses key 30, the same value as the scroll body's top margin in createContent.
-        rlFilterTop.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30)));
+        rlFilterTop.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30)));
         addView(rlFilterTop);
 
         TextView TVTitle = new TextView(context);
@@ -174,7 +174,7 @@ public class CreateSelectDialogView extends RelativeLayout {
 
         TextView boldLine = new TextView(context);
         boldLine.setVisibility(INVISIBLE);
-        boldLine.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(20)));
+        boldLine.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(20)));
         boldLine.setBackgroundResource(R.color.color_eb4035);
         linearLayout.addView(boldLine);
 
@@ -183,7 +183,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         LayoutParams tp = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tp.leftMargin = TrackingCodes.dpInPixels.get(10);
         bottomTV.setLayoutParams(tp);
         bottomTV.setTextSize(16);
         bottomTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -192,12 +192,12 @@ public class CreateSelectDialogView extends RelativeLayout {
 
         TVback = new ImageView(context);
         LayoutParams Bp = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(18));
+                TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(18));
         Bp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         Bp.addRule(RelativeLayout.CENTER_VERTICAL);
-        Bp.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        Bp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        Bp.rightMargin = TrackingCodes.dpInPixels.get(10);
+        Bp.topMargin = TrackingCodes.dpInPixels.get(5);
         TVback.setLayoutParams(Bp);
         TVback.setImageResource(R.mipmap.audio_course_list_close);
 

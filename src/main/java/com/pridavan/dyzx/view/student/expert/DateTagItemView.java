@@ -40,12 +40,12 @@ public class DateTagItemView extends LinearLayout {
         setId(R.id.tag1);
 
         defaultImgIv = new ImageView(context);
-        LayoutParams layoutParamsRecImg = new LayoutParams(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        LayoutParams layoutParamsRecImg = new LayoutParams(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         // RIGHT overrides the parent's CENTER_HORIZONTAL for this child only, pushing the image to
         // the right edge.
         layoutParamsRecImg.gravity = Gravity.RIGHT;
-        layoutParamsRecImg.rightMargin = TrackingCodes.selectedScheduleIds.get(3);
-        layoutParamsRecImg.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        layoutParamsRecImg.rightMargin = TrackingCodes.dpInPixels.get(3);
+        layoutParamsRecImg.topMargin = TrackingCodes.dpInPixels.get(3);
         defaultImgIv.setLayoutParams(layoutParamsRecImg);
         this.addView(defaultImgIv);
 

@@ -80,7 +80,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         //标题区域
         RelativeLayout rlFilterTop = new RelativeLayout(context);
         // This view is a LinearLayout, so these are LinearLayout params. Height comes from key 56.
-        rlFilterTop.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56)));
+        rlFilterTop.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56)));
         addView(rlFilterTop);
 
         TextView TVTitle = new TextView(context);
@@ -101,9 +101,9 @@ public class ExpHomeConsultDialogView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         Bp.addRule(RelativeLayout.ALIGN_PARENT_END);
         Bp.addRule(RelativeLayout.CENTER_VERTICAL);
-        Bp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        Bp.leftMargin = TrackingCodes.dpInPixels.get(10);
         mTVCancel.setLayoutParams(Bp);
-        mTVCancel.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        mTVCancel.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         mTVCancel.setTextSize(17);
         mTVCancel.setTextColor(getResources().getColor(R.color.color_999999));
         mTVCancel.setText(R.string.cancle);

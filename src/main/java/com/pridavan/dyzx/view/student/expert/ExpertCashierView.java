@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.expert;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -64,7 +64,7 @@ public class ExpertCashierView extends LinearLayout {
         layout = new LinearLayout(context);
         layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         layout.setOrientation(VERTICAL);
-        layout.setPadding(selectedScheduleIds.get(12), selectedScheduleIds.get(12), selectedScheduleIds.get(16), 0);
+        layout.setPadding(dpInPixels.get(12), dpInPixels.get(12), dpInPixels.get(16), 0);
         scrollView.addView(layout);
 
         // Children of this view stack in the order they are added: scroll body, divider, then the
@@ -84,7 +84,7 @@ public class ExpertCashierView extends LinearLayout {
     private void initBalance(){
         LinearLayout layout1 = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        layout1.setPadding(0, selectedScheduleIds.get(6), 0, 0);
+        layout1.setPadding(0, dpInPixels.get(6), 0, 0);
         layout1.setLayoutParams(params);
         layout1.setOrientation(VERTICAL);
         layout.addView(layout1);
@@ -101,7 +101,7 @@ public class ExpertCashierView extends LinearLayout {
         accountButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         accountButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         accountButton.setTextSize(14);
-        accountButton.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        accountButton.setCompoundDrawablePadding(dpInPixels.get(8));
         accountButton.setGravity(Gravity.CENTER_VERTICAL);
         layout1.addView(accountButton);
     }
@@ -120,7 +120,7 @@ public class ExpertCashierView extends LinearLayout {
         pointLayout.setLayoutParams(params1);
         pointLayout.setOrientation(VERTICAL);
         pointLayout.setBackgroundResource(R.drawable.shape_round_white_10);
-        pointLayout.setPadding(0, 0, 0, selectedScheduleIds.get(10));
+        pointLayout.setPadding(0, 0, 0, dpInPixels.get(10));
         // Hidden until the caller makes it visible. Because it is added to methodLayout first,
         // once shown it sits above the Alipay and WeChat rows.
         pointLayout.setVisibility(View.GONE);
@@ -133,14 +133,14 @@ public class ExpertCashierView extends LinearLayout {
         pointButton.setText(context.getString(R.string.the_point_for));
         pointButton.setTextColor(ContextCompat.getColor(context, R.color.black));
         pointButton.setTextSize(15);
-        pointButton.setCompoundDrawablePadding(selectedScheduleIds.get(15));
+        pointButton.setCompoundDrawablePadding(dpInPixels.get(15));
         pointButton.setGravity(Gravity.CENTER_VERTICAL);
         pointButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         pointLayout.addView(pointButton);
 
         pointText = new TextView(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
-        params2.setMargins(0, 0, 0, selectedScheduleIds.get(10));
+        params2.setMargins(0, 0, 0, dpInPixels.get(10));
         pointText.setLayoutParams(params2);
         pointText.setTextSize(12);
         pointText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -152,12 +152,12 @@ public class ExpertCashierView extends LinearLayout {
         aliButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // Bottom padding separates this row from the WeChat row below it. The WeChat row is last,
         // so it has none.
-        aliButton.setPadding(0, 0, 0, selectedScheduleIds.get(10));
+        aliButton.setPadding(0, 0, 0, dpInPixels.get(10));
         aliButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ali_pay, 0, R.drawable.selector_pay_radio, 0);
         aliButton.setText(context.getString(R.string.ali_pay));
         aliButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         aliButton.setTextSize(14);
-        aliButton.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        aliButton.setCompoundDrawablePadding(dpInPixels.get(8));
         // Removes the default radio circle; the end-side selector drawable shows the button's
         // state instead.
         aliButton.setButtonDrawable(0);
@@ -172,7 +172,7 @@ public class ExpertCashierView extends LinearLayout {
         wxButton.setText(context.getString(R.string.wx_pay));
         wxButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         wxButton.setTextSize(14);
-        wxButton.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        wxButton.setCompoundDrawablePadding(dpInPixels.get(8));
         wxButton.setButtonDrawable(0);
         wxButton.setGravity(Gravity.CENTER_VERTICAL);
         wxButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -181,7 +181,7 @@ public class ExpertCashierView extends LinearLayout {
 
     private void initPrice(){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-        params.setMargins(0, selectedScheduleIds.get(24), 0, selectedScheduleIds.get(16));
+        params.setMargins(0, dpInPixels.get(24), 0, dpInPixels.get(16));
         TextView textView = new TextView(context);
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -196,7 +196,7 @@ public class ExpertCashierView extends LinearLayout {
         schoolLayout.setLayoutParams(params1);
         schoolLayout.setOrientation(VERTICAL);
         schoolLayout.setBackgroundResource(R.drawable.shape_round_white_10);
-        schoolLayout.setPadding(0, selectedScheduleIds.get(20), 0, 0);
+        schoolLayout.setPadding(0, dpInPixels.get(20), 0, 0);
         // Hidden until the caller makes it visible. The caller is also expected to fill hintText,
         // which is created here with no text.
         schoolLayout.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class ExpertCashierView extends LinearLayout {
         schoolButton.setText(context.getString(R.string.learn_some_exchange));
         schoolButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         schoolButton.setTextSize(14);
-        schoolButton.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        schoolButton.setCompoundDrawablePadding(dpInPixels.get(8));
         schoolButton.setButtonDrawable(0);
         schoolButton.setGravity(Gravity.CENTER_VERTICAL);
         schoolButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -216,13 +216,13 @@ public class ExpertCashierView extends LinearLayout {
 
         hintText = new TextView(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.setMargins(selectedScheduleIds.get(26), selectedScheduleIds.get(2), 0, selectedScheduleIds.get(2));
+        params2.setMargins(dpInPixels.get(26), dpInPixels.get(2), 0, dpInPixels.get(2));
         hintText.setLayoutParams(params2);
         hintText.setBackgroundResource(R.drawable.shape_1af92c1b_2_bg);
         hintText.setTextSize(11);
         hintText.setGravity(Gravity.CENTER);
         hintText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        hintText.setPadding(selectedScheduleIds.get(4), selectedScheduleIds.get(2), selectedScheduleIds.get(4), selectedScheduleIds.get(2));
+        hintText.setPadding(dpInPixels.get(4), dpInPixels.get(2), dpInPixels.get(4), dpInPixels.get(2));
         schoolLayout.addView(hintText);
     }
 
@@ -284,7 +284,7 @@ public class ExpertCashierView extends LinearLayout {
 
     private void initBottom() {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, selectedScheduleIds.get(50)));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, dpInPixels.get(50)));
         relativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         addView(relativeLayout);
 
@@ -294,11 +294,11 @@ public class ExpertCashierView extends LinearLayout {
         // right-to-left layouts.
         params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params2.addRule(RelativeLayout.CENTER_VERTICAL);
-        params2.setMargins(0,0, selectedScheduleIds.get(16),0);
+        params2.setMargins(0,0, dpInPixels.get(16),0);
         sureText.setLayoutParams(params2);
         sureText.setText(context.getString(R.string.confirm_the_payment));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        sureText.setPadding(selectedScheduleIds.get(35), selectedScheduleIds.get(9), selectedScheduleIds.get(35), selectedScheduleIds.get(9));
+        sureText.setPadding(dpInPixels.get(35), dpInPixels.get(9), dpInPixels.get(35), dpInPixels.get(9));
         sureText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         sureText.setGravity(Gravity.CENTER);
         sureText.setTextSize(15);
@@ -307,7 +307,7 @@ public class ExpertCashierView extends LinearLayout {
         LinearLayout linearLayout3 = new LinearLayout(context);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
         params3.addRule(RelativeLayout.CENTER_VERTICAL);
-        params3.setMargins(selectedScheduleIds.get(15),0,0,0);
+        params3.setMargins(dpInPixels.get(15),0,0,0);
         linearLayout3.setLayoutParams(params3);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         // Bottom gravity aligns the 14 sp label and ¥ sign with the bottom of the 18 sp amount.

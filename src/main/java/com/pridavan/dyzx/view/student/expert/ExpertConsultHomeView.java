@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.expert;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -125,8 +125,8 @@ public class ExpertConsultHomeView extends LinearLayout {
         // 0 is ConstraintLayout's PARENT_ID, so the title is pinned to the parent's left and top.
         layoutParams1.leftToLeft = 0;
         layoutParams1.topToTop = 0;
-        layoutParams1.leftMargin = selectedScheduleIds.get(16);
-        layoutParams1.topMargin = selectedScheduleIds.get(8);
+        layoutParams1.leftMargin = dpInPixels.get(16);
+        layoutParams1.topMargin = dpInPixels.get(8);
         textView.setLayoutParams(layoutParams1);
         textView.setTextSize(20f);
         textView.setText("咨询专家");
@@ -135,21 +135,21 @@ public class ExpertConsultHomeView extends LinearLayout {
         viewGroup1.addView(textView);
 
         ImageView imageView = new ImageView(context);
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(selectedScheduleIds.get(20), selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(dpInPixels.get(20), dpInPixels.get(15));
         layoutParams2.leftToLeft = 0;
         layoutParams2.bottomToBottom = textView.getId();
         // The icon is placed by a fixed offset from the parent's left, not chained to the title,
         // so changing the title text does not move it.
-        layoutParams2.leftMargin = selectedScheduleIds.get(90);
+        layoutParams2.leftMargin = dpInPixels.get(90);
         imageView.setLayoutParams(layoutParams2);
         imageView.setImageResource(R.mipmap.home_love_icon);
         viewGroup1.addView(imageView);
 
         wholeViews = new TextView(context);
-        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(selectedScheduleIds.get(52), selectedScheduleIds.get(24));
+        ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(dpInPixels.get(52), dpInPixels.get(24));
         layoutParams3.rightToRight = 0;
         layoutParams3.bottomToBottom = textView.getId();
-        layoutParams3.rightMargin = selectedScheduleIds.get(16);
+        layoutParams3.rightMargin = dpInPixels.get(16);
         wholeViews.setLayoutParams(layoutParams3);
         wholeViews.setGravity(Gravity.CENTER);
         wholeViews.setTextSize(14f);
@@ -161,14 +161,14 @@ public class ExpertConsultHomeView extends LinearLayout {
         // Horizontal list for experts; the caller supplies its adapter.
         expertRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         CoordinatorLayout.LayoutParams layoutParams5 = new CoordinatorLayout.LayoutParams(-1,-2);
-        layoutParams5.leftMargin = selectedScheduleIds.get(15);
+        layoutParams5.leftMargin = dpInPixels.get(15);
         expertRecyclerView.setLayoutParams(layoutParams5);
         expertRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         appBarLayout.addView(expertRecyclerView);
 
         View vLine = new View(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, selectedScheduleIds.get(10));
-        layoutParams6.bottomMargin = selectedScheduleIds.get(6);
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, dpInPixels.get(10));
+        layoutParams6.bottomMargin = dpInPixels.get(6);
         vLine.setLayoutParams(layoutParams6);
         vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
         appBarLayout.addView(vLine);
@@ -182,8 +182,8 @@ public class ExpertConsultHomeView extends LinearLayout {
         // Lays the list out below the app bar. Without this behaviour the list would start at the
         // top of the CoordinatorLayout, under the header.
         layoutParams7.setBehavior(new AppBarLayout.ScrollingViewBehavior());
-        layoutParams7.leftMargin = selectedScheduleIds.get(16);
-        layoutParams7.rightMargin = selectedScheduleIds.get(16);
+        layoutParams7.leftMargin = dpInPixels.get(16);
+        layoutParams7.rightMargin = dpInPixels.get(16);
         allAdviceListView.setLayoutParams(layoutParams7);
         allAdviceListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         coordinatorLayout.addView(allAdviceListView);
@@ -206,7 +206,7 @@ public class ExpertConsultHomeView extends LinearLayout {
         ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(-2, -2);
         layoutParams1.leftToLeft = 0;
         layoutParams1.topToTop = 0;
-        layoutParams1.leftMargin = selectedScheduleIds.get(16);
+        layoutParams1.leftMargin = dpInPixels.get(16);
         textView.setLayoutParams(layoutParams1);
         textView.setTextSize(20f);
         textView.setText("最新咨询");
@@ -215,10 +215,10 @@ public class ExpertConsultHomeView extends LinearLayout {
         viewGroup.addView(textView);
 
         ImageView imageView = new ImageView(context);
-        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(selectedScheduleIds.get(20), selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(dpInPixels.get(20), dpInPixels.get(15));
         layoutParams2.leftToLeft = 0;
         layoutParams2.bottomToBottom = textView.getId();
-        layoutParams2.leftMargin = selectedScheduleIds.get(90);
+        layoutParams2.leftMargin = dpInPixels.get(90);
         imageView.setLayoutParams(layoutParams2);
         imageView.setImageResource(R.mipmap.home_love_icon);
         viewGroup.addView(imageView);
@@ -228,18 +228,18 @@ public class ExpertConsultHomeView extends LinearLayout {
         // Fixed width combined with right gravity packs the filter label and icon against the
         // right edge.
         ConstraintLayout.LayoutParams lllLayoutParams1 =
-                new ConstraintLayout.LayoutParams(selectedScheduleIds.get(100), ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                new ConstraintLayout.LayoutParams(dpInPixels.get(100), ConstraintLayout.LayoutParams.WRAP_CONTENT);
         lllLayoutParams1.rightToRight = 0;
         lllLayoutParams1.bottomToBottom = textView.getId();
         tagll.setGravity(Gravity.RIGHT);
-        lllLayoutParams1.rightMargin = selectedScheduleIds.get(15);
+        lllLayoutParams1.rightMargin = dpInPixels.get(15);
         tagll.setLayoutParams(lllLayoutParams1);
         viewGroup.addView(tagll);
 
 
         TextView textView1 = new TextView(context);
         ConstraintLayout.LayoutParams layoutParams3 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.setMargins(0, 0, selectedScheduleIds.get(5), 0);
+        layoutParams3.setMargins(0, 0, dpInPixels.get(5), 0);
         textView1.setLayoutParams(layoutParams3);
         textView1.setGravity(Gravity.CENTER);
         textView1.setTextSize(14f);

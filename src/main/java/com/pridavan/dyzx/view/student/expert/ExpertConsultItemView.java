@@ -146,10 +146,10 @@ public class ExpertConsultItemView extends RelativeLayout {
         LayoutParams hListParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         hListParam.addRule(RelativeLayout.RIGHT_OF, headImg.getId());
         hListParam.addRule(BELOW, R.id.tv_expert_consult_authen);
-        // The top margin and minimum height are taken from TrackingCodes.selectedScheduleIds
+        // The top margin and minimum height are taken from TrackingCodes.dpInPixels
         // entries 10 and 20.
-        hListParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
+        hListParam.topMargin = TrackingCodes.dpInPixels.get(10);
+        recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(recyclerView, hListParam);
 
@@ -164,7 +164,7 @@ public class ExpertConsultItemView extends RelativeLayout {
         dateRecycler = new RecyclerView(context);
         dateRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(10);
         ll.addView(dateRecycler, layoutParams1);
 
         View line = new View(context);

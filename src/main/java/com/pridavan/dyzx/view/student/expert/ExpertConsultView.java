@@ -106,9 +106,9 @@ public class ExpertConsultView extends LinearLayout {
         allAdviceListView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         CoordinatorLayout.LayoutParams listParams = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         listParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
-        // Side margins are taken from TrackingCodes.selectedScheduleIds entry 16.
-        listParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        listParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        // Side margins are taken from TrackingCodes.dpInPixels entry 16.
+        listParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        listParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         allAdviceListView.setLayoutParams(listParams);
         allAdviceListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         coordinatorLayout.addView(allAdviceListView);

@@ -33,10 +33,10 @@ public class ExpertDateTagItemView extends LinearLayout {
         linearname.setId(R.id.tag1);
         linearname.setOrientation(LinearLayout.VERTICAL);
         linearname.setGravity(Gravity.CENTER_HORIZONTAL);
-        // Column width and right gap are taken from TrackingCodes.selectedScheduleIds entries 60
+        // Column width and right gap are taken from TrackingCodes.dpInPixels entries 60
         // and 10.
-        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(60), LayoutParams.WRAP_CONTENT);
-        frameLayoutParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(60), LayoutParams.WRAP_CONTENT);
+        frameLayoutParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         addView(linearname, frameLayoutParams);
 
         tvWeek = new TextView(context);

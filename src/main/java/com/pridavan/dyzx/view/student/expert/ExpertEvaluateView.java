@@ -93,9 +93,9 @@ public class ExpertEvaluateView extends RelativeLayout {
     topInfo.setId(R.id.expert_evl_top_userinfo_llay);
     topInfo.setOrientation(LinearLayout.VERTICAL);
     LinearLayout.LayoutParams topInfoP = new LinearLayout.LayoutParams(-1, -2);
-    topInfoP.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+    topInfoP.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
     topInfo.setLayoutParams(topInfoP);
-    topInfo.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+    topInfo.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
 
     topInfo.setBackgroundResource(R.drawable.shape_round_color_ffffff_10);
     mainLlay.addView(topInfo);
@@ -113,7 +113,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     LinearLayout mainlay = new LinearLayout(context);
     mainlay.setOrientation(LinearLayout.HORIZONTAL);
     LinearLayout.LayoutParams mainLP = new LinearLayout.LayoutParams(-1, -2);
-    mainLP.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+    mainLP.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
     mainlay.setLayoutParams(mainLP);
     mainlay.setGravity(Gravity.CENTER_VERTICAL);
     topInfo.addView(mainlay);
@@ -126,7 +126,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     LinearLayout infoSmall = new LinearLayout(context);
     infoSmall.setOrientation(LinearLayout.VERTICAL);
     LinearLayout.LayoutParams infoSmallP = new LinearLayout.LayoutParams(-2, -2);
-    infoSmallP.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+    infoSmallP.leftMargin = TrackingCodes.dpInPixels.get(12);
     infoSmall.setLayoutParams(infoSmallP);
     mainlay.addView(infoSmall);
 
@@ -143,14 +143,14 @@ public class ExpertEvaluateView extends RelativeLayout {
     tvIdentity.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
     tvIdentity.setTextColor(getResources().getColor(R.color.color_b1b1b1));
     LinearLayout.LayoutParams identityParams = new LinearLayout.LayoutParams(-2, -2);
-    identityParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+    identityParams.topMargin = TrackingCodes.dpInPixels.get(3);
     infoSmall.addView(tvIdentity, identityParams);
 
     // 分隔线
     View divider = new View(context);
     divider.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
     LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.8f));
-    dividerParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+    dividerParams.setMargins(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
     divider.setLayoutParams(dividerParams);
     topInfo.addView(divider);
 
@@ -159,7 +159,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     satisfactionLlay = new LinearLayout(context);
     satisfactionLlay.setOrientation(LinearLayout.HORIZONTAL);
     LinearLayout.LayoutParams satisfactionLlayP = new LinearLayout.LayoutParams(-1, -2);
-    satisfactionLlayP.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(4));
+    satisfactionLlayP.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(4));
     satisfactionLlay.setLayoutParams(satisfactionLlayP);
     satisfactionLlay.setGravity(Gravity.CENTER_VERTICAL);
     topInfo.addView(satisfactionLlay);
@@ -170,9 +170,9 @@ public class ExpertEvaluateView extends RelativeLayout {
     rateLlay.setId(R.id.expert_evl_evaluate_grade_llay);
     rateLlay.setOrientation(LinearLayout.VERTICAL);
     LinearLayout.LayoutParams rateLlayP = new LinearLayout.LayoutParams(-1, -2);
-    rateLlayP.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+    rateLlayP.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
     rateLlay.setLayoutParams(rateLlayP);
-    rateLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+    rateLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
     rateLlay.setBackgroundResource(R.drawable.shape_round_color_ffffff_10);
     mainLlay.addView(rateLlay);
 
@@ -189,7 +189,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     LinearLayout inputParLay = new LinearLayout(context);
     inputParLay.setOrientation(LinearLayout.VERTICAL);
     LinearLayout.LayoutParams inputParLayP = new LinearLayout.LayoutParams(-1, -2);
-    inputParLayP.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+    inputParLayP.topMargin = TrackingCodes.dpInPixels.get(30);
     inputParLay.setLayoutParams(inputParLayP);
     inputParLay.setBackgroundResource(R.drawable.shape_round_color_f7f8fa_10);
     rateLlay.addView(inputParLay);
@@ -204,15 +204,15 @@ public class ExpertEvaluateView extends RelativeLayout {
     // is what actually keeps it tall.
     LinearLayout.LayoutParams etParams = LayoutParamsUtils.linearLayoutParams(-1, 0);
     etParams.weight = 1;
-    etParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(5));
+    etParams.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(5));
     et.setLayoutParams(etParams);
     inputParLay.addView(et);
 
     countText = new TextView(context);
     LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    countParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-    countParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-    countParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+    countParams.topMargin = TrackingCodes.dpInPixels.get(12);
+    countParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+    countParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
     countText.setLayoutParams(countParams);
     countText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
     // This is only a starting text. Nothing in this class updates the counter or limits the input
@@ -297,7 +297,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
     item.setGravity(Gravity.CENTER);
     item.setText(text);
-    item.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+    item.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
 
     // Width 0 with weight 1 splits the row equally, so with three items each gets a third of the
     // width.

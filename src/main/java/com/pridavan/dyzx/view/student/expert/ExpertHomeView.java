@@ -280,8 +280,8 @@ public class ExpertHomeView extends RelativeLayout implements View.OnClickListen
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setGravity(Gravity.LEFT | Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // Top padding comes from TrackingCodes.selectedScheduleIds rather than dp2px.
-        linearLayout.setPadding(ScreenUtils2.dp2px(context, 15), TrackingCodes.selectedScheduleIds.get(4), ScreenUtils2.dp2px(context, 15), 0);
+        // Top padding comes from TrackingCodes.dpInPixels rather than dp2px.
+        linearLayout.setPadding(ScreenUtils2.dp2px(context, 15), TrackingCodes.dpInPixels.get(4), ScreenUtils2.dp2px(context, 15), 0);
         linearLayout.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
 
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 40));

@@ -77,12 +77,12 @@ public class ExpertIntroductionView extends LinearLayout {
 
 
         lookLive = new TextView(context);
-        // Height and both side margins use one selectedScheduleIds entry; the bottom margin uses
+        // Height and both side margins use one dpInPixels entry; the bottom margin uses
         // another.
-        LinearLayout.LayoutParams lookLiveLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(60));
-        lookLiveLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(60);
-        lookLiveLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(60);
-        lookLiveLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(120);
+        LinearLayout.LayoutParams lookLiveLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(60));
+        lookLiveLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(60);
+        lookLiveLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(60);
+        lookLiveLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(120);
         lookLive.setLayoutParams(lookLiveLayoutParams);
         liveLayout.addView(lookLive);
         errImgView2 = new ImageView(context);

@@ -100,7 +100,7 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         // under the status bar, inside topHeight.
         backLParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         backImage.setLayoutParams(backLParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         topHeightLayout.addView(backImage);
 
@@ -115,9 +115,9 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
 
         ivShare = new ImageView(context);
         ivShare.setImageResource(R.mipmap.fenxiang);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         RelativeLayout.LayoutParams ivShareParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ivShareParam.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.selectedScheduleIds.get(15), 0);
+        ivShareParam.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.dpInPixels.get(15), 0);
         // ALIGN_PARENT_END follows layout direction, so the share icon sits on the right in
         // left-to-right layouts and on the left in right-to-left ones.
         ivShareParam.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -170,7 +170,7 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         //回答图片
         imageCover = new ImageView(context);
         LinearLayout.LayoutParams imgCoverParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
-        imgCoverParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), 0);
+        imgCoverParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), 0);
         imageCover.setLayoutParams(imgCoverParam);
         imageCover.setBackgroundColor(getResources().getColor(R.color.black));
         // Starts GONE, so the answer image takes no space until it is made visible.
@@ -184,7 +184,7 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         // and scrolls as part of the page.
         webView.setNestedScrollingEnabled(false);
         LinearLayout.LayoutParams webParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        webParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), 0);
+        webParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), 0);
         webView.setLayoutParams(webParam);
         linearLayout.addView(webView);
         //专家信息
@@ -195,7 +195,7 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         bottomView.setOrientation(LinearLayout.HORIZONTAL);
         bottomView.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams bLParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bLParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+        bLParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
         parView.addView(bottomView, bLParam);
         //头像
         ivAvatar = new CircleImageView(context);
@@ -259,34 +259,34 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
         tagOneText = new TextView(context);
         LinearLayout.LayoutParams tagOneParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Every tag has a leading margin, the first one included.
-        tagOneParams.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        tagOneParams.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagOneText.setLayoutParams(tagOneParams);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagOneText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagOneText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         linearLayoutTag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTwoParams.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        tagTwoParams.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoParams);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagTwoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagTwoText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         linearLayoutTag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeParams.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        tagThreeParams.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeParams);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagThreeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagThreeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagThreeText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         linearLayoutTag.addView(tagThreeText);
 
@@ -328,9 +328,9 @@ public class ExpertsAdviceDetailView extends RelativeLayout {
     private void initVideo(LinearLayout parView){
         cardView = new CardView(context);
         LinearLayout.LayoutParams cardViewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
-        cardViewParam.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), 0);
+        cardViewParam.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), 0);
         cardView.setLayoutParams(cardViewParam);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         cardView.setCardElevation(0);
         // Starts GONE, so the video card takes no space until it is made visible.
         cardView.setVisibility(View.GONE);

@@ -129,7 +129,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         // bar; the title and share icon use the same margin.
         layoutParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         backImage.setLayoutParams(layoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         centerView.addView(backImage);
         /*居中标题*/
@@ -144,9 +144,9 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         /*分享*/
         ivShare = new ImageView(context);
         ivShare.setImageResource(R.mipmap.fenxiang);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         RelativeLayout.LayoutParams imagelayouParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        imagelayouParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.selectedScheduleIds.get(15), 0);
+        imagelayouParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.dpInPixels.get(15), 0);
         // Pins share to the end edge, mirrored in right-to-left layouts.
         imagelayouParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         centerView.addView(ivShare, imagelayouParams);
@@ -212,34 +212,34 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         // Each tag gets the same leading margin, which also spaces it from the tag before it. The
         // three tags are styled identically, so a change to one should usually be made to all
         // three.
-        mineParams.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        mineParams.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagOneText.setLayoutParams(mineParams);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagOneText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagOneText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         layoutTags.addView(tagOneText);
         /*标签2*/
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(layoutParams);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagTwoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagTwoText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         layoutTags.addView(tagTwoText);
         /*标签3*/
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        params.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(params);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagThreeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagThreeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagThreeText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         layoutTags.addView(tagThreeText);
     }
@@ -271,7 +271,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         /*图片*/
         imageCover = new RoundedImagView(context);
         LinearLayout.LayoutParams firImage = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
-        firImage.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), 0);
+        firImage.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), 0);
         imageCover.setLayoutParams(firImage);
         imageCover.setCornerRadius(8);
         // Hidden until there is a cover to show; its 190-unit height matches the video card.
@@ -280,7 +280,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         /*内容*/
         FrameLayout fContent = new FrameLayout(context);
         LinearLayout.LayoutParams flParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), 0);
+        flParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), 0);
         layoutListView.addView(fContent, flParams);
 
         /*内容WebView*/
@@ -319,7 +319,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         linearname.setOrientation(LinearLayout.HORIZONTAL);
         linearname.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+        params.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
         layoutListView.setGravity(Gravity.CENTER_VERTICAL);
         layoutListView.addView(linearname, params);
 
@@ -339,7 +339,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         /*关注布局*/
         followRela = new FrameLayout(context);
         followRela.setId(R.id.rl_sc_follow);
-        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(25));
+        LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25));
         followRela.setLayoutParams(layoutParam);
 
         // The follow area starts hidden and appears only when set visible.
@@ -356,8 +356,8 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         followText.setTextSize(11);
         followText.setTextColor(context.getResources().getColor(R.color.color_f92c1b));
         followText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_add, 0, 0, 0);
-        followText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
-        followText.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(1), 0);
+        followText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
+        followText.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(1), 0);
 
         followText.setText(R.string.question_follow);
 
@@ -370,7 +370,7 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         moreImage.setLayoutParams(params5);
-        moreImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(1), 0);
+        moreImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(1), 0);
         moreImage.setImageResource(R.mipmap.attention_icon);
         moreImage.setVisibility(GONE);
         // Shares the FrameLayout with followText, so the two overlap; it starts GONE, and only one
@@ -382,9 +382,9 @@ public class ExpertsAdviceDetailView1 extends RelativeLayout {
     private void initVideo(LinearLayout layoutListView) {
         cardView = new CardView(context);
         LinearLayout.LayoutParams paramsCard = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
-        paramsCard.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), 0);
+        paramsCard.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), 0);
         cardView.setLayoutParams(paramsCard);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         // Zero elevation gives a flat card; the radius only clips the corners.
         cardView.setCardElevation(0f);
 

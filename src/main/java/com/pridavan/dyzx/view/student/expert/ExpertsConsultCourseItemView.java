@@ -52,10 +52,10 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         parentLayout = new LinearLayout(context);
         parentLayout.setOrientation(VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Every size in this class is read from TrackingCodes.selectedScheduleIds by index once,
+        // Every size in this class is read from TrackingCodes.dpInPixels by index once,
         // when the view is built. Changing that list later does not resize rows that already
         // exist.
-        layoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin= TrackingCodes.dpInPixels.get(16);
         parentLayout.setLayoutParams(layoutParams);
         parentLayout.setBackgroundResource(R.drawable.shape_round_bg_f7f7f7_5);
         addView(parentLayout);
@@ -65,27 +65,27 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         v1.setOrientation(HORIZONTAL);
         // The padding arguments run left, top, right, bottom, so indexes 12 and 13 give different
         // left and right insets.
-        v1.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(16));
+        v1.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(16));
         v1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         parentLayout.addView(v1);
 
         //左边图片
         vipView = new ImageClassVipView(context,1);
-        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(98));
+        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(98));
         vipView.setLayoutParams(layoutParams2);
         v1.addView(vipView);
 
         //右边布局
         LinearLayout v2 = new LinearLayout(context);
         v2.setLayoutParams(new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        v2.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        v2.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         v2.setOrientation(VERTICAL);
         v1.addView(v2);
 
         //标题、图标
         LinearLayout v3 = new LinearLayout(context);
         LayoutParams v3Param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        v3Param.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        v3Param.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         v3.setLayoutParams(v3Param);
         v3.setOrientation(HORIZONTAL);
         v2.addView(v3);
@@ -119,7 +119,7 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         v6.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.ll_study_list_teacher);
-        params.topMargin=TrackingCodes.selectedScheduleIds.get(2);
+        params.topMargin=TrackingCodes.dpInPixels.get(2);
         // v6 is added to the LinearLayout v2, so these params are converted when it is added. Only
         // the size and the margins carry over.
         v6.setLayoutParams(params);
@@ -131,29 +131,29 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         tagOneText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
         // All three tags share the same colours, background and padding. Tags two and three also
         // get a left margin from index 6 to separate them from the tag before them.
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),  TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),  TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         v6.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LayoutParams p2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p2.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        p2.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(p2);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),  TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),  TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         v6.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LayoutParams p3 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p3.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        p3.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(p3);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),  TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),  TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         v6.addView(tagThreeText);
         // Added after v3, so in the vertical v2 the tag row sits under the title block.
         v2.addView(v6);
@@ -162,7 +162,7 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         //学习人数、价格
         LinearLayout v4 = new LinearLayout(context);
         LayoutParams v4Param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        v4Param.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        v4Param.topMargin = TrackingCodes.dpInPixels.get(8);
         v4.setLayoutParams(v4Param);
         v4.setOrientation(HORIZONTAL);
         // v4 is added last, so the learned count and price row is at the bottom of the right
@@ -202,10 +202,10 @@ public class ExpertsConsultCourseItemView extends LinearLayout {
         priceText.setTypeface(Typeface.SANS_SERIF);
         priceText.setMaxLines(1);
         priceText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        priceText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        priceText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         priceText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         priceText.setTextSize(11);
-        priceText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        priceText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, TrackingCodes.dpInPixels.get(2));
         v4.addView(priceText);
 
 

@@ -129,7 +129,7 @@ public class ExpertsConsultDetailView extends FrameLayout {
         // 44dp title area.
         backParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         backImage.setLayoutParams(backParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         statusRl.addView(backImage);
 
@@ -148,9 +148,9 @@ public class ExpertsConsultDetailView extends FrameLayout {
 
         ivShare=new ImageView(context);
         ivShare.setImageResource(R.mipmap.fenxiang);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        imageParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.selectedScheduleIds.get(15), 0);
+        imageParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.dpInPixels.get(15), 0);
         imageParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         statusRl.addView(ivShare,imageParams);
 
@@ -214,10 +214,10 @@ public class ExpertsConsultDetailView extends FrameLayout {
     private void initVideo(LinearLayout contentLayout){
         cardViewVideo = new CardView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,190));
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        params.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         cardViewVideo.setLayoutParams(params);
 
-        cardViewVideo.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardViewVideo.setRadius(TrackingCodes.dpInPixels.get(8));
         cardViewVideo.setCardElevation(0);
         // The card, the player and the cover all start GONE and stay hidden until shown from
         // outside this class.
@@ -312,35 +312,35 @@ public class ExpertsConsultDetailView extends FrameLayout {
         // Tags are added in the order three, two, one, so tagOneText ends up rightmost.
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params3.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        params3.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(params3);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagThreeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagThreeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
 
         tagThreeText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         memberLayout.addView(tagThreeText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params4.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        params4.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(params4);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagTwoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
 
         tagTwoText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         memberLayout.addView(tagTwoText);
 
         tagOneText = new TextView(context);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params5.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        params5.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagOneText.setLayoutParams(params5);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
 
         tagOneText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         memberLayout.addView(tagOneText);
@@ -433,7 +433,7 @@ public class ExpertsConsultDetailView extends FrameLayout {
 
         webView.setOverScrollMode(OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams webLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        webLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        webLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         webView.setLayoutParams(webLayoutParams);
 
         contentLayout.addView(webView);

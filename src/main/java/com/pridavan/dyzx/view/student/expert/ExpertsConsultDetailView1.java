@@ -112,7 +112,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         btnLeft = new TextView(context);
         btnLeft.setId(R.id.item_btn0);
         btnLeft.setTextColor(getResources().getColor(R.color.color_eb4035));
-        btnLeft.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        btnLeft.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         btnLeft.setTypeface(RippleUtils.primaryTypeface);
         btnLeft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         btnLeft.setGravity(Gravity.CENTER);
@@ -173,7 +173,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // the status bar while the icon lines up with the 44dp area below it.
         relativeLayoutParams1.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         backImage.setLayoutParams(relativeLayoutParams1);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         relativeLayout.addView(backImage);
         centerText = new TextView(context);
@@ -189,9 +189,9 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // a right margin.
         ivShare.setVisibility(View.GONE);
         ivShare.setImageResource(R.mipmap.fenxiang);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         RelativeLayout.LayoutParams relativeLayoutParams3 = new RelativeLayout.LayoutParams(-2, -1);
-        relativeLayoutParams3.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.selectedScheduleIds.get(15), 0);
+        relativeLayoutParams3.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.dpInPixels.get(15), 0);
         relativeLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
         relativeLayout.addView(ivShare, relativeLayoutParams3);
         // Called after createListView, so videoView1 is the last child of this view. When shown,
@@ -250,32 +250,32 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tagOneText.setLayoutParams(linearLayoutParams2);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagOneText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         tagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-        linearLayoutParams3.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        linearLayoutParams3.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(linearLayoutParams3);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tagTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagTwoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagTwoText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         tagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams linearLayoutParams6 = new LinearLayout.LayoutParams(-2, -2);
-        linearLayoutParams6.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        linearLayoutParams6.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(linearLayoutParams6);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tagThreeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagThreeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagThreeText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         tagLayout.addView(tagThreeText);
         // 占位
@@ -291,7 +291,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tvStatus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         tvStatus.setTextColor(getResources().getColor(R.color.color_cb7d47));
         tvStatus.setId(R.id.status);
-        tvStatus.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        tvStatus.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         LinearLayout.LayoutParams tvStatusLp = LayoutParamsUtils.linearLayoutParams(-2, -2);
         tagLayout.addView(tvStatus, tvStatusLp);
 
@@ -365,9 +365,9 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tvHint.setTextColor(getResources().getColor(R.color.color_999999));
 
         tvHint.setText("");
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        lp.topMargin = TrackingCodes.dpInPixels.get(30);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(20);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(20);
         tvHint.setGravity(Gravity.CENTER_HORIZONTAL);
         llWait.addView(tvHint, lp);
         /**
@@ -378,9 +378,9 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // its own visibility change.
         livtv.setVisibility(GONE);
         LinearLayout.LayoutParams layoutParamsLive = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParamsLive.topMargin = TrackingCodes.selectedScheduleIds.get(100);
-        layoutParamsLive.leftMargin = TrackingCodes.selectedScheduleIds.get(45);
-        layoutParamsLive.rightMargin = TrackingCodes.selectedScheduleIds.get(45);
+        layoutParamsLive.topMargin = TrackingCodes.dpInPixels.get(100);
+        layoutParamsLive.leftMargin = TrackingCodes.dpInPixels.get(45);
+        layoutParamsLive.rightMargin = TrackingCodes.dpInPixels.get(45);
         layoutParamsLive.gravity = Gravity.CENTER;
         livtv.setText("请前往【晨光课堂直播小程序】观看直播，可与您预约的咨询老师连麦哦~");
         livtv.setLayoutParams(layoutParamsLive);
@@ -397,10 +397,10 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         seekbtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         seekbtn.setGravity(Gravity.CENTER);
         seekbtn.setText("去观看");
-        seekbtn.setPadding(TrackingCodes.selectedScheduleIds.get(30),0,TrackingCodes.selectedScheduleIds.get(30),0);
+        seekbtn.setPadding(TrackingCodes.dpInPixels.get(30),0,TrackingCodes.dpInPixels.get(30),0);
         LinearLayout.LayoutParams seckBtnLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 40*dp);
-        seckBtnLp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        seckBtnLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(100);
+        seckBtnLp.topMargin = TrackingCodes.dpInPixels.get(30);
+        seckBtnLp.bottomMargin = TrackingCodes.dpInPixels.get(100);
         llWait.addView(seekbtn, seckBtnLp);
 
         LinearLayout contentLl = new LinearLayout(context);
@@ -419,7 +419,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         webView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams webViewLp = new LinearLayout.LayoutParams(-1, -2);
-        webViewLp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        webViewLp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         webView.setLayoutParams(webViewLp);
         contentLl.addView(webView);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
@@ -449,9 +449,9 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
     private void initVideo(LinearLayout layout) {
         cardViewVideo = new CardView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 190));
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         cardViewVideo.setLayoutParams(layoutParams);
-        cardViewVideo.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardViewVideo.setRadius(TrackingCodes.dpInPixels.get(8));
         cardViewVideo.setCardElevation(0);
         // The card and the player inside it both start GONE. Both need to be made visible for the
         // inline video to appear.

@@ -2,7 +2,7 @@ package com.pridavan.dyzx.view.student.expert;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -108,9 +108,9 @@ public class ExpertsConsultItemView extends FrameLayout {
         subjectNameTv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         subjectNameTv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         subjectNameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        // Tag padding comes from TrackingCodes.selectedScheduleIds by index. All three tags use
+        // Tag padding comes from TrackingCodes.dpInPixels by index. All three tags use
         // indices 4 and 2, so they keep the same size.
-        subjectNameTv.setPadding(selectedScheduleIds.get(4), selectedScheduleIds.get(2), selectedScheduleIds.get(4), selectedScheduleIds.get(2));
+        subjectNameTv.setPadding(dpInPixels.get(4), dpInPixels.get(2), dpInPixels.get(4), dpInPixels.get(2));
         subjectNameTv.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         subjectNameTv.setId(R.id.tag1);
         linearLayout2.addView(subjectNameTv);
@@ -120,11 +120,11 @@ public class ExpertsConsultItemView extends FrameLayout {
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left margin (index 6). The first tag sits flush
         // with the row's 16dp inset.
-        layoutParams3.setMargins(selectedScheduleIds.get(6), 0, 0, 0);
+        layoutParams3.setMargins(dpInPixels.get(6), 0, 0, 0);
         grade_tv.setLayoutParams(layoutParams3);
         grade_tv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         grade_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        grade_tv.setPadding(selectedScheduleIds.get(4), selectedScheduleIds.get(2), selectedScheduleIds.get(4), selectedScheduleIds.get(2));
+        grade_tv.setPadding(dpInPixels.get(4), dpInPixels.get(2), dpInPixels.get(4), dpInPixels.get(2));
         grade_tv.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         grade_tv.setId(R.id.tag2);
         linearLayout2.addView(grade_tv);
@@ -132,11 +132,11 @@ public class ExpertsConsultItemView extends FrameLayout {
         TextView user_tv = new TextView(context);
         user_tv.setId(R.id.my_experts_item_tag_tv3);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(selectedScheduleIds.get(6), 0, 0, 0);
+        layoutParams4.setMargins(dpInPixels.get(6), 0, 0, 0);
         user_tv.setLayoutParams(layoutParams4);
         user_tv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         user_tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        user_tv.setPadding(selectedScheduleIds.get(4), selectedScheduleIds.get(2), selectedScheduleIds.get(4), selectedScheduleIds.get(2));
+        user_tv.setPadding(dpInPixels.get(4), dpInPixels.get(2), dpInPixels.get(4), dpInPixels.get(2));
         user_tv.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         user_tv.setId(R.id.tag3);
         linearLayout2.addView(user_tv);
@@ -166,7 +166,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         TextView liveItemBtn0 = new TextView(context);
         liveItemBtn0.setId(R.id.item_live);
         liveItemBtn0.setTextColor(getResources().getColor(R.color.color_eb4035));
-        liveItemBtn0.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        liveItemBtn0.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         liveItemBtn0.setTypeface(RippleUtils.primaryTypeface);
         liveItemBtn0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         liveItemBtn0.setGravity(Gravity.CENTER);
@@ -190,7 +190,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         TextView itemBtn0 = new TextView(context);
         itemBtn0.setId(R.id.item_btn0);
         itemBtn0.setTextColor(getResources().getColor(R.color.color_eb4035));
-        itemBtn0.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        itemBtn0.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         itemBtn0.setTypeface(RippleUtils.primaryTypeface);
         itemBtn0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         itemBtn0.setGravity(Gravity.CENTER);
@@ -221,10 +221,10 @@ public class ExpertsConsultItemView extends FrameLayout {
         seekTextView.setId(R.id.tv_seektv);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, WRAP_CONTENT);
         // The top margin comes from index 12. The side margins are 16dp, matching the rows above.
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(12);
         layoutParams5.leftMargin = dp * 16;
         layoutParams5.rightMargin = dp * 16;
-        seekTextView.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(4), selectedScheduleIds.get(8), selectedScheduleIds.get(4));
+        seekTextView.setPadding(dpInPixels.get(8), dpInPixels.get(4), dpInPixels.get(8), dpInPixels.get(4));
         seekTextView.setBackgroundResource(R.drawable.shape_round_fef7f2);
         seekTextView.setLayoutParams(layoutParams5);
         seekTextView.setTextColor(getResources().getColor(R.color.color_cb7d47));
@@ -275,7 +275,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         tv_status.setTextColor(getResources().getColor(R.color.color_cb7d47));
         tv_status.setId(R.id.status);
         tv_status.setGravity(Gravity.CENTER_VERTICAL);
-        tv_status.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        tv_status.setCompoundDrawablePadding(dpInPixels.get(5));
         linearLayout_status.addView(tv_status, LayoutParamsUtils.linearLayoutParams(WRAP_CONTENT, WRAP_CONTENT));
 
         ImageView iv_withdraw = new ImageView(context);

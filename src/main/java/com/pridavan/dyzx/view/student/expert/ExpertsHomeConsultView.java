@@ -101,7 +101,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         //顶部背景图
         bgImage = new ImageView(context);
         // Added first, so the toolbar and content added after it are drawn on top of this image.
-        bgImage.setLayoutParams(new LayoutParams(-1, statusBarHeight + TrackingCodes.selectedScheduleIds.get(126)));
+        bgImage.setLayoutParams(new LayoutParams(-1, statusBarHeight + TrackingCodes.dpInPixels.get(126)));
         bgImage.setBackgroundResource(R.mipmap.experts_home_bg);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(bgImage);
@@ -109,7 +109,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         //头部
         RelativeLayout toolBar = new RelativeLayout(context);
         // The content area below uses this same value as its top margin, so keep the two in step.
-        int toolbarHeight = statusBarHeight + TrackingCodes.selectedScheduleIds.get(48);
+        int toolbarHeight = statusBarHeight + TrackingCodes.dpInPixels.get(48);
         toolBar.setLayoutParams(new LayoutParams(-1, toolbarHeight));
         addView(toolBar);
 
@@ -129,7 +129,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // the toolbar below the status bar.
         llp.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(llp);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         toolBar.addView(backImage);
 
@@ -148,9 +148,9 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         //分享按钮
         ivShare = new ImageView(context);
         ivShare.setImageResource(R.mipmap.experts_home_share);
-        ivShare.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         LayoutParams lub = new LayoutParams(-2, -1);
-        lub.setMargins(0, statusBarHeight, TrackingCodes.selectedScheduleIds.get(15), 0);
+        lub.setMargins(0, statusBarHeight, TrackingCodes.dpInPixels.get(15), 0);
         lub.addRule(RelativeLayout.ALIGN_PARENT_END);
         toolBar.addView(ivShare, lub);
 
@@ -211,12 +211,12 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         appBarLayout.addView(scrLayout);
 
         RelativeLayout inforLayout = new RelativeLayout(context);
-        inforLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(113)));
+        inforLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(113)));
         contentView.addView(inforLayout);
 
         //内容view
         View bgViewInfo = new View(context);
-        LayoutParams cc = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(65));
+        LayoutParams cc = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(65));
         cc.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bgViewInfo.setLayoutParams(cc);
         bgViewInfo.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
@@ -226,12 +226,12 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         RelativeLayout llFocus = new RelativeLayout(context);
         // gridLayout's RIGHT_OF rule refers to this id. It must stay unique within inforLayout.
         llFocus.setId(R.id.tv_focus_tag);
-        LayoutParams ord = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(80));
+        LayoutParams ord = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(80));
         ord.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        ord.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        ord.setMargins(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         llFocus.setLayoutParams(ord);
         llFocus.setBackgroundResource(R.drawable.shape_circle_head_bg_white);
-        llFocus.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        llFocus.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         inforLayout.addView(llFocus);
 
         headImage = new CircleImageView(context);
@@ -246,8 +246,8 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LayoutParams ctxx = new RelativeLayout.LayoutParams(-2, -2);
         ctxx.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ctxx.addRule(RelativeLayout.RIGHT_OF, R.id.tv_focus_tag);
-        ctxx.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        ctxx.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ctxx.leftMargin = TrackingCodes.dpInPixels.get(10);
+        ctxx.bottomMargin = TrackingCodes.dpInPixels.get(15);
         gridLayout.setLayoutParams(ctxx);
         inforLayout.addView(gridLayout);
 
@@ -261,11 +261,11 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         //关注
         focusText = new TextView(context);
-        LayoutParams lpf = new RelativeLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(28));
+        LayoutParams lpf = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(28));
         lpf.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lpf.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lpf.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20));
-        focusText.setPadding(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(7));
+        lpf.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
+        focusText.setPadding(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(7));
         focusText.setLayoutParams(lpf);
         focusText.setBackgroundResource(R.drawable.shape_round_color_fd573a_30);
         focusText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -278,7 +278,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llInfoMessage.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         llInfoMessage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
         llInfoMessage.setOrientation(LinearLayout.VERTICAL);
-        llInfoMessage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        llInfoMessage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         contentView.addView(llInfoMessage);
 
         LinearLayout llTag = new LinearLayout(context);
@@ -292,57 +292,57 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         tagOneText.setLayoutParams(llonee);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagOneText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         llTag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams llonet = new LinearLayout.LayoutParams(-2, -2);
-        llonet.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        llonet.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         tagTwoText.setLayoutParams(llonet);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagTwoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagTwoText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         llTag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams llontht = new LinearLayout.LayoutParams(-2, -2);
-        llontht.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        llontht.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         tagThreeText.setLayoutParams(llontht);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagThreeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tagThreeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tagThreeText.setBackgroundResource(R.drawable.shape_f1f3f5_bg_2);
         llTag.addView(tagThreeText);
 
         tagFourText = new TextView(context);
         LinearLayout.LayoutParams llfour = new LinearLayout.LayoutParams(-2, -2);
-        llfour.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(6));
+        llfour.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(6));
         tagFourText.setLayoutParams(llfour);
         tagFourText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         // The fourth and fifth tags use a larger text size, have no background and start GONE.
         // Callers must make them visible to show them.
         tagFourText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tagFourText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        tagFourText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         tagFourText.setVisibility(View.GONE);
         llTag.addView(tagFourText);
 
         tagFiveText = new TextView(context);
         LinearLayout.LayoutParams llfive = new LinearLayout.LayoutParams(-2, -2);
-        llfive.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        llfive.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         tagFiveText.setLayoutParams(llfive);
         tagFiveText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tagFiveText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        tagFiveText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        tagFiveText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         tagFiveText.setVisibility(View.GONE);
         llTag.addView(tagFiveText);
 
         saidText = new TextView(context);
         LinearLayout.LayoutParams llonei = new LinearLayout.LayoutParams(-1, -2);
-        llonei.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        llonei.topMargin = TrackingCodes.dpInPixels.get(10);
         saidText.setLayoutParams(llonei);
         saidText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         saidText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -400,7 +400,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LinearLayout tmpLinearLayout = new LinearLayout(context);
         tmpLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams tmpLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        tmpLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tmpLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tmpLinearLayout.setLayoutParams(tmpLayoutParams);
         linearLayoutViewText.addView(tmpLinearLayout);
         valueText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -416,7 +416,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // no field refers to it.
         TextView tvFans = new TextView(context);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
-        lp2.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        lp2.leftMargin = TrackingCodes.dpInPixels.get(3);
         tvFans.setLayoutParams(lp2);
         tvFans.setText("粉丝数");
         tvFans.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -481,7 +481,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         intervalMake.addView(llTitle, llRp);
 
         tabLayout = new MtabLayout(activity);
-        LayoutParams ctxx = new RelativeLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams ctxx = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(ctxx);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
@@ -505,7 +505,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // setTextSize with no unit uses sp.
         tv.setTextSize(11);
         tv.setTextColor(getResources().getColor(R.color.color_eb4035));
-        tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_gth_bg, 0, 0, 0);
         tv.setText("只可选择一种咨询方式");
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -563,7 +563,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         prTv = new TextView(activity);
         RelativeLayout.LayoutParams layoutParams = new LayoutParams(-2, -2);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(50);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(50);
         prTv.setLayoutParams(layoutParams);
         prTv.setTextColor(ContextCompat.getColor(activity, R.color.black_text));
         // prTv starts GONE. It is centred over the date list and pushed down by a top margin.
@@ -624,7 +624,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         mAgeView = new FlowTagView(activity);
         LinearLayout.LayoutParams ap = new LinearLayout.LayoutParams(-1, -2);
-        ap.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        ap.topMargin = TrackingCodes.dpInPixels.get(10);
         mAgeView.setLayoutParams(ap);
         llMake.addView(mAgeView);
 
@@ -633,7 +633,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(40);
         linearLayout.setLayoutParams(layoutParams1);
         llMake.addView(linearLayout);
 
@@ -648,7 +648,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         TextView tv2 = new TextView(activity);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.gravity = Gravity.BOTTOM;
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         tv2.setLayoutParams(layoutParams2);
         tv2.setTextSize(13);
         tv2.setTextColor(getResources().getColor(R.color.color_666666));
@@ -658,8 +658,8 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         mTagView = new FlowTagView(activity);
         LinearLayout.LayoutParams pv = new LinearLayout.LayoutParams(-1, -2);
-        pv.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        pv.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        pv.topMargin = TrackingCodes.dpInPixels.get(10);
+        pv.bottomMargin = TrackingCodes.dpInPixels.get(20);
         mTagView.setLayoutParams(pv);
         llMake.addView(mTagView);
 

@@ -26,7 +26,7 @@ import www.yishanxiang.R;
 /**
  * Dialog body for picking a family role: a header with a close icon, a scrollable title with
  * FlowTagView choices, and a confirm button pinned to the bottom. Most sizes come from
- * TrackingCodes.selectedScheduleIds by index.
+ * TrackingCodes.dpInPixels by index.
  */
 public class FamilySelectDialogView extends RelativeLayout {
 
@@ -57,12 +57,12 @@ public class FamilySelectDialogView extends RelativeLayout {
         createContent();
         LinearLayout linearLayout =new LinearLayout(context);
         RelativeLayout.LayoutParams layoutParamsll =new LayoutParams(MATCH_PARENT,WRAP_CONTENT);
-        layoutParamsll.setMargins(TrackingCodes.selectedScheduleIds.get(25),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(25),TrackingCodes.selectedScheduleIds.get(12));
+        layoutParamsll.setMargins(TrackingCodes.dpInPixels.get(25),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(25),TrackingCodes.dpInPixels.get(12));
         // The button bar is pinned to the bottom. The scroll view's bottom margin (index 70) keeps
         // the list from running under it.
         layoutParamsll.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         linearLayout.setLayoutParams(layoutParamsll);
-        linearLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(12));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
         addView(linearLayout);
@@ -71,7 +71,7 @@ public class FamilySelectDialogView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams = linearLayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams.weight = 1;
         mTVConfirm.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
         linearLayout.addView(mTVConfirm, layoutParams);
         TextView textView = new TextView(context);
         textView.setId(R.id.set_logout_tv);
@@ -89,7 +89,7 @@ public class FamilySelectDialogView extends RelativeLayout {
         RelativeLayout top = new RelativeLayout(context);
         // Header height is index 30. The scroll view's top margin uses the same index, so content
         // starts just below the header.
-        top.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30)));
+        top.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, TrackingCodes.dpInPixels.get(30)));
         addView(top);
 
         TextView title = new TextView(context);
@@ -113,14 +113,14 @@ public class FamilySelectDialogView extends RelativeLayout {
 
         TextView vLine = new TextView(context);
         vLine.setVisibility(INVISIBLE);
-        vLine.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(20)));
+        vLine.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(20)));
         vLine.setBackgroundResource(R.color.color_eb4035);
         linBack.addView(vLine);
 
         TextView tvTitle = new TextView(context);
         tvTitle.setVisibility(INVISIBLE);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         tvTitle.setLayoutParams(layoutParams2);
         tvTitle.setTextSize(16);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -129,11 +129,11 @@ public class FamilySelectDialogView extends RelativeLayout {
 
         // No click handler is set; the owner attaches one through the public TVback field.
         TVback = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(18));
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams3.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(5);
         TVback.setLayoutParams(layoutParams3);
         TVback.setImageResource(R.mipmap.audio_course_list_close);
 
@@ -147,8 +147,8 @@ public class FamilySelectDialogView extends RelativeLayout {
         NestedScrollView scrollView = new NestedScrollView(context);
         scrollView.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(70);
-        layoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(30);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(70);
+        layoutParams.topMargin=TrackingCodes.dpInPixels.get(30);
         scrollView.setLayoutParams(layoutParams);
         LinearLayout linearLayout = new LinearLayout(context);
         // In a vertical LinearLayout, CENTER gravity centres each child horizontally.
@@ -159,12 +159,12 @@ public class FamilySelectDialogView extends RelativeLayout {
         scrollView.addView(linearLayout);
 
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(12);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(16);
 
 
         TextView tvTitle = new TextView(context);
@@ -183,8 +183,8 @@ public class FamilySelectDialogView extends RelativeLayout {
         // mPayView gets no tags here; the owner fills in the choices through the public field.
         mPayView = new FlowTagView(context);
         LinearLayout.LayoutParams layoutParams3 =new LinearLayout.LayoutParams(MATCH_PARENT,WRAP_CONTENT);
-        layoutParams3.topMargin=TrackingCodes.selectedScheduleIds.get(12);
-        layoutParams3.bottomMargin=TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams3.topMargin=TrackingCodes.dpInPixels.get(12);
+        layoutParams3.bottomMargin=TrackingCodes.dpInPixels.get(16);
         layoutParams3.gravity=Gravity.CENTER_HORIZONTAL;
         linearLayout.addView(mPayView,layoutParams3);
     }

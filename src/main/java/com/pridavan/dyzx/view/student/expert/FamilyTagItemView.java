@@ -40,10 +40,10 @@ public class FamilyTagItemView extends RelativeLayout {
         // both through this id.
         iconIv.setId(R.id.icon_Image);
         // Width and height use the same lookup, so the icon is always square.
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(80));
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(80));
         linearLayoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(0),TrackingCodes.selectedScheduleIds.get(0));
+                TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(0),TrackingCodes.dpInPixels.get(0));
         linearLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         linearLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         iconIv.setLayoutParams(linearLayoutParams);
@@ -65,10 +65,10 @@ public class FamilyTagItemView extends RelativeLayout {
         //右边按钮
         selectIv = new ImageView(context);
         selectIv.setImageResource(R.mipmap.ic_family_election);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         // There are no alignment rules, so only these margins place the mark, measured from the
         // cell's top-left corner.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(90),TrackingCodes.selectedScheduleIds.get(85),0,0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(90),TrackingCodes.dpInPixels.get(85),0,0);
         selectIv.setLayoutParams(layoutParams);
         addView(selectIv);
         //文本
@@ -77,9 +77,9 @@ public class FamilyTagItemView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         //距离右边的距离
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(6);
         //距离顶部的距离
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(6);
         //放在图标下方
         layoutParams1.addRule(RelativeLayout.BELOW, R.id.icon_Image);
         textView.setLayoutParams(layoutParams1);

@@ -59,7 +59,7 @@ public class SelectDateDialogView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         createTop();
         View view1 = new View(context);
-        view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         view1.setBackgroundColor(getResources().getColor(R.color.color_eeeeee));
         addView(view1);
         createContent();
@@ -68,7 +68,7 @@ public class SelectDateDialogView extends LinearLayout {
     private void createTop() {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // Header height is fixed by lookup key 56. The three children centre vertically inside it.
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56)));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56)));
         addView(relativeLayout);
 
         TextView textView = new TextView(context);
@@ -86,12 +86,12 @@ public class SelectDateDialogView extends LinearLayout {
         cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Edge margins use key 20 and padding uses keys 10 and 4. SelectDialogView uses 16 and 12,
         // so the two headers are spaced differently.
-        cancelParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
+        cancelParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         mTVCancel.setLayoutParams(cancelParams);
-        mTVCancel.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4));
+        mTVCancel.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4));
         mTVCancel.setTextSize(16f);
         mTVCancel.setTextColor(getResources().getColor(R.color.color_666666));
         mTVCancel.setText(R.string.cancle);
@@ -100,12 +100,12 @@ public class SelectDateDialogView extends LinearLayout {
         RelativeLayout.LayoutParams confirmParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         confirmParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         confirmParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        confirmParams.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        confirmParams.rightMargin = TrackingCodes.dpInPixels.get(20);
         mTVConfirm.setLayoutParams(confirmParams);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4));
         mTVConfirm.setTextSize(16f);
         mTVConfirm.setTextColor(getResources().getColor(R.color.color_eb4035));
         mTVConfirm.setText(R.string.sure);
@@ -130,8 +130,8 @@ public class SelectDateDialogView extends LinearLayout {
         scrollView.addView(linearLayout);
 
         LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        topParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        topParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        topParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        topParams.topMargin = TrackingCodes.dpInPixels.get(16);
         TextView textView1 = new TextView(context);
         textView1.setLayoutParams(topParams);
         textView1.setTextSize(16f);
@@ -146,16 +146,16 @@ public class SelectDateDialogView extends LinearLayout {
 
         dateRecycler = new RecyclerView(context);
         LinearLayout.LayoutParams dateParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dateParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        dateParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        dateParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        dateParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        dateParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        dateParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         timeRl.addView(dateRecycler, dateParams);
 
 
         prTv = new TextView(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(50);
+        params2.topMargin = TrackingCodes.dpInPixels.get(50);
         prTv.setLayoutParams(params2);
         prTv.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         // GONE when built, so it adds nothing to timeRl's height until shown.
@@ -165,8 +165,8 @@ public class SelectDateDialogView extends LinearLayout {
 
         timeTitleText = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(24);
         timeTitleText.setLayoutParams(layoutParams);
         timeTitleText.setTextSize(16f);
         timeTitleText.setTextColor(getResources().getColor(R.color.text_color_black));
@@ -180,10 +180,10 @@ public class SelectDateDialogView extends LinearLayout {
         mTagView = new FlowTagView(context);
 
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(20);
         mTagView.setLayoutParams(layoutParams1);
         // Starts GONE like the title above, so the two hide and show as a pair only if the holder
         // toggles both.

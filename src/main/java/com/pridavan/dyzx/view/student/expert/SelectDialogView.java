@@ -55,7 +55,7 @@ public class SelectDialogView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         createTop();
         View view1 = new View(context);
-        view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         view1.setBackgroundColor(getResources().getColor(R.color.color_eeeeee));
         addView(view1);
         createContent();
@@ -65,7 +65,7 @@ public class SelectDialogView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // Header height is fixed by lookup key 56. The buttons and the title all centre vertically
         // within it.
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(56)));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(56)));
         addView(relativeLayout);
 
         TextView textView = new TextView(context);
@@ -83,12 +83,12 @@ public class SelectDialogView extends LinearLayout {
         cancelParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // Edge margins use key 16 and padding uses keys 12 and 4. SelectDateDialogView uses 20 and
         // 10, so the headers differ slightly.
-        cancelParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        cancelParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         mTVCancel.setLayoutParams(cancelParams);
-        mTVCancel.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(4));
+        mTVCancel.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(4));
         mTVCancel.setTextSize(16f);
         mTVCancel.setTextColor(getResources().getColor(R.color.color_666666));
         mTVCancel.setText(R.string.cancle);
@@ -97,12 +97,12 @@ public class SelectDialogView extends LinearLayout {
         RelativeLayout.LayoutParams confirmParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         confirmParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         confirmParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        confirmParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        confirmParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         mTVConfirm.setLayoutParams(confirmParams);
-        mTVConfirm.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(4));
+        mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(4));
         mTVConfirm.setTextSize(16f);
         mTVConfirm.setTextColor(getResources().getColor(R.color.color_eb4035));
         mTVConfirm.setText(R.string.sure);
@@ -127,8 +127,8 @@ public class SelectDialogView extends LinearLayout {
 
         TextView textView1 = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(24);
         textView1.setLayoutParams(layoutParams);
         textView1.setTextSize(16f);
         textView1.setTextColor(getResources().getColor(R.color.text_color_black));
@@ -140,9 +140,9 @@ public class SelectDialogView extends LinearLayout {
         // GONE.
         mAgeView = new FlowTagView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(12);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
         mAgeView.setLayoutParams(layoutParams1);
         linearLayout.addView(mAgeView);
 
@@ -151,8 +151,8 @@ public class SelectDialogView extends LinearLayout {
         LinearLayout tagTitleLl = new LinearLayout(context);
         tagTitleLl.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(24);
         tagTitleLl.setLayoutParams(layoutParams2);
         linearLayout.addView(tagTitleLl);
 
@@ -169,7 +169,7 @@ public class SelectDialogView extends LinearLayout {
         // Bottom gravity lines up the 13 sp hint with the bottom of the 16 sp title rather than
         // its top.
         layoutParams3.gravity = Gravity.BOTTOM;
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(10);
         textView3.setLayoutParams(layoutParams3);
         textView3.setTextSize(13f);
         textView3.setTextColor(getResources().getColor(R.color.color_666666));
@@ -179,12 +179,12 @@ public class SelectDialogView extends LinearLayout {
         mTagView = new FlowTagView(context);
 
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(12);
         // This bottom margin is the last spacing in the scroll body.
-        layoutParams4.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams4.bottomMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(16);
         // The right margin uses key 20 while the left uses 16, so the gap on the right is wider.
-        layoutParams4.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams4.rightMargin = TrackingCodes.dpInPixels.get(20);
         mTagView.setLayoutParams(layoutParams4);
         linearLayout.addView(mTagView);
     }

@@ -29,10 +29,10 @@ public class SelectTagItemView extends RelativeLayout {
         // finds the text in either item type.
         textView.setId(R.id.tag_text);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         textView.setLayoutParams(layoutParams);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5));
+        textView.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         addView(textView);

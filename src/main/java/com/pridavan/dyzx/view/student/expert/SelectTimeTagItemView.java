@@ -33,16 +33,16 @@ public class SelectTimeTagItemView extends RelativeLayout {
         llTag = new LinearLayout(context);
         llTag.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         addView(llTag,layoutParams);
 
         defaultImgIv = new ImageView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         // llTag is as wide as its wider child, so RIGHT puts the image at that child's right edge.
         params.gravity = Gravity.RIGHT;
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(3);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        params.rightMargin = TrackingCodes.dpInPixels.get(3);
+        params.topMargin = TrackingCodes.dpInPixels.get(3);
         defaultImgIv.setLayoutParams(params);
         llTag.addView(defaultImgIv);
 
@@ -52,7 +52,7 @@ public class SelectTimeTagItemView extends RelativeLayout {
         textView.setLayoutParams(layoutParams1);
         // Top padding is 0, so the text sits directly under the image. The bottom padding gives
         // the tag its lower space.
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        textView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         // Single line, so long text ends in an ellipsis instead of wrapping.
         textView.setSingleLine(true);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

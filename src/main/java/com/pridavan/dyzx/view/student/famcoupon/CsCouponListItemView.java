@@ -99,9 +99,9 @@ public class CsCouponListItemView extends RelativeLayout {
         timeTv.setTextColor(mContext.getResources().getColor(R.color.color_93889f));
         timeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         timeTv.setText("--");
-        timeTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        timeTv.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         LinearLayout.LayoutParams timeParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        timeParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        timeParams.topMargin = TrackingCodes.dpInPixels.get(2);
         contentLlay.addView(timeTv, timeParams);
 
 

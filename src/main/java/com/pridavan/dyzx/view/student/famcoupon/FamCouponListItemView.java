@@ -218,7 +218,7 @@ public class FamCouponListItemView extends RelativeLayout {
         LayoutParams titleLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLlayParams.addRule(START_OF, R.id.fam_coupon_item_amount_rlay);
         titleLlayParams.addRule(CENTER_VERTICAL, TRUE);
-        titleLlayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        titleLlayParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         topContentRlay.addView(titleLlay, titleLlayParams);
 
         TextView titleTv = new TextView(mContext);
@@ -238,7 +238,7 @@ public class FamCouponListItemView extends RelativeLayout {
         timeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         timeTv.setText("2022/06/07-2022/08/09");
         LinearLayout.LayoutParams timeTvParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        timeTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        timeTvParams.topMargin = TrackingCodes.dpInPixels.get(4);
         titleLlay.addView(timeTv, timeTvParams);
         TextView remarkTv = new TextView(mContext);
         remarkTv.setId(R.id.fam_coupon_item_remark_tv);
@@ -247,19 +247,19 @@ public class FamCouponListItemView extends RelativeLayout {
         // GONE takes no space, so this view's top margin adds no height until it is made visible.
         remarkTv.setVisibility(View.GONE);
         LinearLayout.LayoutParams remarkTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        remarkTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        remarkTvParams.topMargin = TrackingCodes.dpInPixels.get(4);
         titleLlay.addView(remarkTv, remarkTvParams);
         TextView regulationsTv = new TextView(mContext);
         regulationsTv.setId(R.id.fam_coupon_item_regulations_tv);
         regulationsTv.setTextColor(mContext.getResources().getColor(R.color.color_c9c9c9));
         regulationsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         regulationsTv.setText(R.string.familay_coupon_regulations_text);
-        regulationsTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        regulationsTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The arrow sits on the end side, using its intrinsic size. The relative form mirrors it
         // in right-to-left layouts.
         regulationsTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.small_right_arrows_icon,0);
         LinearLayout.LayoutParams regulationsTvParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        regulationsTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        regulationsTvParams.topMargin = TrackingCodes.dpInPixels.get(11);
         titleLlay.addView(regulationsTv, regulationsTvParams);
         TextView useCourseTv = new TextView(mContext);
         useCourseTv.setId(R.id.fam_coupon_item_use_course_tv);
@@ -267,7 +267,7 @@ public class FamCouponListItemView extends RelativeLayout {
         useCourseTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         useCourseTv.setText("该券已用在xx购买");
         LinearLayout.LayoutParams useCourseTvParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        useCourseTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        useCourseTvParams.topMargin = TrackingCodes.dpInPixels.get(11);
         // Hidden like the remark. Its top margin counts only once it is shown.
         useCourseTv.setVisibility(GONE);
         titleLlay.addView(useCourseTv, useCourseTvParams);

@@ -62,9 +62,9 @@ public class SelectCouponFooterItemView extends RelativeLayout {
 
     private void contentRlay(LinearLayout contentLlay) {
         RelativeLayout contentRlay = new RelativeLayout(mContext);
-        // All four sides use the same entry, 12, of TrackingCodes.selectedScheduleIds, so changing
+        // All four sides use the same entry, 12, of TrackingCodes.dpInPixels, so changing
         // that entry changes this padding and every other place that reads it.
-        contentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
+        contentRlay.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
         // contentLlay is a LinearLayout, which converts these RelativeLayout params to its own and
         // keeps only the width, height and margins.
         contentLlay.addView(contentRlay,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -87,7 +87,7 @@ public class SelectCouponFooterItemView extends RelativeLayout {
         rightIv.setTag(false);
         // End padding is 0, so the icon stays flush with the row's end edge while the other three
         // sides enlarge its bounds.
-        rightIv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        rightIv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         rightIv.setImageResource(R.mipmap.select_coupon_default_icon);
         RelativeLayout.LayoutParams rightIvPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         rightIvPar.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);

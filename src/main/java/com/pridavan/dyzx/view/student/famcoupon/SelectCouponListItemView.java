@@ -84,7 +84,7 @@ public class SelectCouponListItemView extends RelativeLayout {
         // priceRlay's START_OF rule points at this id. RelativeLayout resolves rules by id, so
         // changing or dropping it breaks the price placement.
         contentIv.setId(R.id.select_coupon_item_checkbox_iv);
-        contentIv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        contentIv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         contentIv.setImageResource(R.mipmap.select_coupon_default_icon);
         RelativeLayout.LayoutParams contentIvPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         contentIvPar.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
@@ -157,12 +157,12 @@ public class SelectCouponListItemView extends RelativeLayout {
         regulationsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         regulationsTv.setText(R.string.familay_coupon_regulations_text);
         // This gap before the trailing arrow and the vertical padding below both use entry 5 of
-        // TrackingCodes.selectedScheduleIds.
-        regulationsTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        // TrackingCodes.dpInPixels.
+        regulationsTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // This is the relative variant, so the arrow goes on the end side: the right in
         // left-to-right layouts and the left in right-to-left ones.
         regulationsTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.small_right_arrows_icon,0);
-        regulationsTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        regulationsTv.setPadding(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         LinearLayout.LayoutParams regulationsTvPar = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         regulationsTvPar.topMargin = dp * 8;
         contentLlay.addView(regulationsTv,regulationsTvPar);

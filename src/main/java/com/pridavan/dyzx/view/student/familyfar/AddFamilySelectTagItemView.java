@@ -87,7 +87,7 @@ public class AddFamilySelectTagItemView extends LinearLayout {
                 ScreenUtils2.dp2px(context,15f));
         // No BELOW rule is set, so this top margin alone decides how far down the label sits
         // inside the head box.
-        familyIdentityParams.topMargin = TrackingCodes.spaceParams.get(35).intValue();
+        familyIdentityParams.topMargin = TrackingCodes.dpSizes.get(35).intValue();
         familyIdentityParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         familyIdentity.setLayoutParams(familyIdentityParams);
         familyIdentity.setBackgroundResource(R.mipmap.ic_family_identity_bg1);
@@ -105,8 +105,8 @@ public class AddFamilySelectTagItemView extends LinearLayout {
         nameView.setId(R.id.mine_family_name);
         LinearLayout.LayoutParams nameViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        nameViewParams.topMargin = TrackingCodes.spaceParams.get(3).intValue();
-        nameViewParams.bottomMargin = TrackingCodes.spaceParams.get(12).intValue();
+        nameViewParams.topMargin = TrackingCodes.dpSizes.get(3).intValue();
+        nameViewParams.bottomMargin = TrackingCodes.dpSizes.get(12).intValue();
         nameView.setLayoutParams(nameViewParams);
         nameView.setTextSize(13f);
         nameView.setTextColor(context.getResources().getColor(R.color.black_text));

@@ -108,7 +108,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         card_view_red_p.setFocusableInTouchMode(true);
         card_view_red_p.setGravity(Gravity.CENTER);
         card_view_red_p.setBackgroundResource(R.drawable.shape_round_white_10);
-        card_view_red_p.setPadding(TrackingCodes.spaceParams.get(20).intValue(), TrackingCodes.spaceParams.get(20).intValue(), TrackingCodes.spaceParams.get(20).intValue(), TrackingCodes.spaceParams.get(20).intValue());
+        card_view_red_p.setPadding(TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue());
         // The card spans the width and wraps its height. The large top margin pushes it down the
         // scrolling content, over the background image.
         linearLayout_box.addView(card_view_red_p, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 26, 220, 26, 73));
@@ -143,7 +143,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         btnTv.setTextSize(16f);
         btnTv.setText(R.string.friends_and_relatives_btn_text);
         btnTv.setGravity(Gravity.CENTER);
-        btnTv.setPadding(0, TrackingCodes.spaceParams.get(12).intValue(), 0, TrackingCodes.spaceParams.get(12).intValue());
+        btnTv.setPadding(0, TrackingCodes.dpSizes.get(12).intValue(), 0, TrackingCodes.dpSizes.get(12).intValue());
         card_view_red_p.addView(btnTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 10, 20, 10, 0));
 
         farLlay = new LinearLayout(mContext);
@@ -178,7 +178,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         LinearLayout linearLayout_box = new LinearLayout(mContext);
         linearLayout_box.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout_box.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout_box.setPadding(0, TrackingCodes.spaceParams.get(8).intValue(), 0, TrackingCodes.spaceParams.get(8).intValue());
+        linearLayout_box.setPadding(0, TrackingCodes.dpSizes.get(8).intValue(), 0, TrackingCodes.dpSizes.get(8).intValue());
         TextView textView1 = new TextView(mContext);
         textView1.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         textView1.setTextSize(16f);
@@ -215,7 +215,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         }
 
         editText.setTextColor(mContext.getResources().getColor(R.color.black));
-        editText.setPadding(0, TrackingCodes.spaceParams.get(3).intValue(), 0, TrackingCodes.spaceParams.get(3).intValue());
+        editText.setPadding(0, TrackingCodes.dpSizes.get(3).intValue(), 0, TrackingCodes.dpSizes.get(3).intValue());
         // Width wrap_content with weight 1 lets the input grow into the space left by the label.
         // The margin of 12 sits on its start side.
         linearLayout_box.addView(editText, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(-2, -2, 1f, 12, 0, 0, 0));

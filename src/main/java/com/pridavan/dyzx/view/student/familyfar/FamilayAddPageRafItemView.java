@@ -47,8 +47,8 @@ public class FamilayAddPageRafItemView extends RelativeLayout {
 
     private void createView() {
         // The same padding, index 10, is applied on all four sides.
-        setPadding(TrackingCodes.spaceParams.get(10).intValue(),TrackingCodes.spaceParams.get(10).intValue(),
-                TrackingCodes.spaceParams.get(10).intValue(),TrackingCodes.spaceParams.get(10).intValue());
+        setPadding(TrackingCodes.dpSizes.get(10).intValue(),TrackingCodes.dpSizes.get(10).intValue(),
+                TrackingCodes.dpSizes.get(10).intValue(),TrackingCodes.dpSizes.get(10).intValue());
 
         CircleImageView iconCiv = new CircleImageView(mContext);
         iconCiv.setId(R.id.mine_family_add_raf_item_head_iv);

@@ -51,8 +51,8 @@ public class FamilayMemberDetailsListItemView extends RelativeLayout {
      * index 14 vertically.
      */
     private void createView() {
-        setPadding(TrackingCodes.spaceParams.get(8).intValue(),TrackingCodes.spaceParams.get(14).intValue(),
-                TrackingCodes.spaceParams.get(8).intValue(),TrackingCodes.spaceParams.get(14).intValue());
+        setPadding(TrackingCodes.dpSizes.get(8).intValue(),TrackingCodes.dpSizes.get(14).intValue(),
+                TrackingCodes.dpSizes.get(8).intValue(),TrackingCodes.dpSizes.get(14).intValue());
 
         RoundedImagView iconCiv = new RoundedImagView(mContext);
         // These ids are shared with FamilayRafItemView, so callers can find the icon and name the

@@ -48,7 +48,7 @@ public class FamilayRafItemView extends RelativeLayout {
      * bottom are 0 here, so spacing between rows comes from the parent.
      */
     private void createView() {
-        setPadding(TrackingCodes.spaceParams.get(10).intValue(), 0, TrackingCodes.spaceParams.get(10).intValue(), 0);
+        setPadding(TrackingCodes.dpSizes.get(10).intValue(), 0, TrackingCodes.dpSizes.get(10).intValue(), 0);
 
         RoundedImagView iconCiv = new RoundedImagView(mContext);
         // This id is shared with FamilayMemberDetailsListItemView. Callers look the icon up by it.

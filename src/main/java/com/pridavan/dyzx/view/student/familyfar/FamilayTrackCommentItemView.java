@@ -61,7 +61,7 @@ public class FamilayTrackCommentItemView extends LinearLayout {
         // background callers give it.
         lineV = new View(mContext);
         lineV.setId(R.id.family_track_comment_item_divider);
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.spaceParams.get(8).intValue());
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpSizes.get(8).intValue());
         lineV.setLayoutParams(layoutParams);
         addView(lineV);
 

@@ -114,7 +114,7 @@ public class FamilyAddRecordImgListItemView  extends LinearLayout {
         itemDeleteIv.setId(R.id.mine_family_rocord_delete_iv);
         itemDeleteIv.setImageResource(R.mipmap.delete_icon);
         // Padding grows the delete view around the icon without changing how the icon is drawn.
-        itemDeleteIv.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3));
+        itemDeleteIv.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3));
 
         RelativeLayout.LayoutParams deleteParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         deleteParams.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);

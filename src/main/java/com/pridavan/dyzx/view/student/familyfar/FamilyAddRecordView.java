@@ -87,7 +87,7 @@ public class FamilyAddRecordView extends RelativeLayout {
         //内容编辑框
         RelativeLayout textEdtParentRlay = new RelativeLayout(mContext);
         textEdtParentRlay.setId(R.id.mine_family_rocord_parent_rlay);
-        textEdtParentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13),0,TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(13));
+        textEdtParentRlay.setPadding(TrackingCodes.dpInPixels.get(13),0,TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(13));
         rlay.addView(textEdtParentRlay,LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,textEdtHeight,
                 13,20,13,13));
 

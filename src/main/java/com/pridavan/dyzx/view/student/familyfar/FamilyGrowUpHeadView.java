@@ -92,14 +92,14 @@ public class FamilyGrowUpHeadView extends LinearLayout {
         lookAllMemberTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         lookAllMemberTv.setText("查看全部成员");
         lookAllMemberTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.look_all_member_icon), null);
-        lookAllMemberTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        lookAllMemberTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         topLlay.addView(lookAllMemberTv, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         //设置添加亲友的背景布局
         RelativeLayout addFriedLlay = new RelativeLayout(mContext);
         addFriedLlay.setId(R.id.mine_family_rela_and_fried_llay);
         addFriedLlay.setBackgroundResource(R.mipmap.relaandfried_bg);
-        addFriedLlay.setPadding(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40), 0);
+        addFriedLlay.setPadding(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40), 0);
         addView(addFriedLlay, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         //列表

@@ -115,7 +115,7 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         llay_time.addView(v_line2, LayoutParamsUtils.linearLayoutParamsGravity(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
         //右边布局
         RelativeLayout rlay_content = new RelativeLayout(mContext);
-        rlay_content.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        rlay_content.setPadding(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         llay.addView(rlay_content, LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, 0, 16, 18));
         //内容第一行
         //今天
@@ -137,7 +137,7 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         tv_week.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams week_lp = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT, 24);
         week_lp.addRule(RelativeLayout.END_OF, R.id.mine_family_datanote_tv);
-        week_lp.setMarginStart(TrackingCodes.selectedScheduleIds.get(8));
+        week_lp.setMarginStart(TrackingCodes.dpInPixels.get(8));
         rlay_content.addView(tv_week, week_lp);
         //删除
         TextView tv_del = new TextView(mContext);
@@ -156,8 +156,8 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         // setCompoundDrawables draws with the bounds already on the drawable. Without the
         // setBounds call above, the icon would have empty bounds.
         tv_del.setCompoundDrawables(drawable, null, null, null);
-        tv_del.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(7));
-        tv_del.setPadding(0, TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(0));
+        tv_del.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(7));
+        tv_del.setPadding(0, TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(0));
         // Hidden unless the binder shows it. No rule is anchored to it, so the row lays out the
         // same either way.
         tv_del.setVisibility(GONE);
@@ -207,8 +207,8 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         View v_time_line = new View(mContext);
         v_time_line.setBackgroundColor(getResources().getColor(R.color.color_999999));
         v_time_line.setId(R.id.mine_family_issuetime_vl);
-        RelativeLayout.LayoutParams v_time_line_lp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(18));
-        v_time_line_lp.setMargins(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12), 0);
+        RelativeLayout.LayoutParams v_time_line_lp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(18));
+        v_time_line_lp.setMargins(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12), 0);
         // Time, divider, publisher and reply count form a chain in which each view is END_OF the
         // one before. Removing or renaming one breaks the positions of the views after it.
         v_time_line_lp.addRule(RelativeLayout.END_OF, R.id.mine_family_issuetime_tv);
@@ -232,7 +232,7 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         tv_issuereply.setTextColor(mContext.getResources().getColor(R.color.color_4e9fff));
         tv_issuereply.setTextSize(15f);
         tv_issuereply.setText("回复(8)");
-        tv_issuereply.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
+        tv_issuereply.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams issuereply_lp = LayoutParamsUtils.relativeLayoutParamsWithMargins(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 10, 0, 0, 0);
         issuereply_lp.addRule(RelativeLayout.END_OF, R.id.mine_family_issuepeople_tv);
         issuereply_lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -251,7 +251,7 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         issuelike_lp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         issuelike_lp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         tv_issuelike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_praise_off, 0, 0, 0);
-        tv_issuelike.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        tv_issuelike.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         rlay_issueinfo.addView(tv_issuelike, issuelike_lp);
 
         //回复
@@ -262,7 +262,7 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         RelativeLayout.LayoutParams reply_lp = LayoutParamsUtils.relativeLayoutParamsWithMargins(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, 0, 7, 0, 0);
         // The reply box sits below the whole info row, not below any single view in it.
         reply_lp.addRule(RelativeLayout.BELOW, R.id.mine_family_issue_info_rlay);
-        llay_issuereply.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10));
+        llay_issuereply.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10));
         rlay_content.addView(llay_issuereply, reply_lp);
 
         RecyclerView rv_reply = new RecyclerView(mContext);
@@ -287,10 +287,10 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         layoutParams.addRule(ALIGN_PARENT_RIGHT);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         numTv.setTextColor(getResources().getColor(R.color.white));
         numTv.setTextSize(20f);
-        numTv.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(14));
+        numTv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(14));
         numTv.setLayoutParams(layoutParams);
         // Hidden by default. setImgsData sets its text but never changes its visibility.
         numTv.setVisibility(GONE);
@@ -379,17 +379,17 @@ public class FamilyGrowUpItemView extends RelativeLayout {
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         params.width = GridLayout.LayoutParams.WRAP_CONTENT;
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        params.setMargins(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         // The cell height comes from the screen width minus the value at index 50. With six or
         // more images it is divided by 3, with three to five by 2, and with one or two it is used
         // whole.
         int w = ScreenUtils2.getScreenWidth(mContext);
         if (imageInfoList.size() >= 6) {
-            params.height = (w - TrackingCodes.selectedScheduleIds.get(50)) / 3;
+            params.height = (w - TrackingCodes.dpInPixels.get(50)) / 3;
         } else if (imageInfoList.size() >= 3) {
-            params.height = (w - TrackingCodes.selectedScheduleIds.get(50)) / 2;
+            params.height = (w - TrackingCodes.dpInPixels.get(50)) / 2;
         } else {
-            params.height = w - TrackingCodes.selectedScheduleIds.get(50);
+            params.height = w - TrackingCodes.dpInPixels.get(50);
         }
 
         if (i == 0) {

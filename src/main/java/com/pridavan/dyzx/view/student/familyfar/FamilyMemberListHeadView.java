@@ -58,12 +58,12 @@ public class FamilyMemberListHeadView extends LinearLayout {
         rafLlay.setBackgroundResource(R.drawable.shape_round_color_ffefd5_12);
         LinearLayout.LayoutParams rafLlayLp = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Margins are looked up by index in TrackingCodes.selectedScheduleIds: 16 for the sides
+        // Margins are looked up by index in TrackingCodes.dpInPixels: 16 for the sides
         // and bottom, 20 for the top. intValue() throws NullPointerException if an entry comes
         // back null.
-        rafLlayLp.setMargins(TrackingCodes.selectedScheduleIds.get(16).intValue(),
-                TrackingCodes.selectedScheduleIds.get(20).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(),
-                TrackingCodes.selectedScheduleIds.get(16).intValue());
+        rafLlayLp.setMargins(TrackingCodes.dpInPixels.get(16).intValue(),
+                TrackingCodes.dpInPixels.get(20).intValue(), TrackingCodes.dpInPixels.get(16).intValue(),
+                TrackingCodes.dpInPixels.get(16).intValue());
         addView(rafLlay, rafLlayLp);
 
         ImageView leftIconIv = new ImageView(mContext);
@@ -85,7 +85,7 @@ public class FamilyMemberListHeadView extends LinearLayout {
         // tall the card is.
         rafListRv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         rafListRv.setOverScrollMode(OVER_SCROLL_NEVER);
-        rafListRv.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, TrackingCodes.selectedScheduleIds.get(4).intValue(), 0);
+        rafListRv.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, TrackingCodes.dpInPixels.get(4).intValue(), 0);
         RelativeLayout.LayoutParams rafListRvLp = LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rafLlay.addView(rafListRv, rafListRvLp);

@@ -58,12 +58,12 @@ public class FriendsAndRelativesListItemView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Index 15 gives the row's side padding and, below, the content block's vertical padding.
         // Unboxing throws if the entry is null.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
 
         //内容
         RelativeLayout contentRlay = new RelativeLayout(mContext);
         contentRlay.setId(R.id.far_list_item_parent_rlay);
-        contentRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        contentRlay.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         //左边头像昵称
         RelativeLayout.LayoutParams contentRlayLp = LayoutParamsUtils.relativeLayoutParamsSize(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -121,8 +121,8 @@ public class FriendsAndRelativesListItemView extends RelativeLayout {
         // against the whole row, including the divider's height.
         addRafLlayLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         addRafLlayLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        addRafLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5));
+        addRafLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5));
         addView(addRafLlay, addRafLlayLp);
 
         ImageView addIv = new ImageView(mContext);

@@ -63,12 +63,12 @@ public class FriendsAndRelativesTopView extends LinearLayout {
         setBackgroundResource(R.color.white);
         // Padding comes from TrackingCodes indices 16 for the sides, 17 for the top and 10 for the
         // bottom. Unboxing throws if an entry is null.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(17),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(17),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         LinearLayout seekLlay = new LinearLayout(mContext);
         seekLlay.setOrientation(HORIZONTAL);
         seekLlay.setGravity(Gravity.CENTER_VERTICAL);
-        seekLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(3),0);
+        seekLlay.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(3),0);
         seekLlay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_20);
         LinearLayout.LayoutParams seekLlayLp = LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 42);
@@ -123,7 +123,7 @@ public class FriendsAndRelativesTopView extends LinearLayout {
         });
 
         this.seekIv = new TextView(mContext);
-        this.seekIv.setPadding(TrackingCodes.selectedScheduleIds.get(25), 0, TrackingCodes.selectedScheduleIds.get(25), 0);
+        this.seekIv.setPadding(TrackingCodes.dpInPixels.get(25), 0, TrackingCodes.dpInPixels.get(25), 0);
         this.seekIv.setText("搜索");
         this.seekIv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         this.seekIv.setTextColor(getResources().getColor(R.color.white));

@@ -111,12 +111,12 @@ public class IdentifyCardView extends RelativeLayout {
         // 一个RelativeLayout,用来做头像
         RelativeLayout iVLayout = new RelativeLayout(mContext);
         // The padding insets the circle image, so the default head background shows around it. All
-        // four sides read index 3 of TrackingCodes.selectedScheduleIds.
+        // four sides read index 3 of TrackingCodes.dpInPixels.
         iVLayout.setBackgroundResource(R.mipmap.default_head_icon);
-        iVLayout.setPadding(TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3));
+        iVLayout.setPadding(TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3));
         // 60 by 60 at the top centre. It is added after the card, so it draws over it. With the
         // card 30 down, the lower half of the head overlaps the card, assuming both helpers use
         // one unit.
@@ -223,10 +223,10 @@ public class IdentifyCardView extends RelativeLayout {
         sureBtn.setTextSize(15);
         sureBtn.setTextColor(mContext.getResources().getColor(R.color.white));
         // Left, top and right read index 5 of the list, and the bottom reads index 20.
-        sureBtn.setPadding(TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(20));
+        sureBtn.setPadding(TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(20));
         sureBtn.setText("确定");
         ViewGroup.LayoutParams buttonLayoutParams = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 25, 0, 3);

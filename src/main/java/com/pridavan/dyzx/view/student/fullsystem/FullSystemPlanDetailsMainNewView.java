@@ -84,7 +84,7 @@ public class FullSystemPlanDetailsMainNewView extends RelativeLayout {
         selectAgeLayout.setPadding(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
         // Width and height are the values looked up for keys 120 and 34, used directly as pixel
         // sizes.
-        ViewGroup.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(120), TrackingCodes.selectedScheduleIds.get(34));
+        ViewGroup.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(120), TrackingCodes.dpInPixels.get(34));
         ((RelativeLayout.LayoutParams)layoutParams2).addRule(RelativeLayout.CENTER_VERTICAL);
         ((RelativeLayout.LayoutParams)layoutParams2).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ((ViewGroup.MarginLayoutParams)layoutParams2).setMargins(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
@@ -121,7 +121,7 @@ public class FullSystemPlanDetailsMainNewView extends RelativeLayout {
         selectChildLayout.setPadding(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
         // This pill has no horizontal margins. The gap between the two pills comes from the age
         // pill's 16 dp left margin, which LEFT_OF takes into account.
-        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110), TrackingCodes.selectedScheduleIds.get(34));
+        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(34));
         ((RelativeLayout.LayoutParams)layoutParams3).addRule(RelativeLayout.CENTER_VERTICAL);
         ((RelativeLayout.LayoutParams)layoutParams3).addRule(RelativeLayout.LEFT_OF, R.id.layout_age_group_select);
 

@@ -95,10 +95,10 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         layout.setId(R.id.layout_top_title);
         // Vertical padding and bar height are the values looked up for keys 10 and 44. The back
         // icon and the right text fill the height left inside that padding.
-        layout.setPadding(ScreenUtils2.dp2px(context,16f), TrackingCodes.selectedScheduleIds.get(10), ScreenUtils2.dp2px(context,16f), TrackingCodes.selectedScheduleIds.get(10));
+        layout.setPadding(ScreenUtils2.dp2px(context,16f), TrackingCodes.dpInPixels.get(10), ScreenUtils2.dp2px(context,16f), TrackingCodes.dpInPixels.get(10));
         // The BELOW rule is added to these params right after, so they must already be attached
         // here for getLayoutParams() to return them.
-        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((RelativeLayout.LayoutParams)layout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(layout);
 
@@ -106,7 +106,7 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The right padding, looked up for key 15, widens the back icon's touch area toward the
         // title.
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         layout.addView(backImage);
@@ -137,7 +137,7 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         selectAgeLayout.setGravity(Gravity.CENTER_VERTICAL);
         selectAgeLayout.setPadding(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
         // This pill's width uses key 110, the same as the child pill's.
-        ViewGroup.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110), TrackingCodes.selectedScheduleIds.get(34));
+        ViewGroup.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(34));
         ((RelativeLayout.LayoutParams)layoutParams2).addRule(RelativeLayout.CENTER_VERTICAL);
         ((RelativeLayout.LayoutParams)layoutParams2).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         ((ViewGroup.MarginLayoutParams)layoutParams2).setMargins(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
@@ -171,7 +171,7 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         selectChildLayout.setPadding(ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f), 0);
         // This pill has no horizontal margins. The gap between the pills comes from the age pill's
         // 16 dp left margin, which LEFT_OF takes into account.
-        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110), TrackingCodes.selectedScheduleIds.get(34));
+        ViewGroup.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(34));
         ((RelativeLayout.LayoutParams)layoutParams3).addRule(RelativeLayout.CENTER_VERTICAL);
         ((RelativeLayout.LayoutParams)layoutParams3).addRule(RelativeLayout.LEFT_OF, R.id.layout_age_group_select);
 
@@ -210,10 +210,10 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         // btnEvaluation.getId(). Without it, getId() returns NO_ID, the rule finds no anchor, and
         // the list would extend under the button.
         btnEvaluation.setId(R.id.btn_jump_evaluation);
-        RelativeLayout.LayoutParams  layoutParams42 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams  layoutParams42 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
         // Side margins and vertical margins are the values looked up for keys 40 and 20. The
         // height uses key 48.
-        layoutParams42.setMargins(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(20));
+        layoutParams42.setMargins(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20));
         layoutParams42.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         btnEvaluation.setLayoutParams(layoutParams42);
         btnEvaluation.setBackgroundResource(R.mipmap.btn_fullsystem_customization);

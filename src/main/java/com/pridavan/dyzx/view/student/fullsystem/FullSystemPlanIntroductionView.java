@@ -77,8 +77,8 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         btnEvaluation.setId(R.id.btn_jump_evaluation);
         // Height is the size looked up under key 48. Horizontal margins use key 40 and vertical
         // margins use key 20.
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48));
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(20));
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
+        params.setMargins(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20));
         params.addRule(ALIGN_PARENT_BOTTOM);
         btnEvaluation.setLayoutParams(params);
         btnEvaluation.setBackgroundResource(R.mipmap.btn_fullsystem_customization);
@@ -116,9 +116,9 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
 
         layoutCheck = new LinearLayout(context);
         layoutCheck.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(75));
-        p1.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
-        p1.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(75));
+        p1.leftMargin = TrackingCodes.dpInPixels.get(7);
+        p1.rightMargin = TrackingCodes.dpInPixels.get(24);
         layoutCheck.setLayoutParams(p1);
         // The tab strip starts in its 0-6 state. This background, the white 20sp first tab, the
         // red 16sp other tabs and the _0_6 images below all belong to that state, so changing the
@@ -136,8 +136,8 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         // shares. The outer tabs' extra side margins are taken out before the split.
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp1.weight = 1;
-        lp1.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
-        lp1.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        lp1.leftMargin = TrackingCodes.dpInPixels.get(18);
+        lp1.topMargin = TrackingCodes.dpInPixels.get(30);
         tvCheck_0_6.setLayoutParams(lp1);
         layoutCheck.addView(tvCheck_0_6);
 
@@ -149,7 +149,7 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         tvCheck_6_12.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp2.weight = 1;
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(30);
         tvCheck_6_12.setLayoutParams(lp2);
         layoutCheck.addView(tvCheck_6_12);
 
@@ -161,8 +161,8 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         tvCheck_12_18.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp3.weight = 1;
-        lp3.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        lp3.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lp3.topMargin = TrackingCodes.dpInPixels.get(30);
+        lp3.rightMargin = TrackingCodes.dpInPixels.get(12);
         tvCheck_12_18.setLayoutParams(lp3);
         layoutCheck.addView(tvCheck_12_18);
 
@@ -171,9 +171,9 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls this image up by the key-20 size, so it overlaps the lower
         // edge of the tab strip.
-        params3.topMargin = -TrackingCodes.selectedScheduleIds.get(20);
-        params3.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params3.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params3.topMargin = -TrackingCodes.dpInPixels.get(20);
+        params3.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params3.rightMargin = TrackingCodes.dpInPixels.get(16);
         bannerCenter.setLayoutParams(params3);
         bannerCenter.setScaleType(ImageView.ScaleType.CENTER_CROP);
         bannerCenter.setAdjustViewBounds(true);
@@ -183,8 +183,8 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         bannerBottom = new ImageView(context);
         bannerBottom.setImageResource(R.mipmap.system_growth_banner_bottom_0_6);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params4.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params4.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params4.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params4.rightMargin = TrackingCodes.dpInPixels.get(16);
         bannerBottom.setLayoutParams(params4);
         // FIT_CENTER scales the image to fit instead of cropping it as the images above do, so the
         // whole image always stays visible.
@@ -204,10 +204,10 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         RelativeLayout layoutTitle = new RelativeLayout(context);
         layoutTitle.setGravity(Gravity.CENTER_VERTICAL);
         layoutTitle.setId(R.id.layout_baike_top_title);
-        layoutTitle.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.selectedScheduleIds.get(10),
-                ScreenUtils2.dp2px(context, 16), TrackingCodes.selectedScheduleIds.get(10));
+        layoutTitle.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.dpInPixels.get(10),
+                ScreenUtils2.dp2px(context, 16), TrackingCodes.dpInPixels.get(10));
         // Height is key 44 with key-10 vertical padding. Horizontal padding is a fixed 16 dp.
-        layoutTitle.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        layoutTitle.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) layoutTitle.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(layoutTitle);
 
@@ -219,7 +219,7 @@ public class FullSystemPlanIntroductionView extends RelativeLayout {
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // Right padding on the icon spaces it from the back label.
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(12), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(12), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         backLayout.addView(backImage);

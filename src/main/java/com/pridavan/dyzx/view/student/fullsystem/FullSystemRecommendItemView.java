@@ -67,8 +67,8 @@ public class FullSystemRecommendItemView extends RelativeLayout {
         // is added with addView(view) and no params. Inflating from XML or passing params replaces
         // them.
         RelativeLayout.LayoutParams layoutParams0 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams0.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams0.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams0.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams0.bottomMargin = TrackingCodes.dpInPixels.get(16);
         setLayoutParams(layoutParams0);
 
         // 微课程
@@ -104,7 +104,7 @@ public class FullSystemRecommendItemView extends RelativeLayout {
 
         courseTagTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
         courseTagTxt.setTextSize(11);
-        courseTagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        courseTagTxt.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         courseTagTxt.setId(R.id.tv_image_class);
         courseTagTxt.setText("");
         courseTagTxt.setBackgroundResource(R.drawable.shape_round_left_bottom_5);
@@ -129,7 +129,7 @@ public class FullSystemRecommendItemView extends RelativeLayout {
         labelView = new BaseLabelView(context);
         labelView.setId(R.id.full_system_recommend_item_label);
         RelativeLayout.LayoutParams l4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        l4.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        l4.topMargin = TrackingCodes.dpInPixels.get(8);
         l4.addRule(RIGHT_OF, courseImage.getId());
         l4.addRule(BELOW, courseTitleTxt.getId());
         labelView.setLayoutParams(l4);
@@ -174,8 +174,8 @@ public class FullSystemRecommendItemView extends RelativeLayout {
         tvBaikeTag.setLayoutParams(l7);
         tvBaikeTag.setTextColor(ContextCompat.getColor(context, R.color.white));
         tvBaikeTag.setTextSize(11);
-        tvBaikeTag.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        tvBaikeTag.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         // This tag's text is fixed and the view is kept only in a local variable, so nothing can
         // change it after init.
         tvBaikeTag.setText("基础认知");

@@ -27,9 +27,9 @@ public class ActionSearchAllView extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.shape_round_white_8);
-        // Sizes throughout come from TrackingCodes.selectedScheduleIds by index. There is no top
+        // Sizes throughout come from TrackingCodes.dpInPixels by index. There is no top
         // padding because the header row supplies its own top spacing.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(relativeLayout);
@@ -38,7 +38,7 @@ public class ActionSearchAllView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This top margin matches the top padding of the "all" text below, so the icon, title and
         // link sit on one line.
-        layoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+        layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.addView(linearLayout);
@@ -64,8 +64,8 @@ public class ActionSearchAllView extends LinearLayout {
         // of stacking under it.
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textView1.setLayoutParams(layoutParams1);
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(6));
-        textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(6));
+        textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The arrow is placed on the end side, so it flips in right-to-left layouts.
         textView1.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.course_item_right,0);
         textView1.setText(context.getString(R.string.all));
@@ -75,7 +75,7 @@ public class ActionSearchAllView extends LinearLayout {
         // The holder attaches the adapter through rv_search_result.
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setId(R.id.rv_search_result);
-        recyclerView.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,0);
+        recyclerView.setPadding(0,TrackingCodes.dpInPixels.get(8),0,0);
         recyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         addView(recyclerView);

@@ -31,10 +31,10 @@ public class ActionSearchResultView extends LinearLayout {
 
     private void initTab() {
         tabLayout = new FrontMtabLayout(context);
-        // The strip has a fixed height, taken from index 50 of TrackingCodes.selectedScheduleIds.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50));
+        // The strip has a fixed height, taken from index 50 of TrackingCodes.dpInPixels.
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50));
         tabLayout.setLayoutParams(layoutParams);
-        tabLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(4), 0);
+        tabLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(4), 0);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));

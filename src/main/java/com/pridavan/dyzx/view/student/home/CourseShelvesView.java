@@ -29,7 +29,7 @@ public class CourseShelvesView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Only top padding is set, because the gravity above already centers the children
         // horizontally.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(140), 0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(140), 0, 0);
 
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new LayoutParams(AndroidUtilities.dp(300.0F), AndroidUtilities.dp(205.0F)));
@@ -39,7 +39,7 @@ public class CourseShelvesView extends LinearLayout {
         contentText = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This margin is the gap between the message and the second text.
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(42);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(42);
         contentText.setLayoutParams(layoutParams);
         contentText.setTextSize(15);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -51,7 +51,7 @@ public class CourseShelvesView extends LinearLayout {
         otherText.setTextSize(14);
         otherText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         // The padding keeps the second text off the edges of its background shape.
-        otherText.setPadding(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(10));
+        otherText.setPadding(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(10));
         otherText.setBackgroundResource(R.drawable.shape_eb4035_frame_90_bg);
         addView(otherText);
     }

@@ -60,16 +60,16 @@ public class CurriculumSelView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(0);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(18);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(0);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setGravity(Gravity.CENTER);
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(18), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(18), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
 
@@ -77,30 +77,30 @@ public class CurriculumSelView extends LinearLayout {
         linearLayout1.setOrientation(HORIZONTAL);
         // Zero width with weight 1 lets the box take all the width left between the back button
         // and the search text.
-        params = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(38));
+        params = new LayoutParams(0, TrackingCodes.dpInPixels.get(38));
         params.weight = 1;
         linearLayout1.setLayoutParams(params);
         linearLayout1.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         linearLayout1.setGravity(Gravity.CENTER);
-        linearLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        linearLayout1.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
 
         ImageView imageView = new ImageView(context);
         imageView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         imageView.setImageResource(R.mipmap.search_grey_img);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts hidden because the input starts empty. The watcher below keeps the button and the
         // text in step.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
 
         searchEt = new EditText(context);
         // Weight 1 lets the input grow into the space the clear button frees while it is hidden.
         params = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         params.weight = 1;
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(10);
         searchEt.setTextSize(14);
         searchEt.setLayoutParams(params);
         searchEt.setBackground(null);
@@ -142,7 +142,7 @@ public class CurriculumSelView extends LinearLayout {
         searchText = new TextView(context);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         searchText.setLayoutParams(layoutParams1);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         searchText.setTextSize(14);
@@ -161,9 +161,9 @@ public class CurriculumSelView extends LinearLayout {
      */
     private void initTab() {
         tabLayout = new FrontMtabLayout(context);
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50));
         tabLayout.setLayoutParams(layoutParams);
-        tabLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(4), 0);
+        tabLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(4), 0);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));

@@ -52,8 +52,8 @@ public class CustomProfessionalCourseView extends LinearLayout {
         tabLayout = new MtabLayout1(context);
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Only the left margin is set, so the strip runs to the right edge.
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -78,10 +78,10 @@ public class CustomProfessionalCourseView extends LinearLayout {
         linearLayout1.setOrientation(VERTICAL);
         linearLayout1.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linearLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        params.topMargin = TrackingCodes.dpInPixels.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params.rightMargin = TrackingCodes.dpInPixels.get(16);
+        linearLayout1.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
         linearLayout1.setLayoutParams(params);
         addView(linearLayout1);
 
@@ -114,7 +114,7 @@ public class CustomProfessionalCourseView extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setBackgroundResource(R.drawable.shape_round_c8c8c8_8);
@@ -122,7 +122,7 @@ public class CustomProfessionalCourseView extends LinearLayout {
 
         ImageView imageView = new ImageView(context);
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(R.mipmap.home_stu_search);
@@ -137,7 +137,7 @@ public class CustomProfessionalCourseView extends LinearLayout {
         editText.setHintTextColor(context.getResources().getColor(R.color.color_999999));
         // The input is MATCH_PARENT in a wrap-content row, so the padded search text sets the row
         // height. Only the left padding spaces the text from the icon.
-        editText.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        editText.setPadding(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         editText.setHint("请搜索课程名称或老师姓名");
         editText.setBackground(null);
         editText.setSingleLine(true);
@@ -146,15 +146,15 @@ public class CustomProfessionalCourseView extends LinearLayout {
         linearLayout.addView(editText);
 
         clearImage = new ImageView(context);
-        layoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        layoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         // Starts hidden, and nothing in this class shows it, so the owner must toggle it as the
         // text changes.
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         clearImage.setLayoutParams(layoutParams);
         clearImage.setImageResource(R.mipmap.search_clear);
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         linearLayout.addView(clearImage);
 
         searchBtnTv = new TextView(context);
@@ -163,7 +163,7 @@ public class CustomProfessionalCourseView extends LinearLayout {
         searchBtnTv.setTextSize(ScreenUtils2.px2sp(context, ScreenUtils2.dp2px(context, 14.0F)));
         // There is no left padding, so the search text sits right after the clear button or the
         // input.
-        searchBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        searchBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         searchBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         searchBtnTv.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         linearLayout.addView(searchBtnTv);

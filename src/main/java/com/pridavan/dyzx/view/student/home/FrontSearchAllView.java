@@ -36,7 +36,7 @@ public class FrontSearchAllView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // These margins space the header within its own row, while the list below runs the full
         // card width.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(6));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(6));
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.addView(linearLayout);
@@ -51,7 +51,7 @@ public class FrontSearchAllView extends LinearLayout {
         textView.setId(R.id.tv_search_result_title);
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This left margin separates the title from the icon.
-        layoutParams2.leftMargin =TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams2.leftMargin =TrackingCodes.dpInPixels.get(5);
         textView.setLayoutParams(layoutParams2);
         textView.setTextSize(13);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -64,8 +64,8 @@ public class FrontSearchAllView extends LinearLayout {
         textView1.setLayoutParams(layoutParams1);
         // Top and bottom padding equal the title row's top and bottom margins, so the link and the
         // title line up within the header.
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(6));
-        textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6));
+        textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         textView1.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.course_item_right,0);
         textView1.setText(context.getString(R.string.all));
         textView1.setTextColor(ContextCompat.getColor(context, R.color.color_666666));

@@ -62,12 +62,12 @@ public class HomeAskView extends LinearLayout {
 
 
         recyclerView=new RecyclerView(context);
-        // The divider added next takes its size from TrackingCodes.selectedScheduleIds at index
+        // The divider added next takes its size from TrackingCodes.dpInPixels at index
         // 10. Its colour 0xfff5f5f5 is opaque because the alpha byte is ff.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         //设置分割线
         recyclerView.addItemDecoration(new DividerItemDecoration(context,
-                0, TrackingCodes.selectedScheduleIds.get(10),
+                0, TrackingCodes.dpInPixels.get(10),
                 0xfff5f5f5));
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(

@@ -26,9 +26,9 @@ public class HomeExpertItemView extends LinearLayout {
         homeExpertItemLa.rightMargin = ScreenUtils2.dp2px(context, 15);
         setLayoutParams(homeExpertItemLa);
         setBackgroundResource(R.drawable.shape_round_home_expert_bg_3);
-        // All four paddings come from TrackingCodes.selectedScheduleIds at index 20.
-        setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        // All four paddings come from TrackingCodes.dpInPixels at index 20.
+        setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
 
         init();
     }

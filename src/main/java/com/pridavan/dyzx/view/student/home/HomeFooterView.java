@@ -48,8 +48,8 @@ public class HomeFooterView extends ClassicsFooter {
         }
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
         setGravity(Gravity.CENTER_HORIZONTAL);
-        // Top and bottom padding come from TrackingCodes.selectedScheduleIds at index 10.
-        setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        // Top and bottom padding come from TrackingCodes.dpInPixels at index 10.
+        setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         contentTextView = new TextView(context);
         contentTextView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
         contentTextView.setTextSize(14);

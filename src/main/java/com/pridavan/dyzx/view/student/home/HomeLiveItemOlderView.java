@@ -70,7 +70,7 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         linearLayout.setBackgroundResource(R.drawable.shape_round_special_shaped_d18b45_5);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         //内容
         timeView = new TextView(context);
         timeView.setId(R.id.tv_home_live_time);
@@ -88,7 +88,7 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         img_home_live_type.setScaleType(ImageView.ScaleType.CENTER_CROP);
         img_home_live_type.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 60f), ViewGroup.LayoutParams.WRAP_CONTENT));
         img_home_live_type.setImageResource(R.mipmap.home_live_study);
-        img_home_live_type.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        img_home_live_type.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         // The cast holds because the params set just above are RelativeLayout.LayoutParams. The
         // rule has to be added to that same object and then set again.
         RelativeLayout.LayoutParams relativeLayoutParams1 = (RelativeLayout.LayoutParams) img_home_live_type.getLayoutParams();
@@ -99,12 +99,12 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         //标题-目录数
         LinearLayout titleLinear = new LinearLayout(context);
         titleLinear.setOrientation(LinearLayout.VERTICAL);
-        titleLinear.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        titleLinear.setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Together with the BELOW rule, this starts the title block under the time badge with a
         // gap.
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(10);
         titleParams.addRule(RelativeLayout.BELOW, R.id.lin_home_live_time);
         titleLinear.setLayoutParams(titleParams);
         TextView titleView = new TextView(context);
@@ -122,7 +122,7 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         nameView.setId(R.id.tv_home_live_class_name);
         nameView.setVisibility(View.GONE);
         LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        nameParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        nameParams.topMargin = TrackingCodes.dpInPixels.get(4);
         nameView.setLayoutParams(nameParams);
         nameView.setTextColor(ContextCompat.getColor(context, R.color.color_a70200));
         nameView.setTextSize(15);
@@ -141,19 +141,19 @@ public class HomeLiveItemOlderView extends RelativeLayout {
         stateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         stateParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         stateLinear.setLayoutParams(stateParams);
-        stateLinear.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        stateLinear.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         relativeLayout.addView(stateLinear);
         //提示图标
         ImageView stateImage = new ImageView(context);
         stateImage.setId(R.id.iv_home_live_state);
-        stateImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13)));
+        stateImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13)));
         stateLinear.addView(stateImage);
         //提示语
         TextView stateText = new TextView(context);
         stateText.setId(R.id.tv_home_live_state);
         stateText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         stateText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        stateText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        stateText.setPadding(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         stateText.setTextSize(13);
         stateText.setText(context.getString(R.string.study_class_directory_live));
         stateLinear.addView(stateText);

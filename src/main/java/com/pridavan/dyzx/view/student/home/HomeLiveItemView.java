@@ -80,8 +80,8 @@ public class HomeLiveItemView extends RelativeLayout {
         // Full-width row pinned to the container's bottom left. It holds the time pill followed by
         // the name tag.
         RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        llp.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        llp.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        llp.leftMargin = TrackingCodes.dpInPixels.get(6);
+        llp.bottomMargin = TrackingCodes.dpInPixels.get(6);
         llp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.addView(l2, llp);
 
@@ -90,12 +90,12 @@ public class HomeLiveItemView extends RelativeLayout {
         l1.setBackgroundResource(R.drawable.shape_round_bl_br_right_bottom_60000000_50);
         l1.setGravity(Gravity.CENTER);
         // The pill and nameTv both use the height at index 25, so they line up in the row.
-        l2.addView(l1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(25)));
+        l2.addView(l1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25)));
         //内容
         timeView = new TextView(context);
         timeView.setId(R.id.tv_home_live_time);
         timeView.setTextColor(getResources().getColor(R.color.white));
-        timeView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        timeView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
 
         timeView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -103,7 +103,7 @@ public class HomeLiveItemView extends RelativeLayout {
         // The left drawable sits before the text, with the padding set above between them.
         timeView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_live_data, 0, 0, 0);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        layoutParams2.setMargins(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(5), 0);
         l1.addView(timeView, layoutParams2);
 
         nameTv = new TextView(context);
@@ -114,8 +114,8 @@ public class HomeLiveItemView extends RelativeLayout {
         nameTv.setTypeface(Typeface.DEFAULT_BOLD);
         nameTv.setGravity(Gravity.CENTER);
         nameTv.setText("李明");
-        nameTv.setPadding( TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(25));
+        nameTv.setPadding( TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(8), 0);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25));
         l2.addView(nameTv, layoutParams1);
 
         //标题
@@ -127,7 +127,7 @@ public class HomeLiveItemView extends RelativeLayout {
         // The title sits under the play container, not under its children, because the rule points
         // at the container's id.
         layoutParams3.addRule(RelativeLayout.BELOW, relativeLayout.getId());
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(6);
         titleView.setLayoutParams(layoutParams3);
         titleView.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -146,7 +146,7 @@ public class HomeLiveItemView extends RelativeLayout {
         // anchor to no view.
         stateParams.addRule(RelativeLayout.BELOW, titleView.getId());
 
-        stateParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        stateParams.topMargin = TrackingCodes.dpInPixels.get(6);
         stateLinear.setGravity(Gravity.CENTER);
         stateLinear.setLayoutParams(stateParams);
         this.addView(stateLinear);
@@ -154,36 +154,36 @@ public class HomeLiveItemView extends RelativeLayout {
         //提醒开播
          stateText = new TextView(context);
         stateText.setId(R.id.tv_home_live_remind);
-        RelativeLayout.LayoutParams remindParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28));
+        RelativeLayout.LayoutParams remindParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         // Pinned to the right of the state row. headView and peopleNumText fill the left side.
         remindParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         stateText.setLayoutParams(remindParam);
 
         stateText.setGravity(Gravity.CENTER);
         stateText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        stateText.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
-        stateText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        stateText.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
+        stateText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         stateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
         stateText.setText(context.getString(R.string.study_class_directory_live));
         stateText.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         stateLinear.addView(stateText);
 
         headView = new ThreeHeadView(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         layoutParams.gravity = Gravity.CENTER;
         headView.setId(R.id.frame_home_ask);
-        headView.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        headView.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         stateLinear.addView(headView);
 
         //观看人数
          peopleNumText = new TextView(context);
         peopleNumText.setId(R.id.tv_home_live_people_num);
-        RelativeLayout.LayoutParams peopleparams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28));
+        RelativeLayout.LayoutParams peopleparams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         peopleparams.addRule(RelativeLayout.CENTER_VERTICAL);
         peopleparams.addRule(RelativeLayout.BELOW);
         // headView's id is set before this line, so RIGHT_OF resolves to it.
         peopleparams.addRule(RelativeLayout.RIGHT_OF, headView.getId());
-        peopleparams.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        peopleparams.leftMargin = TrackingCodes.dpInPixels.get(3);
         peopleNumText.setLayoutParams(peopleparams);
 
         peopleNumText.setGravity(Gravity.CENTER);

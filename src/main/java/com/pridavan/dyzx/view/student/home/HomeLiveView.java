@@ -53,7 +53,7 @@ public class HomeLiveView extends ConstraintLayout {
      */
     private void init() {
 
-        setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
 
         liveTv = new TextView(context);
         // liveTv.getId() is read by the icon, moreTv and recyclerView constraints, so the id must
@@ -72,10 +72,10 @@ public class HomeLiveView extends ConstraintLayout {
         ImageView homeLiveIcon = new ImageView(context);
         // Bottom-aligned with the title and offset from the parent's left, so the icon overlaps
         // the title area.
-        LayoutParams homeLiveIconParam = new LayoutParams(TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(19));
+        LayoutParams homeLiveIconParam = new LayoutParams(TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(19));
         homeLiveIconParam.leftToLeft = ConstraintSet.PARENT_ID;
         homeLiveIconParam.bottomToBottom = liveTv.getId();
-        homeLiveIconParam.leftMargin = TrackingCodes.selectedScheduleIds.get(34);
+        homeLiveIconParam.leftMargin = TrackingCodes.dpInPixels.get(34);
         homeLiveIcon.setLayoutParams(homeLiveIconParam);
         homeLiveIcon.setImageResource(R.mipmap.home_live_icon);
         // The icon is added before liveTv, so the title is drawn on top where the two overlap.
@@ -83,12 +83,12 @@ public class HomeLiveView extends ConstraintLayout {
         this.addView(liveTv);
 
         moreTv = new TextView(context);
-        LayoutParams moreTVParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(52), TrackingCodes.selectedScheduleIds.get(24));
+        LayoutParams moreTVParams = new LayoutParams(TrackingCodes.dpInPixels.get(52), TrackingCodes.dpInPixels.get(24));
         moreTVParams.rightToRight = ConstraintSet.PARENT_ID;
         // Bottom-aligned with the title so the link shares its baseline area, right edge inset by
         // the index-16 margin.
         moreTVParams.bottomToBottom = liveTv.getId();
-        moreTVParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        moreTVParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         moreTv.setLayoutParams(moreTVParams);
         moreTv.setGravity(Gravity.CENTER);
         moreTv.setTextSize(14);
@@ -102,7 +102,7 @@ public class HomeLiveView extends ConstraintLayout {
         // The list hangs below the title, so any change to the title's height moves the whole
         // list.
         recyclerViewParams.topToBottom=liveTv.getId();
-        recyclerViewParams.topMargin =TrackingCodes.selectedScheduleIds.get(10);
+        recyclerViewParams.topMargin =TrackingCodes.dpInPixels.get(10);
 
         // The same id is used for the list in HomeLiveOlderView, so a lookup by this id works in
         // either header.

@@ -51,16 +51,16 @@ public class HomeOffLineCourseView extends ConstraintLayout {
     private void init(Context context) {
         this.context = context;
 
-        // Horizontal padding only; the index-16 entry of TrackingCodes.selectedScheduleIds is also
+        // Horizontal padding only; the index-16 entry of TrackingCodes.dpInPixels is also
         // reused below as the title's top margin and the divider's top margin.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
 
         titleTxt = new TextView(context);
         titleTxt.setId(R.id.title_tv);
         LayoutParams layoutParams = LayoutParamsUtils.constraintLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams.topToTop = LayoutParams.PARENT_ID;
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         titleTxt.setLayoutParams(layoutParams);
         titleTxt.setMaxLines(2);
         titleTxt.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -77,7 +77,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         LayoutParams layoutParams1 = LayoutParamsUtils.constraintLayoutParams(24, 24);
         layoutParams1.leftToLeft = titleTxt.getId();
         layoutParams1.topToBottom = titleTxt.getId();
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(8);
         headImage.setLayoutParams(layoutParams1);
         headImage.setImageResource(R.mipmap.people);
         headImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -91,7 +91,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         layoutParams2.leftToRight = headImage.getId();
         layoutParams2.topToTop = headImage.getId();
         layoutParams2.bottomToBottom = headImage.getId();
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(4);
         nameTxt.setLayoutParams(layoutParams2);
         nameTxt.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         nameTxt.setTextSize(14);
@@ -108,7 +108,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         // Anchored to the avatar rather than the title, so showing the avatar pushes the image and
         // everything below it down.
         layoutParams3.topToBottom = headImage.getId();
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(8);
         image.setLayoutParams(layoutParams3);
         image.setImageResource(R.drawable.shape_round_color_d3d3d5_1);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -122,7 +122,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         layoutParams4.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams4.rightToLeft = image.getId();
         layoutParams4.topToTop = image.getId();
-        layoutParams4.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        layoutParams4.rightMargin = TrackingCodes.dpInPixels.get(14);
         desTxt.setLayoutParams(layoutParams4);
         desTxt.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         desTxt.setTextSize(14);
@@ -140,7 +140,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         LayoutParams lineParam = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
         lineParam.leftToLeft = LayoutParams.PARENT_ID;
         lineParam.topToBottom = bottomLin.getId();
-        lineParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineParam.topMargin = TrackingCodes.dpInPixels.get(16);
         view.setLayoutParams(lineParam);
         view.setBackgroundResource(R.color.background);
         this.addView(view);
@@ -158,7 +158,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         ConstraintLayout.LayoutParams linearlayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearlayoutParams.leftToLeft = LayoutParams.PARENT_ID;
         linearlayoutParams.topToBottom = image.getId();
-        linearlayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        linearlayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setOrientation(LinearLayout.HORIZONTAL);
         bottomLin.setLayoutParams(linearlayoutParams);
@@ -182,7 +182,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
         LinearLayout.LayoutParams layoutParams1 =
                 new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(24);
         linearLayout.setLayoutParams(layoutParams1);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -198,7 +198,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
                 LayoutParams.WRAP_CONTENT));
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
         // Left padding separates the count from its icon; commitText starts with no text.
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         linearLayout.addView(commitText);
         bottomLin.addView(linearLayout);
 
@@ -222,7 +222,7 @@ public class HomeOffLineCourseView extends ConstraintLayout {
                 LayoutParams.WRAP_CONTENT));
         shareText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
         shareText.setText("189");
-        shareText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        shareText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         shareLin.addView(shareText);
         bottomLin.addView(shareLin);
 

@@ -46,7 +46,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
     private void init(Context context) {
         this.context = context;
         // Left and right padding are the same, so content sits symmetrically inside the row.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         image = new RoundedImagView(context);
         // The id must be set before other views are constrained to it. The title, both badges and
         // the bottom row resolve their anchors through image.getId().
@@ -56,7 +56,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
                 .constraintLayoutParams(68, 98);
         imgParams.leftToLeft = LayoutParams.PARENT_ID;
         imgParams.topToTop = LayoutParams.PARENT_ID;
-        imgParams.topMargin= TrackingCodes.selectedScheduleIds.get(24);
+        imgParams.topMargin= TrackingCodes.dpInPixels.get(24);
         image.setLayoutParams(imgParams);
         image.setImageResource(R.drawable.shape_round_color_d3d3d5_1);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -93,7 +93,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         titleParams.leftToRight= image.getId();
         titleParams.topToTop= image.getId();
         titleParams.rightToRight= LayoutParams.PARENT_ID;
-        titleParams.leftMargin= TrackingCodes.selectedScheduleIds.get(8);
+        titleParams.leftMargin= TrackingCodes.dpInPixels.get(8);
         titleTxt.setLayoutParams(titleParams);
         titleTxt.setMaxLines(2);
         titleTxt.setEllipsize(TextUtils.TruncateAt.END);
@@ -110,7 +110,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         // unlike the title's.
         desParams.leftToLeft= titleTxt.getId();
         desParams.topToBottom= titleTxt.getId();
-        desParams.topMargin= TrackingCodes.selectedScheduleIds.get(4);
+        desParams.topMargin= TrackingCodes.dpInPixels.get(4);
         desTxt.setLayoutParams(desParams);
         desTxt.setMaxLines(2);
         desTxt.setEllipsize(TextUtils.TruncateAt.END);
@@ -127,7 +127,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         ConstraintLayout.LayoutParams viewLineParams = new ConstraintLayout.LayoutParams(-1, ScreenUtils2.dp2px(context,0.5f));
         viewLineParams.leftToLeft= LayoutParams.PARENT_ID;
         viewLineParams.topToBottom= bottomLin.getId();
-        viewLineParams.topMargin= TrackingCodes.selectedScheduleIds.get(24);
+        viewLineParams.topMargin= TrackingCodes.dpInPixels.get(24);
         viewLine.setLayoutParams(viewLineParams);
         viewLine.setBackgroundResource(R.color.background);
         addView(viewLine);
@@ -143,7 +143,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         ConstraintLayout.LayoutParams lineParams = new ConstraintLayout.LayoutParams(-1, -2);
         lineParams.leftToLeft= LayoutParams.PARENT_ID;
         lineParams.topToBottom= image.getId();
-        lineParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8),0,0);
+        lineParams.setMargins(0, TrackingCodes.dpInPixels.get(8),0,0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setOrientation(LinearLayout.HORIZONTAL);
         bottomLin.setLayoutParams(lineParams);
@@ -163,7 +163,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         commitLinear.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams commitLinearParams = new LinearLayout.LayoutParams(-2, -2);
         // The right margin is the gap between the comment group and the share group.
-        commitLinearParams.rightMargin=TrackingCodes.selectedScheduleIds.get(24);
+        commitLinearParams.rightMargin=TrackingCodes.dpInPixels.get(24);
         commitLinear.setLayoutParams(commitLinearParams);
         commitLinear.setOrientation(LinearLayout.HORIZONTAL);
         ImageView commitImage = new ImageView(context);
@@ -178,7 +178,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         commitText.setText("11");
         // Left padding on the count separates it from its 16x16 icon. The share count below uses
         // the same padding.
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
         commitLinear.addView(commitText);
         bottomLin.addView(commitLinear);
 
@@ -196,7 +196,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         sTxt.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         sTxt.setTextColor(getResources().getColor(R.color.color_999999));
         sTxt.setText("189");
-        sTxt.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        sTxt.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
         shareLinear.addView(sTxt);
         bottomLin.addView(shareLinear);
         addView(bottomLin);

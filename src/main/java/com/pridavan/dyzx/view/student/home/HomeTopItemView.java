@@ -48,7 +48,7 @@ public class HomeTopItemView extends LinearLayout {
         bgImage = new ImageView(context);
         // FIT_XY, set below, stretches the drawable to exactly this box and ignores the drawable's
         // aspect ratio.
-        RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(55), TrackingCodes.selectedScheduleIds.get(63));
+        RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(63));
         bgParams.topMargin = ScreenUtils2.dp2px(context,10);
         bgParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bgImage.setLayoutParams(bgParams);
@@ -61,7 +61,7 @@ public class HomeTopItemView extends LinearLayout {
         textViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Neither child has a "below" rule, so the label's top margin alone decides its vertical
         // position. It can overlap the image.
-        textViewParams.topMargin= TrackingCodes.selectedScheduleIds.get(60);
+        textViewParams.topMargin= TrackingCodes.dpInPixels.get(60);
         expertView.setLayoutParams(textViewParams);
         expertView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         expertView.setTextColor(context.getResources().getColor(R.color.black));

@@ -49,7 +49,7 @@ public class HomeTopItemView2 extends LinearLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(context);
         // The same value is used for width and height, giving a square box that FIT_XY fills
         // exactly.
-        LinearLayout.LayoutParams bgParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(35));
+        LinearLayout.LayoutParams bgParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(35));
         bgParams.topMargin = ScreenUtils2.dp2px(context,10);
         bgParams.gravity = Gravity.CENTER_HORIZONTAL;
         bgImage.setLayoutParams(bgParams);
@@ -62,7 +62,7 @@ public class HomeTopItemView2 extends LinearLayout {
         LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-2, -2);
         // In this vertical layout the margin is measured from the image's bottom, so the label
         // always sits below it.
-        textViewParams.topMargin= TrackingCodes.selectedScheduleIds.get(8);
+        textViewParams.topMargin= TrackingCodes.dpInPixels.get(8);
         expertView.setLayoutParams(textViewParams);
         expertView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
         expertView.setTextColor(context.getResources().getColor(R.color.black));

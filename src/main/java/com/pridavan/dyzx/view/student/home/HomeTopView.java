@@ -57,7 +57,7 @@ public class HomeTopView extends LinearLayout {
         ImageView topTeacherIcon = new ImageView(context);
         // The icon's height comes from the table value and its width follows the drawable. The
         // 20dp minimums keep a small or empty drawable tappable and visible.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(30));
         imageParams.bottomMargin = ScreenUtils2.dp2px(context, 10);
         topTeacherIcon.setLayoutParams(imageParams);
         topTeacherIcon.setImageResource(res);

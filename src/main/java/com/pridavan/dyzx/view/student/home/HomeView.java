@@ -83,7 +83,7 @@ public class HomeView extends RelativeLayout {
         homeBgImage.setImageResource(R.mipmap.ic_home_find_iczy);
         // The height is the looked-up value plus the status bar height, so the background also
         // covers the status bar strip.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (TrackingCodes.selectedScheduleIds.get(52) + ScreenUtils2.getStatusBarHeight(context)));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (TrackingCodes.dpInPixels.get(52) + ScreenUtils2.getStatusBarHeight(context)));
         homeBgImage.setLayoutParams(params);
         homeBgImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Added first, so RelativeLayout draws it under every later child.
@@ -101,7 +101,7 @@ public class HomeView extends RelativeLayout {
         searchLayout.setId(R.id.home_ll_search);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
-        searchLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        searchLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         searchLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((LayoutParams) searchLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(searchLayout);
@@ -109,7 +109,7 @@ public class HomeView extends RelativeLayout {
         searchTv = new TextView(context);
         searchTv.setId(R.id.home_top_text);
         // Weight 1 lets the search box take whatever width the icons to its right leave over.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(32));
         layoutParams.weight = 1;
         searchTv.setLayoutParams(layoutParams);
 
@@ -125,15 +125,15 @@ public class HomeView extends RelativeLayout {
         searchLayout.addView(searchTv);
 
         FrameLayout msgLayout = new FrameLayout(context);
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(26), TrackingCodes.selectedScheduleIds.get(28));
-        llp.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(26), TrackingCodes.dpInPixels.get(28));
+        llp.leftMargin = TrackingCodes.dpInPixels.get(18);
         msgLayout.setLayoutParams(llp);
 
 
         msgImg = new ImageView(context);
         msgImg.setId(R.id.msg);
         // -2 here would mean WRAP_CONTENT; both sides use the same lookup, so the icon is square.
-        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         fl.gravity = Gravity.CENTER_VERTICAL;
         msgImg.setLayoutParams(fl);
         msgImg.setImageResource(R.mipmap.home_stu_msg);
@@ -141,7 +141,7 @@ public class HomeView extends RelativeLayout {
         tvMsgNum = new TextView(context);
         tvMsgNum.setText("99+");
         tvMsgNum.setTextSize(9);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         // END gravity puts the badge in the end corner of msgLayout.
         layoutParams1.gravity = Gravity.END;
         tvMsgNum.setLayoutParams(layoutParams1);
@@ -166,7 +166,7 @@ public class HomeView extends RelativeLayout {
 
         scanIv = new ImageView(context);
         LayoutParams backRLP = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        backRLP.setMargins(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        backRLP.setMargins(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         scanIv.setLayoutParams(backRLP);
         scanIv.setImageResource(R.mipmap.mine_top_scan);
         scanIv.setId(R.id.iv_scan_back);
@@ -231,7 +231,7 @@ public class HomeView extends RelativeLayout {
 
         tabLayout = new HomeTabLayout(context);
         tabLayout.setId(R.id.member_top_tab_lay);
-        AppBarLayout.LayoutParams tlp = new AppBarLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
+        AppBarLayout.LayoutParams tlp = new AppBarLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tlp);
         tabLayout.setTabMode(0);
         tabLayout.setSelectedTabIndicatorHeight(0);
@@ -282,8 +282,8 @@ public class HomeView extends RelativeLayout {
         int maxDragY = screenHeight - (ScreenUtils2.dp2px(context, 105));
 
         yiDoctorImg = new OmniDraggableImageView(context);
-        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72),
-                TrackingCodes.selectedScheduleIds.get(72));
+        RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(72),
+                TrackingCodes.dpInPixels.get(72));
         rlp.topMargin = topMargin;
         // END rather than RIGHT, so the image follows the layout direction.
         rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);

@@ -44,8 +44,8 @@ public class HotSearchItemView extends RelativeLayout {
 
         // MATCH_PARENT width and WRAP_CONTENT height. The params are also kept in a public field.
         params = new LayoutParams(-1, -2);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(10);
+        params.rightMargin = TrackingCodes.dpInPixels.get(10);
         // The margins only take effect if the parent keeps these params.
         setLayoutParams(params);
 
@@ -76,7 +76,7 @@ public class HotSearchItemView extends RelativeLayout {
         linearLayout.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_search_result_title);
         peopleText.setLayoutParams(linearLayout);
         // The same top padding is given to contentText, so both texts start at the same height.
-        peopleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        peopleText.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
         peopleText.setTextSize(12);
         peopleText.setTextColor(getResources().getColor(R.color.color_999999));
         addView(peopleText);
@@ -89,9 +89,9 @@ public class HotSearchItemView extends RelativeLayout {
         layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.tv_search_result_title);
         layoutParams1.addRule(RelativeLayout.LEFT_OF, R.id.tv_search_result_all);
         layoutParams1.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_search_result_title);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        contentText.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(8);
+        contentText.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
         contentText.setLayoutParams(layoutParams1);
         contentText.setTextSize(15);
         // A fixed two-line height keeps every row the same size, and longer text ends with an

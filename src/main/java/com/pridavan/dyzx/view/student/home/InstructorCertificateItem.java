@@ -37,7 +37,7 @@ public class InstructorCertificateItem extends LinearLayout {
         RelativeLayout topLayout = new RelativeLayout(context);
         // Height keeps a 343:138 width-to-height ratio, and multiplying before dividing keeps the
         // integer result precise. For example, a 990 px width gives 990*138/343 = 398 px.
-        topLayout.setLayoutParams(new LayoutParams(MATCH_PARENT, (screenWidth - TrackingCodes.selectedScheduleIds.get(30)) * 138 / 343));
+        topLayout.setLayoutParams(new LayoutParams(MATCH_PARENT, (screenWidth - TrackingCodes.dpInPixels.get(30)) * 138 / 343));
         addView(topLayout);
 
 // 证书图片
@@ -52,7 +52,7 @@ public class InstructorCertificateItem extends LinearLayout {
 // 标题
         TextView titleTv = new TextView(context);
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        params11.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(20), 0);
+        params11.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(20), 0);
         titleTv.setLayoutParams(params11);
         titleTv.setId(R.id.tv_instructor_certificate_title);
         titleTv.setTextColor(ContextCompat.getColor(context,R.color.color_4a5159));
@@ -65,7 +65,7 @@ public class InstructorCertificateItem extends LinearLayout {
         RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         // The introduction sits under the title and shares its left margin lookup.
         params12.addRule(RelativeLayout.BELOW, R.id.tv_instructor_certificate_title);
-        params12.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(100), 0);
+        params12.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(100), 0);
         introduceTv.setLayoutParams(params12);
         introduceTv.setMaxLines(2);
         introduceTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -79,13 +79,13 @@ public class InstructorCertificateItem extends LinearLayout {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         // Pinned to the bottom of the image area, over the image.
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, 0, TrackingCodes.selectedScheduleIds.get(17));
+        params.setMargins(TrackingCodes.dpInPixels.get(20), 0, 0, TrackingCodes.dpInPixels.get(17));
         useTv.setLayoutParams(params);
-        useTv.setMinWidth(TrackingCodes.selectedScheduleIds.get(60));
+        useTv.setMinWidth(TrackingCodes.dpInPixels.get(60));
         // Relative drawables place the icon at the start side, so it flips in right-to-left
         // layouts.
         useTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.wise_parents_useful, 0, 0, 0);//图标
-        useTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));//图标与文字之间的距离
+        useTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));//图标与文字之间的距离
         useTv.setId(R.id.tv_wise_parents_list_useful);
         useTv.setTextColor(ContextCompat.getColor(context,R.color.color_4a5159));
         useTv.setTextSize(12);
@@ -97,7 +97,7 @@ public class InstructorCertificateItem extends LinearLayout {
         centerRlayout.setOrientation(HORIZONTAL);
         centerRlayout.setGravity(Gravity.CENTER_VERTICAL);
         centerRlayout.setBackgroundResource(R.drawable.shape_round_white_bottom_8);
-        centerRlayout.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(14));
+        centerRlayout.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(14));
         addView(centerRlayout);
 
 //学习人数
@@ -107,7 +107,7 @@ public class InstructorCertificateItem extends LinearLayout {
         // to the end.
         LinearLayout.LayoutParams params21 = new LinearLayout.LayoutParams(0, WRAP_CONTENT);
         params21.weight = 1;
-        params21.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        params21.rightMargin = TrackingCodes.dpInPixels.get(15);
         countTv.setLayoutParams(params21);
         countTv.setTextSize(14);
         countTv.setTextColor(ContextCompat.getColor(context, R.color.home_tv_bottom_customized));
@@ -123,7 +123,7 @@ public class InstructorCertificateItem extends LinearLayout {
         // WRAP_CONTENT on both sides, so the button keeps its text width plus padding.
         counttv21.setLayoutParams(new ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         counttv21.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        counttv21.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10));
+        counttv21.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         centerRlayout.addView(counttv21);
 
     }

@@ -27,7 +27,7 @@ public class InstructorDetailListView extends LinearLayout {
 
         setOrientation(VERTICAL);
         // Padding is on the sides and bottom only, so the card starts right at the top edge.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -35,7 +35,7 @@ public class InstructorDetailListView extends LinearLayout {
         linearLayout.setOrientation(VERTICAL);
         // The inner card holds the white background, so the outer padding shows around it.
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_10);
-        linearLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         addView(linearLayout);
 
 
@@ -44,7 +44,7 @@ public class InstructorDetailListView extends LinearLayout {
         titleTv.setId(R.id.tv_instructor_detail_list_title);
         titleTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleTv.setTextSize(18);
-        titleTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        titleTv.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);
         titleTv.setLayoutParams(new LayoutParams(MATCH_PARENT,WRAP_CONTENT));
         // Long-press selection is enabled so the title text can be selected and copied.
@@ -55,7 +55,7 @@ public class InstructorDetailListView extends LinearLayout {
         TextView introduceTv = new TextView(context);
         introduceTv.setId(R.id.tv_instructor_detail_list_introduce);
 
-        introduceTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(15),0);
+        introduceTv.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(15),0);
         introduceTv.setLayoutParams(new LayoutParams(MATCH_PARENT,WRAP_CONTENT));
         introduceTv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         introduceTv.setTextSize(12);

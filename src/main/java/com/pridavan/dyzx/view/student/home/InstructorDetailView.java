@@ -73,7 +73,7 @@ public class InstructorDetailView extends RelativeLayout {
         RelativeLayout joinLayout = new RelativeLayout(context);
         // The bar height comes from lookup 58. The scroll view's bottomMargin uses the same
         // lookup, so changing only one hides content behind the bar or leaves a gap above it.
-        LayoutParams joinParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(58));
+        LayoutParams joinParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(58));
         joinParams.addRule(ALIGN_PARENT_BOTTOM);
         joinLayout.setLayoutParams(joinParams);
         joinLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -82,16 +82,16 @@ public class InstructorDetailView extends RelativeLayout {
         joinText = new TextView(context);
         // The button is shorter than the bar (lookup 42 against 58) and is centred vertically in
         // it.
-        LayoutParams joinTextParams = new LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(42));
+        LayoutParams joinTextParams = new LayoutParams(-2, TrackingCodes.dpInPixels.get(42));
         joinTextParams.addRule(ALIGN_PARENT_RIGHT);
         joinTextParams.addRule(CENTER_VERTICAL);
-        joinTextParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        joinTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         joinText.setLayoutParams(joinTextParams);
         joinText.setText(context.getString(R.string.system_to_learn));
         joinText.setTextColor(ContextCompat.getColor(context, R.color.white));
         joinText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         joinText.setTextSize(15);
-        joinText.setPadding(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
+        joinText.setPadding(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
         joinText.setGravity(Gravity.CENTER_VERTICAL);
         joinLayout.addView(joinText);
 
@@ -102,12 +102,12 @@ public class InstructorDetailView extends RelativeLayout {
         // on top of it.
         LayoutParams joinCountTextParams = new LayoutParams(-2, -2);
         joinCountTextParams.addRule(ALIGN_PARENT_RIGHT);
-        joinCountTextParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        joinCountTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         joinCountText.setLayoutParams(joinCountTextParams);
         joinCountText.setTextSize(9);
         joinCountText.setTextColor(ContextCompat.getColor(context, R.color.white));
         // Uneven padding insets the count text inside the badge image.
-        joinCountText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(3));
+        joinCountText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(3));
         joinCountText.setBackgroundResource(R.mipmap.instructor_detail_join);
         joinLayout.addView(joinCountText);
 
@@ -117,7 +117,7 @@ public class InstructorDetailView extends RelativeLayout {
         LinearLayout learningLayout = new LinearLayout(context);
         LayoutParams learningLayoutParams = new LayoutParams(-2, -2);
         learningLayoutParams.addRule(CENTER_VERTICAL);
-        learningLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        learningLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         learningLayout.setLayoutParams(learningLayoutParams);
         learningLayout.setOrientation(LinearLayout.VERTICAL);
         joinLayout.addView(learningLayout);
@@ -140,7 +140,7 @@ public class InstructorDetailView extends RelativeLayout {
         NestedScrollView nestedScrollView = new NestedScrollView(context);
         LayoutParams nestedScrollViewParams = new LayoutParams(-1, -1);
         // Must stay equal to the join bar height (lookup 58).
-        nestedScrollViewParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(58);
+        nestedScrollViewParams.bottomMargin = TrackingCodes.dpInPixels.get(58);
         nestedScrollView.setLayoutParams(nestedScrollViewParams);
         addView(nestedScrollView);
 
@@ -160,13 +160,13 @@ public class InstructorDetailView extends RelativeLayout {
         ImageView imageViewWave = new ImageView(context);
         imageViewWave.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
         imageViewWave.setBackgroundResource(R.mipmap.instructor_detail_wave);
-        imageViewWave.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        imageViewWave.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         relativeLayout.addView(imageViewWave);
 
         ImageView imageViewPer = new ImageView(context);
         LayoutParams imagePerParams = new LayoutParams(-2, -2);
         imagePerParams.addRule(ALIGN_PARENT_RIGHT);
-        imagePerParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(30), 0);
+        imagePerParams.setMargins(0, TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(30), 0);
         imageViewPer.setLayoutParams(imagePerParams);
         imageViewPer.setImageResource(R.mipmap.instructor_detail_per);
         relativeLayout.addView(imageViewPer);
@@ -181,7 +181,7 @@ public class InstructorDetailView extends RelativeLayout {
 
         titleText = new TextView(context);
         LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(-2, -2);
-        titleTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(4));
+        titleTextParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(4));
         titleText.setLayoutParams(titleTextParams);
         titleText.setTextSize(18);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -190,13 +190,13 @@ public class InstructorDetailView extends RelativeLayout {
         introduceText = new TextView(context);
         introduceText.setTextColor(ContextCompat.getColor(context, R.color.white));
         introduceText.setTextSize(12);
-        introduceText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        introduceText.setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         linearLayout.addView(introduceText);
 
 
         LinearLayout linearLayouts = new LinearLayout(context);
         linearLayouts.setLayoutParams(new LayoutParams(-1, -2));
-        linearLayouts.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), 0);
+        linearLayouts.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), 0);
         linearLayouts.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.addView(linearLayouts);
 
@@ -205,15 +205,15 @@ public class InstructorDetailView extends RelativeLayout {
         certificateText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         certificateText.setText(context.getString(R.string.my_certificate));
         certificateText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.instructor_detail_book, 0, 0, 0);
-        certificateText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        certificateText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         certificateText.setGravity(android.view.Gravity.CENTER);
-        certificateText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        certificateText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         linearLayouts.addView(certificateText);
 
         View view_ = new View(context);
         // Zero width with weight 1 takes the row's spare width and pushes openText to the right
         // edge.
-        LinearLayout.LayoutParams view_params = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(1));
+        LinearLayout.LayoutParams view_params = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(1));
         view_params.weight = 1;
         view_.setLayoutParams(view_params);
         linearLayouts.addView(view_);
@@ -223,9 +223,9 @@ public class InstructorDetailView extends RelativeLayout {
         openText.setTextColor(ContextCompat.getColor(context, R.color.white));
         openText.setTextSize(13);
         openText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.instructor_detail_open, 0);
-        openText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        openText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         openText.setGravity(android.view.Gravity.CENTER_VERTICAL);
-        openText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        openText.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         openText.setText(context.getString(R.string.evaluation_proposal_unfold_text));
         linearLayouts.addView(openText);
 
@@ -241,7 +241,7 @@ public class InstructorDetailView extends RelativeLayout {
         // Starts GONE and takes no space until shown. Nothing in this class changes its
         // visibility, so whatever handles openText and closeText has to.
         collegeLayout.setVisibility(GONE);
-        collegeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), 0);
+        collegeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), 0);
         linearLayout.addView(collegeLayout);
 
         TextView tv_ = new TextView(context);
@@ -249,14 +249,14 @@ public class InstructorDetailView extends RelativeLayout {
         tv_.setTextSize(14);
         tv_.setText(context.getString(R.string.college_introduced));
         tv_.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.instructor_detail_college, 0, 0, 0);
-        tv_.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        tv_.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         tv_.setGravity(Gravity.CENTER_VERTICAL);
         tv_.setTextColor(ContextCompat.getColor(context, R.color.white));
         collegeLayout.addView(tv_);
 
         View view = new View(context);
-        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(1));
-        viewParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(6));
+        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(1));
+        viewParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(6));
         view.setLayoutParams(viewParams);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         collegeLayout.addView(view);
@@ -274,15 +274,15 @@ public class InstructorDetailView extends RelativeLayout {
         closeText.setText(context.getString(R.string.study_class_homework_pack_up));
         closeText.setTextColor(ContextCompat.getColor(context, R.color.white));
         closeText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.instructor_detail_close, 0);
-        closeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        closeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         closeText.setGravity(android.view.Gravity.CENTER);
-        closeText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        closeText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, 0);
         collegeLayout.addView(closeText);
 
 
         LinearLayout linearLayout_t = new LinearLayout(context);
         LinearLayout.LayoutParams linearLayout_tParams = new LinearLayout.LayoutParams(-1, -1);
-        linearLayout_tParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        linearLayout_tParams.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         linearLayout_t.setLayoutParams(linearLayout_tParams);
         linearLayout_t.setOrientation(LinearLayout.VERTICAL);
         // The minimum height keeps the gray rounded panel at least ScreenUtils2.dp2px(context,
@@ -302,7 +302,7 @@ public class InstructorDetailView extends RelativeLayout {
         tv_1.setText(context.getString(R.string.learning_courses));
         tv_1.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tv_1.setTextSize(14);
-        tv_1.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        tv_1.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         tv_layout.addView(tv_1);
 
         partText = new TextView(context);
@@ -314,7 +314,7 @@ public class InstructorDetailView extends RelativeLayout {
         partText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         partText.setTextSize(14);
         partText.setGravity(Gravity.RIGHT);
-        partText.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        partText.setPadding(0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         tv_layout.addView(partText);
 
 

@@ -42,9 +42,9 @@ public class InstructorSignUpItmeView extends CardView {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Top margin from lookup 16. A parent of another type converts these params on addView.
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         setLayoutParams(layoutParams);
-        setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        setRadius(TrackingCodes.dpInPixels.get(8));
         // Zero elevation gives a flat card without a shadow. The corners are rounded by lookup 8.
         setCardElevation(0);
 
@@ -75,8 +75,8 @@ public class InstructorSignUpItmeView extends CardView {
         // Title and content have no rule against the cover, so they draw over the image, not
         // beneath it.
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(20);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(26);
         title.setLayoutParams(titleParams);
         title.setTextSize(21);
         title.setTextColor(getResources().getColor(R.color.color_4a5159));
@@ -89,8 +89,8 @@ public class InstructorSignUpItmeView extends CardView {
         // running across the whole image.
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 180), -2);
         contentParams.addRule(RelativeLayout.BELOW, R.id.sign_up_title);
-        contentParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        contentParams.leftMargin = TrackingCodes.dpInPixels.get(20);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(26);
         content.setLayoutParams(contentParams);
         content.setTextSize(13);
         content.setTextColor(getResources().getColor(R.color.color_4a5159));
@@ -99,11 +99,11 @@ public class InstructorSignUpItmeView extends CardView {
 
         LinearLayout buttonLayout = new LinearLayout(context);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(68));
+        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(68));
         // The button row starts below the cover and has height lookup 68.
         buttonLayoutParams.addRule(RelativeLayout.BELOW, R.id.sign_up_cover);
         buttonLayout.setLayoutParams(buttonLayoutParams);
-        buttonLayout.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        buttonLayout.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         buttonLayout.setGravity(Gravity.CENTER);
         relativeLayout.addView(buttonLayout);
 
@@ -120,7 +120,7 @@ public class InstructorSignUpItmeView extends CardView {
 
         TextView viewBut = new TextView(context);
         viewBut.setId(R.id.sign_up_button);
-        LinearLayout.LayoutParams butParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(88), TrackingCodes.selectedScheduleIds.get(34));
+        LinearLayout.LayoutParams butParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(88), TrackingCodes.dpInPixels.get(34));
         viewBut.setLayoutParams(butParams);
         viewBut.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         viewBut.setText(R.string.mine_need_study);

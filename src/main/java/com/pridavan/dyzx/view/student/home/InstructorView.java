@@ -42,7 +42,7 @@ public class InstructorView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LayoutParams(-1, -1));
-        setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(25));
+        setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25));
         initTop();
         initBottom();
     }
@@ -53,7 +53,7 @@ public class InstructorView extends LinearLayout {
         // remainder.
         ScrollView nestedScrollView = new ScrollView(context);
         LayoutParams topParams = new LayoutParams(-1, -1);
-        topParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        topParams.topMargin = TrackingCodes.dpInPixels.get(20);
         nestedScrollView.setLayoutParams(topParams);
         nestedScrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(nestedScrollView);
@@ -87,7 +87,7 @@ public class InstructorView extends LinearLayout {
         textView.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instrustor_certificate), null, null);
         LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(0, -2, 1);
         textView.setLayoutParams(textViewParams);
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView);
 
@@ -99,7 +99,7 @@ public class InstructorView extends LinearLayout {
         viewSignUp.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instructor_sign_up), null, null);
         LinearLayout.LayoutParams TextViewSignUpParams = new LinearLayout.LayoutParams(0, -2, 1);
         viewSignUp.setLayoutParams(TextViewSignUpParams);
-        viewSignUp.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        viewSignUp.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         viewSignUp.setGravity(Gravity.CENTER);
         linearLayout.addView(viewSignUp);
 
@@ -111,7 +111,7 @@ public class InstructorView extends LinearLayout {
         viewPublicity.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instructor_publicity), null, null);
         LinearLayout.LayoutParams TextViewPublicityParams = new LinearLayout.LayoutParams(0, -2, 1);
         viewPublicity.setLayoutParams(TextViewPublicityParams);
-        viewPublicity.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        viewPublicity.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         viewPublicity.setGravity(Gravity.CENTER);
         linearLayout.addView(viewPublicity);
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import www.yishanxiang.R;
 
@@ -39,10 +39,10 @@ public class NewHotSearchItemView extends RelativeLayout {
         // The row's own params are kept in a public field. A parent that adds this view with other
         // params replaces them.
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = selectedScheduleIds.get(17);
-        params.rightMargin = selectedScheduleIds.get(15);
+        params.leftMargin = dpInPixels.get(17);
+        params.rightMargin = dpInPixels.get(15);
         // Bottom padding, not a margin, puts the space between consecutive rows.
-        setPadding(0,0,0, selectedScheduleIds.get(16));
+        setPadding(0,0,0, dpInPixels.get(16));
         setLayoutParams(params);
 
         imageView = new ImageView(context);
@@ -51,7 +51,7 @@ public class NewHotSearchItemView extends RelativeLayout {
         addView(imageView);
 
         LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params1.topMargin = selectedScheduleIds.get(2);
+        params1.topMargin = dpInPixels.get(2);
         LinearLayout layout = new LinearLayout(context);
         layout.setLayoutParams(params1);
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -71,19 +71,19 @@ public class NewHotSearchItemView extends RelativeLayout {
         p.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_search_result_title);
         peopleText.setLayoutParams(p);
         // The top padding uses index 2, the same index as the inner layout's top margin.
-        peopleText.setPadding(0, selectedScheduleIds.get(2), 0, 0);
+        peopleText.setPadding(0, dpInPixels.get(2), 0, 0);
         peopleText.setTextSize(12);
         peopleText.setTextColor(getResources().getColor(R.color.color_999999));
         addView(peopleText);
 
         contentText = new TextView(context);
         LayoutParams t = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        t.leftMargin = selectedScheduleIds.get(11);
-        t.rightMargin = selectedScheduleIds.get(8);
+        t.leftMargin = dpInPixels.get(11);
+        t.rightMargin = dpInPixels.get(8);
         contentText.setLayoutParams(t);
         contentText.setGravity(Gravity.CENTER_VERTICAL);
         // This padding only matters once a compound drawable is set on contentText.
-        contentText.setCompoundDrawablePadding(selectedScheduleIds.get(4));
+        contentText.setCompoundDrawablePadding(dpInPixels.get(4));
         contentText.setTextSize(14);
         // One line with an end ellipsis, so a long title is cut off with "…" instead of wrapping.
         contentText.setLines(1);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import www.yishanxiang.R;
 
@@ -35,15 +35,15 @@ public class NewSearchAllView extends LinearLayout {
         LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(HORIZONTAL);
         headerLayout.setGravity(Gravity.CENTER_VERTICAL);
-        headerLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16), selectedScheduleIds.get(2));
+        headerLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16), dpInPixels.get(2));
         addView(headerLayout,new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ImageView ivHeaderIcon = new ImageView(context);
         ivHeaderIcon.setId(R.id.iv_search_result_icon);
         // The icon is square, with width and height both taken from index 16. The same index is
         // used for the header's side padding.
-        LayoutParams iconParams = new LayoutParams(selectedScheduleIds.get(16), selectedScheduleIds.get(16));
-        iconParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        LayoutParams iconParams = new LayoutParams(dpInPixels.get(16), dpInPixels.get(16));
+        iconParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         headerLayout.addView(ivHeaderIcon,iconParams);
 
         TextView tvSearchTitle = new TextView(context);
@@ -69,12 +69,12 @@ public class NewSearchAllView extends LinearLayout {
         tvSearchMore.setTextColor(ContextCompat.getColor(context, R.color.color_b9b9b9));
         // The "more" link has a fixed height from index 36, and CENTER gravity centres the text in
         // that band.
-        addView(tvSearchMore,new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(36)));
+        addView(tvSearchMore,new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(36)));
 
         View dividerView = new View(context);
         dividerView.setBackgroundColor(Color.parseColor("#F8F9FB"));
         // The divider height comes from ScreenUtils2.dp2px(context, 8), not from
-        // selectedScheduleIds like the other sizes.
+        // dpInPixels like the other sizes.
         addView(dividerView,new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,8)));
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import www.yishanxiang.R;
 
@@ -26,20 +26,20 @@ public class NewSearchItemView extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(selectedScheduleIds.get(16), selectedScheduleIds.get(11), selectedScheduleIds.get(16), selectedScheduleIds.get(11));
+        setPadding(dpInPixels.get(16), dpInPixels.get(11), dpInPixels.get(16), dpInPixels.get(11));
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         typeTag = new TextView(context);
         // Both tags share the fixed height at index 18, and CENTER gravity keeps their text
         // centred within it.
-        LayoutParams typeTagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(18));
-        typeTagParams.rightMargin = selectedScheduleIds.get(6);
+        LayoutParams typeTagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(18));
+        typeTagParams.rightMargin = dpInPixels.get(6);
         typeTag.setLayoutParams(typeTagParams);
         typeTag.setGravity(Gravity.CENTER);
         typeTag.setTextSize(12);
         // typeTag gets white text but no background here, unlike rightTag.
         typeTag.setTextColor(ContextCompat.getColor(context, R.color.white));
-        typeTag.setPadding(selectedScheduleIds.get(5), 0, selectedScheduleIds.get(5), 0);
+        typeTag.setPadding(dpInPixels.get(5), 0, dpInPixels.get(5), 0);
         addView(typeTag);
 
         titleText = new TextView(context);
@@ -54,13 +54,13 @@ public class NewSearchItemView extends LinearLayout {
         addView(titleText);
 
         rightTag = new TextView(context);
-        LayoutParams rightTagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(18));
-        rightTagParams.leftMargin = selectedScheduleIds.get(8);
+        LayoutParams rightTagParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(18));
+        rightTagParams.leftMargin = dpInPixels.get(8);
         rightTag.setLayoutParams(rightTagParams);
         rightTag.setGravity(Gravity.CENTER);
         rightTag.setTextSize(12);
         rightTag.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        rightTag.setPadding(selectedScheduleIds.get(6), 0, selectedScheduleIds.get(6), 0);
+        rightTag.setPadding(dpInPixels.get(6), 0, dpInPixels.get(6), 0);
         rightTag.setBackgroundResource(R.drawable.shape_round_color_fef2f2_50);
         addView(rightTag);
     }

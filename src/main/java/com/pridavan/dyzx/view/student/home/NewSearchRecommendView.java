@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import www.yishanxiang.R;
 
@@ -30,7 +30,7 @@ public class NewSearchRecommendView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
 
-        setPadding(selectedScheduleIds.get(16), selectedScheduleIds.get(14), selectedScheduleIds.get(16), selectedScheduleIds.get(14));
+        setPadding(dpInPixels.get(16), dpInPixels.get(14), dpInPixels.get(16), dpInPixels.get(14));
 
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
@@ -38,16 +38,16 @@ public class NewSearchRecommendView extends LinearLayout {
         cardView.setOrientation(HORIZONTAL);
         cardView.setGravity(Gravity.CENTER_VERTICAL);
         // The left padding comes from index 0, while the right padding uses index 14.
-        cardView.setPadding(selectedScheduleIds.get(0), selectedScheduleIds.get(9), selectedScheduleIds.get(14), selectedScheduleIds.get(9));
+        cardView.setPadding(dpInPixels.get(0), dpInPixels.get(9), dpInPixels.get(14), dpInPixels.get(9));
         cardView.setBackgroundResource(R.mipmap.new_search_right_bg);
         // The card height is fixed at index 81. The image (index 63 high) and the text column must
         // fit in index 81 minus twice index 9 of vertical padding, or they are clipped.
-        addView(cardView,new LayoutParams(LayoutParams.MATCH_PARENT, selectedScheduleIds.get(81)));
+        addView(cardView,new LayoutParams(LayoutParams.MATCH_PARENT, dpInPixels.get(81)));
 
         ImageView headerImg = new ImageView(context);
         headerImg.setImageResource(R.mipmap.new_search_right_icon);
-        LayoutParams imgParams = new LayoutParams(selectedScheduleIds.get(86), selectedScheduleIds.get(63));
-        imgParams.rightMargin = selectedScheduleIds.get(10);
+        LayoutParams imgParams = new LayoutParams(dpInPixels.get(86), dpInPixels.get(63));
+        imgParams.rightMargin = dpInPixels.get(10);
         cardView.addView(headerImg,imgParams);
 
         LinearLayout textLayout = new LinearLayout(context);
@@ -68,7 +68,7 @@ public class NewSearchRecommendView extends LinearLayout {
         tvSubTitle.setTextSize(12);
         tvSubTitle.setTextColor(Color.parseColor("#A95900"));
         LayoutParams tvSubTitle_params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tvSubTitle_params.topMargin = selectedScheduleIds.get(4);
+        tvSubTitle_params.topMargin = dpInPixels.get(4);
         textLayout.addView(tvSubTitle,tvSubTitle_params);
 
         TextView btnClick = new TextView(context);
@@ -77,13 +77,13 @@ public class NewSearchRecommendView extends LinearLayout {
         btnClick.setGravity(Gravity.CENTER);
         btnClick.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnClick.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        cardView.addView(btnClick,new LayoutParams(selectedScheduleIds.get(70),selectedScheduleIds.get(28)));
+        cardView.addView(btnClick,new LayoutParams(dpInPixels.get(70),dpInPixels.get(28)));
 
         View viewWhite = new View(context);
         viewWhite.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         // This white strip of index 8 height adds to the bottom padding of index 14 as space below
         // the card.
-        addView(viewWhite,new LayoutParams(LayoutParams.MATCH_PARENT,selectedScheduleIds.get(8)));
+        addView(viewWhite,new LayoutParams(LayoutParams.MATCH_PARENT,dpInPixels.get(8)));
 
     }
 

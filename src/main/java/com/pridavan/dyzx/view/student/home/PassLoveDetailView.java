@@ -104,11 +104,11 @@ public class PassLoveDetailView extends RelativeLayout {
         // bottomLayout has a fixed 54.5dp height, which has to fit the 0.5dp divider plus this
         // row's height and its top and bottom margins. Changing any of these values means checking
         // the others still fit.
-        LinearLayout.LayoutParams llpram = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35));
-        llpram.setMargins(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(10));
+        LinearLayout.LayoutParams llpram = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35));
+        llpram.setMargins(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(10));
         llay.setLayoutParams(llpram);
         llay.setOrientation(LinearLayout.HORIZONTAL);
-        llay.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        llay.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         bottomLayout.addView(llay);
 
         commentSubLayout = new CommentBottomLayout(context);
@@ -190,13 +190,13 @@ public class PassLoveDetailView extends RelativeLayout {
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.RIGHT);
-        // Values from TrackingCodes.selectedScheduleIds are used as pixel sizes throughout this
+        // Values from TrackingCodes.dpInPixels are used as pixel sizes throughout this
         // class; each index always gives the same spacing wherever it appears.
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         linearLayout.addView(layout);
 
         topViewLlay = new LinearLayout(context);
-        topViewLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        topViewLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         topViewLlay.setOrientation(LinearLayout.VERTICAL);
         topViewLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         layout.addView(topViewLlay);
@@ -212,18 +212,18 @@ public class PassLoveDetailView extends RelativeLayout {
         timeText.setTextSize(12);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_bdbdbd));
         RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        timeParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        timeParams.topMargin = TrackingCodes.dpInPixels.get(10);
         timeText.setLayoutParams(timeParams);
         timeText.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getDrawable(R.mipmap.pass_love_detail_time), null, null, null);
-        timeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        timeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         topViewLlay.addView(timeText);
 
         subTitleRlay = new RelativeLayout(context);
         LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        llParam.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        llParam.topMargin = TrackingCodes.dpInPixels.get(20);
         subTitleRlay.setLayoutParams(llParam);
         subTitleRlay.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
-        subTitleRlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        subTitleRlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         topViewLlay.addView(subTitleRlay);
 
         // The quoted subtitle box starts hidden and takes no space until a caller makes it
@@ -253,7 +253,7 @@ public class PassLoveDetailView extends RelativeLayout {
         // top-start and bottom-end corners.
         textParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         textParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        textParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        textParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         subTitleText.setLayoutParams(textParams);
         subTitleText.setTextSize(13);
         subTitleRlay.addView(subTitleText);
@@ -262,12 +262,12 @@ public class PassLoveDetailView extends RelativeLayout {
         contentText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         contentText.setTextSize(15);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black));
-        contentText.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        contentText.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         topViewLlay.addView(contentText);
 
         imageView = new ImageView(context);
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imageParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        imageParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(imageParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The single image starts hidden while the nine-grid stays visible. Callers choose which
@@ -278,14 +278,14 @@ public class PassLoveDetailView extends RelativeLayout {
         nineGridView = new NineGridView(context);
         // -1 is MATCH_PARENT, so the grid gets the full content width to lay out its cells.
         LinearLayout.LayoutParams nineParams = new LinearLayout.LayoutParams(-1, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        nineParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        nineParams.topMargin = TrackingCodes.dpInPixels.get(6);
         nineGridView.setLayoutParams(nineParams);
         topViewLlay.addView(nineGridView);
 
         topViewLlay2 = new LinearLayout(context);
         topViewLlay2.setOrientation(LinearLayout.HORIZONTAL);
         topViewLlay2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        topViewLlay2.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        topViewLlay2.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         topViewLlay2.setGravity(Gravity.CENTER_VERTICAL);
         // The comment header row starts hidden. It sits outside the padded content block so it
         // gets its own horizontal padding.
@@ -303,8 +303,8 @@ public class PassLoveDetailView extends RelativeLayout {
         topViewLlay2.addView(commentText);
 
         View vLine = new View(context);
-        LinearLayout.LayoutParams vLineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(10));
-        vLineParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LinearLayout.LayoutParams vLineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10));
+        vLineParams.topMargin = TrackingCodes.dpInPixels.get(10);
         vLine.setLayoutParams(vLineParams);
         vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
         layout.addView(vLine);
@@ -317,7 +317,7 @@ public class PassLoveDetailView extends RelativeLayout {
 
         tabLayout = new MtabLayout2(context);
         RelativeLayout.LayoutParams relayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        relayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         relayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         tabLayout.setLayoutParams(relayoutParams);
         tabLayout.setTabMode(1);
@@ -364,11 +364,11 @@ public class PassLoveDetailView extends RelativeLayout {
         LayoutParams relParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         relParam.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         relParam.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        relParam.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        relParam.rightMargin = TrackingCodes.dpInPixels.get(15);
         llay.setLayoutParams(relParam);
         llay.setOrientation(LinearLayout.HORIZONTAL);
         llay.setGravity(Gravity.CENTER);
-        llay.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        llay.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         llay.setBackgroundResource(R.drawable.shape_round_color_f6f6f6_30);
 
         hotMsgTv = new TextView(getContext());
@@ -378,7 +378,7 @@ public class PassLoveDetailView extends RelativeLayout {
         hotMsgTv.setTextSize(11);
         hotMsgTv.setText(R.string.hot_msg_text);
         hotMsgTv.setBackgroundResource(R.drawable.shape_round_color_ffffff_30);
-        hotMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4));
+        hotMsgTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4));
         llay.addView(hotMsgTv);
 
         // Built without a background, i.e. in the unselected style, to match the initial hot
@@ -389,7 +389,7 @@ public class PassLoveDetailView extends RelativeLayout {
         newMsgTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_828282));
         newMsgTv.setTextSize(11);
         newMsgTv.setText(R.string.new_msg_text);
-        newMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4));
+        newMsgTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4));
         llay.addView(newMsgTv);
 
         return llay;

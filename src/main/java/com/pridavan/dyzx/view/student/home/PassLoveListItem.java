@@ -39,7 +39,7 @@ public class PassLoveListItem extends RelativeLayout {
         super(context);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),0);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         // Must be assigned before init(), which creates every child from this field rather than
         // from the parameter.
@@ -56,7 +56,7 @@ public class PassLoveListItem extends RelativeLayout {
             leftLin = new LinearLayout(context);
             leftLin.setOrientation(LinearLayout.VERTICAL);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            params.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+            params.rightMargin = TrackingCodes.dpInPixels.get(12);
             leftLin.setLayoutParams(params);
             leftLin.setGravity(Gravity.CENTER);
             linearLayout.addView(leftLin);
@@ -87,12 +87,12 @@ public class PassLoveListItem extends RelativeLayout {
         // Intrinsic bounds size the icon from the drawable itself, so no setBounds call is needed.
         textViewTime.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
         textViewTime.setGravity(Gravity.CENTER_VERTICAL);
-        textViewTime.setPadding(0,TrackingCodes.selectedScheduleIds.get(7),0,0);
+        textViewTime.setPadding(0,TrackingCodes.dpInPixels.get(7),0,0);
         contentLin.addView(textViewTime);
 
         TextView textViewContent = new TextView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(7);
         textViewContent.setLayoutParams(layoutParams);
         textViewContent.setId(R.id.tv_pass_love_list_content);
         textViewContent.setTextColor(ContextCompat.getColor(context,R.color.color_565656));
@@ -104,7 +104,7 @@ public class PassLoveListItem extends RelativeLayout {
 
         ImageView singlePicView  = new ImageView(context);
         LinearLayout.LayoutParams layoutParamsPic = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParamsPic.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParamsPic.topMargin = TrackingCodes.dpInPixels.get(6);
         singlePicView.setLayoutParams(layoutParamsPic);
         singlePicView.setId(R.id.image_circle_single_pic);
         singlePicView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -115,7 +115,7 @@ public class PassLoveListItem extends RelativeLayout {
         NineGridView gridView  = new NineGridView(context);
         gridView.setId(R.id.ngv_pass_love_list);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),0,0);
+        layoutParams1.setMargins(0,TrackingCodes.dpInPixels.get(10),0,0);
         gridView.setLayoutParams(layoutParams1);
         contentLin.addView(gridView);
 
@@ -130,7 +130,7 @@ public class PassLoveListItem extends RelativeLayout {
         lay2.setLayoutParams(new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,1));
         lay2.setGravity(Gravity.CENTER);
         lay2.setOrientation(LinearLayout.HORIZONTAL);
-        lay2.setPadding(0, TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        lay2.setPadding(0, TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         TextView textViewShare = new TextView(context);
         textViewShare.setId(R.id.tv_pass_love_list_share);
         textViewShare.setTextSize(14);
@@ -138,14 +138,14 @@ public class PassLoveListItem extends RelativeLayout {
         textViewShare.setText(R.string.share);
         Drawable drawable1 = context.getDrawable(R.mipmap.passlove_share);
         textViewShare.setCompoundDrawablesWithIntrinsicBounds(drawable1,null,null,null);
-        textViewShare.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textViewShare.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         lay2.addView(textViewShare);
         lay1.addView(lay2);
 
         LinearLayout lay3 = new LinearLayout(context);
         lay3.setLayoutParams(new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,1));
         lay3.setGravity(Gravity.CENTER);
-        lay3.setPadding(0, TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        lay3.setPadding(0, TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         lay3.setOrientation(LinearLayout.HORIZONTAL);
         TextView textViewComment = new TextView(context);
         textViewComment.setId(R.id.tv_pass_love_list_comment);
@@ -154,14 +154,14 @@ public class PassLoveListItem extends RelativeLayout {
         textViewComment.setText("11");
         Drawable drawable2 = context.getDrawable(R.mipmap.question_follow_commit);
         textViewComment.setCompoundDrawablesWithIntrinsicBounds(drawable2,null,null,null);
-        textViewComment.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textViewComment.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         lay3.addView(textViewComment);
         lay1.addView(lay3);
 
         LinearLayout lay4 = new LinearLayout(context);
         lay4.setLayoutParams(new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,1));
         lay4.setGravity(Gravity.CENTER);
-        lay4.setPadding(0, TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        lay4.setPadding(0, TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         lay4.setOrientation(LinearLayout.HORIZONTAL);
         TextView textViewLove = new TextView(context);
         textViewLove.setId(R.id.tv_pass_love_list_like);
@@ -170,13 +170,13 @@ public class PassLoveListItem extends RelativeLayout {
         textViewLove.setText("11");
         Drawable drawable3 = context.getDrawable(R.mipmap.sc_star_unsel);
         textViewLove.setCompoundDrawablesWithIntrinsicBounds(drawable3,null,null,null);
-        textViewLove.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textViewLove.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         lay4.addView(textViewLove);
         lay1.addView(lay4);
 
         // Public so the owner can restyle or hide the bottom divider without an id lookup.
         lineView = new DividerView(context);
-        lineView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(1)));
+        lineView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         lineView.setOrientation(LinearLayout.HORIZONTAL);
         contentLin.addView(lineView);
 
@@ -206,9 +206,9 @@ public class PassLoveListItem extends RelativeLayout {
         leftLin.addView(textView1);
 
         DividerView dividerView = new DividerView(context);
-        // Vertical divider whose width is selectedScheduleIds.get(1), the same value used for the
+        // Vertical divider whose width is dpInPixels.get(1), the same value used for the
         // bottom divider's height. It stretches to the column's height.
-        dividerView.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), LayoutParams.MATCH_PARENT));
+        dividerView.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), LayoutParams.MATCH_PARENT));
         leftLin.addView(dividerView);
     }
 
@@ -220,7 +220,7 @@ public class PassLoveListItem extends RelativeLayout {
         super(context);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),0);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
         addView(linearLayout);

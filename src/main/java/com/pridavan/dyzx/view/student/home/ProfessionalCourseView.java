@@ -47,8 +47,8 @@ public class ProfessionalCourseView extends LinearLayout {
         //Tab
         tabLayout = new MtabLayout1(context);
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         tabLayout.setLayoutParams(layoutParams);
         // scrollable tab mode
         tabLayout.setTabMode(0);
@@ -77,7 +77,7 @@ public class ProfessionalCourseView extends LinearLayout {
         linearLayoutTop.setId(R.id.lay_top_text);
         linearLayoutTop.setGravity(Gravity.CENTER_VERTICAL);
         linearLayoutTop.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayoutTop.setPadding(ScreenUtils2.dp2px(context,16),TrackingCodes.selectedScheduleIds.get(4),ScreenUtils2.dp2px(context,16),0);
+        linearLayoutTop.setPadding(ScreenUtils2.dp2px(context,16),TrackingCodes.dpInPixels.get(4),ScreenUtils2.dp2px(context,16),0);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils2.dp2px(context,48));
         linearLayoutTop.setLayoutParams(layoutParams1);
         addView(linearLayoutTop);
@@ -86,7 +86,7 @@ public class ProfessionalCourseView extends LinearLayout {
         linearLayoutSearch.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         linearLayoutSearch.setOrientation(LinearLayout.HORIZONTAL);
         // Width 0 with weight 1 makes the search pill take the width left after the search button.
-        linearLayoutSearch.setLayoutParams(new LinearLayout.LayoutParams(0,TrackingCodes.selectedScheduleIds.get(32),1));
+        linearLayoutSearch.setLayoutParams(new LinearLayout.LayoutParams(0,TrackingCodes.dpInPixels.get(32),1));
         linearLayoutSearch.setPadding(ScreenUtils2.dp2px(context,12),0,ScreenUtils2.dp2px(context,10),0);
         linearLayoutSearch.setBackgroundResource(R.drawable.shape_round_search_f7f7f7_30);
         linearLayoutTop.addView(linearLayoutSearch);
@@ -115,22 +115,22 @@ public class ProfessionalCourseView extends LinearLayout {
         linearLayoutSearch.addView(editText);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts GONE and takes no space until the owner shows it.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         linearLayoutSearch.addView(clearImage);
 
         searchBtnTv = new TextView(context);
         searchBtnTv.setId(View.generateViewId());
         searchBtnTv.setTextSize(14);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchBtnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchBtnTv.setLayoutParams(layoutParams);
         searchBtnTv.setTextColor(context.getResources().getColor(R.color.white));
-        searchBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchBtnTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchBtnTv.setText("搜索");
         // Added to the top bar rather than to the pill, so the button sits to the right of the
         // search field.

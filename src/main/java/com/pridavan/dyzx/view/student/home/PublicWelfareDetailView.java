@@ -95,7 +95,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         // bar itself and each control gets a 72 px top margin.
         int h3 = ScreenUtils2.getStatusBarHeight(context);
         RelativeLayout reLay = new RelativeLayout(context);
-        reLay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, h3 + TrackingCodes.selectedScheduleIds.get(48)));
+        reLay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, h3 + TrackingCodes.dpInPixels.get(48)));
         // Added after the WebView, so it draws on top of the page.
         layoutWebview.addView(reLay);
 
@@ -109,15 +109,15 @@ public class PublicWelfareDetailView extends LinearLayout {
         reLay.addView(bgView);
 
         backImage = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParamsBack = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParamsBack = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         layoutParamsBack.topMargin = h3;
         backImage.setLayoutParams(layoutParamsBack);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         reLay.addView(backImage);
 
         titleText = new TextView(context);
-        RelativeLayout.LayoutParams layoutParamsbtitle = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParamsbtitle = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         // Centred on the full width, independent of the widths of the back and share icons.
         layoutParamsbtitle.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParamsbtitle.topMargin = h3;
@@ -132,16 +132,16 @@ public class PublicWelfareDetailView extends LinearLayout {
         reLay.addView(titleText);
 
         rightImage = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParamsRight = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParamsRight = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         layoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParamsRight.topMargin = h3;
         rightImage.setLayoutParams(layoutParamsRight);
         rightImage.setImageResource(R.mipmap.fenxiang);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(15), 0);
         reLay.addView(rightImage);
 
         lineView = new View(context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         // Runs along the bottom edge of the overlay as the title bar's divider.
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lineView.setLayoutParams(layoutParams3);
@@ -167,7 +167,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         buyLayout.setId(R.id.rl_study_class_buy);
         RelativeLayout.LayoutParams ils = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 54.5f));
         buyLayout.setLayoutParams(ils);
-        buyLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        buyLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         linearLayout.addView(buyLayout);
 
         LinearLayout layPrice = new LinearLayout(context);
@@ -221,7 +221,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(10));
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(10));
         bottomLayout.setGravity(Gravity.CENTER);
         bottomLayout.setVisibility(GONE);
 
@@ -231,7 +231,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         signText.setTextColor(ContextCompat.getColor(context, R.color.white));
         signText.setTextSize(15);
         signText.setText(context.getString(R.string.home_activity_signup));
-        signText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40)));
+        signText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40)));
         signText.setBackgroundResource(R.drawable.shape_round_study_buy);
         signText.setGravity(Gravity.CENTER);
         bottomLayout.addView(signText);

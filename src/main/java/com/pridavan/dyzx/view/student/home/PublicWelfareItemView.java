@@ -43,7 +43,7 @@ public class PublicWelfareItemView extends RelativeLayout {
         int height = (ScreenUtils2.getScreenWidth(context) - ScreenUtils2.dp2px(context, 30)) * 142 / 342;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         // The same key is used for the left and right margins, so the card stays centred.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         setLayoutParams(layoutParams);
 
         // Added first so that it is drawn beneath every later child. Moving this addView later
@@ -58,13 +58,13 @@ public class PublicWelfareItemView extends RelativeLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(layoutParams2);
         addView(linearLayout);
 
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(58), TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(58), TrackingCodes.dpInPixels.get(20));
         textView.setLayoutParams(layoutParams3);
         textView.setTextColor(getResources().getColor(R.color.white));
         textView.setTextSize(10);
@@ -77,7 +77,7 @@ public class PublicWelfareItemView extends RelativeLayout {
         TextView homeActivityTitle = new TextView(context);
         homeActivityTitle.setId(R.id.tv_public_welfare_title);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(10);
         homeActivityTitle.setLayoutParams(layoutParams4);
         homeActivityTitle.setTextColor(getResources().getColor(R.color.white));
         // The card height is fixed, so the title is kept to one line. A wrapped title would push
@@ -86,55 +86,55 @@ public class PublicWelfareItemView extends RelativeLayout {
         homeActivityTitle.setEllipsize(TextUtils.TruncateAt.END);
         homeActivityTitle.setTextSize(20);
         homeActivityTitle.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.publicwelfare_icon), null, null, null);
-        homeActivityTitle.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        homeActivityTitle.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         linearLayout.addView(homeActivityTitle);
 
         TextView homeActivityTime = new TextView(context);
         homeActivityTime.setId(R.id.tv_public_welfare_time);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(8);
         homeActivityTime.setLayoutParams(layoutParams5);
         homeActivityTime.setTextColor(getResources().getColor(R.color.white));
         homeActivityTime.setTextSize(10);
         homeActivityTime.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.publicwelfare_time), null, null, null);
-        homeActivityTime.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        homeActivityTime.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         homeActivityTime.setText(R.string.public_welfare_time);
         linearLayout.addView(homeActivityTime);
 
         TextView homeaDDRESS = new TextView(context);
         homeaDDRESS.setId(R.id.tv_public_welfare_address);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(4);
         homeaDDRESS.setLayoutParams(layoutParams6);
         homeaDDRESS.setTextColor(getResources().getColor(R.color.white));
         homeaDDRESS.setTextSize(10);
         homeaDDRESS.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.publicwelfare_address), null, null, null);
-        homeaDDRESS.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        homeaDDRESS.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         homeaDDRESS.setText(R.string.public_welfare_address);
         linearLayout.addView(homeaDDRESS);
 
         RelativeLayout relativeLayout2 = new RelativeLayout(context);
         // Pinned to the card's bottom edge, independent of how tall the text column grows. The two
         // can overlap if the column gets too tall.
-        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(26));
+        RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(26));
         layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams7.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams7.bottomMargin = TrackingCodes.dpInPixels.get(10);
         relativeLayout2.setLayoutParams(layoutParams7);
         addView(relativeLayout2);
 
         TextView homeactivitysignup = new TextView(context);
         homeactivitysignup.setId(R.id.tv_public_welfare_signup);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(26));
-        layoutParams8.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, 0, 0);
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(26));
+        layoutParams8.setMargins(TrackingCodes.dpInPixels.get(20), 0, 0, 0);
         homeactivitysignup.setLayoutParams(layoutParams8);
-        homeactivitysignup.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(4), 0);
+        homeactivitysignup.setPadding(0, 0, TrackingCodes.dpInPixels.get(4), 0);
         homeactivitysignup.setTextColor(getResources().getColor(R.color.color_f68d5f));
         homeactivitysignup.setTextSize(12);
         homeactivitysignup.setBackgroundResource(R.drawable.shape_round_white_50);
         // The icon goes on the right of the text. The right padding set above keeps it off the
         // rounded edge.
         homeactivitysignup.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.publicwelfare_sign_up), null);
-        homeactivitysignup.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        homeactivitysignup.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         homeactivitysignup.setText(R.string.home_activity_signup);
         homeactivitysignup.setGravity(Gravity.CENTER);
         relativeLayout2.addView(homeactivitysignup);
@@ -148,7 +148,7 @@ public class PublicWelfareItemView extends RelativeLayout {
         // The count sits at the far right of the row, vertically centred within the row's fixed
         // height.
         layoutParams9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams9.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams9.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         // This is the initial text; the id above is what lets holders replace it.
         homeactivitypopleNumber.setText(context.getString(R.string.people_have_signed_up));
         homeactivitypopleNumber.setLayoutParams(layoutParams9);

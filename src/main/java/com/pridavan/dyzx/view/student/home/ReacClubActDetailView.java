@@ -75,7 +75,7 @@ public class ReacClubActDetailView extends RelativeLayout {
         // height.
         int statusBarH = ScreenUtils2.getStatusBarHeight(context);
         final RelativeLayout relativeLayout1 = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + statusBarH);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + statusBarH);
         relativeLayout1.setLayoutParams(layoutParams3);
         // Added after the web view, so the header is drawn over the page content.
         relativeLayout.addView(relativeLayout1);
@@ -91,15 +91,15 @@ public class ReacClubActDetailView extends RelativeLayout {
 
 
         backImage = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         layoutParams5.topMargin = statusBarH;
         backImage.setLayoutParams(layoutParams5);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         relativeLayout1.addView(backImage);
 
         titleText = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams6.topMargin = statusBarH;
         titleText.setLayoutParams(layoutParams6);
@@ -113,17 +113,17 @@ public class ReacClubActDetailView extends RelativeLayout {
         relativeLayout1.addView(titleText);
 
         rightImage = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams8.topMargin = statusBarH;
         rightImage.setLayoutParams(layoutParams8);
         rightImage.setImageResource(R.mipmap.fenxiang);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(15), 0);
         rightImage.setVisibility(View.VISIBLE);
         relativeLayout1.addView(rightImage);
 
         lineView = new View(context);
-        RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         layoutParams9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lineView.setLayoutParams(layoutParams9);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
@@ -161,7 +161,7 @@ public class ReacClubActDetailView extends RelativeLayout {
         buyLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 54.5f));
         buyLayout.setLayoutParams(layoutParams11);
-        buyLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        buyLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         relativeLayout2.addView(buyLayout);
 
         final LinearLayout linearLayout = new LinearLayout(context);
@@ -220,11 +220,11 @@ public class ReacClubActDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(layoutParams12);
         layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        layout.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         relativeLayout2.addView(layout);
 
         textView = new TextView(context);
-        LinearLayout.LayoutParams l4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams l4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         textView.setLayoutParams(l4);
         textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         textView.setText("马上报名");

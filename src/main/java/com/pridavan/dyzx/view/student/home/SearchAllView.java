@@ -36,7 +36,7 @@ public class SearchAllView extends LinearLayout {
         // A RelativeLayout wraps the header so that the horizontal padding applies to the header
         // alone. The list and the divider below still span the full width.
         RelativeLayout inflate = new RelativeLayout(context);
-        inflate.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        inflate.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         inflate.setLayoutParams(layoutParams1);
@@ -48,7 +48,7 @@ public class SearchAllView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // There is only a top margin here. The space below the header comes from the list's own
         // items.
-        layoutParams3.setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0, 0);
+        layoutParams3.setMargins(0, TrackingCodes.dpInPixels.get(13), 0, 0);
         linearLayout.setLayoutParams(layoutParams3);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         inflate.addView(linearLayout);
@@ -67,7 +67,7 @@ public class SearchAllView extends LinearLayout {
         textView2.setId(R.id.tv_search_result_title);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams5.gravity = Gravity.CENTER_VERTICAL;
         textView2.setLayoutParams(layoutParams5);
         textView2.setTextSize(14);
@@ -97,11 +97,11 @@ public class SearchAllView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams8.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams8.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams8.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams8.bottomMargin = TrackingCodes.dpInPixels.get(10);
         textView4.setLayoutParams(layoutParams8);
         textView4.setGravity(Gravity.CENTER);
-        textView4.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView4.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // This is a relative (end) drawable. The arrow sits right of the text in left-to-right
         // layouts and left of it in right-to-left layouts.
         textView4.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.course_item_right, 0);

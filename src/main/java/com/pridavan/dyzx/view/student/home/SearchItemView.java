@@ -35,14 +35,14 @@ public class SearchItemView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         // The same key is used on both sides for each axis, so the padding stays symmetric
         // horizontally and vertically.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
 
         iconImageView = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         layoutParams1.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(8);
         iconImageView.setLayoutParams(layoutParams1);
         iconImageView.setImageResource(R.mipmap.icon_search_wen);
         addView(iconImageView);
@@ -66,9 +66,9 @@ public class SearchItemView extends LinearLayout {
         rightTag.setTextColor(getResources().getColor(R.color.color_eb4035));
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(6);
         rightTag.setLayoutParams(layoutParams3);
-        rightTag.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3));
+        rightTag.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3));
         rightTag.setBackgroundResource(R.drawable.shape_round_color_fef2f2_50);
         // Hidden by default; while GONE it takes no space, so the text runs to the row's end.
         rightTag.setVisibility(GONE);

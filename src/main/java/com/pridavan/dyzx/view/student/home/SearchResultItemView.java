@@ -36,24 +36,24 @@ public class SearchResultItemView extends CardView {
 
     private void init() {
         setBackgroundColor(getResources().getColor(R.color.white));
-        setRadius(TrackingCodes.selectedScheduleIds.get(40));
+        setRadius(TrackingCodes.dpInPixels.get(40));
         setCardElevation(0f);
         // The card's own params are FrameLayout params with no bottom margin, so stacked cards are
         // spaced only by their top margins.
         FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         setBackgroundResource(R.drawable.shape_round_white_10);
         setLayoutParams(linearLayoutParams);
         refreshLayout = new SmartRefreshLayout(context);
         refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         recyclerView = new RecyclerView(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params.leftMargin = TrackingCodes.dpInPixels.get(10);
+        params.rightMargin = TrackingCodes.dpInPixels.get(10);
+        params.topMargin = TrackingCodes.dpInPixels.get(10);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(10);
         recyclerView.setLayoutParams(params);
         // Disables the edge glow at the list ends.
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);

@@ -32,7 +32,7 @@ public class SearchResultView extends LinearLayout {
         recyclerView = new RecyclerView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         // Horizontal margins only, so the list sits flush with the container's top.
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        params.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setLayoutParams(params);
         // Disables the edge glow at the list ends.

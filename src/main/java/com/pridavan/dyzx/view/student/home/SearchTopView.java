@@ -62,40 +62,40 @@ public class SearchTopView extends LinearLayout {
         setOrientation(HORIZONTAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setLayoutParams(new LayoutParams(-1, ScreenUtils2.dp2px(context, 48.0F)));
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         setGravity(Gravity.CENTER);
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(-2, -1));
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         addView(backImage);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
-                TrackingCodes.selectedScheduleIds.get(32));
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+                TrackingCodes.dpInPixels.get(32));
+        params.rightMargin = TrackingCodes.dpInPixels.get(16);
         params.weight=1;
         linearLayout.setLayoutParams(params);
         linearLayout.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         addView(linearLayout);
         searchImage = new ImageView(context);
         searchImage.setLayoutParams(new LayoutParams(-2, -2));
         searchImage.setImageResource(R.mipmap.search_grey_img);
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         searchEt = new EditText(context);
         LinearLayout.LayoutParams etParams = new LayoutParams(0,
                 -2,
                 1);
-        etParams.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
+        etParams.leftMargin=TrackingCodes.dpInPixels.get(8);
         searchEt.setTextSize(14);
         searchEt.setIncludeFontPadding(false);
         searchEt.setPadding(0, 0, 0, 0);
@@ -184,7 +184,7 @@ public class SearchTopView extends LinearLayout {
         }
         searchText.setTextSize(14);
         searchText.setGravity(Gravity.CENTER);
-        searchText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(18), 0);
+        searchText.setPadding(0, 0, TrackingCodes.dpInPixels.get(18), 0);
         addView(searchText);
         searchText.setText("取消");
         if (type == 1) {

@@ -51,14 +51,14 @@ public class SpreadLoveView extends LinearLayout {
         footprintTv.setTextSize(16);
         footprintTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         footprintTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
-        footprintTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        footprintTv.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         footprintTv.setGravity(Gravity.CENTER);
         footprintTv.setText("足迹：把爱传出去");
         LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(25);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.leftMargin = TrackingCodes.dpInPixels.get(15);
+        params.rightMargin = TrackingCodes.dpInPixels.get(15);
+        params.topMargin = TrackingCodes.dpInPixels.get(25);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(5);
         addView(footprintTv, params);
         initWeb();
     }
@@ -68,7 +68,7 @@ public class SpreadLoveView extends LinearLayout {
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
         LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(17);
+        params.topMargin = TrackingCodes.dpInPixels.get(17);
         recyclerView.setLayoutParams(params);
         addView(recyclerView);
     }
@@ -79,8 +79,8 @@ public class SpreadLoveView extends LinearLayout {
         // leave.
         LinearLayout.LayoutParams params = new LayoutParams(-1, 0);
         params.weight=1;
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        params.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         scrollView.setLayoutParams(params);
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         scrollView.setScrollBarSize(0);
@@ -101,7 +101,7 @@ public class SpreadLoveView extends LinearLayout {
         linearLayout.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsGravity(-2
                 , -2, Gravity.CENTER_HORIZONTAL));
         cardView = new CardView(context);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         // Card width is the screen width less 60dp, and its height keeps a 200:114 ratio. For
         // example, a 1080px screen at density 3 gives 1080 − 180 = 900 wide and 900 × 114 / 200 =
         // 513 high, using integer division.
@@ -109,7 +109,7 @@ public class SpreadLoveView extends LinearLayout {
         LinearLayout.LayoutParams cardLinearLayoutParams = new LinearLayout.LayoutParams(screenWidth,
                 screenWidth * 114 / 200);
         // Pushes the card down from the top of the image layer.
-        cardLinearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(132);
+        cardLinearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(132);
         cardView.setLayoutParams(cardLinearLayoutParams);
         linearLayout2.addView(cardView);
         videoView = new SuperPlayerView(context);

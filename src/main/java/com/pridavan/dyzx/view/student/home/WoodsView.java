@@ -57,7 +57,7 @@ public class WoodsView extends LinearLayout {
         // This is the status bar height in px, which is taken off the screen height to size the
         // pager below.
         int topMeasuredHeight = ScreenUtils2.getStatusBarHeight(context) ;
-        TrackingCodes.selectedScheduleIds.get(48);
+        TrackingCodes.dpInPixels.get(48);
         coordinatorLayout = new CoordinatorLayout(context);
         coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.white));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -92,11 +92,11 @@ public class WoodsView extends LinearLayout {
     private void initNick() {
       nickLin = new LinearLayout(context);
       LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // Margins are in px, looked up in TrackingCodes.selectedScheduleIds by the numbers 20 and
+        // Margins are in px, looked up in TrackingCodes.dpInPixels by the numbers 20 and
         // 18. The side value 18 matches the other sections.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(18);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(18);
         nickLin.setLayoutParams(layoutParams);
         nickLin.setOrientation(VERTICAL);
         topLin.addView(nickLin);
@@ -116,17 +116,17 @@ public class WoodsView extends LinearLayout {
         projectName.setTextColor(getResources().getColor(R.color.black));
         projectName.setTextSize(15);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(12);
         projectName.setLayoutParams(layoutParams1);
         nickLin.addView(projectName);
         View view =  new View(context);
         // This divider takes its height from get(1) and is drawn with woods_line. Its side margins
         // add to nickLin's own, so it is inset twice from the screen edges.
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(1));
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
-        layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(18);
+                TrackingCodes.dpInPixels.get(1));
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(18);
+        layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(18);
         view.setLayoutParams( layoutParams2);
         view.setBackgroundResource(R.mipmap.woods_line);
         nickLin.addView(view);
@@ -138,9 +138,9 @@ public class WoodsView extends LinearLayout {
         // This block sits below the project block because it is added to topLin after it.
         Situationlin = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
-        layoutParams.rightMargin =  TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(18);
+        layoutParams.rightMargin =  TrackingCodes.dpInPixels.get(18);
         Situationlin.setLayoutParams(layoutParams);
         Situationlin.setOrientation(VERTICAL);
         topLin.addView(Situationlin);
@@ -156,7 +156,7 @@ public class WoodsView extends LinearLayout {
 
         // layoutParams1 is shared by both rows below, so changing it moves both.
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(12);
         organization = new TextView(context);
         organization.setText(R.string.woods_the_organization);
         organization.setTextColor(getResources().getColor(R.color.black_text));
@@ -175,7 +175,7 @@ public class WoodsView extends LinearLayout {
         tabLayout = new TabLayout(context);
         // The tab row has a fixed height from get(40). It has no scroll flags, so it stays pinned
         // while topLin scrolls away.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setId(R.id.tl_study_class);
         // In fixed mode the tabs split the width and do not scroll sideways.
@@ -239,7 +239,7 @@ public class WoodsView extends LinearLayout {
 
         LayoutParams sub = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         subTitle = new TextView(context);
-        sub.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        sub.topMargin = TrackingCodes.dpInPixels.get(8);
         subTitle.setLayoutParams(sub);
         subTitle.setTextSize(14);
         subTitle.setTextColor(getResources().getColor(R.color.black_text));
@@ -248,7 +248,7 @@ public class WoodsView extends LinearLayout {
 
 
         instroduce = new TextView(context);
-        sub.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        sub.topMargin = TrackingCodes.dpInPixels.get(16);
         instroduce.setLayoutParams(sub);
         instroduce.setTextSize(14);
         instroduce.setTextColor(getResources().getColor(R.color.black_text));

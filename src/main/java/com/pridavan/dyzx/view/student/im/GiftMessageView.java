@@ -34,10 +34,10 @@ public class GiftMessageView extends LinearLayout{
 
     private void init() {
         // The row fills the parent's width. Its top and bottom margins come from entries 18 and 6
-        // of TrackingCodes.selectedScheduleIds and are applied as pixels.
+        // of TrackingCodes.dpInPixels and are applied as pixels.
         LinearLayout.LayoutParams  params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin= TrackingCodes.selectedScheduleIds.get(18);
-        params.bottomMargin=TrackingCodes.selectedScheduleIds.get(6);
+        params.topMargin= TrackingCodes.dpInPixels.get(18);
+        params.bottomMargin=TrackingCodes.dpInPixels.get(6);
         setLayoutParams(params);
         setGravity(Gravity.CENTER);
 
@@ -51,8 +51,8 @@ public class GiftMessageView extends LinearLayout{
 
         giftImage = new ImageView(context);
          // Both sides use entry 20, so the gift icon is always square.
-         itemParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20),  TrackingCodes.selectedScheduleIds.get(20));
-         itemParams.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
+         itemParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20),  TrackingCodes.dpInPixels.get(20));
+         itemParams.leftMargin=TrackingCodes.dpInPixels.get(8);
         giftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         giftImage.setLayoutParams(itemParams);
         giftImage.setImageResource(R.mipmap.home_wenda_icon);
@@ -60,7 +60,7 @@ public class GiftMessageView extends LinearLayout{
         giftNumText=new TextView(context);
         itemParams=new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemParams.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
+        itemParams.leftMargin=TrackingCodes.dpInPixels.get(8);
         giftNumText.setLayoutParams(itemParams);
         giftNumText.setTextSize(12);
         giftNumText.setTextColor(getResources().getColor(R.color.study_tv_apply_end_color));

@@ -51,7 +51,7 @@ public class ImageListItemView extends RelativeLayout {
         // cell and draws over the image.
         RelativeLayout layout = new RelativeLayout(mContext);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(4));
+        layout.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(4));
         addView(layout, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         //第n张
@@ -70,7 +70,7 @@ public class ImageListItemView extends RelativeLayout {
         selectIv = new ImageView(mContext);
         selectIv.setId(R.id.set_upload_img_select_iv);
         selectIv.setImageResource(R.mipmap.select_icon);
-        selectIv.setPadding(TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(1));
+        selectIv.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(1));
 
         // The select icon is 21 by 21 and padded on all sides by entry 1. Aligning it to the
         // parent's end keeps it at the right edge, across from the number.

@@ -33,9 +33,9 @@ public class ImageListView extends RelativeLayout {
         // No layout manager or adapter is set here; callers have to supply both before any items
         // appear.
         recyclerView = new RecyclerView(mContext);
-        // Entry 1 of TrackingCodes.selectedScheduleIds pads all four sides equally, so tiles keep
+        // Entry 1 of TrackingCodes.dpInPixels pads all four sides equally, so tiles keep
         // a gap from the dark background edge.
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(1));
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(1));
         addView(recyclerView, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 

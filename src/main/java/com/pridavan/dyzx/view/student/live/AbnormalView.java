@@ -56,15 +56,15 @@ public class AbnormalView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // Top bar row that holds the three icon buttons; back sits at the left edge and share at
         // the right edge.
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48)));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48)));
         backImage = new ImageView(context);
         backImage.setId(R.id.live_back);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params2.leftMargin = TrackingCodes.dpInPixels.get(5);
         backImage.setLayoutParams(params2);
         backImage.setImageResource(R.drawable.superplayer_btn_back_play);
         // Horizontal padding widens the tappable area of the icon without moving its anchor.
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
 
         screenImage = new ImageView(context);
         screenImage.setId(R.id.live_screen);
@@ -74,17 +74,17 @@ public class AbnormalView extends LinearLayout {
         params3.addRule(RelativeLayout.LEFT_OF, R.id.live_share);
         screenImage.setLayoutParams(params3);
         screenImage.setImageResource(R.drawable.study_class_video_screen);
-        screenImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        screenImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
 
         shareImage = new ImageView(context);
         shareImage.setId(R.id.live_share);
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        params4.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params4.rightMargin = TrackingCodes.dpInPixels.get(5);
         // Share is pinned to the right edge, and the screen button sits immediately to its left.
         params4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImage.setLayoutParams(params4);
         shareImage.setImageResource(R.drawable.study_class_video_share);
-        shareImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        shareImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
 
         relativeLayout.addView(backImage);
         relativeLayout.addView(shareImage);
@@ -118,7 +118,7 @@ public class AbnormalView extends LinearLayout {
     private View initTexts(){
         TextView textView = new TextView(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(18);
+        params.rightMargin = TrackingCodes.dpInPixels.get(18);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.BOTTOM);
         textView.setTextSize(13);
@@ -183,7 +183,7 @@ public class AbnormalView extends LinearLayout {
 
         LinearLayout layout = new LinearLayout(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params2.topMargin = TrackingCodes.dpInPixels.get(6);
         layout.setLayoutParams(params2);
         layout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -219,7 +219,7 @@ public class AbnormalView extends LinearLayout {
         remindText.setId(R.id.live_list_live_remind);
         // The remind button has a fixed size of 180 by 40 dp, independent of its text length.
         LayoutParams params3 = new LayoutParams(ScreenUtils2.dp2px(context, 180), ScreenUtils2.dp2px(context, 40));
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(32);
+        params3.topMargin = TrackingCodes.dpInPixels.get(32);
         remindText.setLayoutParams(params3);
 
         // If a reminder is already set, the button is disabled and shows the already-reminded
@@ -261,7 +261,7 @@ public class AbnormalView extends LinearLayout {
 
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        textView.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(16));
+        textView.setPadding(0,0,0, TrackingCodes.dpInPixels.get(16));
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         if(errorMessageType == 1){
             textView.setText(context.getString(R.string.live_network_question));
@@ -275,7 +275,7 @@ public class AbnormalView extends LinearLayout {
 
         }
 
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         textView.setTextSize(14);
         refreshLayout.addView(textView);
 
@@ -287,7 +287,7 @@ public class AbnormalView extends LinearLayout {
         refreshText.setText(context.getString(R.string.live_click_refresh));
         refreshText.setTextColor(ContextCompat.getColor(context, R.color.white));
         refreshText.setTextSize(12);
-        refreshText.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        refreshText.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         refreshLayout.addView(refreshText);
 
         return refreshLayout;
@@ -309,7 +309,7 @@ public class AbnormalView extends LinearLayout {
 
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LayoutParams( LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        textView.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(16));
+        textView.setPadding(0,0,0, TrackingCodes.dpInPixels.get(16));
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setText(context.getString(R.string.study_class_introduce_buy_tip));
         textView.setTextSize(14);
@@ -322,7 +322,7 @@ public class AbnormalView extends LinearLayout {
         videoBuyText.setText(context.getString(R.string.buy_the_course));
         videoBuyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         videoBuyText.setTextSize(12);
-        videoBuyText.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        videoBuyText.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         videoBuyLayout.addView(videoBuyText);
 
         return videoBuyLayout;

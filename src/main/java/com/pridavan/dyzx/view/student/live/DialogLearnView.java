@@ -30,9 +30,9 @@ public class DialogLearnView extends RelativeLayout {
 
         ImageView img = new ImageView(context);
         // The image is centred horizontally and pushed down from the top by its top margin.
-        LayoutParams layoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(105),TrackingCodes.selectedScheduleIds.get(116));
+        LayoutParams layoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(105),TrackingCodes.dpInPixels.get(116));
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(30);
         img.setLayoutParams(layoutParams);
         img.setImageResource(R.mipmap.live_learn);
         relativeLayout.addView(img);
@@ -61,7 +61,7 @@ public class DialogLearnView extends RelativeLayout {
 
         leftText = new TextView(context);
         LayoutParams params4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params4.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, 0,TrackingCodes.selectedScheduleIds.get(35));
+        params4.setMargins(TrackingCodes.dpInPixels.get(20), 0, 0,TrackingCodes.dpInPixels.get(35));
         // Both buttons are anchored to the bottom, left and right. With WRAP_CONTENT, their
         // background images set their minimum size.
         params4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -75,14 +75,14 @@ public class DialogLearnView extends RelativeLayout {
 
         rightText = new TextView(context);
         LayoutParams params5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params5.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(15));
+        params5.setMargins(0, 0, TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(15));
         params5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightText.setLayoutParams(params5);
         rightText.setGravity(Gravity.CENTER_HORIZONTAL);
         // Top padding with horizontal-only gravity pushes the label down inside its background
         // image.
-        rightText.setPadding(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+        rightText.setPadding(0,TrackingCodes.dpInPixels.get(16),0,0);
         rightText.setBackgroundResource(R.mipmap.live_learn_continue);
         rightText.setText(context.getString(R.string.keep_watching_live));
         rightText.setTextSize(14);

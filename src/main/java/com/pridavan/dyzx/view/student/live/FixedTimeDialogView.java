@@ -39,11 +39,11 @@ public class FixedTimeDialogView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
 
         cancelText = new TextView(context);
-        LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        params2.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        params2.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        params2.rightMargin = TrackingCodes.dpInPixels.get(20);
+        params2.leftMargin = TrackingCodes.dpInPixels.get(20);
+        params2.topMargin = TrackingCodes.dpInPixels.get(40);
+        params2.bottomMargin = TrackingCodes.dpInPixels.get(20);
 
         cancelText.setLayoutParams(params2);
         cancelText.setTextSize(15);
@@ -65,7 +65,7 @@ public class FixedTimeDialogView extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(27), TrackingCodes.selectedScheduleIds.get(27), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(27), TrackingCodes.dpInPixels.get(27), 0);
         addView(linearLayout);
         for (int i = 0; i < list.size(); i++) {
             FixedTimeDialog.TimeOption bean = list.get(i);
@@ -85,9 +85,9 @@ public class FixedTimeDialogView extends LinearLayout {
             }
             RelativeLayout relativeLayout = new RelativeLayout(context);
             // Zero width with weight 1 gives each cell an equal quarter of the row.
-            LayoutParams params = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(70));
+            LayoutParams params = new LayoutParams(0, TrackingCodes.dpInPixels.get(70));
             params.weight = 1;
-            params.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+            params.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
             relativeLayout.setLayoutParams(params);
 
             TextView textView = new TextView(context);
@@ -101,7 +101,7 @@ public class FixedTimeDialogView extends LinearLayout {
 
             ImageView imageView = new ImageView(context);
             imageView.setImageResource(R.drawable.icon_opt_sel);
-            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(16));
+            RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(16));
             params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             imageView.setLayoutParams(params3);

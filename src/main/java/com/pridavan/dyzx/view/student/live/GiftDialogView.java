@@ -22,7 +22,7 @@ import www.yishanxiang.R;
 /**
  * Bottom sheet for picking and sending a gift. From top to bottom it holds a title bar with a
  * close icon, a horizontal gift list, and a row with a quantity stepper, totals text and the send
- * button. Every size is read from TrackingCodes.selectedScheduleIds by index, so each index used
+ * button. Every size is read from TrackingCodes.dpInPixels by index, so each index used
  * here must exist before this view is built.
  */
 public class GiftDialogView extends LinearLayout {
@@ -73,7 +73,7 @@ public class GiftDialogView extends LinearLayout {
         // initTop adds its bar before the list, which keeps the title above the gifts.
         initTop();
         View line_View = new View(context);
-        line_View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        line_View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         line_View.setBackgroundColor(getResources().getColor(R.color.color_383b54));
 
         giftRecyclerVieiw = new RecyclerView(context);
@@ -82,20 +82,20 @@ public class GiftDialogView extends LinearLayout {
         giftRecyclerVieiw.setLayoutManager(layoutManager);
         giftRecyclerVieiw.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         giftRecyclerVieiw.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        giftRecyclerVieiw.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        giftRecyclerVieiw.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
 
         // The stepper is chained left to right by id: reduce, count, add, then the totals column.
         // Each RIGHT_OF rule names the previous view's id, so changing one id breaks the chain
         // after it.
         RelativeLayout selectorRelative = new RelativeLayout(context);
-        selectorRelative.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(88)));
+        selectorRelative.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(88)));
 
 
         reduceLayout = new RelativeLayout(context);
         // Referenced by numText's RIGHT_OF rule.
         reduceLayout.setId(R.id.image_live_reduce);
-        RelativeLayout.LayoutParams reduceLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
-        reduceLayoutLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
+        RelativeLayout.LayoutParams reduceLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
+        reduceLayoutLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         reduceLayoutLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         reduceLayout.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_2);
         reduceLayout.setLayoutParams(reduceLayoutLayoutParams);
@@ -103,8 +103,8 @@ public class GiftDialogView extends LinearLayout {
         ImageView reduceImage = new ImageView(context);
 
         // The minus sign is a thin bar drawn by a flat colour background, not an image.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(2));
-        lp.setMargins(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(6));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(2));
+        lp.setMargins(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(6));
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         reduceImage.setLayoutParams(lp);
@@ -117,14 +117,14 @@ public class GiftDialogView extends LinearLayout {
         numText = new TextView(context);
         // Referenced by addLayout's RIGHT_OF rule.
         numText.setId(R.id.live_gift_num);
-        RelativeLayout.LayoutParams numTextLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams numTextLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(24));
         numTextLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         numTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
         numTextLayoutParams.addRule(RelativeLayout.RIGHT_OF,R.id.image_live_reduce);
         // addLayout starts at this view's right edge plus this margin. A negative value therefore
         // pulls the add button left, over the count box.
-        numTextLayoutParams.rightMargin = -TrackingCodes.selectedScheduleIds.get(5);
+        numTextLayoutParams.rightMargin = -TrackingCodes.dpInPixels.get(5);
         numText.setLayoutParams(numTextLayoutParams);
         numText.setGravity(Gravity.CENTER);
         numText.setTextColor(getResources().getColor(R.color.color_666666));
@@ -138,7 +138,7 @@ public class GiftDialogView extends LinearLayout {
         addLayout = new RelativeLayout(context);
         // Referenced by the totals column's RIGHT_OF rule.
         addLayout.setId(R.id.image_live_add);
-        RelativeLayout.LayoutParams addLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams addLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         addLayoutLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.live_gift_num);
         addLayoutLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         addLayout.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_2);
@@ -155,16 +155,16 @@ public class GiftDialogView extends LinearLayout {
 
         // With wrap-content bounds, this padding enlarges the icon view around the image instead
         // of shrinking the image.
-        addImage.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
+        addImage.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
         addLayout.addView(addImage);
         selectorRelative.addView(addLayout);
 
 
         giftLayout = new TextView(context);
         giftLayout.setId(R.id.live_send_lin);
-        RelativeLayout.LayoutParams giftLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(116), TrackingCodes.selectedScheduleIds.get(40));
-        giftLayoutLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+        RelativeLayout.LayoutParams giftLayoutLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(116), TrackingCodes.dpInPixels.get(40));
+        giftLayoutLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(24);
         // Pinned to the right edge on its own, independent of the stepper chain.
         giftLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         giftLayoutLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -181,7 +181,7 @@ public class GiftDialogView extends LinearLayout {
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         linearLayoutParams.addRule(RelativeLayout.RIGHT_OF,addLayout.getId());
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(13);
 
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -197,7 +197,7 @@ public class GiftDialogView extends LinearLayout {
         // Holds only this label until other code sets its text.
         learnText = new TextView(context);
         LinearLayout.LayoutParams learnTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        learnTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(2);
         learnText.setLayoutParams(learnTextLayoutParams);
         learnText.setTextSize(12);
         learnText.setTextColor(getResources().getColor(R.color.color_999999));
@@ -229,8 +229,8 @@ public class GiftDialogView extends LinearLayout {
         RelativeLayout.LayoutParams titleTextLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The bar wraps its content, so these margins together with the title height set the bar's
         // height.
-        titleTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(28);
-        titleTextLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
+        titleTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(28);
+        titleTextLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(24);
         titleTextLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         titleText.setLayoutParams(titleTextLayoutParams);
         titleText.setTextSize(17);
@@ -244,13 +244,13 @@ public class GiftDialogView extends LinearLayout {
         RelativeLayout.LayoutParams closeImageLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The close icon has no alignment rule, so it sits at the bar's top left, offset by these
         // margins.
-        closeImageLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        closeImageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        closeImageLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(20);
+        closeImageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(26);
         closeImage.setLayoutParams(closeImageLayoutParams);
 
         closeImage.setImageResource(R.mipmap.audio_course_list_close);
         // Padding widens the icon's touch area around the image.
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
 
         topRelative.addView(titleText);
         topRelative.addView(closeImage);

@@ -30,27 +30,27 @@ public class GiftListView extends LinearLayout {
     }
 
     private void init() {
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(70), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(70), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Separates this cell from the view placed before it.
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(layoutParams);
         setGravity(Gravity.CENTER);
 
         giftImage = new ImageView(context);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(70), TrackingCodes.selectedScheduleIds.get(70));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(70), TrackingCodes.dpInPixels.get(70));
         // FIT_XY stretches the picture to fill the square inside the padding, ignoring its aspect
         // ratio.
         giftImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        giftImage.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        giftImage.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         giftImage.setLayoutParams(imageParams);
         // The price text is empty until other code sets it.
         giftMoney = new TextView(context);
         giftMoney.setTextSize(14);
         giftMoney.setTextColor(getResources().getColor(R.color.color_333333));
         LinearLayout.LayoutParams moneyParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        moneyParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        moneyParams.topMargin = TrackingCodes.dpInPixels.get(16);
         giftMoney.setLayoutParams(moneyParams);
 
         addView(giftImage);

@@ -38,22 +38,22 @@ public class InsufficientIntegralView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_white_5);
         // Vertical padding exceeds or matches horizontal only if index 30 does; both pairs come
         // from the same lookup table.
-        setPadding(TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(30));
+        setPadding(TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(30));
         // Centres the image and both text lines horizontally. The button row is full width, so
         // this gravity does not affect it.
         setGravity(Gravity.CENTER);
 
         ImageView moneyImage = new ImageView(context);
         // Width and height use different lookups, so the image area need not be square.
-        moneyImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(105),TrackingCodes.selectedScheduleIds.get(116)));
+        moneyImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(105),TrackingCodes.dpInPixels.get(116)));
         moneyImage.setImageResource(R.mipmap.insufficientintegral_img);
 
         addView(moneyImage);
 
         TextView titleText = new TextView(context);
         LinearLayout.LayoutParams titleTextLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTextLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        titleTextLayParams.topMargin = TrackingCodes.dpInPixels.get(40);
         titleText.setText(R.string.insufficientintegral_tip);
         titleText.setLayoutParams(titleTextLayParams);
         titleText.setTextSize(15);
@@ -63,7 +63,7 @@ public class InsufficientIntegralView extends LinearLayout {
 
         TextView tipText = new TextView(context);
         LinearLayout.LayoutParams textLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textLayParams.topMargin = TrackingCodes.dpInPixels.get(10);
         tipText.setTextSize(15);
         tipText.setLayoutParams(textLayParams);
         tipText.setTextColor(getResources().getColor(R.color.color_666666));
@@ -73,13 +73,13 @@ public class InsufficientIntegralView extends LinearLayout {
         LinearLayout bottomLayout = new LinearLayout(context);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams bottomlayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        bottomlayParams.topMargin = TrackingCodes.dpInPixels.get(30);
         bottomLayout.setLayoutParams(bottomlayParams);
         shopText = new TextView(context);
         // Zero width with weight 1 on both buttons splits the row between them. liveText's left
         // margin is subtracted before the split, so the buttons stay equal in width with a gap
         // between them.
-        LinearLayout.LayoutParams shopParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(36));
+        LinearLayout.LayoutParams shopParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(36));
         // Changing one weight alone makes the two buttons unequal.
         shopParams.weight = 1;
 
@@ -90,9 +90,9 @@ public class InsufficientIntegralView extends LinearLayout {
         shopText.setGravity(Gravity.CENTER);
         shopText.setBackgroundResource(R.drawable.shape_round_color_fff4e2_18);
         liveText = new TextView(context);
-        LinearLayout.LayoutParams liveParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(36));
+        LinearLayout.LayoutParams liveParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(36));
         liveParams.weight = 1;
-        liveParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        liveParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         liveText.setLayoutParams(liveParams);
         liveText.setTextSize(14);
         liveText.setTextColor(getResources().getColor(R.color.white));

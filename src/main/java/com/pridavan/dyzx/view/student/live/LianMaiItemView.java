@@ -31,7 +31,7 @@ public class LianMaiItemView extends LinearLayout {
     private void init() {
         LinearLayout.LayoutParams thisLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        thisLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(28);
+        thisLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(28);
         setLayoutParams(thisLayoutParams);
         setGravity(Gravity.CENTER);
         setOrientation(LinearLayout.VERTICAL);
@@ -40,7 +40,7 @@ public class LianMaiItemView extends LinearLayout {
         timeText.setId(R.id.live_lianmai_time);
         LinearLayout.LayoutParams timeTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        timeTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(1);
+        timeTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(1);
         timeText.setLayoutParams(timeTextLayoutParams);
         timeText.setTextColor(getResources().getColor(R.color.color_999999));
         timeText.setTextSize(11);
@@ -50,7 +50,7 @@ public class LianMaiItemView extends LinearLayout {
         nameText.setId(R.id.live_lianmai_name);
         LinearLayout.LayoutParams nameTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        nameTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        nameTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         nameText.setLayoutParams(nameTextLayoutParams);
         nameText.setTextColor(getResources().getColor(R.color.color_333333));
         nameText.setTextSize(14);
@@ -71,9 +71,9 @@ public class LianMaiItemView extends LinearLayout {
 
         headImage = new CircleImageView(context);
         headImage.setId(R.id.image_live_lianmai_head);
-        LinearLayout.LayoutParams headImageLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(48), TrackingCodes.selectedScheduleIds.get(48));
-        headImageLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2));
+        LinearLayout.LayoutParams headImageLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(48), TrackingCodes.dpInPixels.get(48));
+        headImageLayoutParams.setMargins(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
 
         headImage.setLayoutParams(headImageLayoutParams);
 
@@ -86,12 +86,12 @@ public class LianMaiItemView extends LinearLayout {
         vociceLayout.setId(R.id.lin_live_lianmai_vocie);
         // Fixed height. voiceImage matches this height, so its icon and text must fit inside it.
         RelativeLayout.LayoutParams vociceLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
-                , TrackingCodes.selectedScheduleIds.get(18));
+                , TrackingCodes.dpInPixels.get(18));
         vociceLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Measured from the top of contentLayout. When it is smaller than the frame's height, the
         // indicator covers the lower edge of the avatar. It is added after the frame, so it draws
         // on top.
-        vociceLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(42);
+        vociceLayoutParams.topMargin = TrackingCodes.dpInPixels.get(42);
         vociceLayout.setLayoutParams(vociceLayoutParams);
         vociceLayout.setGravity(Gravity.CENTER);
 
@@ -102,7 +102,7 @@ public class LianMaiItemView extends LinearLayout {
         voiceImage.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         voiceImage.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.live_lianmai_open, 0, 0, 0);
-        voiceImage.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        voiceImage.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         voiceImage.setTextSize(10);
         voiceImage.setGravity(Gravity.CENTER);
 

@@ -57,7 +57,7 @@ public class LianMaiView extends RelativeLayout {
                 , 0, 0, 0, 16));
         // Left, right and bottom padding use the value at index 16, and top padding is 0. The
         // space above the first card comes from totalLayout's topMargin instead.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         ScrollView scrollView = new ScrollView(context);
         scrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -66,7 +66,7 @@ public class LianMaiView extends RelativeLayout {
         addView(scrollView);
         totalLayout = new LinearLayout(context);
         totalLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ((LayoutParams) totalLayout.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        ((LayoutParams) totalLayout.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
         totalLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(totalLayout);
         // Must run after the scroll view is added. RelativeLayout draws later children on top, so
@@ -79,8 +79,8 @@ public class LianMaiView extends RelativeLayout {
         totalLayout.addView(linearLayout);
         lianmaiText = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(12);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         lianmaiText.setLayoutParams(layoutParams);
         lianmaiText.setTextSize(16);
         lianmaiText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -88,9 +88,9 @@ public class LianMaiView extends RelativeLayout {
         lianmaiText.setText(R.string.live_lianmai_ing);
         linearLayout.addView(lianmaiText);
         noUserLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(90));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(90));
         layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(15);
         noUserLayout.setLayoutParams(layoutParams2);
         // The fixed height (index 90) plus bottom gravity keeps the hint text on the lower edge of
         // the background image.
@@ -107,8 +107,8 @@ public class LianMaiView extends RelativeLayout {
         noUserLayout.addView(textView);
         recyclerView = new RecyclerView(context);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(layoutParams1);
         // Horizontal and not reversed, so the first item sits at the start edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -117,15 +117,15 @@ public class LianMaiView extends RelativeLayout {
         // The card height is fixed at 242dp converted to pixels, so it does not grow with its
         // children.
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 242));
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(16);
         linearLayout2.setLayoutParams(layoutParams3);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_8);
 
         applyLianmaiText = new TextView(context);
         LayoutParams layoutParams4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(12);
         applyLianmaiText.setLayoutParams(layoutParams4);
         applyLianmaiText.setTypeface(Typeface.DEFAULT_BOLD);
         applyLianmaiText.setTextSize(15);
@@ -135,8 +135,8 @@ public class LianMaiView extends RelativeLayout {
         // This local shadows the public field of the same name. The field keeps the status overlay
         // created in initStatus().
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(84), TrackingCodes.selectedScheduleIds.get(84));
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(84), TrackingCodes.dpInPixels.get(84));
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams5.gravity = Gravity.CENTER_HORIZONTAL;
         relativeLayout.setLayoutParams(layoutParams5);
         relativeLayout.setBackgroundResource(R.mipmap.live_lianmai_bg);
@@ -146,16 +146,16 @@ public class LianMaiView extends RelativeLayout {
         layoutParam6.addRule(CENTER_IN_PARENT);
         headRela.setLayoutParams(layoutParam6);
         headImg = new CircleImageView(context);
-        LayoutParams layoutParams7 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(48)
-                , TrackingCodes.selectedScheduleIds.get(48));
+        LayoutParams layoutParams7 = new LayoutParams(TrackingCodes.dpInPixels.get(48)
+                , TrackingCodes.dpInPixels.get(48));
         headImg.setLayoutParams(layoutParams7);
         headImg.setImageResource(R.mipmap.people);
 
         lineUpImage = new ImageView(context);
-        LayoutParams layoutParams6 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(14)
-                , TrackingCodes.selectedScheduleIds.get(14));
+        LayoutParams layoutParams6 = new LayoutParams(TrackingCodes.dpInPixels.get(14)
+                , TrackingCodes.dpInPixels.get(14));
         layoutParams6.addRule(CENTER_HORIZONTAL);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(38);
         lineUpImage.setLayoutParams(layoutParams6);
         lineUpImage.setImageResource(R.mipmap.live_lianmai_vocie);
         headRela.addView(headImg);
@@ -194,10 +194,10 @@ public class LianMaiView extends RelativeLayout {
         lineUpText = new TextView(context);
         // A fixed width (index 140) plus centered text gravity makes a long tip wrap into centered
         // lines.
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(140)
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(140)
                 , LayoutParams.WRAP_CONTENT);
-        layoutParams8.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams8.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams8.topMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams8.bottomMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams8.gravity = Gravity.CENTER;
         lineUpText.setLayoutParams(layoutParams8);
         lineUpText.setTextSize(14);
@@ -216,7 +216,7 @@ public class LianMaiView extends RelativeLayout {
         relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         relativeLayout.setVisibility(View.GONE);
-        ((LayoutParams) relativeLayout.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        ((LayoutParams) relativeLayout.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
         relativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
         addView(relativeLayout);
         lianmaiTips = new TextView(context);

@@ -40,8 +40,8 @@ public class LiveAskItemView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         // Padding order is left, top, right, bottom. The right side uses index 8, which is
         // narrower than the left side's index 12.
-        setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16)
-                , TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12));
+        setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16)
+                , TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12));
 
         LinearLayout m1Head = new LinearLayout(context);
         m1Head.setOrientation(LinearLayout.HORIZONTAL);
@@ -51,7 +51,7 @@ public class LiveAskItemView extends LinearLayout {
         headImage = new CircleImageView(context);
         // These ids let the children be found with findViewById as well as through the fields.
         headImage.setId(R.id.img_live_question_head);
-        headImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        headImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         headImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         m1Head.addView(headImage);
         nameText = new TextView(context);
@@ -59,7 +59,7 @@ public class LiveAskItemView extends LinearLayout {
         // Sample text that stays visible until a caller sets the real name and time.
         nameText.setText("路向南");
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
         nameText.setLayoutParams(params);
         nameText.setTextSize(14);
         nameText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -91,14 +91,14 @@ public class LiveAskItemView extends LinearLayout {
         askImage.setVisibility(GONE);
         askImage.setImageResource(R.mipmap.home_wenda_icon);
         LayoutParams params5 = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params5.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8), 0);
+        params5.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8), 0);
         contentLayout.addView(askImage, params5);
 
         contentText = new PackUpUnfoidNewTextView(context);
         contentText.setId(R.id.tv_live_question_content);
         contentText.setMaxLine(5);
         LayoutParams layoutParam11 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParam11.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParam11.topMargin = TrackingCodes.dpInPixels.get(10);
         contentText.setLayoutParams(layoutParam11);
         // The size is set on the inner contentTv directly rather than through the wrapper.
         contentText.contentTv.setTextSize(14);
@@ -108,7 +108,7 @@ public class LiveAskItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParam12 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParam12.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParam12.topMargin = TrackingCodes.dpInPixels.get(5);
         linearLayout.setLayoutParams(layoutParam12);
         View view1 = new View(context);
         LayoutParams layoutParam13 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
@@ -125,10 +125,10 @@ public class LiveAskItemView extends LinearLayout {
         deleteText.setLayoutParams(layoutParams2);
         deleteText.setTextSize(12);
         deleteText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5), 0, 0, TrackingCodes.dpInPixels.get(5));
         // The drawable padding has an effect only once a compound drawable is attached, and none
         // is attached here.
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteText.setText(context.getString(R.string.delete));
         // setGravity replaces the whole gravity value, so CENTER_VERTICAL here overrides the
         // CENTER set above.

@@ -24,8 +24,8 @@ public class LiveAskView extends LinearLayout {
         View view = new View(context);
         // A 0.5dp hairline converted to pixels, inset on both sides by the value at index 16.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, .5f));
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(view);

@@ -91,8 +91,8 @@ public class LiveFrgmentView extends RelativeLayout {
         );
         // setMargins on the next line sets all four sides, so this leftMargin value is replaced.
         // Change the margins there.
-        TimeTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        TimeTvParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8));
+        TimeTvParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        TimeTvParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8));
         TimeTv.setTextSize(15);
         TimeTv.setText("最新直播 · 今日 09:00");
         TimeTv.setLayoutParams(TimeTvParams);
@@ -110,13 +110,13 @@ public class LiveFrgmentView extends RelativeLayout {
         );
         // The line starts 142dp down, while the banner below is 150dp tall. That leaves 8dp of the
         // line under the banner's bottom edge, hidden because the banner is added after it.
-        linePararms.setMargins(TrackingCodes.selectedScheduleIds.get(15), ScreenUtils2.dp2px(context, 142), TrackingCodes.selectedScheduleIds.get(15), 0);
+        linePararms.setMargins(TrackingCodes.dpInPixels.get(15), ScreenUtils2.dp2px(context, 142), TrackingCodes.dpInPixels.get(15), 0);
         line.setLayoutParams(linePararms);
         line.setScaleType(ImageView.ScaleType.FIT_XY);
         parentline.addView(line);
         RelativeLayout bannerLayout = new RelativeLayout(context);
         RelativeLayout.LayoutParams bannerLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bannerLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        bannerLayoutParams.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         bannerLayout.setLayoutParams(bannerLayoutParams);
         parentline.addView(bannerLayout);
         bgImage = new RoundedImagView(context);
@@ -137,9 +137,9 @@ public class LiveFrgmentView extends RelativeLayout {
         imgView.setCornerRadius(4);
         imgView.setScaleType(ImageView.ScaleType.FIT_XY);
         LayoutParams params1 = new LayoutParams(
-            TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(114)
+            TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(114)
         );
-        params1.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        params1.leftMargin = TrackingCodes.dpInPixels.get(15);
         params1.addRule(CENTER_VERTICAL);
         imgView.setLayoutParams(params1);
         bannerLayout.addView(imgView);
@@ -149,14 +149,14 @@ public class LiveFrgmentView extends RelativeLayout {
         );
         // The badge has no position rules, so these margins place it from the banner's top-left
         // corner.
-        parentRealTcParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(24), 0, 0);
+        parentRealTcParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(24), 0, 0);
         textView.setLayoutParams(parentRealTcParams);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(11);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView.setId(R.id.tv_image_class);
         textView.setText("直播中");
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         textView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_live_bf, 0, 0, 0);
         textView.setBackgroundResource(R.drawable.shape_round_left_bottom_50);
         bannerLayout.addView(textView);
@@ -169,7 +169,7 @@ public class LiveFrgmentView extends RelativeLayout {
         // reIntroduce BELOW teacherTv, then stateText BELOW reIntroduce. All of them sit RIGHT_OF
         // the cover image. Renaming or removing an id breaks every view below it in the chain.
         params3.addRule(RIGHT_OF, R.id.iv_collect_item_img);
-        params3.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        params3.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(20), 0, 0);
         titleTv.setText("如何引导孩子的智慧人生");
         titleTv.setLayoutParams(params3);
         titleTv.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -185,7 +185,7 @@ public class LiveFrgmentView extends RelativeLayout {
         );
         params2.addRule(BELOW, R.id.tv_collect_item_title);
         params2.addRule(RIGHT_OF, R.id.iv_collect_item_img);
-        params2.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        params2.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), 0, 0);
         teacherTv.setLayoutParams(params2);
         teacherTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         teacherTv.setTextSize(13);
@@ -195,25 +195,25 @@ public class LiveFrgmentView extends RelativeLayout {
         RelativeLayout.LayoutParams relp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         relp.addRule(BELOW, R.id.tv_collect_item_introduce);
         relp.addRule(RIGHT_OF, R.id.iv_collect_item_img);
-        relp.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        relp.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), 0, 0);
         reIntroduce.setGravity(Gravity.CENTER);
         reIntroduce.setLayoutParams(relp);
         bannerLayout.addView(reIntroduce);
         headView = new ThreeHeadView(context);
-        FrameLayout.LayoutParams headParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28));
+        FrameLayout.LayoutParams headParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         headParams.gravity = Gravity.CENTER;
         headView.setId(R.id.frame_home_ask);
-        headView.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        headView.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         reIntroduce.addView(headView);
         peopleNumText = new TextView(context);
         peopleNumText.setId(R.id.tv_home_live_people_num);
         RelativeLayout.LayoutParams relp2 = new LayoutParams(
-            LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28)
+            LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28)
         );
         relp2.addRule(CENTER_VERTICAL);
         relp2.addRule(BELOW);
         relp2.addRule(RIGHT_OF, headView.getId());
-        relp2.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        relp2.leftMargin = TrackingCodes.dpInPixels.get(3);
         peopleNumText.setLayoutParams(relp2);
         peopleNumText.setGravity(Gravity.CENTER);
         peopleNumText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -224,16 +224,16 @@ public class LiveFrgmentView extends RelativeLayout {
         stateText = new TextView(context);
         stateText.setId(R.id.tv_home_live_remind);
         RelativeLayout.LayoutParams relp3 = new LayoutParams(
-            LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(28)
+            LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28)
         );
         relp3.addRule(BELOW, R.id.re_collect_item_introduce);
         relp3.addRule(RIGHT_OF, R.id.iv_collect_item_img);
-        relp3.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        relp3.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), 0, 0);
         stateText.setLayoutParams(relp3);
         stateText.setGravity(Gravity.CENTER);
         stateText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        stateText.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
-        stateText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        stateText.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
+        stateText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         stateText.setTextSize(13);
         stateText.setText("马上观看");
         stateText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_directory_live, 0, 0, 0);
@@ -266,13 +266,13 @@ public class LiveFrgmentView extends RelativeLayout {
         LinearLayout.LayoutParams parentLlMLpParams2 = new LinearLayout.LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
         );
-        parentLlMLpParams2.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(3),0,0);
+        parentLlMLpParams2.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(3),0,0);
         TabLayout3.setLayoutParams(parentLlMLpParams2);
         TabLayout3.setGravity(Gravity.CENTER_HORIZONTAL);
         layout.addView(TabLayout3);
         TabText1 = new TextView(context);
-        TabText1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(34)));
-        TabText1.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(16),0);
+        TabText1.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(34)));
+        TabText1.setPadding(0,TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(16),0);
         TabText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText1.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         ScreenUtils2.identityPx(context, 16);
@@ -281,16 +281,16 @@ public class LiveFrgmentView extends RelativeLayout {
         // The bottom compound drawable serves as the underline indicator. context.getDrawable
         // needs API 21 or later.
         TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, context.getDrawable(R.mipmap.tab_indicator));
-        TabText1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        TabText1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         TabText1.setText("直播计划");
         TabLayout3.addView(TabText1);
 
         TabText2 = new TextView(context);
         LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(
-            LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(34)
+            LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(34)
         );
-        Params.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
-        TabText2.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(16),0);
+        Params.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
+        TabText2.setPadding(0,TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(16),0);
         TabText2.setLayoutParams(Params);
         TabText2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText2.setTextColor(ContextCompat.getColor(context, R.color.color_686868));
@@ -298,7 +298,7 @@ public class LiveFrgmentView extends RelativeLayout {
         TabText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         // Passing all nulls clears every compound drawable, so this tab starts with no indicator.
         TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        TabText2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        TabText2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         TabText2.setText("直播回放");
         TabLayout3.addView(TabText2);
         

@@ -60,8 +60,8 @@ public class LiveHomeView extends ConstraintLayout {
     }
     private void init() {
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams.leftMargin= TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin= TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin=TrackingCodes.dpInPixels.get(16);
         RelativeLayout reLayout = new RelativeLayout(context);
         // reLayout has no constraints, so ConstraintLayout places it at the top-left corner.
         reLayout.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, 273));
@@ -93,9 +93,9 @@ public class LiveHomeView extends ConstraintLayout {
         reIntroduceParams.leftToLeft = LayoutParams.PARENT_ID;
         reIntroduceParams.bottomToBottom = LayoutParams.PARENT_ID;
         reIntroduceParams.rightToRight = LayoutParams.PARENT_ID;
-        reIntroduceParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        reIntroduceParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        reIntroduceParams.bottomMargin= TrackingCodes.selectedScheduleIds.get(12);
+        reIntroduceParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        reIntroduceParams.rightMargin = TrackingCodes.dpInPixels.get(8);
+        reIntroduceParams.bottomMargin= TrackingCodes.dpInPixels.get(12);
         reIntroduce.setLayoutParams(reIntroduceParams);
         // A color resource with FIT_XY fills the bar with that color. RoundedImagView clips it to
         // 8 radius corners.
@@ -109,8 +109,8 @@ public class LiveHomeView extends ConstraintLayout {
         LayoutParams headImgParams = LayoutParamsUtils.constraintLayoutParams(59, 85);
         headImgParams.leftToLeft = (reIntroduce.getId());
         headImgParams.bottomToBottom = (reIntroduce.getId());
-        headImgParams.leftMargin= TrackingCodes.selectedScheduleIds.get(10);
-        headImgParams.bottomMargin= TrackingCodes.selectedScheduleIds.get(8);
+        headImgParams.leftMargin= TrackingCodes.dpInPixels.get(10);
+        headImgParams.bottomMargin= TrackingCodes.dpInPixels.get(8);
         headImg.setLayoutParams(headImgParams);
         headImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(headImg);
@@ -122,7 +122,7 @@ public class LiveHomeView extends ConstraintLayout {
         titleTxtParams.leftToRight = (headImg.getId());
         titleTxtParams.topToTop = (headImg.getId());
         titleTxtParams.rightToRight = LayoutParams.PARENT_ID;
-        titleTxtParams.leftMargin= TrackingCodes.selectedScheduleIds.get(7);
+        titleTxtParams.leftMargin= TrackingCodes.dpInPixels.get(7);
         titleTxt.setLines(1);
         titleTxt.setEllipsize(TextUtils.TruncateAt.END);
         titleTxt.setLayoutParams(titleTxtParams);
@@ -136,8 +136,8 @@ public class LiveHomeView extends ConstraintLayout {
         LayoutParams txParams = LayoutParamsUtils.constraintLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         txParams.leftToRight = (headImg.getId());
         txParams.topToTop = (reIntroduce.getId());
-        txParams.leftMargin= TrackingCodes.selectedScheduleIds.get(9);
-        txParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        txParams.leftMargin= TrackingCodes.dpInPixels.get(9);
+        txParams.topMargin = TrackingCodes.dpInPixels.get(13);
         tx.setLayoutParams(txParams);
         tx.setTextSize(11);
         tx.setText(context.getResources().getString(R.string.live_list_speaker));
@@ -149,7 +149,7 @@ public class LiveHomeView extends ConstraintLayout {
         LayoutParams teacherNameTxtParams = LayoutParamsUtils.constraintLayoutParams(0, LayoutParams.WRAP_CONTENT);
         teacherNameTxtParams.leftToLeft = (tx.getId());
         teacherNameTxtParams.topToBottom = (tx.getId());
-        teacherNameTxtParams.topMargin= TrackingCodes.selectedScheduleIds.get(4);
+        teacherNameTxtParams.topMargin= TrackingCodes.dpInPixels.get(4);
         teacherNameTxt.setLayoutParams(teacherNameTxtParams);
         teacherNameTxt.setTextSize(13);
         // The name is capped at 4 ems on one line. The divider and the time column are anchored to
@@ -167,7 +167,7 @@ public class LiveHomeView extends ConstraintLayout {
         view1Params.topToTop = (reIntroduce.getId());
         view1Params.bottomToBottom = (reIntroduce.getId());
         view1Params.leftToRight = (teacherNameTxt.getId());
-        view1Params.leftMargin= TrackingCodes.selectedScheduleIds.get(6);
+        view1Params.leftMargin= TrackingCodes.dpInPixels.get(6);
         view1.setLayoutParams(view1Params);
         view1.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(view1);
@@ -176,8 +176,8 @@ public class LiveHomeView extends ConstraintLayout {
         LayoutParams timeTitleParams = LayoutParamsUtils.constraintLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         timeTitleParams.leftToRight = (view1.getId());
         timeTitleParams.topToTop = (reIntroduce.getId());
-        timeTitleParams.leftMargin= TrackingCodes.selectedScheduleIds.get(9);
-        timeTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        timeTitleParams.leftMargin= TrackingCodes.dpInPixels.get(9);
+        timeTitleParams.topMargin = TrackingCodes.dpInPixels.get(13);
         timeTitle.setLayoutParams(timeTitleParams);
         timeTitle.setTextSize(11);
         timeTitle.setTextColor(ContextCompat.getColor(context, R.color.color_b3ffffff));
@@ -187,7 +187,7 @@ public class LiveHomeView extends ConstraintLayout {
         LayoutParams timeTxtParams = LayoutParamsUtils.constraintLayoutParams(0, LayoutParams.WRAP_CONTENT);
         timeTxtParams.leftToRight = (view1.getId());
         timeTxtParams.topToTop = (teacherNameTxt.getId());
-        timeTxtParams.leftMargin= TrackingCodes.selectedScheduleIds.get(9);
+        timeTxtParams.leftMargin= TrackingCodes.dpInPixels.get(9);
         timeTxt.setLayoutParams(timeTxtParams);
         timeTxt.setTextSize(13);
         timeTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -205,7 +205,7 @@ public class LiveHomeView extends ConstraintLayout {
         rightBtnParams.topToTop = (reIntroduce.getId());
         rightBtnParams.bottomToBottom = (reIntroduce.getId());
         rightBtnParams.rightToRight = (reIntroduce.getId());
-        rightBtnParams.rightMargin= TrackingCodes.selectedScheduleIds.get(8);
+        rightBtnParams.rightMargin= TrackingCodes.dpInPixels.get(8);
         rightBtn.setLayoutParams(rightBtnParams);
         rightBtn.setTextSize(12);
         rightBtn.setGravity(Gravity.CENTER);

@@ -60,11 +60,11 @@ public class LiveIntroduceView extends RelativeLayout {
         setFocusableInTouchMode(true);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
-        // Thin divider at the top of the page, inset on both sides by selectedScheduleIds.get(16).
+        // Thin divider at the top of the page, inset on both sides by dpInPixels.get(16).
         View topView = new View(context);
         LinearLayout.LayoutParams topViewParm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        topViewParm.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        topViewParm.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        topViewParm.leftMargin = TrackingCodes.dpInPixels.get(16);
+        topViewParm.rightMargin = TrackingCodes.dpInPixels.get(16);
         topView.setLayoutParams(topViewParm);
         topView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(topView);
@@ -106,10 +106,10 @@ public class LiveIntroduceView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16));
 
         TextView textView = new TextView(context);
         textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -138,7 +138,7 @@ public class LiveIntroduceView extends RelativeLayout {
         highlightsText = new TextView(context);
         highlightsText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         highlightsText.setTextColor(ContextCompat.getColor(context, R.color.black));
-        highlightsText.setPadding(0, TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(8));
+        highlightsText.setPadding(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(8));
         highlightsText.setTextSize(16);
         highlightsText.setText(context.getString(R.string.study_class_introduce_curriculum_highlights));
         linearLayout.addView(highlightsText);
@@ -198,17 +198,17 @@ public class LiveIntroduceView extends RelativeLayout {
         contentText.setTextIsSelectable(true);
 
         // The bottom padding uses key 27, while the other three sides use key 16.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(27));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(27));
         linearLayout.addView(contentText);
 
         openAllText = new TextView(context);
         LinearLayout.LayoutParams openAllTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Hidden by default. Nothing in this class makes it visible.
         openAllText.setVisibility(GONE);
-        openAllText.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        openAllText.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         openAllText.setLayoutParams(openAllTextParam);
         openAllText.setTextSize(13);
         openAllText.setTextColor(getResources().getColor(R.color.color_2d5ea6));
@@ -220,8 +220,8 @@ public class LiveIntroduceView extends RelativeLayout {
         // Divider under the top block, inset the same way as the page's top divider.
         View topView = new View(context);
         LinearLayout.LayoutParams topViewParm = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        topViewParm.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        topViewParm.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        topViewParm.leftMargin = TrackingCodes.dpInPixels.get(16);
+        topViewParm.rightMargin = TrackingCodes.dpInPixels.get(16);
         topView.setLayoutParams(topViewParm);
         topView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         layout.addView(topView);

@@ -46,7 +46,7 @@ public class LiveItemHomeView extends RelativeLayout {
 
     private void init() {
 
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         image = new RoundedImagView(context);
         // The id is required. Every other child positions itself with rules on image.getId(), and
         // a view without an id cannot serve as an anchor.
@@ -54,7 +54,7 @@ public class LiveItemHomeView extends RelativeLayout {
         image.setCornerRadius(4);
         // 118 by 66 gives a wide thumbnail of about 1.79:1.
         RelativeLayout.LayoutParams imageParam = LayoutParamsUtils.relativeLayoutParamsSize(118,66);
-        imageParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imageParam.topMargin = TrackingCodes.dpInPixels.get(16);
         image.setLayoutParams(imageParam);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(R.color.color_dc6d74);
@@ -65,12 +65,12 @@ public class LiveItemHomeView extends RelativeLayout {
         // the image.
         tagTxt = new TextView(context);
         RelativeLayout.LayoutParams tagParam = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tagParam.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        tagParam.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tagParam.topMargin = TrackingCodes.dpInPixels.get(20);
+        tagParam.leftMargin = TrackingCodes.dpInPixels.get(4);
         tagTxt.setLayoutParams(tagParam);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTxt.setTextSize(11);
-        tagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagTxt.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         tagTxt.setBackgroundResource(R.drawable.shape_round_color_99ff7a08_2);
         addView(tagTxt);
 
@@ -81,12 +81,12 @@ public class LiveItemHomeView extends RelativeLayout {
         RelativeLayout.LayoutParams liveTimeParam = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         liveTimeParam.addRule(RelativeLayout.ALIGN_RIGHT, image.getId());
         liveTimeParam.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        liveTimeParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
-        liveTimeParam.rightMargin = TrackingCodes.selectedScheduleIds.get(2);
+        liveTimeParam.bottomMargin = TrackingCodes.dpInPixels.get(5);
+        liveTimeParam.rightMargin = TrackingCodes.dpInPixels.get(2);
         liveTimeTxt.setLayoutParams(liveTimeParam);
         liveTimeTxt.setTextSize(12);
         liveTimeTxt.setLines(1);
-        liveTimeTxt.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        liveTimeTxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         liveTimeTxt.setTextColor(getResources().getColor(R.color.white));
         liveTimeTxt.setText("已开播｜625人正在观看");
         addView(liveTimeTxt);
@@ -100,15 +100,15 @@ public class LiveItemHomeView extends RelativeLayout {
         RelativeLayout.LayoutParams livelogViewParam = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         livelogViewParam.addRule(RelativeLayout.ALIGN_RIGHT, image.getId());
         livelogViewParam.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        livelogViewParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
-        livelogViewParam.rightMargin = TrackingCodes.selectedScheduleIds.get(2);
+        livelogViewParam.bottomMargin = TrackingCodes.dpInPixels.get(5);
+        livelogViewParam.rightMargin = TrackingCodes.dpInPixels.get(2);
         livelogView.setLayoutParams(livelogViewParam);
         livelogView.setTextColor(ContextCompat.getColor(context, R.color.white));
         livelogView.setTextSize(11);
-        livelogView.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2));
+        livelogView.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2));
         livelogView.setId(R.id.tv_image_class);
         livelogView.setText("直播中");
-        livelogView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        livelogView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         livelogView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.home_live_bf,0,0,0);
         livelogView.setBackgroundResource(R.drawable.shape_round_left_bottom_50);
         addView(livelogView);
@@ -119,7 +119,7 @@ public class LiveItemHomeView extends RelativeLayout {
         // right padding. A long title ends with an ellipsis after two lines.
         titleTxt = new TextView(context);
         RelativeLayout.LayoutParams titleTxtParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleTxtParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTxtParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleTxtParam.addRule(RelativeLayout.RIGHT_OF,image.getId());
         titleTxtParam.addRule(RelativeLayout.ALIGN_TOP, image.getId());
         titleTxt.setLayoutParams(titleTxtParam);
@@ -135,8 +135,8 @@ public class LiveItemHomeView extends RelativeLayout {
         textView.setId(R.id.sp_live_text);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        param.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        param.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        param.leftMargin = TrackingCodes.dpInPixels.get(8);
+        param.bottomMargin = TrackingCodes.dpInPixels.get(5);
         param.addRule(RelativeLayout.RIGHT_OF, image.getId());
         textView.setLayoutParams(param);
         textView.setTextSize(11);
@@ -152,11 +152,11 @@ public class LiveItemHomeView extends RelativeLayout {
         RelativeLayout.LayoutParams liveStatusParm = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         liveStatusParm.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         liveStatusParm.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        liveStatusParm.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        liveStatusParm.topMargin = TrackingCodes.dpInPixels.get(18);
         liveStatus.setLayoutParams(liveStatusParm);
         liveStatus.setTextSize(12);
         liveStatus.setTypeface(Typeface.DEFAULT_BOLD);
-        liveStatus.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        liveStatus.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         addView(liveStatus);
 
 
@@ -166,7 +166,7 @@ public class LiveItemHomeView extends RelativeLayout {
         // follows the thumbnail height.
         RelativeLayout.LayoutParams lineParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         lineParam.addRule(RelativeLayout.BELOW, textView.getId());
-        lineParam.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        lineParam.topMargin = TrackingCodes.dpInPixels.get(18);
         line.setLayoutParams(lineParam);
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(line);

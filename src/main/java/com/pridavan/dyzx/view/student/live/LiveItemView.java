@@ -44,14 +44,14 @@ public class LiveItemView extends RelativeLayout {
 
     private void init() {
 
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         image = new RoundedImagView(context);
         // The id is required because the tag, title, info text and time all position themselves on
         // image.getId().
         image.setId(R.id.image);
         image.setCornerRadius(4);
         RelativeLayout.LayoutParams imageParam = LayoutParamsUtils.relativeLayoutParamsSize(118,66);
-        imageParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imageParam.topMargin = TrackingCodes.dpInPixels.get(16);
         image.setLayoutParams(imageParam);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(R.color.color_dc6d74);
@@ -63,19 +63,19 @@ public class LiveItemView extends RelativeLayout {
         // added later, it is drawn over the image.
         tagParam.addRule(RelativeLayout.ALIGN_RIGHT, image.getId());
         tagParam.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        tagParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
-        tagParam.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tagParam.bottomMargin = TrackingCodes.dpInPixels.get(4);
+        tagParam.rightMargin = TrackingCodes.dpInPixels.get(4);
         tagTxt.setLayoutParams(tagParam);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTxt.setTextSize(11);
-        tagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagTxt.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         tagTxt.setBackgroundResource(R.drawable.shape_round_color_99000000_2);
         addView(tagTxt);
 
 
         titleTxt = new TextView(context);
         RelativeLayout.LayoutParams titleTxtParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleTxtParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTxtParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleTxtParam.addRule(RelativeLayout.RIGHT_OF,image.getId());
         titleTxtParam.addRule(RelativeLayout.ALIGN_TOP, image.getId());
         titleTxt.setLayoutParams(titleTxtParam);
@@ -92,7 +92,7 @@ public class LiveItemView extends RelativeLayout {
         textView = new TextView(context);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         param.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        param.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        param.leftMargin = TrackingCodes.dpInPixels.get(8);
         param.addRule(RelativeLayout.RIGHT_OF, image.getId());
         textView.setLayoutParams(param);
         textView.setTextSize(13);
@@ -108,11 +108,11 @@ public class LiveItemView extends RelativeLayout {
         liveTimeTxt.setId(R.id.live_time);
         RelativeLayout.LayoutParams liveTimeParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         liveTimeParam.addRule(RelativeLayout.BELOW, image.getId());
-        liveTimeParam.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        liveTimeParam.topMargin = TrackingCodes.dpInPixels.get(13);
         liveTimeTxt.setLayoutParams(liveTimeParam);
         liveTimeTxt.setTextSize(14);
         liveTimeTxt.setLines(1);
-        liveTimeTxt.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        liveTimeTxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         liveTimeTxt.setTextColor(getResources().getColor(R.color.black));
         liveTimeTxt.setText("已开播｜625人正在观看");
         addView(liveTimeTxt);
@@ -129,7 +129,7 @@ public class LiveItemView extends RelativeLayout {
         liveStatus.setLayoutParams(liveStatusParm);
         liveStatus.setTextSize(13);
         liveStatus.setTypeface(Typeface.DEFAULT_BOLD);
-        liveStatus.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        liveStatus.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         addView(liveStatus);
 
         //底部线
@@ -137,7 +137,7 @@ public class LiveItemView extends RelativeLayout {
         // The divider follows the time line, so the row ends just below it.
         RelativeLayout.LayoutParams lineParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         lineParam.addRule(RelativeLayout.BELOW, liveTimeTxt.getId());
-        lineParam.topMargin = TrackingCodes.selectedScheduleIds.get(21);
+        lineParam.topMargin = TrackingCodes.dpInPixels.get(21);
         line.setLayoutParams(lineParam);
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(line);

@@ -51,13 +51,13 @@ public class LiveListView extends LinearLayout {
         setOrientation(VERTICAL);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // The title bar and the live strip both take their height from entry 44.
-        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         relativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         backImage = new ImageView(context);
         // The back image fills the bar height and sits at the left edge, while the tabs are
         // centred over the whole bar.
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         relativeLayout.addView(backImage);
@@ -98,14 +98,14 @@ public class LiveListView extends LinearLayout {
      */
     private void initTop() {
         topLayout = new LinearLayout(context);
-        LayoutParams hiddenParms = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        hiddenParms.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        hiddenParms.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        hiddenParms.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        hiddenParms.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams hiddenParms = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        hiddenParms.leftMargin = TrackingCodes.dpInPixels.get(15);
+        hiddenParms.rightMargin = TrackingCodes.dpInPixels.get(15);
+        hiddenParms.topMargin = TrackingCodes.dpInPixels.get(10);
+        hiddenParms.bottomMargin = TrackingCodes.dpInPixels.get(10);
         // The copy keeps the side and vertical margins set on hiddenParms.
         LayoutParams topParse = new LayoutParams(hiddenParms);
-        topLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        topLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         topLayout.setLayoutParams(topParse);
         topLayout.setOrientation(HORIZONTAL);
         topLayout.setBackgroundResource(R.drawable.shape_round_strock_color_f7f7f7_10);
@@ -115,8 +115,8 @@ public class LiveListView extends LinearLayout {
         ImageView liveImage = new ImageView(context);
         liveImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Both sides use entry 10, so the icon is square.
-        LayoutParams imageLayoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
-        imageLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams imageLayoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
+        imageLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         liveImage.setLayoutParams(imageLayoutParams);
         topLayout.addView(liveImage);
         GlideImageUtils.getInstance().loadResourceImage(context, R.mipmap.live_liveimg_bg, liveImage);
@@ -128,13 +128,13 @@ public class LiveListView extends LinearLayout {
         liveName.setLayoutParams(liveNameParms);
         liveName.setTextSize(13);
         liveName.setTextColor(context.getResources().getColor(R.color.black_text));
-        liveName.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        liveName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         liveName.setSingleLine();
         liveName.setEllipsize(TextUtils.TruncateAt.END);
         liveName.setText(R.string.live_live_broadcasting);
         RelativeLayout lookLiveLayout = new RelativeLayout(context);
         // This is a fixed-size pill, and its label is centred inside it.
-        lookLiveLayout.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(20)));
+        lookLiveLayout.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(20)));
         lookLiveLayout.setBackgroundResource(R.drawable.shape_round_live_ff5539_20);
         lookLive = new TextView(context);
         RelativeLayout.LayoutParams lookLiveParms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -143,7 +143,7 @@ public class LiveListView extends LinearLayout {
         lookLive.setTextSize(11);
         lookLive.setTextColor(context.getResources().getColor(R.color.white));
         lookLive.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.live_list_top_arrow), null);
-        lookLive.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        lookLive.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         lookLive.setGravity(Gravity.CENTER);
         lookLive.setText(R.string.live_look_live);
         lookLiveLayout.addView(lookLive);

@@ -145,10 +145,10 @@ public class LivePlayBackView extends RelativeLayout {
         topLayout.setLayoutParams(appBarLayout);
         topLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         tabLayout = new TabLayout(context);
-        // Values from TrackingCodes.selectedScheduleIds are passed straight through as pixel
+        // Values from TrackingCodes.dpInPixels are passed straight through as pixel
         // sizes.
-        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(20),0,TrackingCodes.selectedScheduleIds.get(20),0);
+        layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(20),0);
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setId(R.id.tl_study_class);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -183,11 +183,11 @@ public class LivePlayBackView extends RelativeLayout {
     @SuppressLint("UseCompatLoadingForDrawables")
     private void initBottomView(){
         answerLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35));
-        params.setMargins(0,TrackingCodes.selectedScheduleIds.get(9),0,TrackingCodes.selectedScheduleIds.get(10));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35));
+        params.setMargins(0,TrackingCodes.dpInPixels.get(9),0,TrackingCodes.dpInPixels.get(10));
         answerLayout.setLayoutParams(params);
         answerLayout.setOrientation(LinearLayout.HORIZONTAL);
-        answerLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        answerLayout.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         // The row starts with the input shown and the forbidden-words notice hidden.
         answerLayout.setVisibility(VISIBLE);
         bottomLayout.addView(answerLayout);
@@ -218,17 +218,17 @@ public class LivePlayBackView extends RelativeLayout {
         inputText.setText(context.getString(R.string.study_answer_want_to_say));
         inputText.setTextSize(14);
         inputText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_input,0,0,0);
-        inputText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        inputText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         inputLayout.addView(inputText);
 
         View view = new View(context);
         // A fixed-width spacer that stays in place whichever of the two is visible.
-        view.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20),1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20),1));
         answerLayout.addView(view);
 
         //禁言
         forbiddenLayout=new LinearLayout(context);
-         gparams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(36));
+         gparams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(36));
         gparams.weight=1;
         forbiddenLayout.setLayoutParams(gparams);
         forbiddenLayout.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
@@ -243,7 +243,7 @@ public class LivePlayBackView extends RelativeLayout {
         textView.setTextColor(getResources().getColor(R.color.color_999999));
         textView.setText(R.string.live_forbidden_words);
         textView.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.live_forbidden_words),null,null,null);
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         forbiddenLayout.addView(textView);
         answerLayout.addView(forbiddenLayout);
 
@@ -255,7 +255,7 @@ public class LivePlayBackView extends RelativeLayout {
      */
     private View initText(String title){
         TextView view = new TextView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(28));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(28));
         view.setLayoutParams(params);
         view.setBackgroundResource(R.drawable.shape_round_live_2a2c3d_3);
         view.setTextSize(22);
@@ -272,8 +272,8 @@ public class LivePlayBackView extends RelativeLayout {
     private View initTexts(){
         TextView view = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
+        params.rightMargin = TrackingCodes.dpInPixels.get(6);
         view.setLayoutParams(params);
         view.setTextSize(16);
         view.setTextColor(getResources().getColor(R.color.white));
@@ -290,12 +290,12 @@ public class LivePlayBackView extends RelativeLayout {
         // cardView is assembled here with the head and voice images, but this method does not add
         // it to any parent.
         cardView = new CardView(context);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(46),TrackingCodes.selectedScheduleIds.get(55));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(46),TrackingCodes.dpInPixels.get(55));
         params.addRule(ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(17);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(40);
+        params.rightMargin = TrackingCodes.dpInPixels.get(17);
         cardView.setLayoutParams(params);
         headImage = new ImageView(context);
         headImage.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
@@ -304,7 +304,7 @@ public class LivePlayBackView extends RelativeLayout {
         vocieImage = new ImageView(context);
         // CardView is a FrameLayout, so BOTTOM|RIGHT puts the voice icon in the card's
         // bottom-right corner. It is added after headImage, so it draws over the image.
-        FrameLayout.LayoutParams fparams = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14));
+        FrameLayout.LayoutParams fparams = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14));
         fparams.gravity = Gravity.BOTTOM|Gravity.RIGHT;
         vocieImage.setLayoutParams(fparams);
         vocieImage.setImageResource(R.mipmap.live_lianmai_vocie);
@@ -381,16 +381,16 @@ public class LivePlayBackView extends RelativeLayout {
         abnormalLayout.setGravity(Gravity.CENTER);
 
         RelativeLayout layout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams params1= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams params1= new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
         layout.setLayoutParams(params1);
 
         ImageView leftImage = new ImageView(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params2.leftMargin = TrackingCodes.dpInPixels.get(5);
         leftImage.setLayoutParams(params2);
         leftImage.setImageResource(R.drawable.superplayer_btn_back_play);
-        leftImage.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        leftImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
 
         ImageView screenView = new ImageView(context);
 
@@ -401,16 +401,16 @@ public class LivePlayBackView extends RelativeLayout {
         params2.addRule(RelativeLayout.LEFT_OF,R.id.live_share);
         screenView.setLayoutParams(params2);
         screenView.setImageResource(R.drawable.study_class_video_screen);
-        screenView.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        screenView.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
 
         ImageView shareView = new ImageView(context);
         shareView.setId(R.id.live_share);
         params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        params2.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params2.rightMargin = TrackingCodes.dpInPixels.get(5);
         params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareView.setLayoutParams(params2);
         shareView.setImageResource(R.drawable.study_class_video_share);
-        shareView.setPadding(TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10),0);
+        shareView.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         layout.addView(leftImage);
         layout.addView(shareView);
         layout.addView(screenView);
@@ -448,7 +448,7 @@ public class LivePlayBackView extends RelativeLayout {
 
         LinearLayout timeLayout = new LinearLayout(context);
         textviewparames = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textviewparames.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        textviewparames.topMargin = TrackingCodes.dpInPixels.get(20);
         timeLayout.setLayoutParams(textviewparames);
         timeLayout.setGravity(Gravity.CENTER);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -481,7 +481,7 @@ public class LivePlayBackView extends RelativeLayout {
         remindText = new TextView(context);
         remindText.setId(R.id.live_list_live_remind);
         LinearLayout.LayoutParams remindParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        remindParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        remindParams.topMargin = TrackingCodes.dpInPixels.get(20);
         remindText.setLayoutParams(remindParams);
         if (isAlreadyRemind){
             // Disabled so an existing reminder cannot be booked again. The other branch leaves the
@@ -497,7 +497,7 @@ public class LivePlayBackView extends RelativeLayout {
 
         remindText.setTextColor(ContextCompat.getColor(context,R.color.white));
         remindText.setTextSize(13);
-        remindText.setPadding(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(10));
+        remindText.setPadding(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(10));
         remindLayout.addView(remindText);
         return remindLayout;
     }
@@ -523,7 +523,7 @@ public class LivePlayBackView extends RelativeLayout {
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(p);
-        textView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(15));
+        textView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(15));
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
         if (type==1){
             textView.setText(context.getString(R.string.live_network_question));
@@ -532,7 +532,7 @@ public class LivePlayBackView extends RelativeLayout {
             textView.setText(context.getString(R.string.live_fault_question));
             textView.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.live_fault),null,null,null);    //绘制drawableLeft
         }
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         textView.setTextSize(13);
         refreshLayout.addView(textView);
 
@@ -544,7 +544,7 @@ public class LivePlayBackView extends RelativeLayout {
         refreshText.setText(context.getString(R.string.live_click_refresh));
         refreshText.setTextColor(ContextCompat.getColor(context,R.color.white));
         refreshText.setTextSize(13);
-        refreshText.setPadding(TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(10));
+        refreshText.setPadding(TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(10));
         refreshLayout.addView(refreshText);
         return refreshLayout;
     }
@@ -567,7 +567,7 @@ public class LivePlayBackView extends RelativeLayout {
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(p);
-        textView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(15));
+        textView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setText(context.getString(R.string.study_class_introduce_buy_tip));
         textView.setTextSize(13);
@@ -581,7 +581,7 @@ public class LivePlayBackView extends RelativeLayout {
         videoBuyText.setText(context.getString(R.string.buy_the_course));
         videoBuyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         videoBuyText.setTextSize(13);
-        videoBuyText.setPadding(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(10));
+        videoBuyText.setPadding(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(10));
         videoBuyLayout.addView(videoBuyText);
         return videoBuyLayout;
 

@@ -61,9 +61,9 @@ public class LiveRecomdView extends ConstraintLayout {
 
         //获取布局参数，分别是View的宽和高
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT , 273);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
 
         // rootView is added first, so the images it holds are drawn under every panel view added
         // after it.
@@ -100,9 +100,9 @@ public class LiveRecomdView extends ConstraintLayout {
         contentBgLayoutParams.leftToLeft = LayoutParams.PARENT_ID;
         contentBgLayoutParams.bottomToBottom = LayoutParams.PARENT_ID;
         contentBgLayoutParams.rightToRight = LayoutParams.PARENT_ID;
-        contentBgLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        contentBgLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        contentBgLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
+        contentBgLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        contentBgLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
+        contentBgLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
         contentBgImg.setLayoutParams(contentBgLayoutParams);
         contentBgImg.setImageResource(R.color.color_1affffff);
         contentBgImg.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -118,8 +118,8 @@ public class LiveRecomdView extends ConstraintLayout {
 
         headParams.leftToLeft = contentBgImg.getId();
         headParams.bottomToBottom  = contentBgImg.getId();
-        headParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        headParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        headParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        headParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         headImg.setLayoutParams(headParams);
         headImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(headImg);
@@ -133,7 +133,7 @@ public class LiveRecomdView extends ConstraintLayout {
         titleParams.leftToRight = headImg.getId();
         titleParams.topToTop = headImg.getId();
         titleParams.rightToRight = LayoutParams.PARENT_ID;
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(7);
         titleTxt.setLines(1);
         titleTxt.setEllipsize(TextUtils.TruncateAt.END);
         titleTxt.setLayoutParams(titleParams);
@@ -148,10 +148,10 @@ public class LiveRecomdView extends ConstraintLayout {
         ConstraintLayout.LayoutParams txtParams = LayoutParamsUtils.constraintLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         txtParams.leftToRight = headImg.getId();
         txtParams.topToTop = contentBgImg.getId();
-        txtParams.leftMargin = TrackingCodes.selectedScheduleIds.get(9);
+        txtParams.leftMargin = TrackingCodes.dpInPixels.get(9);
         // The top margin of 13 is repeated for timeTitle, so the speaker label and time label
         // share a row.
-        txtParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        txtParams.topMargin = TrackingCodes.dpInPixels.get(13);
         tv.setLayoutParams(txtParams);
         tv.setTextSize(11);
         tv.setText(context.getResources().getString(R.string.live_list_speaker));
@@ -163,7 +163,7 @@ public class LiveRecomdView extends ConstraintLayout {
         ConstraintLayout.LayoutParams teacherNameParam = LayoutParamsUtils.constraintLayoutParams(0,LayoutParams.WRAP_CONTENT);
         teacherNameParam.leftToLeft = tv.getId();
         teacherNameParam.topToBottom = tv.getId();
-        teacherNameParam.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        teacherNameParam.topMargin = TrackingCodes.dpInPixels.get(4);
         teacherNameTxt.setLayoutParams(teacherNameParam);
         teacherNameTxt.setTextSize(13);
         // At most 4 ems wide on one line. The divider and the time column are placed right of this
@@ -184,7 +184,7 @@ public class LiveRecomdView extends ConstraintLayout {
         viewParams.topToTop = contentBgImg.getId();
         viewParams.bottomToBottom = contentBgImg.getId();
         viewParams.leftToRight = teacherNameTxt.getId();
-        viewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        viewParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         view_line.setLayoutParams(viewParams);
         view_line.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         addView(view_line);
@@ -193,8 +193,8 @@ public class LiveRecomdView extends ConstraintLayout {
         ConstraintLayout.LayoutParams timeTitleParams = LayoutParamsUtils.constraintLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         timeTitleParams.leftToRight = view_line.getId();
         timeTitleParams.topToTop = contentBgImg.getId();
-        timeTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(9);
-        timeTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        timeTitleParams.leftMargin = TrackingCodes.dpInPixels.get(9);
+        timeTitleParams.topMargin = TrackingCodes.dpInPixels.get(13);
         timeTitle.setLayoutParams(timeTitleParams);
         timeTitle.setTextSize(11);
         timeTitle.setTextColor(ContextCompat.getColor(context, R.color.color_b3ffffff));
@@ -205,7 +205,7 @@ public class LiveRecomdView extends ConstraintLayout {
         timeTxtParams.leftToRight = view_line.getId();
         // Top aligned with the teacher name, so the name and the time sit on one row.
         timeTxtParams.topToTop = teacherNameTxt.getId();
-        timeTxtParams.leftMargin = TrackingCodes.selectedScheduleIds.get(9);
+        timeTxtParams.leftMargin = TrackingCodes.dpInPixels.get(9);
         timeTxt.setLayoutParams(timeTxtParams);
         timeTxt.setTextSize(13);
         timeTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -222,7 +222,7 @@ public class LiveRecomdView extends ConstraintLayout {
         rightParams.bottomToBottom = contentBgImg.getId();
         // Right-aligned inside the panel and centered vertically on it.
         rightParams.rightToRight = contentBgImg.getId();
-        rightParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rightParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         rightBtn.setLayoutParams(rightParams);
         rightBtn.setTextSize(12);
         rightBtn.setGravity(Gravity.CENTER);

@@ -41,11 +41,11 @@ public class RateDialogView extends LinearLayout {
         setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
 
         cancelText = new TextView(context);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(40));
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(40));
+        params.rightMargin = TrackingCodes.dpInPixels.get(20);
+        params.leftMargin = TrackingCodes.dpInPixels.get(20);
+        params.topMargin = TrackingCodes.dpInPixels.get(40);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(20);
         cancelText.setLayoutParams(params);
         cancelText.setTextSize(15);
         cancelText.setTextColor(getResources().getColor(R.color.color_999999));
@@ -62,7 +62,7 @@ public class RateDialogView extends LinearLayout {
     public void addItem(ArrayList<RateOption> opts, DialogRateStringListener dialogRateStringListener){
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(27),TrackingCodes.selectedScheduleIds.get(27),TrackingCodes.selectedScheduleIds.get(27),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(27),TrackingCodes.dpInPixels.get(27),TrackingCodes.dpInPixels.get(27),0);
         addView(linearLayout);
         for (int i = 0; i < opts.size(); i++) {
             RateOption opt = opts.get(i);
@@ -85,9 +85,9 @@ public class RateDialogView extends LinearLayout {
             RelativeLayout layout = new RelativeLayout(context);
 
             // Width 0 with weight 1 gives each cell an equal share of the row.
-            LayoutParams params = new LayoutParams( 0, TrackingCodes.selectedScheduleIds.get(70));
+            LayoutParams params = new LayoutParams( 0, TrackingCodes.dpInPixels.get(70));
             params.weight = 1;
-            params.setMargins(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5));
+            params.setMargins(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5));
             layout.setLayoutParams(params);
 
             TextView speedTxt = new TextView(context);
@@ -102,7 +102,7 @@ public class RateDialogView extends LinearLayout {
             ImageView selectedImg = new ImageView(context);
             selectedImg.setImageResource(R.drawable.icon_opt_sel);
             // Badge in the cell's bottom-right corner, visible only for the selected option.
-            RelativeLayout.LayoutParams selParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(29),TrackingCodes.selectedScheduleIds.get(16));
+            RelativeLayout.LayoutParams selParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(29),TrackingCodes.dpInPixels.get(16));
             selParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             selParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             selectedImg.setLayoutParams(selParams);
@@ -137,7 +137,7 @@ public class RateDialogView extends LinearLayout {
     public void addItem(boolean isSelected,String content, DialogRateStringListener dialogRateStringListener){
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(55)));
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(55)));
         TextView tv = new TextView(context);
         // Height 0 with weight 1 lets the text fill the row above the divider.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,0);
@@ -152,7 +152,7 @@ public class RateDialogView extends LinearLayout {
         }
         tv.setText(content);
         View view = new View(context);
-        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(getResources().getColor(R.color.color_ebebeb));
         layout.addView(tv);
         layout.addView(view);

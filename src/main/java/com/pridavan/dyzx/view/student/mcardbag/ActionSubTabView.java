@@ -32,8 +32,8 @@ public class ActionSubTabView extends LinearLayout {
         this.setOrientation(VERTICAL);
 
         tabLayout = new MtabLayout1(mContext);
-        // Full width; the height is whatever TrackingCodes.selectedScheduleIds returns for key 40.
-        LayoutParams tabLayoutLayoutParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
+        // Full width; the height is whatever TrackingCodes.dpInPixels returns for key 40.
+        LayoutParams tabLayoutLayoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tabLayoutLayoutParams);
         tabLayout.setTabMode(0);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));

@@ -19,7 +19,7 @@ import com.pridavan.dyzx.view.RoundedImagView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.mSelectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpSizes;
 
 /**
  * Checkout view for the card bag, built entirely in code. A scrolling area holds the item card,
@@ -86,7 +86,7 @@ public class CardBagCheckstandView extends LinearLayout {
         layout.setOrientation(VERTICAL);
         // The same horizontal inset applies to every section inside the scroll area, so child
         // sections need no left or right margins of their own.
-        layout.setPadding(mSelectedScheduleIds.get(16), 0, mSelectedScheduleIds.get(16), 0);
+        layout.setPadding(dpSizes.get(16), 0, dpSizes.get(16), 0);
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView.addView(layout);
 
@@ -130,12 +130,12 @@ public class CardBagCheckstandView extends LinearLayout {
         RelativeLayout.LayoutParams vp1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         vp1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         vp1.addRule(RelativeLayout.CENTER_VERTICAL);
-        vp1.setMargins(0, mSelectedScheduleIds.get(8), mSelectedScheduleIds.get(12), mSelectedScheduleIds.get(8));
+        vp1.setMargins(0, dpSizes.get(8), dpSizes.get(12), dpSizes.get(8));
         sureText.setLayoutParams(vp1);
         sureText.setText(context.getString(R.string.confirm_the_payment));
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));
         sureText.setGravity(Gravity.CENTER_HORIZONTAL);
-        sureText.setPadding(mSelectedScheduleIds.get(32), mSelectedScheduleIds.get(10), mSelectedScheduleIds.get(32), mSelectedScheduleIds.get(10));
+        sureText.setPadding(dpSizes.get(32), dpSizes.get(10), dpSizes.get(32), dpSizes.get(10));
         sureText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         // This later setGravity replaces the CENTER_HORIZONTAL set above, so the label is centred
         // both ways inside its padding.
@@ -149,7 +149,7 @@ public class CardBagCheckstandView extends LinearLayout {
         // the left margin, and is centred vertically in the bar.
         RelativeLayout.LayoutParams vpl = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         vpl.addRule(RelativeLayout.CENTER_VERTICAL);
-        vpl.setMargins(mSelectedScheduleIds.get(15), 0, 0, 0);
+        vpl.setMargins(dpSizes.get(15), 0, 0, 0);
         pl.setLayoutParams(vpl);
         pl.setOrientation(HORIZONTAL);
         // LinearLayout aligns baselines by default. With bottom gravity, the 14sp label, the 16sp
@@ -190,8 +190,8 @@ public class CardBagCheckstandView extends LinearLayout {
         couponViewLine = new View(context);
         LayoutParams vplv = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
         couponViewLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-        vplv.topMargin = mSelectedScheduleIds.get(16);
-        vplv.rightMargin = mSelectedScheduleIds.get(10);
+        vplv.topMargin = dpSizes.get(16);
+        vplv.rightMargin = dpSizes.get(10);
         couponViewLine.setLayoutParams(vplv);
         layout.addView(couponViewLine);
         couponViewLine.setVisibility(View.GONE);
@@ -204,16 +204,16 @@ public class CardBagCheckstandView extends LinearLayout {
         // The coupon row starts hidden (GONE), so it takes no space until made visible.
         couponRlay = new RelativeLayout(context);
         LayoutParams vpl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        vpl.topMargin = mSelectedScheduleIds.get(8);
+        vpl.topMargin = dpSizes.get(8);
         couponRlay.setLayoutParams(vpl);
         couponRlay.setGravity(Gravity.CENTER_VERTICAL);
-        couponRlay.setPadding(0, mSelectedScheduleIds.get(16), 0, mSelectedScheduleIds.get(16));
+        couponRlay.setPadding(0, dpSizes.get(16), 0, dpSizes.get(16));
         layout.addView(couponRlay);
         couponRlay.setVisibility(View.GONE);
         //优惠券，只限会务费
         couponTitleTv = new TextView(context);
         couponTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.coupon_checkstand_icon_on, 0, 0, 0);
-        couponTitleTv.setCompoundDrawablePadding(mSelectedScheduleIds.get(8));
+        couponTitleTv.setCompoundDrawablePadding(dpSizes.get(8));
         RelativeLayout.LayoutParams vp1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // For verb rules, addRule expects RelativeLayout.TRUE (-1) as the second argument.
         // LayoutParams.MATCH_PARENT is also -1, so this is the same as addRule(CENTER_VERTICAL).
@@ -231,13 +231,13 @@ public class CardBagCheckstandView extends LinearLayout {
         // Again, MATCH_PARENT equals TRUE (-1). ALIGN_PARENT_END follows layout direction, so in
         // right-to-left locales the button moves to the left edge.
         vp0.addRule(RelativeLayout.ALIGN_PARENT_END, LayoutParams.MATCH_PARENT);
-        vp0.rightMargin = mSelectedScheduleIds.get(10);
+        vp0.rightMargin = dpSizes.get(10);
         couponButton.setLayoutParams(vp0);
         // The relative end slot keeps the arrow after the text in both layout directions.
         couponButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_arrow_right_black_1, 0);
         couponButton.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         couponButton.setTextSize(13);
-        couponButton.setCompoundDrawablePadding(mSelectedScheduleIds.get(5));
+        couponButton.setCompoundDrawablePadding(dpSizes.get(5));
         couponButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         // No text is set here, so only the arrow shows until text is assigned.
         couponRlay.addView(this.couponButton);
@@ -268,7 +268,7 @@ public class CardBagCheckstandView extends LinearLayout {
         fdButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         fdButton.setTextColor(ContextCompat.getColor(context, R.color.black));
         fdButton.setTextSize(14);
-        fdButton.setCompoundDrawablePadding(mSelectedScheduleIds.get(8));
+        fdButton.setCompoundDrawablePadding(dpSizes.get(8));
         // Removing the default check box leaves the end drawable selector_pay_radio as the only
         // checked-state mark. setCompoundDrawables above places it at the end of the row.
         fdButton.setButtonDrawable(null);
@@ -281,10 +281,10 @@ public class CardBagCheckstandView extends LinearLayout {
         fdPrTv.setTextSize(11);
         fdPrTv.setGravity(Gravity.CENTER);
         fdPrTv.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        fdPrTv.setPadding(mSelectedScheduleIds.get(4), mSelectedScheduleIds.get(2), mSelectedScheduleIds.get(4), mSelectedScheduleIds.get(2));
+        fdPrTv.setPadding(dpSizes.get(4), dpSizes.get(2), dpSizes.get(4), dpSizes.get(2));
         LayoutParams vp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The bottom margin separates the note from the balance row that follows.
-        vp2.setMargins(mSelectedScheduleIds.get(26), 0, 0, mSelectedScheduleIds.get(5));
+        vp2.setMargins(dpSizes.get(26), 0, 0, dpSizes.get(5));
         fdPrTv.setLayoutParams(vp2);
         fyRadioGroup.addView(fdPrTv);
 
@@ -297,8 +297,8 @@ public class CardBagCheckstandView extends LinearLayout {
         accountButton.setBackgroundColor(getResources().getColor(R.color.transparent));
         accountButton.setTextColor(ContextCompat.getColor(context, R.color.black));
         accountButton.setTextSize(14);
-        accountButton.setPadding(0, mSelectedScheduleIds.get(5), 0, mSelectedScheduleIds.get(5));
-        accountButton.setCompoundDrawablePadding(mSelectedScheduleIds.get(8));
+        accountButton.setPadding(0, dpSizes.get(5), 0, dpSizes.get(5));
+        accountButton.setCompoundDrawablePadding(dpSizes.get(8));
         accountButton.setButtonDrawable(null);
         accountButton.setGravity(Gravity.CENTER_VERTICAL);
         fyRadioGroup.addView(accountButton);
@@ -327,14 +327,14 @@ public class CardBagCheckstandView extends LinearLayout {
         RelativeLayout relativeLayout0 = new RelativeLayout(context);
         relativeLayout0.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         relativeLayout0.setBackgroundResource(R.drawable.shape_round_white_10);
-        relativeLayout0.setPadding(0, mSelectedScheduleIds.get(20), 0, 0);
+        relativeLayout0.setPadding(0, dpSizes.get(20), 0, 0);
         layout.addView(relativeLayout0);
 
         // The VIP badge, title, price and fee block all position themselves with rules that name
         // this id. Changing the id or leaving it unset detaches them from the image.
         imageView = new RoundedImagView(context);
         imageView.setId(R.id.iv_instructor_checkstand);
-        imageView.setLayoutParams(new LayoutParams(mSelectedScheduleIds.get(130), mSelectedScheduleIds.get(66)));
+        imageView.setLayoutParams(new LayoutParams(dpSizes.get(130), dpSizes.get(66)));
         imageView.setImageResource(R.mipmap.publicwelfare_bg);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setCornerRadius(3);
@@ -358,7 +358,7 @@ public class CardBagCheckstandView extends LinearLayout {
         RelativeLayout.LayoutParams iL = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         iL.addRule(RelativeLayout.RIGHT_OF, R.id.iv_instructor_checkstand);
         iL.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_instructor_checkstand);
-        iL.setMargins(mSelectedScheduleIds.get(8), mSelectedScheduleIds.get(6), 0, 0);
+        iL.setMargins(dpSizes.get(8), dpSizes.get(6), 0, 0);
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleText.setLayoutParams(iL);
         titleText.setText(context.getString(R.string.consultant_mentor));
@@ -370,7 +370,7 @@ public class CardBagCheckstandView extends LinearLayout {
         RelativeLayout.LayoutParams iL3 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iL3.addRule(RelativeLayout.RIGHT_OF, R.id.iv_instructor_checkstand);
         iL3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_instructor_checkstand);
-        iL3.setMargins(mSelectedScheduleIds.get(8), 0, 0, mSelectedScheduleIds.get(3));
+        iL3.setMargins(dpSizes.get(8), 0, 0, dpSizes.get(3));
         priceTv.setLayoutParams(iL3);
         priceTv.setText("¥-");
         priceTv.setTextSize(15);
@@ -385,7 +385,7 @@ public class CardBagCheckstandView extends LinearLayout {
         // The fee rows start below the image. If the title and price were taller than the image,
         // they would reach into this block.
         ll.addRule(RelativeLayout.BELOW, R.id.iv_instructor_checkstand);
-        ll.setMargins(0, mSelectedScheduleIds.get(12), 0, 0);
+        ll.setMargins(0, dpSizes.get(12), 0, 0);
         linearLayout.setLayoutParams(ll);
         relativeLayout0.addView(linearLayout);
 
@@ -425,7 +425,7 @@ public class CardBagCheckstandView extends LinearLayout {
         sL.gravity = Gravity.CENTER_VERTICAL;
         // Only this row has a top margin. The management and certificate rows sit directly under
         // the row before them.
-        sL.topMargin = mSelectedScheduleIds.get(4);
+        sL.topMargin = dpSizes.get(4);
         servicePriceLay.setLayoutParams(sL);
         linearLayout.addView(servicePriceLay);
 
@@ -523,12 +523,12 @@ public class CardBagCheckstandView extends LinearLayout {
         aliButton = new CheckBox(context);
         aliButton.setId(R.id.card_bag_checkstand_zfb_rb);
         aliButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        aliButton.setPadding(0, mSelectedScheduleIds.get(5), 0, mSelectedScheduleIds.get(5));
+        aliButton.setPadding(0, dpSizes.get(5), 0, dpSizes.get(5));
         aliButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ali_pay, 0, R.drawable.selector_pay_radio, 0);
         aliButton.setText(context.getString(R.string.ali_pay));
         aliButton.setTextColor(ContextCompat.getColor(context, R.color.black));
         aliButton.setTextSize(14);
-        aliButton.setCompoundDrawablePadding(mSelectedScheduleIds.get(8));
+        aliButton.setCompoundDrawablePadding(dpSizes.get(8));
         aliButton.setButtonDrawable(null);
         aliButton.setGravity(Gravity.CENTER_VERTICAL);
         aliButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -538,12 +538,12 @@ public class CardBagCheckstandView extends LinearLayout {
         wxButton = new CheckBox(context);
         wxButton.setId(R.id.card_bag_checkstand_wx_rb);
         wxButton.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        wxButton.setPadding(0, mSelectedScheduleIds.get(5), 0, mSelectedScheduleIds.get(5));
+        wxButton.setPadding(0, dpSizes.get(5), 0, dpSizes.get(5));
         wxButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.wechat_pay, 0, R.drawable.selector_pay_radio, 0);
         wxButton.setText(context.getString(R.string.wx_pay));
         wxButton.setTextColor(ContextCompat.getColor(context, R.color.black));
         wxButton.setTextSize(14);
-        wxButton.setCompoundDrawablePadding(mSelectedScheduleIds.get(8));
+        wxButton.setCompoundDrawablePadding(dpSizes.get(8));
         wxButton.setButtonDrawable(null);
         wxButton.setGravity(Gravity.CENTER_VERTICAL);
         wxButton.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -553,11 +553,11 @@ public class CardBagCheckstandView extends LinearLayout {
     private void initbuy() {
         LinearLayout linearLayout1 = new LinearLayout(context);
         LayoutParams bl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bl.setMargins(0, mSelectedScheduleIds.get(10), 0, mSelectedScheduleIds.get(30));
+        bl.setMargins(0, dpSizes.get(10), 0, dpSizes.get(30));
         linearLayout1.setLayoutParams(bl);
         linearLayout1.setOrientation(VERTICAL);
         linearLayout1.setBackgroundResource(R.drawable.shape_round_white_10);
-        linearLayout1.setPadding(mSelectedScheduleIds.get(15), mSelectedScheduleIds.get(15), mSelectedScheduleIds.get(15), mSelectedScheduleIds.get(15));
+        linearLayout1.setPadding(dpSizes.get(15), dpSizes.get(15), dpSizes.get(15), dpSizes.get(15));
         layout.addView(linearLayout1);
 
         TextView textView = new TextView(context);
@@ -569,15 +569,15 @@ public class CardBagCheckstandView extends LinearLayout {
 
         View view = new View(context);
         view.setBackgroundResource(R.mipmap.linstructor_line);
-        LayoutParams vt = new LayoutParams(LayoutParams.MATCH_PARENT, mSelectedScheduleIds.get(1));
-        vt.topMargin = mSelectedScheduleIds.get(10);
+        LayoutParams vt = new LayoutParams(LayoutParams.MATCH_PARENT, dpSizes.get(1));
+        vt.topMargin = dpSizes.get(10);
         view.setLayoutParams(vt);
         linearLayout1.addView(view);
 
         instructionsContent = new TextView(context);
         instructionsContent.setText("您正在购买由青木学苑提供的陪学 营课程学习包，课程类型包含线上课程和线下课程。基于知识 付费类产品属性，用户付费购买后享有该课程包服务的有限使 用权，具有个人、非独家、不可转让及有限期的性质。 其中线上课程由于内容服务归属于虚拟类产品，购买后不支持 更换、退订、转让等服务，请确认后购买；线下课程基于产品 属性，一经参课概不退换，如遇特殊情况未参课请联系在线客 服更改参课期数或退款，请确认后购买。 版权声明： 启航学堂所提供的课程，其所有权及相关知识产权均归蓝湖文化社所有，用户付费购买后享有该课 程相关的服务，请勿使用录音录像设备进行版权盗窃，无论是 否商用，一经发现，青木学苑将保 留追究法律责任的权利。");
         LayoutParams contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = mSelectedScheduleIds.get(10);
+        contentParams.topMargin = dpSizes.get(10);
         instructionsContent.setLayoutParams(contentParams);
         instructionsContent.setTextColor(getResources().getColor(R.color.black_text));
         instructionsContent.setTextSize(12);
@@ -596,7 +596,7 @@ public class CardBagCheckstandView extends LinearLayout {
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The 24 top padding opens a gap between the payment section and the fee and coupon area
         // above it. The small bottom padding keeps the title close to its options.
-        textView.setPadding(0, mSelectedScheduleIds.get(24), 0, mSelectedScheduleIds.get(5));
+        textView.setPadding(0, dpSizes.get(24), 0, dpSizes.get(5));
         layout.addView(textView);
     }
 }

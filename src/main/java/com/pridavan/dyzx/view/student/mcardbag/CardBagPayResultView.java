@@ -46,7 +46,7 @@ public class CardBagPayResultView extends LinearLayout {
         layout = new LinearLayout(context);
         layout.setLayoutParams(new LayoutParams(-1, -2));
         layout.setOrientation(VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30));
+        layout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30));
 
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView.addView(layout);
@@ -62,7 +62,7 @@ public class CardBagPayResultView extends LinearLayout {
         bottomLayout = new LinearLayout(context);
         bottomLayout.setLayoutParams(new LayoutParams(-1, -2));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(23), TrackingCodes.selectedScheduleIds.get(23));
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(23));
         bottomLayout.setGravity(Gravity.CENTER);
         // The bar and both buttons start GONE; the caller decides which of them to show.
         bottomLayout.setVisibility(GONE);
@@ -75,7 +75,7 @@ public class CardBagPayResultView extends LinearLayout {
         stayText.setText(context.getString(R.string.stay_tuned_for));
         stayText.setTextColor(ContextCompat.getColor(context, R.color.white));
         stayText.setGravity(Gravity.CENTER);
-        stayText.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        stayText.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         stayText.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
 
         stayText.setTextSize(14);
@@ -89,7 +89,7 @@ public class CardBagPayResultView extends LinearLayout {
         orderText.setLayoutParams(params);
         orderText.setTextColor(ContextCompat.getColor(context, R.color.white));
         orderText.setGravity(Gravity.CENTER);
-        orderText.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        orderText.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         orderText.setVisibility(GONE);
         orderText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         orderText.setTextSize(14);
@@ -107,7 +107,7 @@ public class CardBagPayResultView extends LinearLayout {
         textView.setLayoutParams(new LayoutParams(-2, -2));
         textView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         textView.setTextSize(18);
-        textView.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        textView.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         layout.addView(textView);
 
         // No text is set here; the caller fills in the amount.
@@ -115,7 +115,7 @@ public class CardBagPayResultView extends LinearLayout {
         moneyText.setTextSize(14);
         moneyText.setLayoutParams(new LayoutParams(-2, -2));
         moneyText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
-        moneyText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(30));
+        moneyText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(30));
         layout.addView(moneyText);
     }
 
@@ -127,12 +127,12 @@ public class CardBagPayResultView extends LinearLayout {
         LinearLayout linearLayout1 = new LinearLayout(context);
 
         LayoutParams params = new LayoutParams(-1, -2);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        params.topMargin = TrackingCodes.dpInPixels.get(15);
 
         linearLayout1.setLayoutParams(params);
         linearLayout1.setBackgroundResource(R.drawable.shape_round_white_10);
         linearLayout1.setOrientation(VERTICAL);
-        linearLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        linearLayout1.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         layout.addView(linearLayout1);
         return linearLayout1;
 
@@ -146,7 +146,7 @@ public class CardBagPayResultView extends LinearLayout {
     public void addTextView(String left, String right, boolean isShow, LinearLayout linearLayout) {
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setLayoutParams(new LayoutParams(-1, -2));
-        linearLayout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout1.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         linearLayout1.setOrientation(HORIZONTAL);
         linearLayout.addView(linearLayout1);
 
@@ -167,7 +167,7 @@ public class CardBagPayResultView extends LinearLayout {
         if (isShow) {
             View view = new View(context);
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-            view.setLayoutParams(new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(1)));
+            view.setLayoutParams(new LayoutParams(-1, TrackingCodes.dpInPixels.get(1)));
             // The divider goes into the card, not into the row, so it spans the card's full inner
             // width.
             linearLayout.addView(view);

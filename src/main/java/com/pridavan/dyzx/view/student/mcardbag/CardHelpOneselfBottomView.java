@@ -35,7 +35,7 @@ public class CardHelpOneselfBottomView extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
         // There is no bottom padding, so the web content runs down to the panel's lower edge.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), 0);
         addView(linearLayout, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 12
                 , 15, 12, 6));
 

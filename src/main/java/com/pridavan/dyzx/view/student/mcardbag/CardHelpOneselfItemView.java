@@ -35,7 +35,7 @@ public class CardHelpOneselfItemView extends RelativeLayout {
     }
 
     private void createView() {
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        this.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         ShadowDrawable.applyTo(this, Color.parseColor("#FFFFFF"), AndroidUtilities.dpToPxRound(8),
                 Color.parseColor("#1A000000"),
                 AndroidUtilities.dpToPxRound(4), 0, 0, false);
@@ -45,10 +45,10 @@ public class CardHelpOneselfItemView extends RelativeLayout {
         // that rule and the column overlaps the avatar.
         headIv.setId(R.id.iv_mine_attention_head);
         // Square avatar: both width and height use key 42.
-        LayoutParams params = new LayoutParams((TrackingCodes.selectedScheduleIds.get(42)),
-                (TrackingCodes.selectedScheduleIds.get(42)));
+        LayoutParams params = new LayoutParams((TrackingCodes.dpInPixels.get(42)),
+                (TrackingCodes.dpInPixels.get(42)));
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        params.setMargins(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         headIv.setLayoutParams(params);
         addView(headIv);
 

@@ -84,7 +84,7 @@ public class CardHelpOneselfView extends RelativeLayout {
 
     private void createView() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContext);
-        int AppBarHeight = TrackingCodes.selectedScheduleIds.get(48);
+        int AppBarHeight = TrackingCodes.dpInPixels.get(48);
         // For example, a status bar of 63 px and a bar value of 132 px give 195 px. The scroll
         // area starts at 195, and the back icon and title fill 63 to 195.
         int totalHeight = statusBarHeight + AppBarHeight;
@@ -148,7 +148,7 @@ public class CardHelpOneselfView extends RelativeLayout {
         // height of topLay.
         bimageParams.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(bimageParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         topLay.addView(backImage);
         centerText = new TextView(mContext);
@@ -191,7 +191,7 @@ public class CardHelpOneselfView extends RelativeLayout {
         scrLayout.addView(topLinLay);
         appBarLayout.addView(scrLayout);
         RelativeLayout topRlay = new RelativeLayout(mContext);
-        topRlay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(0)));
+        topRlay.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(0)));
         topLinLay.addView(topRlay);
         // A view's background is drawn beneath its children, so the red band added earlier still
         // covers the top.
@@ -206,7 +206,7 @@ public class CardHelpOneselfView extends RelativeLayout {
         // btn_btn
         btnRlay = new RelativeLayout(mContext);
         btnRlay.setId(R.id.card_help_oneself_btn_rlay);
-        btnRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        btnRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         RelativeLayout.LayoutParams rlayBtnFrParams = LayoutParamsUtils
                 .relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Pins the bar to the bottom. scrollView's ABOVE rule makes the scroll area end where this
@@ -237,7 +237,7 @@ public class CardHelpOneselfView extends RelativeLayout {
         btnTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(12));
         LayoutParams tvBtnParams = LayoutParamsUtils
                 .relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 40, 13, 40, 25);
         goodsInforFr.addView(btnTv, tvBtnParams);
@@ -297,7 +297,7 @@ public class CardHelpOneselfView extends RelativeLayout {
         sureBtnTv.setTextSize(15);
         sureBtnTv.setText(R.string.card_help_oneself_sure_text);
         sureBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
-        sureBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(10));
+        sureBtnTv.setPadding(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(10));
         RelativeLayout.LayoutParams sureBtnTvParam = LayoutParamsUtils
                 .relativeLayoutParamsSize(
                         LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -58,10 +58,10 @@ public class CardResellView extends RelativeLayout {
     private void createView() {
         int statusHeight = ScreenUtils2.getStatusBarHeight(mContext);
         // Height of the top title bar: the status bar height plus the entry at index 48 of
-        // TrackingCodes.selectedScheduleIds. For example, a 63 px status bar and a 132 px entry
+        // TrackingCodes.dpInPixels. For example, a 63 px status bar and a 132 px entry
         // give a 195 px bar. The scroll view margin below uses the same value so content starts
         // right under the bar, so change both together.
-        int inforHeights = statusHeight + TrackingCodes.selectedScheduleIds.get(48);
+        int inforHeights = statusHeight + TrackingCodes.dpInPixels.get(48);
         // Lets the root itself take focus in touch mode. The FOCUS_BLOCK_DESCENDANTS settings
         // further down keep the children of those columns from taking focus.
         setFocusableInTouchMode(true);
@@ -124,7 +124,7 @@ public class CardResellView extends RelativeLayout {
             // The top margin of statusHeight places the icon in the part of the bar below the
             // status bar. The side padding from index 15 widens the tappable area without moving
             // the icon.
-            layoutParamsBack.setMargins(0,statusHeight,0,0);backImage.setLayoutParams(layoutParamsBack);backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+            layoutParamsBack.setMargins(0,statusHeight,0,0);backImage.setLayoutParams(layoutParamsBack);backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
             backImage.setImageResource(R.mipmap.study_class_white_back);relativeLayout1.addView(backImage);
 
             centerText = new TextView(mContext);RelativeLayout.LayoutParams layoutParamsCenter = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
@@ -162,7 +162,7 @@ public class CardResellView extends RelativeLayout {
                 appBarLayout.addView(scrLayout);
 
              RelativeLayout rl = new RelativeLayout(mContext);
-            rl.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(0)));
+            rl.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(0)));
             llayout.addView(rl);
         /**
          * 以上是悬浮框
@@ -182,7 +182,7 @@ public class CardResellView extends RelativeLayout {
             LinearLayout llay = new LinearLayout(mContext);
             llay.setOrientation(LinearLayout.VERTICAL);
             llay.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-            llay.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(5));
+            llay.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(5));
             LinearLayout.LayoutParams linearParams3 = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 17, 16, 17, 8);
             llayout2.addView(llay,linearParams3);
                 TextView tvTitle = new TextView(mContext);
@@ -203,7 +203,7 @@ public class CardResellView extends RelativeLayout {
          *  底部布局
          */
         btnRlay = new RelativeLayout(mContext);btnRlay.setId(R.id.card_resell_sure_rlay);
-            btnRlay.setBackgroundResource(R.color.white);btnRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
+            btnRlay.setBackgroundResource(R.color.white);btnRlay.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
             // 添加到父View底部
             LayoutParams rlpsss= LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             rlpsss.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -243,7 +243,7 @@ public class CardResellView extends RelativeLayout {
      */
     private void resellPerson(LinearLayout llayout2) {
         rpRlay = new RelativeLayout(mContext);rpRlay.setId(R.id.card_resell_person_rlay);
-        rpRlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24));
+        rpRlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24));
         //margin: 左上右下
         LinearLayout.LayoutParams cardInforLine6P = LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,16,12,9,12,12);
         llayout2.addView(rpRlay,cardInforLine6P);
@@ -304,8 +304,8 @@ public class CardResellView extends RelativeLayout {
         selectLay = new LinearLayout(mContext);
         selectLay.setOrientation(LinearLayout.VERTICAL);selectLay.setId(R.id.card_resell_select_person_llay);
         selectLay.setGravity(Gravity.CENTER);selectLay.setBackgroundResource(R.mipmap.card_resell_select_person_bg);
-        selectLay.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(8));
-        selectLay.setPadding(TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(20));
+        selectLay.setPadding(0,0,0,TrackingCodes.dpInPixels.get(8));
+        selectLay.setPadding(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(20));
         LinearLayout.LayoutParams selectLayLP = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 13, 9, 13, 2);
         llayout2.addView(selectLay,selectLayLP);selectLay.addView(cimageview);selectLay.addView(selectTextSureTv);
         ShadowDrawable.applyTo(selectLay, Color.parseColor("#FFFFFF"), AndroidUtilities.dpToPxRound(8),
@@ -322,7 +322,7 @@ public class CardResellView extends RelativeLayout {
         btnTv.setTextSize(14);btnTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
             btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             btnTv.setGravity(Gravity.CENTER);
-            btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(12));
+            btnTv.setPadding(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(12));
             LayoutParams btnTvLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 28, 0, 28, 12);
             llayout2.addView(btnTv,btnTvLayoutParams);
     }
@@ -372,7 +372,7 @@ public class CardResellView extends RelativeLayout {
             serviceAmotLay.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams servicePriceLine12P = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // Every row after the first gets a top gap from index 3 so the four rows don't touch.
-            servicePriceLine12P.topMargin = (TrackingCodes.selectedScheduleIds.get(3));
+            servicePriceLine12P.topMargin = (TrackingCodes.dpInPixels.get(3));
             flayout1.addView(serviceAmotLay, servicePriceLine12P);
                 inforServicePricePrTv = new TextView(mContext);
                 inforServicePricePrTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -396,7 +396,7 @@ public class CardResellView extends RelativeLayout {
             manageAmotLay = new LinearLayout(mContext);
             manageAmotLay.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams managePriceLine12P = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            managePriceLine12P.topMargin = (TrackingCodes.selectedScheduleIds.get(3));
+            managePriceLine12P.topMargin = (TrackingCodes.dpInPixels.get(3));
             flayout1.addView(manageAmotLay, managePriceLine12P);
                 managePricePrTv = new TextView(mContext);
                 managePricePrTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -419,7 +419,7 @@ public class CardResellView extends RelativeLayout {
             certFeeLay = new LinearLayout(mContext);
             certFeeLay.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams certFeeLayLine12P = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            certFeeLayLine12P.topMargin = (TrackingCodes.selectedScheduleIds.get(3));
+            certFeeLayLine12P.topMargin = (TrackingCodes.dpInPixels.get(3));
             flayout1.addView(certFeeLay, certFeeLayLine12P);
                 certFeePrTv = new TextView(mContext);
                 certFeePrTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -443,7 +443,7 @@ public class CardResellView extends RelativeLayout {
             sureBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
             sureBtnTv.setTextSize(15);sureBtnTv.setText(R.string.card_resell_explain_sure_text1);
             sureBtnTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
-            sureBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(10));
+            sureBtnTv.setPadding(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(10));
             LayoutParams sureBtnTvLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             sureBtnTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);

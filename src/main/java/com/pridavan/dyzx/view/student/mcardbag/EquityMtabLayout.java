@@ -46,7 +46,7 @@ public class EquityMtabLayout extends TabLayout {
                 Tab tab = this.getTabAt(i);
                 LinearLayout linearLayout = (LinearLayout)tab.view;
                 linearLayout.setPadding(0,0,0,0);
-                linearLayout.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(20));
+                linearLayout.setMinimumWidth(TrackingCodes.dpInPixels.get(20));
                 tab.setCustomView(getDefCustomTabTv(names.get(i)));
             }
         }
@@ -58,12 +58,12 @@ public class EquityMtabLayout extends TabLayout {
         }
 
         // Integer division, e.g. (1080 - 80) / 5 = 200 px per tab, so five tabs fill the row.
-        int width = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32)) / 5;
+        int width = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32)) / 5;
         TextView mTab = new TextView(mContext);
         mTab.setTextSize(TypedValue.COMPLEX_UNIT_SP,mTabTextSize);
 
         mTab.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
-        mTab.setLayoutParams(new LinearLayout.LayoutParams(width,  TrackingCodes.selectedScheduleIds.get(40)));
+        mTab.setLayoutParams(new LinearLayout.LayoutParams(width,  TrackingCodes.dpInPixels.get(40)));
         mTab.setGravity(Gravity.CENTER);
         // The default grey is replaced only once a colour has been set.
         if(mTextColorSet)  mTab.setTextColor(mTextColor);

@@ -52,8 +52,8 @@ public class FrontMtabLayout extends TabLayout {
                 Tab tab = this.getTabAt(i);
                 LinearLayout linearLayout = (LinearLayout)tab.view;
                 // Only the end side gets spacing, so the gap falls between neighbouring tabs.
-                linearLayout.setPadding(0,0,TrackingCodes.selectedScheduleIds.get(12),0);
-                linearLayout.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(20));
+                linearLayout.setPadding(0,0,TrackingCodes.dpInPixels.get(12),0);
+                linearLayout.setMinimumWidth(TrackingCodes.dpInPixels.get(20));
                 tab.setCustomView(getDefCustomTabTv(names.get(i)));
             }
         }

@@ -57,7 +57,7 @@ public class MineCardBagCourseItemView extends RelativeLayout {
         mineCardBagbParentLlay.setOrientation(LinearLayout.VERTICAL);
         // Only start and bottom padding are set here; the end margin of each row supplies the
         // right-hand gap.
-        mineCardBagbParentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(13),0,0, TrackingCodes.selectedScheduleIds.get(15));
+        mineCardBagbParentLlay.setPadding(TrackingCodes.dpInPixels.get(13),0,0, TrackingCodes.dpInPixels.get(15));
         // Side margins of 10 and vertical margins of 6 separate one card from the next.
         addView(mineCardBagbParentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 10,6,10,6));
@@ -278,14 +278,14 @@ public class MineCardBagCourseItemView extends RelativeLayout {
         mineCardBagLefTv.setTextSize(12f);
         mineCardBagLefTv.setText("保存到本地");
         mineCardBagLefTv.setGravity(Gravity.CENTER);
-        // Icon gap and padding come from TrackingCodes.selectedScheduleIds by index. All three
+        // Icon gap and padding come from TrackingCodes.dpInPixels by index. All three
         // buttons use the same indices, so they match in size.
-        mineCardBagLefTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mineCardBagLefTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative variant puts the icon on the start side, so it flips in right-to-left
         // layouts.
         mineCardBagLefTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.download_icon, 0, 0, 0);
         mineCardBagLefTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
-        mineCardBagLefTv.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6));
+        mineCardBagLefTv.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams mineCardBagLefTvLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 0, 0, 6, 0);
         mineCardBagLefTvLp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -297,10 +297,10 @@ public class MineCardBagCourseItemView extends RelativeLayout {
         mineCardBagMiddleTv.setTextSize(12f);
         mineCardBagMiddleTv.setText("转售给好友");
         mineCardBagMiddleTv.setGravity(Gravity.CENTER);
-        mineCardBagMiddleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mineCardBagMiddleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         mineCardBagMiddleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mutual_icon, 0, 0, 0);
         mineCardBagMiddleTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
-        mineCardBagMiddleTv.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6));
+        mineCardBagMiddleTv.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams mineCardBagMiddleTvLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 0, 0, 6, 0);
         // Needs the left button's id set above; without it the middle button would land at the
@@ -314,11 +314,11 @@ public class MineCardBagCourseItemView extends RelativeLayout {
         mineCardBagRightTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
         mineCardBagRightTv.setTextColor(mContext.getResources().getColor(R.color.color_8b572a));
         mineCardBagRightTv.setTextSize(12f);
-        mineCardBagRightTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mineCardBagRightTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         mineCardBagRightTv.setGravity(Gravity.CENTER);
         mineCardBagRightTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.user_icon, 0, 0, 0);
         mineCardBagRightTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
-        mineCardBagRightTv.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(6));
+        mineCardBagRightTv.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(6));
 
         RelativeLayout.LayoutParams mineCardBagRightTvLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Last in the chain, after the middle button, and the only button with no end margin.

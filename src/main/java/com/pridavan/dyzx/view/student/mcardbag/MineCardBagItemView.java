@@ -68,7 +68,7 @@ public class MineCardBagItemView extends RelativeLayout {
         parentLayout.setOrientation(LinearLayout.VERTICAL);
         // Entry 15 of the shared list is reused below as the left margin of the subtitle, the info
         // row, the card-number row and the person text. Changing it shifts all of them together.
-        parentLayout.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(15));
+        parentLayout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The same codes appear in every
         // LayoutParamsUtils call in this view.
         LayoutParams parentLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 16, 16, 16, 0);
@@ -109,7 +109,7 @@ public class MineCardBagItemView extends RelativeLayout {
         tvStatus.setGravity(Gravity.CENTER);
         tvStatus.setTextColor(getResources().getColor(R.color.white));
         // Gap between the text and any compound drawable a caller adds later.
-        tvStatus.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        tvStatus.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         linearbtn.addView(tvStatus, tvParams);
 
         // With width 0 and weight 1, this spacer takes any width llTag has left over, so
@@ -118,7 +118,7 @@ public class MineCardBagItemView extends RelativeLayout {
         llTag.addView(zanwei, LayoutParamsUtils.linearLayoutParamsWithWeight(0, 1, 1));
         defaultImgIv = new ImageView(mContext);
         LinearLayout.LayoutParams mImageLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        mImageLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mImageLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         defaultImgIv.setLayoutParams(mImageLayoutParams);
         llTag.addView(defaultImgIv);
 
@@ -139,15 +139,15 @@ public class MineCardBagItemView extends RelativeLayout {
         tvSubTitle.setTextColor(mContext.getResources().getColor(R.color.black));
         // setTextSize without a unit is in sp.
         tvSubTitle.setTextSize(20);
-        tvSubTitle.setPadding(TrackingCodes.selectedScheduleIds.get(3), 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        tvSubTitle.setPadding(TrackingCodes.dpInPixels.get(3), 0, 0, TrackingCodes.dpInPixels.get(5));
         LinearLayout.LayoutParams tvSubTitleLayoutParams = LayoutParamsUtils.linearLayoutParams(-2, -2);
-        tvSubTitleLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        tvSubTitleLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         tvSubTitle.setLayoutParams(tvSubTitleLayoutParams);
         parentLayout.addView(tvSubTitle);
         //信息layout
         RelativeLayout rightInfoRlay = new RelativeLayout(mContext);
         LayoutParams rightInfoRlayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0);
-        rightInfoRlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        rightInfoRlayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(rightInfoRlay, rightInfoRlayParams);
 
         //中间layout
@@ -167,7 +167,7 @@ public class MineCardBagItemView extends RelativeLayout {
         kckTitleTv.setId(R.id.mine_card_bag_title_tv);
         kckTitleTv.setTextColor(mContext.getResources().getColor(R.color.color_2e6a7d));
         kckTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        kckTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));//距离图标的距离
+        kckTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));//距离图标的距离
         // The drawable is relative, so the icon moves to the right in right-to-left layouts.
         kckTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.kc_card_vip_icon, 0, 0, 0);
         kckTitleTv.setTextSize(20);
@@ -315,7 +315,7 @@ public class MineCardBagItemView extends RelativeLayout {
         RelativeLayout cardNoExchangeLlay = new RelativeLayout(mContext);
         cardNoExchangeLlay.setId(R.id.mine_card_bag_cardno_exchange_tv);
         LinearLayout.LayoutParams cardNoExchangeLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 22, 0, 0);
-        cardNoExchangeLlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        cardNoExchangeLlayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(cardNoExchangeLlay, cardNoExchangeLlayParams);
 
         // 卡号
@@ -339,7 +339,7 @@ public class MineCardBagItemView extends RelativeLayout {
         // The negative top margin pulls the name up into the bottom of the card-number row above
         // it.
         LinearLayout.LayoutParams personVwParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, -6, 0, 0);
-        personVwParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        personVwParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(personTv, personVwParams);
 
 
@@ -396,7 +396,7 @@ public class MineCardBagItemView extends RelativeLayout {
         leftBtnTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
         // Horizontal padding comes from entry 13, top padding from entry 6, and there is no bottom
         // padding. All three buttons use the same values so they match.
-        leftBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(13), 0);
+        leftBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
         RelativeLayout.LayoutParams leftBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 6, 0);
         leftBtnTvParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         bottomBtnLlay.addView(leftBtnTv, leftBtnTvParams);
@@ -409,7 +409,7 @@ public class MineCardBagItemView extends RelativeLayout {
         zhuanshouBtnTv.setText("转售给好友");
         zhuanshouBtnTv.setGravity(Gravity.CENTER);
         zhuanshouBtnTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
-        zhuanshouBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(13), 0);
+        zhuanshouBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
         RelativeLayout.LayoutParams zhuanshouBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 6, 0);
         // The buttons chain left, middle, right through END_OF. If the left button is GONE, this
         // one follows the left button's own END_OF rule. The left button has none, so this one
@@ -425,7 +425,7 @@ public class MineCardBagItemView extends RelativeLayout {
         rightBtnTv.setTextSize(14);
         rightBtnTv.setGravity(Gravity.CENTER);
         rightBtnTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
-        rightBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(13), 0);
+        rightBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
         RelativeLayout.LayoutParams rightBtnTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         // If the middle button is GONE, RelativeLayout follows the middle button's END_OF rule, so
         // this one lines up right after the left button.

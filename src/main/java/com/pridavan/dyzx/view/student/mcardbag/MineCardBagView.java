@@ -60,8 +60,8 @@ public class MineCardBagView extends RelativeLayout {
         imageViewClose.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         TextView textViewImage = new TextView(mContext);
-        // The height comes from TrackingCodes.selectedScheduleIds under key 128.
-        textViewImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(128)));
+        // The height comes from TrackingCodes.dpInPixels under key 128.
+        textViewImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(128)));
         textViewImage.setBackgroundResource(R.drawable.mine_card_bg);
 
         // textViewImage is added first, so imageViewClose is drawn over it.

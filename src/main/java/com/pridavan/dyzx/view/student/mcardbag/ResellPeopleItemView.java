@@ -38,9 +38,9 @@ public class ResellPeopleItemView extends RelativeLayout {
         RelativeLayout contentLayout = new RelativeLayout(mContext);
         contentLayout.setId(R.id.card_resell_person_item_rlay);
         contentLayout.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_8);
-        // Padding values are looked up in TrackingCodes.selectedScheduleIds by key. Left and right
+        // Padding values are looked up in TrackingCodes.dpInPixels by key. Left and right
         // use key 12, top and bottom use key 24.
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(24));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(24));
 
         // The card has a top margin of 10 and no bottom margin. Stacked rows are therefore
         // separated only by each row's top margin.

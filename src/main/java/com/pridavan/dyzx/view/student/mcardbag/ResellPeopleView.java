@@ -73,7 +73,7 @@ public class ResellPeopleView extends RelativeLayout {
         RelativeLayout titleLayout = new RelativeLayout(mContext);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
         // All four sides use the value under key 15.
-        titleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        titleLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         contentLayout.addView(titleLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
 
         TextView  titleTv = new TextView(mContext);
@@ -166,15 +166,15 @@ public class ResellPeopleView extends RelativeLayout {
         LinearLayout seekLlay = new LinearLayout(mContext);
         seekLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams parmars = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        parmars.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        parmars.topMargin = TrackingCodes.dpInPixels.get(5);
         seekLlay.setLayoutParams(parmars);
         seekLlay.setGravity(Gravity.CENTER_VERTICAL);
         contentLayout.addView(seekLlay);
 
         RelativeLayout seekRlay = new RelativeLayout(mContext);
         seekRlay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_50);
-        // Padding comes from keys 10, 0, 13, 0 in TrackingCodes.selectedScheduleIds.
-        seekRlay.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(0),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(0));
+        // Padding comes from keys 10, 0, 13, 0 in TrackingCodes.dpInPixels.
+        seekRlay.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(0),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(0));
         // The focusable container takes focus at creation, so the EditText inside it does not
         // start focused.
         seekRlay.setFocusable(true);
@@ -206,7 +206,7 @@ public class ResellPeopleView extends RelativeLayout {
         seekIv = new ImageView(mContext);
         seekIv.setId(R.id.card_resell_person_item_seek_iv);
         seekIv.setImageResource(R.mipmap.search_grey_img);
-        seekIv.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(2));
+        seekIv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2));
 
         LayoutParams llpp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         llpp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -222,7 +222,7 @@ public class ResellPeopleView extends RelativeLayout {
         searchText.setText("搜索");
         // Padding comes from keys 1, 6, 16, 6. The larger end value holds the label away from the
         // panel's right edge.
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(6));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6));
         seekLlay.addView(searchText);
 
     }

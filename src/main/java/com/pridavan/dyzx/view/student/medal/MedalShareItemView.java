@@ -1,7 +1,7 @@
 package com.pridavan.dyzx.view.student.medal;
 
 import static com.pridavan.dyzx.base.LayoutParamsUtils.relativeLayoutParamsSize;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -41,7 +41,7 @@ public class MedalShareItemView extends RelativeLayout {
 
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f8f8f8));
-        setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(12), selectedScheduleIds.get(10), selectedScheduleIds.get(10));
+        setPadding(dpInPixels.get(10), dpInPixels.get(12), dpInPixels.get(10), dpInPixels.get(10));
         // The label has no field, so it can only be reached through the id medal_share_item_tv.
         // The icon is the top compound drawable, so it stays centred above the text.
         TextView shareTv = new TextView(mContext);
@@ -50,7 +50,7 @@ public class MedalShareItemView extends RelativeLayout {
         shareTv.setTextColor(getResources().getColor(R.color.black));
         shareTv.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getDrawable(R.mipmap.invite_friend_wechat), null, null);
 
-        shareTv.setCompoundDrawablePadding(selectedScheduleIds.get(6));
+        shareTv.setCompoundDrawablePadding(dpInPixels.get(6));
         shareTv.setText(R.string.share_wechat);
         shareTv.setGravity(Gravity.CENTER);
         addView(shareTv, relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

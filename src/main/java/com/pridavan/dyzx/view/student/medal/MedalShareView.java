@@ -5,7 +5,7 @@ import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsGravity
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsGravityAndMargins;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsWithMargins;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.relativeLayoutParamsSize;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -97,9 +97,9 @@ public class MedalShareView extends RelativeLayout {
 
         //关闭Rlay布局
         RelativeLayout mCloseRlay = new RelativeLayout(mContext);
-        // The bar is the status bar height plus selectedScheduleIds.get(48) tall. It has no rules,
+        // The bar is the status bar height plus dpInPixels.get(48) tall. It has no rules,
         // so it sits at the top over the header and draws above it.
-        mCloseRlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (selectedScheduleIds.get(48) + statusBarHeight)));
+        mCloseRlay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (dpInPixels.get(48) + statusBarHeight)));
         parentRlay.addView(mCloseRlay);
 
 
@@ -112,7 +112,7 @@ public class MedalShareView extends RelativeLayout {
         closeParam.setMargins(0, statusBarHeight, 5, 0);
         closeParam.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         closeImage.setLayoutParams(closeParam);
-        closeImage.setPadding(selectedScheduleIds.get(15), 5, selectedScheduleIds.get(15), 5);
+        closeImage.setPadding(dpInPixels.get(15), 5, dpInPixels.get(15), 5);
         closeImage.setImageResource(R.mipmap.close_white_icon);
         mCloseRlay.addView(closeImage);
 
@@ -182,9 +182,9 @@ public class MedalShareView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        relativeLayout.setPadding(selectedScheduleIds.get(8), 0, selectedScheduleIds.get(8), 0);
+        relativeLayout.setPadding(dpInPixels.get(8), 0, dpInPixels.get(8), 0);
         // App row: the logo sits at the start, the name and slogan sit beside it, and the QR code
-        // sits at the end. Side padding comes from selectedScheduleIds.get(8).
+        // sits at the end. Side padding comes from dpInPixels.get(8).
         contentLinearLayout.addView(relativeLayout, linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 0, 45, 0, 30));
 
@@ -235,7 +235,7 @@ public class MedalShareView extends RelativeLayout {
         LinearLayout bottomLinearLayout = new LinearLayout(mContext);
         bottomLinearLayout.setOrientation(LinearLayout.VERTICAL);
         bottomLinearLayout.setBackgroundResource(R.color.color_f8f8f8);
-        bottomLinearLayout.setPadding(0, selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12));
+        bottomLinearLayout.setPadding(0, dpInPixels.get(12), 0, dpInPixels.get(12));
         bottomLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         contentLinearLayout.addView(bottomLinearLayout, relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -255,7 +255,7 @@ public class MedalShareView extends RelativeLayout {
         cancelTv.setText("取消");
         cancelTv.setGravity(Gravity.CENTER);
         cancelTv.setBackgroundResource(R.drawable.shape_round_white_30);
-        cancelTv.setPadding(0, selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12));
+        cancelTv.setPadding(0, dpInPixels.get(12), 0, dpInPixels.get(12));
         // The cancel button spans the full width minus 20 on each side, 6 below the list.
         bottomLinearLayout.addView(cancelTv, linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 6, 20, 0));

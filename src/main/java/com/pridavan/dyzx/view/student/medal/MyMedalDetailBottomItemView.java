@@ -4,7 +4,7 @@ import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParams;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsGravity;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsWithMargins;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.relativeLayoutParamsWithMargins;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -48,9 +48,9 @@ public class MyMedalDetailBottomItemView extends RelativeLayout {
         // from an ancestor holding both views.
         topParentLayout.setId(R.id.my_medal_ditem_top_parent_llay);
         topParentLayout.setOrientation(LinearLayout.VERTICAL);
-        topParentLayout.setPadding(selectedScheduleIds.get(20), selectedScheduleIds.get(12),
-                selectedScheduleIds.get(20), selectedScheduleIds.get(12));
-        // The outer margins are 20, 30, 20, 0. The inner padding comes from selectedScheduleIds
+        topParentLayout.setPadding(dpInPixels.get(20), dpInPixels.get(12),
+                dpInPixels.get(20), dpInPixels.get(12));
+        // The outer margins are 20, 30, 20, 0. The inner padding comes from dpInPixels
         // indexes 20 and 12.
         addView(topParentLayout, relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 20, 30, 20, 0));
@@ -125,7 +125,7 @@ public class MyMedalDetailBottomItemView extends RelativeLayout {
         lockTv.setText(R.string.my_medal_detail_botm_item_lock);
         // This vertical padding makes lockTv the tallest view in the row. The row's height follows
         // it, and CENTER_VERTICAL keeps payTv level with it.
-        lockTv.setPadding(0, selectedScheduleIds.get(6), 0, selectedScheduleIds.get(6));
+        lockTv.setPadding(0, dpInPixels.get(6), 0, dpInPixels.get(6));
 
         RelativeLayout.LayoutParams lockParam = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -3,7 +3,7 @@ package com.pridavan.dyzx.view.student.medal;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParams;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.linearLayoutParamsGravityAndMargins;
 import static com.pridavan.dyzx.base.LayoutParamsUtils.relativeLayoutParamsSize;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -48,8 +48,8 @@ public class MyMedalDetailTopItemView extends RelativeLayout {
         topParentLayout.setOrientation(LinearLayout.VERTICAL);
         topParentLayout.setBackgroundResource(R.color.white);
         topParentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        topParentLayout.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(5),
-                selectedScheduleIds.get(15), selectedScheduleIds.get(5));
+        topParentLayout.setPadding(dpInPixels.get(15), dpInPixels.get(5),
+                dpInPixels.get(15), dpInPixels.get(5));
         addView(topParentLayout, relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -83,9 +83,9 @@ public class MyMedalDetailView extends RelativeLayout {
         // direct children, so this bar is the anchor even though another view in the tree carries
         // the same id.
         taskLlay.setId(R.id.my_medal_detail_task_tv);
-        // Bar height is the TrackingCodes.selectedScheduleIds.get(48) value plus the status bar
+        // Bar height is the TrackingCodes.dpInPixels.get(48) value plus the status bar
         // height, so the usable strip starts below the status bar.
-        LayoutParams task_lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + statusBarHeight);
+        LayoutParams task_lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + statusBarHeight);
         taskLlay.setLayoutParams(task_lp);
         addView(taskLlay);
 
@@ -99,7 +99,7 @@ public class MyMedalDetailView extends RelativeLayout {
         // non-zero value and off for 0.
         close_lp.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         closeImage.setLayoutParams(close_lp);
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 5, TrackingCodes.selectedScheduleIds.get(15), 5);
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(15), 5, TrackingCodes.dpInPixels.get(15), 5);
         closeImage.setImageResource(R.mipmap.base_back);
         taskLlay.addView(closeImage);
 
@@ -113,10 +113,10 @@ public class MyMedalDetailView extends RelativeLayout {
         LayoutParams lp_pager = new LayoutParams(ScreenUtils2.dp2px(mContext, 230), ScreenUtils2.dp2px(mContext, 212));
         lp_pager.addRule(RelativeLayout.BELOW, R.id.my_medal_detail_task_tv);
         lp_pager.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp_pager.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        lp_pager.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
-        lp_pager.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        lp_pager.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        lp_pager.topMargin = TrackingCodes.dpInPixels.get(20);
+        lp_pager.bottomMargin = TrackingCodes.dpInPixels.get(20);
+        lp_pager.leftMargin = TrackingCodes.dpInPixels.get(20);
+        lp_pager.rightMargin = TrackingCodes.dpInPixels.get(20);
         viewPager.setLayoutParams(lp_pager);
         addView(viewPager);
 
@@ -189,7 +189,7 @@ public class MyMedalDetailView extends RelativeLayout {
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setBackgroundResource(R.mipmap.grade_award_bg);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(12));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(12));
         parentMids_Llay.addView(parentLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 30, 20, 0));
 
         //快乐抽奖
@@ -255,7 +255,7 @@ public class MyMedalDetailView extends RelativeLayout {
         lockTv.setText(R.string.my_medal_detail_botm_item_lock);
         // Vertical padding on the lock label sets the height of the second row, and the left label
         // is centred against it.
-        lockTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(6));
+        lockTv.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         LayoutParams lockTv_lp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lockTv_lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         lockTv_lp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
@@ -269,8 +269,8 @@ public class MyMedalDetailView extends RelativeLayout {
         shardTv.setText("分享");
         shardTv.setGravity(Gravity.CENTER);
         shardTv.setBackgroundResource(R.drawable.shape_round_red_frame_white_bg_30);
-        shardTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
-        shardTv.setPadding(TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(35), TrackingCodes.selectedScheduleIds.get(12));
+        shardTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
+        shardTv.setPadding(TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(35), TrackingCodes.dpInPixels.get(12));
         // Relative (start) drawables keep the share icon before the text in both left-to-right and
         // right-to-left layouts.
         shardTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.medal_share_icon, 0, 0, 0);
@@ -311,7 +311,7 @@ public class MyMedalDetailView extends RelativeLayout {
         gradeTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_d3d3d3));
         gradeTv.setTextSize(9);
         gradeTv.setText("1级");
-        gradeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(15));
+        gradeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(15));
         gradeTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.grade_unchecked_icon, 0, 0);
         gradeTv.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, LayoutParams.WRAP_CONTENT, 0, 0, 0));
         return gradeTv;
@@ -325,7 +325,7 @@ public class MyMedalDetailView extends RelativeLayout {
         TextView gradeLineTv = new TextView(mContext);
         gradeLineTv.setId(R.id.my_medal_detail_grade_line_tv);
         gradeLineTv.setText(" ");
-        gradeLineTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(11));
+        gradeLineTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(11));
         gradeLineTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.grade_unchecked_line_icon, 0, 0);
         gradeLineTv.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(40, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, LayoutParams.WRAP_CONTENT, 0, 0, 0));
         return gradeLineTv;

@@ -57,7 +57,7 @@ public class MyMedalItemView extends RelativeLayout {
         layout.setId(R.id.my_medal_item_parent_llay);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundResource(R.color.white);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        layout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         addView(layout, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         //标题
         titleTv = new TextView(mContext);
@@ -73,7 +73,7 @@ public class MyMedalItemView extends RelativeLayout {
         LinearLayout rowListLayout = new LinearLayout(mContext);
         rowListLayout.setId(R.id.my_medal_item_row_list_llay);
         rowListLayout.setOrientation(LinearLayout.VERTICAL);
-        rowListLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(5));
+        rowListLayout.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(5));
         layout.addView(rowListLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     }

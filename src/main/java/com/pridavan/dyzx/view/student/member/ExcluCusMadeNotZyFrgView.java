@@ -124,9 +124,9 @@ public class ExcluCusMadeNotZyFrgView extends RelativeLayout {
     private void initBottomView() {
         RelativeLayout bottomLay = new RelativeLayout(mContext); //底部视图父布局
         bottomLay.setGravity(Gravity.CENTER_VERTICAL);
-        // Padding is taken from entries 16, 15, 16 and 18 of TrackingCodes.selectedScheduleIds, in
+        // Padding is taken from entries 16, 15, 16 and 18 of TrackingCodes.dpInPixels, in
         // the order left, top, right, bottom.
-        bottomLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(18));
+        bottomLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(18));
         RelativeLayout.LayoutParams bottomLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pinned to the bottom edge, this bar overlays the refresh layout rather than taking space
         // from it.
@@ -154,7 +154,7 @@ public class ExcluCusMadeNotZyFrgView extends RelativeLayout {
 
         titleLay = new RelativeLayout(mContext); //标题父布局
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
-        titleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        titleLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         RelativeLayout.LayoutParams titleLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleLayParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         // The bar is pushed down by the status bar height so the title sits below the status bar

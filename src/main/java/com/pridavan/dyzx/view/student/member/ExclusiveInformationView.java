@@ -140,7 +140,7 @@ public class ExclusiveInformationView extends RelativeLayout {
         addStageRlay.setVisibility(View.GONE);
         RelativeLayout.LayoutParams addStageRlayParams = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         addStageRlayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        addStageRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        addStageRlay.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addStageRlay.setBackgroundResource(R.color.white);
         // The params passed here are the ones the bar is laid out with.
         addView(addStageRlay, addStageRlayParams);
@@ -150,13 +150,13 @@ public class ExclusiveInformationView extends RelativeLayout {
         addStageTv.setTextColor(mContext.getResources().getColor(R.color.white));
         addStageTv.setTextSize(15);
         addStageTv.setText("添加阶段");
-        addStageTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        addStageTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addStageTv.setGravity(Gravity.CENTER);
         addStageTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams addStageTvParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addStageTvParams.gravity = Gravity.CENTER;
-        addStageTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        addStageTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        addStageTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        addStageTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         addStageRlay.addView(addStageTv, addStageTvParams);
 
 
@@ -181,10 +181,10 @@ public class ExclusiveInformationView extends RelativeLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams centreContentLayParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        centreContentLayParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLayParam.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLayParam.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        centreContentLay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        centreContentLayParam.topMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLayParam.leftMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLayParam.rightMargin = TrackingCodes.dpInPixels.get(16);
+        centreContentLay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
         centreContentLay.setLayoutParams(centreContentLayParam);
         contentLay.addView(centreContentLay);
 
@@ -213,7 +213,7 @@ public class ExclusiveInformationView extends RelativeLayout {
         viewReport.setTextSize(10);
         viewReport.setText("查看报告");
         viewReport.setBackgroundResource(R.drawable.shape_round_f92c1b_bg_ffffff_50);
-        viewReport.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3)) ;
+        viewReport.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3)) ;
         viewReport.setTextColor(ContextCompat.getColor(mContext,R.color.color_f92c1b));
         viewReport.setGravity(Gravity.CENTER);
         ccTitleLay.addView(viewReport);
@@ -222,15 +222,15 @@ public class ExclusiveInformationView extends RelativeLayout {
         // The fixed id lets this row be found, or used as an anchor, by id.
         progressBarLlay.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams centreSeekBarLlayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        centreSeekBarLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        centreSeekBarLlayParams.topMargin = TrackingCodes.dpInPixels.get(14);
         progressBarLlay.setLayoutParams(centreSeekBarLlayParams);
         progressBarLlay.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(progressBarLlay);
 
         progressBar = new CustomProgressBar(mContext); //进度条 视图
         // The bar fills the row width, and its height is entry 18 of
-        // TrackingCodes.selectedScheduleIds.
-        RelativeLayout.LayoutParams customProgressBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(18));
+        // TrackingCodes.dpInPixels.
+        RelativeLayout.LayoutParams customProgressBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(customProgressBarParams);
         progressBarLlay.addView(progressBar);
 
@@ -251,9 +251,9 @@ public class ExclusiveInformationView extends RelativeLayout {
     private void initFuturePlanLay(LinearLayout contentLay) {
         futurePlanRv = new NonScrollableViewPagerRecyclerView(mContext);
         LinearLayout.LayoutParams futurePlanLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        futurePlanLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        futurePlanLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        futurePlanLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        futurePlanLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        futurePlanLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        futurePlanLayParams.topMargin = TrackingCodes.dpInPixels.get(16);
         futurePlanRv.setLayoutParams(futurePlanLayParams);
         // The list is vertical and not reversed, so the first item is at the top.
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));

@@ -86,10 +86,10 @@ public class LearnOptAddTaskView extends RelativeLayout {
         LinearLayout parentContentLay = new LinearLayout(mContext); //父布局
         parentContentLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams parentContentLayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        // This bottom margin, entry 50 of TrackingCodes.selectedScheduleIds, leaves room for
+        // This bottom margin, entry 50 of TrackingCodes.dpInPixels, leaves room for
         // addTaskRlay, which overlays this area. The end of the list stays uncovered only while
         // the bar is no taller than this margin.
-        parentContentLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(50);
+        parentContentLayParams.bottomMargin = TrackingCodes.dpInPixels.get(50);
         parentContentLay.setLayoutParams(parentContentLayParams);
         addView(parentContentLay);
 
@@ -120,17 +120,17 @@ public class LearnOptAddTaskView extends RelativeLayout {
         addTaskTv.setTextColor(mContext.getResources().getColor(R.color.white));
         addTaskTv.setTextSize(15);
         addTaskTv.setText("加入任务");
-        addTaskTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        addTaskTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addTaskTv.setGravity(Gravity.CENTER);
         addTaskTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams addTaskTvParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addTaskTvParams.gravity = Gravity.CENTER;
-        addTaskTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        addTaskTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         // The top and bottom margins, together with the button's own height, make up the bar's
         // height.
-        addTaskTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        addTaskTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        addTaskTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        addTaskTvParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        addTaskTvParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        addTaskTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         addTaskRlay.addView(addTaskTv, addTaskTvParams);
 
 
@@ -142,14 +142,14 @@ public class LearnOptAddTaskView extends RelativeLayout {
         stageMsgNmbTv.setTextSize(12);
         RelativeLayout.LayoutParams stageMsgNmbTvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         stageMsgNmbTvParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        // The offsets are entries 32 and 5 of TrackingCodes.selectedScheduleIds, measured from the
+        // The offsets are entries 32 and 5 of TrackingCodes.dpInPixels, measured from the
         // bar's right and top edges.
-        stageMsgNmbTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(32);
-        stageMsgNmbTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        stageMsgNmbTvParams.rightMargin = TrackingCodes.dpInPixels.get(32);
+        stageMsgNmbTvParams.topMargin = TrackingCodes.dpInPixels.get(5);
         stageMsgNmbTv.setLayoutParams(stageMsgNmbTvParams);
         stageMsgNmbTv.setGravity(Gravity.CENTER);
         stageMsgNmbTv.setTextColor(getResources().getColor(R.color.black));
-        stageMsgNmbTv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1));
+        stageMsgNmbTv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         stageMsgNmbTv.setBackgroundResource(R.drawable.shape_round_fff500_tl_tr_br_10);
         addTaskRlay.addView(stageMsgNmbTv);
 
@@ -174,10 +174,10 @@ public class LearnOptAddTaskView extends RelativeLayout {
          // The list carries the white rounded background itself, so the card grows with its rows.
          futurePlanRv.setBackgroundResource(R.drawable.shape_round_white_8);
         LinearLayout.LayoutParams futurePlanLayParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        futurePlanLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        futurePlanLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        futurePlanLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        futurePlanLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        futurePlanLayParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        futurePlanLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        futurePlanLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        futurePlanLayParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         futurePlanRv.setLayoutParams(futurePlanLayParams);
         // The list is vertical and not reversed, so the first item is at the top.
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));

@@ -171,14 +171,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         centreContentLay = new LinearLayout(mContext);
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams parTentLayPth = new LayoutParams(-1, -2);
-        parTentLayPth.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        parTentLayPth.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        parTentLayPth.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        parTentLayPth.topMargin = TrackingCodes.dpInPixels.get(10);
+        parTentLayPth.leftMargin = TrackingCodes.dpInPixels.get(16);
+        parTentLayPth.rightMargin = TrackingCodes.dpInPixels.get(16);
         centreContentLay.setLayoutParams(parTentLayPth);
         scrollParentLay.addView(centreContentLay);
 
         LinearLayout titleLay = new LinearLayout(mContext);
-        titleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        titleLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         titleLay.setBackgroundResource(R.mipmap.level_tab_icon);
         titleLay.setLayoutParams(new LayoutParams(-1, -2));
         titleLay.setOrientation(LinearLayout.VERTICAL);
@@ -198,16 +198,16 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         contentLay.setBackgroundResource(R.drawable.shape_round_whiteradius_10);
         contentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contentLayPs = new LinearLayout.LayoutParams(-1, -2);
-        contentLayPs.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        contentLayPs.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        contentLayPs.leftMargin = TrackingCodes.dpInPixels.get(16);
+        contentLayPs.rightMargin = TrackingCodes.dpInPixels.get(16);
         contentLay.setLayoutParams(contentLayPs);
         scrollParentLay.addView(contentLay);
 
         contentTv = new TextView(mContext);
         LinearLayout.LayoutParams contentTvPh = new LinearLayout.LayoutParams(-2, -2);
-        contentTvPh.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        contentTvPh.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        contentTvPh.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        contentTvPh.topMargin = TrackingCodes.dpInPixels.get(10);
+        contentTvPh.leftMargin = TrackingCodes.dpInPixels.get(16);
+        contentTvPh.rightMargin = TrackingCodes.dpInPixels.get(16);
         contentTv.setLayoutParams(contentTvPh);
         contentTv.setText("");
         contentTv.setTextSize(14);
@@ -216,7 +216,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         futurePlanRv = new RecyclerView(mContext);
         // Bottom padding keeps space between the last list row and the unlock button below it.
-        futurePlanRv.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        futurePlanRv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
         LinearLayout.LayoutParams futurePlanRvPs = new LinearLayout.LayoutParams(-1, -2);
         futurePlanRv.setLayoutParams(futurePlanRvPs);
         // A vertical, non-reversed list, so items show top to bottom in adapter order.
@@ -228,14 +228,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         addStageBtnTv.setTextColor(mContext.getResources().getColor(R.color.white));
         addStageBtnTv.setTextSize(15);
         addStageBtnTv.setText("解锁关卡");
-        addStageBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        addStageBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addStageBtnTv.setGravity(Gravity.CENTER);
         addStageBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams addStageBtnTvPh = new LinearLayout.LayoutParams(-1, -2);
-        addStageBtnTvPh.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        addStageBtnTvPh.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        addStageBtnTvPh.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        addStageBtnTvPh.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        addStageBtnTvPh.leftMargin = TrackingCodes.dpInPixels.get(16);
+        addStageBtnTvPh.topMargin = TrackingCodes.dpInPixels.get(12);
+        addStageBtnTvPh.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        addStageBtnTvPh.rightMargin = TrackingCodes.dpInPixels.get(16);
         // The button is added after the list, so it always sits below every list row inside the
         // white card.
         contentLay.addView(addStageBtnTv, addStageBtnTvPh);
@@ -249,7 +249,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         // than inside the scrolling content.
         parTentLayPsj.addRule(ALIGN_PARENT_BOTTOM);
         levelparentLay.setBackgroundResource(R.mipmap.comment_level_tab_icon);
-        levelparentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        levelparentLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         addView(levelparentLay, parTentLayPsj);
 
         LinearLayout parTentLayTkj = new LinearLayout(mContext);
@@ -266,12 +266,12 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         studentName = new TextView(mContext);
         LinearLayout.LayoutParams studentNamePr = new LinearLayout.LayoutParams(-2, -2);
-        studentNamePr.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        studentNamePr.rightMargin = TrackingCodes.dpInPixels.get(10);
         studentName.setLayoutParams(studentNamePr);
         studentName.setTextSize(12);
         studentName.setText("大宝");
         studentName.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        studentName.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        studentName.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         studentName.setBackgroundResource(R.drawable.shape_round_ff6d4f_4);
         studentLay.addView(studentName);
 
@@ -295,8 +295,8 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         contentLay.setOrientation(LinearLayout.VERTICAL);
         contentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         LinearLayout.LayoutParams contentLayPp = new LinearLayout.LayoutParams(-1, -2);
-        contentLayPp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        contentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        contentLayPp.topMargin = TrackingCodes.dpInPixels.get(10);
+        contentLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         contentLay.setLayoutParams(contentLayPp);
         parTentLayTkj.addView(contentLay);
 
@@ -315,7 +315,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         levelTextView.setText("关卡：");
         levelTextView.setTextSize(14);
         LinearLayout.LayoutParams levelTextViewP = new LinearLayout.LayoutParams(-2, -2);
-        levelTextViewP.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        levelTextViewP.rightMargin = TrackingCodes.dpInPixels.get(6);
         levelTextView.setLayoutParams(levelTextViewP);
         levelTextView.setTextColor(getResources().getColor(R.color.gray_666666));
         guanKayLay.addView(levelTextView);
@@ -324,7 +324,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         heightLay.setOrientation(LinearLayout.HORIZONTAL);
         // The counter box has a fixed width in both the level row and the task row, so "n/m" texts
         // of different lengths still start both progress bars at the same x position.
-        heightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(50), -2));
+        heightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), -2));
         guanKayLay.addView(heightLay);
 
         levelNumber = new TextView(mContext);
@@ -347,7 +347,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         progressBarGk = new LevelProgressBar(mContext);
         // Width -1 after the fixed-width counter box makes the bar fill the rest of the row.
-        RelativeLayout.LayoutParams progressBarGkP = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams progressBarGkP = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(18));
         progressBarGk.setLayoutParams(progressBarGkP);
         // Both bars start empty; callers set the real progress.
         progressBarGk.setProgress(0);
@@ -357,7 +357,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         LinearLayout taskLayParent = new LinearLayout(mContext);
         taskLayParent.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams taskLayParentP = new RelativeLayout.LayoutParams(-1, -2);
-        taskLayParentP.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        taskLayParentP.topMargin = TrackingCodes.dpInPixels.get(10);
         taskLayParent.setLayoutParams(taskLayParentP);
         taskLayParent.setGravity(Gravity.CENTER_VERTICAL);
         guanKayLayParent.addView(taskLayParent);
@@ -366,14 +366,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         taskTextView.setText("任务：");
         taskTextView.setTextSize(14);
         LinearLayout.LayoutParams taskTextViewP = new LinearLayout.LayoutParams(-2, -2);
-        taskTextViewP.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        taskTextViewP.rightMargin = TrackingCodes.dpInPixels.get(6);
         taskTextView.setLayoutParams(taskTextViewP);
         taskTextView.setTextColor(getResources().getColor(R.color.gray_666666));
         taskLayParent.addView(taskTextView);
 
         LinearLayout taskHeightLay = new LinearLayout(mContext);
         taskHeightLay.setOrientation(LinearLayout.HORIZONTAL);
-        taskHeightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(50), -2));
+        taskHeightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), -2));
         taskLayParent.addView(taskHeightLay);
 
         taskNumber = new TextView(mContext);
@@ -394,7 +394,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
 
         progressBarRw = new LevelProgressBar(mContext);
-        RelativeLayout.LayoutParams progressBarRwP = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams progressBarRwP = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(18));
         progressBarRw.setLayoutParams(progressBarRwP);
         progressBarRw.setProgress(0);
         taskLayParent.addView(progressBarRw);
@@ -417,7 +417,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         titleLay.addView(statusBarView);
 
         RelativeLayout titleBarLay = new RelativeLayout(mContext);
-        titleBarLay.setLayoutParams(new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(44)));
+        titleBarLay.setLayoutParams(new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44)));
         titleLay.addView(titleBarLay);
 
         backImage = new ImageView(mContext);
@@ -425,7 +425,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         // touch area than the icon itself.
         LayoutParams backImagePh = new LayoutParams(-2, -1);
         backImage.setLayoutParams(backImagePh);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleBarLay.addView(backImage);

@@ -104,9 +104,9 @@ public class LearnTaskIssuesView extends RelativeLayout {
         LinearLayout mainLay = new LinearLayout(mContext);
         mainLay.setOrientation(LinearLayout.VERTICAL);
         parentLayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-        // The bottom margin is the value selectedScheduleIds holds for 60. addTaskRlay is anchored
+        // The bottom margin is the value dpInPixels holds for 60. addTaskRlay is anchored
         // to the parent bottom and added later, so it lies over this strip.
-        parentLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(60);
+        parentLayParams.bottomMargin = TrackingCodes.dpInPixels.get(60);
         mainLay.setLayoutParams(parentLayParams);
         refreshLayout.addView(mainLay);
 
@@ -153,15 +153,15 @@ public class LearnTaskIssuesView extends RelativeLayout {
         textView.setText("取得任务");
         // The vertical padding and the top and bottom margins all use key 12, and the side margins
         // use key 16.
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams params1 = LayoutParamsUtils.linearLayoutParams(-1,-2);
         params1.gravity = Gravity.CENTER;
-        params1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        params1.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        params1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params1.topMargin = TrackingCodes.dpInPixels.get(12);
+        params1.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        params1.rightMargin = TrackingCodes.dpInPixels.get(16);
         // No click listener is set, and textView is local. The owner has to attach behaviour
         // through addTaskRlay.
         addTaskRlay.addView(textView,params1);
@@ -176,13 +176,13 @@ public class LearnTaskIssuesView extends RelativeLayout {
         topIssuesItemLay.setId(R.id.excl_cust_goto_apply_lay);
         topIssuesItemLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layLayParams.topMargin = TrackingCodes.dpInPixels.get(10);
         topIssuesItemLay.setLayoutParams(layLayParams);
         topIssuesItemLay.setGravity(Gravity.CENTER);
         topIssuesItemLay.setBackgroundResource(R.drawable.shape_round_white_8);
-        topIssuesItemLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10));
+        topIssuesItemLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10));
         layout.addView(topIssuesItemLay);
 
         subtitleTv = new TextView(mContext);
@@ -205,9 +205,9 @@ public class LearnTaskIssuesView extends RelativeLayout {
         centreContentLay = new LinearLayout(mContext);
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         centreContentLay.setLayoutParams(layoutParams);
         mContentLay.addView(centreContentLay);
 
@@ -216,7 +216,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         headerLay.setGravity(Gravity.CENTER_VERTICAL);
         headerLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1,-2);
-        linearParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearParams.topMargin = TrackingCodes.dpInPixels.get(10);
         headerLay.setLayoutParams(linearParams);
         centreContentLay.addView(headerLay);
 
@@ -230,7 +230,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         posiTv.setText("艺博士");
         posiTv.setTextSize(14f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
         posiTv.setLayoutParams(params);
         posiTv.setTextColor(getResources().getColor(R.color.black));
         headerLay.addView(posiTv);
@@ -238,11 +238,11 @@ public class LearnTaskIssuesView extends RelativeLayout {
         * 问卷描述信息
         */
         LinearLayout msgLay2 = new LinearLayout(mContext);
-        msgLay2.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        msgLay2.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         msgLay2.setBackgroundResource(R.drawable.shape_round_whitetop_10);
         msgLay2.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams msgLay2Params = new RelativeLayout.LayoutParams(-1,-2);
-        msgLay2Params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        msgLay2Params.topMargin = TrackingCodes.dpInPixels.get(5);
         msgLay2.setLayoutParams(msgLay2Params);
         msgLay2.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(msgLay2);
@@ -263,9 +263,9 @@ public class LearnTaskIssuesView extends RelativeLayout {
         centreContentLay = new LinearLayout(mContext);
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         centreContentLay.setLayoutParams(layoutParams);
         mContentLay.addView(centreContentLay);
 
@@ -274,7 +274,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         headerLay.setGravity(Gravity.CENTER_VERTICAL);
         headerLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1,-2);
-        linearParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearParams.topMargin = TrackingCodes.dpInPixels.get(10);
         headerLay.setLayoutParams(linearParams);
         centreContentLay.addView(headerLay);
 
@@ -288,7 +288,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         posiTv.setText("艺博士");
         posiTv.setTextSize(14f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
         posiTv.setLayoutParams(params);
         posiTv.setTextColor(getResources().getColor(R.color.black));
         headerLay.addView(posiTv);
@@ -299,16 +299,16 @@ public class LearnTaskIssuesView extends RelativeLayout {
         mainLayout.setBackgroundResource(R.drawable.shape_round_whitetop_10);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        imgParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        imgParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        imgParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imgParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        imgParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        imgParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         mainLayout.setLayoutParams(imgParams);
         mContentLay.addView(mainLayout);
 
         TextView posiTv2 = new TextView(mContext);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2,-2);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params2.topMargin = TrackingCodes.dpInPixels.get(10);
+        params2.leftMargin = TrackingCodes.dpInPixels.get(16);
         posiTv2.setLayoutParams(params2);
         posiTv2.setText("请选择您认为的原因，可多选");
         posiTv2.setTextSize(16f);
@@ -318,7 +318,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         // Wrap-content height inside the NestedScrollView lets the rows expand and scroll with the
         // page instead of in their own window.
         futurePlanRv = new RecyclerView(mContext);
-        futurePlanRv.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(16));
+        futurePlanRv.setPadding(0,0,0,TrackingCodes.dpInPixels.get(16));
         LinearLayout.LayoutParams rvparams = new LinearLayout.LayoutParams(-1,-2);
         futurePlanRv.setLayoutParams(rvparams);
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));

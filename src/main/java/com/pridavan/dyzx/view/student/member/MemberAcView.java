@@ -89,7 +89,7 @@ public class MemberAcView extends RelativeLayout {
         bgView = new View(mContext);
         bgView.setId(R.id.my_xd_title_rlay);
         bgView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
-        bgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(45)));
+        bgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(45)));
         // The bar starts fully transparent, and its height is the key-45 value. The owner raises
         // the alpha to reveal it.
         bgView.setAlpha(0);
@@ -97,8 +97,8 @@ public class MemberAcView extends RelativeLayout {
 
         tabLayout = new MenberTabLayout(mContext);
         tabLayout.setId(R.id.member_top_tab_lay);
-        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(40));
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(40));
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(layoutParams);
         // 0: 可滚动模式
         tabLayout.setTabMode(0);
@@ -130,7 +130,7 @@ public class MemberAcView extends RelativeLayout {
         // -1 is RelativeLayout.TRUE, so the bar pins to the parent bottom.
         params.addRule(ALIGN_PARENT_BOTTOM,-1);
         badRlay.setLayoutParams(params);
-        badRlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
 
         badRlay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_fff2f1));
         // The bar starts GONE. The owner has to set it VISIBLE to show the balance prompt.

@@ -57,7 +57,7 @@ public class MemberCertificateView extends LinearLayout {
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2,-2);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         ivClose.setLayoutParams(closeParams);
-        ivClose.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2));
+        ivClose.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
         ivClose.setImageResource(R.mipmap.member_certificate_close_ic);
         ivClose.setId(R.id.member_detial_cert_close);
         rootBody.addView(ivClose);
@@ -82,7 +82,7 @@ public class MemberCertificateView extends LinearLayout {
 
         RelativeLayout liBody = new RelativeLayout(context);
         liBody.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
-        liBody.setPadding(TrackingCodes.selectedScheduleIds.get(39),0,TrackingCodes.selectedScheduleIds.get(32),0);
+        liBody.setPadding(TrackingCodes.dpInPixels.get(39),0,TrackingCodes.dpInPixels.get(32),0);
         llContent.addView(liBody);
 
         NestedScrollView scrollView = new NestedScrollView(context);
@@ -90,7 +90,7 @@ public class MemberCertificateView extends LinearLayout {
         // The text is kept 145 dp below the card top and a key-110 margin above its bottom. Longer
         // content scrolls inside that band.
         scrollLParams.topMargin = ScreenUtils2.dp2px(context,145);
-        scrollLParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(110);
+        scrollLParams.bottomMargin = TrackingCodes.dpInPixels.get(110);
         scrollView.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
         scrollView.setLayoutParams(scrollLParams);
         liBody.addView(scrollView);
@@ -106,8 +106,8 @@ public class MemberCertificateView extends LinearLayout {
         applyText = new TextView(context);
         // LayoutParams here resolves to LinearLayout.LayoutParams because the class extends
         // LinearLayout. The button sits below the card, outside it.
-        LayoutParams textLParams = new LayoutParams(ScreenUtils2.dp2px(context,120), TrackingCodes.selectedScheduleIds.get(40));
-        textLParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(32),0,0);
+        LayoutParams textLParams = new LayoutParams(ScreenUtils2.dp2px(context,120), TrackingCodes.dpInPixels.get(40));
+        textLParams.setMargins(0,TrackingCodes.dpInPixels.get(32),0,0);
         applyText.setLayoutParams(textLParams);
         applyText.setBackgroundResource(R.drawable.shape_round_strock_white_20);
         applyText.setText(context.getString(R.string.member_certificate_save));

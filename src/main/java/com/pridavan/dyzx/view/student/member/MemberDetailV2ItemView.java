@@ -48,7 +48,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         //整体背景
         normalFrameLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        frameLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        frameLayoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
         normalFrameLayout.setLayoutParams(frameLayoutParams);
         normalFrameLayout.setBackgroundResource(R.drawable.shape_round_color_fffafa_8);
         // normalFrameLayout is added first, so rightCornerMarkIv, which is added to this view
@@ -60,8 +60,8 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         // -1 is the value of RelativeLayout.TRUE, the same rule used with the constant in the next
         // block.
         rightCornerMarkIvLp.addRule(ALIGN_PARENT_END, -1);
-        rightCornerMarkIvLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        rightCornerMarkIvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        rightCornerMarkIvLp.topMargin = TrackingCodes.dpInPixels.get(8);
+        rightCornerMarkIvLp.rightMargin = TrackingCodes.dpInPixels.get(6);
         rightCornerMarkIv.setLayoutParams(rightCornerMarkIvLp);
         rightCornerMarkIv.setImageResource(R.mipmap.accom_learning_corner_mark_icon);
         // Hidden until a caller shows it. GONE also takes it out of layout.
@@ -71,7 +71,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         ImageView rightIcon = new ImageView(context);
         LayoutParams rightIconParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         rightIconParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
-        rightIconParams.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
+        rightIconParams.rightMargin = TrackingCodes.dpInPixels.get(1);
         rightIcon.setLayoutParams(rightIconParams);
         rightIcon.setImageResource(R.mipmap.seminar_list_sub_item_right_icon);
         // rightIcon is added before parentLayout, which fills the frame, so the rows and the
@@ -85,7 +85,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         parentLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The corner box has no position rules and sits at the frame's top-left. This top padding
         // is what separates the rows from it.
-        parentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16));
+        parentLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16));
         LayoutParams layoutParams= new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         parentLayout.setLayoutParams(layoutParams);
         normalFrameLayout.addView(parentLayout);
@@ -110,13 +110,13 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         //顶部右边按钮部分布局
         rightBtnTv = new TextView(context);
         rightIcon.setId(R.id.seminar_sub_item_right_btn_tv);
-        LinearLayout.LayoutParams rightBtnTvLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(90), LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rightBtnTvLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(90), LayoutParams.WRAP_CONTENT);
         // BOTTOM lines the button up with the lower edge of the row, not with the title.
         rightBtnTvLp.gravity = Gravity.BOTTOM;
-        rightBtnTvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        rightBtnTvLp.bottomMargin = TrackingCodes.dpInPixels.get(6);
         rightBtnTv.setLayoutParams(rightBtnTvLp);
         rightBtnTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        rightBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        rightBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         rightBtnTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         rightBtnTv.setTextSize(14);
         rightBtnTv.setGravity(Gravity.CENTER);
@@ -142,14 +142,14 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         // horizontal layout, centred vertically.
         LinearLayout ll1 = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams params1 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        params1.topMargin = TrackingCodes.dpInPixels.get(4);
         ll1.setLayoutParams(params1);
         ll1.setOrientation(LinearLayout.VERTICAL);
         leftLayout.addView(ll1);
 
         LinearLayout ll11 = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams params11 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params11.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        params11.topMargin = TrackingCodes.dpInPixels.get(4);
         ll11.setLayoutParams(params11);
         ll11.setGravity(Gravity.CENTER_VERTICAL);
         ll11.setOrientation(LinearLayout.HORIZONTAL);
@@ -169,7 +169,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
 
         LinearLayout ll22 = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams params22 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params22.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        params22.topMargin = TrackingCodes.dpInPixels.get(4);
         ll22.setLayoutParams(params22);
         ll22.setGravity(Gravity.CENTER_VERTICAL);
         ll22.setOrientation(LinearLayout.HORIZONTAL);
@@ -189,7 +189,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
 
         LinearLayout ll2 = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams params2 = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        params2.topMargin = TrackingCodes.dpInPixels.get(4);
         ll2.setLayoutParams(params2);
         ll2.setGravity(Gravity.CENTER_VERTICAL);
         ll2.setOrientation(LinearLayout.HORIZONTAL);
@@ -210,10 +210,10 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         preRegistLabelTv = new TextView(context);
         preRegistLabelTv.setId(R.id.seminar_sub_item_prerl_tv);
         LinearLayoutCompat.LayoutParams registLabelLp = new LinearLayoutCompat.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        registLabelLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        registLabelLp.topMargin = TrackingCodes.dpInPixels.get(4);
         preRegistLabelTv.setLayoutParams(registLabelLp);
         preRegistLabelTv.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_e73832_8);
-        preRegistLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        preRegistLabelTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         preRegistLabelTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         preRegistLabelTv.setTextSize(10);
         preRegistLabelTv.setGravity(Gravity.CENTER);
@@ -247,7 +247,7 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         leftRestTv.setId(R.id.seminar_sub_item_cm_tv);
         leftRestTv.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_e73832_8);
         // Same background and padding as preRegistLabelTv, so both tags share one look.
-        leftRestTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        leftRestTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         leftRestTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         leftRestTv.setTextSize(10);
         leftRestTv.setGravity(Gravity.CENTER);
@@ -260,8 +260,8 @@ public class MemberDetailV2ItemView extends RelativeLayout {
         LayoutParams cmNmbTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         cmNmbTvLp.addRule(CENTER_VERTICAL);
         cmNmbTvLp.addRule(RIGHT_OF, R.id.seminar_sub_item_cm_tv);
-        cmNmbTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
-        cmNmbTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(7);
+        cmNmbTvLp.leftMargin = TrackingCodes.dpInPixels.get(7);
+        cmNmbTvLp.rightMargin = TrackingCodes.dpInPixels.get(7);
         cmNmbTv.setLayoutParams(cmNmbTvLp);
         cmNmbTv.setTextColor(ContextCompat.getColor(getContext(),R.color.color_ba2c27));
         cmNmbTv.setTextSize(10);

@@ -147,7 +147,7 @@ public class MemberDetailV2View extends RelativeLayout {
         // is drawn beneath the cover, its lower 6dp shows below it, and its left margin shifts it
         // sideways.
         FrameLayout.LayoutParams topIvAParams= new FrameLayout.LayoutParams(ScreenUtils2.dp2px(context,86),ScreenUtils2.dp2px(context,130));
-        topIvAParams.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
+        topIvAParams.leftMargin = TrackingCodes.dpInPixels.get(7);
         topIvA.setLayoutParams(topIvAParams);
         topIvA.setScaleType(ImageView.ScaleType.FIT_XY);
         topIvA.setBackgroundResource(R.mipmap.schedule_list_top_head_bg);
@@ -169,7 +169,7 @@ public class MemberDetailV2View extends RelativeLayout {
         ImageView sicon = new ImageView(context);
         FrameLayout.LayoutParams sIconParams= new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,ScreenUtils2.dp2px(context,124));
         sIconParams.gravity = Gravity.LEFT;
-        sIconParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        sIconParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         sicon.setLayoutParams(sIconParams);
         sicon.setBackgroundResource(R.mipmap.schedule_list_strip_icon);
         sicon.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -228,7 +228,7 @@ public class MemberDetailV2View extends RelativeLayout {
         tabLayout = new MtabLayout(context);
         LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                TrackingCodes.selectedScheduleIds.get(34));
+                TrackingCodes.dpInPixels.get(34));
         tabParams.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(tabParams);
         // MODE_FIXED keeps the tabs from scrolling.
@@ -273,9 +273,9 @@ public class MemberDetailV2View extends RelativeLayout {
         LayoutParams bottomCardFloatWinLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE.
         bottomCardFloatWinLp.addRule(ALIGN_PARENT_BOTTOM, -1);
-        bottomCardFloatWinLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
-        bottomCardFloatWinLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        bottomCardFloatWinLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        bottomCardFloatWinLp.bottomMargin = TrackingCodes.dpInPixels.get(24);
+        bottomCardFloatWinLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        bottomCardFloatWinLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         bottomCardFloatWin.setLayoutParams(bottomCardFloatWinLp);
         // Hidden until a caller shows it.
         bottomCardFloatWin.setVisibility(GONE);
@@ -287,7 +287,7 @@ public class MemberDetailV2View extends RelativeLayout {
         LayoutParams centerLayoutLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This margin pushes the bar down while ivl has none, so the icon rises above the bar's
         // top edge.
-        centerLayoutLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        centerLayoutLp.topMargin = TrackingCodes.dpInPixels.get(8);
         centerLayout.setLayoutParams(centerLayoutLp);
         centerLayout.setBackgroundResource(R.drawable.shape_round_color_60000000_50);
         centerLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -305,20 +305,20 @@ public class MemberDetailV2View extends RelativeLayout {
         msgContentTv.setEllipsize(TextUtils.TruncateAt.END);
         msgContentTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         // The left padding keeps the text clear of ivl, which is laid over the bar's left end.
-        msgContentTv.setPadding(TrackingCodes.selectedScheduleIds.get(44), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(8));
+        msgContentTv.setPadding(TrackingCodes.dpInPixels.get(44), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(8));
         centerLayout.addView(msgContentTv);
         // 箭头
         msgContentCloseIv = new ImageView(context);
         LinearLayout.LayoutParams msgContentCloseIvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         msgContentCloseIv.setLayoutParams(msgContentCloseIvLp);
         msgContentCloseIv.setImageResource(R.mipmap.course_number_list_botm_icon);
-        msgContentCloseIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(7));
+        msgContentCloseIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(7));
         centerLayout.addView(msgContentCloseIv);
 
         // 左侧图标
         ImageView ivl = new ImageView(context);
-        LayoutParams ivlLp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(32), LayoutParams.WRAP_CONTENT);
-        ivlLp.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
+        LayoutParams ivlLp = new LayoutParams(TrackingCodes.dpInPixels.get(32), LayoutParams.WRAP_CONTENT);
+        ivlLp.leftMargin = TrackingCodes.dpInPixels.get(7);
         ivl.setLayoutParams(ivlLp);
         ivl.setImageResource(R.mipmap.course_number_left_icon);
         // Added after centerLayout, so ivl is drawn on top of the bar.

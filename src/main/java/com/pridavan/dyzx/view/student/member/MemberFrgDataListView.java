@@ -142,7 +142,7 @@ public class MemberFrgDataListView extends LinearLayout {
         ScreenUtils2.getStatusBarHeight(mContext);
         RelativeLayout top = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams topLP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        topLP.topMargin = TrackingCodes.selectedScheduleIds.get(34);
+        topLP.topMargin = TrackingCodes.dpInPixels.get(34);
         top.setLayoutParams(topLP);
         // Lets children draw past their own bounds instead of being cut off.
         top.setClipChildren(false);
@@ -182,10 +182,10 @@ public class MemberFrgDataListView extends LinearLayout {
         ScreenUtils2.getStatusBarHeight(mContext);
         RelativeLayout rlay = new RelativeLayout(mContext);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(50);
-        lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        lp.topMargin = TrackingCodes.dpInPixels.get(50);
+        lp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         rlay.setLayoutParams(lp);
-        rlay.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        rlay.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         rlay.setGravity(Gravity.CENTER_VERTICAL);
         TextView titleText = new TextView(mContext);
         RelativeLayout.LayoutParams titleTextLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -216,7 +216,7 @@ public class MemberFrgDataListView extends LinearLayout {
         otherRightsAllTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         otherRightsAllTv.setGravity(Gravity.CENTER_VERTICAL);
         // The vertical padding makes this view taller than its single line of text.
-        otherRightsAllTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        otherRightsAllTv.setPadding(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         otherRightsAllTv.setText("其他权益");
         rlay.addView(otherRightsAllTv);
         return rlay;

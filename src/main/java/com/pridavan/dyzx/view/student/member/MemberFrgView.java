@@ -88,15 +88,15 @@ public class MemberFrgView extends RelativeLayout {
         bgView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         // Spans the status bar plus the tab area. Alpha starts at 0, so the header image shows
         // through until the alpha is raised.
-        bgView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,statusHeight + TrackingCodes.selectedScheduleIds.get(45)));
+        bgView.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,statusHeight + TrackingCodes.dpInPixels.get(45)));
         bgView.setAlpha(0.0f);
         topView.addView(bgView);
 
         tabLayout = new MenberTabLayout(mContext);
         tabLayout.setId(R.id.member_top_tab_lay);
-        AppBarLayout.LayoutParams alp = new AppBarLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(40));
+        AppBarLayout.LayoutParams alp = new AppBarLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(40));
         // Offset by the status bar height so the tabs start below the status bar.
-        alp.topMargin = statusHeight + TrackingCodes.selectedScheduleIds.get(5);
+        alp.topMargin = statusHeight + TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(alp);
         tabLayout.setTabMode(0);
         tabLayout.setSelectedTabIndicatorHeight(0);
@@ -126,7 +126,7 @@ public class MemberFrgView extends RelativeLayout {
         RelativeLayout.LayoutParams badRlayLp = new RelativeLayout.LayoutParams(-1,-2);
         badRlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
         badRlay.setLayoutParams(badRlayLp);
-        badRlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         badRlay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_fff2f1));
         badRlay.setVisibility(GONE);
         addView(badRlay);

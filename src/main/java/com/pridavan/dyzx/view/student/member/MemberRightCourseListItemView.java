@@ -66,14 +66,14 @@ public class MemberRightCourseListItemView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         setLayoutParams(layoutParams);
-        // All sizes come from TrackingCodes.selectedScheduleIds by index. The same index 16 also
+        // All sizes come from TrackingCodes.dpInPixels by index. The same index 16 also
         // gives parentLay its start padding.
-        setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
 
         //根布局
         parentLay = new RelativeLayout(context);
-        parentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(20));
+        parentLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(20));
         ViewGroup.LayoutParams parentParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         parentLay.setLayoutParams(parentParam);
         parentLay.setId(R.id.member_detial_item_parentLay1);
@@ -90,8 +90,8 @@ public class MemberRightCourseListItemView extends LinearLayout {
         rlParent.addRule(RelativeLayout.LEFT_OF, R.id.member_pastdue_part_rigthimg_iv);
         // The bottom of the text column lines up with the arrow's bottom edge, not its centre.
         rlParent.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.member_pastdue_part_rigthimg_iv);
-        rlParent.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        rlParent.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        rlParent.rightMargin = TrackingCodes.dpInPixels.get(10);
+        rlParent.bottomMargin = TrackingCodes.dpInPixels.get(3);
         llParent.setLayoutParams(rlParent);
         llParent.setOrientation(LinearLayout.VERTICAL);
         parentLay.addView(llParent);
@@ -112,8 +112,8 @@ public class MemberRightCourseListItemView extends LinearLayout {
         // Without a unit, setTextSize uses SP, the same as the explicit SP sizes below.
         tvPart.setTextSize(14);
         tvPart.setGravity(Gravity.CENTER);
-        tvPart.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(3));
+        tvPart.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(3));
         tvPart.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_fe4e50_12);
         tvPart.setId(R.id.member_detial_item_part);
         llTitle.addView(tvPart);
@@ -122,7 +122,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams2.setMarginStart(TrackingCodes.selectedScheduleIds.get(8));
+        layoutParams2.setMarginStart(TrackingCodes.dpInPixels.get(8));
         tvMLTitle.setLayoutParams(layoutParams2);
         tvMLTitle.setTextColor(getResources().getColor(R.color.color_343434));
         tvMLTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
@@ -138,7 +138,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         LinearLayout.LayoutParams lMemPart = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        lMemPart.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        lMemPart.topMargin = TrackingCodes.dpInPixels.get(5);
         tvMLContent.setLayoutParams(lMemPart);
         // The summary is held to one line and cut with an ellipsis at the end.
         tvMLContent.setMaxLines(1);
@@ -194,8 +194,8 @@ public class MemberRightCourseListItemView extends LinearLayout {
     public void createHorizontalRecycler() {
         RecyclerView recycleView = new RecyclerView(context);
         LinearLayout.LayoutParams recycleLP = new LinearLayout.LayoutParams(-1, -2);
-        recycleLP.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        recycleLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(24);
+        recycleLP.leftMargin = TrackingCodes.dpInPixels.get(12);
+        recycleLP.bottomMargin = TrackingCodes.dpInPixels.get(24);
         recycleView.setLayoutParams(recycleLP);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recycleView.setLayoutManager(layoutManager);
@@ -226,14 +226,14 @@ public class MemberRightCourseListItemView extends LinearLayout {
         }
         LinearLayout ll_list = new LinearLayout(context);
         ll_list.setOrientation(LinearLayout.HORIZONTAL);
-        ll_list.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24));
+        ll_list.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24));
         ll_list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         parentLayout.addView(ll_list);
 
         ImageClassVipView classVipView = new ImageClassVipView(context);
         // The cover has a fixed size: width from index 68 and height from index 98 of the size
         // table.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(98));
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(98));
         classVipView.setLayoutParams(layoutParams1);
         ll_list.addView(classVipView);
         classVipView.textView.setText(name);
@@ -243,13 +243,13 @@ public class MemberRightCourseListItemView extends LinearLayout {
         LinearLayout ll_teacher = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
         ll_teacher.setLayoutParams(layoutParams2);
-        ll_teacher.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        ll_teacher.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         ll_teacher.setOrientation(LinearLayout.VERTICAL);
         ll_list.addView(ll_teacher);
 
         LinearLayout ll_name = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams10.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams10.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         ll_name.setLayoutParams(layoutParams10);
         ll_name.setOrientation(LinearLayout.HORIZONTAL);
         ll_teacher.addView(ll_name);
@@ -278,7 +278,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         ll_tags.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.BELOW, R.id.ll_study_list_teacher);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(2);
         ll_tags.setLayoutParams(layoutParams3);
 
         TextView tv_tag_one = new TextView(context);
@@ -287,7 +287,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         tv_tag_one.setTextColor(ContextCompat.getColor(context, tagTextColor));
         tv_tag_one.setTextSize(12);
         tv_tag_one.setBackgroundResource(tagBackgound);
-        tv_tag_one.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tv_tag_one.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tv_tag_one.setVisibility(GONE);
         ll_tags.addView(tv_tag_one);
         // A null or empty tag leaves the view GONE, taking no room. Otherwise its text is set and
@@ -301,13 +301,13 @@ public class MemberRightCourseListItemView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Tags two and three carry a start gap (index 6) and tag one has none, so spacing appears
         // only between tags.
-        layoutParams5.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        layoutParams5.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tv_tag_two.setLayoutParams(layoutParams5);
         tv_tag_two.setId(R.id.tv_study_list_tag_two);
         tv_tag_two.setTextColor(ContextCompat.getColor(context, tagTextColor));
         tv_tag_two.setTextSize(12);
         tv_tag_two.setBackgroundResource(tagBackgound);
-        tv_tag_two.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tv_tag_two.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tv_tag_two.setVisibility(GONE);
         ll_tags.addView(tv_tag_two);
         if (!TextUtils.isEmpty(tagTwo)) {
@@ -317,13 +317,13 @@ public class MemberRightCourseListItemView extends LinearLayout {
 
         TextView tv_tag_three = new TextView(context);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams6.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        layoutParams6.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tv_tag_three.setLayoutParams(layoutParams6);
         tv_tag_three.setId(R.id.tv_study_list_tag_three);
         tv_tag_three.setTextColor(ContextCompat.getColor(context, tagTextColor));
         tv_tag_three.setTextSize(12);
         tv_tag_three.setBackgroundResource(tagBackgound);
-        tv_tag_three.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tv_tag_three.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         tv_tag_three.setVisibility(GONE);
         ll_tags.addView(tv_tag_three);
         ll_teacher.addView(ll_tags);
@@ -336,7 +336,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         LinearLayout ll_learn = new LinearLayout(context);
 
         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams11.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams11.topMargin = TrackingCodes.dpInPixels.get(8);
         ll_learn.setLayoutParams(layoutParams11);
 
         ll_learn.setOrientation(LinearLayout.HORIZONTAL);

@@ -108,7 +108,7 @@ public class ProblemCollectionView extends RelativeLayout {
         FrameLayout.LayoutParams centreTaskParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The submit bar overlaps the bottom of the scroll view, and this margin is what lets the
         // last card scroll clear of it. Keep it at least as tall as the bar.
-        centreTaskParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(50);
+        centreTaskParams.bottomMargin = TrackingCodes.dpInPixels.get(50);
         centreLay.setLayoutParams(centreTaskParams);
         centreNstl.addView(centreLay);
 
@@ -129,15 +129,15 @@ public class ProblemCollectionView extends RelativeLayout {
         changeData.setTextColor(mContext.getResources().getColor(R.color.white));
         changeData.setTextSize(15.0F);
         changeData.setText("提交");
-        changeData.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        changeData.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         changeData.setGravity(Gravity.CENTER);
         changeData.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams taskChangeDataParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         taskChangeDataParams.gravity = Gravity.CENTER;
-        taskChangeDataParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        taskChangeDataParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        taskChangeDataParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        taskChangeDataParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        taskChangeDataParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        taskChangeDataParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        taskChangeDataParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        taskChangeDataParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         addTaskRlay.addView(changeData, taskChangeDataParams);
     }
 
@@ -156,15 +156,15 @@ public class ProblemCollectionView extends RelativeLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.setBackgroundResource(R.drawable.shape_round_white_8);
         RelativeLayout.LayoutParams taskDetailsParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        taskDetailsParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        taskDetailsParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        taskDetailsParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        taskDetailsParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        taskDetailsParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        taskDetailsParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         centreContentLay.setLayoutParams(taskDetailsParams);
         centreLay.addView(centreContentLay);
 
         TextView firstContentText = new TextView(mContext);
         LinearLayout.LayoutParams firstContentTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        firstContentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(14), 0);
+        firstContentTextParams.setMargins(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(14), 0);
         firstContentText.setLayoutParams(firstContentTextParams);
         String firstContentStr = "*为了能更精准的帮您解决问题，请您详细描述并输入您目前在教育孩子方面遇到的问题或困惑，以及您的需求?";
         // 37 and 50 are character offsets into firstContentStr. Rewording the prompt means
@@ -177,9 +177,9 @@ public class ProblemCollectionView extends RelativeLayout {
         LinearLayout contentFirstLay = new LinearLayout(mContext);
         contentFirstLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contFirstParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contFirstParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14));
+        contFirstParams.setMargins(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14));
         contentFirstLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_8);
-        contentFirstLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        contentFirstLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         centreContentLay.addView(contentFirstLay, contFirstParams);
 
         reasonEdt = new EditText(mContext);
@@ -223,7 +223,7 @@ public class ProblemCollectionView extends RelativeLayout {
 
         TextView secondContentText = new TextView(mContext);
         LinearLayout.LayoutParams sendContentTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        sendContentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(14), 0);
+        sendContentTextParams.setMargins(TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(14), 0);
         secondContentText.setLayoutParams(sendContentTextParams);
         String sendContentStr = "*为了进一步了解您对孩子培养的规划与期许，我想知道您希望培养一个什么样的孩子，具体的目标、方向、标准是什么?";
         // Offsets 39 to 54 fit sendContentStr only as it is written now; the same rule as for the
@@ -236,9 +236,9 @@ public class ProblemCollectionView extends RelativeLayout {
         LinearLayout contentSecondLay = new LinearLayout(mContext);
         contentSecondLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contSecondParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contSecondParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14));
+        contSecondParams.setMargins(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14));
         contentSecondLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_8);
-        contentSecondLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        contentSecondLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         centreContentLay.addView(contentSecondLay, contSecondParams);
 
         twoReasonEdt = new EditText(mContext);
@@ -268,7 +268,7 @@ public class ProblemCollectionView extends RelativeLayout {
 
         TextView thirdContentText = new TextView(mContext);
         LinearLayout.LayoutParams thirdContentTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        thirdContentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(14), 0);
+        thirdContentTextParams.setMargins(TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(14), 0);
         thirdContentText.setLayoutParams(thirdContentTextParams);
         String simpleDressStr = "*在您的悉心培育下，孩子肯定有不少独特之处。除了我们已经聊到的，您认为孩子还有哪些突出优点?";
         // Offsets 41 to 46 are tied to the current wording of simpleDressStr.
@@ -280,9 +280,9 @@ public class ProblemCollectionView extends RelativeLayout {
         LinearLayout contentThirdLay = new LinearLayout(mContext);
         contentThirdLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams contThirdParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contThirdParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14));
+        contThirdParams.setMargins(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14));
         contentThirdLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_8);
-        contentThirdLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        contentThirdLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         centreContentLay.addView(contentThirdLay, contThirdParams);
 
         threeReasonEdt = new EditText(mContext);

@@ -68,7 +68,7 @@ public class RichTextTaskView extends RelativeLayout {
         RelativeLayout layout = new RelativeLayout(mContext);
         layout.setId(TITLE_LAYOUT_ID);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(44));
+                TrackingCodes.dpInPixels.get(44));
         layoutParams.addRule(BELOW, STATU_VIEW_ID);
         layout.setLayoutParams(layoutParams);
 
@@ -82,8 +82,8 @@ public class RichTextTaskView extends RelativeLayout {
         backImage.setLayoutParams(backImageParams);
         // The horizontal padding widens the touch area of the back arrow. No listener is set here;
         // callers attach one through backImage.
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0,
-                TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0,
+                TrackingCodes.dpInPixels.get(15), 0);
 
         backImage.setImageResource(R.mipmap.base_back);
         layout.addView(backImage);

@@ -111,8 +111,8 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         bgLayout = new RelativeLayout(context);
         bgLayout.setVisibility(GONE);
         int top = 0;
-        // With top at 0, the bar height is exactly selectedScheduleIds.get(48).
-        int height =TrackingCodes.selectedScheduleIds.get(48) + top ;
+        // With top at 0, the bar height is exactly dpInPixels.get(48).
+        int height =TrackingCodes.dpInPixels.get(48) + top ;
         // Unqualified LayoutParams here is RelativeLayout.LayoutParams, a nested class inherited
         // by this subclass.
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
@@ -130,7 +130,7 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         LayoutParams backParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backParams.setMargins(0, 0, 0, 0);
         backImage.setLayoutParams(backParams);
-        int p = TrackingCodes.selectedScheduleIds.get(15);
+        int p = TrackingCodes.dpInPixels.get(15);
         backImage.setPadding(p, 0, p, 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         bgLayout.addView(backImage);
@@ -149,9 +149,9 @@ public class YbDoctorAiFrgView extends RelativeLayout {
         rightImage = new ImageView(context);
         LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         rightImage.setLayoutParams(rightParams);
-        int p10 = TrackingCodes.selectedScheduleIds.get(10);
+        int p10 = TrackingCodes.dpInPixels.get(10);
         rightImage.setPadding(p10, 0, p10, 0);
         rightImage.setId(R.id.iv_base_right);
         rightImage.setVisibility(GONE);

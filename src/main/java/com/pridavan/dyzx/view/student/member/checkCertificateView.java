@@ -83,16 +83,16 @@ public class checkCertificateView extends RelativeLayout {
         //用户信息背景部分
         certificateContainer  = new RelativeLayout(mContext);
         LinearLayout.LayoutParams certificateParam = new LinearLayout.LayoutParams(-1, -2);
-        certificateParam.topMargin= TrackingCodes.selectedScheduleIds.get(20);
-        certificateParam.leftMargin=TrackingCodes.selectedScheduleIds.get(20);
-        certificateParam.rightMargin=TrackingCodes.selectedScheduleIds.get(20);
+        certificateParam.topMargin= TrackingCodes.dpInPixels.get(20);
+        certificateParam.leftMargin=TrackingCodes.dpInPixels.get(20);
+        certificateParam.rightMargin=TrackingCodes.dpInPixels.get(20);
         certificateParam.gravity=Gravity.CENTER_HORIZONTAL;
         certificateContainer.setLayoutParams(certificateParam);
         sLinearlay.addView(certificateContainer);
         //图片高度
-        int ckBgHeight = (mWidth - TrackingCodes.selectedScheduleIds.get(40)) * 1326 / 993;
+        int ckBgHeight = (mWidth - TrackingCodes.dpInPixels.get(40)) * 1326 / 993;
         ImageView mckImages = new ImageView(mContext);
-        mckImages.setLayoutParams(new RelativeLayout.LayoutParams(mWidth - TrackingCodes.selectedScheduleIds.get(40),ckBgHeight));
+        mckImages.setLayoutParams(new RelativeLayout.LayoutParams(mWidth - TrackingCodes.dpInPixels.get(40),ckBgHeight));
         mckImages.setScaleType(ImageView.ScaleType.FIT_XY);  // 铺满父布局
         mckImages.setImageResource(R.mipmap.ic_ckbg_baike_bg);
         certificateContainer.addView(mckImages);
@@ -101,8 +101,8 @@ public class checkCertificateView extends RelativeLayout {
         LinearLayout infoContainer = new LinearLayout(mContext);
         infoContainer.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams mLinearParams = new RelativeLayout.LayoutParams(-1, -2);
-        mLinearParams.leftMargin=TrackingCodes.selectedScheduleIds.get(35);
-        mLinearParams.rightMargin=TrackingCodes.selectedScheduleIds.get(35);
+        mLinearParams.leftMargin=TrackingCodes.dpInPixels.get(35);
+        mLinearParams.rightMargin=TrackingCodes.dpInPixels.get(35);
         mLinearParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         float pro = 0.5f;
         // The text starts half-way down the certificate image and overlays its lower part; an
@@ -123,7 +123,7 @@ public class checkCertificateView extends RelativeLayout {
 
         studentInfoText  = new TextView(mContext);
         LinearLayout.LayoutParams mLinearsParams = new LinearLayout.LayoutParams(-2, -2);
-        mLinearsParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        mLinearsParams.topMargin=TrackingCodes.dpInPixels.get(5);
         studentInfoText.setLayoutParams(mLinearsParams);
         studentInfoText.setTextSize(15);
         // Line height is 1.2 times the normal height, with no extra fixed spacing.
@@ -133,7 +133,7 @@ public class checkCertificateView extends RelativeLayout {
         LinearLayout infoLineLayout = new LinearLayout(mContext);
         infoLineLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams infoLineLayoutParams  =new LinearLayout.LayoutParams(-1,-2);
-        infoLineLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(30);
+        infoLineLayoutParams.topMargin=TrackingCodes.dpInPixels.get(30);
         infoLineLayout.setLayoutParams(infoLineLayoutParams);
         infoContainer.addView(infoLineLayout);
 
@@ -147,7 +147,7 @@ public class checkCertificateView extends RelativeLayout {
 
         certDateText = new TextView(mContext);
         LinearLayout.LayoutParams certDateParams = new LinearLayout.LayoutParams(-2, -2);
-        certDateParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        certDateParams.topMargin=TrackingCodes.dpInPixels.get(10);
         certDateText.setLayoutParams(certDateParams );
         certDateText.setText("颁发日期：2026年4月24日");
         certDateText.setTextSize(12);
@@ -157,14 +157,14 @@ public class checkCertificateView extends RelativeLayout {
 
         LinearLayout mLinearbLAy = new LinearLayout(mContext);
         LinearLayout.LayoutParams  mLinearbLAyParams= new  LinearLayout.LayoutParams(-1, -2);
-        mLinearbLAyParams.topMargin=TrackingCodes.selectedScheduleIds.get(20);
-        mLinearbLAyParams.leftMargin=TrackingCodes.selectedScheduleIds.get(25);
-        mLinearbLAyParams.rightMargin=TrackingCodes.selectedScheduleIds.get(25);
+        mLinearbLAyParams.topMargin=TrackingCodes.dpInPixels.get(20);
+        mLinearbLAyParams.leftMargin=TrackingCodes.dpInPixels.get(25);
+        mLinearbLAyParams.rightMargin=TrackingCodes.dpInPixels.get(25);
         mLinearbLAy.setOrientation(LinearLayout.HORIZONTAL);
         mLinearbLAy.setGravity(Gravity.CENTER);
         // With a weight sum of 2 and a weight of 1 each, the two buttons split the row width
         // equally after margins. Their facing margins leave a gap of twice
-        // selectedScheduleIds.get(15).
+        // dpInPixels.get(15).
         mLinearbLAy.setWeightSum(2f);
         mLinearbLAy.setLayoutParams(mLinearbLAyParams);
         sLinearlay.addView(mLinearbLAy);
@@ -172,20 +172,20 @@ public class checkCertificateView extends RelativeLayout {
         shareButton = new LinearLayout(mContext);
         shareButton.setOrientation(LinearLayout.HORIZONTAL);
         // A width of 0 lets the weight alone decide the button width.
-        LinearLayout.LayoutParams shareButtonParams = new LinearLayout.LayoutParams( 0, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams shareButtonParams = new LinearLayout.LayoutParams( 0, TrackingCodes.dpInPixels.get(44));
         shareButtonParams.weight=1;
-        shareButtonParams.rightMargin=TrackingCodes.selectedScheduleIds.get(15);
+        shareButtonParams.rightMargin=TrackingCodes.dpInPixels.get(15);
         shareButton.setGravity(Gravity.CENTER);
         shareButton.setLayoutParams(shareButtonParams);
         shareButton.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_round_ffffff_20));
         mLinearbLAy.addView(shareButton);
         ImageView shareImage = new ImageView(mContext);
-        shareImage.setLayoutParams( new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20) ,TrackingCodes.selectedScheduleIds.get(20) ));
+        shareImage.setLayoutParams( new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20) ,TrackingCodes.dpInPixels.get(20) ));
         shareImage.setImageResource(R.mipmap.base_zsshare);
         shareButton.addView(shareImage);
         TextView shareText = new TextView(mContext);
         LinearLayout.LayoutParams shareTextParams = new LinearLayout.LayoutParams( -2, -2);
-        shareTextParams.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
+        shareTextParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         shareText.setLayoutParams( shareTextParams);
         shareText.setText("分享证书");
         shareText.setTextSize(15);
@@ -194,20 +194,20 @@ public class checkCertificateView extends RelativeLayout {
 
         downloadButton = new LinearLayout(mContext);
         downloadButton.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams downloadButtonParams = new LinearLayout.LayoutParams( 0, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams downloadButtonParams = new LinearLayout.LayoutParams( 0, TrackingCodes.dpInPixels.get(44));
         downloadButtonParams.weight=1;
-        downloadButtonParams.leftMargin=TrackingCodes.selectedScheduleIds.get(15);
+        downloadButtonParams.leftMargin=TrackingCodes.dpInPixels.get(15);
         downloadButton.setLayoutParams(downloadButtonParams);
         downloadButton.setGravity(Gravity.CENTER);
         downloadButton.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_round_ffffff_20));
         mLinearbLAy.addView(downloadButton);
         ImageView downloadImage = new ImageView(mContext);
-        downloadImage.setLayoutParams(   new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20) ,TrackingCodes.selectedScheduleIds.get(20) ));
+        downloadImage.setLayoutParams(   new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20) ,TrackingCodes.dpInPixels.get(20) ));
         downloadImage.setImageResource(R.mipmap.base_zsdownload);
         downloadButton.addView(downloadImage);
         TextView downloadText = new TextView(mContext);
         LinearLayout.LayoutParams downloadTextParams = new LinearLayout.LayoutParams( -2, -2);
-        downloadTextParams.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
+        downloadTextParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         downloadText.setLayoutParams( downloadTextParams);
         downloadText.setText("下载证书");
         downloadText.setTextSize(15);
@@ -217,20 +217,20 @@ public class checkCertificateView extends RelativeLayout {
         //课程部分
         courseCard = new LinearLayout(mContext);
         LinearLayout.LayoutParams courseCardParams  =new LinearLayout.LayoutParams(-1,-2);
-        courseCardParams.topMargin=TrackingCodes.selectedScheduleIds.get(20);
-        courseCardParams.leftMargin=TrackingCodes.selectedScheduleIds.get(20);
-        courseCardParams.rightMargin=TrackingCodes.selectedScheduleIds.get(20);
-        courseCardParams.bottomMargin=TrackingCodes.selectedScheduleIds.get(30);
+        courseCardParams.topMargin=TrackingCodes.dpInPixels.get(20);
+        courseCardParams.leftMargin=TrackingCodes.dpInPixels.get(20);
+        courseCardParams.rightMargin=TrackingCodes.dpInPixels.get(20);
+        courseCardParams.bottomMargin=TrackingCodes.dpInPixels.get(30);
         courseCard.setOrientation(LinearLayout.VERTICAL);
         courseCard.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_round_fff8f1_8));
         // There is no top padding because the heading's own top margin supplies that space.
-        courseCard.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        courseCard.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         courseCard.setLayoutParams(courseCardParams);
         sLinearlay.addView(courseCard);
         TextView courseText = new TextView(mContext);
         LinearLayout.LayoutParams courseTextParams= new LinearLayout.LayoutParams(-1, -2);
-        courseTextParams.topMargin= TrackingCodes.selectedScheduleIds.get(10);
-        courseTextParams.bottomMargin= TrackingCodes.selectedScheduleIds.get(10);
+        courseTextParams.topMargin= TrackingCodes.dpInPixels.get(10);
+        courseTextParams.bottomMargin= TrackingCodes.dpInPixels.get(10);
         courseText.setLayoutParams(courseTextParams);
         courseText.setText("课程信息");
         courseText.setTextSize(16);
@@ -254,7 +254,7 @@ public class checkCertificateView extends RelativeLayout {
      */
     private void tietalLay(Context context){
         // Builds a vertical block: a spacer of status-bar height, then a bar of height
-        // selectedScheduleIds.get(44). The bar holds the back icon, the centered title and a
+        // dpInPixels.get(44). The bar holds the back icon, the centered title and a
         // hidden right label.
         LinearLayout mLinearlay = new LinearLayout(context);
         mLinearlay.setId(R.id.mine_family_create_title_lay);
@@ -269,13 +269,13 @@ public class checkCertificateView extends RelativeLayout {
         mStatusBarView.setLayoutParams(mStatusParams);
         mLinearlay.addView(mStatusBarView);
         RelativeLayout mRelativelay = new RelativeLayout(context);
-        LinearLayout.LayoutParams mRelativeParams = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams mRelativeParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
         mRelativelay.setLayoutParams(mRelativeParams);
         mLinearlay.addView(mRelativelay);
         backImage = new ImageView(context);
         RelativeLayout.LayoutParams backImageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(backImageParams);
-        int p = TrackingCodes.selectedScheduleIds.get(15);
+        int p = TrackingCodes.dpInPixels.get(15);
         backImage.setPadding(p,0, p,0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
@@ -303,9 +303,9 @@ public class checkCertificateView extends RelativeLayout {
         RelativeLayout.LayoutParams rightTextParams  = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         rightTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightTextParams.addRule( RelativeLayout.CENTER_VERTICAL);
-        rightTextParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         rightText.setLayoutParams(rightTextParams);
-        rightText.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5));
+        rightText.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5));
         rightText.setTextColor( ContextCompat.getColor(context, R.color.white));
         rightText.setTextSize(14);
         mRelativelay.addView(rightText);

@@ -290,14 +290,14 @@ public class AddMemberView extends LinearLayout{
         // The top margin adds the status bar height to the fixed offset, so the back button is
         // placed below the status bar area. The title below uses the same margin, which keeps the
         // two on one line.
-        backParams.setMargins(0,statusHenght+TrackingCodes.selectedScheduleIds.get(10),0,0);
+        backParams.setMargins(0,statusHenght+TrackingCodes.dpInPixels.get(10),0,0);
         backImage.setLayoutParams(backParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         roImage.addView(backImage);
         centerText = new TextView(mContext);
         RelativeLayout.LayoutParams pramas = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        pramas.setMargins(0,statusHenght+TrackingCodes.selectedScheduleIds.get(10),0,0);
+        pramas.setMargins(0,statusHenght+TrackingCodes.dpInPixels.get(10),0,0);
         pramas.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerText.setLayoutParams(pramas);
         centerText.setGravity(Gravity.CENTER);
@@ -336,7 +336,7 @@ public class AddMemberView extends LinearLayout{
         TextView sign_in_text = new TextView(mContext);
         LinearLayout.LayoutParams sign_in_text_Params = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
         sign_in_text_Params.weight=1;
-        sign_in_text_Params.setMargins(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),0,0);
+        sign_in_text_Params.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),0,0);
         sign_in_text.setLayoutParams(sign_in_text_Params);
         sign_in_text.setTextColor(mContext.getResources().getColor(R.color.color_9a561a));
         sign_in_text.setTextSize(17);
@@ -345,7 +345,7 @@ public class AddMemberView extends LinearLayout{
 
         ImageView sign_in_image = new ImageView(mContext);
         LinearLayout.LayoutParams sign_in_imag_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        sign_in_imag_Params.setMargins(0,TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),0);
+        sign_in_imag_Params.setMargins(0,TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),0);
         sign_in_image.setLayoutParams(sign_in_imag_Params);
         sign_in_image.setImageResource(R.mipmap.ic_white_clouds);
         linearLayou.addView(sign_in_image);
@@ -359,12 +359,12 @@ public class AddMemberView extends LinearLayout{
         // this block.
         sign_in_ll_parent.setId(R.id.sign_in_parent_llay);
         sign_in_ll_parent.setOrientation(LinearLayout.VERTICAL);
-        sign_in_ll_parent.setPadding(TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(10));
+        sign_in_ll_parent.setPadding(TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(10));
         sign_in_relativeLayout.addView(sign_in_ll_parent,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT ,ViewGroup.LayoutParams.MATCH_PARENT,0,15,0,0));
 
         identityRlay = new RelativeLayout(mContext);
         identityRlay.setId(R.id.evalua_code_identity_rlay);
-        identityRlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        identityRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams rLayParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         sign_in_ll_parent.addView(identityRlay,rLayParams);
 
@@ -382,7 +382,7 @@ public class AddMemberView extends LinearLayout{
         identityTv.setHintTextColor(0xffcccccc);
         identityTv.setHint("请选择家庭身份");
         identityTv.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon),null);
-        identityTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        identityTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams ocr_yinye_card_content_tv_params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         ocr_yinye_card_content_tv_params.addRule(RelativeLayout.RIGHT_OF,ocr_yinye_card_tv.getId());
         identityRlay.addView(identityTv,ocr_yinye_card_content_tv_params);
@@ -484,7 +484,7 @@ public class AddMemberView extends LinearLayout{
         ismobileText.setText("有手机号");
         ismobileText.setGravity(Gravity.CENTER);
         ismobileText.setTextColor(0xffffffff);
-        ismobileText.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        ismobileText.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         ismobileText.setGravity(Gravity.CENTER);
         ismobiletLinearLayout.addView(ismobileText);
 
@@ -497,7 +497,7 @@ public class AddMemberView extends LinearLayout{
         nomobileText.setText("无手机号");
         nomobileText.setGravity(Gravity.CENTER);
         nomobileText.setTextColor(0xff666666);
-        nomobileText.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        nomobileText.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         ismobiletLinearLayout.addView(nomobileText);
 
         tabLayout = new TabLayout(mContext);
@@ -535,7 +535,7 @@ public class AddMemberView extends LinearLayout{
         // are children of the same RelativeLayout. It is added after setLayoutParams, on the same
         // params object.
         layoutParams.addRule(RelativeLayout.BELOW,R.id.sign_in_parent_llay);
-        layoutinfo.setPadding(TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(16));
+        layoutinfo.setPadding(TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(16));
         sign_in_relativeLayout.addView(layoutinfo);
 
         LinearLayout name_ll_parent = new LinearLayout(mContext);
@@ -827,7 +827,7 @@ public class AddMemberView extends LinearLayout{
         setUnLockPwdBtn.setText("确认添加");
         setUnLockPwdBtn.setGravity(Gravity.CENTER);
         setUnLockPwdBtn.setTextColor(0xffffffff);
-        setUnLockPwdBtn.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        setUnLockPwdBtn.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         // Every tap runs the full validation again. A request is sent only when all checks pass.
         setUnLockPwdBtn.setOnClickListener(view -> {
             commit();

@@ -51,8 +51,8 @@ public class CertificateNewItemView extends LinearLayout {
         // line up with this view's own edges.
         LinearLayout linearLayout = new LinearLayout(context);
         LayoutParams llp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        llp.topMargin= TrackingCodes.SCREEN_H_LENGTH.get(16);
-        llp.leftMargin= TrackingCodes.SCREEN_H_LENGTH.get(16);
+        llp.topMargin= TrackingCodes.dpSizes.get(16);
+        llp.leftMargin= TrackingCodes.dpSizes.get(16);
         linearLayout.setLayoutParams(llp);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -60,8 +60,8 @@ public class CertificateNewItemView extends LinearLayout {
 
         View view = new View(context);
         // Fixed-size bar to the left of the title. Its right margin is the gap before the text.
-        LayoutParams vlp = new LayoutParams(TrackingCodes.SCREEN_H_LENGTH.get(4), TrackingCodes.SCREEN_H_LENGTH.get(16));
-        vlp.rightMargin= TrackingCodes.SCREEN_H_LENGTH.get(10);
+        LayoutParams vlp = new LayoutParams(TrackingCodes.dpSizes.get(4), TrackingCodes.dpSizes.get(16));
+        vlp.rightMargin= TrackingCodes.dpSizes.get(10);
         view.setLayoutParams(vlp);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         linearLayout.addView(view);

@@ -32,8 +32,8 @@ public class CheckinItemView extends RelativeLayout {
     private void init(){
         // Top and bottom margins of 16 units set the spacing between stacked rows.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin= TrackingCodes.SCREEN_H_LENGTH.get(16);
-        lp.bottomMargin= TrackingCodes.SCREEN_H_LENGTH.get(16);
+        lp.topMargin= TrackingCodes.dpSizes.get(16);
+        lp.bottomMargin= TrackingCodes.dpSizes.get(16);
         setLayoutParams(lp);
 
         totalText = new TextView(context);
@@ -67,7 +67,7 @@ public class CheckinItemView extends RelativeLayout {
         userText = new TextView(context);
         userText.setId(R.id.tv_family_scholarship_user);
         LinearLayout.LayoutParams ulp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ulp.topMargin= TrackingCodes.SCREEN_H_LENGTH.get(6);
+        ulp.topMargin= TrackingCodes.dpSizes.get(6);
         userText.setLayoutParams(ulp);
         userText.setTextSize(TypedValue.COMPLEX_UNIT_SP,14.0f);
         userText.setTextColor(getResources().getColor(R.color.color_666666));
@@ -77,7 +77,7 @@ public class CheckinItemView extends RelativeLayout {
         // timeText shares the ulp object with userText. The topMargin assigned next therefore
         // replaces the earlier 6 units, and both views end up with 8.
         timeText.setLayoutParams(ulp);
-        ulp.topMargin= TrackingCodes.SCREEN_H_LENGTH.get(8);
+        ulp.topMargin= TrackingCodes.dpSizes.get(8);
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12.0f);
         timeText.setTextColor(getResources().getColor(R.color.color_999999));
 

@@ -60,10 +60,10 @@ public class CognizeActionMergeItemView extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Outer margins are 16 units left and right and 8 top and bottom. The 16-unit padding
         // keeps content inside the rounded background.
-        lp.setMargins(TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(8), TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(8));
+        lp.setMargins(TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(8), TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(8));
         setLayoutParams(lp);
         setBackgroundResource(R.drawable.shape_color_ffffff_10);
-        setPadding(TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(16));
+        setPadding(TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(16));
         // CENTER_VERTICAL keeps the button centred against the column when the title wraps to its
         // two-line limit.
         setGravity(Gravity.CENTER_VERTICAL);
@@ -71,7 +71,7 @@ public class CognizeActionMergeItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(VERTICAL);
         LayoutParams rlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rlp.bottomMargin= TrackingCodes.SCREEN_H_LENGTH.get(8);
+        rlp.bottomMargin= TrackingCodes.dpSizes.get(8);
         // With a MATCH_PARENT width and weight 1, the column gives up room for the button plus its
         // 16-unit left margin, so the button stays on screen. Without the weight, the column
         // claims the full width.
@@ -96,7 +96,7 @@ public class CognizeActionMergeItemView extends LinearLayout {
         contentTv = new TextView(mContext);
         contentTv.setId(R.id.tv_mine_study_cu_item_action_content_tv);
         LayoutParams ctlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        ctlp.topMargin= TrackingCodes.SCREEN_H_LENGTH.get(8);
+        ctlp.topMargin= TrackingCodes.dpSizes.get(8);
         contentTv.setLayoutParams(ctlp);
         contentTv.setTextSize(12);
         contentTv.setText("如何释放情绪，如何表达情绪，这里您都能学习到");
@@ -106,14 +106,14 @@ public class CognizeActionMergeItemView extends LinearLayout {
         practBtnTv = new TextView(mContext);
         practBtnTv.setId(R.id.tv_mine_study_cu_item_action_btn_tv);
         LayoutParams plp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        plp.leftMargin= TrackingCodes.SCREEN_H_LENGTH.get(16);
+        plp.leftMargin= TrackingCodes.dpSizes.get(16);
         practBtnTv.setLayoutParams(plp);
         practBtnTv.setTextColor(getResources().getColor(R.color.white));
         practBtnTv.setText("去打卡");
         practBtnTv.setGravity(Gravity.CENTER);
         practBtnTv.setTextSize(12);
         // Padding of 8 units sideways and 3 vertically sets the pill's size around its label.
-        practBtnTv.setPadding(TrackingCodes.SCREEN_H_LENGTH.get(8),TrackingCodes.SCREEN_H_LENGTH.get(3),TrackingCodes.SCREEN_H_LENGTH.get(8),TrackingCodes.SCREEN_H_LENGTH.get(3));
+        practBtnTv.setPadding(TrackingCodes.dpSizes.get(8),TrackingCodes.dpSizes.get(3),TrackingCodes.dpSizes.get(8),TrackingCodes.dpSizes.get(3));
         practBtnTv.setBackgroundResource(R.drawable.shape_round_fc573a_f93929_50);
         addView(practBtnTv);
     }

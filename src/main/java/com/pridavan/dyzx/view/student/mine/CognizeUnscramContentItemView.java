@@ -59,9 +59,9 @@ public class CognizeUnscramContentItemView extends LinearLayout {
         LayoutParams rlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // These are LinearLayout.LayoutParams, so a LinearLayout parent that adds this view with
         // addView(view) keeps the 23-unit side margins.
-        rlp.setMargins(TrackingCodes.SCREEN_H_LENGTH.get(23), 0, TrackingCodes.SCREEN_H_LENGTH.get(23), 0);
+        rlp.setMargins(TrackingCodes.dpSizes.get(23), 0, TrackingCodes.dpSizes.get(23), 0);
         setLayoutParams(rlp);
-        setPadding(0, TrackingCodes.SCREEN_H_LENGTH.get(8), 0, TrackingCodes.SCREEN_H_LENGTH.get(8));
+        setPadding(0, TrackingCodes.dpSizes.get(8), 0, TrackingCodes.dpSizes.get(8));
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(HORIZONTAL);
@@ -88,7 +88,7 @@ public class CognizeUnscramContentItemView extends LinearLayout {
         // long title then wraps and ellipsizes at two lines instead of pushing the arrow off the
         // row.
         LayoutParams tlp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        tlp.leftMargin=TrackingCodes.SCREEN_H_LENGTH.get(8);
+        tlp.leftMargin=TrackingCodes.dpSizes.get(8);
         tlp.weight=1;
         titleTv.setLayoutParams(tlp);
         titleTv.setTextColor(getResources().getColor(R.color.black));
@@ -102,7 +102,7 @@ public class CognizeUnscramContentItemView extends LinearLayout {
         ImageView imageView = new ImageView(mContext);
         imageView.setId(R.id.tv_mine_study_cu_item_content_arrow_iv);
         LayoutParams ailp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ailp.leftMargin=TrackingCodes.SCREEN_H_LENGTH.get(8);
+        ailp.leftMargin=TrackingCodes.dpSizes.get(8);
         imageView.setLayoutParams(ailp);
         imageView.setImageResource(R.mipmap.home_right_arrow);
         linearLayout.addView(imageView);
@@ -111,8 +111,8 @@ public class CognizeUnscramContentItemView extends LinearLayout {
         // The divider is 0.8 dp tall, converted to pixels, with 8-unit gaps above and below. It
         // spans the full width inside the 23-unit margins.
         LayoutParams llp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext,0.8f));
-        llp.topMargin=TrackingCodes.SCREEN_H_LENGTH.get(8);
-        llp.bottomMargin=TrackingCodes.SCREEN_H_LENGTH.get(8);
+        llp.topMargin=TrackingCodes.dpSizes.get(8);
+        llp.bottomMargin=TrackingCodes.dpSizes.get(8);
         lineV.setBackgroundColor(getResources().getColor(R.color.color_eeeeee));
         lineV.setLayoutParams(llp);
         addView(lineV);

@@ -52,27 +52,27 @@ public class CognizeUnscrambleItemView extends LinearLayout {
     private void initView() {
         setOrientation(VERTICAL);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(8), TrackingCodes.SCREEN_H_LENGTH.get(16), TrackingCodes.SCREEN_H_LENGTH.get(8));
+        lp.setMargins(TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(8), TrackingCodes.dpSizes.get(16), TrackingCodes.dpSizes.get(8));
         setLayoutParams(lp);
         setBackgroundResource(R.drawable.shape_color_ffffff_10);
         // Side padding is just 1 unit, so the content row's own 23-unit margins set its inset from
         // the card edge.
-        setPadding(TrackingCodes.SCREEN_H_LENGTH.get(1), TrackingCodes.SCREEN_H_LENGTH.get(14), TrackingCodes.SCREEN_H_LENGTH.get(1), TrackingCodes.SCREEN_H_LENGTH.get(16));
+        setPadding(TrackingCodes.dpSizes.get(1), TrackingCodes.dpSizes.get(14), TrackingCodes.dpSizes.get(1), TrackingCodes.dpSizes.get(16));
         //title
         titleRl = new RelativeLayout(mContext);
         LayoutParams rlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rlp.bottomMargin = TrackingCodes.SCREEN_H_LENGTH.get(8);
+        rlp.bottomMargin = TrackingCodes.dpSizes.get(8);
         titleRl.setLayoutParams(rlp);
         addView(titleRl);
         ImageView imageView = new ImageView(mContext);
         imageView.setId(R.id.tv_mine_study_cu_item_icon);
         // The marker is 3 by 16 units. Its 2-unit top padding shrinks the drawn shape and nudges
         // it down inside those bounds.
-        RelativeLayout.LayoutParams ilp = new RelativeLayout.LayoutParams(TrackingCodes.SCREEN_H_LENGTH.get(3), TrackingCodes.SCREEN_H_LENGTH.get(16));
+        RelativeLayout.LayoutParams ilp = new RelativeLayout.LayoutParams(TrackingCodes.dpSizes.get(3), TrackingCodes.dpSizes.get(16));
         ilp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         ilp.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(ilp);
-        imageView.setPadding(0, TrackingCodes.SCREEN_H_LENGTH.get(2), 0, 0);
+        imageView.setPadding(0, TrackingCodes.dpSizes.get(2), 0, 0);
         imageView.setImageResource(R.drawable.shape_round_eb4035_4);
         titleRl.addView(imageView);
         titleTv = new TextView(mContext);
@@ -80,8 +80,8 @@ public class CognizeUnscrambleItemView extends LinearLayout {
         // depth-first findViewById on the card finds this title before the index.
         titleTv.setId(R.id.tv_mine_study_cu_item_title);
         RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tlp.leftMargin = TrackingCodes.SCREEN_H_LENGTH.get(16);
-        tlp.rightMargin = TrackingCodes.SCREEN_H_LENGTH.get(12);
+        tlp.leftMargin = TrackingCodes.dpSizes.get(16);
+        tlp.rightMargin = TrackingCodes.dpSizes.get(12);
         // RIGHT_OF resolves through the marker id set above. With MATCH_PARENT, the title spans
         // from the marker (plus 16 units) to the right edge (minus 12).
         tlp.addRule(RelativeLayout.RIGHT_OF, R.id.tv_mine_study_cu_item_icon);

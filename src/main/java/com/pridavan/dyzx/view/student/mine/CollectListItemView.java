@@ -73,8 +73,8 @@ public class CollectListItemView extends RelativeLayout {
         RelativeLayout mainLay = new RelativeLayout(context);
         LayoutParams mainLayParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // All sizes, margins and paddings in this class are read from
-        // TrackingCodes.selectedScheduleIds by fixed index.
-        mainLayParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        // TrackingCodes.dpInPixels by fixed index.
+        mainLayParam.bottomMargin = TrackingCodes.dpInPixels.get(16);
         mainLay.setLayoutParams(mainLayParam);
         addView(mainLay);
 
@@ -83,7 +83,7 @@ public class CollectListItemView extends RelativeLayout {
         // it among mainLay's children.
         titleTv.setId(R.id.tv_collect_item_title);
         LayoutParams titleParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParam.topMargin = TrackingCodes.dpInPixels.get(16);
         titleTv.setLayoutParams(titleParam);
         titleTv.setTextColor(ContextCompat.getColor(this.context,R.color.color_333333));
         titleTv.setTextSize(16);
@@ -93,7 +93,7 @@ public class CollectListItemView extends RelativeLayout {
         RelativeLayout contentLay = new RelativeLayout(context);
         LayoutParams contentLayParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentLayParam.addRule(RelativeLayout.BELOW,R.id.tv_collect_item_title);
-        contentLayParam.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        contentLayParam.topMargin = TrackingCodes.dpInPixels.get(5);
         contentLay.setLayoutParams(contentLayParam);
         mainLay.addView(contentLay);
 
@@ -101,14 +101,14 @@ public class CollectListItemView extends RelativeLayout {
         imgView.setId(R.id.iv_collect_item_img);
         // RelativeLayout converts these LinearLayout params and keeps their width, height and
         // margins. With no rules, the image is anchored at the top-left of contentLay.
-        imgView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(104)));
+        imgView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(104)));
         contentLay.addView(imgView);
 
         LinearLayout tagsLayout = new LinearLayout(context);
         tagsLayout.setId(R.id.llay_collect_item_tag);
         LayoutParams tagsLayoutParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagsLayoutParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        tagsLayoutParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tagsLayoutParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         tagsLayout.setLayoutParams(tagsLayoutParam);
         contentLay.addView(tagsLayout);
 
@@ -119,7 +119,7 @@ public class CollectListItemView extends RelativeLayout {
         // Text sizes are in sp, the default unit of setTextSize.
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagOneText);
 
 
@@ -127,25 +127,25 @@ public class CollectListItemView extends RelativeLayout {
         LinearLayout.LayoutParams tagTwoTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left gap, so the first tag starts flush with the
         // row.
-        tagTwoTextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagTwoTextParam.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(tagTwoTextParam);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagTwoText);
 
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagThreeTextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagThreeTextParam.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextParam);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagThreeText);
 
         teacherTv = new TextView(context);
@@ -155,7 +155,7 @@ public class CollectListItemView extends RelativeLayout {
         LayoutParams teacherTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTvParam.addRule(RelativeLayout.BELOW,R.id.llay_collect_item_tag);
         teacherTvParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        teacherTvParam.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(13),0,0);
+        teacherTvParam.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(13),0,0);
         teacherTv.setLayoutParams(teacherTvParam);
         teacherTv.setTextColor(ContextCompat.getColor(this.context,R.color.color_666666));
         teacherTv.setTextSize(13);
@@ -165,7 +165,7 @@ public class CollectListItemView extends RelativeLayout {
         LinearLayout learnedLay = new LinearLayout(context);
         learnedLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams learnedParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        learnedParam.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        learnedParam.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         // The footer row is pinned to the image's bottom edge, whatever height the tags and
         // teacher line take above it.
         learnedParam.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.iv_collect_item_img);
@@ -190,7 +190,7 @@ public class CollectListItemView extends RelativeLayout {
         LinearLayout.LayoutParams isCollectTvParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         isCollectTv.setLayoutParams(isCollectTvParam);
         isCollectTv.setTextColor(ContextCompat.getColor(this.context,R.color.color_999999));
-        isCollectTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(1));
+        isCollectTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
         isCollectTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.collected_icon,0,0,0);
         isCollectTv.setTextSize(12);
         // The label is fixed here and is never read from the data.

@@ -67,9 +67,9 @@ public class CollectListNewItemView extends RelativeLayout {
         mainLay.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         // Equal padding on all four sides keeps the content inside the rounded corners of the
         // background.
-        mainLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        mainLay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         LayoutParams mainLayParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mainLayParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        mainLayParam.bottomMargin = TrackingCodes.dpInPixels.get(16);
         mainLay.setLayoutParams(mainLayParam);
         addView(mainLay);
 
@@ -84,14 +84,14 @@ public class CollectListNewItemView extends RelativeLayout {
         imgView.setId(R.id.iv_collect_item_img);
         // These LinearLayout params become RelativeLayout params with the same size and margins.
         // The image has no rules, so it stays at top-left.
-        imgView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(104)));
+        imgView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(104)));
         contentLay.addView(imgView);
 
         titleTv = new TextView(context);
         titleTv.setId(R.id.tv_collect_item_title);
         LayoutParams titleTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleTvParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        titleTvParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTvParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleTv.setLayoutParams(titleTvParam);
         titleTv.setTextColor(ContextCompat.getColor(this.context,R.color.color_333333));
         titleTv.setTextSize(16);
@@ -108,7 +108,7 @@ public class CollectListNewItemView extends RelativeLayout {
         // of contentLay.
         tagsLayoutParam.addRule(RelativeLayout.BELOW,R.id.tv_collect_item_title);
         tagsLayoutParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        tagsLayoutParam.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),0,0);
+        tagsLayoutParam.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),0,0);
         tagsLayout.setLayoutParams(tagsLayoutParam);
         contentLay.addView(tagsLayout);
 
@@ -118,32 +118,32 @@ public class CollectListNewItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagOneText);
 
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only tags two and three have a left gap, so the first tag lines up with the title.
-        tagTwoTextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagTwoTextParam.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(tagTwoTextParam);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagTwoText);
 
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeTextParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagThreeTextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagThreeTextParam.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextParam);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagThreeText);
 
         teacherTv = new TextView(context);
@@ -155,7 +155,7 @@ public class CollectListNewItemView extends RelativeLayout {
         LayoutParams teacherTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTvParam.addRule(RelativeLayout.BELOW,R.id.llay_collect_item_tag);
         teacherTvParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
-        teacherTvParam.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(13),0,0);
+        teacherTvParam.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(13),0,0);
         teacherTv.setLayoutParams(teacherTvParam);
         teacherTv.setTextColor(ContextCompat.getColor(this.context,R.color.color_666666));
         teacherTv.setTextSize(13);
@@ -165,7 +165,7 @@ public class CollectListNewItemView extends RelativeLayout {
         LinearLayout learnedLay = new LinearLayout(context);
         learnedLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams learnedParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        learnedParam.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        learnedParam.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         // The footer is aligned to the image bottom, independent of the views above it.
         learnedParam.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.iv_collect_item_img);
         learnedParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);

@@ -112,13 +112,13 @@ public class CreateFamAddMemberView extends RelativeLayout {
         addMemberLay.addView(lay, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 0, 16, 0));
         int    top = 0;
         // llay and layoutinfo both use this value as horizontal padding, so their edges line up.
-        int    llay_margin_16 = TrackingCodes.selectedScheduleIds.get(16);
+        int    llay_margin_16 = TrackingCodes.dpInPixels.get(16);
         LinearLayout llay = new LinearLayout(context);
         // layoutinfo is positioned BELOW this id, so the id must stay set.
         llay.setId(R.id.sign_in_parent_llay);
         llay.setOrientation(LinearLayout.VERTICAL);
-        int llayp10 = TrackingCodes.selectedScheduleIds.get(10);
-        llay.setPadding(llay_margin_16, top, llay_margin_16, TrackingCodes.selectedScheduleIds.get(2));
+        int llayp10 = TrackingCodes.dpInPixels.get(10);
+        llay.setPadding(llay_margin_16, top, llay_margin_16, TrackingCodes.dpInPixels.get(2));
         lay.addView(llay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
         identityRlay = new RelativeLayout(context);
         identityRlay.setId(R.id.evalua_code_identity_rlay);
@@ -147,7 +147,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         identityLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
         LinearLayout.LayoutParams linearLayoutParamsMatch = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        // 14 here is raw pixels, not a value from selectedScheduleIds.
+        // 14 here is raw pixels, not a value from dpInPixels.
         linearLayoutParamsMatch.setMargins(0,
                 14,
                 0,
@@ -296,8 +296,8 @@ public class CreateFamAddMemberView extends RelativeLayout {
         viewPager = new ViewPager(context);
         viewPager.setId(R.id.vp_study);
         // The height scales with the screen. A 2400 pixel tall screen gives 897 plus
-        // selectedScheduleIds.get(50).
-        int viewpagerHeight = (int) (ScreenUtils2.getScreenHeight(context) * 0.374f) + TrackingCodes.selectedScheduleIds.get(50);
+        // dpInPixels.get(50).
+        int viewpagerHeight = (int) (ScreenUtils2.getScreenHeight(context) * 0.374f) + TrackingCodes.dpInPixels.get(50);
         RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewpagerHeight);
         viewPager.setLayoutParams(relativeLayout);
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -320,7 +320,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         layoutName.setOrientation(LinearLayout.HORIZONTAL);
         layoutName.setGravity(Gravity.CENTER_VERTICAL);
 
-        layoutName.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        layoutName.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
 
         layoutinfo.addView(layoutName,LayoutParamsUtils.linearLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -394,7 +394,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         layoutCode.setOrientation(LinearLayout.HORIZONTAL);
         layoutCode.setGravity(Gravity.CENTER_VERTICAL);
         layoutCode.setVisibility(View.GONE);
-        layoutCode.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        layoutCode.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
         layoutinfo.addView(layoutCode,LayoutParamsUtils.linearLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -496,7 +496,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         layoutPhone.setBackgroundResource(R.drawable.family_add_member_bottom_line);
         layoutPhone.setOrientation(LinearLayout.HORIZONTAL);
         layoutPhone.setGravity(Gravity.CENTER_VERTICAL);
-        layoutPhone.setPadding(0, TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        layoutPhone.setPadding(0, TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
 
         layoutinfo.addView(layoutPhone, LayoutParamsUtils.linearLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -597,7 +597,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         codeLayout.setBackgroundResource(R.drawable.family_add_member_bottom_line_ffffff);
         codeLayout.setOrientation(LinearLayout.HORIZONTAL);
         codeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        codeLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        codeLayout.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
         layoutinfo.addView(codeLayout,LayoutParamsUtils.linearLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -683,7 +683,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         linearLayoutParamsMatch = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
 
-        linearLayoutParamsMatch.setMargins(0, TrackingCodes.selectedScheduleIds.get(4), 0,llayp10);
+        linearLayoutParamsMatch.setMargins(0, TrackingCodes.dpInPixels.get(4), 0,llayp10);
         lineV4.setBackgroundResource(R.drawable.shape_line_one_dec);
         layoutinfo.addView(lineV4, linearLayoutParamsMatch);
 
@@ -695,7 +695,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         LinearLayout.LayoutParams linearLayoutParamsMatch12 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
 
-        linearLayoutParamsMatch12.setMargins(0,TrackingCodes.selectedScheduleIds.get(11), 0,llayp10);
+        linearLayoutParamsMatch12.setMargins(0,TrackingCodes.dpInPixels.get(11), 0,llayp10);
         lineV5.setBackgroundResource(R.drawable.shape_line_one_dec);
         layoutinfo.addView(lineV5, linearLayoutParamsMatch12);
         //性别
@@ -720,8 +720,8 @@ public class CreateFamAddMemberView extends RelativeLayout {
         View lineView1 = new View(context);
         lineView1.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
         RelativeLayout.LayoutParams lineView1LayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        lineView1LayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lineView1LayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineView1LayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lineView1LayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         lineView1.setLayoutParams(lineView1LayoutParams);
         selectLay.addView(lineView1);
 
@@ -734,8 +734,8 @@ public class CreateFamAddMemberView extends RelativeLayout {
         View lineView2 = new View(context);
         lineView2.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
         RelativeLayout.LayoutParams lineView2LayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        lineView2LayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lineView2LayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineView2LayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lineView2LayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         lineView2.setLayoutParams(lineView2LayoutParams);
         selectLay.addView(lineView2);
 
@@ -748,8 +748,8 @@ public class CreateFamAddMemberView extends RelativeLayout {
         View lineView3 = new View(context);
         lineView3.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
         RelativeLayout.LayoutParams lineView3LayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        lineView3LayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lineView3LayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineView3LayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lineView3LayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         lineView3.setLayoutParams(lineView3LayoutParams);
         selectLay.addView(lineView3);
 
@@ -772,7 +772,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         textView.setText("确认添加");
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.WHITE);
-        textView.setPadding(0, TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(11));
+        textView.setPadding(0, TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(11));
         return textView;
     }
 
@@ -815,7 +815,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         LinearLayout memberLay = addMemberView();
         memberLay.setId(R.id.mine_family_list_add_member_rlay);
         RelativeLayout.LayoutParams memberLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        memberLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        memberLayoutParams.topMargin = TrackingCodes.dpInPixels.get(30);
         memberLay.setLayoutParams(memberLayoutParams);
         contentLlay.addView(memberLay);
 
@@ -824,9 +824,9 @@ public class CreateFamAddMemberView extends RelativeLayout {
         bottomSelectLay = bottomSelectView();
         bottomSelectLay.setId(R.id.mine_family_list_bottom_select_rlay);
         LinearLayout.LayoutParams bottomSelectLayLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bottomSelectLayLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),0, TrackingCodes.selectedScheduleIds.get(16),0);
+        bottomSelectLayLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),0);
         // Replaces the top margin of 0 set on the line above; the side margins stay as they are.
-        bottomSelectLayLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        bottomSelectLayLayoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         bottomSelectLay.setLayoutParams(bottomSelectLayLayoutParams);
         contentLlay.addView(bottomSelectLay);
         // The child selection rows start hidden.
@@ -836,7 +836,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
         //底部确定添加按钮
         commitBtn = bottomBtnView();
         LinearLayout.LayoutParams btnLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        btnLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        btnLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         commitBtn.setLayoutParams(btnLayoutParams);
         contentLlay.addView(commitBtn);
 
@@ -846,7 +846,7 @@ public class CreateFamAddMemberView extends RelativeLayout {
     // 子女类型、子女身高、体重、年级 选择条目
     private RelativeLayout selectTypeViewItem(int rlayViewId, int rightTextViewId, int rightImageView, String titleTvContent, String rightContent, boolean isClick, boolean isAddUnit) {
         // Builds one row. With isClick true it is a picker row: a TextView with the hint, an
-        // arrow, and margins from selectedScheduleIds.get(16) on all sides. With isClick false it
+        // arrow, and margins from dpInPixels.get(16) on all sides. With isClick false it
         // is an input row: an EditText limited to two decimals, a unit label, and get(8) margins
         // top and bottom. The type explanation shows only when isClick and isAddUnit are both
         // true.
@@ -854,9 +854,9 @@ public class CreateFamAddMemberView extends RelativeLayout {
         itemView.setId(rlayViewId);
         RelativeLayout.LayoutParams itemViewLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if(isClick){
-            itemViewLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+            itemViewLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         }else {
-            itemViewLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+            itemViewLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         }
         itemView.setLayoutParams(itemViewLayoutParams);
 
@@ -880,10 +880,10 @@ public class CreateFamAddMemberView extends RelativeLayout {
         typeExplainTv.setText("类型说明");
         typeExplainTv.setTextColor(Color.parseColor("#2971B9"));
         RelativeLayout.LayoutParams typeExplainTvLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        typeExplainTvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
+        typeExplainTvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(2);
         typeExplainTvLayoutParams.addRule(RelativeLayout.RIGHT_OF, titleTv.getId());
         typeExplainTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        typeExplainTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(3),0,TrackingCodes.selectedScheduleIds.get(3));
+        typeExplainTv.setPadding(0, TrackingCodes.dpInPixels.get(3),0,TrackingCodes.dpInPixels.get(3));
 
         typeExplainTv.setLayoutParams(typeExplainTvLayoutParams);
         typeExplainTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fm_mem_child_type_expl_icon, 0, 0, 0);

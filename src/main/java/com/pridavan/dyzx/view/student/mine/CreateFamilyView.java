@@ -144,8 +144,8 @@ public class CreateFamilyView extends RelativeLayout {
         linearLayout.setId(R.id.mine_family_create_add_fm_lay);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // Values from selectedScheduleIds are used directly as pixel sizes in this class.
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        // Values from dpInPixels are used directly as pixel sizes in this class.
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         linearLayout.setLayoutParams(linearLayoutParams);
 
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -192,7 +192,7 @@ public class CreateFamilyView extends RelativeLayout {
         TextView familyIdentityTv = new TextView(mContext);
         familyIdentityTv.setId(R.id.tv_mine_family_identity);
         LayoutParams familyIdentityTvLp = new LayoutParams(ScreenUtils2.dp2px(mContext, 45), ScreenUtils2.dp2px(mContext, 15));
-        familyIdentityTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(35);
+        familyIdentityTvLp.topMargin = TrackingCodes.dpInPixels.get(35);
         familyIdentityTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         familyIdentityTv.setLayoutParams(familyIdentityTvLp);
         familyIdentityTv.setBackgroundResource(R.mipmap.ic_family_identity_bg);
@@ -207,7 +207,7 @@ public class CreateFamilyView extends RelativeLayout {
         TextView name = new TextView(mContext);
         name.setId(R.id.mine_family_name);
         LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        nameParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        nameParams.topMargin = TrackingCodes.dpInPixels.get(3);
         name.setLayoutParams(nameParams);
         name.setTextSize(13);
         name.setTextColor(mContext.getResources().getColor(R.color.black_text));
@@ -232,14 +232,14 @@ public class CreateFamilyView extends RelativeLayout {
         TextView titleTv = new TextView(mContext);
         titleTv.setId(R.id.mine_family_create_item_title_tv);
         LayoutParams titleTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        titleTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        titleTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        titleTvLp.topMargin = TrackingCodes.dpInPixels.get(12);
+        titleTvLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        titleTvLp.rightMargin = TrackingCodes.dpInPixels.get(12);
         titleTv.setLayoutParams(titleTvLp);
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         titleTv.setTextSize(16);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_vertical_bar, 0, 0, 0);
         titleTv.setGravity(Gravity.CENTER_VERTICAL);
         titleTv.setText(title);
@@ -248,9 +248,9 @@ public class CreateFamilyView extends RelativeLayout {
         TextView explainTv = new TextView(mContext);
         explainTv.setId(R.id.mine_family_create_item_explain_tv);
         LayoutParams explainTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        explainTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        explainTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        explainTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        explainTvLp.topMargin = TrackingCodes.dpInPixels.get(6);
+        explainTvLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        explainTvLp.rightMargin = TrackingCodes.dpInPixels.get(12);
         explainTvLp.addRule(RelativeLayout.BELOW, titleTv.getId());
         explainTv.setLayoutParams(explainTvLp);
         explainTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
@@ -268,7 +268,7 @@ public class CreateFamilyView extends RelativeLayout {
 
         RoundedImagView showImage = new RoundedImagView(mContext);
         showImage.setId(R.id.mine_family_create_item_img);
-        LayoutParams showImageLp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(55), TrackingCodes.selectedScheduleIds.get(92));
+        LayoutParams showImageLp = new LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(92));
         // In RelativeLayout, -1 is TRUE: this pins the image to the right and bottom edges of
         // headLay.
         showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
@@ -284,12 +284,12 @@ public class CreateFamilyView extends RelativeLayout {
         FlowTagView fmFlow = new FlowTagView(mContext);
         fmFlow.setId(R.id.mine_family_create_item_fm_tv);
         LayoutParams fmFlowLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        fmFlowLp.topMargin = TrackingCodes.selectedScheduleIds.get(9);
-        fmFlowLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        fmFlowLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        fmFlowLp.topMargin = TrackingCodes.dpInPixels.get(9);
+        fmFlowLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        fmFlowLp.rightMargin = TrackingCodes.dpInPixels.get(12);
 
         fmFlow.setLayoutParams(fmFlowLp);
-        fmFlow.setmTagSpacing(TrackingCodes.selectedScheduleIds.get(14));
+        fmFlow.setmTagSpacing(TrackingCodes.dpInPixels.get(14));
         headLay.addView(fmFlow);
 
         return centLayout;
@@ -311,14 +311,14 @@ public class CreateFamilyView extends RelativeLayout {
         TextView titleTv = new TextView(mContext);
         titleTv.setId(R.id.mine_family_create_item_title_tv);
         LayoutParams titleTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        titleTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        titleTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        titleTvLp.topMargin = TrackingCodes.dpInPixels.get(12);
+        titleTvLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        titleTvLp.rightMargin = TrackingCodes.dpInPixels.get(12);
         titleTv.setLayoutParams(titleTvLp);
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         titleTv.setTextSize(16);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_vertical_bar, 0, 0, 0);
         titleTv.setGravity(Gravity.CENTER_VERTICAL);
         titleTv.setText(title);
@@ -327,9 +327,9 @@ public class CreateFamilyView extends RelativeLayout {
         TextView explainTv = new TextView(mContext);
         explainTv.setId(R.id.mine_family_create_item_explain_tv);
         LayoutParams explainTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        explainTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        explainTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        explainTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        explainTvLp.topMargin = TrackingCodes.dpInPixels.get(6);
+        explainTvLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        explainTvLp.rightMargin = TrackingCodes.dpInPixels.get(12);
         explainTvLp.addRule(RelativeLayout.BELOW, titleTv.getId());
         explainTv.setLayoutParams(explainTvLp);
         explainTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
@@ -339,7 +339,7 @@ public class CreateFamilyView extends RelativeLayout {
 
         RoundedImagView showImage = new RoundedImagView(mContext);
         showImage.setId(R.id.mine_family_create_item_img);
-        LayoutParams showImageLp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(55), TrackingCodes.selectedScheduleIds.get(92));
+        LayoutParams showImageLp = new LayoutParams(TrackingCodes.dpInPixels.get(55), TrackingCodes.dpInPixels.get(92));
         showImageLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         // Both the image and the scroll view sit BELOW the explanation. The full-width scroll view
         // is added later, so it is drawn over the image.
@@ -353,9 +353,9 @@ public class CreateFamilyView extends RelativeLayout {
 
         HorizontalScrollView scrollView = new HorizontalScrollView(mContext);
         LayoutParams scrollViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        scrollViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(9);
-        scrollViewLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
-        scrollViewLp.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        scrollViewLp.topMargin = TrackingCodes.dpInPixels.get(9);
+        scrollViewLp.leftMargin = TrackingCodes.dpInPixels.get(12);
+        scrollViewLp.rightMargin = TrackingCodes.dpInPixels.get(12);
         scrollViewLp.addRule(RelativeLayout.BELOW, explainTv.getId());
         scrollView.setLayoutParams(scrollViewLp);
         scrollView.setOverScrollMode(HorizontalScrollView.OVER_SCROLL_NEVER);
@@ -391,15 +391,15 @@ public class CreateFamilyView extends RelativeLayout {
         titleLay.addView(statusView);
 
         RelativeLayout topLay = new RelativeLayout(mContext);
-        // The bar row's height comes from selectedScheduleIds, in pixels.
-        topLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        // The bar row's height comes from dpInPixels, in pixels.
+        topLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         titleLay.addView(topLay);
 
         backImage = new ImageView(mContext);
         LayoutParams leftBackLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(leftBackLayoutParams);
         // Horizontal padding widens the touch area of the back button without moving the icon.
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         topLay.addView(backImage);

@@ -20,7 +20,7 @@ import www.yishanxiang.R;
 /**
  * Course row built entirely in code: a padded column holding one rounded card with a header line,
  * a caption line and a white text box. Every size here is read from
- * TrackingCodes.selectedScheduleIds by index and used as pixels, and each index read (up to 40)
+ * TrackingCodes.dpInPixels by index and used as pixels, and each index read (up to 40)
  * must be present, since the whole tree is built inside the constructor.
  */
 public class CustomPlanAddCoursesListItemView extends RelativeLayout {
@@ -78,7 +78,7 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         bodyLayout.addView(linearLayout);
         // Bottom padding uses index 0 while the other sides use 14, so the space under the card
         // comes from the margins of learnedTv and expectLlay.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         chapterLay(linearLayout);
     }
 
@@ -92,15 +92,15 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         mainRelativeLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        mainLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         mainRelativeLayout.setLayoutParams(mainLayoutParams);
         linearLayout.addView(mainRelativeLayout);
 
         RelativeLayout relativeLayout2 = new RelativeLayout(context);
         RelativeLayout.LayoutParams mainLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        mainLayoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        mainLayoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
+        mainLayoutParams2.leftMargin = TrackingCodes.dpInPixels.get(5);
+        mainLayoutParams2.rightMargin = TrackingCodes.dpInPixels.get(5);
         relativeLayout2.setLayoutParams(mainLayoutParams2);
         mainRelativeLayout.addView(relativeLayout2);
 
@@ -118,26 +118,26 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         textView2.setText("练习");
         // Badge padding is index 6 horizontally and index 1 vertically, the same as the tag badge
         // in chapterLay.
-        textView2.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        textView2.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         textView2.setTextSize(14);
         relativeLayout2.addView(textView2);
 
         RelativeLayout relativeLayout3 = new RelativeLayout(context);
         RelativeLayout.LayoutParams mainLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams3.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        mainLayoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        mainLayoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        mainLayoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams3.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        mainLayoutParams3.leftMargin = TrackingCodes.dpInPixels.get(5);
+        mainLayoutParams3.rightMargin = TrackingCodes.dpInPixels.get(5);
+        mainLayoutParams3.topMargin = TrackingCodes.dpInPixels.get(5);
         relativeLayout3.setLayoutParams(mainLayoutParams3);
         mainRelativeLayout.addView(relativeLayout3);
 
         TextView textView3 = new TextView(context);
         textView3.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams mainLayoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        mainLayoutParams4.topMargin = TrackingCodes.dpInPixels.get(10);
         textView3.setLayoutParams(mainLayoutParams4);
-        textView3.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        textView3.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         textView3.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         textView3.setTextSize(12);
         textView3.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -160,7 +160,7 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         RelativeLayout relativeLayout2 = new RelativeLayout(context);
         RelativeLayout.LayoutParams mainLayoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This bottom margin is the gap between the header row and learnedTv.
-        mainLayoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        mainLayoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(8);
         relativeLayout2.setLayoutParams(mainLayoutParams2);
         mainRelativeLayout.addView(relativeLayout2);
 
@@ -172,17 +172,17 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         mainLayoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         // Equal padding on all sides enlarges the icon's bounds while keeping the image centred in
         // them.
-        selectedIv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        selectedIv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         selectedIv.setLayoutParams(mainLayoutParams5);
         relativeLayout2.addView(selectedIv);
 
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams mainLayoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        mainLayoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams3.topMargin = TrackingCodes.dpInPixels.get(15);
+        mainLayoutParams3.leftMargin = TrackingCodes.dpInPixels.get(5);
         // The right margin (index 40) caps the title's width so a long title wraps before it
         // reaches selectedIv, which sits against the right edge of the same row.
-        mainLayoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(40);
+        mainLayoutParams3.rightMargin = TrackingCodes.dpInPixels.get(40);
         courseTitleTv.setLayoutParams(mainLayoutParams3);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -193,12 +193,12 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         RelativeLayout.LayoutParams mainLayoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // No position rule is set, so with the same top and left margins as the title this badge
         // starts at the same top-left point.
-        mainLayoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        mainLayoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams4.topMargin = TrackingCodes.dpInPixels.get(15);
+        mainLayoutParams4.leftMargin = TrackingCodes.dpInPixels.get(5);
         courseTagsTv.setLayoutParams(mainLayoutParams4);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         relativeLayout2.addView(courseTagsTv);
@@ -208,8 +208,8 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         learnedTv.setText("李华 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
         LinearLayout.LayoutParams mainLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        mainLayoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        mainLayoutParams1.leftMargin = TrackingCodes.dpInPixels.get(5);
         learnedTv.setLayoutParams(mainLayoutParams1);
         learnedTv.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
         learnedTv.setTextSize(12);
@@ -219,20 +219,20 @@ public class CustomPlanAddCoursesListItemView extends RelativeLayout {
         // background and inner padding.
         expectLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams mainLayoutParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams6.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        mainLayoutParams6.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        mainLayoutParams6.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        mainLayoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        mainLayoutParams6.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        mainLayoutParams6.leftMargin = TrackingCodes.dpInPixels.get(5);
+        mainLayoutParams6.rightMargin = TrackingCodes.dpInPixels.get(5);
+        mainLayoutParams6.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(mainLayoutParams6);
         mainRelativeLayout.addView(expectLlay);
 
         expectTitleTv = new TextView(context);
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams mainLayoutParams7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        mainLayoutParams7.topMargin = TrackingCodes.dpInPixels.get(10);
         expectTitleTv.setLayoutParams(mainLayoutParams7);
         // Top padding uses index 15 and bottom uses index 10, so the text sits lower in the box.
-        expectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setTextSize(12);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectLlay.addView(expectTitleTv);

@@ -40,8 +40,8 @@ public class CustomizeListItemView extends LinearLayout {
         super(context);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins on this card use index 16 at the sides and index 8 above and below; like every
-        // size in this file they are pixels read from TrackingCodes.selectedScheduleIds.
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        // size in this file they are pixels read from TrackingCodes.dpInPixels.
+        params.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         setLayoutParams(params);
         setOrientation(VERTICAL);
 
@@ -57,14 +57,14 @@ public class CustomizeListItemView extends LinearLayout {
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setOrientation(VERTICAL);
         //界面的里面
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16));
 
         //绘制右上角的图片
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Offsets the corner image from the top and right edges of the card background.
-        params1.setMargins(0,TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(15),0);
+        params1.setMargins(0,TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(15),0);
         imageView.setBackgroundResource(R.mipmap.homework_book);
         imageView.setLayoutParams(params1);
         bodyLayout.addView(imageView);
@@ -76,7 +76,7 @@ public class CustomizeListItemView extends LinearLayout {
         TextView titleText = new TextView(context);
         titleText.setId(R.id.tv_mine_homework_title);
         LayoutParams params2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        params2.topMargin = TrackingCodes.dpInPixels.get(26);
         titleText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleText.setTextSize(17);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -86,7 +86,7 @@ public class CustomizeListItemView extends LinearLayout {
         TextView subTitleText = new TextView(context);
         subTitleText.setId(R.id.tv_mine_homework_sub);
         LayoutParams params3 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params3.topMargin = TrackingCodes.dpInPixels.get(8);
         subTitleText.setLayoutParams(params3);
         subTitleText.setTextSize(14);
         subTitleText.setTextColor(ContextCompat.getColor(context, R.color.color_8c312a));
@@ -94,9 +94,9 @@ public class CustomizeListItemView extends LinearLayout {
 
         LinearLayout contentLayout = new LinearLayout(context);
         LayoutParams contentParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(12);
         contentLayout.setLayoutParams(contentParams);
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         contentLayout.setOrientation(VERTICAL);
         contentLayout.setBackgroundResource(R.drawable.shape_round_white_8);
         linearLayout.addView(contentLayout);
@@ -106,7 +106,7 @@ public class CustomizeListItemView extends LinearLayout {
         // likeText gets RelativeLayout params because its parent will be circleLayout, a
         // RelativeLayout. It has to exist before contentText, whose constructor receives it.
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params6.topMargin = TrackingCodes.dpInPixels.get(8);
         params6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         likeText.setLayoutParams(params6);
         // Starts with the same label that is passed to setExpand below.
@@ -136,8 +136,8 @@ public class CustomizeListItemView extends LinearLayout {
         likePerNumTv.setId(R.id.tv_mine_homework_like);
         // Height index 20 matches headListLayout, threeHeadView and each head added by addHead, so
         // the avatars and the count line up.
-        LayoutParams params8 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        params8.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        LayoutParams params8 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        params8.setMargins(TrackingCodes.dpInPixels.get(4),0,TrackingCodes.dpInPixels.get(15),0);
         likePerNumTv.setLayoutParams(params8);
         likePerNumTv.setGravity(Gravity.CENTER);
         likePerNumTv.setText("12人觉得很赞");
@@ -146,8 +146,8 @@ public class CustomizeListItemView extends LinearLayout {
 
         headListLayout = new LinearLayout(context);
         headListLayout.setId(R.id.ly_specia_head_list);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(8);
         // Uses the same top margin as likeText, so the avatar group and the toggle label start at
         // the same height on opposite sides of circleLayout.
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -157,7 +157,7 @@ public class CustomizeListItemView extends LinearLayout {
 
         threeHeadView = new ThreeHeadView(context);
         threeHeadView.setId(R.id.ll_mine_homework_threehead);
-        LayoutParams params9 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        LayoutParams params9 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         threeHeadView.setLayoutParams(params9);
 
         // Child order is threeHeadView, then the count text. addHead appends after both, so heads
@@ -176,7 +176,7 @@ public class CustomizeListItemView extends LinearLayout {
          */
         LinearLayout studenteomeworkLayout = new LinearLayout(context);
         LayoutParams params10 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params10.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params10.topMargin = TrackingCodes.dpInPixels.get(16);
         studenteomeworkLayout.setLayoutParams(params10);
         studenteomeworkLayout.setOrientation(HORIZONTAL);
         // RIGHT gravity pushes the button pair to the right edge of the card.
@@ -188,7 +188,7 @@ public class CustomizeListItemView extends LinearLayout {
         // the size given by indices 80 and 32. Editing the object through either view changes
         // both.
         LinearLayout Specia_ll_mine_homework_delete = new LinearLayout(context);
-        LayoutParams ll_mine_homework_delete = new LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(32));
+        LayoutParams ll_mine_homework_delete = new LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(32));
         Specia_ll_mine_homework_delete.setOrientation(LinearLayout.HORIZONTAL);
         Specia_ll_mine_homework_delete.setGravity(Gravity.CENTER);
         Specia_ll_mine_homework_delete.setId(R.id.ll_mine_homework_delete);
@@ -207,7 +207,7 @@ public class CustomizeListItemView extends LinearLayout {
         View spaceView = new View(context);
         // Fixed-width spacer (index 16) between the two buttons; its height, index 1, has no
         // visible effect.
-        spaceView.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(1)));
+        spaceView.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(1)));
         studenteomeworkLayout.addView(spaceView);
 
         LinearLayout SpecialStudy_enterclassminilayout = new LinearLayout(context);
@@ -244,10 +244,10 @@ public class CustomizeListItemView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin moves the grey body down while the icon stays at the top. The icon is
         // added after the body, so it is drawn over the body's top edge.
-        layoutParams.topMargin = (TrackingCodes.selectedScheduleIds.get(18));
+        layoutParams.topMargin = (TrackingCodes.dpInPixels.get(18));
         bodyLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
         bodyLayout.setLayoutParams(layoutParams);
-        bodyLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        bodyLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         aiCommentLayout.addView(bodyLayout);
 
 
@@ -279,9 +279,9 @@ public class CustomizeListItemView extends LinearLayout {
      */
     public void addHead(String headUrl, int width, Context context) {
         ImageView head = new ImageView(context);
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         if (width != 0){
-            layoutParams.setMargins(-TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+            layoutParams.setMargins(-TrackingCodes.dpInPixels.get(8),0,0,0);
         }
         head.setLayoutParams(layoutParams);
         // R.mipmap.people is the placeholder image shown for the avatar.

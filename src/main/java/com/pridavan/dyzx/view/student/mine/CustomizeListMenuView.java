@@ -46,7 +46,7 @@ public class CustomizeListMenuView extends RelativeLayout {
 
         // Both rows use height index 35 and MATCH_PARENT width, so inside the wrap-content column
         // they end up the same size.
-        LinearLayout.LayoutParams modifyLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35));
+        LinearLayout.LayoutParams modifyLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35));
         modify = new TextView(context);
         modify.setGravity(Gravity.CENTER);
         modify.setLayoutParams(modifyLayoutParams);
@@ -56,7 +56,7 @@ public class CustomizeListMenuView extends RelativeLayout {
         modify.setGravity(Gravity.CENTER);
 
 
-        LinearLayout.LayoutParams discontinueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35));
+        LinearLayout.LayoutParams discontinueLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35));
         discontinue = new TextView(context);
         discontinue.setGravity(Gravity.CENTER);
         discontinue.setLayoutParams(discontinueLayoutParams);

@@ -112,9 +112,9 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Three sides use entry 14 and the bottom uses entry 0. The same entries of
-        // selectedScheduleIds are read for spacing all through this view, so changing one entry
+        // dpInPixels are read for spacing all through this view, so changing one entry
         // moves every gap that reads it.
-        mainLayout.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        mainLayout.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         _allLayout.addView(mainLayout);
 
         //定制 任务
@@ -140,10 +140,10 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         taskLayout.setVisibility(GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams taskLayoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        taskLayoutParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParam.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        taskLayoutParam.leftMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParam.rightMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParam.topMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParam.bottomMargin = TrackingCodes.dpInPixels.get(10);
         taskLayout.setLayoutParams(taskLayoutParam);
         mainRelativeLayout.addView(taskLayout);
 
@@ -174,13 +174,13 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         LinearLayout.LayoutParams taghttParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // This is the gap between the title and the tag; nmbTv reads the same entry for its own
         // gap.
-        taghttParam.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        taghttParam.leftMargin = TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(taghttParam);
         tagTv.setTextSize(10);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         taskRowL.addView(tagTv);
 
@@ -189,7 +189,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         // Zero width with weight 1 makes the counter take all space left after the title and tag.
         // Right gravity pins its text to the row's right edge however long the title is.
         LinearLayout.LayoutParams ntParam = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-        ntParam.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        ntParam.leftMargin = TrackingCodes.dpInPixels.get(6);
         ntParam.weight = 1;
         ntParam.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(ntParam);
@@ -202,7 +202,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         LinearLayout taskRowL2 = new LinearLayout(context);
         taskRowL2.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rowParam2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        rowParam2.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        rowParam2.topMargin = TrackingCodes.dpInPixels.get(4);
         taskRowL2.setLayoutParams(rowParam2);
         taskRowL2.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(taskRowL2);
@@ -226,7 +226,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         btnTv.setTextSize(13);
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         taskRowL2.addView(btnTv);
@@ -234,7 +234,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         //今日计划
         todaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams todaymain = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        todaymain.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        todaymain.topMargin = TrackingCodes.dpInPixels.get(5);
         todaylay.setLayoutParams(todaymain);
         taskLayout.addView(todaylay);
 
@@ -245,9 +245,9 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         todayTitleTv = new TextView(context);
         todayTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams title2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        title2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        title2.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(title2);
-        todayTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         todaylay.addView(todayTitleTv);
@@ -257,7 +257,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         todayOne.setLayoutParams(todayOneP);
         todayOne.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayOne.setText("今日计划");
-        todayOne.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        todayOne.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         todayOne.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayOne.setTextSize(12);
         todaylay.addView(todayOne);
@@ -265,7 +265,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
            //期望
         expectlaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expctmain = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        expctmain.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expctmain.topMargin = TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(expctmain);
         taskLayout.addView(expectlaylay);
 
@@ -274,9 +274,9 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         taskexpectTitleTv = new TextView(context);
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams title3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        title3.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        title3.topMargin = TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(title3);
-        taskexpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -305,9 +305,9 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         //---标题-------
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams courseTitleTvP =  new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        courseTitleTvP.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        courseTitleTvP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseTitleTvP.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseTitleTvP.topMargin = TrackingCodes.dpInPixels.get(15);
+        courseTitleTvP.leftMargin = TrackingCodes.dpInPixels.get(10);
+        courseTitleTvP.rightMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(courseTitleTvP);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -316,12 +316,12 @@ public class CustomizeListPlantItemView extends RelativeLayout {
 
         courseTagsTv = new TextView(context);
         RelativeLayout.LayoutParams courseTagsTvP =  new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        courseTagsTvP.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        courseTagsTvP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseTagsTvP.topMargin = TrackingCodes.dpInPixels.get(15);
+        courseTagsTvP.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(courseTagsTvP);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         caTypeLay.addView(courseTagsTv);
@@ -331,8 +331,8 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         tagLlay.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams tagLlayP =  new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         tagLlayP.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        tagLlayP.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tagLlayP.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tagLlayP.leftMargin = TrackingCodes.dpInPixels.get(10);
+        tagLlayP.topMargin = TrackingCodes.dpInPixels.get(5);
 
         tagLlay.setLayoutParams(tagLlayP);
         courseLayout.addView(tagLlay);
@@ -344,31 +344,31 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         tagLlay.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagSs = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left margin, so the gap appears between chips and
         // never before the first one.
-        tagSs.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagSs.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tagSs);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         tagLlay.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagS3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagS3.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagS3.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tagS3);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         tagLlay.addView(tagThreeText);
 
         //学习
@@ -376,9 +376,9 @@ public class CustomizeListPlantItemView extends RelativeLayout {
 
         l.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams learnLayParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnLayParam.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        learnLayParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        learnLayParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        learnLayParam.rightMargin = TrackingCodes.dpInPixels.get(10);
+        learnLayParam.leftMargin = TrackingCodes.dpInPixels.get(10);
+        learnLayParam.bottomMargin = TrackingCodes.dpInPixels.get(10);
         l.setLayoutParams(learnLayParam);
         l.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(l);
@@ -389,7 +389,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         // Zero width with weight 1 gives this text whatever linearlive leaves. One line with an
         // end ellipsis keeps long text from wrapping or squeezing linearlive out of the row.
         LinearLayout.LayoutParams learnParam = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnParam.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        learnParam.rightMargin = TrackingCodes.dpInPixels.get(10);
         learnParam.weight = 1;
         learnedTv.setMaxLines(1);
         learnedTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -411,7 +411,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         mliveTv.setId(R.id.tv_study_list_teacher);
         mliveTv.setTextColor(getResources().getColor(R.color.color_f92c1b));
         // This is the space between the left icon and the count text.
-        mliveTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mliveTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Explicit SP is the same unit the one-argument setTextSize calls elsewhere in this file
         // use.
         mliveTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
@@ -422,7 +422,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         mliveTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a,0,0,0);
         LinearLayout.LayoutParams mliveVP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Left and right margins differ (entries 8 and 9) while top and bottom both use entry 5.
-        mliveVP.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(5));
+        mliveVP.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(5));
         linearlive.addView(mliveTv,mliveVP);
 
         /**
@@ -431,19 +431,19 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         RelativeLayout sampleLay  = new RelativeLayout(context);
         sampleLay.setVisibility(GONE);
         RelativeLayout.LayoutParams sampleParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sampleParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        sampleParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        sampleParam.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        sampleParam.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        sampleParam.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        sampleParam.leftMargin = TrackingCodes.dpInPixels.get(10);
+        sampleParam.rightMargin = TrackingCodes.dpInPixels.get(10);
+        sampleParam.topMargin = TrackingCodes.dpInPixels.get(5);
         sampleLay.setLayoutParams(sampleParam);
         courseLayout.addView(sampleLay);
 
         TextView todayTitle = new TextView(context);
         todayTitle.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams t22 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        t22.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        t22.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitle .setLayoutParams(t22);
-        todayTitle .setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        todayTitle .setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         todayTitle .setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         todayTitle .setTextSize(12);
         todayTitle .setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -463,15 +463,15 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         mainRelativeLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layout_chapterParam = new  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layout_chapterParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layout_chapterParam.topMargin = TrackingCodes.dpInPixels.get(10);
         mainRelativeLayout.setLayoutParams(layout_chapterParam);
         parent.addView(mainRelativeLayout);
 
         RelativeLayout rlay =new RelativeLayout(context);
         RelativeLayout.LayoutParams rlayParam = new  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rlayParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        rlayParam.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        rlayParam.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        rlayParam.topMargin = TrackingCodes.dpInPixels.get(10);
+        rlayParam.leftMargin = TrackingCodes.dpInPixels.get(5);
+        rlayParam.rightMargin = TrackingCodes.dpInPixels.get(5);
         rlay.setLayoutParams(rlayParam);
         mainRelativeLayout.addView(rlay);
 
@@ -489,7 +489,7 @@ public class CustomizeListPlantItemView extends RelativeLayout {
         todayOne.setLayoutParams(todayOneP);
         todayOne.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         todayOne.setText("练习");
-        todayOne.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        todayOne.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         todayOne.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         todayOne.setTextSize(14);
         rlay.addView(todayOne);
@@ -498,19 +498,19 @@ public class CustomizeListPlantItemView extends RelativeLayout {
          */
         RelativeLayout sampleLay2  = new RelativeLayout(context);
         RelativeLayout.LayoutParams sampleParam2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sampleParam2.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        sampleParam2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        sampleParam2.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        sampleParam2.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        sampleParam2.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        sampleParam2.leftMargin = TrackingCodes.dpInPixels.get(5);
+        sampleParam2.rightMargin = TrackingCodes.dpInPixels.get(5);
+        sampleParam2.topMargin = TrackingCodes.dpInPixels.get(5);
         sampleLay2.setLayoutParams(sampleParam2);
         mainRelativeLayout.addView(sampleLay2);
 
         TextView todayTitle2 = new TextView(context);
         todayTitle2.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams t23 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        t23.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        t23.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitle2 .setLayoutParams(t23);
-        todayTitle2 .setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        todayTitle2 .setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         todayTitle2 .setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         todayTitle2 .setTextSize(12);
         todayTitle2 .setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

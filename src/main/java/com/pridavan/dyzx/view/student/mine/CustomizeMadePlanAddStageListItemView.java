@@ -68,10 +68,10 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        // Every size here is read by index from TrackingCodes.selectedScheduleIds. The bottom uses
+        // Every size here is read by index from TrackingCodes.dpInPixels. The bottom uses
         // index 0 while the other three sides use index 14, so items stack with only the smaller
         // gap between them.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         nextLinear.addView(linearLayout);
 
         chapterLay(linearLayout);
@@ -102,8 +102,8 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         // The icon pins to the right edge of itemLay. The title and tag have no rule, so they
         // start at the top left.
         rLp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        rLp2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        deleteIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        rLp2.topMargin = TrackingCodes.dpInPixels.get(10);
+        deleteIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         deleteIv.setLayoutParams(rLp2);
         deleteIv.setImageResource(R.mipmap.exclcm_deleteiv);
         itemLay.addView(deleteIv);
@@ -111,11 +111,11 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         //课程名name
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams nameLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        nameLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        nameLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        nameLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         // The large right margin caps the title's width, so a long title wraps before it runs
         // under the right-aligned delete icon.
-        nameLp.rightMargin = TrackingCodes.selectedScheduleIds.get(40);
+        nameLp.rightMargin = TrackingCodes.dpInPixels.get(40);
         courseTitleTv.setLayoutParams(nameLp);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -126,11 +126,11 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         RelativeLayout.LayoutParams tagLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // This uses the same top and left margins as the title and has no position rule, so both
         // views start at the same corner of itemLay.
-        tagLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        tagLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tagLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        tagLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         courseTagsTv.setLayoutParams(tagLp);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         itemLay.addView(courseTagsTv);
@@ -140,9 +140,9 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         // LinearLayout params are used because mainRelativeLayout is a LinearLayout, despite its
         // name.
         LinearLayout.LayoutParams itemLPt = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        itemLPt.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        itemLPt.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        itemLPt.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        itemLPt.topMargin = TrackingCodes.dpInPixels.get(5);
+        itemLPt.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        itemLPt.leftMargin = TrackingCodes.dpInPixels.get(5);
         learnedTv.setLayoutParams(itemLPt);
         learnedTv.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
         learnedTv.setTextSize(12);
@@ -152,10 +152,10 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         // These RelativeLayout params are converted by the LinearLayout parent. Their four margins
         // still apply.
         RelativeLayout.LayoutParams rLps = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rLps.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        rLps.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        rLps.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        rLps.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        rLps.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        rLps.leftMargin = TrackingCodes.dpInPixels.get(5);
+        rLps.rightMargin = TrackingCodes.dpInPixels.get(5);
+        rLps.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(rLps);
         mainRelativeLayout.addView(expectLlay);
 
@@ -164,9 +164,9 @@ public class CustomizeMadePlanAddStageListItemView extends RelativeLayout {
         // Here LinearLayout params go to a RelativeLayout parent. Only the width, height and top
         // margin carry over, and weight and gravity are ignored.
         LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tLp.topMargin = TrackingCodes.dpInPixels.get(10);
         expectTitleTv.setLayoutParams(tLp);
-        expectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setTextSize(12);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectLlay.addView(expectTitleTv);

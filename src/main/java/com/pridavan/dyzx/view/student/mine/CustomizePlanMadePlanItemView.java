@@ -64,11 +64,11 @@ public class CustomizePlanMadePlanItemView extends LinearLayout {
         stageTitleTv.setId(R.id.excm_plan_list_stage_title_tv);
         // Index 50 gives the title panel equal top and bottom padding. The text is centred between
         // them by gravity.
-        stageTitleTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(50), 0, TrackingCodes.selectedScheduleIds.get(50));
+        stageTitleTv.setPadding(0, TrackingCodes.dpInPixels.get(50), 0, TrackingCodes.dpInPixels.get(50));
         LinearLayout.LayoutParams tLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         stageTitleTv.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         // The bottom margin is 0, so the course list starts right under the title panel.
-        tLp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        tLp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         stageTitleTv.setLayoutParams(tLp);
         stageTitleTv.setTextSize(12);
         stageTitleTv.setGravity(Gravity.CENTER);
@@ -88,16 +88,16 @@ public class CustomizePlanMadePlanItemView extends LinearLayout {
         addCourseBtnTv.setId(R.id.excm_plan_add_task_tv);
         addCourseBtnTv.setTextColor(context.getResources().getColor(R.color.white));
         addCourseBtnTv.setTextSize(15);
-        addCourseBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        addCourseBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addCourseBtnTv.setGravity(Gravity.CENTER);
         addCourseBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         // The button is added to this view and not to the inner column, so it always comes after
         // the whole list. The params passed to addView replace any that the view had before.
         LinearLayout.LayoutParams lLps = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lLps.gravity = Gravity.CENTER;
-        lLps.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lLps.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        lLps.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lLps.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lLps.topMargin = TrackingCodes.dpInPixels.get(12);
+        lLps.rightMargin = TrackingCodes.dpInPixels.get(16);
         this.addView(addCourseBtnTv, lLps);
     }
 }

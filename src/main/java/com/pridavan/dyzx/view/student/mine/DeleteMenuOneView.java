@@ -46,14 +46,14 @@ public class DeleteMenuOneView extends RelativeLayout {
         deleteReportTv.setTextColor(getResources().getColor(R.color.white));
         deleteReportTv.setTextSize(14);
         deleteReportTv.setGravity(Gravity.CENTER);
-        deleteReportTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        deleteReportTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         deleteReportTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.eval_del, 0, 0, 0);
         LayoutParams xLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         xLp.addRule(CENTER_IN_PARENT, TRUE);
         if(type == 0) {
             // Only type 0 shifts the centred text down by the index-4 size. Other types keep it
             // exactly centred.
-            xLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+            xLp.topMargin = TrackingCodes.dpInPixels.get(4);
         }
         addView(deleteReportTv, xLp);
     }

@@ -35,13 +35,13 @@ public class DeleteMenuView extends RelativeLayout {
         typeIv.setId(R.id.evalua_code_manage_menu_iv);
         LayoutParams iLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         iLp.addRule(RelativeLayout.ALIGN_PARENT_END, TRUE);
-        iLp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        iLp.setMargins(0, 0, TrackingCodes.dpInPixels.get(20), 0);
         typeIv.setImageResource(R.mipmap.menu_top_arrows_icon);
         typeIv.setLayoutParams(iLp);
 
         LinearLayout viewLinearLayout = new LinearLayout(context);
         LayoutParams vlLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        vlLp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        vlLp.setMargins(0, 0, TrackingCodes.dpInPixels.get(6), 0);
         // The column is placed below the view that carries the arrow image's id and is aligned to
         // the end. The arrow's end margin of index 20 and the column's end margin of index 6 are
         // set separately.
@@ -64,7 +64,7 @@ public class DeleteMenuView extends RelativeLayout {
         copySystemTv.setTextSize(15);
         copySystemTv.setGravity(Gravity.CENTER);
         copySystemTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copy_menu, 0, 0, 0);
-        copySystemTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10));
+        copySystemTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10));
 
         DivLinView dlv = new DivLinView(context);
         // These RelativeLayout params are converted by the LinearLayout parent, and only width and
@@ -83,7 +83,7 @@ public class DeleteMenuView extends RelativeLayout {
         deleteReportTv.setTextSize(15);
         deleteReportTv.setGravity(Gravity.CENTER);
         deleteReportTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.menu_del, 0, 0, 0);
-        deleteReportTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10));
+        deleteReportTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10));
 
 
         viewLinearLayout.addView(copySystemTv);

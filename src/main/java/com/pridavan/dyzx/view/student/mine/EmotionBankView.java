@@ -95,7 +95,7 @@ public class EmotionBankView extends RelativeLayout {
         // Equals the title bar's top margin (statusHeight) plus its height (get(44)), so the body
         // starts exactly under the title bar. It does not overlap the title bar, even though it is
         // added after it in this RelativeLayout.
-        blp.topMargin = statusHeight + TrackingCodes.selectedScheduleIds.get(44);
+        blp.topMargin = statusHeight + TrackingCodes.dpInPixels.get(44);
         bodyLayout.setLayoutParams(blp);
         addView(bodyLayout);
 
@@ -137,11 +137,11 @@ public class EmotionBankView extends RelativeLayout {
         // A ViewPager needs a view id for its saved state to be restored.
         viewPager.setId(R.id.vp_study);
         // Fixed height, not MATCH_PARENT. It subtracts the same status-bar height and
-        // selectedScheduleIds.get(44) that place bodyLayout, plus 54.5 dp. If the title bar height
+        // dpInPixels.get(44) that place bodyLayout, plus 54.5 dp. If the title bar height
         // or bodyLayout's top margin changes, this sum must change with it, or the pager will end
         // past the screen bottom or leave a gap.
         int viewPagerHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context)
-                - TrackingCodes.selectedScheduleIds.get(44) - ScreenUtils2.dp2px(context,54.5f);
+                - TrackingCodes.dpInPixels.get(44) - ScreenUtils2.dp2px(context,54.5f);
         CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT,viewPagerHeight);
         // A CoordinatorLayout stacks children like a FrameLayout. Without a behavior, the pager
         // would be drawn from the top, under the AppBarLayout, instead of below it.
@@ -160,7 +160,7 @@ public class EmotionBankView extends RelativeLayout {
         tabLayout= new MtabLayout(context);
         // Same height as the title bar (get(44)). The vertical padding set below is taken out of
         // this fixed height, not added to it.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         //设置tab位置显示
         params.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(params);
@@ -175,14 +175,14 @@ public class EmotionBankView extends RelativeLayout {
         tabLayout.setmTabTextSize(16);
         tabLayout.setEndPadding(15);
         tabLayout.setTextColor(ContextCompat.getColor(context,R.color.color_6d6d6d));
-        tabLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        tabLayout.setPadding(0, TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         appBarLayout.addView(tabLayout);
     }
 
     private void initTitleView(int statusHeight){
         bgView = new View(context);
         // Height covers the status bar plus the title bar, matching the area above bodyLayout.
-        LayoutParams bgParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(44) + statusHeight);
+        LayoutParams bgParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(44) + statusHeight);
         bgView.setLayoutParams(bgParams);
         bgView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         // Starts fully transparent, so the header image shows through behind the title. This view
@@ -192,7 +192,7 @@ public class EmotionBankView extends RelativeLayout {
         addView(bgView);
 
         RelativeLayout titleLayout = new RelativeLayout(context);
-        LayoutParams tlp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LayoutParams tlp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // Pushes the title row below the status bar; the header image and bgView still extend
         // under it.
         tlp.topMargin = statusHeight;
@@ -204,7 +204,7 @@ public class EmotionBankView extends RelativeLayout {
         LayoutParams backImageParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
         backImageParams.addRule(CENTER_VERTICAL,TRUE);
         backImage.setLayoutParams(backImageParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleLayout.addView(backImage);
@@ -213,7 +213,7 @@ public class EmotionBankView extends RelativeLayout {
         titleText = new TextView(context);
         LayoutParams titleTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         titleTextParams.addRule(CENTER_VERTICAL,TRUE);
-        titleTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
+        titleTextParams.leftMargin = TrackingCodes.dpInPixels.get(40);
         titleText.setLayoutParams(titleTextParams);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -233,7 +233,7 @@ public class EmotionBankView extends RelativeLayout {
         rightBtnTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         rightBtnTv.setTextSize(14f);
         rightBtnTv.setText("获得规则");
-        rightBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        rightBtnTv.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         titleLayout.addView(rightBtnTv);
     }
 
@@ -243,7 +243,7 @@ public class EmotionBankView extends RelativeLayout {
         LinearLayout.LayoutParams topParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // The top margin on this block is the only gap between the tab/app bar top and the emotion
         // value.
-        topParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        topParams.topMargin = TrackingCodes.dpInPixels.get(8);
         topLayout.setLayoutParams(topParams);
         topLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.addView(topLayout);
@@ -260,7 +260,7 @@ public class EmotionBankView extends RelativeLayout {
 
         emoNmbHintTv = new TextView(context);
         LinearLayout.LayoutParams elp2= new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        elp2.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        elp2.topMargin = TrackingCodes.dpInPixels.get(3);
         emoNmbHintTv.setLayoutParams(elp2);
         emoNmbHintTv.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         emoNmbHintTv.setTextSize(14f);
@@ -270,12 +270,12 @@ public class EmotionBankView extends RelativeLayout {
         LinearLayout convertLayout = new LinearLayout(context);
         convertLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams data1Params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        data1Params.topMargin = TrackingCodes.selectedScheduleIds.get(111);
-        data1Params.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        data1Params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        data1Params.topMargin = TrackingCodes.dpInPixels.get(111);
+        data1Params.leftMargin = TrackingCodes.dpInPixels.get(16);
+        data1Params.rightMargin = TrackingCodes.dpInPixels.get(16);
         convertLayout.setLayoutParams(data1Params);
         convertLayout.setGravity(Gravity.CENTER_VERTICAL);
-        convertLayout.setPadding(TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(13));
+        convertLayout.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(13));
         convertLayout.setBackgroundResource(R.drawable.shape_round_aaffffff_50);
         topLayout.addView(convertLayout);
 
@@ -292,24 +292,24 @@ public class EmotionBankView extends RelativeLayout {
 
         convertBtnTv = new TextView(context);
         LinearLayout.LayoutParams elp5= new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        elp5.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        elp5.leftMargin = TrackingCodes.dpInPixels.get(10);
         convertBtnTv.setLayoutParams(elp5);
         convertBtnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         convertBtnTv.setTextSize(12f);
         convertBtnTv.setText("兑换");
         convertBtnTv.setGravity(Gravity.CENTER);
         convertBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        convertBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        convertBtnTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         convertLayout.addView(convertBtnTv);
 
         LinearLayout graphLayout = new LinearLayout(context);
         graphLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams graphlp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        graphlp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        graphlp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        graphlp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        graphlp.rightMargin = TrackingCodes.dpInPixels.get(8);
         graphLayout.setLayoutParams(graphlp);
         graphLayout.setBackgroundResource(R.mipmap.graph_bg);
-        graphLayout.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(14));
+        graphLayout.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(14));
         topLayout.addView(graphLayout);
 
 
@@ -341,7 +341,7 @@ public class EmotionBankView extends RelativeLayout {
         weekTv.setId(R.id.family_growth_gt_tr_week_tv);
         // Each period option is a fixed square of get(24) on both sides, so the three options have
         // equal widths whatever their text.
-        LinearLayout.LayoutParams Tvlp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams Tvlp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         weekTv.setLayoutParams(Tvlp);
         weekTv.setTextColor(ContextCompat.getColor(context,R.color.color_9f9f9f));
         weekTv.setTextSize(12f);
@@ -351,7 +351,7 @@ public class EmotionBankView extends RelativeLayout {
 
         monthTv = new TextView(context);
         monthTv.setId(R.id.family_growth_gt_tr_month_tv);
-        LinearLayout.LayoutParams Tvlp2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams Tvlp2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         monthTv.setLayoutParams(Tvlp2);
         monthTv.setTextColor(ContextCompat.getColor(context,R.color.color_9f9f9f));
         monthTv.setTextSize(12f);
@@ -361,7 +361,7 @@ public class EmotionBankView extends RelativeLayout {
 
         yearTv = new TextView(context);
         yearTv.setId(R.id.family_growth_gt_tr_year_tv);
-        LinearLayout.LayoutParams Tvlp3 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams Tvlp3 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         yearTv.setLayoutParams(Tvlp3);
         yearTv.setTextColor(ContextCompat.getColor(context,R.color.color_9f9f9f));
         yearTv.setTextSize(12f);
@@ -374,7 +374,7 @@ public class EmotionBankView extends RelativeLayout {
         // The view is 135 dp tall, while the chart content height below is set to 130 dp; keep
         // both in mind when resizing.
         LinearLayout.LayoutParams elp8 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,135f));
-        elp8.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        elp8.topMargin = TrackingCodes.dpInPixels.get(16);
         emoAAChartView.setLayoutParams(elp8);
         emoAAChartView.setContentHeight(ScreenUtils2.dp2px(context,130f));
         graphLayout.addView(emoAAChartView);

@@ -38,7 +38,7 @@ public class EvaluaMenuView extends RelativeLayout {
         // -1 is RelativeLayout.TRUE, which switches the rule on. Passing 0 would leave the arrow
         // unanchored.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
-        layoutParams.setMargins(0,0,TrackingCodes.selectedScheduleIds.get(20),0);
+        layoutParams.setMargins(0,0,TrackingCodes.dpInPixels.get(20),0);
         evalaueMenuIv.setImageResource(R.mipmap.menu_top_arrows_icon);
         evalaueMenuIv.setLayoutParams(layoutParams);
 
@@ -48,7 +48,7 @@ public class EvaluaMenuView extends RelativeLayout {
         // The negative top margin pulls the box half a dp up under the arrow, so the two overlap
         // instead of leaving a gap. This works with the add order below, where the box is added
         // after the arrow and draws over its bottom edge.
-        manageLayoutParams.setMargins(0,-ScreenUtils2.dp2px(context,0.5f),TrackingCodes.selectedScheduleIds.get(6),0);
+        manageLayoutParams.setMargins(0,-ScreenUtils2.dp2px(context,0.5f),TrackingCodes.dpInPixels.get(6),0);
         // BELOW needs the arrow's id, so the setId call on the arrow must stay in place and come
         // before this rule.
         manageLayoutParams.addRule(RelativeLayout.BELOW,R.id.evalua_code_manage_menu_iv);
@@ -71,18 +71,18 @@ public class EvaluaMenuView extends RelativeLayout {
         // With no unit given, the size is in sp.
         evaluaCodeSystemTv.setTextSize(15);
         evaluaCodeSystemTv.setGravity(Gravity.CENTER);
-        evaluaCodeSystemTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        evaluaCodeSystemTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         evaluaCodeSystemTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.evaluacode,0,0,0);
-        // Index 12 is the highest index read from selectedScheduleIds, so it must hold at least 13
+        // Index 12 is the highest index read from dpInPixels, so it must hold at least 13
         // values. Here the left padding uses index 10, top and bottom use 12, and right uses 5.
-        evaluaCodeSystemTv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(12));
+        evaluaCodeSystemTv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(12));
 
         ImageView lineIv=new ImageView(context);
         LinearLayout.LayoutParams lineLayoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The side margins use index 10, the same value as the items' left padding, so each
         // divider lines up with the text inset.
-        lineLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        lineLayoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lineLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
+        lineLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(10);
         lineIv.setLayoutParams(lineLayoutParams);
         lineIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         lineIv.setImageResource(R.mipmap.invite_friend_line);
@@ -95,15 +95,15 @@ public class EvaluaMenuView extends RelativeLayout {
         evaluaReportTv.setTextColor(getResources().getColor(R.color.white));
         evaluaReportTv.setTextSize(15);
         evaluaReportTv.setGravity(Gravity.CENTER);
-        evaluaReportTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        evaluaReportTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         evaluaReportTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.evaluareport,0,0,0);
-        evaluaReportTv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(12));
+        evaluaReportTv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(12));
 
         //line
         ImageView lineIv1=new ImageView(context);
         LinearLayout.LayoutParams lineLayoutParams1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lineLayoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        lineLayoutParams1.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lineLayoutParams1.leftMargin=TrackingCodes.dpInPixels.get(10);
+        lineLayoutParams1.rightMargin=TrackingCodes.dpInPixels.get(10);
         lineIv1.setLayoutParams(lineLayoutParams1);
         lineIv1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         lineIv1.setImageResource(R.mipmap.invite_friend_line);
@@ -116,15 +116,15 @@ public class EvaluaMenuView extends RelativeLayout {
         evaluaRecordTv.setTextColor(getResources().getColor(R.color.white));
         evaluaRecordTv.setTextSize(15);
         evaluaRecordTv.setGravity(Gravity.CENTER);
-        evaluaRecordTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        evaluaRecordTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         evaluaRecordTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.evaluacode,0,0,0);
-        evaluaRecordTv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(12));
+        evaluaRecordTv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(12));
 
         //line
         ImageView lineIv2=new ImageView(context);
         LinearLayout.LayoutParams lineLayoutParams2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lineLayoutParams2.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        lineLayoutParams2.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lineLayoutParams2.leftMargin=TrackingCodes.dpInPixels.get(10);
+        lineLayoutParams2.rightMargin=TrackingCodes.dpInPixels.get(10);
         lineIv2.setLayoutParams(lineLayoutParams2);
         lineIv2.setScaleType(ImageView.ScaleType.CENTER_CROP);
         lineIv2.setImageResource(R.mipmap.invite_friend_line);
@@ -137,9 +137,9 @@ public class EvaluaMenuView extends RelativeLayout {
         useExplainTv.setTextColor(getResources().getColor(R.color.white));
         useExplainTv.setTextSize(15);
         useExplainTv.setGravity(Gravity.CENTER);
-        useExplainTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        useExplainTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         useExplainTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.use_explain_icon,0,0,0);
-        useExplainTv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(12));
+        useExplainTv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(12));
 
         manageLayout.addView(evaluaCodeSystemTv);
         manageLayout.addView(lineIv);

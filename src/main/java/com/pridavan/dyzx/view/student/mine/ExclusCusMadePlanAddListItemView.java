@@ -110,10 +110,10 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         linearlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams lellayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearlay.setLayoutParams(lellayoutParams);
-        // Every selectedScheduleIds entry read in this class is passed straight to a padding,
+        // Every dpInPixels entry read in this class is passed straight to a padding,
         // margin or gap setter, so it is used as a pixel size. Here index 14 pads left, top and
         // right, and index 0 pads the bottom.
-        linearlay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        linearlay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         relativeLayout.addView(linearlay);
 
         //创建课程视图
@@ -142,10 +142,10 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         RelativeLayout.LayoutParams inLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        inLayoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        inLayoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        inLayoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        inLayoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        inLayoutParams1.leftMargin = TrackingCodes.dpInPixels.get(10);
+        inLayoutParams1.rightMargin = TrackingCodes.dpInPixels.get(10);
+        inLayoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        inLayoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(10);
         taskLayout.setLayoutParams(inLayoutParams1);
         mainRelativeLayout.addView(taskLayout);
 
@@ -170,16 +170,16 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(layoutParams1);
         tagTv.setTextSize(10);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         ll.addView(tagTv);
         //进度
@@ -188,7 +188,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         // Zero width with weight 1 makes this text take whatever row width the title and tag
         // leave. With right gravity, the progress text then sits at the row's right edge.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(6);
         layoutParams2.weight = 1F;
         layoutParams2.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(layoutParams2);
@@ -206,7 +206,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         ll1.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(4);
         ll1.setLayoutParams(layoutParams3);
         ll1.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(ll1);
@@ -229,10 +229,10 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         btnTv.setTextSize(13);
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         ll1.addView(btnTv);
@@ -241,7 +241,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         todaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(5);
         todaylay.setLayoutParams(layoutParams6);
         // This and expectlaylay each hold a white text box. The today box also has a red label on
         // top of it.
@@ -253,12 +253,12 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         todayTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams7.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(layoutParams7);
-        todayTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         todaylay.addView(todayTitleTv);
@@ -272,10 +272,10 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         todaytitleTv.setLayoutParams(layoutParams8);
         todaytitleTv.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todaytitleTv.setText("今日计划");
-        todaytitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(1));
+        todaytitleTv.setPadding(TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(1));
         todaytitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todaytitleTv.setTextSize(12);
         todaylay.addView(todaytitleTv);
@@ -284,7 +284,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         expectlaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams9.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams9.topMargin = TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(layoutParams9);
         taskLayout.addView(expectlaylay);
 
@@ -293,12 +293,12 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams10.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams10.topMargin = TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(layoutParams10);
-        taskexpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -334,9 +334,9 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         //标题
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams12.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams12.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams12.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams12.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams12.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams12.rightMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(layoutParams12);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -346,15 +346,15 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         //课程标签
         courseTagsTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams13.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams13.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams13.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams13.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(layoutParams13);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         iconRlay.addView(courseTagsTv);
@@ -366,8 +366,8 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         tagsLayout.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tagParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        tagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tagParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tagParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        tagParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tagsLayout.setLayoutParams(tagParams);
         courseLayout.addView(tagsLayout);
 
@@ -378,40 +378,40 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left margin (index 4), so the gap falls between
         // tags and the first tag starts flush.
-        tagTwoParams.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagTwoParams.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeParams.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagThreeParams.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(2));
         tagsLayout.addView(tagThreeText);
 
 
@@ -419,9 +419,9 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         LinearLayout peopleLl = new LinearLayout(context);
         peopleLl.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams proeplelinearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        proeplelinearParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        proeplelinearParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        proeplelinearParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        proeplelinearParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        proeplelinearParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        proeplelinearParams.topMargin = TrackingCodes.dpInPixels.get(10);
         peopleLl.setLayoutParams(proeplelinearParams);
         peopleLl.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(peopleLl);
@@ -433,7 +433,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         learnedTv.setText("李华 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
         LinearLayout.LayoutParams learnedParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnedParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        learnedParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         learnedParams.weight = 1F;
         // One line with an end ellipsis keeps a long host or term text from wrapping or pushing
         // linearlive out of the row.
@@ -461,7 +461,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         TextView teacherTv1 = new TextView(context);
         teacherTv1.setId(R.id.tv_study_list_teacher);
         teacherTv1.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        teacherTv1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        teacherTv1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // SP is also the unit the one-argument setTextSize uses elsewhere in this class, so all
         // text sizes here scale the same way.
         teacherTv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -472,18 +472,18 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         txteachlrparams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(5));
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(5));
         linearlive.addView(teacherTv1, txteachlrparams);
 
 
         //章节提示
         chapterTv = new TextView(context);
         LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams14.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams14.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams14.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams14.topMargin = TrackingCodes.dpInPixels.get(10);
         chapterTv.setLayoutParams(layoutParams14);
         chapterTv.setTextSize(12);
         chapterTv.setText("您要学习的章节");
@@ -493,7 +493,7 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         chapterRv = new RecyclerView(context);
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams layoutParams15 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams15.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutParams15.topMargin = TrackingCodes.dpInPixels.get(7);
         chapterRv.setLayoutParams(layoutParams15);
         // The column count 5 here and the 5 given to the spacing decoration below should change
         // together.
@@ -518,19 +518,19 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         unfoldOrPuBtn.setId(R.id.excl_cust_card_plan_unfoldorpu_tv);
         LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams16.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams16.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams16.topMargin = TrackingCodes.dpInPixels.get(4);
         unfoldOrPuBtn.setLayoutParams(layoutParams16);
         unfoldOrPuBtn.setTextSize(12);
         unfoldOrPuBtn.setText("展开");
-        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The relative variant puts the icon at the end side: after the text in left-to-right
         // layouts and before it in right-to-left ones.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         // The top padding (index 3) differs from the side and bottom padding (index 9).
-        unfoldOrPuBtn.setPadding(TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9));
+        unfoldOrPuBtn.setPadding(TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9));
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldOrPuBtn.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(unfoldOrPuBtn);
@@ -543,10 +543,10 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         // margin (index 10) is the space at the bottom of the card.
         RelativeLayout.LayoutParams layoutParams17 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams17.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams17.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams17.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams17.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams17.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams17.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams17.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams17.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(layoutParams17);
         courseLayout.addView(expectLlay);
 
@@ -554,12 +554,12 @@ public class ExclusCusMadePlanAddListItemView extends RelativeLayout {
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams18.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams18.topMargin = TrackingCodes.dpInPixels.get(10);
         expectTitleTv.setLayoutParams(layoutParams18);
-        expectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectTitleTv.setTextSize(12);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

@@ -68,7 +68,7 @@ public class ExclusCusMadePlanAddSchemeListItemView extends RelativeLayout {
         //未来计划
         futurePlanRv = new RecyclerView(context);
         LinearLayout.LayoutParams stageRvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        stageRvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        stageRvLp.topMargin = TrackingCodes.dpInPixels.get(10);
         futurePlanRv.setLayoutParams(stageRvLp);
         // The list is WRAP_CONTENT inside a row, so it measures to the height of all its items
         // instead of scrolling itself. It lays them out top to bottom in adapter order, and
@@ -85,8 +85,8 @@ public class ExclusCusMadePlanAddSchemeListItemView extends RelativeLayout {
         LayoutParams titleLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The same left and right inset, get(14), applies to the whole title block, so the title,
         // description and badge all share it.
-        titleLp.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        titleLp.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        titleLp.leftMargin = TrackingCodes.dpInPixels.get(14);
+        titleLp.rightMargin = TrackingCodes.dpInPixels.get(14);
         titleLay.setLayoutParams(titleLp);
         contentlay.addView(titleLay);
         promptTv = new TextView(context);
@@ -99,7 +99,7 @@ public class ExclusCusMadePlanAddSchemeListItemView extends RelativeLayout {
         titleLay.addView(promptTv);
         RelativeLayout prLay = new RelativeLayout(context);
         LayoutParams prLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        prLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        prLayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         prLay.setLayoutParams(prLayLp);
         titleLay.addView(prLay);
         prcontentTv = new NoScrollTextView(context);
@@ -121,7 +121,7 @@ public class ExclusCusMadePlanAddSchemeListItemView extends RelativeLayout {
         tgTv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         tgTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         tgTv.setText("目标");
-        tgTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        tgTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         tgTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tgTv.setTextSize(12);
         // prLay is a RelativeLayout and neither child has a rule, so both sit at its top-left. The

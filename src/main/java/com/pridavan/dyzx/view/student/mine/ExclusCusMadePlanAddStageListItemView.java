@@ -53,8 +53,8 @@ public class ExclusCusMadePlanAddStageListItemView extends RelativeLayout {
         LayoutParams bglayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The top and bottom margins, get(16), separate consecutive stage cards. The rounded white
         // background belongs to bglay, not to this view.
-        bglayLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        bglayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        bglayLp.topMargin = TrackingCodes.dpInPixels.get(16);
+        bglayLp.bottomMargin = TrackingCodes.dpInPixels.get(16);
         bglay.setLayoutParams(bglayLp);
         bglay.setBackgroundResource(R.drawable.shape_round_white_8);
         addView(bglay);
@@ -79,9 +79,9 @@ public class ExclusCusMadePlanAddStageListItemView extends RelativeLayout {
         ImageView greenIv = new ImageView(context);
         LayoutParams greenIvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         greenIvLp.addRule(CENTER_HORIZONTAL,TRUE);
-        greenIvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        greenIvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        greenIvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        greenIvLp.topMargin = TrackingCodes.dpInPixels.get(10);
+        greenIvLp.leftMargin = TrackingCodes.dpInPixels.get(6);
+        greenIvLp.rightMargin = TrackingCodes.dpInPixels.get(6);
         greenIv.setLayoutParams(greenIvLp);
         greenIv.setImageResource(R.mipmap.exclcm_frg_stage_list_item_bg);
         // This is added to the outer view, not bglay, so bglay's margins don't shift it. Because
@@ -92,7 +92,7 @@ public class ExclusCusMadePlanAddStageListItemView extends RelativeLayout {
         stageTv.setId(R.id.excm_plan_list_item_title_tv);
         LayoutParams stageTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         stageTvLp.addRule(CENTER_HORIZONTAL,TRUE);
-        stageTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        stageTvLp.topMargin = TrackingCodes.dpInPixels.get(14);
         stageTv.setLayoutParams(stageTvLp);
         stageTv.setTextSize(16);
         stageTv.setText("阶段1：提升信念、能量与维度");
@@ -103,7 +103,7 @@ public class ExclusCusMadePlanAddStageListItemView extends RelativeLayout {
         addView(stageTv);
         futurePlanRv = new RecyclerView(context);
         LinearLayout.LayoutParams itemRvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        itemRvLp.topMargin = TrackingCodes.selectedScheduleIds.get(44);
+        itemRvLp.topMargin = TrackingCodes.dpInPixels.get(44);
         futurePlanRv.setLayoutParams(itemRvLp);
         futurePlanRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         futurePlanRv.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

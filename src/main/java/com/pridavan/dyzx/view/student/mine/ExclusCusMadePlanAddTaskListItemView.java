@@ -74,7 +74,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         LayoutParams contentLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentlay.setLayoutParams(contentLayLp);
         // The padding is get(14) on the left, top and right, but get(0) at the bottom.
-        contentlay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        contentlay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         bglay.addView(contentlay);
         // contentlay is vertical, so the title block must be added before the chapter card to
         // appear above it.
@@ -91,7 +91,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         LayoutParams titleLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This bottom margin, get(10), is the gap between the title block and the chapter card
         // below it.
-        titleLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleLp.bottomMargin = TrackingCodes.dpInPixels.get(10);
         titleLay.setLayoutParams(titleLp);
         contentlay.addView(titleLay);
         promptTv = new TextView(context);
@@ -104,7 +104,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         titleLay.addView(promptTv);
         RelativeLayout prLay = new RelativeLayout(context);
         LayoutParams prLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        prLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        prLayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         prLay.setLayoutParams(prLayLp);
         titleLay.addView(prLay);
         prcontentTv = new NoScrollTextView(context);
@@ -126,7 +126,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         tgTv.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         tgTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         tgTv.setText("目标");
-        tgTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        tgTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         tgTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tgTv.setTextSize(12);
         // prLay is a RelativeLayout and neither child has a rule, so both sit at its top-left. The
@@ -156,7 +156,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         sourIvLp.addRule(ALIGN_PARENT_RIGHT, TRUE);
         // The padding, get(10) on every side, makes the view larger than its image. The title laid
         // out LEFT_OF it keeps that whole gap from the icon.
-        selectedIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        selectedIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         selectedIv.setLayoutParams(sourIvLp);
         rl.addView(selectedIv);
         //1.标题
@@ -165,8 +165,8 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         // Only the title's right edge is anchored, to the icon's left. Its width is limited to the
         // space left of the icon, so a long title wraps instead of running under it.
         courseTitleTvLp.addRule(LEFT_OF, R.id.excm_plan_selected_iv);
-        courseTitleTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        courseTitleTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        courseTitleTvLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        courseTitleTvLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         courseTitleTv.setLayoutParams(courseTitleTvLp);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -177,12 +177,12 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         LayoutParams courseTagsTvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The tag has no rule, so it sits at rl's top-left while the title is anchored toward the
         // icon. Both use the get(15) top margin, which keeps their tops level.
-        courseTagsTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        courseTagsTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        courseTagsTvLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        courseTagsTvLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         courseTagsTv.setLayoutParams(courseTagsTvLp);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         rl.addView(courseTagsTv);
@@ -191,8 +191,8 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         learnedTv.setText("王芳 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
         LinearLayout.LayoutParams learnedTvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        learnedTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        learnedTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        learnedTvLp.topMargin = TrackingCodes.dpInPixels.get(5);
+        learnedTvLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         learnedTv.setLayoutParams(learnedTvLp);
         learnedTv.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
         learnedTv.setTextSize(12);
@@ -200,7 +200,7 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         //时间
         dateLay = new RelativeLayout(context);
         LayoutParams dateLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        dateLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        dateLayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         dateLayLp.addRule(ALIGN_PARENT_BOTTOM);
         dateLay.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         dateLay.setLayoutParams(dateLayLp);
@@ -213,27 +213,27 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         dateRecycler.setLayoutManager(layoutManager);
         // The margins are get(5) on the left, get(0) on the top and right, and get(10) at the
         // bottom. lp2d is passed to addView, so it becomes the grid's layout params.
-        lp2d.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(10));
+        lp2d.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(10));
         dateLay.addView(dateRecycler, lp2d);
         //清晰描述
         RelativeLayout baLay = new RelativeLayout(context);
         LayoutParams baLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The description block is inset by get(5) on the sides and top and by get(10) at the
         // bottom. baTV then adds its own top margin and padding inside it.
-        baLayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        baLayLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        baLayLp.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        baLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        baLayLp.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        baLayLp.leftMargin = TrackingCodes.dpInPixels.get(5);
+        baLayLp.rightMargin = TrackingCodes.dpInPixels.get(5);
+        baLayLp.topMargin = TrackingCodes.dpInPixels.get(5);
         baLay.setLayoutParams(baLayLp);
         clLay.addView(baLay);
         TextView baTV = new TextView(context);
         baTV.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams baTVLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        baTVLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        baTVLp.topMargin = TrackingCodes.dpInPixels.get(10);
         baTV.setLayoutParams(baTVLp);
         // The padding is larger at the top, get(15), than at the bottom, get(10), and is get(8) on
         // both sides within the white rounded background.
-        baTV.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        baTV.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         baTV.setText("深度理解和领悟家长在环境、行为、能力、信念、身份和系统这六层次对孩子产生的不同影响，系统支持孩子的成长。");
         baTV.setTextSize(12);
         baTV.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -249,14 +249,14 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         clLay.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         clLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams bglayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bglayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        bglayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         clLay.setLayoutParams(bglayLp);
         layout.addView(clLay);
         RelativeLayout rl = new RelativeLayout(context);
         LayoutParams rlLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rlLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        rlLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        rlLp.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        rlLp.topMargin = TrackingCodes.dpInPixels.get(10);
+        rlLp.leftMargin = TrackingCodes.dpInPixels.get(5);
+        rlLp.rightMargin = TrackingCodes.dpInPixels.get(5);
         rl.setLayoutParams(rlLp);
         clLay.addView(rl);
         //1.标题
@@ -273,25 +273,25 @@ public class ExclusCusMadePlanAddTaskListItemView extends RelativeLayout {
         courseTagsTv.setLayoutParams(courseTagsTvLp);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         courseTagsTv.setText("练习");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         courseTagsTv.setTextSize(14);
         rl.addView(courseTagsTv);
         //清晰描述
         RelativeLayout baLay = new RelativeLayout(context);
         LayoutParams baLayLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        baLayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        baLayLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        baLayLp.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        baLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        baLayLp.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        baLayLp.leftMargin = TrackingCodes.dpInPixels.get(5);
+        baLayLp.rightMargin = TrackingCodes.dpInPixels.get(5);
+        baLayLp.topMargin = TrackingCodes.dpInPixels.get(5);
         baLay.setLayoutParams(baLayLp);
         clLay.addView(baLay);
         TextView baTV = new TextView(context);
         baTV.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams baTVLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        baTVLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        baTVLp.topMargin = TrackingCodes.dpInPixels.get(10);
         baTV.setLayoutParams(baTVLp);
-        baTV.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        baTV.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         baTV.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         baTV.setTextSize(12);
         baTV.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

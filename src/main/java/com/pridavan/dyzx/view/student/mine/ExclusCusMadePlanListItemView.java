@@ -106,9 +106,9 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         RelativeLayout.LayoutParams beforeLearnLayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         beforeLearnLay.setLayoutParams(beforeLearnLayParams);
         // The padding uses entries 14 (left, top, right) and 16 (bottom) of
-        // TrackingCodes.selectedScheduleIds as pixel values.
-        beforeLearnLay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16));
+        // TrackingCodes.dpInPixels as pixel values.
+        beforeLearnLay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16));
         contentLay.addView(beforeLearnLay);
 
         // The call order sets the vertical order inside the column: title, generating notice,
@@ -120,9 +120,9 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
 
 
         // A spacer outside the card. It is added after contentLay, so it sits below the card. Its
-        // height is entry 10 of TrackingCodes.selectedScheduleIds, in pixels.
+        // height is entry 10 of TrackingCodes.dpInPixels, in pixels.
         View whiteLineV = new View(context);
-        LayoutParams whiteLineVParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(10));
+        LayoutParams whiteLineVParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(10));
         whiteLineV.setLayoutParams(whiteLineVParams);
         addView(whiteLineV);
 
@@ -141,7 +141,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
 
         ImageView titleTagIv = new ImageView(context);
         RelativeLayout.LayoutParams titleTagIvParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        titleTagIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        titleTagIvParams.topMargin = TrackingCodes.dpInPixels.get(6);
         titleTagIv.setLayoutParams(titleTagIvParams);
         titleTagIv.setImageResource(R.mipmap.exclcm_frg_plan_list_item_title_bg);
         titleLay.addView(titleTagIv);
@@ -174,13 +174,13 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         // LEFT_OF resolves by id, so anewBtnTv must keep R.id.excm_plan_list_item_anew_tv. The
         // rule places this action just left of it, with the right margin as the gap.
         amendLearnPlanBtnTvParams.addRule(RelativeLayout.LEFT_OF,R.id.excm_plan_list_item_anew_tv);
-        amendLearnPlanBtnTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        amendLearnPlanBtnTvParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         amendLearnPlanBtnTv.setLayoutParams(amendLearnPlanBtnTvParams);
         // This is a relative start drawable, so the icon follows the text direction and moves to
         // the right in RTL layouts.
         amendLearnPlanBtnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_frg_amend_lplan_icon,
                 0,0,0);
-        amendLearnPlanBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        amendLearnPlanBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         amendLearnPlanBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         amendLearnPlanBtnTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         amendLearnPlanBtnTv.setText("修改学习计划");
@@ -204,14 +204,14 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
 
         ImageView generateIv = new ImageView(context);
         LinearLayout.LayoutParams generateIvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        generateIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        generateIvParams.topMargin = TrackingCodes.dpInPixels.get(20);
         generateIv.setLayoutParams(generateIvParams);
         generateIv.setImageResource(R.mipmap.exclu_cus_made_gg_img);
         growUpGenerateLay.addView(generateIv);
 
         generateTv = new TextView(context);
         LinearLayout.LayoutParams generateTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        generateTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        generateTvParams.topMargin = TrackingCodes.dpInPixels.get(3);
         generateTv.setLayoutParams(generateTvParams);
         generateTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
         generateTv.setTextColor(ContextCompat.getColor(context, R.color.color_696969));
@@ -234,7 +234,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         ccTitleLay = new LinearLayout(context);
         ccTitleLay.setOrientation(HORIZONTAL);
         RelativeLayout.LayoutParams ccTitleLayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        ccTitleLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        ccTitleLayParams.topMargin = TrackingCodes.dpInPixels.get(14);
         ccTitleLay.setLayoutParams(ccTitleLayParams);
         ccTitleLay.setGravity(Gravity.CENTER_VERTICAL);
         ccTitleLay.setVisibility(GONE);
@@ -265,16 +265,16 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         progressBarLlay = new RelativeLayout(context);
         progressBarLlay.setId(R.id.seek_bar_lay);
         LinearLayout.LayoutParams progressBarLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        progressBarLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        progressBarLlayParams.topMargin = TrackingCodes.dpInPixels.get(14);
         progressBarLlay.setLayoutParams(progressBarLlayParams);
         progressBarLlay.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(progressBarLlay);
         progressBarLlay.setVisibility(GONE);
 
         progressBar = new CustomProgressBar(context);
-        // The height is entry 18 of TrackingCodes.selectedScheduleIds, in pixels. The width fills
+        // The height is entry 18 of TrackingCodes.dpInPixels, in pixels. The width fills
         // the row.
-        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(18));
+        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(progressBarParams);
         progressBarLlay.addView(progressBar);
 
@@ -292,7 +292,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         addPlanLay.setOrientation(VERTICAL);
         LinearLayout.LayoutParams addPlanLayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        addPlanLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        addPlanLayParams.topMargin = TrackingCodes.dpInPixels.get(8);
         addPlanLay.setLayoutParams(addPlanLayParams);
         centreContentLay.addView(addPlanLay);
 
@@ -301,7 +301,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         addPlanTvLay.setOrientation(HORIZONTAL);
         LayoutParams addPlanTvLayParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        addPlanTvLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        addPlanTvLayParams.topMargin = TrackingCodes.dpInPixels.get(6);
         addPlanTvLay.setLayoutParams(addPlanTvLayParams);
         addPlanTvLay.setGravity(Gravity.CENTER);
         addPlanTvLay.setBackgroundResource(R.mipmap.exclcm_frg_amend_lplan_add_bg);
@@ -311,7 +311,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         LayoutParams addPlanTvParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         addPlanTv.setLayoutParams(addPlanTvParams);
         addPlanTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_frg_amend_lplan_add_icon,0,0,0);
-        addPlanTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        addPlanTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         addPlanTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
         addPlanTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         addPlanTv.setGravity(Gravity.CENTER);
@@ -326,8 +326,8 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         learnPlanLay.setLayoutParams(learnPlanLayParams);
         learnPlanLay.setGravity(Gravity.CENTER_VERTICAL);
         learnPlanLay.setBackgroundResource(R.drawable.shape_round_fff4f4_8);
-        learnPlanLay.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10));
+        learnPlanLay.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10));
         addPlanLay.addView(learnPlanLay);
         learnPlanLay.setVisibility(GONE);
 
@@ -345,15 +345,15 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         goToLearnBtnTv = new TextView(context);
         goToLearnBtnTv.setId(R.id.excm_plan_evalua_goto_learn_tv);
         LinearLayout.LayoutParams goToLearnBtnTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        goToLearnBtnTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        goToLearnBtnTvParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         goToLearnBtnTv.setLayoutParams(goToLearnBtnTvParams);
         goToLearnBtnTv.setGravity(Gravity.CENTER);
         goToLearnBtnTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         goToLearnBtnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         goToLearnBtnTv.setText("去学习");
         goToLearnBtnTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        goToLearnBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4));
+        goToLearnBtnTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4));
         learnPlanLay.addView(goToLearnBtnTv);
 
     }
@@ -366,7 +366,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         lookRepirtLay = new LinearLayout(context);
         lookRepirtLay.setOrientation(VERTICAL);
         LayoutParams lookRepirtLayParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lookRepirtLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        lookRepirtLayParams.topMargin = TrackingCodes.dpInPixels.get(14);
         lookRepirtLay.setLayoutParams(lookRepirtLayParams);
         rootLay.addView(lookRepirtLay);
         lookRepirtLay.setVisibility(GONE);
@@ -374,7 +374,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         repirtLay = new LinearLayout(context);
         repirtLay.setOrientation(HORIZONTAL);
         LayoutParams repirtLayParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        repirtLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        repirtLayParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         repirtLay.setLayoutParams(repirtLayParams);
         repirtLay.setGravity(Gravity.CENTER_VERTICAL);
         lookRepirtLay.addView(repirtLay);
@@ -410,7 +410,7 @@ public class ExclusCusMadePlanListItemView extends LinearLayout {
         lineV = new View(context);
         lineV.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e6e6e6));
         LayoutParams lineVParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        lineVParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+        lineVParams.bottomMargin = TrackingCodes.dpInPixels.get(15);
         lineV.setLayoutParams(lineVParams);
         lookRepirtLay.addView(lineV);
 

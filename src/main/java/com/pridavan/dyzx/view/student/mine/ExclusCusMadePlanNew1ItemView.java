@@ -46,10 +46,10 @@ public class ExclusCusMadePlanNew1ItemView extends LinearLayout {
         // This id is shared with the stage title in ExclusCusMadePlanItemView.
         stageTitleTv.setId(R.id.excm_plan_list_stage_title_tv);
         LinearLayout.LayoutParams stageTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        // The top and bottom margins both use entry 10 of TrackingCodes.selectedScheduleIds, as
+        // The top and bottom margins both use entry 10 of TrackingCodes.dpInPixels, as
         // pixels.
-        stageTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        stageTitleTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        stageTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        stageTitleTvParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
 
         stageTitleTv.setLayoutParams(stageTitleTvParams);
         stageTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);

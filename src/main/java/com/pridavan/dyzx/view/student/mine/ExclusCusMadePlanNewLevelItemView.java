@@ -45,8 +45,8 @@ public class ExclusCusMadePlanNewLevelItemView extends LinearLayout {
         // works for both.
         stageTitleTv.setId(R.id.excm_plan_list_stage_title_tv);
         LayoutParams tvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        tvLp.topMargin = TrackingCodes.dpInPixels.get(10);
+        tvLp.bottomMargin = TrackingCodes.dpInPixels.get(10);
         stageTitleTv.setLayoutParams(tvLp);
         stageTitleTv.setTextSize(16);
         stageTitleTv.setTypeface(Typeface.DEFAULT_BOLD);

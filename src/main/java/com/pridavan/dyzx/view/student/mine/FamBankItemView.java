@@ -34,8 +34,8 @@ public class FamBankItemView extends RelativeLayout {
         LayoutParams rLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // These are RelativeLayout margins, so they only take effect if the parent keeps
         // margin-aware params.
-        rLP.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rLP.topMargin = TrackingCodes.dpInPixels.get(16);
+        rLP.bottomMargin = TrackingCodes.dpInPixels.get(16);
         setLayoutParams(rLP);
 
         //可用家庭奖学金
@@ -69,7 +69,7 @@ public class FamBankItemView extends RelativeLayout {
         userText = new TextView(context);
         userText.setId(R.id.tv_family_scholarship_user);
         LinearLayout.LayoutParams targetLLP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        targetLLP.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        targetLLP.topMargin = TrackingCodes.dpInPixels.get(6);
         userText.setLayoutParams(targetLLP);
         userText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         userText.setTextColor(getResources().getColor(R.color.color_333333));

@@ -43,7 +43,7 @@ public class FamMerFamNmbMsgListItemView extends LinearLayout {
         lineV = new View(mContext);
         // No background is set here. The divider shows as blank space unless the caller styles the
         // public lineV.
-        LayoutParams vlp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(8));
+        LayoutParams vlp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(8));
         lineV.setLayoutParams(vlp);
         addView(lineV);
         //圈圈和文本
@@ -55,7 +55,7 @@ public class FamMerFamNmbMsgListItemView extends LinearLayout {
         addView(linearLayout);
         View view = new View(mContext);
         // Width and height both use get(4), so the dot stays square.
-        LayoutParams plp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        LayoutParams plp = new LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         view.setLayoutParams(plp);
         view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         linearLayout.addView(view);
@@ -64,7 +64,7 @@ public class FamMerFamNmbMsgListItemView extends LinearLayout {
         // contentValueTv pushed to the right end.
         LayoutParams tvp = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         tvp.weight = 1;
-        tvp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tvp.leftMargin = TrackingCodes.dpInPixels.get(5);
         contentTv.setLayoutParams(tvp);
         contentTv.setTextColor(mContext.getResources().getColor(R.color.black));
         contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -73,7 +73,7 @@ public class FamMerFamNmbMsgListItemView extends LinearLayout {
         linearLayout.addView(contentTv);
         contentValueTv = new TextView(mContext);
         LayoutParams pvp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        pvp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        pvp.leftMargin = TrackingCodes.dpInPixels.get(5);
         contentValueTv.setLayoutParams(pvp);
         contentValueTv.setTextColor(mContext.getResources().getColor(R.color.black));
         contentValueTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -40,16 +40,16 @@ public class FamMerLearPlanListItemView extends LinearLayout {
         // WRAP_CONTENT width makes the chip only as wide as its avatar plus text. The bottom
         // margin spaces chips that are stacked in a column.
         LayoutParams llp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        llp.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        llp.bottomMargin = TrackingCodes.dpInPixels.get(8);
         setLayoutParams(llp);
         setGravity(Gravity.CENTER_VERTICAL);
         //设置背景
         setBackgroundResource(R.drawable.shape_round_color_50000000_30);
         // Equal padding on all four sides keeps the avatar and text clear of the rounded edge.
-        setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         //头像
         headIv = new CircleImageView(mContext);
-        LayoutParams ivp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        LayoutParams ivp = new LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         headIv.setLayoutParams(ivp);
         headIv.setId(R.id.mine_family_list_item_head_iv);
         // The people image is shown until the caller loads a real avatar into headIv.
@@ -59,8 +59,8 @@ public class FamMerLearPlanListItemView extends LinearLayout {
         //文本
         contentTv = new TextView(mContext);
         LayoutParams rlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rlp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        rlp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rlp.leftMargin = TrackingCodes.dpInPixels.get(5);
+        rlp.rightMargin = TrackingCodes.dpInPixels.get(8);
         contentTv.setLayoutParams(rlp);
         // The text is held to a single line and cut with an ellipsis at the end. This only happens
         // once the parent limits the width.

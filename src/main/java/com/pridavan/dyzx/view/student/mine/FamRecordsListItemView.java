@@ -34,14 +34,14 @@ public class FamRecordsListItemView extends LinearLayout {
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         // The bottom padding is zero, so stacked items are separated only by their top padding.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
 
         //创建相对布局,让头像和名称以及按钮能够水平排列显示
         RelativeLayout headerLayout = new RelativeLayout(context);
         headerLayout.setId(R.id.ly_specia_head_list);
         // The fixed header height comes from get(80). The avatar stack and text are centred
         // vertically inside it.
-        headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(80)));
+        headerLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(80)));
         headerLayout.setBackgroundResource(R.drawable.shape_round_f3f6f8_10);
         this.addView(headerLayout);
 
@@ -49,7 +49,7 @@ public class FamRecordsListItemView extends LinearLayout {
         RelativeLayout headLyt = new RelativeLayout(context);
         RelativeLayout.LayoutParams headLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         headLp.addRule(RelativeLayout.CENTER_VERTICAL);
-        headLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        headLp.leftMargin = TrackingCodes.dpInPixels.get(12);
         headLyt.setLayoutParams(headLp);
         headerLayout.addView(headLyt);
 
@@ -67,7 +67,7 @@ public class FamRecordsListItemView extends LinearLayout {
         //头像
         ImageView headImg = new CircleImageView(context);
         headImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams headLp1 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(52), TrackingCodes.selectedScheduleIds.get(52));
+        RelativeLayout.LayoutParams headLp1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(52), TrackingCodes.dpInPixels.get(52));
         headLp1.addRule(RelativeLayout.CENTER_IN_PARENT);
         headImg.setId(R.id.iv_mine_account_list_head);
         headImg.setLayoutParams(headLp1);
@@ -79,7 +79,7 @@ public class FamRecordsListItemView extends LinearLayout {
         RelativeLayout.LayoutParams identityLp = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 47), ScreenUtils2.dp2px(context, 17));
         // The label has no vertical centring rule, so its position comes only from this top
         // margin. It is added last and draws over the avatar where they overlap.
-        identityLp.topMargin = TrackingCodes.selectedScheduleIds.get(38);
+        identityLp.topMargin = TrackingCodes.dpInPixels.get(38);
         identityLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         identity.setLayoutParams(identityLp);
         identity.setBackgroundResource(R.mipmap.ic_family_identity_bg);
@@ -96,7 +96,7 @@ public class FamRecordsListItemView extends LinearLayout {
         // This left margin is measured from headerLayout's edge, not from the avatar, because no
         // RIGHT_OF rule is used. It has to stay larger than the avatar's left margin plus its
         // width, or the text overlaps the avatar.
-        family_layout_pa.setMargins(TrackingCodes.selectedScheduleIds.get(76), 0, 0, 0);
+        family_layout_pa.setMargins(TrackingCodes.dpInPixels.get(76), 0, 0, 0);
         msgLyt.setLayoutParams(family_layout_pa);
         msgLyt.setOrientation(LinearLayout.VERTICAL);
         headerLayout.addView(msgLyt);
@@ -118,7 +118,7 @@ public class FamRecordsListItemView extends LinearLayout {
         TextView evaluateTime = new TextView(context);
         evaluateTime.setId(R.id.tv_mine_account_list_time);
         LayoutParams evaluateTime_layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        evaluateTime_layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        evaluateTime_layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         evaluateTime.setLayoutParams(evaluateTime_layoutParams);
         evaluateTime.setTextSize(12);
         evaluateTime.setText("2024-04-14 14:22 测评");
@@ -136,10 +136,10 @@ public class FamRecordsListItemView extends LinearLayout {
         evaluate_btn.setBackgroundResource(R.drawable.shape_round_box_f9392_tm_45);
         // The button's size comes only from this padding around its text, because both dimensions
         // are WRAP_CONTENT.
-        evaluate_btn.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5));
+        evaluate_btn.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5));
 
         RelativeLayout.LayoutParams evaluateBtnLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        evaluateBtnLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        evaluateBtnLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         evaluateBtnLp.addRule(RelativeLayout.CENTER_VERTICAL);
         // The button is pinned to the right edge with a get(16) right margin and centred
         // vertically in the header.

@@ -77,7 +77,7 @@ public class FamRecordsListView extends RelativeLayout {
         layoutParams2.addRule(BELOW,topBgIv.getId());
         // The negative top margin from index 20 pulls the panel up over the image's bottom edge,
         // so its rounded top corners overlap the picture.
-        layoutParams2.topMargin = -TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams2.topMargin = -TrackingCodes.dpInPixels.get(20);
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setBackgroundResource(R.drawable.shape_round_tl_tr_ffffff_24);
         addView(linearLayout);
@@ -121,7 +121,7 @@ public class FamRecordsListView extends RelativeLayout {
         // 添加退出
         backImage = new ImageView(context);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleLay.addView(backImage);
@@ -166,8 +166,8 @@ public class FamRecordsListView extends RelativeLayout {
         // Both headings align to the image's bottom edge. Each bottom margin sets how high that
         // heading sits above the edge.
         titleParam.addRule(ALIGN_BOTTOM,topBgIv.getId());
-        titleParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(98);
-        titleParam.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleParam.bottomMargin = TrackingCodes.dpInPixels.get(98);
+        titleParam.leftMargin = TrackingCodes.dpInPixels.get(8);
         contentTitleTypeTv.setLayoutParams(titleParam);
         contentTitleTypeTv.setTextColor(ContextCompat.getColor(context, R.color.color_653434));
         contentTitleTypeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
@@ -177,8 +177,8 @@ public class FamRecordsListView extends RelativeLayout {
         contentTitleTv = new TextView(context);
         LayoutParams titleParam2 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         titleParam2.addRule(ALIGN_BOTTOM,topBgIv.getId());
-        titleParam2.bottomMargin = TrackingCodes.selectedScheduleIds.get(117);
-        titleParam2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParam2.bottomMargin = TrackingCodes.dpInPixels.get(117);
+        titleParam2.leftMargin = TrackingCodes.dpInPixels.get(16);
         contentTitleTv.setLayoutParams(titleParam2);
         contentTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_653434));
         contentTitleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,25);

@@ -113,7 +113,7 @@ public class FamTrackShareListImgItemView extends RelativeLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(context)/3;
         int padding = ScreenUtils2.dp2px(context, 3.6f);
         int imgOut = ScreenUtils2.dp2px(context, 16);
-        int top = TrackingCodes.selectedScheduleIds.get(8);
+        int top = TrackingCodes.dpInPixels.get(8);
         int sc = screenWidth-(padding+imgOut);
         // Types 1 to 3 use wider gaps and no top margin. Type 4 subtracts only its gap, with no
         // padding. Any other value keeps the type 0 defaults.
@@ -183,11 +183,11 @@ public class FamTrackShareListImgItemView extends RelativeLayout {
         // For type 4, negative margins push the icon out past the tile's top-right corner. Other
         // types inset it.
         if(sourceType == 4) {
-            dismissParams.topMargin = -TrackingCodes.selectedScheduleIds.get(4);
-            dismissParams.rightMargin = -TrackingCodes.selectedScheduleIds.get(3);
+            dismissParams.topMargin = -TrackingCodes.dpInPixels.get(4);
+            dismissParams.rightMargin = -TrackingCodes.dpInPixels.get(3);
         } else {
-            dismissParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-            dismissParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+            dismissParams.topMargin = TrackingCodes.dpInPixels.get(4);
+            dismissParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         }
         // The icon goes on the item itself, not on imgLay. It is added last so it draws above the
         // tile.
@@ -195,7 +195,7 @@ public class FamTrackShareListImgItemView extends RelativeLayout {
         dismiss.setLayoutParams(dismissParams);
         dismiss.setImageResource(R.mipmap.fam_track_img_del_icon);
         // Padding enlarges the touch area around the small icon.
-        dismiss.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        dismiss.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         addView(dismiss);
     }
 

@@ -51,8 +51,8 @@ public class FamTrackShareListItemView extends LinearLayout {
         layoutParams2.weight = 1;
         layoutView.setLayoutParams(layoutParams2);
         layoutView.setOrientation(HORIZONTAL);
-        layoutView.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        layoutView.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         layoutView.setGravity(Gravity.CENTER_VERTICAL);
         addView(layoutView);
 
@@ -76,7 +76,7 @@ public class FamTrackShareListItemView extends LinearLayout {
         tsCountLay.setOrientation(HORIZONTAL);
         RelativeLayout.LayoutParams tsCountLayParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tsCountLayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
-        tsCountLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        tsCountLayParams.topMargin = TrackingCodes.dpInPixels.get(3);
         // BELOW refers to tsTv's id, so the id set on tsTv must stay in place.
         tsCountLayParams.addRule(RelativeLayout.BELOW, R.id.family_growth_gt_track_share_item_tv);
         tsCountLay.setLayoutParams(tsCountLayParams);
@@ -97,8 +97,8 @@ public class FamTrackShareListItemView extends LinearLayout {
         // 添加次单位
         TextView tsCountUnitTv = new TextView(mContext);
         LinearLayout.LayoutParams tsCountUnitParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tsCountUnitParams.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
-        tsCountUnitParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        tsCountUnitParams.leftMargin = TrackingCodes.dpInPixels.get(2);
+        tsCountUnitParams.bottomMargin = TrackingCodes.dpInPixels.get(1);
         tsCountUnitTv.setLayoutParams(tsCountUnitParams);
         tsCountUnitTv.setTextColor(ContextCompat.getColor(mContext,R.color.black));
         tsCountUnitTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
@@ -110,7 +110,7 @@ public class FamTrackShareListItemView extends LinearLayout {
         tsLine = new View(mContext);
         // A 0.5dp-wide divider whose height comes from index 24. It is added last, so it sits at
         // the right end.
-        LinearLayout.LayoutParams tsLineParams = new LayoutParams(ScreenUtils2.dp2px(mContext,0.5f),TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams tsLineParams = new LayoutParams(ScreenUtils2.dp2px(mContext,0.5f),TrackingCodes.dpInPixels.get(24));
         tsLine.setLayoutParams(tsLineParams);
         tsLine.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_d5d5d5));
         addView(tsLine);

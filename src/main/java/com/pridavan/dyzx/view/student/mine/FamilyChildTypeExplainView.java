@@ -44,8 +44,8 @@ public class FamilyChildTypeExplainView extends LinearLayout {
         contentLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         // Padding from index 16 on the left, right and bottom. There is no top padding.
         contentLay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),0,
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+                TrackingCodes.dpInPixels.get(16),0,
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         // NestedScrollView accepts only one direct child, so every item must go into contentLay.
         scrollView.addView(contentLay);
     }

@@ -102,8 +102,8 @@ public class FamilyEduSmartTeamView extends RelativeLayout {
         basicsInfoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         basicsInfoLay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_fff0d8));
-        basicsInfoLay.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        basicsInfoLay.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         basicsInfoLay.setLayoutParams(params1);
 
 
@@ -116,15 +116,15 @@ public class FamilyEduSmartTeamView extends RelativeLayout {
         basicsInfoLay.addView(btnLay);
         ImageView icon = new ImageView(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
         icon.setLayoutParams(layoutParams);
         icon.setImageResource(R.mipmap.fam_edu_smart_team_btn_icon);
         btnLay.addView(icon);
 
         TextView text = new TextView(mContext);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
-        params3.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        params3.leftMargin = TrackingCodes.dpInPixels.get(3);
+        params3.bottomMargin = TrackingCodes.dpInPixels.get(4);
         text.setLayoutParams(params3);
         text.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         // The size is in sp, the default unit of setTextSize.

@@ -84,7 +84,7 @@ public class FamilyGrowthAcView extends RelativeLayout {
         tabLayout = new MtabLayout(mContext);
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 35));
         params4.addRule(CENTER_IN_PARENT);
-        params4.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params4.bottomMargin = TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(params4);
         tabLayout.setTabMode(2);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(mContext,R.drawable.shape_tab_indicator));
@@ -148,7 +148,7 @@ public class FamilyGrowthAcView extends RelativeLayout {
         rightBtnTv.setTextSize(13);
         // Placeholder text. The button stays GONE until a caller sets real text and shows it.
         rightBtnTv.setText("右按钮");
-        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         // The relative end slot places the arrow after the text, and the arrow moves to the left
         // side in right-to-left layouts.
         rightBtnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fam_plan_pan_member_right_icon, 0);

@@ -61,11 +61,11 @@ public class FamilyGrowthFootprintFrgView extends RelativeLayout {
         contentLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // No bottom margin, so the card runs to the bottom edge of the page.
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(16),0);
+        params.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(16),0);
         contentLay.setLayoutParams(params);
         contentLay.setBackgroundResource(R.drawable.shape_round_ffffff_16);
-        contentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(1));
+        contentLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(1));
         addView(contentLay);
 
         // Header and footer are set before the content is added. The refresh layout then wraps the
@@ -91,7 +91,7 @@ public class FamilyGrowthFootprintFrgView extends RelativeLayout {
         // any rows that are still present.
         baseNoDataView = new BaseNoDataView(mContext);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.setMargins(0, 0,0,TrackingCodes.selectedScheduleIds.get(100));
+        params2.setMargins(0, 0,0,TrackingCodes.dpInPixels.get(100));
         baseNoDataView.setLayoutParams(params2);
         baseNoDataView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         // Hidden at start; callers switch it on when there is nothing to list.

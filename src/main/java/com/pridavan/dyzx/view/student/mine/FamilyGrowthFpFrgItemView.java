@@ -70,7 +70,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
 
         iconIv = new ImageView(mContext);
         iconIv.setId(R.id.family_growth_gt_fp_item_icon_iv);
-        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         iconIv.setLayoutParams(iconParams);
         addView(iconIv);
 
@@ -96,7 +96,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         // The negative margin lifts the title 2.5dp above the icon's top, so the first text line
         // lines up with the icon.
         titleLay.topMargin = -ScreenUtils2.dp2px(mContext, 2.5f);
-        titleLay.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        titleLay.leftMargin = TrackingCodes.dpInPixels.get(6);
         // The title is capped at two lines and ends with an ellipsis.
         titleTv.setMaxLines(2);
         titleTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -117,7 +117,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         // column just like the title.
         paramsContent.addRule(BELOW, titleTv.getId());
         paramsContent.addRule(ALIGN_LEFT, titleTv.getId());
-        contentLay.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        contentLay.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
         contentLay.setLayoutParams(paramsContent);
         addView(contentLay);
 
@@ -135,7 +135,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         imgRcv.setLayoutParams(imgParams);
         // Three columns of images.
         imgRcv.setLayoutManager(new FullyGridLayoutManager(mContext, 3));
-        int spacingInPixels = TrackingCodes.selectedScheduleIds.get(4);
+        int spacingInPixels = TrackingCodes.dpInPixels.get(4);
         // Each addItemDecoration call stacks another decoration, so it runs only here, once per
         // view, and not when the item is bound.
         imgRcv.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
@@ -159,7 +159,7 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         timeTv.setTextColor(mContext.getResources().getColor(R.color.color_b9b9b9));
         timeTv.setTextSize(12);
         timeTv.setText("--");
-        timeTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(6));
+        timeTv.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         timeLay.addView(timeTv);
 
         shareIv = new ImageView(mContext);
@@ -168,19 +168,19 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         shareIv.setLayoutParams(shaLp);
         // The padding enlarges the touch target while the icon keeps its size; the comment icon
         // below does the same.
-        shareIv.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        shareIv.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         shareIv.setImageResource(R.mipmap.family_track_share_icon);
         timeLay.addView(shareIv);
 
         commentIv = new ImageView(mContext);
         commentIv.setId(R.id.family_track_comment_iv);
         LinearLayout.LayoutParams comLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        comLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        comLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         commentIv.setLayoutParams(comLp);
         commentIv.setImageResource(R.mipmap.family_track_comment_icon);
-        commentIv.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        commentIv.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         timeLay.addView(commentIv);
     }
 
@@ -192,11 +192,11 @@ public class FamilyGrowthFpFrgItemView extends RelativeLayout {
         commentLay.setId(R.id.family_track_comment_lay);
         commentLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams comLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        comLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        comLp.topMargin = TrackingCodes.dpInPixels.get(5);
         commentLay.setLayoutParams(comLp);
         commentLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_4);
-        commentLay.setPadding(TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(10));
+        commentLay.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(10));
         parentLay.addView(commentLay);
 
 

@@ -151,14 +151,14 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         LinearLayout container = new LinearLayout(mContext);
         container.setOrientation(VERTICAL);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Every value from TrackingCodes.selectedScheduleIds.get(n) goes into margins, padding or
+        // Every value from TrackingCodes.dpInPixels.get(n) goes into margins, padding or
         // sizes, which the Android layout APIs read as pixels.
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-        TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        container.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+        TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         mainLay.addView(container);
 
@@ -169,7 +169,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         rightsTitleTv.setTextSize(18);
         rightsTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         rightsTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        rightsTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        rightsTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         rightsTitleTv.setText("权益");
         // A relative start drawable puts the icon before the text and mirrors it under a
         // right-to-left layout direction.
@@ -180,7 +180,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         LinearLayout rightsContentLay = new LinearLayout(mContext);
         rightsContentLay.setOrientation(HORIZONTAL);
         LayoutParams lp2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(20);
         rightsContentLay.setLayoutParams(lp2);
         rightsContentLay.setGravity(Gravity.CENTER_VERTICAL);
         container.addView(rightsContentLay);
@@ -193,12 +193,12 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         rightsContentLay.addView(statisticsProgressLay);
 
         //添加个人 权益
-        int strokeWidth = TrackingCodes.selectedScheduleIds.get(12);
+        int strokeWidth = TrackingCodes.dpInPixels.get(12);
         int conlor = ContextCompat.getColor(mContext, R.color.color_5581f3);
         selfRightsCrView = new CircleRingView(mContext, strokeWidth, conlor);
         // The self ring box is sized from index 72 with stroke from index 12. The family ring
         // below uses 90 and 21.
-        FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(72));
+        FrameLayout.LayoutParams lp3 = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(72));
         lp3.gravity = Gravity.CENTER;
         selfRightsCrView.setLayoutParams(lp3);
         // FrameLayout draws children in add order: the self ring, then the family ring, then the
@@ -208,10 +208,10 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
 
 
         //添加全家 权益
-        int familyStrokeWidth = TrackingCodes.selectedScheduleIds.get(21);
+        int familyStrokeWidth = TrackingCodes.dpInPixels.get(21);
         int familyColor = ContextCompat.getColor(mContext, R.color.color_9024b87e);
         familyCrView = new CircleRingView(mContext, familyStrokeWidth, familyColor);
-        FrameLayout.LayoutParams lp4 = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(90));
+        FrameLayout.LayoutParams lp4 = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(90));
         lp4.gravity = Gravity.CENTER;
         familyCrView.setLayoutParams(lp4);
         statisticsProgressLay.addView(familyCrView);
@@ -231,14 +231,14 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //添加全家权益 布局
         famRightCountLay = rightCountItemModule(R.id.family_growth_gt_fam_right_tv, R.drawable.shape_circle_color_24b8e, "全家权益");
         LayoutParams notStartCountLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        notStartCountLp.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        notStartCountLp.leftMargin = TrackingCodes.dpInPixels.get(15);
         famRightCountLay.setLayoutParams(notStartCountLp);
         rightsContentLay.addView(famRightCountLay);
 
         //添加个人权益布局
         selfRightCountLay = rightCountItemModule(R.id.family_growth_gt_self_right_tv, R.drawable.shape_circle_color_5581f3, "个人权益");
         LayoutParams alreadyCountLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        alreadyCountLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        alreadyCountLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         selfRightCountLay.setLayoutParams(alreadyCountLp);
         rightsContentLay.addView(selfRightCountLay);
     }
@@ -254,8 +254,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         bgLay.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bgLay.setGravity(Gravity.CENTER_HORIZONTAL);
         bgLay.setBackgroundResource(R.drawable.shape_round_color_f8f7fc_8);
-        bgLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20));
+        bgLay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20));
 
         //个数
         TextView nmbTv = new TextView(mContext);
@@ -272,13 +272,13 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //标签
         TextView labelTv = new TextView(mContext);
         LayoutParams bgTvLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bgTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        bgTvLp.topMargin = TrackingCodes.dpInPixels.get(5);
         labelTv.setLayoutParams(bgTvLp);
         labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_727272));
         labelTv.setTextSize(12);
         labelTv.setText(labelStr);
         labelTv.setGravity(Gravity.CENTER_VERTICAL);
-        labelTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        labelTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // conlorId goes into the start drawable slot, so it must be a drawable resource id, or 0
         // for none.
         labelTv.setCompoundDrawablesRelativeWithIntrinsicBounds(conlorId, 0, 0, 0);
@@ -296,11 +296,11 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout container = new RelativeLayout(mContext);
         container.setBackgroundResource(R.drawable.shape_round_color_f95966_ec2454_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        container.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         lay.addView(container);
 
         //左侧文本容器
@@ -366,10 +366,10 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // right-to-left layout direction.
         totalNmbUnitLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_total_nmb_tv);
         totalNmbUnitLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_total_nmb_tv);
-        totalNmbUnitLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        totalNmbUnitLp.leftMargin = TrackingCodes.dpInPixels.get(4);
         // With ALIGN_BOTTOM, a bottom margin raises the view that far above the anchor's bottom
         // edge. This lifts the 14sp unit off the bottom of the 48sp number.
-        totalNmbUnitLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        totalNmbUnitLp.bottomMargin = TrackingCodes.dpInPixels.get(6);
         totalNmbUnitTv.setLayoutParams(totalNmbUnitLp);
         totalNmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         totalNmbUnitTv.setTextSize(14);
@@ -383,8 +383,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams rightNmbUpdawnIvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightNmbUpdawnIvLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_total_nmb_unit_tv);
         rightNmbUpdawnIvLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_total_nmb_unit_tv);
-        rightNmbUpdawnIvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        rightNmbUpdawnIvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        rightNmbUpdawnIvLp.leftMargin = TrackingCodes.dpInPixels.get(4);
+        rightNmbUpdawnIvLp.bottomMargin = TrackingCodes.dpInPixels.get(1);
         rightNmbUpdownIv.setLayoutParams(rightNmbUpdawnIvLp);
         rightNmbUpdownIv.setImageResource(R.mipmap.fam_growth_up_icon);
         footerRelativeLay.addView(rightNmbUpdownIv);
@@ -397,7 +397,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // BELOW together with ALIGN_LEFT keeps the label under the number's left edge, however
         // wide the number grows.
         totalNmbHintTvLp.addRule(RelativeLayout.BELOW, R.id.family_growth_gt_total_nmb_tv);
-        totalNmbHintTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        totalNmbHintTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
         totalNmbHintTv.setLayoutParams(totalNmbHintTvLp);
         totalNmbHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         totalNmbHintTv.setTextSize(14);
@@ -412,7 +412,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // two numbers share a bottom edge. The left margin separates the two groups.
         rightNmbTvLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_total_nmb_mark_iv);
         rightNmbTvLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_total_nmb_tv);
-        rightNmbTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
+        rightNmbTvLp.leftMargin = TrackingCodes.dpInPixels.get(30);
         rightNmbTv.setLayoutParams(rightNmbTvLp);
         rightNmbTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffeb96));
         rightNmbTv.setTextSize(30);
@@ -426,8 +426,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams rightNmbUnitLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightNmbUnitLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_constotal_nmb_tv);
         rightNmbUnitLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_constotal_nmb_tv);
-        rightNmbUnitLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        rightNmbUnitLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        rightNmbUnitLp.leftMargin = TrackingCodes.dpInPixels.get(4);
+        rightNmbUnitLp.bottomMargin = TrackingCodes.dpInPixels.get(3);
         rightNmbUnitTv.setLayoutParams(rightNmbUnitLp);
         rightNmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         rightNmbUnitTv.setTextSize(14);
@@ -439,8 +439,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams totalNmbUpdawnIvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         totalNmbUpdawnIvLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_constotal_nmb_unit_tv);
         totalNmbUpdawnIvLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_constotal_nmb_unit_tv);
-        totalNmbUpdawnIvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        totalNmbUpdawnIvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        totalNmbUpdawnIvLp.leftMargin = TrackingCodes.dpInPixels.get(4);
+        totalNmbUpdawnIvLp.bottomMargin = TrackingCodes.dpInPixels.get(1);
         totalNmbUpdownIv.setLayoutParams(totalNmbUpdawnIvLp);
         totalNmbUpdownIv.setImageResource(R.mipmap.fam_growth_down_icon);
         footerRelativeLay.addView(totalNmbUpdownIv);
@@ -450,7 +450,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams rightNmbHintTvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightNmbHintTvLp.addRule(RelativeLayout.ALIGN_LEFT, R.id.family_growth_gt_constotal_nmb_tv);
         rightNmbHintTvLp.addRule(RelativeLayout.BELOW, R.id.family_growth_gt_constotal_nmb_tv);
-        rightNmbHintTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        rightNmbHintTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
         rightNmbHinttv.setLayoutParams(rightNmbHintTvLp);
         rightNmbHinttv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         rightNmbHinttv.setTextSize(14);
@@ -461,7 +461,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         LinearLayout footerLay = new LinearLayout(mContext);
         footerLay.setOrientation(HORIZONTAL);
         LayoutParams footerLayLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        footerLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        footerLayLp.topMargin = TrackingCodes.dpInPixels.get(16);
         footerLay.setLayoutParams(footerLayLp);
         footerLay.setGravity(Gravity.CENTER_VERTICAL);
         // footerLay is added with no children.
@@ -479,12 +479,12 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        container.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         lay.addView(container);
 
         //课程标题
@@ -494,7 +494,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("课程");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_profess_courses_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -503,7 +503,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         LinearLayout coureTypeLay = new LinearLayout(mContext);
         coureTypeLay.setOrientation(HORIZONTAL);
         LayoutParams coureTypeLayLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coureTypeLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        coureTypeLayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         coureTypeLay.setLayoutParams(coureTypeLayLp);
         coureTypeLay.setGravity(Gravity.CENTER_VERTICAL);
         container.addView(coureTypeLay);
@@ -521,25 +521,25 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        container.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         lay.addView(container);
 
         //课程标题
         TextView courseTitleTv = new TextView(mContext);
         LayoutParams professLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        professLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        professLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        professLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        professLp.rightMargin = TrackingCodes.dpInPixels.get(8);
         courseTitleTv.setLayoutParams(professLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("专业课");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_profess_courses_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -553,8 +553,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // The box is ScreenUtils2.dp2px(mContext, 135) tall, while the content height uses 130
         // with the same conversion. The content is 5 units shorter than its box.
         LayoutParams aaChartViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        aaChartViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        aaChartViewLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        aaChartViewLp.topMargin = TrackingCodes.dpInPixels.get(8);
+        aaChartViewLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         pcAAChartView.setLayoutParams(aaChartViewLp);
         pcAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         container.addView(pcAAChartView);
@@ -569,25 +569,25 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        container.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         lay.addView(container);
 
         //课程标题
         TextView courseTitleTv = new TextView(mContext);
         LayoutParams professLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        professLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        professLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        professLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        professLp.rightMargin = TrackingCodes.dpInPixels.get(8);
         courseTitleTv.setLayoutParams(professLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("研修课");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_acc_study_camp_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -595,8 +595,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //绘制标题 下部的 折线图
         ascAAChartView = new AAChartView(mContext);
         LayoutParams chartViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        chartViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        chartViewLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        chartViewLp.topMargin = TrackingCodes.dpInPixels.get(8);
+        chartViewLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         ascAAChartView.setLayoutParams(chartViewLp);
         ascAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         container.addView(ascAAChartView);
@@ -612,25 +612,25 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        container.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         lay.addView(container);
 
         //课程标题
         TextView courseTitleTv = new TextView(mContext);
         LayoutParams professLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        professLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        professLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        professLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        professLp.rightMargin = TrackingCodes.dpInPixels.get(8);
         courseTitleTv.setLayoutParams(professLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("直播");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_live_stream_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -639,8 +639,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //绘制标题 下部的 折线图
         liveAAChartView = new AAChartView(mContext);
         LayoutParams aaChartViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        aaChartViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        aaChartViewLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        aaChartViewLp.topMargin = TrackingCodes.dpInPixels.get(8);
+        aaChartViewLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         liveAAChartView.setLayoutParams(aaChartViewLp);
         liveAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         container.addView(liveAAChartView);
@@ -657,25 +657,25 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        container.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         lay.addView(container);
 
         //课程标题
         TextView courseTitleTv = new TextView(mContext);
         LayoutParams professLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        professLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        professLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        professLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        professLp.rightMargin = TrackingCodes.dpInPixels.get(8);
         courseTitleTv.setLayoutParams(professLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("线下课");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_off_line_course_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -683,7 +683,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //绘制标题 下部的 折线图
         lineOffAAChartView = new AAChartView(mContext);
         LayoutParams aaChartViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        aaChartViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        aaChartViewLp.topMargin = TrackingCodes.dpInPixels.get(8);
         lineOffAAChartView.setLayoutParams(aaChartViewLp);
         lineOffAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         container.addView(lineOffAAChartView);
@@ -698,25 +698,25 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         container.setOrientation(VERTICAL);
         container.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         container.setLayoutParams(lp);
-        container.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        container.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         lay.addView(container);
 
         //课程标题
         TextView courseTitleTv = new TextView(mContext);
         LayoutParams professLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        professLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        professLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        professLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        professLp.rightMargin = TrackingCodes.dpInPixels.get(8);
         courseTitleTv.setLayoutParams(professLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseTitleTv.setTextSize(18);
         courseTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseTitleTv.setText("公益课");
         courseTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_public_benef_course_icon, 0, 0, 0);
         container.addView(courseTitleTv);
@@ -724,8 +724,8 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         //绘制标题 下部的 折线图
         pubAAChartView = new AAChartView(mContext);
         LayoutParams aaChartViewLp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        aaChartViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        aaChartViewLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        aaChartViewLp.topMargin = TrackingCodes.dpInPixels.get(8);
+        aaChartViewLp.bottomMargin = TrackingCodes.dpInPixels.get(2);
         pubAAChartView.setLayoutParams(aaChartViewLp);
         pubAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         container.addView(pubAAChartView);
@@ -742,7 +742,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // keep their fixed width. The params are LinearLayout.LayoutParams, so lay must be a
         // LinearLayout.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(10);
         container.setLayoutParams(lp);
         container.setBackgroundResource(R.drawable.shape_round_color_fa4d68_8);
         container.setGravity(Gravity.CENTER);
@@ -757,7 +757,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         labelTv.setLayoutParams(labelTvLp);
         labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_727272));
         labelTv.setTextSize(12);
-        labelTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(1));
+        labelTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
         labelTv.setText(label);
         labelTv.setCompoundDrawablesRelativeWithIntrinsicBounds(bgResource, 0, 0, 0);
         container.addView(labelTv);
@@ -767,7 +767,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         nmbTv.setId(R.id.family_growth_gt_course_nmb_tv);
         RelativeLayout.LayoutParams nmbTvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         nmbTvLp.addRule(RelativeLayout.BELOW, R.id.family_growth_gt_course_name_tv);
-        nmbTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        nmbTvLp.topMargin = TrackingCodes.dpInPixels.get(2);
         nmbTv.setLayoutParams(nmbTvLp);
         nmbTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         nmbTv.setTextSize(20);
@@ -780,7 +780,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams updownLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         updownLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_course_nmb_tv);
         updownLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_course_nmb_tv);
-        updownLp.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        updownLp.leftMargin = TrackingCodes.dpInPixels.get(5);
         updown.setLayoutParams(updownLp);
         updown.setImageResource(iconId);
         container.addView(updown);
@@ -790,7 +790,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // The divider goes into lay, not into the item. Each call therefore leaves one divider
         // after its item, the last item included.
         LayoutParams diverViewLp = new LayoutParams(ScreenUtils2.dp2px(mContext, 0.8f), ScreenUtils2.dp2px(mContext, 40));
-        diverViewLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        diverViewLp.leftMargin = TrackingCodes.dpInPixels.get(10);
         diverView.setLayoutParams(diverViewLp);
         diverView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_d5d5d5));
         lay.addView(diverView);
@@ -805,7 +805,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // Same weight rule as the course items. Each item shares the leftover width equally after
         // its content width.
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(8);
         container.setLayoutParams(lp);
         container.setBackgroundResource(R.drawable.shape_round_color_fa4d68_8);
         container.setGravity(Gravity.CENTER);
@@ -829,7 +829,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         RelativeLayout.LayoutParams nmbUnitLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         nmbUnitLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.family_growth_gt_nmb_tv);
         nmbUnitLp.addRule(RelativeLayout.RIGHT_OF, R.id.family_growth_gt_nmb_tv);
-        nmbUnitLp.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
+        nmbUnitLp.leftMargin = TrackingCodes.dpInPixels.get(2);
         nmbUnitTv.setLayoutParams(nmbUnitLp);
         nmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         nmbUnitTv.setTextSize(12);
@@ -840,7 +840,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         TextView labelTv = new TextView(mContext);
         RelativeLayout.LayoutParams labelTvLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         labelTvLp.addRule(RelativeLayout.BELOW, R.id.family_growth_gt_nmb_tv);
-        labelTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        labelTvLp.topMargin = TrackingCodes.dpInPixels.get(3);
         labelTv.setLayoutParams(labelTvLp);
         labelTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         labelTv.setTextSize(14);
@@ -858,7 +858,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         // createView to add.
         RelativeLayout tabLay = new RelativeLayout(mContext);
         tabLay.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tabLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5));
+        tabLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5));
         tabLay.setGravity(Gravity.CENTER_VERTICAL);
 
         //日历图标文字
@@ -871,9 +871,9 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         calendarShowTv.setTextSize(14);
         calendarShowTv.setGravity(Gravity.CENTER_VERTICAL);
         calendarShowTv.setBackgroundResource(R.drawable.shape_round_color_ffffff_50);
-        calendarShowTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7),
-        TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
-        calendarShowTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        calendarShowTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7),
+        TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
+        calendarShowTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         // The icon takes the end slot, so it follows the text.
         calendarShowTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fam_growth_calendar_icon, 0);
         tabLay.addView(calendarShowTv);
@@ -887,7 +887,7 @@ public class FamilyGrowthGtFrgView extends LinearLayout {
         calendarSwithTabCoulumn.setBackgroundResource(R.drawable.shape_round_color_ffffff_30);
         tabLay.addView(calendarSwithTabCoulumn);
         // Each cell is a square of this size, so the switch is three times this value wide.
-        int width = TrackingCodes.selectedScheduleIds.get(32);
+        int width = TrackingCodes.dpInPixels.get(32);
 
         //周
         weekTv = new TextView(mContext);

@@ -144,7 +144,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
     private RelativeLayout topTabColum() {
         RelativeLayout topTabLay = new RelativeLayout(mContext);
         topTabLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        topTabLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        topTabLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         topTabLay.setGravity(Gravity.CENTER_VERTICAL);
 
         //日历
@@ -159,8 +159,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         calendarShowTv.setTextSize(14f);
         calendarShowTv.setGravity(Gravity.CENTER_VERTICAL);
         calendarShowTv.setBackgroundResource(R.drawable.shape_round_color_ffffff_50);
-        calendarShowTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
-        calendarShowTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        calendarShowTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
+        calendarShowTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         // The relative variant places the calendar icon on the end side, so it moves to the left
         // in right-to-left layouts.
         calendarShowTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fam_growth_calendar_icon, 0);
@@ -181,7 +181,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         weekTv.setId(R.id.family_growth_gt_tr_week_tv);
         // Each tab cell gets the same value for width and height, so the three cells are square
         // and equal in size.
-        LinearLayout.LayoutParams weeknmbParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams weeknmbParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         weekTv.setLayoutParams(weeknmbParams);
         weekTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_9f9f9f));
         weekTv.setTextSize(14f);
@@ -191,7 +191,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         //月
         monthTv = new TextView(mContext);
         monthTv.setId(R.id.family_growth_gt_tr_month_tv);
-        LinearLayout.LayoutParams monthParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams monthParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         monthTv.setLayoutParams(monthParams);
         monthTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_9f9f9f));
         monthTv.setTextSize(14f);
@@ -201,7 +201,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         //年
         yearTv = new TextView(mContext);
         yearTv.setId(R.id.family_growth_gt_tr_year_tv);
-        LinearLayout.LayoutParams yearParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams yearParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         yearTv.setLayoutParams(yearParams);
         yearTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_9f9f9f));
         yearTv.setTextSize(14f);
@@ -223,9 +223,9 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         homeLay.setBackgroundResource(R.drawable.shape_round_color_f95966_ec2454_16);
         LinearLayout.LayoutParams
                 horizontalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         homeLay.setLayoutParams(horizontalParams);
-        homeLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        homeLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         tabLay.addView(homeLay);
 
         LinearLayout rightLay = new LinearLayout(mContext);
@@ -285,8 +285,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // lifts it off that shared edge so it does not sit flush with the number's descent.
         consTotalNmbUnitParams.addRule(RelativeLayout.ALIGN_BOTTOM, consTotalNmbTv.getId());
         consTotalNmbUnitParams.addRule(RelativeLayout.RIGHT_OF,consTotalNmbTv.getId());
-        consTotalNmbUnitParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        consTotalNmbUnitParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        consTotalNmbUnitParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        consTotalNmbUnitParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
         consTotalNmbUnitTv.setLayoutParams(consTotalNmbUnitParams);
         consTotalNmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         consTotalNmbUnitTv.setTextSize(14f);
@@ -300,8 +300,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         RelativeLayout.LayoutParams consTotalNmbMarkIvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         consTotalNmbMarkIvParams.addRule(RelativeLayout.ALIGN_BOTTOM,consTotalNmbUnitTv.getId());
         consTotalNmbMarkIvParams.addRule(RelativeLayout.RIGHT_OF,consTotalNmbUnitTv.getId());
-        consTotalNmbMarkIvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        consTotalNmbMarkIvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        consTotalNmbMarkIvParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        consTotalNmbMarkIvParams.bottomMargin = TrackingCodes.dpInPixels.get(1);
         consTotalNmbMarkIv.setLayoutParams(consTotalNmbMarkIvParams);
         // Both arrows start with the up icon; any other state has to be set by the caller.
         consTotalNmbMarkIv.setImageResource(R.mipmap.fam_growth_up_icon);
@@ -314,7 +314,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // The hint sits below the large count with its left edge aligned to it.
         totalVisitParams.addRule(RelativeLayout.ALIGN_LEFT,consTotalNmbTv.getId());
         totalVisitParams.addRule(RelativeLayout.BELOW,consTotalNmbTv.getId());
-        totalVisitParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        totalVisitParams.topMargin = TrackingCodes.dpInPixels.get(4);
         totalVisitTv.setLayoutParams(totalVisitParams);
         totalVisitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         totalVisitTv.setTextSize(14f);
@@ -335,8 +335,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // keeps both groups on one bottom line, and the bottom margin lifts the smaller text
         // slightly.
         totalNmbTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,consTotalNmbTv.getId());
-        totalNmbTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        totalNmbTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        totalNmbTvParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        totalNmbTvParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         totalNmbTv.setLayoutParams(totalNmbTvParams);
         totalNmbTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffeb96));
         totalNmbTv.setTextSize(30f);
@@ -349,8 +349,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         RelativeLayout.LayoutParams totalNmbUnitTvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         totalNmbUnitTvParams.addRule(RelativeLayout.RIGHT_OF,totalNmbTv.getId());
         totalNmbUnitTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,totalNmbTv.getId());
-        totalNmbUnitTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        totalNmbUnitTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        totalNmbUnitTvParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        totalNmbUnitTvParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         totalNmbUnitTv.setLayoutParams(totalNmbUnitTvParams);
         totalNmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         totalNmbUnitTv.setTextSize(14f);
@@ -362,8 +362,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         RelativeLayout.LayoutParams totalNmbMarkIvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         totalNmbMarkIvParams.addRule(RelativeLayout.RIGHT_OF,totalNmbUnitTv.getId());
         totalNmbMarkIvParams.addRule(RelativeLayout.ALIGN_BOTTOM,totalNmbUnitTv.getId());
-        totalNmbMarkIvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        totalNmbMarkIvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        totalNmbMarkIvParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        totalNmbMarkIvParams.bottomMargin = TrackingCodes.dpInPixels.get(1);
         totalNmbMarkIv.setLayoutParams(totalNmbMarkIvParams);
         totalNmbMarkIv.setImageResource(R.mipmap.fam_growth_up_icon);
         rightTopNmbLay.addView(totalNmbMarkIv);
@@ -373,7 +373,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         RelativeLayout.LayoutParams totalNmbTvParams1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         totalNmbTvParams1.addRule(RelativeLayout.ALIGN_LEFT,totalNmbTv.getId());
         totalNmbTvParams1.addRule(RelativeLayout.BELOW,totalNmbTv.getId());
-        totalNmbTvParams1.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        totalNmbTvParams1.topMargin = TrackingCodes.dpInPixels.get(4);
         totalVisitHintTv.setLayoutParams(totalNmbTvParams1);
         totalVisitHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         totalVisitHintTv.setTextSize(14f);
@@ -385,7 +385,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         otherNmbLay = new LinearLayout(mContext);
         otherNmbLay.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams otherNmbParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        otherNmbParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        otherNmbParams.topMargin = TrackingCodes.dpInPixels.get(16);
         otherNmbLay.setLayoutParams(otherNmbParams);
         otherNmbLay.setGravity(Gravity.CENTER_VERTICAL);
         rightLay.addView(otherNmbLay);
@@ -409,11 +409,11 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // gets 300 + (300 − 900) / 3 = 100 px.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         if (isleftMargin) {
-            layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+            layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(8);
         }
         rl1.setLayoutParams(layoutParams1);
         rl1.setBackgroundResource(R.drawable.shape_round_color_fa4d68_8);
-        rl1.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        rl1.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         nmbLay.addView(rl1);
 
         LinearLayout qiankunLay = new LinearLayout(mContext);
@@ -441,8 +441,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         TextView nmbUnitTv = new TextView(mContext);
         nmbUnitTv.setId(R.id.family_growth_gt_nmb_unit_tv);
         LinearLayout.LayoutParams nmbUnitTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nmbUnitTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
-        nmbUnitTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(1);
+        nmbUnitTvParams.leftMargin = TrackingCodes.dpInPixels.get(2);
+        nmbUnitTvParams.bottomMargin = TrackingCodes.dpInPixels.get(1);
         nmbUnitTv.setLayoutParams(nmbUnitTvParams);
         nmbUnitTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         nmbUnitTv.setTextSize(12f);
@@ -456,7 +456,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // would overlap the count.
         layoutParams13.addRule(RelativeLayout.BELOW, qiankunLay.getId());
         layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParams13.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams13.topMargin = TrackingCodes.dpInPixels.get(2);
         nmbTypeNameTv.setLayoutParams(layoutParams13);
         nmbTypeNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         nmbTypeNameTv.setTextSize(12f);
@@ -476,20 +476,20 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         traceDataLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         traceDataLay.setLayoutParams(horizontalParams);
-        traceDataLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        traceDataLay.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         tabLay.addView(traceDataLay);
         TextView traceTitleTv = new TextView(mContext);
         LinearLayout.LayoutParams messageTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        messageTitleTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        messageTitleTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        messageTitleTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        messageTitleTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         traceTitleTv.setLayoutParams(messageTitleTvParams);
         traceTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         traceTitleTv.setTextSize(18f);
         traceTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         traceTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        traceTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        traceTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         traceTitleTv.setText("足迹分享数据");
         traceDataLay.addView(traceTitleTv);
         // No adapter is attached here, so the grid stays empty until one is set on trackShareRv.
@@ -500,7 +500,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // WRAP_CONTENT height inside the scroll view lets the grid grow with its rows. The outer
         // NestedScrollView does the scrolling.
         LinearLayout.LayoutParams traceShareRvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        traceShareRvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        traceShareRvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         trackShareRv.setLayoutParams(traceShareRvParams);
         trackShareRv.setOverScrollMode(OVER_SCROLL_NEVER);
         traceDataLay.addView(trackShareRv);
@@ -518,21 +518,21 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         courseDataLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams1.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams1.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         courseDataLay.setLayoutParams(horizontalParams1);
-        courseDataLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        courseDataLay.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         tabLay.addView(courseDataLay);
 
         TextView courseCountTitleTv = new TextView(mContext);
         LinearLayout.LayoutParams messageTitleTvParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        messageTitleTvParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        messageTitleTvParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        messageTitleTvParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        messageTitleTvParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
         courseCountTitleTv.setLayoutParams(messageTitleTvParams1);
         courseCountTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         courseCountTitleTv.setTextSize(18f);
         courseCountTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         courseCountTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        courseCountTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        courseCountTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         courseCountTitleTv.setText("课程");
         courseDataLay.addView(courseCountTitleTv);
 
@@ -541,7 +541,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         coursesStatisLay = new LinearLayout(mContext);
         coursesStatisLay.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams coursesStatisParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesStatisParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        coursesStatisParams.topMargin = TrackingCodes.dpInPixels.get(10);
         coursesStatisLay.setLayoutParams(coursesStatisParams);
         coursesStatisLay.setGravity(Gravity.CENTER_VERTICAL);
         courseDataLay.addView(coursesStatisLay);
@@ -565,7 +565,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // With WRAP_CONTENT and weight 1, only the leftover width is shared equally. A cell with a
         // longer name therefore ends up wider than the others.
         LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         coursesStatisCountLay.setLayoutParams(layoutParams2);
         coursesStatisLay.addView(coursesStatisCountLay);
 
@@ -577,7 +577,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         nameTv.setLayoutParams(coursesStatisCountLayParams);
         nameTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_727272));
         nameTv.setTextSize(12f);
-        nameTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(1));
+        nameTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
         nameTv.setText(itemName);
         nameTv.setCompoundDrawablesRelativeWithIntrinsicBounds(iconIds, 0, 0, 0);
         coursesStatisCountLay.addView(nameTv);
@@ -587,7 +587,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         courseNmbLay.setOrientation(HORIZONTAL);
         RelativeLayout.LayoutParams coursesStatisParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         coursesStatisParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        coursesStatisParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        coursesStatisParams.topMargin = TrackingCodes.dpInPixels.get(3);
         // This BELOW rule uses nameTv's id. That id is repeated in every cell but resolves inside
         // this cell's own RelativeLayout.
         coursesStatisParams.addRule(RelativeLayout.BELOW, nameTv.getId());
@@ -609,8 +609,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         ImageView markIv = new ImageView(mContext);
         LinearLayout.LayoutParams markIvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         markIvParams.gravity = Gravity.BOTTOM;
-        markIvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        markIvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        markIvParams.leftMargin = TrackingCodes.dpInPixels.get(5);
+        markIvParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
         markIv.setLayoutParams(markIvParams);
         markIv.setImageResource(marksResId);
         courseNmbLay.addView(markIv);
@@ -619,7 +619,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // The width is half a dp converted to pixels. At low densities this may round to 0 or 1
         // px, depending on ScreenUtils2.dp2px.
         LinearLayout.LayoutParams lineParams2 = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(mContext,  0.5f), ScreenUtils2.dp2px(mContext,24f));
-        lineParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lineParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         line2.setLayoutParams(lineParams2);
         line2.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_d5d5d5));
         coursesStatisLay.addView(line2);
@@ -642,21 +642,21 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         professCoursesLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams2.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams2.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         professCoursesLay.setLayoutParams(horizontalParams2);
-        professCoursesLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        professCoursesLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         tabLay.addView(professCoursesLay);
 
         TextView coursesTitleTv = new TextView(mContext);
         LinearLayout.LayoutParams coursesTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesTitleTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        coursesTitleTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        coursesTitleTvParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        coursesTitleTvParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         coursesTitleTv.setLayoutParams(coursesTitleTvParams);
         coursesTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         coursesTitleTv.setTextSize(18f);
         coursesTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv.setText("专业课");
         coursesTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_profess_courses_icon, 0, 0, 0);
         professCoursesLay.addView(coursesTitleTv);
@@ -668,8 +668,8 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // The view is 135 high and the chart content is set to 130, so the drawn chart fits inside
         // the view's height.
         LinearLayout.LayoutParams layoutParams31 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        layoutParams31.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams31.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams31.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams31.bottomMargin = TrackingCodes.dpInPixels.get(2);
         pcAAChartView.setLayoutParams(layoutParams31);
         // setContentHeight is given a pixel value, so it is converted with dp2px the same way as
         // the view height.
@@ -688,29 +688,29 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         publicBenefitCourseLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams3.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams3.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         publicBenefitCourseLay.setLayoutParams(horizontalParams3);
-        publicBenefitCourseLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        publicBenefitCourseLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         tabLay.addView(publicBenefitCourseLay);
 
         TextView coursesTitleTv1 = new TextView(mContext);
         LinearLayout.LayoutParams coursesTitleTvParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesTitleTvParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        coursesTitleTvParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        coursesTitleTvParams1.leftMargin = TrackingCodes.dpInPixels.get(8);
+        coursesTitleTvParams1.rightMargin = TrackingCodes.dpInPixels.get(8);
         coursesTitleTv1.setLayoutParams(coursesTitleTvParams1);
         coursesTitleTv1.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         coursesTitleTv1.setTextSize(18f);
         coursesTitleTv1.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv1.setText("公益课");
         coursesTitleTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_public_benef_course_icon, 0, 0, 0);
         publicBenefitCourseLay.addView(coursesTitleTv1);
 
         pubAAChartView = new AAChartView(mContext);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams4.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams4.bottomMargin = TrackingCodes.dpInPixels.get(2);
         pubAAChartView.setLayoutParams(layoutParams4);
         pubAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         publicBenefitCourseLay.addView(pubAAChartView);
@@ -727,29 +727,29 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         accompanyStudyCampsiteLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams4.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams4.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         accompanyStudyCampsiteLay.setLayoutParams(horizontalParams4);
-        accompanyStudyCampsiteLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        accompanyStudyCampsiteLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         tabLay.addView(accompanyStudyCampsiteLay);
 
         TextView coursesTitleTv3 = new TextView(mContext);
         LinearLayout.LayoutParams coursesTitleTvParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesTitleTvParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        coursesTitleTvParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        coursesTitleTvParams3.leftMargin = TrackingCodes.dpInPixels.get(8);
+        coursesTitleTvParams3.rightMargin = TrackingCodes.dpInPixels.get(8);
         coursesTitleTv3.setLayoutParams(coursesTitleTvParams3);
         coursesTitleTv3.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         coursesTitleTv3.setTextSize(18f);
         coursesTitleTv3.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv3.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv3.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv3.setText("研修课");
         coursesTitleTv3.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_acc_study_camp_icon, 0, 0, 0);
         accompanyStudyCampsiteLay.addView(coursesTitleTv3);
 
         ascAAChartView = new AAChartView(mContext);
         LinearLayout.LayoutParams layoutParams32 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        layoutParams32.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams32.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams32.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams32.bottomMargin = TrackingCodes.dpInPixels.get(2);
         ascAAChartView.setLayoutParams(layoutParams32);
         ascAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         accompanyStudyCampsiteLay.addView(ascAAChartView);
@@ -766,29 +766,29 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         liveStreamingLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams5.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams5.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         liveStreamingLay.setLayoutParams(horizontalParams5);
-        liveStreamingLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        liveStreamingLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         tabLay.addView(liveStreamingLay);
 
         TextView coursesTitleTv4 = new TextView(mContext);
         LinearLayout.LayoutParams coursesTitleTvParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesTitleTvParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        coursesTitleTvParams4.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        coursesTitleTvParams4.leftMargin = TrackingCodes.dpInPixels.get(8);
+        coursesTitleTvParams4.rightMargin = TrackingCodes.dpInPixels.get(8);
         coursesTitleTv4.setLayoutParams(coursesTitleTvParams4);
         coursesTitleTv4.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         coursesTitleTv4.setTextSize(18f);
         coursesTitleTv4.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv4.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv4.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv4.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv4.setText("直播");
         coursesTitleTv4.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_live_stream_icon, 0, 0, 0);
         liveStreamingLay.addView(coursesTitleTv4);
 
         liveAAChartView = new AAChartView(mContext);
         LinearLayout.LayoutParams layoutParams33 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        layoutParams33.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams33.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams33.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams33.bottomMargin = TrackingCodes.dpInPixels.get(2);
         liveAAChartView.setLayoutParams(layoutParams33);
         liveAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         liveStreamingLay.addView(liveAAChartView);
@@ -805,21 +805,21 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         offLineCourseLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         LinearLayout.MarginLayoutParams
                 horizontalParams6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams6.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        horizontalParams6.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         offLineCourseLay.setLayoutParams(horizontalParams6);
-        offLineCourseLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(1));
+        offLineCourseLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(1));
         tabLay.addView(offLineCourseLay);
 
         TextView coursesTitleTv5 = new TextView(mContext);
         LinearLayout.LayoutParams coursesTitleTvParams5 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        coursesTitleTvParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        coursesTitleTvParams5.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        coursesTitleTvParams5.leftMargin = TrackingCodes.dpInPixels.get(8);
+        coursesTitleTvParams5.rightMargin = TrackingCodes.dpInPixels.get(8);
         coursesTitleTv5.setLayoutParams(coursesTitleTvParams5);
         coursesTitleTv5.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         coursesTitleTv5.setTextSize(18f);
         coursesTitleTv5.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv5.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv5.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv5.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv5.setText("线下课");
         coursesTitleTv5.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_off_line_course_icon, 0, 0, 0);
         offLineCourseLay.addView(coursesTitleTv5);
@@ -827,7 +827,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // This is the last chart card before the rights card, and the chart has only a top margin.
         lineOffAAChartView = new AAChartView(mContext);
         LinearLayout.LayoutParams layoutParams34 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 135));
-        layoutParams34.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams34.topMargin = TrackingCodes.dpInPixels.get(8);
         lineOffAAChartView.setLayoutParams(layoutParams34);
         lineOffAAChartView.setContentHeight(ScreenUtils2.dp2px(mContext, 130));
         offLineCourseLay.addView(lineOffAAChartView);
@@ -843,9 +843,9 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         boottomRightsLay.setOrientation(VERTICAL);
         LinearLayout.MarginLayoutParams
                 horizontalParams7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        horizontalParams7.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        horizontalParams7.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         boottomRightsLay.setLayoutParams(horizontalParams7);
-        boottomRightsLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        boottomRightsLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         boottomRightsLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         contenLayout.addView(boottomRightsLay);
 
@@ -856,7 +856,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         coursesTitleTv6.setTextSize(18f);
         coursesTitleTv6.setGravity(Gravity.CENTER_VERTICAL);
         coursesTitleTv6.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        coursesTitleTv6.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        coursesTitleTv6.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         coursesTitleTv6.setText("权益");
         coursesTitleTv6.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_growth_bottm_rights_icon, 0, 0, 0);
         boottomRightsLay.addView(coursesTitleTv6);
@@ -865,7 +865,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         LinearLayout froundLay = new LinearLayout(mContext);
         froundLay.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams froundLayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        froundLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        froundLayParams.topMargin = TrackingCodes.dpInPixels.get(20);
         froundLay.setLayoutParams(froundLayParams);
         froundLay.setGravity(Gravity.CENTER);
         boottomRightsLay.addView(froundLay);
@@ -873,20 +873,20 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // the 90-sized family ring.
         FrameLayout flro1 = new FrameLayout(mContext);
         LinearLayout.LayoutParams flro1Params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        flro1Params.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        flro1Params.leftMargin = TrackingCodes.dpInPixels.get(5);
         flro1.setLayoutParams(flro1Params);
         froundLay.addView(flro1);
 
         // The smaller ring is added first. The larger familyCrView is drawn over it, and both are
         // centered, so the two rings are concentric.
-        selfRightsCrView = new CircleRingView(mContext,TrackingCodes.selectedScheduleIds.get(12),ContextCompat.getColor(mContext, R.color.color_5581f3));
-        FrameLayout.LayoutParams selfRightsCrViewParams = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(72));
+        selfRightsCrView = new CircleRingView(mContext,TrackingCodes.dpInPixels.get(12),ContextCompat.getColor(mContext, R.color.color_5581f3));
+        FrameLayout.LayoutParams selfRightsCrViewParams = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(72));
         selfRightsCrViewParams.gravity = Gravity.CENTER;
         selfRightsCrView.setLayoutParams(selfRightsCrViewParams);
         flro1.addView(selfRightsCrView);
 
-        familyCrView = new CircleRingView(mContext,TrackingCodes.selectedScheduleIds.get(21),ContextCompat.getColor(mContext, R.color.color_9024b87e));
-        FrameLayout.LayoutParams familyCrViewParams = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(90));
+        familyCrView = new CircleRingView(mContext,TrackingCodes.dpInPixels.get(21),ContextCompat.getColor(mContext, R.color.color_9024b87e));
+        FrameLayout.LayoutParams familyCrViewParams = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(90));
         familyCrViewParams.gravity = Gravity.CENTER;
 
         familyCrView.setLayoutParams(familyCrViewParams);
@@ -911,7 +911,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         // MATCH_PARENT width with end and centre gravity pushes the two count cards to the right
         // edge of the row.
         rightsLay.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        rightsLay.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        rightsLay.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(10), 0);
         froundLay.addView(rightsLay);
 
         // The id passed in becomes the count text's id, so callers can reach it through
@@ -925,7 +925,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         LinearLayout.LayoutParams selfRightCountLParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Only the second card gets a left margin, which puts a gap between the two cards without
         // indenting the first.
-        selfRightCountLParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        selfRightCountLParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         selfRightCountLay.setLayoutParams(selfRightCountLParams);
         rightsLay.addView(selfRightCountLay);
     }
@@ -946,7 +946,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         listDetailsLay1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         listDetailsLay1.setGravity(Gravity.CENTER_HORIZONTAL);
         listDetailsLay1.setBackgroundResource(R.drawable.shape_round_color_f8f7fc_8);
-        listDetailsLay1.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(20));
+        listDetailsLay1.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(20));
         //数量
         TextView textTv = new TextView(mContext);
         textTv.setId(testId);
@@ -960,7 +960,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         //名称
         TextView textNameTv1 = new TextView(mContext);
         LinearLayout.LayoutParams textNameTvParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        textNameTvParams1.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        textNameTvParams1.topMargin = TrackingCodes.dpInPixels.get(5);
 
         textNameTv1.setLayoutParams(textNameTvParams1);
         textNameTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_727272));
@@ -968,7 +968,7 @@ public class FamilyGrowthNewAcView extends LinearLayout {
         textNameTv1.setText(textString);
 
         textNameTv1.setGravity(Gravity.CENTER_VERTICAL);
-        textNameTv1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textNameTv1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative variant puts the marker on the start side, so it moves to the right in
         // right-to-left layouts.
         textNameTv1.setCompoundDrawablesRelativeWithIntrinsicBounds(backIds,0,0,0);

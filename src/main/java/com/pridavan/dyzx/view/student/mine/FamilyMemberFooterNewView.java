@@ -72,9 +72,9 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // The same side margin from TrackingCodes.selectedScheduleIds index 16 is reused for the
+        // The same side margin from TrackingCodes.dpInPixels index 16 is reused for the
         // title row and the list area.
-        rllp.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        rllp.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         relativeLayout.setLayoutParams(rllp);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_color_ffffff_tftr_15);
         this.addView(relativeLayout);
@@ -84,10 +84,10 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
         // list is laid out from the top of the card, over the title row.
         linearLayout.setId(R.id.mine_family_list_member_title_lay);
         rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rllp.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        rllp.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        rllp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rllp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rllp.topMargin = TrackingCodes.dpInPixels.get(20);
+        rllp.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        rllp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        rllp.rightMargin = TrackingCodes.dpInPixels.get(16);
         linearLayout.setLayoutParams(rllp);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.addView(linearLayout);
@@ -108,7 +108,7 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
         emergencyTv.setTextColor(this.getResources().getColor(R.color.color_eb4035));
         emergencyTv.setTextSize(12);
         emergencyTv.setText("设置紧急联系人");
-        emergencyTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        emergencyTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         emergencyTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.family_member_emergency_red_icon, 0, 0, 0);
         llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
@@ -118,7 +118,7 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
         // 家属列表
         this.listLlay = new RelativeLayout(mContext);
         rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        rllp.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        rllp.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         // Anchors the list area under the title row. It only works because the title row and
         // listLlay are siblings in the same RelativeLayout.
         rllp.addRule(RelativeLayout.BELOW, R.id.mine_family_list_member_title_lay);
@@ -146,8 +146,8 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
 
         textView = new TextView(mContext);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.topMargin = TrackingCodes.selectedScheduleIds.get(50);
-        flp.bottomMargin = TrackingCodes.selectedScheduleIds.get(21);
+        flp.topMargin = TrackingCodes.dpInPixels.get(50);
+        flp.bottomMargin = TrackingCodes.dpInPixels.get(21);
         textView.setLayoutParams(flp);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         textView.setTextSize(14);
@@ -156,13 +156,13 @@ public class FamilyMemberFooterNewView extends RelativeLayout {
 
         this.addFmTv = new TextView(mContext);
         flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        flp.bottomMargin = TrackingCodes.dpInPixels.get(40);
         addFmTv.setLayoutParams(flp);
         addFmTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         addFmTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         addFmTv.setTextSize(15);
         addFmTv.setGravity(Gravity.CENTER);
-        addFmTv.setPadding(TrackingCodes.selectedScheduleIds.get(39), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(39), TrackingCodes.selectedScheduleIds.get(10));
+        addFmTv.setPadding(TrackingCodes.dpInPixels.get(39), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(39), TrackingCodes.dpInPixels.get(10));
         addFmTv.setText("去添加");
         this.noDataAddView.addView(addFmTv);
 

@@ -75,15 +75,15 @@ public class FamilyMemberFooterView extends RelativeLayout {
 
         FrameLayout frameLayout = new FrameLayout(mContext);
         RelativeLayout.LayoutParams rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rllp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(16), 0);
+        rllp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(16), 0);
         frameLayout.setLayoutParams(rllp);
         frameLayout.setBackgroundResource(R.drawable.shape_round_color_ffefdc_8);
         this.addView(frameLayout);
 
         TextView textView = new TextView(mContext);
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        flp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        flp.topMargin = TrackingCodes.dpInPixels.get(15);
+        flp.leftMargin = TrackingCodes.dpInPixels.get(16);
         textView.setLayoutParams(flp);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_9a561a));
         textView.setTextSize(16);
@@ -94,11 +94,11 @@ public class FamilyMemberFooterView extends RelativeLayout {
         this.emergencyLay = new LinearLayout(mContext);
         emergencyLay.setId(R.id.mine_family_emergency_contact);
         emergencyLay.setOrientation(LinearLayout.HORIZONTAL);
-        rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(37));
+        rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(37));
         // The frame already sits get(22) below this view's top. Its child therefore starts at
         // get(22) + (topImgHeight - get(22)) = topImgHeight, which is exactly where the top image
         // ends.
-        rllp.setMargins(TrackingCodes.selectedScheduleIds.get(16), topImgHeight - TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(16), 0);
+        rllp.setMargins(TrackingCodes.dpInPixels.get(16), topImgHeight - TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(16), 0);
         emergencyLay.setLayoutParams(rllp);
         emergencyLay.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
         emergencyLay.setBackgroundResource(R.drawable.shape_round_color_e73832_50);
@@ -109,7 +109,7 @@ public class FamilyMemberFooterView extends RelativeLayout {
         textView.setTextSize(12);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textView.setText("设置紧急联系人");
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(9));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(9));
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.family_member_emergency_icon, 0, 0, 0);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llp.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL;
@@ -118,13 +118,13 @@ public class FamilyMemberFooterView extends RelativeLayout {
         // The list starts topImgHeight + get(27) below the frame top. The pill ends at
         // topImgHeight - get(22) + get(37). The two don't overlap only while get(27) >= get(37) -
         // get(22).
-        int topMargin = topImgHeight + TrackingCodes.selectedScheduleIds.get(27);
+        int topMargin = topImgHeight + TrackingCodes.dpInPixels.get(27);
        // 家属列表
        this.listLlay = new RelativeLayout(mContext);
         listLlay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
 
         flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.setMargins(TrackingCodes.selectedScheduleIds.get(16), topMargin, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        flp.setMargins(TrackingCodes.dpInPixels.get(16), topMargin, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         listLlay.setLayoutParams(flp);
         // RelativeLayout gravity applies only to children without position rules. Both children
         // here have none.
@@ -139,7 +139,7 @@ public class FamilyMemberFooterView extends RelativeLayout {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);//取消滑动水波纹效果
         // The list card's side padding is applied inside the RecyclerView, so rows are inset while
         // the white background stays full width.
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         listLlay.addView(recyclerView);
 
         this.noDataAddView = new LinearLayout(mContext);
@@ -154,8 +154,8 @@ public class FamilyMemberFooterView extends RelativeLayout {
 
         textView = new TextView(mContext);
         flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        flp.bottomMargin = TrackingCodes.selectedScheduleIds.get(21);
+        flp.topMargin = TrackingCodes.dpInPixels.get(40);
+        flp.bottomMargin = TrackingCodes.dpInPixels.get(21);
         textView.setLayoutParams(flp);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         textView.setTextSize(14);
@@ -164,13 +164,13 @@ public class FamilyMemberFooterView extends RelativeLayout {
 
         this.addFmTv = new TextView(mContext);
         flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        flp.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        flp.bottomMargin = TrackingCodes.dpInPixels.get(40);
         addFmTv.setLayoutParams(flp);
         addFmTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         addFmTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         addFmTv.setTextSize(15);
         addFmTv.setGravity(Gravity.CENTER);
-        addFmTv.setPadding(TrackingCodes.selectedScheduleIds.get(39), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(39), TrackingCodes.selectedScheduleIds.get(10));
+        addFmTv.setPadding(TrackingCodes.dpInPixels.get(39), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(39), TrackingCodes.dpInPixels.get(10));
         addFmTv.setText("去添加");
         this.noDataAddView.addView(addFmTv);
 
@@ -179,7 +179,7 @@ public class FamilyMemberFooterView extends RelativeLayout {
         rllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, topImgHeight);
         rllp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rllp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
-        rllp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(32), 0);
+        rllp.setMargins(0, 0, TrackingCodes.dpInPixels.get(32), 0);
         imageView.setLayoutParams(rllp);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setImageResource(R.mipmap.family_member_list_top_icon);

@@ -41,9 +41,9 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         famiGrowUpIv = new ImageView(mContext);
         famiGrowUpIv.setId(R.id.mine_family_list_fami_growup_iv);
         // Width is a share of screen width, e.g. 0.248 × 1080 px = 267.84, truncated to 267 px.
-        // The other sizes are pixel values read from TrackingCodes.selectedScheduleIds by index.
-        RelativeLayout.LayoutParams realIvLP = new RelativeLayout.LayoutParams((int)(0.248f*width),TrackingCodes.selectedScheduleIds.get(45));
-        realIvLP.leftMargin = TrackingCodes.selectedScheduleIds.get(23);
+        // The other sizes are pixel values read from TrackingCodes.dpInPixels by index.
+        RelativeLayout.LayoutParams realIvLP = new RelativeLayout.LayoutParams((int)(0.248f*width),TrackingCodes.dpInPixels.get(45));
+        realIvLP.leftMargin = TrackingCodes.dpInPixels.get(23);
         famiGrowUpIv.setLayoutParams(realIvLP);
         famiGrowUpIv.setImageResource(R.mipmap.logo);
         baseRlay.addView(famiGrowUpIv);
@@ -58,7 +58,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         cmarkIvLP.addRule(RelativeLayout.END_OF,R.id.mine_family_list_fami_growup_iv);
         famiGrowUpCmarkIv.setLayoutParams(cmarkIvLP);
         famiGrowUpCmarkIv.setBackgroundResource(R.drawable.shape_round_study_half);
-        famiGrowUpCmarkIv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2));
+        famiGrowUpCmarkIv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2));
         famiGrowUpCmarkIv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         famiGrowUpCmarkIv.setTextSize(12);
 
@@ -69,8 +69,8 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         familyMemberListItemView = new FamilyMemberListItemView(mContext);
         familyMemberListItemView.setId(R.id.mine_family_family_member_list_lay);
         RelativeLayout.LayoutParams listViewLP = new RelativeLayout.LayoutParams(-1,-2);
-        listViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        listViewLP.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        listViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
+        listViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         listViewLP.addRule(RelativeLayout.BELOW,famiGrowUpIv.getId());
         familyMemberListItemView.setLayoutParams(listViewLP);
         baseRlay.addView(familyMemberListItemView);
@@ -82,7 +82,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         baseLp.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
         // Overlaps the list's top-right corner. Because it is added last, it draws above the list.
         baseLp.addRule(RelativeLayout.ALIGN_TOP,familyMemberListItemView.getId());
-        baseLp.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        baseLp.topMargin = TrackingCodes.dpInPixels.get(20);
         addFamilyIv.setLayoutParams(baseLp);
         addFamilyIv.setImageResource(R.mipmap.family_member_list_add_icon);
         baseRlay.addView(addFamilyIv);

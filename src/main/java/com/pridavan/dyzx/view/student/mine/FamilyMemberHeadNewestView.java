@@ -44,17 +44,17 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
 
         TextView famGrowUpTv = new TextView(mContext);
         RelativeLayout.LayoutParams growTvLP = new RelativeLayout.LayoutParams(-2,-2);
-        // Margins and paddings are pixel values read from TrackingCodes.selectedScheduleIds by
+        // Margins and paddings are pixel values read from TrackingCodes.dpInPixels by
         // index.
-        growTvLP.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        growTvLP.topMargin = TrackingCodes.dpInPixels.get(7);
         famGrowUpTv.setLayoutParams(growTvLP);
-        famGrowUpTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(9),0,TrackingCodes.selectedScheduleIds.get(9));
+        famGrowUpTv.setPadding(0,TrackingCodes.dpInPixels.get(9),0,TrackingCodes.dpInPixels.get(9));
         famGrowUpTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         famGrowUpTv.setText("家庭成长");
         // The relative drawable sits on the start side, so the icon moves to the right under
         // right-to-left layout.
         famGrowUpTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_member_grow_up_icon,0,0,0);
-        famGrowUpTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        famGrowUpTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         famGrowUpTv.setTextSize(16);
         famGrowUpTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         famGrowUpTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -64,7 +64,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
         // The divider is 0.5 dp by 24 dp, converted to pixels. It takes LinearLayout params
         // because this view is its direct parent.
         LinearLayout.LayoutParams vViewLP = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(mContext,0.5f),ScreenUtils2.dp2px(mContext,24));
-        vViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        vViewLP.topMargin = TrackingCodes.dpInPixels.get(15);
         vView.setLayoutParams(vViewLP);
         vView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_ffffff));
         addView(vView);
@@ -83,12 +83,12 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
         // famTrackRlay.
         famTrackTv.setId(R.id.mine_family_list_fami_track_tv);
         RelativeLayout.LayoutParams trackTVLP = new RelativeLayout.LayoutParams(-2,-2);
-        trackTVLP.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        trackTVLP.topMargin = TrackingCodes.dpInPixels.get(7);
         famTrackTv.setLayoutParams(trackTVLP);
-        famTrackTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(9),0,TrackingCodes.selectedScheduleIds.get(9));
+        famTrackTv.setPadding(0,TrackingCodes.dpInPixels.get(9),0,TrackingCodes.dpInPixels.get(9));
         famTrackTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         famTrackTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.fam_member_track_icon,0,0,0);
-        famTrackTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        famTrackTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         famTrackTv.setText("家庭足迹");
         famTrackTv.setTextSize(16);
         famTrackTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -101,9 +101,9 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
         // RIGHT_OF does not mirror under right-to-left layout, unlike the END_OF used for the
         // badge in FamilyMemberHeadNewView.
         cmarkLP.addRule(RelativeLayout.RIGHT_OF,R.id.mine_family_list_fami_track_tv);
-        cmarkLP.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        cmarkLP.topMargin = TrackingCodes.dpInPixels.get(6);
         famiTrackCmarkTv.setLayoutParams(cmarkLP);
-        famiTrackCmarkTv.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(1));
+        famiTrackCmarkTv.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(1));
         famiTrackCmarkTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_ff0000));
         famiTrackCmarkTv.setBackgroundResource(R.drawable.shape_round_fff500_tl_tr_br_10);
         famiTrackCmarkTv.setGravity(Gravity.CENTER);

@@ -147,7 +147,7 @@ public class FamilyMemberHeadView extends LinearLayout {
         RelativeLayout.LayoutParams addFamilyIvParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addFamilyIvParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         addFamilyIvParams.addRule(RelativeLayout.BELOW, R.id.mine_family_list_top_title_lay);
-        addFamilyIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        addFamilyIvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         addFamilyIv.setLayoutParams(addFamilyIvParams);
         addFamilyIv.setImageResource(R.mipmap.family_member_list_add_icon);
         mRLay.addView(addFamilyIv);
@@ -157,8 +157,8 @@ public class FamilyMemberHeadView extends LinearLayout {
         famiGrowUpIv.setId(R.id.mine_family_list_fami_growup_iv);
         // The width is 24.8% of the screen width, e.g. 1080 gives 267 px. The top margin is 65.5%
         // of bgHeight, e.g. 1388 gives 909 px.
-        RelativeLayout.LayoutParams famiGrowUpIvParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.248F), TrackingCodes.selectedScheduleIds.get(45));
-        famiGrowUpIvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(23);
+        RelativeLayout.LayoutParams famiGrowUpIvParams = new RelativeLayout.LayoutParams((int) (screenWidth * 0.248F), TrackingCodes.dpInPixels.get(45));
+        famiGrowUpIvParams.leftMargin = TrackingCodes.dpInPixels.get(23);
         famiGrowUpIvParams.topMargin = (int) (bgHeight * 0.655F);
         // This top margin is kept so the badge below can be placed relative to the icon.
         int topMarFamiGrowUp = famiGrowUpIvParams.topMargin;
@@ -171,10 +171,10 @@ public class FamilyMemberHeadView extends LinearLayout {
         // END_OF places the badge right after the icon and needs the icon's id. Its top margin is
         // the icon's top minus get(15), which raises it above the icon. It starts GONE.
         famiGrowUpCmarkIvParams.addRule(RelativeLayout.END_OF, R.id.mine_family_list_fami_growup_iv);
-        famiGrowUpCmarkIvParams.topMargin = topMarFamiGrowUp - TrackingCodes.selectedScheduleIds.get(15);
+        famiGrowUpCmarkIvParams.topMargin = topMarFamiGrowUp - TrackingCodes.dpInPixels.get(15);
         famiGrowUpCmarkIv.setLayoutParams(famiGrowUpCmarkIvParams);
         famiGrowUpCmarkIv.setBackgroundResource(R.drawable.shape_round_study_half);
-        famiGrowUpCmarkIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        famiGrowUpCmarkIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         famiGrowUpCmarkIv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         famiGrowUpCmarkIv.setTextSize(12);
         famiGrowUpCmarkIv.setVisibility(View.GONE);
@@ -182,11 +182,11 @@ public class FamilyMemberHeadView extends LinearLayout {
         //头像、信息
         familyMemberListItemView = new FamilyMemberListItemView(mContext);
         RelativeLayout.LayoutParams familyMemberListItemViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        familyMemberListItemViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        familyMemberListItemViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        familyMemberListItemViewParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        familyMemberListItemViewParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         // The top margin is get(60) less than bgHeight, so the card overlaps the lower edge of the
         // background image.
-        familyMemberListItemViewParams.topMargin = bgHeight - TrackingCodes.selectedScheduleIds.get(60);
+        familyMemberListItemViewParams.topMargin = bgHeight - TrackingCodes.dpInPixels.get(60);
         familyMemberListItemView.setLayoutParams(familyMemberListItemViewParams);
         mRLay.addView(familyMemberListItemView);
 
@@ -199,12 +199,12 @@ public class FamilyMemberHeadView extends LinearLayout {
         emergencyTv.setTypeface(Typeface.DEFAULT_BOLD);
         emergencyTv.setGravity(Gravity.CENTER);
         emergencyTv.setText("设置紧急联系人");
-        emergencyTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        emergencyTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         tv11layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tv11layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // This sits at the end edge, get(40) above the bottom of the background. It is added after
         // the card, so it draws over the card wherever the two meet.
-        tv11layoutParams.topMargin = bgHeight - TrackingCodes.selectedScheduleIds.get(40);
+        tv11layoutParams.topMargin = bgHeight - TrackingCodes.dpInPixels.get(40);
         mRLay.addView(emergencyTv, tv11layoutParams);
 
         // The tree is added last, so it draws above every other part of mRLay.
@@ -239,10 +239,10 @@ public class FamilyMemberHeadView extends LinearLayout {
         FrameLayout headLay = new FrameLayout(mContext);
         // The frame is a square get(34) on each side, with get(4) padding all round, so the avatar
         // sits inset within the member_bg background.
-        LinearLayout.LayoutParams headLayParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(34), TrackingCodes.selectedScheduleIds.get(34));
+        LinearLayout.LayoutParams headLayParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(34));
         headLay.setLayoutParams(headLayParams);
         headLay.setBackgroundResource(R.mipmap.member_bg);
-        headLay.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        headLay.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         vlay.addView(headLay);
 
         // Each call assigns a new view to itemHeadIv and itemCallTv. After memberTree runs, these
@@ -257,7 +257,7 @@ public class FamilyMemberHeadView extends LinearLayout {
 
         itemCallTv = new ImageView(mContext);
         itemCallTv.setId(R.id.mine_family_list_item_itemcall_tv);
-        LinearLayout.LayoutParams itemCallTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(16));
+        LinearLayout.LayoutParams itemCallTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(16));
         itemCallTv.setLayoutParams(itemCallTvParams);
         itemCallTv.setImageResource(iconId);
         vlay.addView(itemCallTv);
@@ -286,33 +286,33 @@ public class FamilyMemberHeadView extends LinearLayout {
         //让图标中心居中
         int centerX = (int) (sW / 2 - sW * 0.14F);
         //向左缩小位移
-        centerX -= TrackingCodes.selectedScheduleIds.get(20);
+        centerX -= TrackingCodes.dpInPixels.get(20);
         // sW / 2 is integer division done before the float subtraction. For example, 1080 gives
         // 540 - 151.2 = 388 after truncation, and then get(20) is subtracted.
-        grandsonLay6 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(104)), 0, 0, 0);
+        grandsonLay6 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.dpInPixels.get(104)), 0, 0, 0);
         // Every slot is placed only by left and top margins from vlay1's top-left corner, and no
         // sibling rules are used. Slots that share an id therefore do not affect each other's
         // position.
-        grandsonLay5 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX - TrackingCodes.selectedScheduleIds.get(14)), (TrackingCodes.selectedScheduleIds.get(15)), 0, 0);
-        grandsonLay3 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(44)), (TrackingCodes.selectedScheduleIds.get(21)), 0, 0);
-        grandsonLay4 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(145)), (TrackingCodes.selectedScheduleIds.get(50)), 0, 0);
-        grandsonLay2 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(94)), (TrackingCodes.selectedScheduleIds.get(58)), 0, 0);
-        grandsonLay1 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX - TrackingCodes.selectedScheduleIds.get(58)), (TrackingCodes.selectedScheduleIds.get(58)), 0, 0);
+        grandsonLay5 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX - TrackingCodes.dpInPixels.get(14)), (TrackingCodes.dpInPixels.get(15)), 0, 0);
+        grandsonLay3 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.dpInPixels.get(44)), (TrackingCodes.dpInPixels.get(21)), 0, 0);
+        grandsonLay4 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.dpInPixels.get(145)), (TrackingCodes.dpInPixels.get(50)), 0, 0);
+        grandsonLay2 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX + TrackingCodes.dpInPixels.get(94)), (TrackingCodes.dpInPixels.get(58)), 0, 0);
+        grandsonLay1 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.grandson_icon_0, (centerX - TrackingCodes.dpInPixels.get(58)), (TrackingCodes.dpInPixels.get(58)), 0, 0);
         // Grandsons are added first, then children, then the elder members. Where slots overlap,
         // the later-added ones draw on top.
-        childLay6 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(3)), (TrackingCodes.selectedScheduleIds.get(79)), 0, 0);
-        childLay5 = memberItemView(vlay1, R.id.mine_family_list_item_c5_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(58)), (TrackingCodes.selectedScheduleIds.get(90)), 0, 0);
-        childLay2 = memberItemView(vlay1, R.id.mine_family_list_item_c2_rlay, R.mipmap.child_icon_0, (centerX - TrackingCodes.selectedScheduleIds.get(96)), (TrackingCodes.selectedScheduleIds.get(106)), 0, 0);
-        childLay3 = memberItemView(vlay1, R.id.mine_family_list_item_c3_rlay, R.mipmap.child_icon_0, (centerX - TrackingCodes.selectedScheduleIds.get(28)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(16)), 0, 0);
-        childLay4 = memberItemView(vlay1, R.id.mine_family_list_item_c4_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(174)), (TrackingCodes.selectedScheduleIds.get(100)), 0, 0);
-        childLay1 = memberItemView(vlay1, R.id.mine_family_list_item_c1_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.selectedScheduleIds.get(122)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(7)), 0, 0);
+        childLay6 = memberItemView(vlay1, R.id.mine_family_list_item_c6_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.dpInPixels.get(3)), (TrackingCodes.dpInPixels.get(79)), 0, 0);
+        childLay5 = memberItemView(vlay1, R.id.mine_family_list_item_c5_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.dpInPixels.get(58)), (TrackingCodes.dpInPixels.get(90)), 0, 0);
+        childLay2 = memberItemView(vlay1, R.id.mine_family_list_item_c2_rlay, R.mipmap.child_icon_0, (centerX - TrackingCodes.dpInPixels.get(96)), (TrackingCodes.dpInPixels.get(106)), 0, 0);
+        childLay3 = memberItemView(vlay1, R.id.mine_family_list_item_c3_rlay, R.mipmap.child_icon_0, (centerX - TrackingCodes.dpInPixels.get(28)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(16)), 0, 0);
+        childLay4 = memberItemView(vlay1, R.id.mine_family_list_item_c4_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.dpInPixels.get(174)), (TrackingCodes.dpInPixels.get(100)), 0, 0);
+        childLay1 = memberItemView(vlay1, R.id.mine_family_list_item_c1_rlay, R.mipmap.child_icon_0, (centerX + TrackingCodes.dpInPixels.get(122)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(7)), 0, 0);
         //树
-        bbLay = memberItemView(vlay1, R.id.mine_family_list_item_baba_rlay, R.mipmap.baba_icon, (centerX + TrackingCodes.selectedScheduleIds.get(73)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(32)), 0, 0);
-        mmLay = memberItemView(vlay1, R.id.mine_family_list_item_mm_rlay, R.mipmap.mama_icon, (centerX + TrackingCodes.selectedScheduleIds.get(25)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(45)), 0, 0);
-        nyLay = memberItemView(vlay1, R.id.mine_family_list_item_ny_rlay, R.mipmap.waigong_icon, (centerX + TrackingCodes.selectedScheduleIds.get(170)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(50)), 0, 0);
-        yyLay = memberItemView(vlay1, R.id.mine_family_list_item_yeye_rlay, R.mipmap.yeye_icon, (centerX - TrackingCodes.selectedScheduleIds.get(83)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(70)), 0, 0);
-        naiNaiLay = memberItemView(vlay1, R.id.mine_family_list_item_nainai_rlay, R.mipmap.nainai_icon, (centerX - TrackingCodes.selectedScheduleIds.get(17)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(80)), 0, 0);
-        naoNaoLay = memberItemView(vlay1, R.id.mine_family_list_item_naonao_rlay, R.mipmap.waipo_icon, (centerX + TrackingCodes.selectedScheduleIds.get(108)), (TrackingCodes.selectedScheduleIds.get(112) + TrackingCodes.selectedScheduleIds.get(70)), 0, 0);
+        bbLay = memberItemView(vlay1, R.id.mine_family_list_item_baba_rlay, R.mipmap.baba_icon, (centerX + TrackingCodes.dpInPixels.get(73)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(32)), 0, 0);
+        mmLay = memberItemView(vlay1, R.id.mine_family_list_item_mm_rlay, R.mipmap.mama_icon, (centerX + TrackingCodes.dpInPixels.get(25)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(45)), 0, 0);
+        nyLay = memberItemView(vlay1, R.id.mine_family_list_item_ny_rlay, R.mipmap.waigong_icon, (centerX + TrackingCodes.dpInPixels.get(170)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(50)), 0, 0);
+        yyLay = memberItemView(vlay1, R.id.mine_family_list_item_yeye_rlay, R.mipmap.yeye_icon, (centerX - TrackingCodes.dpInPixels.get(83)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(70)), 0, 0);
+        naiNaiLay = memberItemView(vlay1, R.id.mine_family_list_item_nainai_rlay, R.mipmap.nainai_icon, (centerX - TrackingCodes.dpInPixels.get(17)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(80)), 0, 0);
+        naoNaoLay = memberItemView(vlay1, R.id.mine_family_list_item_naonao_rlay, R.mipmap.waipo_icon, (centerX + TrackingCodes.dpInPixels.get(108)), (TrackingCodes.dpInPixels.get(112) + TrackingCodes.dpInPixels.get(70)), 0, 0);
 
     }
 

@@ -50,7 +50,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         // These params apply only until a parent sets its own. FamilyMemberHeadView replaces them
         // with margins of its own.
         RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        this.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        this.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         this.setLayoutParams(itemLayoutParams);
 
         RelativeLayout headRLay = new RelativeLayout(mContext);
@@ -62,7 +62,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         this.addView(headRLay);
         //头像
         headIv = new CircleImageView(mContext);
-        LayoutParams headIvParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(48), TrackingCodes.selectedScheduleIds.get(48));
+        LayoutParams headIvParams = new LayoutParams(TrackingCodes.dpInPixels.get(48), TrackingCodes.dpInPixels.get(48));
         headIvParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         headIv.setLayoutParams(headIvParams);
         headIv.setId(R.id.mine_family_list_item_head_iv);
@@ -77,12 +77,12 @@ public class FamilyMemberListItemView extends RelativeLayout {
         callTv.setId(R.id.mine_family_list_item_call_tv);
         LayoutParams callTvParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         callTvParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        callTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        callTvParams.topMargin = TrackingCodes.dpInPixels.get(40);
         callTv.setLayoutParams(callTvParams);
         callTv.setBackgroundResource(R.mipmap.family_melber_call_icon);
         callTv.setTextColor(mContext.getResources().getColor(R.color.white));
         callTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        callTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1));
+        callTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1));
         callTv.setText("爷爷");
         callTv.setVisibility(View.GONE);
         headRLay.addView(callTv);
@@ -92,7 +92,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         LayoutParams contentLayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Both the avatar block and this column are centered vertically, so their middles line up
         // whatever the text height.
-        contentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        contentLayParams.leftMargin = TrackingCodes.dpInPixels.get(12);
 
         contentLayParams.addRule(RelativeLayout.END_OF, R.id.mine_family_list_item_head_rlay);
         contentLayParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -128,7 +128,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         linearUrgent.setBackgroundResource(R.drawable.shape_round_width_ffffff_50);
         linearUrgent.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(5);
         layoutParams2.gravity = Gravity.CENTER_VERTICAL;
         line1Llay.addView(linearUrgent, layoutParams2);
 
@@ -136,13 +136,13 @@ public class FamilyMemberListItemView extends RelativeLayout {
         tvLearn.setId(R.id.tv_study_list_teacher);
         tvLearn.setTextColor(getResources().getColor(R.color.color_f92c1b));
         tvLearn.setText("紧急联系人");
-        tvLearn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        tvLearn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         tvLearn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         tvLearn.setGravity(Gravity.CENTER);
         // The icon goes on the start side of the text with a get(5) gap between them.
         tvLearn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.urgent_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.setMargins(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(2));
+        layoutParams3.setMargins(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(2));
         linearUrgent.addView(tvLearn, layoutParams3);
 
         // No image source is set, so with WRAP_CONTENT its size follows the background drawable.
@@ -150,7 +150,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         householderIv = new RoundedImagView(mContext);
         householderIv.setId(R.id.mine_family_list_item_householder_iv);
         LinearLayout.LayoutParams householderIvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        householderIvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);     //相对名称的左边距
+        householderIvParams.leftMargin = TrackingCodes.dpInPixels.get(5);     //相对名称的左边距
         householderIvParams.gravity = Gravity.CENTER_VERTICAL;
         householderIv.setLayoutParams(householderIvParams);
         householderIv.setVisibility(View.GONE);      //默认非户主
@@ -162,7 +162,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         LinearLayout.LayoutParams line2LlayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Rows two and three are spaced from the row above only by their top margins, get(5) and
         // get(3).
-        line2LlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        line2LlayParams.topMargin = TrackingCodes.dpInPixels.get(5);
         line2Llay.setLayoutParams(line2LlayParams);
         line2Llay.setGravity(Gravity.CENTER_VERTICAL);
         contentLay.addView(line2Llay);
@@ -180,7 +180,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         phoneTv = new TextView(mContext);
         phoneTv.setId(R.id.mine_family_list_item_phone_tv);
         LinearLayout.LayoutParams phoneTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        phoneTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        phoneTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         phoneTv.setLayoutParams(phoneTvParams);
         phoneTv.setTextColor(mContext.getResources().getColor(R.color.black));
         phoneTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -190,7 +190,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         LinearLayout line3Llay = new LinearLayout(mContext);
         line3Llay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams line3LlayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        line3LlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        line3LlayParams.topMargin = TrackingCodes.dpInPixels.get(3);
         line3Llay.setLayoutParams(line3LlayParams);
         line3Llay.setGravity(Gravity.CENTER_VERTICAL);
         contentLay.addView(line3Llay);
@@ -207,7 +207,7 @@ public class FamilyMemberListItemView extends RelativeLayout {
         NOIdTv = new TextView(mContext);
         NOIdTv.setId(R.id.mine_family_list_item_noid_tv);
         LinearLayout.LayoutParams NOIdTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        NOIdTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        NOIdTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         NOIdTv.setLayoutParams(NOIdTvParams);
         NOIdTv.setTextColor(mContext.getResources().getColor(R.color.black));
         NOIdTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);

@@ -102,12 +102,12 @@ public class FamilyMemberListNewView extends RelativeLayout {
         //家庭成长计划
         LinearLayout learnPlanListLay = initLearnPlanListLay();
         learnPlanListLay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams learnPlanListLayLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30));
-        learnPlanListLayLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        learnPlanListLayLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        RelativeLayout.LayoutParams learnPlanListLayLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
+        learnPlanListLayLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        learnPlanListLayLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         // Raised above the background's bottom edge by the value for 87, so the card overlaps the
         // background.
-        learnPlanListLayLp.topMargin = topBgHeight - TrackingCodes.selectedScheduleIds.get(87);
+        learnPlanListLayLp.topMargin = topBgHeight - TrackingCodes.dpInPixels.get(87);
         learnPlanListLay.setLayoutParams(learnPlanListLayLp);
         // INVISIBLE rather than GONE, so RelativeLayout still measures it and it keeps counting
         // toward rlAdd's height.
@@ -118,11 +118,11 @@ public class FamilyMemberListNewView extends RelativeLayout {
         LinearLayout famBankLay = initFamBankLay();
         famBankLay.setId(R.id.mine_family_fam_bank_lay);
         RelativeLayout.LayoutParams famBankLayLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        famBankLayLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        famBankLayLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        famBankLayLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        famBankLayLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         // Same top margin as headView, so the bank card and the head occupy the same spot. The
         // card starts GONE.
-        famBankLayLp.topMargin = topBgHeight - TrackingCodes.selectedScheduleIds.get(50);
+        famBankLayLp.topMargin = topBgHeight - TrackingCodes.dpInPixels.get(50);
         famBankLay.setLayoutParams(famBankLayLp);
         rlAdd.addView(famBankLay);
         famBankLay.setVisibility(GONE);
@@ -131,14 +131,14 @@ public class FamilyMemberListNewView extends RelativeLayout {
         // footerView's BELOW rule refers to this id.
         headView.setId(R.id.mine_family_add_head_lay);
         RelativeLayout.LayoutParams headLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        headLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        headLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        headLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        headLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        headLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        headLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        headLp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        headLp.topMargin = TrackingCodes.dpInPixels.get(16);
+        headLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        headLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         // This later assignment is the topMargin that takes effect. It uses the same offset as
         // famBankLay.
-        headLp.topMargin = topBgHeight - TrackingCodes.selectedScheduleIds.get(50);
+        headLp.topMargin = topBgHeight - TrackingCodes.dpInPixels.get(50);
         headView.setLayoutParams(headLp);
         rlAdd.addView(headView);
 
@@ -147,7 +147,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         footerLp.addRule(RelativeLayout.BELOW, R.id.mine_family_add_head_lay);
         // The negative margin pulls the footer up by the value for 26, so it overlaps the bottom
         // of headView.
-        footerLp.topMargin = -TrackingCodes.selectedScheduleIds.get(26);
+        footerLp.topMargin = -TrackingCodes.dpInPixels.get(26);
         footerView.setLayoutParams(footerLp);
         rlAdd.addView(footerView);
 
@@ -230,7 +230,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         learnPlanRv = new RecyclerView(mContext);
         // Fixed height, so the list does not grow with its item count.
-        LinearLayout.LayoutParams learnPlanRvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(100));
+        LinearLayout.LayoutParams learnPlanRvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(100));
         learnPlanRv.setLayoutParams(learnPlanRvLp);
         learnPlanRv.setOverScrollMode(OVER_SCROLL_NEVER);
         learnPlanRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -245,7 +245,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_12);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         LinearLayout titleLay = new LinearLayout(mContext);
         titleLay.setOrientation(LinearLayout.HORIZONTAL);
         titleLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -275,12 +275,12 @@ public class FamilyMemberListNewView extends RelativeLayout {
         famBankListLay = new LinearLayout(mContext);
         famBankListLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams famBankListLayLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        famBankListLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        famBankListLayLp.topMargin = TrackingCodes.dpInPixels.get(8);
         famBankListLay.setLayoutParams(famBankListLayLp);
         linearLayout.addView(famBankListLay);
 
         // Shared spacer params between the bank items
-        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(50));
+        LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(50));
 
 
         // This order gives four tiles with a spacer between each pair: tile, spacer, tile, spacer,
@@ -305,8 +305,8 @@ public class FamilyMemberListNewView extends RelativeLayout {
 
         famBankInfoList = new RecyclerView(mContext);
         // Fixed height like learnPlanRv, independent of item count.
-        LinearLayout.LayoutParams applicationFragListLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        applicationFragListLp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        LinearLayout.LayoutParams applicationFragListLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        applicationFragListLp.topMargin = TrackingCodes.dpInPixels.get(12);
         famBankInfoList.setLayoutParams(applicationFragListLp);
         famBankInfoList.setOverScrollMode(OVER_SCROLL_NEVER);
         famBankInfoList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -325,26 +325,26 @@ public class FamilyMemberListNewView extends RelativeLayout {
         LinearLayout appBankLay = new LinearLayout(mContext);
         appBankLay.setId(id);
         appBankLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(87));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(87));
         // Width 0 with weight 1 splits the width left after the three spacers equally among the
         // four tiles.
         layoutParams.weight = 1;
         appBankLay.setLayoutParams(layoutParams);
         appBankLay.setGravity(Gravity.CENTER);
         appBankLay.setBackgroundResource(R.drawable.shape_round_fdf4e4_8);
-        appBankLay.setPadding(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(1));
+        appBankLay.setPadding(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(1));
         linearLayout.addView(appBankLay);
 
 
         ImageView appBankIv = new ImageView(mContext);
-        appBankIv.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32)));
+        appBankIv.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32)));
         appBankIv.setImageResource(imgResId);
         appBankLay.addView(appBankIv);
 
         TextView appBankTitle = new TextView(mContext);
         appBankTitle.setId(titleTvId);
         LinearLayout.LayoutParams appBankTitleLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        appBankTitleLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        appBankTitleLp.topMargin = TrackingCodes.dpInPixels.get(4);
         appBankTitle.setLayoutParams(appBankTitleLp);
         appBankTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         appBankTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -75,7 +75,7 @@ public class FamilyMemberListView extends RelativeLayout {
         headView.setId(R.id.mine_family_add_head_lay);
         RelativeLayout.LayoutParams headLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         headLp.addRule(RelativeLayout.BELOW, titleRlay.getId());
-        headLp.topMargin= TrackingCodes.selectedScheduleIds.get(22);
+        headLp.topMargin= TrackingCodes.dpInPixels.get(22);
         headView.setLayoutParams(headLp);
         rlArray.addView(headView);
 

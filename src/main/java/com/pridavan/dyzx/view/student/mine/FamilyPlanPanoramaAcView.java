@@ -795,7 +795,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         // Image height is 290 raw pixels, not dp, so its on-screen size varies with screen
         // density.
         LayoutParams ivParams = new LayoutParams(LayoutParams.WRAP_CONTENT, 290);
-        ivParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        ivParams.topMargin = TrackingCodes.dpInPixels.get(26);
         boyIv.setLayoutParams(ivParams);
         memRlay.addView(boyIv);
         boyIv.setImageResource(rMipmapId);
@@ -804,13 +804,13 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         bubbleLinLay.setOrientation(LinearLayout.VERTICAL);
         bubbleLinLay.setId(R.id.family_plan_pan_bubble_lay);
         RelativeLayout.LayoutParams linLayParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        linLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(29);
+        linLayParams.leftMargin = TrackingCodes.dpInPixels.get(29);
         bubbleLinLay.setLayoutParams(linLayParams);
         bubbleLinLay.setBackgroundResource(R.drawable.bubble_icon);
-        bubbleLinLay.setPadding(TrackingCodes.selectedScheduleIds.get(8)
-                , TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(5)
-                ,  TrackingCodes.selectedScheduleIds.get(18));
+        bubbleLinLay.setPadding(TrackingCodes.dpInPixels.get(8)
+                , TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(5)
+                ,  TrackingCodes.dpInPixels.get(18));
         memRlay.addView(bubbleLinLay);
         //姓名
         TextView nameTv = new TextView(mContext);
@@ -878,7 +878,7 @@ public class FamilyPlanPanoramaAcView extends RelativeLayout {
         rightBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         rightBtnTv.setTextSize(13);
         rightBtnTv.setText("家族成长");
-        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         rightBtnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.fam_plan_pan_member_right_icon, 0);
         rightBtnTv.setPadding(ScreenUtils2.dp2px(mContext, 10), 0, ScreenUtils2.dp2px(mContext, 14), 0);
         rightBtnTv.setGravity(Gravity.CENTER_VERTICAL);

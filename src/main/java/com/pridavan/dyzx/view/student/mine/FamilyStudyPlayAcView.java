@@ -154,15 +154,15 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
 
         FrameLayout cirLay = new FrameLayout(mContext);
         LinearLayout.LayoutParams imgLlp = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(42),
-                TrackingCodes.selectedScheduleIds.get(42));
+                TrackingCodes.dpInPixels.get(42),
+                TrackingCodes.dpInPixels.get(42));
         imgLlp.gravity = Gravity.CENTER_HORIZONTAL;
         cirLay.setLayoutParams(imgLlp);
 
         cirLay.setBackgroundResource(R.mipmap.member_bg);
         // The padding insets the round avatar inside the member_bg frame, so the frame shows
         // around it as a ring.
-        cirLay.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        cirLay.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         lay.addView(cirLay);
 
         ImageView headIv = new CircleImageView(mContext);
@@ -182,7 +182,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         nameTv.setId(R.id.family_study_plan_item_member_name_tv);
         LinearLayout.LayoutParams mnlp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mnlp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        mnlp.topMargin = TrackingCodes.dpInPixels.get(8);
         mnlp.gravity = Gravity.CENTER_HORIZONTAL;
         nameTv.setLayoutParams(mnlp);
         // Text sizes set this way are in sp, so they scale with the user's font setting.
@@ -270,7 +270,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         rightBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         rightBtnTv.setTextSize(13);
         rightBtnTv.setText("家庭成员");
-        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        rightBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The relative drawable and ALIGN_PARENT_END put the icon and button on the end side, so
         // both mirror in right-to-left layouts.
         rightBtnTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.family_study_plan_member_icon, 0);
@@ -346,8 +346,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 // Puts the avatar frame's right edge get(39) px left of the center line. It
                 // subtracts the frame width, get(42), as well as the gap. This assumes the item is
                 // no wider than its frame.
-                int yyLayleftM = centerX - TrackingCodes.selectedScheduleIds.get(42) - TrackingCodes.selectedScheduleIds.get(39);
-                int yyLayTopM = TrackingCodes.selectedScheduleIds.get(40);
+                int yyLayleftM = centerX - TrackingCodes.dpInPixels.get(42) - TrackingCodes.dpInPixels.get(39);
+                int yyLayTopM = TrackingCodes.dpInPixels.get(40);
                 yyLay = memberItemView(parentLay, R.id.mine_family_list_item_yeye_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         yyLayleftM, yyLayTopM, 0, 0);
@@ -361,7 +361,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case "2":
-                int nnLayleftM = centerX - TrackingCodes.selectedScheduleIds.get(21);
+                int nnLayleftM = centerX - TrackingCodes.dpInPixels.get(21);
                 naiNaiLay = memberItemView(parentLay, R.id.mine_family_list_item_nainai_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(), nnLayleftM, 0, 0, 0);
                 naiNaiLay.setOnClickListener(view -> {
@@ -372,11 +372,11 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 break;
             case "3":
 
-                int nylLayleftM = centerX - TrackingCodes.selectedScheduleIds.get(21) - TrackingCodes.selectedScheduleIds.get(8);
+                int nylLayleftM = centerX - TrackingCodes.dpInPixels.get(21) - TrackingCodes.dpInPixels.get(8);
                 // This item sits one avatar height, get(42), plus get(8) below the row that starts
                 // at get(40). That row is the one identity "1" uses, so the two never overlap
                 // vertically.
-                int nylLayTopM = TrackingCodes.selectedScheduleIds.get(42) + TrackingCodes.selectedScheduleIds.get(40) + TrackingCodes.selectedScheduleIds.get(8);
+                int nylLayTopM = TrackingCodes.dpInPixels.get(42) + TrackingCodes.dpInPixels.get(40) + TrackingCodes.dpInPixels.get(8);
                 nyLay = memberItemView(parentLay, R.id.mine_family_list_item_ny_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         nylLayleftM, nylLayTopM, 0, 0);
@@ -392,8 +392,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
 
                 // Starts get(4) to the right of centerX + get(42), one avatar width right of the
                 // center line.
-                int naoLayleftM = centerX + TrackingCodes.selectedScheduleIds.get(42) + TrackingCodes.selectedScheduleIds.get(4);
-                int naoLayTopM = TrackingCodes.selectedScheduleIds.get(40) + TrackingCodes.selectedScheduleIds.get(21) + TrackingCodes.selectedScheduleIds.get(4);
+                int naoLayleftM = centerX + TrackingCodes.dpInPixels.get(42) + TrackingCodes.dpInPixels.get(4);
+                int naoLayTopM = TrackingCodes.dpInPixels.get(40) + TrackingCodes.dpInPixels.get(21) + TrackingCodes.dpInPixels.get(4);
                 naoNaoLay = memberItemView(parentLay, R.id.mine_family_list_item_naonao_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         naoLayleftM, naoLayTopM, 0, 0);
@@ -407,8 +407,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
             case "5":
                 // Left margin centerX - get(84) - get(12); top get(126) + get(4) puts this item on
                 // a lower row than identities "1" to "4".
-                int bbLayleftM = centerX - TrackingCodes.selectedScheduleIds.get(84) - TrackingCodes.selectedScheduleIds.get(12);
-                int bbLayTopM = TrackingCodes.selectedScheduleIds.get(126) + TrackingCodes.selectedScheduleIds.get(4);
+                int bbLayleftM = centerX - TrackingCodes.dpInPixels.get(84) - TrackingCodes.dpInPixels.get(12);
+                int bbLayTopM = TrackingCodes.dpInPixels.get(126) + TrackingCodes.dpInPixels.get(4);
 
                 bbLay = memberItemView(parentLay, R.id.mine_family_list_item_baba_rlay,
                         rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
@@ -423,10 +423,10 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
 
                 break;
             case "6":
-                int mmLayleftM = centerX + TrackingCodes.selectedScheduleIds.get(14);
+                int mmLayleftM = centerX + TrackingCodes.dpInPixels.get(14);
                 // Shares the lower row with identity "5" but sits get(16) px further down, since
                 // get(20) is added where identity "5" adds get(4).
-                int mmLayTopM = TrackingCodes.selectedScheduleIds.get(126) + TrackingCodes.selectedScheduleIds.get(20);
+                int mmLayTopM = TrackingCodes.dpInPixels.get(126) + TrackingCodes.dpInPixels.get(20);
 
                 mmLay = memberItemView(parentLay, R.id.mine_family_list_item_mm_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
@@ -458,8 +458,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
         // shown.
         switch (index) {
             case 0:
-                int leftM = centerX - TrackingCodes.selectedScheduleIds.get(21) - TrackingCodes.selectedScheduleIds.get(23);
-                int topM = TrackingCodes.selectedScheduleIds.get(168) + TrackingCodes.selectedScheduleIds.get(13);
+                int leftM = centerX - TrackingCodes.dpInPixels.get(21) - TrackingCodes.dpInPixels.get(23);
+                int topM = TrackingCodes.dpInPixels.get(168) + TrackingCodes.dpInPixels.get(13);
                 childLay1 = memberItemView(parentLay, R.id.mine_family_list_item_c1_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM, topM, 0, 0);
@@ -471,8 +471,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 break;
 
             case 1:
-                int leftM1 = centerX - TrackingCodes.selectedScheduleIds.get(126) - TrackingCodes.selectedScheduleIds.get(4);
-                int topM1 = TrackingCodes.selectedScheduleIds.get(168) + TrackingCodes.selectedScheduleIds.get(40);
+                int leftM1 = centerX - TrackingCodes.dpInPixels.get(126) - TrackingCodes.dpInPixels.get(4);
+                int topM1 = TrackingCodes.dpInPixels.get(168) + TrackingCodes.dpInPixels.get(40);
                 childLay2 = memberItemView(parentLay, R.id.mine_family_list_item_c2_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM1, topM1, 0, 0);
@@ -483,8 +483,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 2:
-                int leftM2 = centerX + TrackingCodes.selectedScheduleIds.get(84) + TrackingCodes.selectedScheduleIds.get(14);
-                int topM2 = TrackingCodes.selectedScheduleIds.get(126) + TrackingCodes.selectedScheduleIds.get(36);
+                int leftM2 = centerX + TrackingCodes.dpInPixels.get(84) + TrackingCodes.dpInPixels.get(14);
+                int topM2 = TrackingCodes.dpInPixels.get(126) + TrackingCodes.dpInPixels.get(36);
                 childLay3 = memberItemView(parentLay, R.id.mine_family_list_item_c3_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM2, topM2, 0, 0);
@@ -495,8 +495,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 3:
-                int leftM3 = centerX + TrackingCodes.selectedScheduleIds.get(42) + TrackingCodes.selectedScheduleIds.get(10);
-                int topM3 = TrackingCodes.selectedScheduleIds.get(210) + TrackingCodes.selectedScheduleIds.get(6);
+                int leftM3 = centerX + TrackingCodes.dpInPixels.get(42) + TrackingCodes.dpInPixels.get(10);
+                int topM3 = TrackingCodes.dpInPixels.get(210) + TrackingCodes.dpInPixels.get(6);
                 childLay4 = memberItemView(parentLay, R.id.mine_family_list_item_c4_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM3, topM3, 0, 0);
@@ -507,8 +507,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 4:
-                int leftM4 = centerX - TrackingCodes.selectedScheduleIds.get(48) - TrackingCodes.selectedScheduleIds.get(33);
-                int topM4 = TrackingCodes.selectedScheduleIds.get(252) + TrackingCodes.selectedScheduleIds.get(2);
+                int leftM4 = centerX - TrackingCodes.dpInPixels.get(48) - TrackingCodes.dpInPixels.get(33);
+                int topM4 = TrackingCodes.dpInPixels.get(252) + TrackingCodes.dpInPixels.get(2);
                 childLay5 = memberItemView(parentLay, R.id.mine_family_list_item_c5_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM4, topM4, 0, 0);
@@ -519,7 +519,7 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 5:
-                int topM5 = TrackingCodes.selectedScheduleIds.get(210) + TrackingCodes.selectedScheduleIds.get(38);
+                int topM5 = TrackingCodes.dpInPixels.get(210) + TrackingCodes.dpInPixels.get(38);
                 childLay6 = memberItemView(parentLay, R.id.mine_family_list_item_c6_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         centerX, topM5, 0, 0);
@@ -530,8 +530,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 6:
-                int leftM6 = centerX - TrackingCodes.selectedScheduleIds.get(126) - TrackingCodes.selectedScheduleIds.get(38);
-                int topM6 = TrackingCodes.selectedScheduleIds.get(252) + TrackingCodes.selectedScheduleIds.get(33);
+                int leftM6 = centerX - TrackingCodes.dpInPixels.get(126) - TrackingCodes.dpInPixels.get(38);
+                int topM6 = TrackingCodes.dpInPixels.get(252) + TrackingCodes.dpInPixels.get(33);
                 childLay7 = memberItemView(parentLay, R.id.mine_family_list_item_c7_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM6, topM6, 0, 0);
@@ -542,8 +542,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 7:
-                int leftM7 = centerX + TrackingCodes.selectedScheduleIds.get(84) + TrackingCodes.selectedScheduleIds.get(29);
-                int topM7 = TrackingCodes.selectedScheduleIds.get(252);
+                int leftM7 = centerX + TrackingCodes.dpInPixels.get(84) + TrackingCodes.dpInPixels.get(29);
+                int topM7 = TrackingCodes.dpInPixels.get(252);
                 childLay8 = memberItemView(parentLay, R.id.mine_family_list_item_c8_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM7, topM7, 0, 0);
@@ -554,8 +554,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 });
                 break;
             case 8:
-                int leftM8 = centerX - TrackingCodes.selectedScheduleIds.get(21) - TrackingCodes.selectedScheduleIds.get(22);
-                int topM8 = TrackingCodes.selectedScheduleIds.get(294) + TrackingCodes.selectedScheduleIds.get(35);
+                int leftM8 = centerX - TrackingCodes.dpInPixels.get(21) - TrackingCodes.dpInPixels.get(22);
+                int topM8 = TrackingCodes.dpInPixels.get(294) + TrackingCodes.dpInPixels.get(35);
                 childLay9 = memberItemView(parentLay, R.id.mine_family_list_item_c9_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM8, topM8, 0, 0);
@@ -567,8 +567,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 break;
 
             case 9:
-                int leftM9 = centerX + TrackingCodes.selectedScheduleIds.get(36);
-                int topM9 = TrackingCodes.selectedScheduleIds.get(294) + TrackingCodes.selectedScheduleIds.get(28);
+                int leftM9 = centerX + TrackingCodes.dpInPixels.get(36);
+                int topM9 = TrackingCodes.dpInPixels.get(294) + TrackingCodes.dpInPixels.get(28);
                 childLay10 = memberItemView(parentLay, R.id.mine_family_list_item_c10_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM9, topM9, 0, 0);
@@ -580,8 +580,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 break;
 
             case 10:
-                int leftM10 = centerX - TrackingCodes.selectedScheduleIds.get(84) - TrackingCodes.selectedScheduleIds.get(34);
-                int topM10 = TrackingCodes.selectedScheduleIds.get(294) + TrackingCodes.selectedScheduleIds.get(44);
+                int leftM10 = centerX - TrackingCodes.dpInPixels.get(84) - TrackingCodes.dpInPixels.get(34);
+                int topM10 = TrackingCodes.dpInPixels.get(294) + TrackingCodes.dpInPixels.get(44);
                 childLay11 = memberItemView(parentLay, R.id.mine_family_list_item_c11_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM10, topM10, 0, 0);
@@ -593,8 +593,8 @@ public class FamilyStudyPlayAcView extends RelativeLayout {
                 break;
 
             case 11:
-                int leftM11 = centerX + TrackingCodes.selectedScheduleIds.get(84) + TrackingCodes.selectedScheduleIds.get(20);
-                int topM11 = TrackingCodes.selectedScheduleIds.get(294) + TrackingCodes.selectedScheduleIds.get(49);
+                int leftM11 = centerX + TrackingCodes.dpInPixels.get(84) + TrackingCodes.dpInPixels.get(20);
+                int topM11 = TrackingCodes.dpInPixels.get(294) + TrackingCodes.dpInPixels.get(49);
                 childLay12 = memberItemView(parentLay, R.id.mine_family_list_item_c12_rlay, rowsBean.getStudentName(), rowsBean.getStudentAge() + "岁",
                         rowsBean.getHeadPortrait(),
                         leftM11, topM11, 0, 0);

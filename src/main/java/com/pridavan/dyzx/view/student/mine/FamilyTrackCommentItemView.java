@@ -75,7 +75,7 @@ public class FamilyTrackCommentItemView extends LinearLayout {
         addView(containerLay);
         //头像
         headImg = new CircleImageView(mContext);
-        LayoutParams imgIvLp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams imgIvLp = new LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         imgIvLp.gravity = Gravity.TOP;
         headImg.setLayoutParams(imgIvLp);
         headImg.setImageResource(R.mipmap.people);
@@ -89,7 +89,7 @@ public class FamilyTrackCommentItemView extends LinearLayout {
         // leave. Long text then wraps instead of pushing the image out of the row.
         LayoutParams contentLp = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLp.weight = 1;
-        contentLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        contentLp.leftMargin = TrackingCodes.dpInPixels.get(16);
         contentLay.setLayoutParams(contentLp);
         containerLay.addView(contentLay);
 
@@ -106,7 +106,7 @@ public class FamilyTrackCommentItemView extends LinearLayout {
         //内容
         RelativeLayout contentTv_lay = new RelativeLayout(mContext);
         LayoutParams contentTv_lay_lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentTv_lay_lp.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        contentTv_lay_lp.topMargin = TrackingCodes.dpInPixels.get(2);
         contentTv_lay.setLayoutParams(contentTv_lay_lp);
         contentLay.addView(contentTv_lay);
 
@@ -141,7 +141,7 @@ public class FamilyTrackCommentItemView extends LinearLayout {
         //时间
         timeTv = new TextView(mContext);
         LayoutParams timeTvLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        timeTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        timeTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
         timeTv.setLayoutParams(timeTvLp);
         timeTv.setTextColor(mContext.getResources().getColor(R.color.color_787679));
         timeTv.setTextSize(12);
@@ -150,8 +150,8 @@ public class FamilyTrackCommentItemView extends LinearLayout {
 
         //图片
         imgIv = new ImageView(mContext);
-        LayoutParams imgIvLayoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(56));
-        imgIvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(35);
+        LayoutParams imgIvLayoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(56));
+        imgIvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(35);
         imgIvLayoutParams.gravity = Gravity.TOP;
         imgIv.setLayoutParams(imgIvLayoutParams);
         containerLay.addView(imgIv);
@@ -159,12 +159,12 @@ public class FamilyTrackCommentItemView extends LinearLayout {
         lineV = new View(mContext);
         lineV.setId(R.id.family_growth_gt_fp_item_dashed_line);
         LayoutParams lineVLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 0.5f));
-        lineVLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        lineVLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lineVLp.topMargin = TrackingCodes.dpInPixels.get(10);
+        lineVLp.bottomMargin = TrackingCodes.dpInPixels.get(10);
         // This inset is the avatar width (key 40) plus the text column's left margin (key 16). It
         // makes the divider start under the title, not under the avatar. If either value changes,
         // change this sum too.
-        lineVLp.leftMargin = TrackingCodes.selectedScheduleIds.get(40) + TrackingCodes.selectedScheduleIds.get(16);
+        lineVLp.leftMargin = TrackingCodes.dpInPixels.get(40) + TrackingCodes.dpInPixels.get(16);
         lineV.setLayoutParams(lineVLp);
         lineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ececec));
         addView(lineV);

@@ -53,8 +53,8 @@ public class FamilyTrackCommentListFooterView extends LinearLayout {
         // vertical parent.
         contentLayLp.gravity = Gravity.CENTER;
         // The same key-16 spacing is used above and below, so the label sits evenly in its band.
-        contentLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        contentLayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        contentLayLp.topMargin = TrackingCodes.dpInPixels.get(16);
+        contentLayLp.bottomMargin = TrackingCodes.dpInPixels.get(16);
         contentLay.setLayoutParams(contentLayLp);
         addView(contentLay);
 

@@ -57,7 +57,7 @@ public class FamilyTrackCommentListView extends RelativeLayout {
         layout.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // There is no bottom margin, so the list runs to the bottom edge of this view.
-        layoutLp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutLp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         layout.setLayoutParams(layoutLp);
         addView(layout);
 
@@ -84,7 +84,7 @@ public class FamilyTrackCommentListView extends RelativeLayout {
 
         baseNoDataView = new BaseNoDataView(mContext);
         LayoutParams baseNoDataViewLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        baseNoDataViewLp.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(100));
+        baseNoDataViewLp.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(100));
         baseNoDataView.setLayoutParams(baseNoDataViewLp);
         baseNoDataView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         baseNoDataView.setVisibility(GONE);

@@ -65,7 +65,7 @@ public class FamilyTrackListLookCommView extends LinearLayout {
         contentLay.setLayoutParams(contentLayLp);
         // The padding sits on the inner layout, not the scroll view, so it scrolls together with
         // the text.
-        contentLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13));
+        contentLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         parentScroView.addView(contentLay);
 
         contentTv = new TextView(mContext);

@@ -85,10 +85,10 @@ public class FamilyTrackShareView  extends LinearLayout {
         contentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        linearLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(18);
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(18);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         contentLay.setLayoutParams(linearLayoutParams);
         parentScroView.addView(contentLay);
 
@@ -105,7 +105,7 @@ public class FamilyTrackShareView  extends LinearLayout {
         parentLay = new RelativeLayout(mContext);
         LinearLayout.LayoutParams parentLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        parentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        parentLayParams.topMargin = TrackingCodes.dpInPixels.get(16);
         parentLay.setLayoutParams(parentLayParams);
         contentLay.addView(parentLay);
 
@@ -121,8 +121,8 @@ public class FamilyTrackShareView  extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         editParentRLay.setLayoutParams(relativeLayoutParams);
         editParentRLay.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_8);
-        editParentRLay.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10)
-                ,TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        editParentRLay.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10)
+                ,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         parentLay.addView(editParentRLay);
 
 
@@ -161,7 +161,7 @@ public class FamilyTrackShareView  extends LinearLayout {
         layout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         layout.setLayoutParams(layoutParams);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         editLay.addView(layout);
@@ -197,8 +197,8 @@ public class FamilyTrackShareView  extends LinearLayout {
 
         aiLoadingIv = new ImageView(mContext);
         aiLoadingIv.setId(R.id.iv_study_class_hwl_ai_loading);
-        LinearLayout.LayoutParams aiLoadingIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(18));
+        LinearLayout.LayoutParams aiLoadingIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(18));
         aiLoadingIv.setLayoutParams(aiLoadingIvParams);
         aiLoadLayout.addView(aiLoadingIv);
     }
@@ -232,7 +232,7 @@ public class FamilyTrackShareView  extends LinearLayout {
         recyclerView.setId(R.id.yd_sf_img_reclyview);
         RelativeLayout.LayoutParams recyclerViewRParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        recyclerViewRParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        recyclerViewRParams.topMargin = TrackingCodes.dpInPixels.get(8);
         recyclerViewRParams.addRule(RelativeLayout.BELOW, id);
         recyclerView.setLayoutParams(recyclerViewRParams);
         recyclerView.setLayoutManager(new FullyGridLayoutManager(mContext, 3));
@@ -243,9 +243,9 @@ public class FamilyTrackShareView  extends LinearLayout {
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(106);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(106);
         layout.setLayoutParams(layoutParams);
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(33));
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(33));
         contentLay.addView(layout);
 
         shareSaveTv = new TextView(mContext);
@@ -259,7 +259,7 @@ public class FamilyTrackShareView  extends LinearLayout {
         shareSaveTv.setTextSize(16);
         shareSaveTv.setText("保存");
         shareSaveTv.setBackgroundResource(R.drawable.shape_round_f8f8f8_50);
-        shareSaveTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(11));
+        shareSaveTv.setPadding(0, TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(11));
         layout.addView(shareSaveTv);
 
         shareBtnTv = new TextView(mContext);
@@ -267,14 +267,14 @@ public class FamilyTrackShareView  extends LinearLayout {
         LinearLayout.LayoutParams shareBtnTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         shareBtnTvParams.weight = 1;
-        shareBtnTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        shareBtnTvParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         shareBtnTv.setLayoutParams(shareBtnTvParams);
         shareBtnTv.setGravity(Gravity.CENTER);
         shareBtnTv.setTextColor(mContext.getResources().getColor(R.color.white));
         shareBtnTv.setTextSize(16);
         shareBtnTv.setText("分享");
         shareBtnTv.setBackgroundResource(R.drawable.shape_round_f95b67_f12556_50);
-        shareBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(11));
+        shareBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(11));
         layout.addView(shareBtnTv);
 
     }

@@ -71,8 +71,8 @@ public class FamilyTrackView extends RelativeLayout {
         topLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams topLlayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        topLlayParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16), 0);
+        topLlayParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16), 0);
         topLlay.setLayoutParams(topLlayParams);
         addView(topLlay);
 
@@ -102,7 +102,7 @@ public class FamilyTrackView extends RelativeLayout {
         baseNoDataView = new BaseNoDataView(mContext);
         RelativeLayout.LayoutParams baseNoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        baseNoParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(100));
+        baseNoParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(100));
         baseNoDataView.setLayoutParams(baseNoParams);
         baseNoDataView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         baseNoDataView.setVisibility(GONE);
@@ -127,18 +127,18 @@ public class FamilyTrackView extends RelativeLayout {
         LinearLayout.LayoutParams msgItemLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         msgItemLayParams.gravity = Gravity.CENTER_HORIZONTAL;
-        msgItemLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        msgItemLayParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         topmsgItemLay.setLayoutParams(msgItemLayParams);
         topmsgItemLay.setBackgroundResource(R.drawable.shape_round_eb4035_8);
-        topmsgItemLay.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(4));
+        topmsgItemLay.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(4));
         topmsgItemLay.setGravity(Gravity.CENTER_VERTICAL);
         topmsgItemLay.setVisibility(GONE);
         llay.addView(topmsgItemLay);
 
         headImg = new CircleImageView(mContext);
-        LinearLayout.LayoutParams headImgParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32),
-                TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams headImgParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32),
+                TrackingCodes.dpInPixels.get(32));
         headImg.setLayoutParams(headImgParams);
         headImg.setImageResource(R.mipmap.people);
         topmsgItemLay.addView(headImg);
@@ -146,7 +146,7 @@ public class FamilyTrackView extends RelativeLayout {
         msgTv = new TextView(mContext);
         LinearLayout.LayoutParams msgTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        msgTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
+        msgTvParams.leftMargin = TrackingCodes.dpInPixels.get(13);
         msgTv.setLayoutParams(msgTvParams);
         msgTv.setTextSize(16);
         msgTv.setText(getContext().getString(R.string.family_track_msg_count));

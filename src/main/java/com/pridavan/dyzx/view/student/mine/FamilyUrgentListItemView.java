@@ -87,9 +87,9 @@ public class FamilyUrgentListItemView extends RelativeLayout {
 
 
         RelativeLayout.LayoutParams itemViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Top and bottom padding use the same TrackingCodes.selectedScheduleIds entry (index 15),
+        // Top and bottom padding use the same TrackingCodes.dpInPixels entry (index 15),
         // so the row's content stays vertically centred between equal gaps.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         setLayoutParams(itemViewParams);
 
 
@@ -106,7 +106,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         headIv = new CircleImageView(mContext);
         // Width and height come from the same entry (index 48), which keeps the circular avatar
         // square.
-        RelativeLayout.LayoutParams headIvParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(48), TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams headIvParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(48), TrackingCodes.dpInPixels.get(48));
         headIvParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         headIv.setLayoutParams(headIvParams);
         headIv.setId(R.id.mine_family_list_item_head_iv);
@@ -119,14 +119,14 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         callTv.setId(R.id.mine_family_list_item_call_tv);
         RelativeLayout.LayoutParams callParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         callParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        callParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        callParams.topMargin = TrackingCodes.dpInPixels.get(40);
         callTv.setLayoutParams(callParams);
         callTv.setBackgroundResource(R.mipmap.family_melber_call_icon);
         callTv.setTextColor(mContext.getResources().getColor(R.color.white));
         callTv.setTextSize(TypedValue.COMPLEX_UNIT_SP,10);
         // Horizontal padding (index 5) is larger than vertical padding (index 1), so the label's
         // background extends further at the sides than above and below.
-        callTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1));
+        callTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1));
         // This text is placeholder content; the label is GONE below and only appears once a caller
         // makes it visible.
         callTv.setText("爷爷");
@@ -138,7 +138,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         LinearLayout infoLay = new LinearLayout(mContext);
         infoLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams infoLayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        infoLayParams.leftMargin=TrackingCodes.selectedScheduleIds.get(12);
+        infoLayParams.leftMargin=TrackingCodes.dpInPixels.get(12);
         // END_OF keeps the info column to the right of the avatar block; leftMargin (index 12) is
         // the gap between them.
         infoLayParams.addRule(RelativeLayout.END_OF, R.id.mine_family_list_item_head_rlay);
@@ -171,7 +171,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         householderIv = new RoundedImagView(mContext);
         householderIv.setId(R.id.mine_family_list_item_householder_iv);
         LinearLayout.LayoutParams householderIvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        householderIvParams.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
+        householderIvParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         householderIvParams.gravity=Gravity.CENTER_VERTICAL;
         householderIv.setLayoutParams(householderIvParams);
         // The householder badge is hidden by default; callers show it only for the householder.
@@ -183,7 +183,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         LinearLayout phoneLay = new LinearLayout(mContext);
         phoneLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams phoneLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        phoneLayParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        phoneLayParams.topMargin=TrackingCodes.dpInPixels.get(5);
         phoneLay.setLayoutParams(phoneLayParams);
         phoneLay.setGravity(Gravity.CENTER_VERTICAL);
         infoLay.addView(phoneLay);
@@ -202,7 +202,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         phoneTv = new TextView(mContext);
         phoneTv.setId(R.id.mine_family_list_item_phone_tv);
         LinearLayout.LayoutParams phoneTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        phoneTvParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        phoneTvParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         phoneTv.setLayoutParams(phoneTvParams);
         phoneTv.setTextColor(mContext.getResources().getColor(R.color.black));
         phoneTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -217,7 +217,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         NOIdLay.setVisibility(GONE);
         NOIdLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams noIdLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noIdLayParams.topMargin=TrackingCodes.selectedScheduleIds.get(3);
+        noIdLayParams.topMargin=TrackingCodes.dpInPixels.get(3);
         NOIdLay.setLayoutParams(noIdLayParams);
         NOIdLay.setGravity(Gravity.CENTER_VERTICAL);
         infoLay.addView(NOIdLay);
@@ -236,7 +236,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
         NOIdTv = new TextView(mContext);
         NOIdTv.setId(R.id.mine_family_list_item_noid_tv);
         LinearLayout.LayoutParams noIdTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        noIdTvParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        noIdTvParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         NOIdTv.setLayoutParams(noIdTvParams);
         NOIdTv.setTextColor(mContext.getResources().getColor(R.color.black));
         NOIdTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -246,7 +246,7 @@ public class FamilyUrgentListItemView extends RelativeLayout {
 
         topBgIv=new ImageView(mContext);
         // Square size from index 20 for the urgent-contact mark.
-        RelativeLayout.LayoutParams topBgIvParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams topBgIvParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         topBgIvParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The mark is pinned to the right edge and centred vertically. It has no id and no sibling
         // positions itself against it.

@@ -72,12 +72,12 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         LinearLayout.LayoutParams goodsInfoLayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Equal left, right and bottom margins (index 13) set the rounded white card off from the
         // list edges and from the next item.
-        goodsInfoLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
-        goodsInfoLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(13);
-        goodsInfoLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(13);
+        goodsInfoLayParams.leftMargin = TrackingCodes.dpInPixels.get(13);
+        goodsInfoLayParams.rightMargin = TrackingCodes.dpInPixels.get(13);
+        goodsInfoLayParams.bottomMargin = TrackingCodes.dpInPixels.get(13);
         goodsInfoLay.setLayoutParams(goodsInfoLayParams);
         goodsInfoLay.setBackgroundResource(R.drawable.shape_round_white_9);
-        goodsInfoLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15));
+        goodsInfoLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15));
         addView(goodsInfoLay);
 
         // The image box is added before the content column, so it sits on the left of the
@@ -93,7 +93,7 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         RelativeLayout imgLay = new RelativeLayout(mContext);
         // A square box from index 80 on both axes. Its height also sets the row height that the
         // content column matches.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(80));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(80));
         imgLay.setLayoutParams(layoutParams);
         mCourseLay.addView(imgLay);
 
@@ -128,7 +128,7 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         cornerMarkTv.setBackgroundResource(R.drawable.shape_round_tl_br_80000000_8);
         cornerMarkTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         cornerMarkTv.setTextSize(14);
-        cornerMarkTv.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(2));
+        cornerMarkTv.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(2));
         imgLay.addView(cornerMarkTv);
 
     }
@@ -141,7 +141,7 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         // leftMargin (index 11). MATCH_PARENT height makes it as tall as the row.
         LinearLayout.LayoutParams courseContentLayParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
         courseContentLayParams.weight=1.f;
-        courseContentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(11);
+        courseContentLayParams.leftMargin = TrackingCodes.dpInPixels.get(11);
         courseContentLay.setLayoutParams(courseContentLayParams);
         mCourseLay.addView(courseContentLay);
 
@@ -160,12 +160,12 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         //类型
         courseTypeTv = new TextView(mContext);
         LinearLayout.LayoutParams courseTypeTvLayParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        courseTypeTvLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        courseTypeTvLayParams.topMargin = TrackingCodes.dpInPixels.get(8);
         courseTypeTv.setLayoutParams(courseTypeTvLayParams);
         courseTypeTv.setTextColor(mContext.getResources().getColor(R.color.white));
         courseTypeTv.setTextSize(12);
         courseTypeTv.setBackgroundResource(R.drawable.shape_round_c72323_2);
-        courseTypeTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        courseTypeTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         courseContentLay.addView(courseTypeTv);
 
         LinearLayout priceLay = new LinearLayout(mContext);
@@ -201,13 +201,13 @@ public class H5LiveShoppingCartListItemView extends LinearLayout {
         //下单抢购
         buyBtnTv = new TextView(mContext);
         // The button has a fixed width (index 77), so its size does not depend on its text.
-        LinearLayout.LayoutParams buyBtnTvLayParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(77), LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams buyBtnTvLayParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(77), LayoutParams.WRAP_CONTENT);
         buyBtnTv.setLayoutParams(buyBtnTvLayParams);
         buyBtnTv.setTextColor(mContext.getResources().getColor(R.color.white));
         buyBtnTv.setTextSize(12);
         buyBtnTv.setText("下单抢购");
         buyBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        buyBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(6));
+        buyBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         buyBtnTv.setGravity(Gravity.CENTER);
         priceLay.addView(buyBtnTv);
 

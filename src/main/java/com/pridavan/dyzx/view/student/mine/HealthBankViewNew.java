@@ -156,7 +156,7 @@ public class HealthBankViewNew extends RelativeLayout{
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The title row overlays the header image. This margin of status bar plus title row height
         // starts the header content just below it, the same offset floatTabLay uses.
-        params3.topMargin = statusBarHeight+ TrackingCodes.selectedScheduleIds.get(44);
+        params3.topMargin = statusBarHeight+ TrackingCodes.dpInPixels.get(44);
         this.linearLayout.setLayoutParams(params3);
         topContentLay.addView(this.linearLayout);
 
@@ -176,7 +176,7 @@ public class HealthBankViewNew extends RelativeLayout{
         // with an 80 px status bar, a 130 px title row and 54.5 dp = 109 px at density 2 gives a
         // pager of 1681 px.
         int viewPagerHeight = ScreenUtils2.getScreenHeight(context)- ScreenUtils2.getStatusBarHeight(context)
-                - TrackingCodes.selectedScheduleIds.get(44)- ScreenUtils2.dp2px(context, 54.5f);
+                - TrackingCodes.dpInPixels.get(44)- ScreenUtils2.dp2px(context, 54.5f);
         CoordinatorLayout.LayoutParams params2 = new CoordinatorLayout.LayoutParams(
                 CoordinatorLayout.LayoutParams.MATCH_PARENT, viewPagerHeight);
         params2.setBehavior(new CustomBehavior(context));
@@ -197,7 +197,7 @@ public class HealthBankViewNew extends RelativeLayout{
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Same offset as the title row's bottom edge, so the floating tab lines up under it.
-        params5.topMargin = statusBarHeight+ TrackingCodes.selectedScheduleIds.get(44);
+        params5.topMargin = statusBarHeight+ TrackingCodes.dpInPixels.get(44);
         floatTabLay.setLayoutParams(params5);
         floatTabLay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         floatTabLay.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class HealthBankViewNew extends RelativeLayout{
         LinearLayout topTabLay = new LinearLayout(context);
         topTabLay.setOrientation(LinearLayout.HORIZONTAL);
         topTabLay.setLayoutParams(new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         topTabLay.setGravity(Gravity.CENTER);
         floatTabLay.addView(topTabLay);
 
@@ -227,7 +227,7 @@ public class HealthBankViewNew extends RelativeLayout{
         // centred.
         View dotView = new View(context);
         dotView.setLayoutParams(new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(34), TrackingCodes.selectedScheduleIds.get(16)));
+                TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(16)));
         topTabLay.addView(dotView);
 
         //面板二
@@ -245,7 +245,7 @@ public class HealthBankViewNew extends RelativeLayout{
         // it has scrolled away.
         tabLayout = new MtabLayout(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         params2.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(params2);
 
@@ -261,7 +261,7 @@ public class HealthBankViewNew extends RelativeLayout{
         tabLayout.setTextColor(ContextCompat.getColor(context, R.color.color_6d6d6d));
         // Equal top and bottom padding keeps the labels vertically centred within the fixed row
         // height.
-        tabLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
+        tabLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
         appBarLayout.addView(tabLayout);
     }
 
@@ -273,7 +273,7 @@ public class HealthBankViewNew extends RelativeLayout{
         //title
         bgView = new View(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
-                RecyclerView.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)+statusBarHeight);
+                RecyclerView.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)+statusBarHeight);
         bgView.setLayoutParams(params2);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         bgView.setAlpha(0);
@@ -281,7 +281,7 @@ public class HealthBankViewNew extends RelativeLayout{
 
         RelativeLayout topView = new RelativeLayout(context);
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(
-                RecyclerView.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+                RecyclerView.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // The title row starts below the status bar, while bgView also covers the status bar area.
         params5.topMargin = statusBarHeight;
         topView.setLayoutParams(params5);
@@ -294,7 +294,7 @@ public class HealthBankViewNew extends RelativeLayout{
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(params3);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         topView.addView(backImage);
@@ -306,7 +306,7 @@ public class HealthBankViewNew extends RelativeLayout{
         params4.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // A fixed left margin, not a rule relative to the back image, so the title's position does
         // not depend on the icon's width.
-        params4.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
+        params4.leftMargin = TrackingCodes.dpInPixels.get(40);
         titleText.setLayoutParams(params4);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -329,7 +329,7 @@ public class HealthBankViewNew extends RelativeLayout{
         rightBtnTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         rightBtnTv.setTextSize(14);
         rightBtnTv.setText("获得规则");
-        rightBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        rightBtnTv.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         topView.addView(rightBtnTv);
     }
 
@@ -362,7 +362,7 @@ public class HealthBankViewNew extends RelativeLayout{
         // Only an exact Gravity.LEFT adds the extra margin. Gravity.START or a combined value does
         // not.
         if (gravity == Gravity.LEFT){
-            params2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+            params2.leftMargin = TrackingCodes.dpInPixels.get(8);
         }
         topLay2.setLayoutParams(params2);
         topLay2.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -383,8 +383,8 @@ public class HealthBankViewNew extends RelativeLayout{
         // by id.
         indicatorView.setId(imageId);
         LinearLayout.LayoutParams sLineDivider = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(3));
-        sLineDivider.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+                TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(3));
+        sLineDivider.topMargin = TrackingCodes.dpInPixels.get(4);
         indicatorView.setLayoutParams(sLineDivider);
         indicatorView.setBackgroundResource(R.drawable.shape_round_f92c1b_50);
         topLay2.addView(indicatorView);
@@ -400,7 +400,7 @@ public class HealthBankViewNew extends RelativeLayout{
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params2.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayout.setLayoutParams(params2);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         this.linearLayout.addView(linearLayout);
@@ -421,7 +421,7 @@ public class HealthBankViewNew extends RelativeLayout{
         healNmbHintTv = new TextView(context);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        params4.topMargin = TrackingCodes.dpInPixels.get(3);
         healNmbHintTv.setLayoutParams(params4);
         healNmbHintTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         healNmbHintTv.setTextSize(14);
@@ -432,15 +432,15 @@ public class HealthBankViewNew extends RelativeLayout{
         goUseBtnTv = new TextView(context);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params5.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        params5.topMargin = TrackingCodes.dpInPixels.get(7);
         goUseBtnTv.setLayoutParams(params5);
         goUseBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         goUseBtnTv.setTextSize(12);
         goUseBtnTv.setText("去使用");
         goUseBtnTv.setGravity(Gravity.CENTER);
         goUseBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        goUseBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(5));
+        goUseBtnTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(5));
         linearLayout.addView(goUseBtnTv);
 
         //线上兑换提示行
@@ -449,13 +449,13 @@ public class HealthBankViewNew extends RelativeLayout{
         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Large gap separating the value block above from the exchange row.
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(80);
-        params6.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params6.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params6.topMargin = TrackingCodes.dpInPixels.get(80);
+        params6.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params6.rightMargin = TrackingCodes.dpInPixels.get(16);
         convertHealLay.setLayoutParams(params6);
         convertHealLay.setGravity(Gravity.CENTER_VERTICAL);
-        convertHealLay.setPadding(TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(10));
+        convertHealLay.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(10));
         convertHealLay.setBackgroundResource(R.drawable.shape_round_aaffffff_50);
         linearLayout.addView(convertHealLay);
 
@@ -473,15 +473,15 @@ public class HealthBankViewNew extends RelativeLayout{
         convertHealBtnTv = new TextView(context);
         LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params8.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params8.leftMargin = TrackingCodes.dpInPixels.get(10);
         convertHealBtnTv.setLayoutParams(params8);
         convertHealBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         convertHealBtnTv.setTextSize(12);
         convertHealBtnTv.setText("兑换");
         convertHealBtnTv.setGravity(Gravity.CENTER);
         convertHealBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        convertHealBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        convertHealBtnTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         convertHealLay.addView(convertHealBtnTv);
 
         //获得曲线图
@@ -489,12 +489,12 @@ public class HealthBankViewNew extends RelativeLayout{
         lineGraphLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams params10 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params10.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        params10.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params10.leftMargin = TrackingCodes.dpInPixels.get(8);
+        params10.rightMargin = TrackingCodes.dpInPixels.get(8);
         lineGraphLay.setLayoutParams(params10);
         lineGraphLay.setBackgroundResource(R.mipmap.graph_bg);
-        lineGraphLay.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(14));
+        lineGraphLay.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(14));
         linearLayout.addView(lineGraphLay);
 
         // Chart title on the left, with the week/month/year selector taking only its own width on
@@ -527,8 +527,8 @@ public class HealthBankViewNew extends RelativeLayout{
         // switch the chart range and restyle the selected one.
         weekTv = new TextView(context);
         weekTv.setId(R.id.family_growth_gt_tr_week_tv);
-        LinearLayout.LayoutParams params21 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams params21 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24));
         weekTv.setLayoutParams(params21);
         weekTv.setTextColor(ContextCompat.getColor(context, R.color.color_9f9f9f));
         weekTv.setTextSize(12);
@@ -538,8 +538,8 @@ public class HealthBankViewNew extends RelativeLayout{
 
         monthTv = new TextView(context);
         monthTv.setId(R.id.family_growth_gt_tr_month_tv);
-        LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams params22 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24));
         monthTv.setLayoutParams(params22);
         monthTv.setTextColor(ContextCompat.getColor(context, R.color.color_9f9f9f));
         monthTv.setTextSize(12);
@@ -549,8 +549,8 @@ public class HealthBankViewNew extends RelativeLayout{
 
         yearTv = new TextView(context);
         yearTv.setId(R.id.family_growth_gt_tr_year_tv);
-        LinearLayout.LayoutParams params23 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams params23 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24));
         yearTv.setLayoutParams(params23);
         yearTv.setTextColor(ContextCompat.getColor(context, R.color.color_9f9f9f));
         yearTv.setTextSize(12);
@@ -563,7 +563,7 @@ public class HealthBankViewNew extends RelativeLayout{
         emoAAChartView.setOverScrollMode(AAChartView.OVER_SCROLL_NEVER);//不需要滚动到尽头出现波纹效果
         LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, 135f));
-        params12.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params12.topMargin = TrackingCodes.dpInPixels.get(16);
         emoAAChartView.setLayoutParams(params12);
         // The chart content height is set separately from the 135 dp view height.
         emoAAChartView.setContentHeight(ScreenUtils2.dp2px(context, 130f));

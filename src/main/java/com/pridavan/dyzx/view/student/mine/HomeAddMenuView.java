@@ -45,7 +45,7 @@ public class HomeAddMenuView extends RelativeLayout {
         params.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         // Arrow aligned to the end edge with a fixed end margin, so it points toward the button it
         // drops from.
-        params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        params.setMargins(0, 0, TrackingCodes.dpInPixels.get(20), 0);
         imageView0.setImageResource(R.mipmap.menu_top_arrows_icon);
         imageView0.setLayoutParams(params);
 
@@ -53,7 +53,7 @@ public class HomeAddMenuView extends RelativeLayout {
         LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The negative half-dp top margin pulls the body up over the arrow's bottom edge, so no
         // gap shows between them.
-        params2.setMargins(0, -ScreenUtils2.dp2px(context, 0.5f), TrackingCodes.selectedScheduleIds.get(6), 0);
+        params2.setMargins(0, -ScreenUtils2.dp2px(context, 0.5f), TrackingCodes.dpInPixels.get(6), 0);
         params2.addRule(BELOW, R.id.evalua_code_manage_menu_iv);
         params2.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(params2);
@@ -74,15 +74,15 @@ public class HomeAddMenuView extends RelativeLayout {
         suspension.setTextColor(getResources().getColor(R.color.white));
         suspension.setTextSize(15);
         suspension.setGravity(Gravity.CENTER);
-        suspension.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
-        suspension.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12));
+        suspension.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
+        suspension.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12));
 
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams dParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        dParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        dParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        dParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        dParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         imageView.setLayoutParams(dParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.invite_friend_line);
@@ -94,9 +94,9 @@ public class HomeAddMenuView extends RelativeLayout {
         sendCircle.setTextColor(getResources().getColor(R.color.white));
         sendCircle.setTextSize(15);
         sendCircle.setGravity(Gravity.CENTER);
-        sendCircle.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
-        sendCircle.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12));
+        sendCircle.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
+        sendCircle.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12));
 
         // Order is item, divider, item. The divider image spans the body width minus its side
         // margins.

@@ -32,9 +32,9 @@ public class HomeMsgMenuView extends RelativeLayout {
 
     private void init() {
         // These are LinearLayout params, so CENTER_HORIZONTAL only takes effect when this view
-        // sits in a LinearLayout. The height is taken from TrackingCodes.selectedScheduleIds at
+        // sits in a LinearLayout. The height is taken from TrackingCodes.dpInPixels at
         // index 78.
-        LinearLayout.LayoutParams rootLullLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(78));
+        LinearLayout.LayoutParams rootLullLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(78));
         rootLullLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         setLayoutParams(rootLullLayoutParams);
         setBackgroundResource(R.mipmap.msg_menu_bg);
@@ -55,7 +55,7 @@ public class HomeMsgMenuView extends RelativeLayout {
         allMessageWatch.setTextColor(getResources().getColor(R.color.color_333333));
         allMessageWatch.setTextSize(13);
         allMessageWatch.setGravity(Gravity.CENTER);
-        allMessageWatch.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(10));
+        allMessageWatch.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(10));
         allMessageWatch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.all_msg_watch_icon, 0, 0, 0);
 
         // 批量删除
@@ -71,7 +71,7 @@ public class HomeMsgMenuView extends RelativeLayout {
         allMessageDel.setTextColor(getResources().getColor(R.color.color_333333));
         allMessageDel.setTextSize(13);
         allMessageDel.setGravity(Gravity.CENTER);
-        allMessageDel.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(10));
+        allMessageDel.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(10));
         allMessageDel.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.all_msg_del_icon, 0, 0, 0);
 
         // The order of adding sets the vertical order: read-all above delete-all.

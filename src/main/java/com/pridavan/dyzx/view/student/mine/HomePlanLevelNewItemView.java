@@ -64,7 +64,7 @@ public class HomePlanLevelNewItemView extends LinearLayout {
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        linearLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
         linearLayout.setLayoutParams(linearLayoutLayoutParams);
         addView(linearLayout);
 
@@ -78,7 +78,7 @@ public class HomePlanLevelNewItemView extends LinearLayout {
         // Public, so callers can move the background after construction. Its top offset uses index
         // 15. The title has no offset, so the two overlap inside the RelativeLayout.
         titleImgBgLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleImgBgLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        titleImgBgLp.topMargin = TrackingCodes.dpInPixels.get(15);
         titleImgBgImageView.setLayoutParams(titleImgBgLp);
         titleImgBgImageView.setImageResource(R.mipmap.level_frg_plan_list_item_title_bg);
 

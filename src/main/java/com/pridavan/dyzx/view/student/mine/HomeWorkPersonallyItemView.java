@@ -99,7 +99,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
 
     /**
      * Builds the full card tree under parent. Every margin and padding is read from
-     * TrackingCodes.selectedScheduleIds by index. The same index gives the same spacing everywhere
+     * TrackingCodes.dpInPixels by index. The same index gives the same spacing everywhere
      * in the card, so changing one call's index changes only that spot. The largest index read
      * here is 20, so the table must hold an entry at 20.
      */
@@ -110,7 +110,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         mainRelativeLayout.setId(R.id.excl_cust_card_plan_1);
         mainRelativeLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams mainRelativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainRelativeLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        mainRelativeLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
         mainRelativeLayout.setLayoutParams(mainRelativeLayoutParams);
         parent.addView(mainRelativeLayout);
 
@@ -121,10 +121,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         jumpH5Layout.setVisibility(GONE);
         jumpH5Layout.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams jumpH5LayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        jumpH5LayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        jumpH5LayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        jumpH5LayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        jumpH5LayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        jumpH5LayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        jumpH5LayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        jumpH5LayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        jumpH5LayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         jumpH5Layout.setLayoutParams(jumpH5LayoutParams);
         mainRelativeLayout.addView(jumpH5Layout);
 
@@ -135,7 +135,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // margin. Long titles then wrap instead of pushing the button off the row. For example, a
         // 320 px row with an 80 px button and a 12 px margin leaves 228 px for the text.
         LinearLayout.LayoutParams jumpH5Layout1Params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        jumpH5Layout1Params.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        jumpH5Layout1Params.rightMargin = TrackingCodes.dpInPixels.get(6);
         jumpH5Layout1Params.weight = 1f;
         jumpH5Layout1.setLayoutParams(jumpH5Layout1Params);
         jumpH5Layout1.setGravity(Gravity.CENTER_VERTICAL);
@@ -153,7 +153,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         //日期
         jumptimeTv = new TextView(context);
         LinearLayout.LayoutParams jumptimeTvTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        jumptimeTvTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        jumptimeTvTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         jumptimeTv.setLayoutParams(jumptimeTvTvParams);
         jumptimeTv.setTextSize(12.0f);
         jumptimeTv.setText("完成任务时间：2025-06-30");
@@ -166,13 +166,13 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         LinearLayout.LayoutParams jumpbtnTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The button's top and bottom margins set the row's minimum height when the text column is
         // shorter than the button.
-        jumpbtnTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(17);
-        jumpbtnTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(17);
+        jumpbtnTvParams.topMargin = TrackingCodes.dpInPixels.get(17);
+        jumpbtnTvParams.bottomMargin = TrackingCodes.dpInPixels.get(17);
         jumpbtnTv.setLayoutParams(jumpbtnTvParams);
         jumpbtnTv.setTextSize(13.0f);
         jumpbtnTv.setText("去完成");
         jumpbtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        jumpbtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        jumpbtnTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         jumpbtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         jumpbtnTv.setGravity(Gravity.CENTER_VERTICAL);
         jumpH5Layout.addView(jumpbtnTv);
@@ -183,10 +183,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         taskLayout.setVisibility(GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams taskLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        taskLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        taskLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         taskLayout.setLayoutParams(taskLayoutParams);
         mainRelativeLayout.addView(taskLayout);
 
@@ -208,13 +208,13 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams tagTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        tagTvParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(tagTvParams);
         tagTv.setTextSize(10.0f);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         taskLay.addView(tagTv);
 
@@ -224,7 +224,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // gravity pins the digits to the row's end. Without the weight the count would sit right
         // after tagTv.
         LinearLayout.LayoutParams nmbTvParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        nmbTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        nmbTvParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         nmbTvParams.weight = 1;
         nmbTvParams.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(nmbTvParams);
@@ -238,7 +238,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         LinearLayout taskLay1 = new LinearLayout(context);
         taskLay1.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams taskLay1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        taskLay1Params.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        taskLay1Params.topMargin = TrackingCodes.dpInPixels.get(4);
         taskLay1.setLayoutParams(taskLay1Params);
         taskLay1.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(taskLay1);
@@ -264,7 +264,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         btnTv.setTextSize(13.0f);
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         taskLay1.addView(btnTv);
@@ -275,7 +275,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // the parent of todayTitleTv or todayTitleTv1.
         taskTodayLayout.setVisibility(GONE);
         RelativeLayout.LayoutParams taskTodayLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        taskTodayLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        taskTodayLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         taskTodayLayout.setLayoutParams(taskTodayLayoutParams);
         taskLayout.addView(taskTodayLayout);
 
@@ -283,9 +283,9 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         todayTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         todayTitleTv.setText("任务今日计划内容");
         LinearLayout.LayoutParams todayTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        todayTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        todayTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(todayTitleTvParams);
-        todayTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12.0f);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         taskTodayLayout.addView(todayTitleTv);
@@ -298,7 +298,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         todayTitleTv1.setLayoutParams(todayTitleTvParams1);
         todayTitleTv1.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTitleTv1.setText("今日计划");
-        todayTitleTv1.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        todayTitleTv1.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         todayTitleTv1.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayTitleTv1.setTextSize(12.0f);
         taskTodayLayout.addView(todayTitleTv1);
@@ -306,7 +306,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
 
         expectlaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectlaylayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        expectlaylayParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectlaylayParams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(expectlaylayParams);
         taskLayout.addView(expectlaylay);
 
@@ -314,9 +314,9 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         taskexpectTitleTv.setText("任务预期效果内容");
         LinearLayout.LayoutParams taskexpectTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        taskexpectTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        taskexpectTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(taskexpectTitleTvParams);
-        taskexpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12.0f);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -335,9 +335,9 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // 第一个TextView
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams courseTitleTvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        courseTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseTitleTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseTitleTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        courseTitleTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        courseTitleTvParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(courseTitleTvParams);
         courseTitleTv.setTextSize(14.0f);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -350,12 +350,12 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // rules, so both start at the same top-left point. The tag is added later and is drawn
         // over the start of the title.
         RelativeLayout.LayoutParams courseTagsTvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        courseTagsTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseTagsTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseTagsTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        courseTagsTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(courseTagsTvParams);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         courseRelativeLayout.addView(courseTagsTv);
@@ -368,8 +368,8 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         courseTagLayout.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams courseTagLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         courseTagLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        courseTagLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseTagLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        courseTagLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        courseTagLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         courseTagLayout.setLayoutParams(courseTagLayoutParams);
         courseLayout.addView(courseTagLayout);
 
@@ -379,31 +379,31 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         courseTagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags carry a start margin. The gap falls between tags, and the
         // first tag lines up with the row's start.
-        tagTwoTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagTwoTextParams.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoTextParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         courseTagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagThreeTextParams.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeTextParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         courseTagLayout.addView(tagThreeText);
 
 
@@ -414,10 +414,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        courseLayout1Params.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseLayout1Params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseLayout1Params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        courseLayout1Params.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseLayout1Params.rightMargin = TrackingCodes.dpInPixels.get(10);
+        courseLayout1Params.leftMargin = TrackingCodes.dpInPixels.get(10);
+        courseLayout1Params.topMargin = TrackingCodes.dpInPixels.get(10);
+        courseLayout1Params.bottomMargin = TrackingCodes.dpInPixels.get(10);
         courseLayout1.setLayoutParams(courseLayout1Params);
         courseLayout1.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(courseLayout1);
@@ -428,7 +428,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // Width 0 with weight 1, one line and an end ellipsis: a long label is cut with "…" rather
         // than pushing studyTv and linearlive out of the row.
         LinearLayout.LayoutParams learnedTvParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnedTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        learnedTvParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         learnedTvParams.weight = 1;
         learnedTv.setMaxLines(1);
         learnedTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -446,7 +446,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         studyTv.setTextSize(13.0f);
         studyTv.setText("去学习");
         studyTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        studyTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        studyTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         studyTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         studyTv.setGravity(Gravity.CENTER);
         courseLayout1.addView(studyTv);
@@ -471,7 +471,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         yzDoctoRegularTextView.setVisibility(GONE);
         yzDoctoRegularTextView.setId(R.id.tv_study_list_teacher);
         yzDoctoRegularTextView.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        yzDoctoRegularTextView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        yzDoctoRegularTextView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Explicit sp units; this matches the setTextSize(float) calls elsewhere in the card,
         // which also use sp.
         yzDoctoRegularTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -479,13 +479,13 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         yzDoctoRegularTextView.setGravity(Gravity.CENTER);
         yzDoctoRegularTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams regularTextViewParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        regularTextViewParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(5));
+        regularTextViewParams.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(5));
         linearlive.addView(yzDoctoRegularTextView, regularTextViewParams);
 
 
         chapterTv = new TextView(context);
         LinearLayout.LayoutParams chapterTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        chapterTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        chapterTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         chapterTv.setLayoutParams(chapterTvParams);
         chapterTv.setTextSize(12.0f);
         chapterTv.setText("您要学习的章节");
@@ -495,10 +495,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         chapterRv = new RecyclerView(context);
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams chapterRvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        chapterRvParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        chapterRvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
-        chapterRvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        chapterRvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        chapterRvParams.topMargin = TrackingCodes.dpInPixels.get(4);
+        chapterRvParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
+        chapterRvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        chapterRvParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         chapterRv.setLayoutParams(chapterRvParams);
         // 设置一行显示五个项目的GridLayoutManager
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
@@ -528,17 +528,17 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // Layout gravity works here because courseLayout is vertical, so the button is centered
         // across the section's width.
         unfoldOrPuBtnParams.gravity = Gravity.CENTER_HORIZONTAL;
-        unfoldOrPuBtnParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        unfoldOrPuBtnParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
 
 
         unfoldOrPuBtn.setLayoutParams(unfoldOrPuBtnParams);
         unfoldOrPuBtn.setTextSize(12.0f);
         unfoldOrPuBtn.setText("展开");
-        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The drawable sits in the relative end slot: right of the text in left-to-right layouts,
         // left of it in right-to-left ones.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
-        unfoldOrPuBtn.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        unfoldOrPuBtn.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldOrPuBtn.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(unfoldOrPuBtn);
@@ -546,10 +546,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
 
         expectLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectLlayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        expectLlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectLlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectLlayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectLlayParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        expectLlayParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        expectLlayParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        expectLlayParams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(expectLlayParams);
         courseLayout.addView(expectLlay);
 
@@ -557,9 +557,9 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
          LinearLayout.LayoutParams expectTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        expectTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        expectTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         expectTitleTv.setLayoutParams(expectTitleTvParams);
-        expectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectTitleTv.setTextSize(12.0f);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -577,8 +577,8 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
 
         RelativeLayout FoundationLayout1 = new RelativeLayout(context);
         RelativeLayout.LayoutParams FoundationLayout1Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        FoundationLayout1Params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        FoundationLayout1Params.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        FoundationLayout1Params.leftMargin = TrackingCodes.dpInPixels.get(10);
+        FoundationLayout1Params.rightMargin = TrackingCodes.dpInPixels.get(10);
         FoundationLayout1.setLayoutParams(FoundationLayout1Params);
         FoundationLayout.addView(FoundationLayout1);
 
@@ -591,7 +591,7 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         int viewWidth = 118;
         int viewHeight = 66;
         RelativeLayout.LayoutParams iImageParams = LayoutParamsUtils.relativeLayoutParamsSize(viewWidth, viewHeight);
-        iImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        iImageParams.topMargin = TrackingCodes.dpInPixels.get(16);
         image.setLayoutParams(iImageParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A color resource set as the image draws a solid fill until another image is set.
@@ -604,18 +604,18 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         RelativeLayout.LayoutParams tagTxtParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // tagTxt has no position rules and the same top margin index (16) as image, so it sits on
         // the image's top-left corner. It is added later, so it is drawn over the image.
-        tagTxtParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        tagTxtParams.topMargin = TrackingCodes.dpInPixels.get(16);
         tagTxt.setText("基础认知");
         tagTxt.setLayoutParams(tagTxtParams);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tagTxt.setTextSize(11.0f);
-        tagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTxt.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         tagTxt.setBackgroundResource(R.drawable.shape_round_color_ffebea_2);
         FoundationLayout1.addView(tagTxt);
 
         titleTxt = new TextView(context);
         RelativeLayout.LayoutParams titleTxtParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTxtParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleTxtParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleTxt.setText("遗传不是唯一");
         // The title starts at the image's top and textView ends at the image's bottom, both to the
         // right of the image. maxLines 2 with an end ellipsis caps the title's height.
@@ -634,15 +634,15 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         textView.setId(R.id.sp_live_text);
         RelativeLayout.LayoutParams iImageParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         iImageParams2.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        iImageParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        iImageParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        iImageParams2.leftMargin = TrackingCodes.dpInPixels.get(8);
+        iImageParams2.bottomMargin = TrackingCodes.dpInPixels.get(2);
         iImageParams2.addRule(RelativeLayout.RIGHT_OF, image.getId());
         textView.setLayoutParams(iImageParams2);
         // 设置文本行数
         textView.setLines(1);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_79889F));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
         textView.setText("身高体重");
         FoundationLayout1.addView(textView);
@@ -656,12 +656,12 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // level as textView.
         liveStatusParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         liveStatusParams2.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        liveStatusParams2.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        liveStatusParams2.topMargin = TrackingCodes.dpInPixels.get(20);
         liveStatus.setLayoutParams(liveStatusParams2);
         liveStatus.setTextSize(13.0f);
         liveStatus.setText("去完成");
         liveStatus.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        liveStatus.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        liveStatus.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         liveStatus.setTextColor(ContextCompat.getColor(context, R.color.white));
         FoundationLayout1.addView(liveStatus);
 
@@ -671,8 +671,8 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         // foundationtimeTv and expectfdLlay go into FoundationLayout, not FoundationLayout1, so
         // they stack below the image row.
         LinearLayout.LayoutParams foundationtimeTvTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        foundationtimeTvTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        foundationtimeTvTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        foundationtimeTvTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        foundationtimeTvTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         foundationtimeTv.setLayoutParams(foundationtimeTvTvParams);
         foundationtimeTv.setTextSize(12.0f);
         foundationtimeTv.setText("完成任务时间：2025-06-30");
@@ -682,10 +682,10 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
 
         expectfdLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectfdLlayParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        expectfdLlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectfdLlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectfdLlayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        expectfdLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectfdLlayParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        expectfdLlayParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        expectfdLlayParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        expectfdLlayParams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectfdLlay.setLayoutParams(expectfdLlayParams);
         FoundationLayout.addView(expectfdLlay);
 
@@ -693,9 +693,9 @@ public class HomeWorkPersonallyItemView extends RelativeLayout {
         expectfdTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams expectfdTitleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        expectfdTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        expectfdTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         expectfdTitleTv.setLayoutParams(expectfdTitleTvParams);
-        expectfdTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        expectfdTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         expectfdTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectfdTitleTv.setTextSize(12.0f);
         expectfdTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

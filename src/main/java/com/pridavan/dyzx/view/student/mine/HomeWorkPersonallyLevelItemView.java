@@ -44,7 +44,7 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         // Unqualified LayoutParams here means RelativeLayout.LayoutParams. The LinearLayout parent
         // converts them and keeps the width, height and margins.
         LayoutParams mainRelativeLayoutLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mainRelativeLayoutLp.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        mainRelativeLayoutLp.topMargin = TrackingCodes.dpInPixels.get(14);
         this.mainRelativeLayout.setLayoutParams(mainRelativeLayoutLp);
         mainRelativeLayout.addView(this.mainRelativeLayout);
 
@@ -54,8 +54,8 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         LayoutParams mainRelativeLayoutOneLlLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         mainRelativeLayoutOneLlLp
-                .setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),
-                        TrackingCodes.selectedScheduleIds.get(10));
+                .setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),
+                        TrackingCodes.dpInPixels.get(10));
         mainRelativeLayoutOneLl.setLayoutParams(mainRelativeLayoutOneLlLp);
         this.mainRelativeLayout.addView(mainRelativeLayoutOneLl);
 
@@ -73,8 +73,8 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         // button. A long title therefore wraps inside it instead of pushing the button off the
         // row.
         LinearLayout.LayoutParams stageCompletionLlLp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        stageCompletionLlLp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
-        stageCompletionLlLp.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        stageCompletionLlLp.rightMargin = TrackingCodes.dpInPixels.get(6);
+        stageCompletionLlLp.leftMargin = TrackingCodes.dpInPixels.get(6);
         stageCompletionLlLp.weight = 1;
         mainRelativeLayoutOneLl2.setLayoutParams(stageCompletionLlLp);
         mainRelativeLayoutOneLl2.setGravity(Gravity.CENTER_VERTICAL);
@@ -92,24 +92,24 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
 
         jumptimeTv = new TextView(context);
         LinearLayout.LayoutParams recommendTagTvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        recommendTagTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        recommendTagTvLp.topMargin = TrackingCodes.dpInPixels.get(10);
         jumptimeTv.setLayoutParams(recommendTagTvLp);
         jumptimeTv.setTextSize(12);
         jumptimeTv.setText("一封信");
         jumptimeTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
-        jumptimeTv.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4));
+        jumptimeTv.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4));
         jumptimeTv.setBackgroundResource(R.drawable.shape_round_ffe9dd_4);
         mainRelativeLayoutOneLl2.addView(jumptimeTv);
 
         levelBtnlay = new LinearLayout(context);
         levelBtnlay.setOrientation(LinearLayout.HORIZONTAL);
         levelBtnlay.setGravity(Gravity.CENTER);
-        levelBtnlay.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(6));
+        levelBtnlay.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(6));
         LinearLayout.LayoutParams levelBtnlayLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        levelBtnlayLp.topMargin = TrackingCodes.selectedScheduleIds.get(17);
-        levelBtnlayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(17);
+        levelBtnlayLp.topMargin = TrackingCodes.dpInPixels.get(17);
+        levelBtnlayLp.bottomMargin = TrackingCodes.dpInPixels.get(17);
         // The button holder is added with its own params. Its top and bottom margins use index 17.
         mainRelativeLayoutOneLl.addView(levelBtnlay, levelBtnlayLp);
 
@@ -120,8 +120,8 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         jumpbtnTv.setTextSize(13);
         jumpbtnTv.setText("去学习");
         jumpbtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        jumpbtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(6));
+        jumpbtnTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(6));
         jumpbtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         jumpbtnTv.setGravity(Gravity.CENTER_VERTICAL);
         levelBtnlay.addView(jumpbtnTv);
@@ -132,7 +132,7 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
                 LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The left margin uses index 40 and the right margin index 10, so the chapter area is
         // inset from the left.
-        chapterLayoutLp.setMargins(TrackingCodes.selectedScheduleIds.get(40), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        chapterLayoutLp.setMargins(TrackingCodes.dpInPixels.get(40), 0, TrackingCodes.dpInPixels.get(10), 0);
         chapterLayout.setLayoutParams(chapterLayoutLp);
         this.mainRelativeLayout.addView(chapterLayout);
 
@@ -148,8 +148,8 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        llp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        llp.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        llp.topMargin = TrackingCodes.dpInPixels.get(5);
+        llp.bottomMargin = TrackingCodes.dpInPixels.get(10);
         chapterRv.setLayoutParams(llp);
         // The grid has 5 columns. GridSpacingItemDecoration below is given the same count, so
         // change both together.
@@ -168,16 +168,16 @@ public class HomeWorkPersonallyLevelItemView extends RelativeLayout {
         unfoldOrPuBtn.setId(R.id.excl_cust_card_plan_unfoldorpu_tv);
         LinearLayout.LayoutParams unfoldOrPuBtnLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unfoldOrPuBtnLp.gravity = Gravity.CENTER_HORIZONTAL;
-        unfoldOrPuBtnLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        unfoldOrPuBtnLp.bottomMargin = TrackingCodes.dpInPixels.get(6);
         unfoldOrPuBtn.setLayoutParams(unfoldOrPuBtnLp);
         unfoldOrPuBtn.setTextSize(12);
         unfoldOrPuBtn.setText("展开全部课程");
-        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The relative variant puts the icon on the end side: right in left-to-right layouts, left
         // in right-to-left ones.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_level_unfold_icon, 0);
-        unfoldOrPuBtn.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9));
+        unfoldOrPuBtn.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9));
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         unfoldOrPuBtn.setGravity(Gravity.CENTER_VERTICAL);
         chapterLayout.addView(unfoldOrPuBtn);

@@ -46,7 +46,7 @@ public class HomeWorkPlanNewItemView extends LinearLayout {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+        linearLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
         linearLayout.setLayoutParams(linearLayoutLayoutParams);
         addView(linearLayout);
 

@@ -55,8 +55,8 @@ public class HotCourseListItemView extends RelativeLayout {
         RelativeLayout middleRela = new RelativeLayout(context);
         LayoutParams middleRelaP = new LayoutParams(LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT);
         // Every size and margin in this class is read by index from
-        // TrackingCodes.selectedScheduleIds; the highest index read here is 87.
-        middleRelaP.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        // TrackingCodes.dpInPixels; the highest index read here is 87.
+        middleRelaP.topMargin = TrackingCodes.dpInPixels.get(5);
         middleRela.setLayoutParams(middleRelaP);
         layout.addView(middleRela);
 
@@ -64,16 +64,16 @@ public class HotCourseListItemView extends RelativeLayout {
         // The title, tag row, teacher line and bottom bar use RIGHT_OF on this id, and the struck
         // price uses ALIGN_BOTTOM on it. Changing the id breaks all five placements.
         imgView.setId(R.id.iv_collect_item_img);
-        LinearLayout.LayoutParams imgViewP = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(60),TrackingCodes.selectedScheduleIds.get(87));
-        imgViewP.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        imgViewP.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams imgViewP = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(60),TrackingCodes.dpInPixels.get(87));
+        imgViewP.topMargin = TrackingCodes.dpInPixels.get(16);
+        imgViewP.bottomMargin = TrackingCodes.dpInPixels.get(16);
         imgView.setLayoutParams(imgViewP);
         middleRela.addView(imgView);
 
         titleTv  = new TextView(context);
         titleTv.setId(R.id.tv_collect_item_title);
         LayoutParams titleTvP = new LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        titleTvP.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(11),0,0);
+        titleTvP.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(11),0,0);
         titleTvP.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);
         titleTv.setLayoutParams(titleTvP);
         titleTv.setMaxLines(2);
@@ -91,7 +91,7 @@ public class HotCourseListItemView extends RelativeLayout {
         // the tag row down.
         iconPngLayP.addRule(RelativeLayout.BELOW, R.id.tv_collect_item_title);
         iconPngLayP.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        iconPngLayP.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+        iconPngLayP.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), 0, 0);
         tagLay.setLayoutParams(iconPngLayP);
         tagLay.setGravity(Gravity.CENTER_VERTICAL);
         middleRela.addView(tagLay);
@@ -104,13 +104,13 @@ public class HotCourseListItemView extends RelativeLayout {
 
         appCourseNmbTv = new TextView(context);
         LinearLayout.LayoutParams appCourseNmbTvP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        appCourseNmbTvP.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        appCourseNmbTvP.leftMargin = TrackingCodes.dpInPixels.get(5);
         appCourseNmbTv.setLayoutParams(appCourseNmbTvP);
         appCourseNmbTv.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         appCourseNmbTv.setTextSize(10);
         appCourseNmbTv.setText("共计--期");
         appCourseNmbTv.setBackgroundResource(R.drawable.shape_round_tl_bl_fcf3ec_50);
-        appCourseNmbTv.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(2));
+        appCourseNmbTv.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(2));
         // Hidden until the caller shows it; the hot icon and the teacher line also start hidden.
         appCourseNmbTv.setVisibility(GONE);
         tagLay.addView(appCourseNmbTv);
@@ -119,7 +119,7 @@ public class HotCourseListItemView extends RelativeLayout {
         LinearLayout.LayoutParams hotApplyingIvP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
         // The negative left margin pulls the icon back over the end of the view before it in
         // tagLay by that many pixels.
-        hotApplyingIvP.leftMargin = -TrackingCodes.selectedScheduleIds.get(9);
+        hotApplyingIvP.leftMargin = -TrackingCodes.dpInPixels.get(9);
         hotApplyingIv.setLayoutParams(hotApplyingIvP);
         hotApplyingIv.setImageResource(R.mipmap.hot_applying_icon);
         hotApplyingIv.setVisibility(GONE);
@@ -132,7 +132,7 @@ public class HotCourseListItemView extends RelativeLayout {
         LayoutParams teacherTvP = new LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
         teacherTvP.addRule(RelativeLayout.BELOW, R.id.llay_collect_item_tag);
         teacherTvP.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        teacherTvP.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        teacherTvP.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         teacherTv.setLayoutParams(teacherTvP);
         teacherTv.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         teacherTv.setTextSize(13);
@@ -142,12 +142,12 @@ public class HotCourseListItemView extends RelativeLayout {
         bottomLay.setId(R.id.mine_card_bag_vip_llay);
         bottomLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams bottomLayP = new LayoutParams(LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT);
-        bottomLayP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        bottomLayP.leftMargin = TrackingCodes.dpInPixels.get(8);
         // -1 is RelativeLayout.TRUE, so this rule pins the bottom bar to the bottom of middleRela.
         bottomLayP.addRule(ALIGN_PARENT_BOTTOM, -1);
         bottomLayP.addRule(RIGHT_OF, R.id.iv_collect_item_img);
         bottomLay.setLayoutParams(bottomLayP);
-        bottomLay.setPadding(0,TrackingCodes.selectedScheduleIds.get(1),0,TrackingCodes.selectedScheduleIds.get(12));
+        bottomLay.setPadding(0,TrackingCodes.dpInPixels.get(1),0,TrackingCodes.dpInPixels.get(12));
         bottomLay.setGravity(Gravity.CENTER);
         middleRela.addView(bottomLay);
 
@@ -167,7 +167,7 @@ public class HotCourseListItemView extends RelativeLayout {
         LinearLayout.LayoutParams realPriceTxtP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
         realPriceTxt.setLayoutParams(realPriceTxtP);
         // The minimum width keeps the price column from shrinking when the price is short.
-        realPriceTxt.setMinWidth(TrackingCodes.selectedScheduleIds.get(18));
+        realPriceTxt.setMinWidth(TrackingCodes.dpInPixels.get(18));
         realPriceTxt.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
         realPriceTxt.setTextSize(14);
         realPriceTxt.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -182,7 +182,7 @@ public class HotCourseListItemView extends RelativeLayout {
         mCurrentPl.setLayoutParams(mCurrentPlP);
         mCurrentPl.setTextSize(12);
         mCurrentPl.setTypeface(Typeface.DEFAULT_BOLD);
-        mCurrentPl.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4));
+        mCurrentPl.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4));
         mCurrentPl.setText("立即学习");
         mCurrentPl.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         mCurrentPl.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -196,7 +196,7 @@ public class HotCourseListItemView extends RelativeLayout {
         // with the image's bottom and raised by the margin.
         moneyP.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
         moneyP.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.iv_collect_item_img);
-        moneyP.bottomMargin=TrackingCodes.selectedScheduleIds.get(20);
+        moneyP.bottomMargin=TrackingCodes.dpInPixels.get(20);
         noPriceTv.setLayoutParams(moneyP);
         noPriceTv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         noPriceTv.setTextSize(12);

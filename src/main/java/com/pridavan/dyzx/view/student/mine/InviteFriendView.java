@@ -62,8 +62,8 @@ public class InviteFriendView extends LinearLayout {
         LinearLayout.LayoutParams viewPagerP = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context, 300),0);
         viewPagerP.weight=1;
         viewPagerP.gravity= Gravity.CENTER;
-        viewPagerP.topMargin=TrackingCodes.selectedScheduleIds.get(20);
-        viewPagerP.bottomMargin=TrackingCodes.selectedScheduleIds.get(20);
+        viewPagerP.topMargin=TrackingCodes.dpInPixels.get(20);
+        viewPagerP.bottomMargin=TrackingCodes.dpInPixels.get(20);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
         viewPager.setLayoutParams(viewPagerP);
         mLay.addView(viewPager);
@@ -78,7 +78,7 @@ public class InviteFriendView extends LinearLayout {
         // examine button.
         buttonTag = new LinearLayout(context);
         LayoutParams buttonTagP = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        buttonTagP.setMargins(0,TrackingCodes.selectedScheduleIds.get(25),0,TrackingCodes.selectedScheduleIds.get(20));
+        buttonTagP.setMargins(0,TrackingCodes.dpInPixels.get(25),0,TrackingCodes.dpInPixels.get(20));
         buttonTag.setLayoutParams(buttonTagP);
         buttonTag.setGravity(Gravity.CENTER);
         buttonTag.setOrientation(LinearLayout.HORIZONTAL);
@@ -88,8 +88,8 @@ public class InviteFriendView extends LinearLayout {
         examineTextView.setTextSize(15);
         examineTextView.setId(R.id.invite_tv_examine);
         examineTextView.setTextColor(getResources().getColor(R.color.color_eb4035));
-        LinearLayout.LayoutParams examineTextViewP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        examineTextViewP.setMargins(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(20),0);
+        LinearLayout.LayoutParams examineTextViewP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        examineTextViewP.setMargins(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(20),0);
         examineTextView.setLayoutParams(examineTextViewP);
         examineTextView.setGravity(Gravity.CENTER);
         examineTextView.setBackgroundResource(R.drawable.shape_round_fce5e3_80);
@@ -97,10 +97,10 @@ public class InviteFriendView extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutP = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutP.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        layoutP.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
-        layoutP.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        layoutP.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutP.topMargin = TrackingCodes.dpInPixels.get(20);
+        layoutP.bottomMargin = TrackingCodes.dpInPixels.get(20);
+        layoutP.leftMargin = TrackingCodes.dpInPixels.get(30);
+        layoutP.rightMargin = TrackingCodes.dpInPixels.get(30);
         linearLayout.setLayoutParams(layoutP);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -115,7 +115,7 @@ public class InviteFriendView extends LinearLayout {
         wechatText.setTextColor(getResources().getColor(R.color.color_999999));
         // The icon is drawn above the label.
         wechatText.setCompoundDrawablesWithIntrinsicBounds(null,context.getDrawable(R.mipmap.invite_friend_wechat_one),null,null);
-        wechatText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        wechatText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         wechatText.setText(R.string.share_wechat);
         wechatText.setGravity(Gravity.CENTER);
 
@@ -125,7 +125,7 @@ public class InviteFriendView extends LinearLayout {
         wechatMomentsText.setTextSize(15);
         wechatMomentsText.setTextColor(getResources().getColor(R.color.color_999999));
         wechatMomentsText.setCompoundDrawablesWithIntrinsicBounds(null,context.getDrawable(R.mipmap.invite_friend_moments_one),null,null);
-        wechatMomentsText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        wechatMomentsText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         wechatMomentsText.setText(R.string.share_wechat_monents);
         wechatMomentsText.setGravity(Gravity.CENTER);
 
@@ -135,7 +135,7 @@ public class InviteFriendView extends LinearLayout {
         photoText.setTextSize(15);
         photoText.setTextColor(getResources().getColor(R.color.color_999999));
         photoText.setCompoundDrawablesWithIntrinsicBounds(null,context.getDrawable(R.mipmap.invite_friend_photo_one),null,null);
-        photoText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        photoText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         photoText.setText(R.string.save_local);
         photoText.setGravity(Gravity.CENTER);
         linearLayout.addView(wechatText);

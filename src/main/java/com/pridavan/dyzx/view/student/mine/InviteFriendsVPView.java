@@ -47,8 +47,8 @@ public class InviteFriendsVPView extends CardView {
 
     private void init() {
         // CardView takes both the radius and the elevation in pixels.
-        setRadius(TrackingCodes.selectedScheduleIds.get(2));
-        setCardElevation(TrackingCodes.selectedScheduleIds.get(2));
+        setRadius(TrackingCodes.dpInPixels.get(2));
+        setCardElevation(TrackingCodes.dpInPixels.get(2));
 
         RelativeLayout mRela = new RelativeLayout(context);
         // CardView is a FrameLayout, so its single child gets FrameLayout params.
@@ -96,24 +96,24 @@ public class InviteFriendsVPView extends CardView {
         topRelaLayout.addView(imageView);
 
         RelativeLayout bootomRel = new RelativeLayout(context);
-        RelativeLayout.LayoutParams bottomRelP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(126));
+        RelativeLayout.LayoutParams bottomRelP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(126));
         // The negative top margin lifts the strip so it overlaps the bottom of topRelaLayout.
         // Because it is added to mLay later, the strip draws over the picture.
-        bottomRelP.topMargin= -TrackingCodes.selectedScheduleIds.get(46);
+        bottomRelP.topMargin= -TrackingCodes.dpInPixels.get(46);
         bootomRel.setLayoutParams(bottomRelP);
 
         RelativeLayout rightRelativeLayout = new RelativeLayout(context);
         // A square box of equal width and height, aligned right and inset from the right edge.
-        RelativeLayout.LayoutParams rightRelativeLayoutP = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80),TrackingCodes.selectedScheduleIds.get(80));
+        RelativeLayout.LayoutParams rightRelativeLayoutP = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(80),TrackingCodes.dpInPixels.get(80));
         rightRelativeLayoutP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rightRelativeLayoutP.rightMargin=TrackingCodes.selectedScheduleIds.get(15);
+        rightRelativeLayoutP.rightMargin=TrackingCodes.dpInPixels.get(15);
         rightRelativeLayout.setLayoutParams(rightRelativeLayoutP);
         rightRelativeLayout.setBackgroundResource(R.drawable.main_menber_radius_rights_4);
 
         codeImage = new ImageView(context);
         codeImage.setId(R.id.invite_friend_code);
-        RelativeLayout.LayoutParams codeImageP =new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(72),TrackingCodes.selectedScheduleIds.get(72));
-        codeImageP.setMargins(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        RelativeLayout.LayoutParams codeImageP =new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(72),TrackingCodes.dpInPixels.get(72));
+        codeImageP.setMargins(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         codeImage.setLayoutParams(codeImageP);
         codeImage.setScaleType(ImageView.ScaleType.FIT_XY);
         codeImage.setImageResource(R.mipmap.invite_code);
@@ -128,15 +128,15 @@ public class InviteFriendsVPView extends CardView {
         RelativeLayout.LayoutParams cardViewP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // The top margin leaves a band above the inner card. rightRelativeLayout is added to
         // bootomRel after funnelRelativeLayout, so it draws on top and can extend into that band.
-        cardViewP.topMargin=TrackingCodes.selectedScheduleIds.get(36);
+        cardViewP.topMargin=TrackingCodes.dpInPixels.get(36);
         cardView.setLayoutParams(cardViewP);
         // setRadius takes pixels, so this radius does not scale with screen density.
         cardView.setRadius(10);
 
         LinearLayout codeLay = new LinearLayout(context) ;
         RelativeLayout.LayoutParams codeLayP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-        codeLayP.leftMargin=TrackingCodes.selectedScheduleIds.get(15);
-        codeLayP.rightMargin=TrackingCodes.selectedScheduleIds.get(5);
+        codeLayP.leftMargin=TrackingCodes.dpInPixels.get(15);
+        codeLayP.rightMargin=TrackingCodes.dpInPixels.get(5);
         codeLayP.addRule(RelativeLayout.CENTER_VERTICAL);
         codeLay.setLayoutParams(codeLayP);
         codeLay.setOrientation(LinearLayout.VERTICAL);
@@ -188,7 +188,7 @@ public class InviteFriendsVPView extends CardView {
 
         TextView txt1 = new TextView(context);
         LinearLayout.LayoutParams txt1P = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        txt1P.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+        txt1P.topMargin=TrackingCodes.dpInPixels.get(8);
         txt1.setLayoutParams(txt1P);
         txt1.setTextSize(15);
         txt1.setTextColor(getResources().getColor(R.color.black));

@@ -25,7 +25,7 @@ import www.yishanxiang.R;
 /**
  * One row of the invited-friends list. A white RelativeLayout holds the avatar, nickname, badge,
  * phone, copy button and right-hand texts. A thin divider follows in this outer vertical
- * LinearLayout. Sizes are read from TrackingCodes.selectedScheduleIds by numeric key.
+ * LinearLayout. Sizes are read from TrackingCodes.dpInPixels by numeric key.
  */
 public class InvitedFriendItemView extends LinearLayout {
     public InvitedFriendItemView(Context context) {
@@ -35,7 +35,7 @@ public class InvitedFriendItemView extends LinearLayout {
         RelativeLayout mMyRelativeLayout = new RelativeLayout(context);
         // The row height is fixed at the key-90 size. Views pinned to the top (nickname line) and
         // to the bottom (phone line) are spaced by this height.
-        mMyRelativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(90)));
+        mMyRelativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(90)));
         mMyRelativeLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         addView(mMyRelativeLayout);
         ImageView mCircleImageView = new CircleImageView(context);
@@ -43,9 +43,9 @@ public class InvitedFriendItemView extends LinearLayout {
         // Square avatar, key 42 on both sides. Every text placed RIGHT_OF its id starts after its
         // key-16 right margin.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-               TrackingCodes.selectedScheduleIds.get(42),TrackingCodes.selectedScheduleIds.get(42));
+               TrackingCodes.dpInPixels.get(42),TrackingCodes.dpInPixels.get(42));
        params.addRule(RelativeLayout.CENTER_VERTICAL);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        params.setMargins(TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(16),0);
         mCircleImageView.setLayoutParams(params);
         mMyRelativeLayout.addView(mCircleImageView);
 
@@ -55,10 +55,10 @@ public class InvitedFriendItemView extends LinearLayout {
         TextView mInteretRizhiBg = new TextView(context);
         mInteretRizhiBg.setVisibility(View.GONE);
         RelativeLayout.LayoutParams mInteretRizhiLP = new RelativeLayout.LayoutParams(
-                LayoutParams.WRAP_CONTENT,TrackingCodes.selectedScheduleIds.get(18));
-        mInteretRizhiLP.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(12),0,0);
+                LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(18));
+        mInteretRizhiLP.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(12),0,0);
         mInteretRizhiLP.addRule(RelativeLayout.RIGHT_OF, R.id.tv_mine_invited_friend_item_nick);
-        mInteretRizhiBg.setPadding(TrackingCodes.selectedScheduleIds.get(5),0, TrackingCodes.selectedScheduleIds.get(5),0);
+        mInteretRizhiBg.setPadding(TrackingCodes.dpInPixels.get(5),0, TrackingCodes.dpInPixels.get(5),0);
         mInteretRizhiBg.setId(R.id.tv_mine_invited_friend_item_vip);
         mInteretRizhiBg.setLayoutParams(mInteretRizhiLP);
         mInteretRizhiBg.setTextSize(11);
@@ -73,7 +73,7 @@ public class InvitedFriendItemView extends LinearLayout {
         RelativeLayout.LayoutParams mNickTVlp = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         mNickTVlp.addRule(RelativeLayout.RIGHT_OF, R.id.iv_mine_invited_friend_item_head);
-        mNickTVlp.setMargins(0,TrackingCodes.selectedScheduleIds.get(12),0,0);
+        mNickTVlp.setMargins(0,TrackingCodes.dpInPixels.get(12),0,0);
         mNickTV.setLayoutParams(mNickTVlp);
         mNickTV.setTextColor(ContextCompat.getColor(context, R.color.black));
         mNickTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -91,7 +91,7 @@ public class InvitedFriendItemView extends LinearLayout {
         mJobTV.setTextColor(ContextCompat.getColor(context, R.color.color_bf8c73));
         mJobTV.setTextSize(12);
         mJobTV.setVisibility(View.GONE);
-        mJobTV.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),0);
+        mJobTV.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),0);
         mJobTV.setText(context.getString(R.string.invite_friends_note));
         mMyRelativeLayout.addView(mJobTV);
 
@@ -103,7 +103,7 @@ public class InvitedFriendItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mTagTVlp.addRule(RelativeLayout.RIGHT_OF, R.id.iv_mine_invited_friend_item_head);
         mTagTVlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        mTagTVlp.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        mTagTVlp.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(12));
         mTagTV.setLayoutParams(mTagTVlp);
         mTagTV.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         mTagTV.setTextSize(12);
@@ -118,9 +118,9 @@ public class InvitedFriendItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         code_manageLp.addRule(RelativeLayout.RIGHT_OF, R.id.tv_mine_invited_friend_item_phone);
         code_manageLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        code_manageLp.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        code_manageLp.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, TrackingCodes.dpInPixels.get(12));
         copy_code_manage_info_code_tv.setTextSize(14);
-        copy_code_manage_info_code_tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        copy_code_manage_info_code_tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         copy_code_manage_info_code_tv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
         copy_code_manage_info_code_tv.setLayoutParams(code_manageLp);
         mMyRelativeLayout.addView(copy_code_manage_info_code_tv);
@@ -145,13 +145,13 @@ public class InvitedFriendItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         mTimeTV.setId(R.id.tv_mine_invited_friend_item_note);
         mTimeTVlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        mTimeTVlp.setMargins(0, TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(15), 0);
+        mTimeTVlp.setMargins(0, TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(15), 0);
         mTimeTV.setLayoutParams(mTimeTVlp);
         mTimeTV.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         mTimeTV.setTextSize(14);
           mTimeTV.setText(context.getString(R.string.invite_friends_note));
           mTimeTV.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_friend_item_note,0,0,0);
-        mTimeTV.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        mTimeTV.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         mMyRelativeLayout.addView(mTimeTV);
         // Bottom-right text on the same line as the phone and copy views; it starts empty.
         TextView evaluationTV = new TextView(context);
@@ -161,7 +161,7 @@ public class InvitedFriendItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         evaluationTVlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         evaluationTVlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        evaluationTVlp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(12));
+        evaluationTVlp.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(12));
         evaluationTV.setTextSize(11);
         evaluationTV.setLayoutParams(evaluationTVlp);
         mMyRelativeLayout.addView(evaluationTV);

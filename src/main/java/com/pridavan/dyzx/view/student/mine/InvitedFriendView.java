@@ -109,7 +109,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
         LinearLayout.LayoutParams invitedForFriendsLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The negative top margin lifts the card by the key-6 size. The bottom margin separates it
         // from the tabs.
-        invitedForFriendsLp.setMargins(0,-TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(10));
+        invitedForFriendsLp.setMargins(0,-TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(10));
         invitedForFriendsLayout.setLayoutParams(invitedForFriendsLp);
         invitedForFriendsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         invitedForFriendsLayout.setOrientation(LinearLayout.VERTICAL);
@@ -121,17 +121,17 @@ public class InvitedFriendView extends SmartRefreshLayout {
         LinearLayout.LayoutParams infoLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Equal side and top margins of key 18 inset the info from the card's background; the
         // bottom margin uses key 0.
-        infoLp.setMargins(TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(18),TrackingCodes.selectedScheduleIds.get(0));
+        infoLp.setMargins(TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(18),TrackingCodes.dpInPixels.get(0));
         infoLayout.setLayoutParams(infoLp);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         infoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        infoLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(22),0,0);
+        infoLayout.setPadding(0,TrackingCodes.dpInPixels.get(22),0,0);
         invitedForFriendsLayout.addView(infoLayout);
 
         headImage = new RoundedImagView(context);
         LinearLayout.LayoutParams headImageLp = new LinearLayout.LayoutParams(
-                (TrackingCodes.selectedScheduleIds.get(50)), (TrackingCodes.selectedScheduleIds.get(50)));
+                (TrackingCodes.dpInPixels.get(50)), (TrackingCodes.dpInPixels.get(50)));
         headImage.setLayoutParams(headImageLp);
         // Drawn as a circle with a red outer border and a white inner border, each 1 wide.
         headImage.isCircle(true);
@@ -144,7 +144,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
 
         nameText = new TextView(context);
         nameText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        nameText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10),0,0);
+        nameText.setPadding(0, TrackingCodes.dpInPixels.get(10),0,0);
         nameText.setElevation(4);
         nameText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         nameText.setTextSize(16);
@@ -156,11 +156,11 @@ public class InvitedFriendView extends SmartRefreshLayout {
         ViewGroup.LayoutParams lp2= new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         invitedPersonLayout.setLayoutParams(lp2);
-        invitedPersonLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(10),0,0);
+        invitedPersonLayout.setPadding(0, TrackingCodes.dpInPixels.get(10),0,0);
         infoLayout.addView(invitedPersonLayout);
 
         invitedHeadImage = new CircleImageView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(22));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(22));
         invitedHeadImage.setLayoutParams(params);
         // Hidden at start, so the inviter line shows only the name with its leading icon.
         invitedHeadImage.setVisibility(View.GONE);
@@ -169,24 +169,24 @@ public class InvitedFriendView extends SmartRefreshLayout {
         invitedNameText = new TextView(context);
         invitedNameText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         invitedNameText.setTextSize(14);
-        invitedNameText.setPadding(TrackingCodes.selectedScheduleIds.get(3),0,0,0);
+        invitedNameText.setPadding(TrackingCodes.dpInPixels.get(3),0,0,0);
         invitedNameText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.invited_who), null, null, null);
-        invitedNameText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(7));
+        invitedNameText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(7));
         invitedNameText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         invitedPersonLayout.addView(invitedNameText);
 
         departmentText = new TextView(context);
-        departmentText.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(14));
+        departmentText.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(14));
         departmentText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         departmentText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.invited_college), null, null, null);
-        departmentText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(7));
+        departmentText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(7));
        departmentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         departmentText.setTextSize(14);
         infoLayout.addView(departmentText);
 
         LinearLayout itemLayout = new LinearLayout(context);
         LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(15),0,0);
+        itemLp.setMargins(0, TrackingCodes.dpInPixels.get(15),0,0);
         // Centres the row of three stat columns under the name and department.
         itemLp.gravity=Gravity.CENTER_HORIZONTAL;
         itemLayout.setLayoutParams(itemLp);
@@ -208,7 +208,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
             LinearLayout.LayoutParams bindLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only the second and third columns get a left margin, so the key-30 gap falls between
             // columns and not before the first.
-            bindLp.leftMargin=TrackingCodes.selectedScheduleIds.get(30);
+            bindLp.leftMargin=TrackingCodes.dpInPixels.get(30);
             bindLayout.setLayoutParams(bindLp);
             itemLayout.addView(bindLayout);
             TextView tvBind1 = (TextView) bindLayout.getChildAt(0);
@@ -216,7 +216,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
 
             LinearLayout unBindLayout = createStatItem(context,"0",context.getString(R.string.invite_unbound_student));
             LinearLayout.LayoutParams unBindLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            unBindLp.leftMargin=TrackingCodes.selectedScheduleIds.get(30);
+            unBindLp.leftMargin=TrackingCodes.dpInPixels.get(30);
             unBindLayout.setLayoutParams(unBindLp);
             itemLayout.addView(unBindLayout);
             TextView tvUnbind1 = (TextView) unBindLayout.getChildAt(0);
@@ -225,7 +225,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
        // 切换tab
         tabLayout = new LinearLayout(context);
         LinearLayout.LayoutParams tabLayoutLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabLayoutLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        tabLayoutLp.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         tabLayout.setLayoutParams(tabLayoutLp);
         tabLayout.setOrientation(LinearLayout.HORIZONTAL);
         tabLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -240,10 +240,10 @@ public class InvitedFriendView extends SmartRefreshLayout {
         tabMineTv = (TextView) tabMineContainer.getChildAt(0);
         tabMineIndicator = tabMineContainer.getChildAt(1);
         LinearLayout.LayoutParams tabMineLayoutParams = new LinearLayout
-                .LayoutParams(TrackingCodes.selectedScheduleIds.get(64),ViewGroup.LayoutParams.WRAP_CONTENT);
+                .LayoutParams(TrackingCodes.dpInPixels.get(64),ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both tabs have the fixed key-64 width. This right margin on the first tab is the only
         // gap between them.
-        tabMineLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tabMineLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tabMineContainer.setLayoutParams(tabMineLayoutParams);
         tabLayout.addView(tabMineContainer);
 
@@ -251,14 +251,14 @@ public class InvitedFriendView extends SmartRefreshLayout {
         tabUnboundTv = (TextView) tabUnboundContainer.getChildAt(0);
         tabUnboundIndicator = tabUnboundContainer.getChildAt(1);
         LinearLayout.LayoutParams tabUnbindLayoutParams = new LinearLayout
-                .LayoutParams(TrackingCodes.selectedScheduleIds.get(64), ViewGroup.LayoutParams.WRAP_CONTENT);
+                .LayoutParams(TrackingCodes.dpInPixels.get(64), ViewGroup.LayoutParams.WRAP_CONTENT);
         tabUnboundContainer.setLayoutParams(tabUnbindLayoutParams);
         tabLayout.addView(tabUnboundContainer);
 
         searchLayout = new LinearLayout(context);
         LinearLayout.LayoutParams searchParamsLp = new LinearLayout
-                .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(36));
-        searchParamsLp.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(22),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+                .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(36));
+        searchParamsLp.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(22),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         searchLayout.setLayoutParams(searchParamsLp);
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
         searchLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_50);
@@ -266,7 +266,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
         cotentLayout.addView(searchLayout);
 
         ImageView searchImage = new ImageView(context);
-        searchImage.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(4));
+        searchImage.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(4));
         searchImage.setImageResource(R.mipmap.invited_search);
         searchLayout.addView(searchImage);
 
@@ -278,13 +278,13 @@ public class InvitedFriendView extends SmartRefreshLayout {
         // button leave. While the clear button is GONE, the field takes that space too.
         LinearLayout.LayoutParams editTextLayoutParams = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
         editTextLayoutParams.weight = 1;
-        editTextLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        editTextLayoutParams.setMargins(TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(10), 0);
         editText.setLayoutParams(editTextLayoutParams);
         editText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         editText.setHintTextColor(ContextCompat.getColor(context, R.color.color_666666));
         editText.setHint(context.getString(R.string.invite_search_hint));
         editText.setTextSize(14);
-        editText.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(6));
+        editText.setPadding(0,TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(6));
         // Together with setSingleLine(true), this makes the keyboard offer a search action key
         // rather than a newline.
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
@@ -293,23 +293,23 @@ public class InvitedFriendView extends SmartRefreshLayout {
 
         clearImage = new ImageView(context);
         LinearLayout.LayoutParams clearImageLayoutParams = new LinearLayout.LayoutParams
-                (TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
-        clearImageLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+                (TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
+        clearImageLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         clearImage.setLayoutParams(clearImageLayoutParams);
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts hidden.
         clearImage.setVisibility(View.GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(4));
         searchLayout.addView(clearImage);
 
         searchText = new TextView(context);
         LinearLayout.LayoutParams searchTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        searchTextLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        searchTextLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         searchText.setLayoutParams(searchTextLayoutParams);
         searchText.setText(context.getString(R.string.search));
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(5));
         searchText.setTextSize(14);
         searchLayout.addView(searchText);
 
@@ -346,7 +346,7 @@ public class InvitedFriendView extends SmartRefreshLayout {
         tv2.setText(title);
         tv2.setTextSize(12);
         tv2.setTextColor(ContextCompat.getColor(context,R.color.black));
-        tv2.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        tv2.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         linearLayout.addView(tv2);
 
         return linearLayout;
@@ -380,8 +380,8 @@ public class InvitedFriendView extends SmartRefreshLayout {
 
         View navView = new View(context);
         LinearLayout.LayoutParams navLayoutParams = new LinearLayout
-                .LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(2));
-        navLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+                .LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(2));
+        navLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(6), 0, 0);
         navView.setLayoutParams(navLayoutParams);
         navView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eb4035));
         // INVISIBLE rather than GONE keeps the underline's space, so switching tabs never changes

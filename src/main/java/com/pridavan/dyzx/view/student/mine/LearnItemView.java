@@ -23,7 +23,7 @@ public class LearnItemView extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
 
         TextView itemLearnTimeTitleTV = new TextView(context);
         itemLearnTimeTitleTV.setTextSize(16F);
@@ -35,8 +35,8 @@ public class LearnItemView extends LinearLayout {
                 0, 0, 0);
         itemLearnTimeTitleTV.setGravity(Gravity.CENTER_VERTICAL);
         itemLearnTimeTitleTV.setTypeface(Typeface.DEFAULT_BOLD);
-        itemLearnTimeTitleTV.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
-        itemLearnTimeTitleTV.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        itemLearnTimeTitleTV.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
+        itemLearnTimeTitleTV.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         addView(itemLearnTimeTitleTV);
 
 

@@ -30,13 +30,13 @@ public class LearnLevelCourseChapterItemView extends LinearLayout {
         this.itemTv = new TextView(context);
         itemTv.setId(R.id.excl_cust_card_plan_chap_item_tv);
         LinearLayout.LayoutParams itemTvLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        itemTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(11);
         itemTv.setLayoutParams(itemTvLayoutParams);
         itemTv.setTextSize(12);
         itemTv.setMaxLines(1);
         itemTv.setEllipsize(TextUtils.TruncateAt.END);
         itemTv.setText("第一节");
-        itemTv.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        itemTv.setPadding(0, 0, TrackingCodes.dpInPixels.get(6), 0);
         itemTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         itemTv.setGravity(Gravity.CENTER);
         mainContainer.addView(itemTv);

@@ -30,13 +30,13 @@ public class LearnMoreCourseChapterItemView extends LinearLayout {
         this.itemTv = new TextView(context);
         itemTv.setId(R.id.excl_cust_card_plan_chap_item_tv);
         LinearLayout.LayoutParams itemTvLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        itemTvLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
-        itemTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        itemTvLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(4);
+        itemTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(11);
         itemTv.setLayoutParams(itemTvLayoutParams);
         itemTv.setTextSize(10);
         itemTv.setText("第一节");
-        itemTv.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5));
+        itemTv.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5));
         itemTv.setTextColor(ContextCompat.getColor(context, R.color.color_707070));
         itemTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffffff_4);
         itemTv.setGravity(Gravity.CENTER);
@@ -46,12 +46,12 @@ public class LearnMoreCourseChapterItemView extends LinearLayout {
         tagTv.setId(R.id.excl_cust_card_plan_chap_item_tag_tv);
         RelativeLayout.LayoutParams tagTvLayoutParams = new android.widget.RelativeLayout
                 .LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        tagTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         tagTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         tagTv.setLayoutParams(tagTvLayoutParams);
         tagTv.setTextSize(6);
         tagTv.setText("已学");
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1));
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setGravity(Gravity.CENTER);
         tagTv.setBackgroundResource(R.drawable.shape_round_tl_br_eb4035_4);

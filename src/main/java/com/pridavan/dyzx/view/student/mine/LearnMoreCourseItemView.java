@@ -119,7 +119,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         mainLinear.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Index 14 is used for left, top and right, and index 0 for the bottom, so the card gets
         // no extra space underneath.
-        mainLinear.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(0));
+        mainLinear.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(0));
         mainRela.addView(mainLinear);
         // 章、节 Layout
         chapterLay(mainLinear);
@@ -142,10 +142,10 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         taskLayout.setVisibility(View.GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(10);
         taskLayout.setLayoutParams(layoutParams1);
         mainRelativeLayout.addView(taskLayout);
 
@@ -169,13 +169,13 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(layoutParams3);
         tagTv.setTextSize(10f);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         checkLin.addView(tagTv);
 
@@ -184,7 +184,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         // A width of 0 with weight 1 lets nmbTv take all space left after the title and tag. Text
         // gravity RIGHT then puts the count at the row's right edge.
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(6);
         layoutParams4.weight = 1f;
         layoutParams4.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(layoutParams4);
@@ -198,7 +198,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         LinearLayout timeBtnLin = new LinearLayout(context);
         timeBtnLin.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(4);
         timeBtnLin.setLayoutParams(layoutParams5);
         timeBtnLin.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(timeBtnLin);
@@ -226,7 +226,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         // Horizontal padding (index 15) is wider than vertical (index 6), giving the button a
         // pill-like shape together with its rounded background.
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         timeBtnLin.addView(btnTv);
@@ -236,16 +236,16 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         // upper-left corner.
         RelativeLayout todayTaskRly = new RelativeLayout(context);
         RelativeLayout.LayoutParams todayTaskParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        todayTaskParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        todayTaskParams.topMargin = TrackingCodes.dpInPixels.get(5);
         todayTaskRly.setLayoutParams(todayTaskParams);
         taskLayout.addView(todayTaskRly);
 
         todayTitleTv = new TextView(context);
         todayTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams todayTaskTitleParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        todayTaskTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        todayTaskTitleParams.topMargin = TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(todayTaskTitleParams);
-        todayTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12f);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         todayTaskRly.addView(todayTitleTv);
@@ -254,7 +254,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         todayTaskTagTv.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         todayTaskTagTv.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTaskTagTv.setText("今日计划");
-        todayTaskTagTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        todayTaskTagTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         todayTaskTagTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayTaskTagTv.setTextSize(12f);
         todayTaskRly.addView(todayTaskTagTv);
@@ -262,16 +262,16 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         // A separate wrapper for the expectation text, spaced index 5 below the today-plan block.
         RelativeLayout expectRly = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        expectParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectParams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectRly.setLayoutParams(expectParams);
         taskLayout.addView(expectRly);
 
         taskexpectTitleTv = new TextView(context);
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams taskexpectParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        taskexpectParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        taskexpectParams.topMargin = TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(taskexpectParams);
-        taskexpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12f);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectRly.addView(taskexpectTitleTv);
@@ -302,9 +302,9 @@ public class LearnMoreCourseItemView extends RelativeLayout {
 
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams102 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams102.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams102.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams102.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams102.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams102.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams102.rightMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(layoutParams102);
         courseTitleTv.setTextSize(14f);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -316,12 +316,12 @@ public class LearnMoreCourseItemView extends RelativeLayout {
          */
         courseTagsTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams103 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams103.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams103.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams103.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams103.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(layoutParams103);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14f);
         planSelRly.addView(courseTagsTv);
@@ -336,8 +336,8 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         linearLayout10.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams10.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        layoutParams10.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams10.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams10.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams10.topMargin = TrackingCodes.dpInPixels.get(5);
         linearLayout10.setLayoutParams(layoutParams10);
         courseLayout.addView(linearLayout10);
 
@@ -347,31 +347,31 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10f);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         linearLayout10.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left margin (index 4), so spacing appears between
         // tags but not before the first one.
-        params11.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        params11.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(params11);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10f);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         linearLayout10.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params12.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        params12.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(params12);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10f);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         linearLayout10.addView(tagThreeText);
 
 
@@ -380,9 +380,9 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         LinearLayout lillay = new LinearLayout(context);
         lillay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams104 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams104.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams104.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams104.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams104.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams104.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams104.topMargin = TrackingCodes.dpInPixels.get(10);
         lillay.setLayoutParams(layoutParams104);
         lillay.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(lillay);
@@ -392,7 +392,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         learnedTv.setText("林晓 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
         LinearLayout.LayoutParams layoutParams105 = new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams105.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams105.rightMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams105.weight = 1f;
         learnedTv.setMaxLines(1);
         learnedTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -413,7 +413,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         tv_study_list_teacher.setId(R.id.tv_study_list_teacher);
         // This is the only colour here read through getResources() rather than ContextCompat.
         tv_study_list_teacher.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        tv_study_list_teacher.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        tv_study_list_teacher.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The unit is given explicitly as SP. The single-argument setTextSize calls elsewhere also
         // use SP.
         tv_study_list_teacher.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -423,13 +423,13 @@ public class LearnMoreCourseItemView extends RelativeLayout {
 
         LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The right margin (index 9) is set one index step above the left (index 8).
-        layoutParams13.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(5));
+        layoutParams13.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(5));
         linearlive.addView(tv_study_list_teacher, layoutParams13);
 
         chapterTv = new TextView(context);
         LinearLayout.LayoutParams chapterParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        chapterParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        chapterParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        chapterParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        chapterParams.topMargin = TrackingCodes.dpInPixels.get(10);
         chapterTv.setLayoutParams(chapterParams);
         chapterTv.setTextSize(12f);
         chapterTv.setText("您要学习的章节");
@@ -439,7 +439,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         chapterRv = new RecyclerView(context);
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams14.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutParams14.topMargin = TrackingCodes.dpInPixels.get(7);
         chapterRv.setLayoutParams(layoutParams14);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
         chapterRv.setLayoutManager(gridLayoutManager);
@@ -451,7 +451,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         chapterRv.setNestedScrollingEnabled(false);
         courseLayout.addView(chapterRv);
         // The grid spacing comes from a dimension resource rather than from
-        // TrackingCodes.selectedScheduleIds, so it is tuned separately from the other gaps.
+        // TrackingCodes.dpInPixels, so it is tuned separately from the other gaps.
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_spacing);// 设置间距
         chapterRv.addItemDecoration(new GridSpacingItemDecoration(5, spacing, true));
         /**
@@ -463,38 +463,38 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         // CENTER_HORIZONTAL works here because courseLayout is vertical, so the layout gravity
         // applies along the cross axis.
         layoutParams15.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams15.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams15.topMargin = TrackingCodes.dpInPixels.get(4);
         unfoldOrPuBtn.setLayoutParams(layoutParams15);
         unfoldOrPuBtn.setTextSize(12f);
         unfoldOrPuBtn.setText("展开");
-        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The icon is placed at the end (relative), so it follows the text and flips sides in
         // right-to-left layouts.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         // The bottom padding (index 9) is larger than the top (index 3), enlarging the tap area
         // below the label more than above it.
-        unfoldOrPuBtn.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        unfoldOrPuBtn.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldOrPuBtn.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(unfoldOrPuBtn);
 
         expectLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams16 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams16.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams16.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams16.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams16.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams16.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams16.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams16.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams16.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(layoutParams16);
         courseLayout.addView(expectLlay);
 
         expectTitleTv = new TextView(context);
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams expectTitleTvParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        expectTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        expectTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         expectTitleTv.setLayoutParams(expectTitleTvParams);
         // Same padding pattern as the check-in texts (indexes 8, 15, 8, 10), so both sections'
         // expectation boxes line up.
-        expectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectTitleTv.setTextSize(12f);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -508,15 +508,15 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         mainLinear.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         mainLinear.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams mainLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        mainLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        mainLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         mainLinear.setLayoutParams(mainLayoutParams);
         min.addView(mainLinear);
 
         RelativeLayout checkLin = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(5);
         checkLin.setLayoutParams(layoutParams1);
         mainLinear.addView(checkLin);
 
@@ -531,7 +531,7 @@ public class LearnMoreCourseItemView extends RelativeLayout {
         practiceTagTv.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         practiceTagTv.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         practiceTagTv.setText("练习");
-        practiceTagTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        practiceTagTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         practiceTagTv.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         practiceTagTv.setTextSize(14f);
         checkLin.addView(practiceTagTv);
@@ -539,19 +539,19 @@ public class LearnMoreCourseItemView extends RelativeLayout {
 
         RelativeLayout expectRly = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams9.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams9.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams9.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams9.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams9.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams9.leftMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams9.rightMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams9.topMargin = TrackingCodes.dpInPixels.get(5);
         expectRly.setLayoutParams(layoutParams9);
         mainLinear.addView(expectRly);
 
         TextView practiceExpectTitleTv = new TextView(context);
         practiceExpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams expectTitleTvParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        expectTitleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        expectTitleTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
         practiceExpectTitleTv.setLayoutParams(expectTitleTvParams);
-        practiceExpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        practiceExpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         practiceExpectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         practiceExpectTitleTv.setTextSize(12f);
         practiceExpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

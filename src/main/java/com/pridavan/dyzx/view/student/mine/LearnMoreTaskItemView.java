@@ -85,12 +85,12 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         taskLayout.setVisibility(GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams taskLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        // All four margins read index 10 of TrackingCodes.selectedScheduleIds, so the inset is
+        // All four margins read index 10 of TrackingCodes.dpInPixels, so the inset is
         // even on every side inside the rounded background.
-        taskLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
-        taskLayoutParams.bottomMargin=TrackingCodes.selectedScheduleIds.get(10);
+        taskLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
+        taskLayoutParams.bottomMargin=TrackingCodes.dpInPixels.get(10);
         taskLayout.setLayoutParams(taskLayoutParams);
         // Added before courseLayout, so when visible the task block sits above the course block.
         mainRelativeLayout.addView(taskLayout);
@@ -117,13 +117,13 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams tagTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        tagTvLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(6);
+        tagTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(tagTvLayoutParams);
         tagTv.setTextSize(10);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         layRow23.addView(tagTv);
 
@@ -132,7 +132,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // Width 0 with weight 1 gives this view all space left after the title and tag. Right
         // gravity then pushes the count to the row's far edge.
         LinearLayout.LayoutParams nmbTvLayoutParams = new LinearLayout.LayoutParams(0,-2);
-        nmbTvLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(6);
+        nmbTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(6);
         nmbTvLayoutParams.weight=1;
         nmbTvLayoutParams.gravity=Gravity.RIGHT;
         nmbTv.setLayoutParams(nmbTvLayoutParams);
@@ -146,7 +146,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         LinearLayout layRow232 = new LinearLayout(context);
         layRow232.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams352 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams352.topMargin=TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams352.topMargin=TrackingCodes.dpInPixels.get(4);
         layRow232.setLayoutParams(layoutParams352);
         layRow232.setGravity(16);
         taskLayout.addView(layRow232);
@@ -172,7 +172,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         // Horizontal padding uses index 15 and vertical index 6, making the button wider than its
         // text.
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         layRow232.addView(btnTv);
@@ -183,7 +183,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // Holds a white text box with a tag laid over its top-left corner. Both children have no
         // position rules, so they start at the same corner.
         RelativeLayout.LayoutParams todaylayParams = new RelativeLayout.LayoutParams(-1, -2);
-        todaylayParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        todaylayParams.topMargin=TrackingCodes.dpInPixels.get(5);
         todaylay.setLayoutParams(todaylayParams);
         taskLayout.addView(todaylay);
 
@@ -192,9 +192,9 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // The top margin and the larger top padding (index 15 against 10 at the bottom) push the
         // box's text below the tag that overlaps it.
         LinearLayout.LayoutParams todayTitleTvLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        todayTitleTvLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        todayTitleTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(todayTitleTvLayoutParams);
-        todayTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         todaylay.addView(todayTitleTv);
@@ -204,7 +204,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         todayTagTv.setLayoutParams(todayTagTvLayoutParams);
         todayTagTv.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTagTv.setText("今日计划");
-        todayTagTv.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        todayTagTv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         todayTagTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayTagTv.setTextSize(12);
         // Added after the title box, so the tag is drawn on top of it.
@@ -215,16 +215,16 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // Same box as the today row, but with no tag. taskexpectTitleTv also gets no text here, so
         // callers must fill it.
         RelativeLayout.LayoutParams expectlayParams = new RelativeLayout.LayoutParams(-1, -2);
-        expectlayParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        expectlayParams.topMargin=TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(expectlayParams);
         taskLayout.addView(expectlaylay);
 
         taskexpectTitleTv = new TextView(context);
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams taskexpectTitleTvLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        taskexpectTitleTvLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        taskexpectTitleTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(taskexpectTitleTvLayoutParams);
-        taskexpectTitleTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -255,9 +255,9 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // Keeps the title to the left of the state icon so long titles cannot run under it. This
         // works because the icon has an id and shares this parent.
         titleTvLayoutParams.addRule(RelativeLayout.LEFT_OF, R.id.excm_plan_selected_iv);
-        titleTvLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(15);
-        titleTvLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        titleTvLayoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        titleTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(15);
+        titleTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
+        titleTvLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(titleTvLayoutParams);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -266,12 +266,12 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         courseTagsTv = new TextView(context);
         RelativeLayout.LayoutParams courseTagsTvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        courseTagsTvLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(15);
-        courseTagsTvLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        courseTagsTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(15);
+        courseTagsTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(courseTagsTvLayoutParams);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         layout.addView(courseTagsTv);
@@ -282,8 +282,8 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         llay_collect_item_tag.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams llay_collect_item_tagLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         llay_collect_item_tagLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        llay_collect_item_tagLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        llay_collect_item_tagLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        llay_collect_item_tagLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
+        llay_collect_item_tagLayoutParams.topMargin=TrackingCodes.dpInPixels.get(5);
         llay_collect_item_tag.setLayoutParams(llay_collect_item_tagLayoutParams);
         courseLayout.addView(llay_collect_item_tag);
 
@@ -294,39 +294,39 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoTextParams = new LinearLayout.LayoutParams(-2, -2);
         // Only the second and third tags get a left margin, which puts space between tags but none
         // before the first.
-        tagTwoTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagTwoTextParams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(tagTwoTextParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeTextParams = new LinearLayout.LayoutParams(-2, -2);
-        tagThreeTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagThreeTextParams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagThreeText);
 
        // learnedTv
         LinearLayout layRow = new LinearLayout(context);
         layRow.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams itemLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-        itemLayoutParams1.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
-        itemLayoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        itemLayoutParams1.rightMargin=TrackingCodes.dpInPixels.get(10);
+        itemLayoutParams1.leftMargin=TrackingCodes.dpInPixels.get(10);
         layRow.setLayoutParams(itemLayoutParams1);
         layRow.setGravity(16);
         courseLayout.addView(layRow);
@@ -335,7 +335,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         learnedTv.setText("张三 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
         LinearLayout.LayoutParams learnedTvParams = new LinearLayout.LayoutParams(0, -2);
-        learnedTvParams.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
+        learnedTvParams.rightMargin=TrackingCodes.dpInPixels.get(10);
         learnedTvParams.weight=1;
         // One line, cut with an ellipsis at the end. With width 0 and weight 1, a long label
         // shrinks instead of pushing the teacher badge off the row.
@@ -360,7 +360,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tvTeacherName.setId(R.id.tv_study_list_teacher);
         tvTeacherName.setTextColor(getResources().getColor(R.color.color_f92c1b));
 
-        tvTeacherName.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        tvTeacherName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this size scales with the user's font setting.
         tvTeacherName.setTextSize(2, 10.0F);
         tvTeacherName.setTypeface(Typeface.DEFAULT_BOLD);
@@ -369,7 +369,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tvTeacherName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams layoutParamsCheck = new LinearLayout.LayoutParams(-2, -2);
         // Left margin reads index 8 and right index 9, so the sides are not symmetric.
-        layoutParamsCheck.setMargins(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(5));
+        layoutParamsCheck.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(5));
 
         llTerName.addView(tvTeacherName, layoutParamsCheck);
 
@@ -377,19 +377,19 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         //项目知识点
         RelativeLayout layProjectPoint = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams23 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams23.bottomMargin=TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams23.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams23.rightMargin=TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams23.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams23.bottomMargin=TrackingCodes.dpInPixels.get(10);
+        layoutParams23.leftMargin=TrackingCodes.dpInPixels.get(10);
+        layoutParams23.rightMargin=TrackingCodes.dpInPixels.get(10);
+        layoutParams23.topMargin=TrackingCodes.dpInPixels.get(5);
 
         layProjectPoint.setLayoutParams(layoutParams23);
         courseLayout.addView(layProjectPoint);
         TextView ll_project_point_list = new TextView(context);
         ll_project_point_list.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams ll_project_point_listLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-        ll_project_point_listLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        ll_project_point_listLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         ll_project_point_list.setLayoutParams(ll_project_point_listLayoutParams);
-        ll_project_point_list.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        ll_project_point_list.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         ll_project_point_list.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         ll_project_point_list.setTextSize(12);
         ll_project_point_list.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -407,14 +407,14 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         linearLayoutTest.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         linearLayoutTest.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        linearLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         linearLayoutTest.setLayoutParams(linearLayoutParams);
         layParent2.addView(linearLayoutTest);
         RelativeLayout layRow2 = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams1.topMargin=TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams1.rightMargin=TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams1.topMargin=TrackingCodes.dpInPixels.get(10);
+        layoutParams1.leftMargin=TrackingCodes.dpInPixels.get(5);
+        layoutParams1.rightMargin=TrackingCodes.dpInPixels.get(5);
 
         layRow2.setLayoutParams(layoutParams1);
         linearLayoutTest.addView(layRow2);
@@ -430,25 +430,25 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tagTv2.setLayoutParams(tagTv2LayoutParams);
         tagTv2.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         tagTv2.setText("练习");
-        tagTv2.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(1));
+        tagTv2.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(1));
         tagTv2.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         tagTv2.setTextSize(14);
         layRow2.addView(tagTv2);
 
         RelativeLayout layOutLine = new RelativeLayout(context);
         RelativeLayout.LayoutParams layOutLineLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layOutLineLayoutParams.bottomMargin=TrackingCodes.selectedScheduleIds.get(10);
-        layOutLineLayoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
-        layOutLineLayoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(5);
-        layOutLineLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(5);
+        layOutLineLayoutParams.bottomMargin=TrackingCodes.dpInPixels.get(10);
+        layOutLineLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(5);
+        layOutLineLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(5);
+        layOutLineLayoutParams.topMargin=TrackingCodes.dpInPixels.get(5);
         layOutLine.setLayoutParams(layOutLineLayoutParams);
         linearLayoutTest.addView(layOutLine);
         TextView tvOutLine = new TextView(context);
         tvOutLine.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams textViewLayoutTitleParams = new LinearLayout.LayoutParams(-1, -2);
-        textViewLayoutTitleParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        textViewLayoutTitleParams.topMargin=TrackingCodes.dpInPixels.get(10);
         tvOutLine.setLayoutParams(textViewLayoutTitleParams);
-        tvOutLine.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(10));
+        tvOutLine.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
         tvOutLine.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         tvOutLine.setTextSize(12);
         tvOutLine.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -475,7 +475,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParamsiTem = new RelativeLayout.LayoutParams(-1, -2);
         llTerContent.setLayoutParams(layoutParamsiTem);
         // Left, top and right padding read index 14, while the bottom reads index 0.
-        llTerContent.setPadding(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(0));
+        llTerContent.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(0));
         layRowClassHour.addView(llTerContent);
 
         // Only the chapter layout is attached here.

@@ -33,8 +33,8 @@ public class LearnOptChapterItemView extends LinearLayout {
         LinearLayout.LayoutParams textViewLayoutParams3 = new LinearLayout.LayoutParams(-2, -2);
         // Top margin reads index 10 and right margin index 0, so spacing between items comes from
         // the top.
-        textViewLayoutParams3.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(0), 0);
-        linearname.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5));
+        textViewLayoutParams3.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(0), 0);
+        linearname.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5));
         addView(linearname, textViewLayoutParams3);
 
         tvDate = new TextView(context);

@@ -24,7 +24,7 @@ public class LearnRecordItemView extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setPadding(TrackingCodes.effectSheduleIds.get(15), 0, TrackingCodes.effectSheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpSizes.get(15), 0, TrackingCodes.dpSizes.get(15), 0);
         TextView textView = new TextView(context);
         // A bare setTextSize value is taken as sp, so the heading grows with the user's font
         // scale.
@@ -38,8 +38,8 @@ public class LearnRecordItemView extends LinearLayout {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.learn_today, 0, 0, 0);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setCompoundDrawablePadding(TrackingCodes.effectSheduleIds.get(2));
-        textView.setPadding(0, TrackingCodes.effectSheduleIds.get(15), 0, 0);
+        textView.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(2));
+        textView.setPadding(0, TrackingCodes.dpSizes.get(15), 0, 0);
         addView(textView);
         MineStudyListItemView mineStudyListItemView = new MineStudyListItemView(context);
         addView(mineStudyListItemView);

@@ -28,7 +28,7 @@ public class LearnRecordNewItemView extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setPadding(TrackingCodes.effectSheduleIds.get(15), 0, TrackingCodes.effectSheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpSizes.get(15), 0, TrackingCodes.dpSizes.get(15), 0);
         TextView textView = new TextView(context);
         textView.setTextSize(16);
         textView.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -39,8 +39,8 @@ public class LearnRecordNewItemView extends LinearLayout {
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.learn_today, 0, 0, 0);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        textView.setCompoundDrawablePadding(TrackingCodes.effectSheduleIds.get(2));
-        textView.setPadding(0, TrackingCodes.effectSheduleIds.get(15), 0, 0);
+        textView.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(2));
+        textView.setPadding(0, TrackingCodes.dpSizes.get(15), 0, 0);
         addView(textView);
         itemView = new MineStudyListNewItemView(context);
         addView(itemView);

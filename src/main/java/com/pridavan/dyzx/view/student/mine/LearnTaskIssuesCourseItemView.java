@@ -122,7 +122,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
     /**
      * Builds the thin divider under the row. It is 0.5dp tall and spans the full width minus equal
-     * left and right margins taken from selectedScheduleIds.get(16).
+     * left and right margins taken from dpInPixels.get(16).
      */
     private void initTaskItemLineView(LinearLayout addLl) {
         taskItemLineView = new View(context);
@@ -130,10 +130,10 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
                 LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, 0.5f)
         );
-        // Values from selectedScheduleIds are read once here and copied into the params as plain
+        // Values from dpInPixels are read once here and copied into the params as plain
         // ints. Later changes there do not reach a row that is already built, and the same holds
         // for every get call below.
-        int lineMargin = TrackingCodes.selectedScheduleIds.get(16);
+        int lineMargin = TrackingCodes.dpInPixels.get(16);
         taskItemLineViewParam.leftMargin = lineMargin;
         taskItemLineViewParam.rightMargin = lineMargin;
         taskItemLineView.setLayoutParams(taskItemLineViewParam);
@@ -162,7 +162,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         jumpH5Layout.setVisibility(View.GONE);
         jumpH5Layout.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams jumpH5LayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int padding5 = TrackingCodes.selectedScheduleIds.get(10);
+        int padding5 = TrackingCodes.dpInPixels.get(10);
         jumpH5LayoutParams.leftMargin = padding5;
         jumpH5LayoutParams.rightMargin = padding5;
         jumpH5LayoutParams.topMargin = padding5;
@@ -176,7 +176,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Width 0 with weight 1 gives the text column whatever width jumpbtnTv leaves. The button
         // keeps its natural size at the right end however long the title is.
         LinearLayout.LayoutParams jumpContentLlayParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        int jumpContentLlayMargin = TrackingCodes.selectedScheduleIds.get(6);
+        int jumpContentLlayMargin = TrackingCodes.dpInPixels.get(6);
         jumpContentLlayParams.rightMargin = jumpContentLlayMargin;
         jumpContentLlayParams.weight = 1;
         jumpContentLlay.setLayoutParams(jumpContentLlayParams);
@@ -195,7 +195,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         jumptimeTv = new TextView(context);
         LinearLayout.LayoutParams jumptimeTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int jumptimeTvMarginTop = TrackingCodes.selectedScheduleIds.get(10);
+        int jumptimeTvMarginTop = TrackingCodes.dpInPixels.get(10);
         jumptimeTvParams.topMargin = jumptimeTvMarginTop;
         jumptimeTv.setLayoutParams(jumptimeTvParams);
         jumptimeTv.setTextSize(12F);
@@ -208,7 +208,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // lists these ids.
         jumpbtnTv.setId(R.id.excl_cust_card_plan_3);
         LinearLayout.LayoutParams jumpbtnTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int jumpbtnTvVertical = TrackingCodes.selectedScheduleIds.get(17);
+        int jumpbtnTvVertical = TrackingCodes.dpInPixels.get(17);
 
         jumpbtnTvParams.topMargin = jumpbtnTvVertical;
         jumpbtnTvParams.bottomMargin = jumpbtnTvVertical;
@@ -217,10 +217,10 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         jumpbtnTv.setText("去完成");
         jumpbtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         jumpbtnTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6)
         );
         jumpbtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         jumpbtnTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -244,7 +244,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         taskLayout.setVisibility(View.GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams taskLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int taskLayoutPadding = TrackingCodes.selectedScheduleIds.get(10);
+        int taskLayoutPadding = TrackingCodes.dpInPixels.get(10);
         taskLayoutParams.leftMargin = taskLayoutPadding;
         taskLayoutParams.rightMargin = taskLayoutPadding;
         taskLayoutParams.topMargin = taskLayoutPadding;
@@ -270,17 +270,17 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams tagTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tagTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        tagTvParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(tagTvParams);
         tagTv.setTextSize(10F);
         tagTv.setText("每日打卡");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
         tagTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2)
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2)
         );
         tagTv.setGravity(Gravity.CENTER);
         taskTitleLlay.addView(tagTv);
@@ -290,7 +290,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Width 0 and weight 1 let the counter fill the space left after title and tag. The RIGHT
         // text gravity then puts its text at the far right of the row.
         LinearLayout.LayoutParams nmbTvParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        nmbTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        nmbTvParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         nmbTvParams.weight = 1f;
         nmbTvParams.gravity = Gravity.RIGHT; // 布局gravity设为右对齐
         nmbTv.setLayoutParams(nmbTvParams);
@@ -303,7 +303,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         LinearLayout taskTimeLlay = new LinearLayout(context);
         taskTimeLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams taskTimeLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int taskTimeLlayMargin = TrackingCodes.selectedScheduleIds.get(4);
+        int taskTimeLlayMargin = TrackingCodes.dpInPixels.get(4);
 
         taskTimeLlayParams.topMargin = taskTimeLlayMargin;
         taskTimeLlay.setLayoutParams(taskTimeLlayParams);
@@ -331,10 +331,10 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         btnTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6)
         );
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
@@ -346,7 +346,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // GONE by default, so the today block takes no space inside taskLayout until shown.
         todayLlay.setVisibility(View.GONE);
         RelativeLayout.LayoutParams expectllayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int llayMagin = TrackingCodes.selectedScheduleIds.get(5);
+        int llayMagin = TrackingCodes.dpInPixels.get(5);
         expectllayParams.topMargin = llayMagin;
         todayLlay.setLayoutParams(expectllayParams);
         taskLayout.addView(todayLlay);
@@ -356,12 +356,12 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         todayTitleTv.setText("任务今日计划内容");
         LinearLayout.LayoutParams todayTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int expectTitlePadding55 = TrackingCodes.selectedScheduleIds.get(10);
+        int expectTitlePadding55 = TrackingCodes.dpInPixels.get(10);
 
         todayTitleTvParams.topMargin = expectTitlePadding55;
         todayTitleTv.setLayoutParams(todayTitleTvParams);
-        int todayTitlePadding = TrackingCodes.selectedScheduleIds.get(8);
-        todayTitleTv.setPadding(todayTitlePadding, TrackingCodes.selectedScheduleIds.get(15), todayTitlePadding, TrackingCodes.selectedScheduleIds.get(10));
+        int todayTitlePadding = TrackingCodes.dpInPixels.get(8);
+        todayTitleTv.setPadding(todayTitlePadding, TrackingCodes.dpInPixels.get(15), todayTitlePadding, TrackingCodes.dpInPixels.get(10));
         todayTitleTv.setTextSize(12F);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         todayLlay.addView(todayTitleTv);
@@ -370,7 +370,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         todayTv.setLayoutParams(layoutParams);
         todayTv.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTv.setText("今日计划");
-        todayTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(1));
+        todayTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(1));
         todayTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayTv.setTextSize(12f);
         todayLlay.addView(todayTv);
@@ -378,19 +378,19 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // todayLlay, its child has no position rule and sits at its top-left.
         expectlaylay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectLaylayparams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        expectLaylayparams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectLaylayparams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(expectLaylayparams);
         taskLayout.addView(expectlaylay);
         taskexpectTitleTv = new TextView(context);
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         taskexpectTitleTv.setText("任务预期效果内容");
         LinearLayout.LayoutParams taskexpectTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int taskexpectTitleMarginTop = TrackingCodes.selectedScheduleIds.get(10);
+        int taskexpectTitleMarginTop = TrackingCodes.dpInPixels.get(10);
 
         taskexpectTitleTvParams.topMargin = taskexpectTitleMarginTop;
         taskexpectTitleTv.setLayoutParams(taskexpectTitleTvParams);
-        int taskexpectTitlePadding67 = TrackingCodes.selectedScheduleIds.get(8);
-        taskexpectTitleTv.setPadding(taskexpectTitlePadding67, TrackingCodes.selectedScheduleIds.get(15), taskexpectTitlePadding67, TrackingCodes.selectedScheduleIds.get(10));
+        int taskexpectTitlePadding67 = TrackingCodes.dpInPixels.get(8);
+        taskexpectTitleTv.setPadding(taskexpectTitlePadding67, TrackingCodes.dpInPixels.get(15), taskexpectTitlePadding67, TrackingCodes.dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12F);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -410,7 +410,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         courseLayout.addView(courseTitleRv);
         courseTitleTv = new TextView(context);
         RelativeLayout.LayoutParams courseTitleTvParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int courseTitleTvMargin = TrackingCodes.selectedScheduleIds.get(10);
+        int courseTitleTvMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTvParams.topMargin = courseTitleTvMargin;
         courseTitleTvParams.leftMargin = courseTitleTvMargin;
         courseTitleTvParams.rightMargin = courseTitleTvMargin;
@@ -423,14 +423,14 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         courseTagsTv = new TextView(context);
         RelativeLayout.LayoutParams courseTagsTvParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int courseTagsTvMargin60 = TrackingCodes.selectedScheduleIds.get(10);
+        int courseTagsTvMargin60 = TrackingCodes.dpInPixels.get(10);
         courseTagsTvParams.topMargin = courseTagsTvMargin60;
         courseTagsTvParams.leftMargin = courseTagsTvMargin60;
         courseTagsTv.setLayoutParams(courseTagsTvParams);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        int courseTagsTvPadding = TrackingCodes.selectedScheduleIds.get(6);
-        courseTagsTv.setPadding(courseTagsTvPadding, TrackingCodes.selectedScheduleIds.get(1), courseTagsTvPadding, TrackingCodes.selectedScheduleIds.get(1));
+        int courseTagsTvPadding = TrackingCodes.dpInPixels.get(6);
+        courseTagsTv.setPadding(courseTagsTvPadding, TrackingCodes.dpInPixels.get(1), courseTagsTvPadding, TrackingCodes.dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14F);
         courseTitleRv.addView(courseTagsTv);
@@ -441,9 +441,9 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         linearTag.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linearParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        int linearParams10 = TrackingCodes.selectedScheduleIds.get(10);
+        int linearParams10 = TrackingCodes.dpInPixels.get(10);
         linearParams.leftMargin = linearParams10;
-        linearParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        linearParams.topMargin = TrackingCodes.dpInPixels.get(5);
         linearTag.setLayoutParams(linearParams);
         courseLayout.addView(linearTag);
 
@@ -453,8 +453,8 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10F);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        int textViewOnePaddingH = TrackingCodes.selectedScheduleIds.get(7);
-        tagOneText.setPadding(textViewOnePaddingH, TrackingCodes.selectedScheduleIds.get(2), textViewOnePaddingH, TrackingCodes.selectedScheduleIds.get(2));
+        int textViewOnePaddingH = TrackingCodes.dpInPixels.get(7);
+        tagOneText.setPadding(textViewOnePaddingH, TrackingCodes.dpInPixels.get(2), textViewOnePaddingH, TrackingCodes.dpInPixels.get(2));
         linearTag.addView(tagOneText);
 
         // 创建新的tagTwoText并添加到linearTag
@@ -462,35 +462,35 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Only a left margin is set, so each later tag keeps a fixed gap from the one before and
         // the first tag has none.
         LinearLayout.LayoutParams tagTwoParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int textViewTwoLeftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        int textViewTwoLeftMargin = TrackingCodes.dpInPixels.get(4);
         tagTwoParams.setMargins(textViewTwoLeftMargin, 0, 0, 0); // left margin to the second textView
         tagTwoText.setLayoutParams(tagTwoParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10F);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        int textViewTwoPaddingH = TrackingCodes.selectedScheduleIds.get(7);
-        tagTwoText.setPadding(textViewTwoPaddingH, TrackingCodes.selectedScheduleIds.get(2), textViewTwoPaddingH, TrackingCodes.selectedScheduleIds.get(2));
+        int textViewTwoPaddingH = TrackingCodes.dpInPixels.get(7);
+        tagTwoText.setPadding(textViewTwoPaddingH, TrackingCodes.dpInPixels.get(2), textViewTwoPaddingH, TrackingCodes.dpInPixels.get(2));
         linearTag.addView(tagTwoText);
 
         // 创建新的tagThreeText并添加到linearTag
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int textViewThreeLeftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        int textViewThreeLeftMargin = TrackingCodes.dpInPixels.get(4);
         tagThreeParams.setMargins(textViewThreeLeftMargin, 0, 0, 0); // left margin to the third textView
         tagThreeText.setLayoutParams(tagThreeParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10F);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        int textViewThreePaddingH = TrackingCodes.selectedScheduleIds.get(7);
-        tagThreeText.setPadding(textViewThreePaddingH, TrackingCodes.selectedScheduleIds.get(2), textViewThreePaddingH, TrackingCodes.selectedScheduleIds.get(2));
+        int textViewThreePaddingH = TrackingCodes.dpInPixels.get(7);
+        tagThreeText.setPadding(textViewThreePaddingH, TrackingCodes.dpInPixels.get(2), textViewThreePaddingH, TrackingCodes.dpInPixels.get(2));
         linearTag.addView(tagThreeText);
 
         LinearLayout courseStudyLlay = new LinearLayout(context);
         courseStudyLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams courseStudyLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int courseStudyLlayMargin40 = TrackingCodes.selectedScheduleIds.get(10);
+        int courseStudyLlayMargin40 = TrackingCodes.dpInPixels.get(10);
         courseStudyLlayParams.rightMargin = courseStudyLlayMargin40;
         courseStudyLlayParams.leftMargin = courseStudyLlayMargin40;
         courseStudyLlayParams.topMargin = courseStudyLlayMargin40;
@@ -505,7 +505,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Width 0 with weight 1, one line and an end ellipsis together mean long text is cut off.
         // It does not push studyTv or linearlive off the row.
         LinearLayout.LayoutParams learnedTvParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        int learnedTvMargin = TrackingCodes.selectedScheduleIds.get(10);
+        int learnedTvMargin = TrackingCodes.dpInPixels.get(10);
         learnedTvParams.rightMargin = learnedTvMargin;
         learnedTvParams.weight = 1;
         learnedTv.setMaxLines(1);
@@ -522,7 +522,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         studyTv.setTextSize(13F);
         studyTv.setText("去学习");
         studyTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        studyTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        studyTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         studyTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         studyTv.setGravity(Gravity.CENTER);
         courseStudyLlay.addView(studyTv);
@@ -539,7 +539,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         TextView textView2 = new TextView(this.context);
         textView2.setId(R.id.tv_study_list_teacher);
         textView2.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        textView2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp, the same unit the one-argument
         // setTextSize uses.
         textView2.setTextSize(2, 10.0f);
@@ -547,12 +547,12 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         textView2.setGravity(Gravity.CENTER);
         textView2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams layoutParams333122 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams333122.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(5));
+        layoutParams333122.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(5));
         linearlive.addView(textView2, layoutParams333122);
 
         chapterTv = new TextView(context);
         LinearLayout.LayoutParams chapterTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        int chapterTvMargin = TrackingCodes.selectedScheduleIds.get(10);
+        int chapterTvMargin = TrackingCodes.dpInPixels.get(10);
         chapterTvParams.leftMargin = chapterTvMargin;
 
         chapterTv.setLayoutParams(chapterTvParams);
@@ -563,12 +563,12 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         chapterRv = new RecyclerView(context);
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams chapterRvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int chapterRvMarginTop = TrackingCodes.selectedScheduleIds.get(4);
+        int chapterRvMarginTop = TrackingCodes.dpInPixels.get(4);
 
         chapterRvParams.topMargin = chapterRvMarginTop;
         chapterRvParams.bottomMargin = chapterRvMarginTop;
-        chapterRvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        chapterRvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        chapterRvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        chapterRvParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         chapterRv.setLayoutParams(chapterRvParams);
         // Five columns. The decoration below is also given 5; keep the two numbers in step when
         // changing either.
@@ -595,23 +595,23 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         LinearLayout.LayoutParams unfoldOrPuBtnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         unfoldOrPuBtnParams.gravity = Gravity.CENTER_HORIZONTAL;
-        unfoldOrPuBtnParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        unfoldOrPuBtnParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
 
         unfoldOrPuBtn.setLayoutParams(unfoldOrPuBtnParams);
         unfoldOrPuBtn.setTextSize(12F);
         unfoldOrPuBtn.setText("展开");
 
         // 设置drawable
-        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // This is the relative variant, so the arrow goes on the end side. That is the right side
         // in left-to-right layouts and the left side in right-to-left ones.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
 
         unfoldOrPuBtn.setPadding(
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9)
         );
 
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
@@ -620,22 +620,22 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         courseLayout.addView(unfoldOrPuBtn);
         expectLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectLlayparams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int llayMarginNew = TrackingCodes.selectedScheduleIds.get(10);
+        int llayMarginNew = TrackingCodes.dpInPixels.get(10);
         expectLlayparams.bottomMargin = llayMarginNew;
         expectLlayparams.leftMargin = llayMarginNew;
         expectLlayparams.rightMargin = llayMarginNew;
-        expectLlayparams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectLlayparams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectLlay.setLayoutParams(expectLlayparams);
         courseLayout.addView(expectLlay);
         expectTitleTv = new TextView(context);
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams expectTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int expectTitlePaddingtop = TrackingCodes.selectedScheduleIds.get(10);
+        int expectTitlePaddingtop = TrackingCodes.dpInPixels.get(10);
 
         expectTitleTvParams.topMargin = expectTitlePaddingtop;
         expectTitleTv.setLayoutParams(expectTitleTvParams);
-        int expectTitlePadding = TrackingCodes.selectedScheduleIds.get(8);
-        expectTitleTv.setPadding(expectTitlePadding, TrackingCodes.selectedScheduleIds.get(15), expectTitlePadding, TrackingCodes.selectedScheduleIds.get(10));
+        int expectTitlePadding = TrackingCodes.dpInPixels.get(8);
+        expectTitleTv.setPadding(expectTitlePadding, TrackingCodes.dpInPixels.get(15), expectTitlePadding, TrackingCodes.dpInPixels.get(10));
         expectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectTitleTv.setTextSize(12F);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -651,8 +651,8 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         RelativeLayout one = new RelativeLayout(context);
         RelativeLayout.LayoutParams relativeParamsone = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        relativeParamsone.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        relativeParamsone.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        relativeParamsone.leftMargin = TrackingCodes.dpInPixels.get(10);
+        relativeParamsone.rightMargin = TrackingCodes.dpInPixels.get(10);
         one.setLayoutParams(relativeParamsone);
         FoundationLayout.addView(one);
         image = new RoundedImagView(context);
@@ -663,7 +663,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Fixed 118 by 66 box. titleTxt, textView and liveStatus are all aligned against it, so
         // changing its size moves them too.
         RelativeLayout.LayoutParams relativeParams = LayoutParamsUtils.relativeLayoutParamsSize(118, 66);
-        relativeParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        relativeParams.topMargin = TrackingCodes.dpInPixels.get(16);
         image.setLayoutParams(relativeParams);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setImageResource(R.color.color_dc6d74);
@@ -673,13 +673,13 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // No position rule, the same top margin as image, and added after it: the tag is drawn
         // over the image's top-left corner.
         RelativeLayout.LayoutParams relativeParams1 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        relativeParams1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        relativeParams1.topMargin = TrackingCodes.dpInPixels.get(16);
         tagTxt.setText("基础认知");
         tagTxt.setLayoutParams(relativeParams1);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tagTxt.setTextSize(11F);
-        int tagTxtPaddingH = TrackingCodes.selectedScheduleIds.get(7);
-        tagTxt.setPadding(tagTxtPaddingH, TrackingCodes.selectedScheduleIds.get(2), tagTxtPaddingH, TrackingCodes.selectedScheduleIds.get(2));
+        int tagTxtPaddingH = TrackingCodes.dpInPixels.get(7);
+        tagTxt.setPadding(tagTxtPaddingH, TrackingCodes.dpInPixels.get(2), tagTxtPaddingH, TrackingCodes.dpInPixels.get(2));
         tagTxt.setBackgroundResource(R.drawable.shape_round_color_ffebea_2);
         one.addView(tagTxt);
 
@@ -688,7 +688,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Placed right of the image and top-aligned with it. The title is held to at most two
         // lines, then ellipsized at the end.
         RelativeLayout.LayoutParams relativeParams2 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        relativeParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        relativeParams2.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleTxt.setText("遗传不是唯一");
         relativeParams2.addRule(RelativeLayout.RIGHT_OF, image.getId());
         relativeParams2.addRule(RelativeLayout.ALIGN_TOP, image.getId());
@@ -705,14 +705,14 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // Bottom-aligned with the image and right of it, so this label sits at the lower end of
         // the text column beside the image. setLines(1) fixes its height to exactly one line.
         layoutParams333.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        layoutParams333.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams333.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams333.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams333.bottomMargin = TrackingCodes.dpInPixels.get(2);
         layoutParams333.addRule(RelativeLayout.RIGHT_OF, image.getId());
         textView.setLayoutParams(layoutParams333);
         textView.setLines(1);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_79889F));
         textView.setTextSize(2, 12.0f);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
         textView.setText("身高体重");
         one.addView(textView);
@@ -725,13 +725,13 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // along the bottom with textView.
         liveStatusParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         liveStatusParams.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        int liveStatusMargin84 = TrackingCodes.selectedScheduleIds.get(20);
+        int liveStatusMargin84 = TrackingCodes.dpInPixels.get(20);
         liveStatusParams.topMargin = liveStatusMargin84;
         liveStatus.setLayoutParams(liveStatusParams);
         liveStatus.setTextSize(13F);
         liveStatus.setText("去完成");
         liveStatus.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        liveStatus.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        liveStatus.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         liveStatus.setTextColor(ContextCompat.getColor(context, R.color.white));
         one.addView(liveStatus);
 
@@ -739,7 +739,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         // foundationtimeTv and expectfdLlay go into FoundationLayout below the row `one`, not
         // inside it, so they span the full section width.
         LinearLayout.LayoutParams jfoundationtimeTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int foundationtimeTvMargin = TrackingCodes.selectedScheduleIds.get(10);
+        int foundationtimeTvMargin = TrackingCodes.dpInPixels.get(10);
 
         jfoundationtimeTvParams.topMargin = foundationtimeTvMargin;
         jfoundationtimeTvParams.leftMargin = foundationtimeTvMargin;
@@ -751,24 +751,24 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
 
         expectfdLlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams expectfdLlayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int fdexpectfdLlayMargin = TrackingCodes.selectedScheduleIds.get(10);
+        int fdexpectfdLlayMargin = TrackingCodes.dpInPixels.get(10);
 
         expectfdLlayParams.bottomMargin = fdexpectfdLlayMargin;
         expectfdLlayParams.leftMargin = fdexpectfdLlayMargin;
         expectfdLlayParams.rightMargin = fdexpectfdLlayMargin;
-        expectfdLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        expectfdLlayParams.topMargin = TrackingCodes.dpInPixels.get(5);
         expectfdLlay.setLayoutParams(expectfdLlayParams);
         FoundationLayout.addView(expectfdLlay);
 
         expectfdTitleTv = new TextView(context);
         expectfdTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams expectfdTitleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int expectfdTitlePaddingtop = TrackingCodes.selectedScheduleIds.get(10);
+        int expectfdTitlePaddingtop = TrackingCodes.dpInPixels.get(10);
 
         expectfdTitleTvParams.topMargin = expectfdTitlePaddingtop;
         expectfdTitleTv.setLayoutParams(expectfdTitleTvParams);
-        int expectfdTitlePadding = TrackingCodes.selectedScheduleIds.get(8);
-        expectfdTitleTv.setPadding(expectfdTitlePadding, TrackingCodes.selectedScheduleIds.get(15), expectfdTitlePadding, TrackingCodes.selectedScheduleIds.get(10));
+        int expectfdTitlePadding = TrackingCodes.dpInPixels.get(8);
+        expectfdTitleTv.setPadding(expectfdTitlePadding, TrackingCodes.dpInPixels.get(15), expectfdTitlePadding, TrackingCodes.dpInPixels.get(10));
         expectfdTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectfdTitleTv.setTextSize(12F);
         expectfdTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -778,20 +778,20 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
     //实战练习
     private void practiceLay(LinearLayout addLl) {
         // Builds a practice card into the given container: a rounded box holding a title row and a
-        // content text. Like the other sections, it reads all spacing from selectedScheduleIds.
+        // content text. Like the other sections, it reads all spacing from dpInPixels.
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams relativeParamsTwo = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        relativeParamsTwo.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        relativeParamsTwo.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout.setLayoutParams(relativeParamsTwo);
         addLl.addView(linearLayout);//两个card的容器
 
         RelativeLayout relativeLayoutThree = new RelativeLayout(context);
         RelativeLayout.LayoutParams relativeParamsThree = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int padding10 = TrackingCodes.selectedScheduleIds.get(10);
+        int padding10 = TrackingCodes.dpInPixels.get(10);
         relativeParamsThree.topMargin = padding10;
-        int padding5 = TrackingCodes.selectedScheduleIds.get(5);
+        int padding5 = TrackingCodes.dpInPixels.get(5);
         relativeParamsThree.leftMargin = padding5;
         relativeParamsThree.rightMargin = padding5;
         relativeLayoutThree.setLayoutParams(relativeParamsThree);
@@ -811,30 +811,30 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         tagTx.setLayoutParams(tagTxParams);
         tagTx.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         tagTx.setText("练习");
-        int paddinghorizontal = TrackingCodes.selectedScheduleIds.get(6);
-        tagTx.setPadding(paddinghorizontal, TrackingCodes.selectedScheduleIds.get(1), paddinghorizontal, TrackingCodes.selectedScheduleIds.get(1));
+        int paddinghorizontal = TrackingCodes.dpInPixels.get(6);
+        tagTx.setPadding(paddinghorizontal, TrackingCodes.dpInPixels.get(1), paddinghorizontal, TrackingCodes.dpInPixels.get(1));
         tagTx.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         tagTx.setTextSize(14F);
         relativeLayoutThree.addView(tagTx);
 
         RelativeLayout practiceContentRel = new RelativeLayout(context);
         RelativeLayout.LayoutParams practiceContentRelParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        practiceContentRelParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        practiceContentRelParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        practiceContentRelParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        practiceContentRelParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        practiceContentRelParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        practiceContentRelParams.leftMargin = TrackingCodes.dpInPixels.get(5);
+        practiceContentRelParams.rightMargin = TrackingCodes.dpInPixels.get(5);
+        practiceContentRelParams.topMargin = TrackingCodes.dpInPixels.get(5);
         practiceContentRel.setLayoutParams(practiceContentRelParams);
         linearLayout.addView(practiceContentRel);
 
         TextView practiceContentTx = new TextView(context);
         practiceContentTx.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams practiceContentTxParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int expectTitlePaddingtop = TrackingCodes.selectedScheduleIds.get(10);
+        int expectTitlePaddingtop = TrackingCodes.dpInPixels.get(10);
 
         practiceContentTxParams.topMargin = expectTitlePaddingtop;
         practiceContentTx.setLayoutParams(practiceContentTxParams);
-        int padding = TrackingCodes.selectedScheduleIds.get(8);
-        practiceContentTx.setPadding(padding, TrackingCodes.selectedScheduleIds.get(15), padding, TrackingCodes.selectedScheduleIds.get(10));
+        int padding = TrackingCodes.dpInPixels.get(8);
+        practiceContentTx.setPadding(padding, TrackingCodes.dpInPixels.get(15), padding, TrackingCodes.dpInPixels.get(10));
         practiceContentTx.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         practiceContentTx.setTextSize(12F);
         practiceContentTx.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));

@@ -79,7 +79,7 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         linearLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Index 14 pads the left, top and right. The bottom uses index 0, so rows stack without an
         // extra gap.
-        linearLayout.setPadding(TrackingCodes.effectSheduleIds.get(14), TrackingCodes.effectSheduleIds.get(14), TrackingCodes.effectSheduleIds.get(14), TrackingCodes.effectSheduleIds.get(0));
+        linearLayout.setPadding(TrackingCodes.dpSizes.get(14), TrackingCodes.dpSizes.get(14), TrackingCodes.dpSizes.get(14), TrackingCodes.dpSizes.get(0));
         bottomRelativeLayout.addView(linearLayout);
 
         chapterLay(linearLayout);
@@ -113,10 +113,10 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         // wrap.
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.weight = 1;
-        params1.topMargin = TrackingCodes.effectSheduleIds.get(10);
-        params1.bottomMargin = TrackingCodes.effectSheduleIds.get(10);
+        params1.topMargin = TrackingCodes.dpSizes.get(10);
+        params1.bottomMargin = TrackingCodes.dpSizes.get(10);
 
-        params1.leftMargin = TrackingCodes.effectSheduleIds.get(10);
+        params1.leftMargin = TrackingCodes.dpSizes.get(10);
         toCard.setLayoutParams(params1);
         toCard.setGravity(Gravity.CENTER_VERTICAL);
         mainRelativeLayout.addView(toCard);
@@ -133,8 +133,8 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         // Hidden by default and takes no space until a caller shows it.
         editText.setVisibility(GONE);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.effectSheduleIds.get(10);
-        params2.bottomMargin = TrackingCodes.effectSheduleIds.get(10);
+        params2.topMargin = TrackingCodes.dpSizes.get(10);
+        params2.bottomMargin = TrackingCodes.dpSizes.get(10);
         editText.setLayoutParams(params2);
         // The 12dp is converted to px and then to sp, so the size stays at 12dp regardless of font
         // scale. For example, at density 3 and scale 1.3, 36px becomes about 9.2sp.
@@ -151,13 +151,13 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         editText.setBackgroundResource(R.drawable.shape_round_fff6efshape_10);
         // Multi-line input makes Enter add a newline instead of triggering an action.
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        editText.setPadding(TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10));
+        editText.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10));
         toCard.addView(editText);
 
         // Callers set the drawable. The even padding enlarges the tap target.
         selectedIv = new ImageView(context);
         LinearLayout.LayoutParams imgeVh = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        selectedIv.setPadding(TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(10));
+        selectedIv.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(10));
         selectedIv.setLayoutParams(imgeVh);
 
         // As the last child, it sits at the end of the row.
@@ -171,16 +171,16 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         linearLayout2.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.effectSheduleIds.get(10);
+        params.topMargin = TrackingCodes.dpSizes.get(10);
         linearLayout2.setLayoutParams(params);
         linearLayout.addView(linearLayout2);
 
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         android.widget.RelativeLayout.LayoutParams params2 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params2.topMargin = TrackingCodes.effectSheduleIds.get(10);
-        params2.leftMargin = TrackingCodes.effectSheduleIds.get(5);
-        params2.rightMargin = TrackingCodes.effectSheduleIds.get(5);
+        params2.topMargin = TrackingCodes.dpSizes.get(10);
+        params2.leftMargin = TrackingCodes.dpSizes.get(5);
+        params2.rightMargin = TrackingCodes.dpSizes.get(5);
         relativeLayout.setLayoutParams(params2);
         linearLayout2.addView(relativeLayout);
 
@@ -199,7 +199,7 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         textView2.setLayoutParams(params25);
         textView2.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         textView2.setText("练习");
-        textView2.setPadding(TrackingCodes.effectSheduleIds.get(6), TrackingCodes.effectSheduleIds.get(1), TrackingCodes.effectSheduleIds.get(6), TrackingCodes.effectSheduleIds.get(1));
+        textView2.setPadding(TrackingCodes.dpSizes.get(6), TrackingCodes.dpSizes.get(1), TrackingCodes.dpSizes.get(6), TrackingCodes.dpSizes.get(1));
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_1aa560));
         textView2.setTextSize(14);
         relativeLayout.addView(textView2);
@@ -207,19 +207,19 @@ public class LearnTaskIssuesListItemView extends RelativeLayout {
         RelativeLayout relativeLayout3 = new RelativeLayout(context);
         android.widget.RelativeLayout.LayoutParams params3 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        params3.bottomMargin = TrackingCodes.effectSheduleIds.get(10);
-        params3.leftMargin = TrackingCodes.effectSheduleIds.get(5);
-        params3.rightMargin = TrackingCodes.effectSheduleIds.get(5);
-        params3.topMargin = TrackingCodes.effectSheduleIds.get(5);
+        params3.bottomMargin = TrackingCodes.dpSizes.get(10);
+        params3.leftMargin = TrackingCodes.dpSizes.get(5);
+        params3.rightMargin = TrackingCodes.dpSizes.get(5);
+        params3.topMargin = TrackingCodes.dpSizes.get(5);
         relativeLayout3.setLayoutParams(params3);
         linearLayout2.addView(relativeLayout3);
 
         TextView textView3 = new TextView(context);
         textView3.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         LinearLayout.LayoutParams params35 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params35.topMargin = TrackingCodes.effectSheduleIds.get(10);
+        params35.topMargin = TrackingCodes.dpSizes.get(10);
         textView3.setLayoutParams(params35);
-        textView3.setPadding(TrackingCodes.effectSheduleIds.get(8), TrackingCodes.effectSheduleIds.get(15), TrackingCodes.effectSheduleIds.get(8), TrackingCodes.effectSheduleIds.get(10));
+        textView3.setPadding(TrackingCodes.dpSizes.get(8), TrackingCodes.dpSizes.get(15), TrackingCodes.dpSizes.get(8), TrackingCodes.dpSizes.get(10));
         textView3.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
 
         textView3.setTextSize(12);

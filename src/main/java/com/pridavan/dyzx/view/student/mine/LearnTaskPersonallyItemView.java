@@ -25,7 +25,7 @@ import com.pridavan.dyzx.ydoctorai.ui.widget.GridSpacingItemDecoration;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Item view for the personal learning task list, built entirely in code with no XML. The public
@@ -130,10 +130,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         // The same index is used on all four sides so the section is inset evenly. The task
         // section uses the same set, so both line up when swapped.
-        linearLayoutParams2.leftMargin = selectedScheduleIds.get(10);
-        linearLayoutParams2.rightMargin = selectedScheduleIds.get(10);
-        linearLayoutParams2.topMargin = selectedScheduleIds.get(10);
-        linearLayoutParams2.bottomMargin = selectedScheduleIds.get(10);
+        linearLayoutParams2.leftMargin = dpInPixels.get(10);
+        linearLayoutParams2.rightMargin = dpInPixels.get(10);
+        linearLayoutParams2.topMargin = dpInPixels.get(10);
+        linearLayoutParams2.bottomMargin = dpInPixels.get(10);
         jumpH5Layout.setLayoutParams(linearLayoutParams2);
         mainRelativeLayout.addView(jumpH5Layout);
         LinearLayout linearlayout1 = new LinearLayout(context);
@@ -143,7 +143,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         // title then wraps inside the column instead of pushing the button off the right edge.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = selectedScheduleIds.get(6);
+        layoutParams.rightMargin = dpInPixels.get(6);
         layoutParams.weight = 1;
         linearlayout1.setLayoutParams(layoutParams);
         linearlayout1.setGravity(Gravity.CENTER_VERTICAL);
@@ -160,7 +160,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         jumptimeTv = new TextView(context);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = selectedScheduleIds.get(10);
+        layoutParams3.topMargin = dpInPixels.get(10);
         jumptimeTv.setLayoutParams(layoutParams3);
         jumptimeTv.setTextSize(12);
         jumptimeTv.setText("完成任务时间：" + "2025-06-30");
@@ -173,13 +173,13 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         // The row wraps its content, so these vertical margins on the button, not the texts,
         // usually set the row's height.
-        layoutParams5.topMargin = selectedScheduleIds.get(17);
-        layoutParams5.bottomMargin = selectedScheduleIds.get(17);
+        layoutParams5.topMargin = dpInPixels.get(17);
+        layoutParams5.bottomMargin = dpInPixels.get(17);
         jumpbtnTv.setLayoutParams(layoutParams5);
         jumpbtnTv.setTextSize(13);
         jumpbtnTv.setText("去完成");
         jumpbtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        jumpbtnTv.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        jumpbtnTv.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         jumpbtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         jumpbtnTv.setGravity(Gravity.CENTER_VERTICAL);
         jumpH5Layout.addView(jumpbtnTv);
@@ -192,10 +192,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         taskLayout.setOrientation(LinearLayout.VERTICAL);
         LayoutParams linearLayoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        linearLayoutParams3.leftMargin = selectedScheduleIds.get(10);
-        linearLayoutParams3.rightMargin = selectedScheduleIds.get(10);
-        linearLayoutParams3.topMargin = selectedScheduleIds.get(10);
-        linearLayoutParams3.bottomMargin = selectedScheduleIds.get(10);
+        linearLayoutParams3.leftMargin = dpInPixels.get(10);
+        linearLayoutParams3.rightMargin = dpInPixels.get(10);
+        linearLayoutParams3.topMargin = dpInPixels.get(10);
+        linearLayoutParams3.bottomMargin = dpInPixels.get(10);
         taskLayout.setLayoutParams(linearLayoutParams3);
         mainRelativeLayout.addView(taskLayout);
         //任务布局-标题，标签
@@ -221,7 +221,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams6.leftMargin = selectedScheduleIds.get(6);
+        layoutParams6.leftMargin = dpInPixels.get(6);
         tagTv.setLayoutParams(layoutParams6);
         tagTv.setTextSize(10);
         tagTv.setText("每日打卡");
@@ -229,7 +229,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tagTv.setBackgroundResource(R.drawable.shape_round_ff6321_3);
         // Padding indices differ from the buttons below, so the tag stays smaller than the action
         // buttons.
-        tagTv.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(2), selectedScheduleIds.get(5), selectedScheduleIds.get(2));
+        tagTv.setPadding(dpInPixels.get(5), dpInPixels.get(2), dpInPixels.get(5), dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         linearLayout1.addView(tagTv);
 
@@ -239,7 +239,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         // text gravity below then pins the text to the right edge of the row.
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(0,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams7.leftMargin = selectedScheduleIds.get(6);
+        layoutParams7.leftMargin = dpInPixels.get(6);
         layoutParams7.weight = 1;
         layoutParams7.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(layoutParams7);
@@ -253,7 +253,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams16 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams16.topMargin = selectedScheduleIds.get(4);
+        layoutParams16.topMargin = dpInPixels.get(4);
         linearLayout2.setLayoutParams(layoutParams16);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(linearLayout2);
@@ -279,7 +279,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         btnTv.setTextSize(13);
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        btnTv.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        btnTv.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         linearLayout2.addView(btnTv);
@@ -290,7 +290,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         relativeLayout1.setVisibility(GONE);
         LayoutParams layoutParams10 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams10.topMargin = selectedScheduleIds.get(5);
+        layoutParams10.topMargin = dpInPixels.get(5);
         relativeLayout1.setLayoutParams(layoutParams10);
         taskLayout.addView(relativeLayout1);
 
@@ -302,9 +302,9 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         todayTitleTv.setText("任务今日计划内容");
         LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams11.topMargin = selectedScheduleIds.get(10);
+        layoutParams11.topMargin = dpInPixels.get(10);
         todayTitleTv.setLayoutParams(layoutParams11);
-        todayTitleTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(15), selectedScheduleIds.get(8), selectedScheduleIds.get(10));
+        todayTitleTv.setPadding(dpInPixels.get(8), dpInPixels.get(15), dpInPixels.get(8), dpInPixels.get(10));
         todayTitleTv.setTextSize(12);
         todayTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         relativeLayout1.addView(todayTitleTv);
@@ -316,7 +316,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT));
         todayTag.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTag.setText("今日计划");
-        todayTag.setPadding(selectedScheduleIds.get(6), selectedScheduleIds.get(1), selectedScheduleIds.get(6), selectedScheduleIds.get(1));
+        todayTag.setPadding(dpInPixels.get(6), dpInPixels.get(1), dpInPixels.get(6), dpInPixels.get(1));
         todayTag.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayTag.setTextSize(12);
         relativeLayout1.addView(todayTag);
@@ -324,7 +324,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         expectlaylay = new RelativeLayout(context);
         LayoutParams layoutParams12 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams12.topMargin = selectedScheduleIds.get(5);
+        layoutParams12.topMargin = dpInPixels.get(5);
         expectlaylay.setLayoutParams(layoutParams12);
         taskLayout.addView(expectlaylay);
 
@@ -333,10 +333,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         taskexpectTitleTv.setText("任务预期效果内容");
         LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams13.topMargin = selectedScheduleIds.get(10);
+        layoutParams13.topMargin = dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(layoutParams13);
         // Same uneven padding as the today box, so both cards look the same when stacked.
-        taskexpectTitleTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(15), selectedScheduleIds.get(8), selectedScheduleIds.get(10));
+        taskexpectTitleTv.setPadding(dpInPixels.get(8), dpInPixels.get(15), dpInPixels.get(8), dpInPixels.get(10));
         taskexpectTitleTv.setTextSize(12);
         taskexpectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         expectlaylay.addView(taskexpectTitleTv);
@@ -358,9 +358,9 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         courseTitleTv = new TextView(context);
         LayoutParams params5 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params5.topMargin = selectedScheduleIds.get(10);
-        params5.leftMargin = selectedScheduleIds.get(10);
-        params5.rightMargin = selectedScheduleIds.get(10);
+        params5.topMargin = dpInPixels.get(10);
+        params5.leftMargin = dpInPixels.get(10);
+        params5.rightMargin = dpInPixels.get(10);
         courseTitleTv.setLayoutParams(params5);
         courseTitleTv.setTextSize(14);
         courseTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -370,12 +370,12 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         courseTagsTv = new TextView(context);
         LayoutParams params6 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params6.topMargin = selectedScheduleIds.get(10);
-        params6.leftMargin = selectedScheduleIds.get(10);
+        params6.topMargin = dpInPixels.get(10);
+        params6.leftMargin = dpInPixels.get(10);
         courseTagsTv.setLayoutParams(params6);
         courseTagsTv.setBackgroundResource(R.drawable.shape_round_ffebea_8);
         courseTagsTv.setText("研修课");
-        courseTagsTv.setPadding(selectedScheduleIds.get(6), selectedScheduleIds.get(1), selectedScheduleIds.get(6), selectedScheduleIds.get(1));
+        courseTagsTv.setPadding(dpInPixels.get(6), dpInPixels.get(1), dpInPixels.get(6), dpInPixels.get(1));
         courseTagsTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         courseTagsTv.setTextSize(14);
         relativeLayout2.addView(courseTagsTv);
@@ -389,8 +389,8 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         LayoutParams layoutParams15 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParams15.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        layoutParams15.leftMargin = selectedScheduleIds.get(10);
-        layoutParams15.topMargin = selectedScheduleIds.get(5);
+        layoutParams15.leftMargin = dpInPixels.get(10);
+        layoutParams15.topMargin = dpInPixels.get(5);
         llay_course_6.setLayoutParams(layoutParams15);
         courseLayout.addView(llay_course_6);
         //标签一
@@ -401,7 +401,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagOneText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagOneText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llay_course_6.addView(tagOneText);
 
         // Only the second and third tags get a left margin. The gap therefore appears only between
@@ -409,25 +409,25 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams layoutParams14 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams14.setMargins(selectedScheduleIds.get(4), 0, 0, 0);
+        layoutParams14.setMargins(dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(layoutParams14);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagTwoText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagTwoText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llay_course_6.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams17.setMargins(selectedScheduleIds.get(4), 0, 0, 0);
+        layoutParams17.setMargins(dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(layoutParams17);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_ffebea_2);
-        tagThreeText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagThreeText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llay_course_6.addView(tagThreeText);
         // Info row: learnedTv on the left, then studyTv and the linearlive badge on the right. The
         // last two start GONE.
@@ -436,10 +436,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams18 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
 
-        layoutParams18.rightMargin = selectedScheduleIds.get(10);
-        layoutParams18.leftMargin = selectedScheduleIds.get(10);
-        layoutParams18.topMargin = selectedScheduleIds.get(10);
-        layoutParams18.bottomMargin = selectedScheduleIds.get(10);
+        layoutParams18.rightMargin = dpInPixels.get(10);
+        layoutParams18.leftMargin = dpInPixels.get(10);
+        layoutParams18.topMargin = dpInPixels.get(10);
+        layoutParams18.bottomMargin = dpInPixels.get(10);
         linafee3.setLayoutParams(layoutParams18);
         linafee3.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(linafee3);
@@ -453,7 +453,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         // buttons.
         LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(0,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams20.rightMargin = selectedScheduleIds.get(10);
+        layoutParams20.rightMargin = dpInPixels.get(10);
         layoutParams20.weight = 1;
         learnedTv.setMaxLines(1);
         learnedTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -470,7 +470,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         studyTv.setTextSize(13);
         studyTv.setText("去学习");
         studyTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        studyTv.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        studyTv.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         studyTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         studyTv.setGravity(Gravity.CENTER);
         linafee3.addView(studyTv);
@@ -492,20 +492,20 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tv_live_dot.setTextColor(getResources().getColor(R.color.color_f92c1b));
         // The icon is drawn as a start compound drawable, so this padding is the gap between the
         // icon and the text.
-        tv_live_dot.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        tv_live_dot.setCompoundDrawablePadding(dpInPixels.get(5));
         tv_live_dot.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         tv_live_dot.setTypeface(Typeface.DEFAULT_BOLD);
         tv_live_dot.setGravity(Gravity.CENTER);
         tv_live_dot.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params8.setMargins(selectedScheduleIds.get(8),  selectedScheduleIds.get(5),  selectedScheduleIds.get(9),  selectedScheduleIds.get(5));
+        params8.setMargins(dpInPixels.get(8),  dpInPixels.get(5),  dpInPixels.get(9),  dpInPixels.get(5));
         linearlive.addView(tv_live_dot, params8);
 //课章节
         chapterTv = new TextView(context);
         LinearLayout.LayoutParams layoutParams22 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams22.leftMargin = selectedScheduleIds.get(10);
+        layoutParams22.leftMargin = dpInPixels.get(10);
         chapterTv.setLayoutParams(layoutParams22);
         chapterTv.setTextSize(12);
         chapterTv.setText("您要学习的章节");
@@ -517,10 +517,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         chapterRv.setId(R.id.excl_cust_card_plan_chaprv_tv);
         LinearLayout.LayoutParams layoutParams19 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams19.topMargin = selectedScheduleIds.get(4);
-        layoutParams19.bottomMargin = selectedScheduleIds.get(4);
-        layoutParams19.leftMargin = selectedScheduleIds.get(10);
-        layoutParams19.rightMargin = selectedScheduleIds.get(10);
+        layoutParams19.topMargin = dpInPixels.get(4);
+        layoutParams19.bottomMargin = dpInPixels.get(4);
+        layoutParams19.leftMargin = dpInPixels.get(10);
+        layoutParams19.rightMargin = dpInPixels.get(10);
         chapterRv.setLayoutParams(layoutParams19);
 
         // The chapter grid has 5 columns. For example, 12 chapters lay out as 3 rows of 5, 5 and
@@ -546,15 +546,15 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams23 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParams23.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutParams23.bottomMargin = selectedScheduleIds.get(6);
+        layoutParams23.bottomMargin = dpInPixels.get(6);
         unfoldOrPuBtn.setLayoutParams(layoutParams23);
         unfoldOrPuBtn.setTextSize(12);
         unfoldOrPuBtn.setText("展开");
-        unfoldOrPuBtn.setCompoundDrawablePadding(selectedScheduleIds.get(4));
+        unfoldOrPuBtn.setCompoundDrawablePadding(dpInPixels.get(4));
         // The relative variant puts the icon on the end side, so it follows the text to the left
         // in right-to-left layouts.
         unfoldOrPuBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
-        unfoldOrPuBtn.setPadding(selectedScheduleIds.get(9), selectedScheduleIds.get(3), selectedScheduleIds.get(9), selectedScheduleIds.get(9));
+        unfoldOrPuBtn.setPadding(dpInPixels.get(9), dpInPixels.get(3), dpInPixels.get(9), dpInPixels.get(9));
         unfoldOrPuBtn.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldOrPuBtn.setGravity(Gravity.CENTER_VERTICAL);
         // Centered under the grid. Its bottom padding uses a larger index than its top padding, so
@@ -565,19 +565,19 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         expectLlay = new RelativeLayout(context);
         LayoutParams layoutParams26 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams26.bottomMargin = selectedScheduleIds.get(10);
-        layoutParams26.leftMargin = selectedScheduleIds.get(10);
-        layoutParams26.rightMargin = selectedScheduleIds.get(10);
-        layoutParams26.topMargin = selectedScheduleIds.get(5);
+        layoutParams26.bottomMargin = dpInPixels.get(10);
+        layoutParams26.leftMargin = dpInPixels.get(10);
+        layoutParams26.rightMargin = dpInPixels.get(10);
+        layoutParams26.topMargin = dpInPixels.get(5);
         expectLlay.setLayoutParams(layoutParams26);
         courseLayout.addView(expectLlay);
         expectTitleTv = new TextView(context);
         expectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams layoutParams27 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams27.topMargin = selectedScheduleIds.get(10);
+        layoutParams27.topMargin = dpInPixels.get(10);
         expectTitleTv.setLayoutParams(layoutParams27);
-        expectTitleTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(15), selectedScheduleIds.get(8), selectedScheduleIds.get(10));
+        expectTitleTv.setPadding(dpInPixels.get(8), dpInPixels.get(15), dpInPixels.get(8), dpInPixels.get(10));
         expectTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectTitleTv.setTextSize(12);
         expectTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -593,8 +593,8 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         RelativeLayout relativeLayout5 = new RelativeLayout(context);
         LayoutParams relativeLayout5_1 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        relativeLayout5_1.leftMargin = selectedScheduleIds.get(10);
-        relativeLayout5_1.rightMargin = selectedScheduleIds.get(10);
+        relativeLayout5_1.leftMargin = dpInPixels.get(10);
+        relativeLayout5_1.rightMargin = dpInPixels.get(10);
         relativeLayout5.setLayoutParams(relativeLayout5_1);
         FoundationLayout.addView(relativeLayout5);
 
@@ -603,7 +603,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         image.setId(R.id.image);
         image.setCornerRadius(4);
         LayoutParams layoutParams34 = LayoutParamsUtils.relativeLayoutParamsSize(118, 66);
-        layoutParams34.topMargin = selectedScheduleIds.get(16);
+        layoutParams34.topMargin = dpInPixels.get(16);
         image.setLayoutParams(layoutParams34);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // A color resource is used as the drawable, so the image area shows a solid fill.
@@ -616,12 +616,12 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         tagTxt = new TextView(context);
         LayoutParams layoutParams37 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams37.topMargin = selectedScheduleIds.get(16);
+        layoutParams37.topMargin = dpInPixels.get(16);
         tagTxt.setText("基础认知");
         tagTxt.setLayoutParams(layoutParams37);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tagTxt.setTextSize(11);
-        tagTxt.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagTxt.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         tagTxt.setBackgroundResource(R.drawable.shape_round_color_ffebea_2);
         relativeLayout5.addView(tagTxt);
 
@@ -629,7 +629,7 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         titleTxt = new TextView(context);
         LayoutParams layoutParams40 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams40.leftMargin = selectedScheduleIds.get(8);
+        layoutParams40.leftMargin = dpInPixels.get(8);
         titleTxt.setText("遗传不是唯一");
         layoutParams40.addRule(RelativeLayout.RIGHT_OF, image.getId());
         layoutParams40.addRule(RelativeLayout.ALIGN_TOP, image.getId());
@@ -648,15 +648,15 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         textView.setId(R.id.sp_live_text);
         LayoutParams layoutParams43 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams43.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        layoutParams43.leftMargin = selectedScheduleIds.get(8);
-        layoutParams43.bottomMargin = selectedScheduleIds.get(2);
+        layoutParams43.leftMargin = dpInPixels.get(8);
+        layoutParams43.bottomMargin = dpInPixels.get(2);
         layoutParams43.addRule(RelativeLayout.RIGHT_OF, image.getId());
         textView.setLayoutParams(layoutParams43);
         // Fixed to exactly one line, so the view's height stays constant whatever text is set.
         textView.setLines(1);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_79889F));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textView.setPadding(selectedScheduleIds.get(4), selectedScheduleIds.get(2), selectedScheduleIds.get(4), selectedScheduleIds.get(2));
+        textView.setPadding(dpInPixels.get(4), dpInPixels.get(2), dpInPixels.get(4), dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
         textView.setText("身高体重");
         relativeLayout5.addView(textView);
@@ -670,20 +670,20 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         layoutParams41.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams41.addRule(RelativeLayout.ALIGN_BOTTOM, image.getId());
-        layoutParams41.topMargin = selectedScheduleIds.get(20);
+        layoutParams41.topMargin = dpInPixels.get(20);
         liveStatus.setLayoutParams(layoutParams41);
         liveStatus.setTextSize(13);
         liveStatus.setText("去完成");
         liveStatus.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        liveStatus.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        liveStatus.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         liveStatus.setTextColor(ContextCompat.getColor(context, R.color.white));
         relativeLayout5.addView(liveStatus);
 //完成任务时间
         foundationtimeTv = new TextView(context);
         LinearLayout.LayoutParams layoutParams29 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams29.topMargin = selectedScheduleIds.get(10);
-        layoutParams29.leftMargin = selectedScheduleIds.get(10);
+        layoutParams29.topMargin = dpInPixels.get(10);
+        layoutParams29.leftMargin = dpInPixels.get(10);
         foundationtimeTv.setLayoutParams(layoutParams29);
         foundationtimeTv.setTextSize(12);
         foundationtimeTv.setText("完成任务时间：" + "2025-06-30");
@@ -693,10 +693,10 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         expectfdLlay = new RelativeLayout(context);
         LayoutParams layoutParams28 = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams28.bottomMargin = selectedScheduleIds.get(10);
-        layoutParams28.leftMargin = selectedScheduleIds.get(10);
-        layoutParams28.rightMargin = selectedScheduleIds.get(10);
-        layoutParams28.topMargin = selectedScheduleIds.get(5);
+        layoutParams28.bottomMargin = dpInPixels.get(10);
+        layoutParams28.leftMargin = dpInPixels.get(10);
+        layoutParams28.rightMargin = dpInPixels.get(10);
+        layoutParams28.topMargin = dpInPixels.get(5);
         expectfdLlay.setLayoutParams(layoutParams28);
         FoundationLayout.addView(expectfdLlay);
 //预期效果
@@ -704,9 +704,9 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         expectfdTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_bg_ffebea_8);
         LinearLayout.LayoutParams layoutParams30 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        layoutParams30.topMargin = selectedScheduleIds.get(10);
+        layoutParams30.topMargin = dpInPixels.get(10);
         expectfdTitleTv.setLayoutParams(layoutParams30);
-        expectfdTitleTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(15), selectedScheduleIds.get(8), selectedScheduleIds.get(10));
+        expectfdTitleTv.setPadding(dpInPixels.get(8), dpInPixels.get(15), dpInPixels.get(8), dpInPixels.get(10));
         expectfdTitleTv.setText("您会发现自己原来非常优秀，自身能量会快速提升。");
         expectfdTitleTv.setTextSize(12);
         expectfdTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
@@ -733,8 +733,8 @@ public class LearnTaskPersonallyItemView extends RelativeLayout {
         taskItemLineView = new View(context);
         LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        params7.leftMargin = selectedScheduleIds.get(16);
-        params7.rightMargin = selectedScheduleIds.get(16);
+        params7.leftMargin = dpInPixels.get(16);
+        params7.rightMargin = dpInPixels.get(16);
         taskItemLineView.setLayoutParams(params7);
         taskItemLineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf));
         linearlayout.addView(taskItemLineView);

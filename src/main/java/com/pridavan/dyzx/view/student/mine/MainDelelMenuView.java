@@ -44,7 +44,7 @@ public class MainDelelMenuView extends RelativeLayout {
         // -1 is RelativeLayout.TRUE, which switches the boolean ALIGN_PARENT_END rule on.
         buffMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
 
-        buffMenuLp.setMargins(0, 0, TrackingCodes.effectSheduleIds.get(20), 0);
+        buffMenuLp.setMargins(0, 0, TrackingCodes.dpSizes.get(20), 0);
 
         menuIcon.setImageResource(R.mipmap.menu_top_arrows_icon);
         menuIcon.setLayoutParams(buffMenuLp);
@@ -53,7 +53,7 @@ public class MainDelelMenuView extends RelativeLayout {
         LayoutParams buffMenuLp2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The negative top margin of half a dp pulls the panel up to overlap the arrow icon, so no
         // gap shows between them.
-        buffMenuLp2.setMargins(0, - ScreenUtils2.dp2px(context, 0.5f), TrackingCodes.effectSheduleIds.get(6), 0);
+        buffMenuLp2.setMargins(0, - ScreenUtils2.dp2px(context, 0.5f), TrackingCodes.dpSizes.get(6), 0);
 
         // This anchors on menuIcon's id, so that id must stay set on the icon.
         buffMenuLp2.addRule(RelativeLayout.BELOW, R.id.evalua_code_manage_menu_iv);
@@ -77,13 +77,13 @@ public class MainDelelMenuView extends RelativeLayout {
         suspension.setTextColor(getResources().getColor(R.color.white));
         suspension.setTextSize(15);
         suspension.setGravity(Gravity.CENTER);
-        suspension.setCompoundDrawablePadding(TrackingCodes.effectSheduleIds.get(3));
-        suspension.setPadding(TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(12), TrackingCodes.effectSheduleIds.get(5), TrackingCodes.effectSheduleIds.get(12));
+        suspension.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(3));
+        suspension.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(12), TrackingCodes.dpSizes.get(5), TrackingCodes.dpSizes.get(12));
 
         ImageView cutOffLineView1 = new ImageView(context);
         LinearLayout.LayoutParams buffParams9 = new LinearLayout.LayoutParams(-1, -2);
-        buffParams9.leftMargin = TrackingCodes.effectSheduleIds.get(10);
-        buffParams9.rightMargin = TrackingCodes.effectSheduleIds.get(10);
+        buffParams9.leftMargin = TrackingCodes.dpSizes.get(10);
+        buffParams9.rightMargin = TrackingCodes.dpSizes.get(10);
         cutOffLineView1.setLayoutParams(buffParams9);
         cutOffLineView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cutOffLineView1.setImageResource(R.mipmap.invite_friend_line);
@@ -95,8 +95,8 @@ public class MainDelelMenuView extends RelativeLayout {
         sendCircle.setTextColor(getResources().getColor(R.color.white));
         sendCircle.setTextSize(15);
         sendCircle.setGravity(Gravity.CENTER);
-        sendCircle.setCompoundDrawablePadding(TrackingCodes.effectSheduleIds.get(3));
-        sendCircle.setPadding(TrackingCodes.effectSheduleIds.get(10), TrackingCodes.effectSheduleIds.get(12), TrackingCodes.effectSheduleIds.get(5), TrackingCodes.effectSheduleIds.get(12));
+        sendCircle.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(3));
+        sendCircle.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(12), TrackingCodes.dpSizes.get(5), TrackingCodes.dpSizes.get(12));
 
         menuAll.addView(suspension);
 

@@ -44,7 +44,7 @@ public class MedalDetailItemView extends RelativeLayout {
         lineImage = new ImageView(context);
         // The line's width is the value at 38, in pixels as LayoutParams take them. Its height
         // follows the drawable.
-        lineImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(38), LinearLayout.LayoutParams.WRAP_CONTENT));
+        lineImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(38), LinearLayout.LayoutParams.WRAP_CONTENT));
         lineImage.setImageResource(R.mipmap.medal_grade_sel);
         linearLayout.addView(lineImage);
         addView(linearLayout);
@@ -54,7 +54,7 @@ public class MedalDetailItemView extends RelativeLayout {
         gradeText = new TextView(context);
         gradeText.setText("1级");
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
         gradeText.setLayoutParams(layoutParams);
         gradeText.setTextColor(getResources().getColor(R.color.color_f92c1b));
         gradeText.setTextSize(10);

@@ -37,8 +37,8 @@ public class MedalDialogView extends RelativeLayout {
         // The height is fixed at 382dp, so everything in the column must fit inside it; extra
         // content does not make the card taller.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 382));
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         setBackgroundResource(R.drawable.shape_round_white_10);
         setLayoutParams(layoutParams);
 
@@ -48,7 +48,7 @@ public class MedalDialogView extends RelativeLayout {
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(36);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(36);
         imageView.setLayoutParams(layoutParams1);
         imageView.setImageResource(R.mipmap.medal_dialog_bg);
         // This is added before the column, so RelativeLayout draws it underneath. Swapping the two
@@ -63,7 +63,7 @@ public class MedalDialogView extends RelativeLayout {
         );
         // MATCH_PARENT in both directions with no rules, so the column starts at the card's top
         // edge and overlaps the background image.
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(40);
         linearLayout.setLayoutParams(params);
         addView(linearLayout);
 
@@ -72,7 +72,7 @@ public class MedalDialogView extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(36);
+        params1.topMargin = TrackingCodes.dpInPixels.get(36);
         // Layout gravity CENTER in a vertical LinearLayout centres the view horizontally.
         params1.gravity = Gravity.CENTER;
         textView.setLayoutParams(params1);
@@ -89,7 +89,7 @@ public class MedalDialogView extends RelativeLayout {
                 ScreenUtils2.dp2px(context, 142)
         );
         params2.gravity = Gravity.CENTER;
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        params2.topMargin = TrackingCodes.dpInPixels.get(30);
         imageView1.setLayoutParams(params2);
         imageView1.setImageResource(R.mipmap.medal_img_sel);
         linearLayout.addView(imageView1);
@@ -101,7 +101,7 @@ public class MedalDialogView extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         params3.gravity = Gravity.CENTER;
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        params3.topMargin = TrackingCodes.dpInPixels.get(20);
         textView1.setLayoutParams(params3);
         textView1.setTextColor(getResources().getColor(R.color.black_text));
         ScreenUtils2.identityPx(context, 18);
@@ -115,7 +115,7 @@ public class MedalDialogView extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        params4.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        params4.topMargin = TrackingCodes.dpInPixels.get(15);
         params4.gravity = Gravity.CENTER;
         textView2.setLayoutParams(params4);
         // setGravity centres each of the two message lines inside the view. The layout gravity

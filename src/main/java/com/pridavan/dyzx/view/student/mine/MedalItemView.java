@@ -38,10 +38,10 @@ public class MedalItemView extends LinearLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(70),
-                TrackingCodes.selectedScheduleIds.get(65)
+                TrackingCodes.dpInPixels.get(70),
+                TrackingCodes.dpInPixels.get(65)
         );
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        params.topMargin = TrackingCodes.dpInPixels.get(18);
         imageView.setLayoutParams(params);
         addView(imageView);
 
@@ -52,7 +52,7 @@ public class MedalItemView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params1.topMargin = TrackingCodes.dpInPixels.get(10);
         textView.setLayoutParams(params1);
         textView.setTextSize(11f);
         textView.setTextColor(getResources().getColor(R.color.black_text));
@@ -62,10 +62,10 @@ public class MedalItemView extends LinearLayout {
         // in pixels.
         View view = new View(context);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(30),
-                TrackingCodes.selectedScheduleIds.get(2)
+                TrackingCodes.dpInPixels.get(30),
+                TrackingCodes.dpInPixels.get(2)
         );
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        params2.topMargin = TrackingCodes.dpInPixels.get(10);
         view.setLayoutParams(params2);
         view.setBackgroundColor(getResources().getColor(R.color.color_EDEDED));
         addView(view);

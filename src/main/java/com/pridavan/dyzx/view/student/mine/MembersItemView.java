@@ -34,7 +34,7 @@ public class MembersItemView extends LinearLayout {
         linayout = new LinearLayout(context);
         linayout.setBackgroundResource(R.mipmap.member_zy_bg);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         linayout.setLayoutParams(layoutParams2);
         linayout.setOrientation(LinearLayout.VERTICAL);
         addView(linayout);
@@ -67,7 +67,7 @@ public class MembersItemView extends LinearLayout {
         tvStatus.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_grqy_bg, 0, 0, 0);
         tvStatus.setGravity(Gravity.CENTER);
         tvStatus.setTextColor(getResources().getColor(R.color.white));
-        tvStatus.setCompoundDrawablePadding( TrackingCodes.selectedScheduleIds.get(3));
+        tvStatus.setCompoundDrawablePadding( TrackingCodes.dpInPixels.get(3));
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
         );
@@ -86,7 +86,7 @@ public class MembersItemView extends LinearLayout {
 
         defaultImgIv = new ImageView(context);
         LinearLayout.LayoutParams linearLayout4Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout4Params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayout4Params.rightMargin = TrackingCodes.dpInPixels.get(16);
         defaultImgIv.setLayoutParams(linearLayout4Params);
         defaultImgIv.setImageResource(R.mipmap.member_zy_cm_icon);
         linearLayout1.addView(defaultImgIv);
@@ -103,7 +103,7 @@ public class MembersItemView extends LinearLayout {
         LinearLayout.LayoutParams linearLayout1param = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        linearLayout1param.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        linearLayout1param.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), 0, 0);
         linearLayout120.setLayoutParams(linearLayout1param);
         linearLayout120.setOrientation(LinearLayout.VERTICAL);
         linearLayout12.addView(linearLayout120);
@@ -117,7 +117,7 @@ public class MembersItemView extends LinearLayout {
 
         introduceText = new TextView(context);
         LinearLayout.LayoutParams introduceTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        introduceTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        introduceTextParams.topMargin = TrackingCodes.dpInPixels.get(5);
         // Initial text; it stays visible unless a caller replaces it, as does the amount below.
         introduceText.setText("2323人已学");
         introduceText.setTextSize(12);
@@ -134,7 +134,7 @@ public class MembersItemView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         linear.setLayoutParams(layoutParams);
         linear.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout12.addView(linear);
@@ -168,7 +168,7 @@ public class MembersItemView extends LinearLayout {
         studybtn.setGravity(Gravity.CENTER);
         studybtn.setText("立即学习");
         // Bottom-only padding moves the centred label up by that amount.
-        studybtn.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(6));
+        studybtn.setPadding(0,0,0, TrackingCodes.dpInPixels.get(6));
         // MATCH_PARENT width minus the 10dp side margins stretches the button across the card.
         LinearLayout.LayoutParams layoutbtn = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutbtn.topMargin = dp*15;

@@ -57,7 +57,7 @@ public class MineApplyForItemView  extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setLayoutParams(layoutParams);
         addView(linearLayout);
@@ -75,7 +75,7 @@ public class MineApplyForItemView  extends LinearLayout {
         // Long values then wrap instead of pushing the icon out of the row.
         LayoutParams layoutParams1 = new LayoutParams(0,LayoutParams.WRAP_CONTENT);
         layoutParams1.weight = 1;
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(6);
         textView1.setLayoutParams(layoutParams1);
         textView1.setTextColor(ContextCompat.getColor(context,R.color.black));
         textView1.setTextSize(14);
@@ -84,7 +84,7 @@ public class MineApplyForItemView  extends LinearLayout {
         ImageView imageView = new ImageView(context);
         imageView.setId(ivId);
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(layoutParams2);
         // Hidden by default. GONE takes no space, so the value text reaches the row's end until
         // the icon is shown.
@@ -100,7 +100,7 @@ public class MineApplyForItemView  extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         // TOP keeps the label level with the first line of a multi-line value instead of centred
         // beside it.
         linearLayout.setGravity(Gravity.TOP);
@@ -128,17 +128,17 @@ public class MineApplyForItemView  extends LinearLayout {
     private void initView() {
         LayoutParams thisLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         thisLayoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(1)
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(1)
         );
         // These margins apply only while the parent keeps these LinearLayout params; a parent that
         // assigns its own params drops them.
         setLayoutParams(thisLayoutParams);
         setBackgroundResource(R.drawable.shape_round_ffffff_8);
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16)
         );
         setOrientation(VERTICAL);
 
@@ -155,7 +155,7 @@ public class MineApplyForItemView  extends LinearLayout {
         View view = new View(context);
         // Fixed-height gap between the title and the first row; each row also adds its own top
         // margin.
-        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(8)));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(8)));
         addView(view);
 
         contentItemView("开课时间：",R.id.apply_for_start_course_time_tv,R.id.apply_for_status_iv);

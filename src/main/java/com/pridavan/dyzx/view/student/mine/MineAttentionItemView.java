@@ -26,17 +26,17 @@ public class MineAttentionItemView extends LinearLayout {
 
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(20)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(20)
         );
         setOrientation(HORIZONTAL);
 
         ImageView circleImageView = new CircleImageView(context);
         circleImageView.setId(R.id.iv_mine_attention_head);
         // The same value is used for width and height, so the avatar box is always square.
-        circleImageView.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(42),TrackingCodes.selectedScheduleIds.get(42)));
+        circleImageView.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(42),TrackingCodes.dpInPixels.get(42)));
         addView(circleImageView);
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -45,9 +45,9 @@ public class MineAttentionItemView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(0,LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         layoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0,
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0
         );
         linearLayout.setLayoutParams(layoutParams);
@@ -74,23 +74,23 @@ public class MineAttentionItemView extends LinearLayout {
         instructionTextView.setTextSize(12);
         // The introduction is limited to two lines, and longer text ends with an ellipsis.
         instructionTextView.setMaxLines(2);
-        instructionTextView.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,0);
+        instructionTextView.setPadding(0,TrackingCodes.dpInPixels.get(10),0,0);
         instructionTextView.setEllipsize(TextUtils.TruncateAt.END);
         instructionTextView.setTextColor(ContextCompat.getColor(context,R.color.color_aaaaaa));
         linearLayout.addView(instructionTextView);
 
         TextView fansTextView = new TextView(context);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         fansTextView.setLayoutParams(layoutParams1);
         fansTextView.setId(R.id.tv_mine_attention_fans);
         fansTextView.setTextSize(11);
         fansTextView.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
         fansTextView.setPadding(
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(1)
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(1)
         );
         fansTextView.setTextColor((ContextCompat.getColor(context,R.color.color_eb4035)));
         linearLayout1.addView(fansTextView);
@@ -99,7 +99,7 @@ public class MineAttentionItemView extends LinearLayout {
         textView.setId(R.id.tv_mine_attention_focus);
         // The button size is fixed by the values at 67 and 26, in pixels, so the focus text must
         // fit that box.
-        textView.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(67),TrackingCodes.selectedScheduleIds.get(26)));
+        textView.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(67),TrackingCodes.dpInPixels.get(26)));
         textView.setBackgroundResource(R.drawable.shape_round_study_buy);
         textView.setGravity(Gravity.CENTER);
         textView.setText(context.getString(R.string.focus_on));

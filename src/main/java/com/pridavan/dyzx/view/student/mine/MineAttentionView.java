@@ -36,12 +36,12 @@ public class MineAttentionView extends LinearLayout {
     addView(relativeLayout);
     this.backImage = new ImageView(context);
     this.backImage.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
-    // setPadding takes pixels, so entry 15 of TrackingCodes.selectedScheduleIds is used as a pixel
+    // setPadding takes pixels, so entry 15 of TrackingCodes.dpInPixels is used as a pixel
     // value here; it widens the icon's touch area sideways.
     this.backImage.setPadding(
-        TrackingCodes.selectedScheduleIds.get(15).intValue(),
+        TrackingCodes.dpInPixels.get(15).intValue(),
         0,
-        TrackingCodes.selectedScheduleIds.get(15).intValue(),
+        TrackingCodes.dpInPixels.get(15).intValue(),
         0);
     this.backImage.setImageResource(R.mipmap.base_back);
     this.backImage.setId(R.id.iv_base_back);

@@ -29,24 +29,24 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout.LayoutParams layoutParams;
     setId(R.id.ll_study_class_item);
     setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-    // Sizes come from TrackingCodes.selectedScheduleIds by index and go to pixel-based setters.
+    // Sizes come from TrackingCodes.dpInPixels by index and go to pixel-based setters.
     // Each get(...) unboxes, so a null entry throws.
-    setPadding(0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0, 0);
+    setPadding(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, 0);
     RelativeLayout layoutImage = new RelativeLayout(context);
     layoutImage.setId(R.id.image_study_list_item);
     // Keep this id: the title column, date row and learned text are placed relative to
     // image_study_list_item.
     layoutImage.setLayoutParams(
         new LayoutParams(
-            TrackingCodes.selectedScheduleIds.get(90).intValue(),
-            TrackingCodes.selectedScheduleIds.get(107).intValue()));
+            TrackingCodes.dpInPixels.get(90).intValue(),
+            TrackingCodes.dpInPixels.get(107).intValue()));
     addView(layoutImage);
     imgView = new CertificateVipView(context);
     // Same size as its container (entries 90 and 107), so the image fills the block.
     LinearLayout.LayoutParams layoutParams2 =
         new LinearLayout.LayoutParams(
-            TrackingCodes.selectedScheduleIds.get(90).intValue(),
-            TrackingCodes.selectedScheduleIds.get(107).intValue());
+            TrackingCodes.dpInPixels.get(90).intValue(),
+            TrackingCodes.dpInPixels.get(107).intValue());
     imgView.setLayoutParams(layoutParams2);
     layoutImage.addView(imgView);
     TextView mTextView = new TextView(context);
@@ -60,16 +60,16 @@ public class MineCertificateItemView extends RelativeLayout {
     layoutParams3.setMargins(
         0,
         0,
-        TrackingCodes.selectedScheduleIds.get(0).intValue(),
-        TrackingCodes.selectedScheduleIds.get(0).intValue());
+        TrackingCodes.dpInPixels.get(0).intValue(),
+        TrackingCodes.dpInPixels.get(0).intValue());
     mTextView.setLayoutParams(layoutParams3);
     mTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
     mTextView.setTextSize(11);
     mTextView.setPadding(
-        TrackingCodes.selectedScheduleIds.get(3).intValue(),
-        TrackingCodes.selectedScheduleIds.get(1).intValue(),
-        TrackingCodes.selectedScheduleIds.get(3).intValue(),
-        TrackingCodes.selectedScheduleIds.get(1).intValue());
+        TrackingCodes.dpInPixels.get(3).intValue(),
+        TrackingCodes.dpInPixels.get(1).intValue(),
+        TrackingCodes.dpInPixels.get(3).intValue(),
+        TrackingCodes.dpInPixels.get(1).intValue());
     mTextView.setId(R.id.tv_image_class_id);
     mTextView.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
     layoutImage.addView(mTextView);
@@ -95,7 +95,7 @@ public class MineCertificateItemView extends RelativeLayout {
     layoutParent.setVisibility(View.GONE);
     layoutParent.setId(R.id.pb_study_list_learn_count_parent);
     layoutParent.setLayoutParams(
-        new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(3).intValue()));
+        new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(3).intValue()));
     semiView.addView(layoutParent);
     View backView = new View(context);
     backView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -106,7 +106,7 @@ public class MineCertificateItemView extends RelativeLayout {
     View topView = new View(context);
     topView.setId(R.id.pb_study_list_learn_count);
     topView.setLayoutParams(
-        new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(20).intValue(), -1));
+        new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(20).intValue(), -1));
     topView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
     layoutParent.addView(topView);
     TextView textStudyLearned = new TextView(context);
@@ -116,21 +116,21 @@ public class MineCertificateItemView extends RelativeLayout {
     layoutParams5 = new LayoutParams(-2, -2);
     // Rule 3 places this text below the image block.
     layoutParams5.addRule(3, R.id.image_study_list_item);
-    layoutParams5.setMargins(0, TrackingCodes.selectedScheduleIds.get(5).intValue(), 0, 0);
+    layoutParams5.setMargins(0, TrackingCodes.dpInPixels.get(5).intValue(), 0, 0);
     textStudyLearned.setLayoutParams(layoutParams5);
     textStudyLearned.setTextSize(10);
     textStudyLearned.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
     textStudyLearned.setCompoundDrawablesRelativeWithIntrinsicBounds(
         R.mipmap.study_list_people_learn_a, 0, 0, 0);
-    textStudyLearned.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5).intValue());
+    textStudyLearned.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
     addView(textStudyLearned);
     LinearLayout mLinearLayout = new LinearLayout(context);
     RelativeLayout.LayoutParams mParams;
-    mParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(82).intValue());
+    mParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(82).intValue());
     // Rule 1 starts the title column right of the image block. Its height is fixed by entry 82,
     // not by the text.
     mParams.addRule(1, R.id.image_study_list_item);
-    mParams.setMargins(TrackingCodes.selectedScheduleIds.get(8).intValue(), 0, 0, 0);
+    mParams.setMargins(TrackingCodes.dpInPixels.get(8).intValue(), 0, 0, 0);
     mLinearLayout.setLayoutParams(mParams);
     mLinearLayout.setOrientation(LinearLayout.VERTICAL);
     addView(mLinearLayout);
@@ -138,9 +138,9 @@ public class MineCertificateItemView extends RelativeLayout {
     layoutParams = new LinearLayout.LayoutParams(-1, -2);
     layoutParams.setMargins(
         0,
-        TrackingCodes.selectedScheduleIds.get(0).intValue(),
+        TrackingCodes.dpInPixels.get(0).intValue(),
         0,
-        TrackingCodes.selectedScheduleIds.get(0).intValue());
+        TrackingCodes.dpInPixels.get(0).intValue());
     textTitle.setLayoutParams(layoutParams);
     textTitle.setId(R.id.tv_study_list_title);
     textTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -155,7 +155,7 @@ public class MineCertificateItemView extends RelativeLayout {
     RelativeLayout.LayoutParams layoutParams1;
     layoutParams1 = new LayoutParams(-2, -2);
     layoutParams1.addRule(1, R.id.iv_collect_item_img);
-    layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10).intValue();
+    layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10).intValue();
     tagLinear.setLayoutParams(layoutParams1);
     mLinearLayout.addView(tagLinear);
     tagOneText = new TextView(context);
@@ -166,15 +166,15 @@ public class MineCertificateItemView extends RelativeLayout {
     tagOneText.setText("第一期");
     tagOneText.setBackgroundResource(R.drawable.shape_round_ff3e33_2);
     tagOneText.setPadding(
-        TrackingCodes.selectedScheduleIds.get(7).intValue(),
-        TrackingCodes.selectedScheduleIds.get(2).intValue(),
-        TrackingCodes.selectedScheduleIds.get(7).intValue(),
-        TrackingCodes.selectedScheduleIds.get(2).intValue());
+        TrackingCodes.dpInPixels.get(7).intValue(),
+        TrackingCodes.dpInPixels.get(2).intValue(),
+        TrackingCodes.dpInPixels.get(7).intValue(),
+        TrackingCodes.dpInPixels.get(2).intValue());
     tagLinear.addView(tagOneText);
     LinearLayout timeLinear = new LinearLayout(context);
     LayoutParams timeParams;
     timeParams =
-        new LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(30).intValue());
+        new LayoutParams(-2, TrackingCodes.dpInPixels.get(30).intValue());
     // Rules 12 and 1 put the date row at the bottom, right of the image block.
     timeParams.addRule(12);
     timeParams.addRule(1, R.id.image_study_list_item);
@@ -188,9 +188,9 @@ public class MineCertificateItemView extends RelativeLayout {
     RelativeLayout.LayoutParams layoutParams4;
     layoutParams4 = new LayoutParams(-2, -2);
     layoutParams4.setMargins(
-        TrackingCodes.selectedScheduleIds.get(8).intValue(),
+        TrackingCodes.dpInPixels.get(8).intValue(),
         0,
-        TrackingCodes.selectedScheduleIds.get(5).intValue(),
+        TrackingCodes.dpInPixels.get(5).intValue(),
         0);
     imageTime.setImageResource(R.mipmap.custo_evalua_zs);
     imageTime.setLayoutParams(layoutParams4);
@@ -218,15 +218,15 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout.LayoutParams time;
     time =
         new LinearLayout.LayoutParams(-2, -2);
-    time.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+    time.bottomMargin = TrackingCodes.dpInPixels.get(5);
     completeTextView.setLayoutParams(time);
     completeTextView.setTextSize(12);
     completeTextView.setTypeface(Typeface.DEFAULT_BOLD);
     completeTextView.setPadding(
-        TrackingCodes.selectedScheduleIds.get(9),
-        TrackingCodes.selectedScheduleIds.get(4),
-        TrackingCodes.selectedScheduleIds.get(9),
-        TrackingCodes.selectedScheduleIds.get(4));
+        TrackingCodes.dpInPixels.get(9),
+        TrackingCodes.dpInPixels.get(4),
+        TrackingCodes.dpInPixels.get(9),
+        TrackingCodes.dpInPixels.get(4));
     completeTextView.setText("查看证书");
     completeTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     completeTextView.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);

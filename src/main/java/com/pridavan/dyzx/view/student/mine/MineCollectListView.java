@@ -43,7 +43,7 @@ public class MineCollectListView extends LinearLayout {
     initSearch();
     this.tabLayout = new MtabLayout4(context);
     RelativeLayout.LayoutParams layoutParams =
-        new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
+        new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     this.tabLayout.setLayoutParams(layoutParams);
     this.tabLayout.setTabMode(0);
@@ -53,7 +53,7 @@ public class MineCollectListView extends LinearLayout {
     this.tabLayout.setTabRippleColor(null);
     View view = new View(context);
     view.setLayoutParams(
-        new ViewGroup.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(1)));
+        new ViewGroup.LayoutParams(-1, TrackingCodes.dpInPixels.get(1)));
     view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
     this.viewPager = new ViewPager(context);
     this.viewPager.setId(R.id.vp_top_question);
@@ -74,10 +74,10 @@ public class MineCollectListView extends LinearLayout {
     titleLay.setGravity(Gravity.CENTER_VERTICAL);
     titleLay.setOrientation(LinearLayout.HORIZONTAL);
     // Padding is in pixels: the sides are 16dp converted, and the top is entry 4 of
-    // TrackingCodes.selectedScheduleIds.
+    // TrackingCodes.dpInPixels.
     titleLay.setPadding(
         ScreenUtils2.dp2px(context, (float) 16),
-        TrackingCodes.selectedScheduleIds.get(4),
+        TrackingCodes.dpInPixels.get(4),
         ScreenUtils2.dp2px(context, (float) 16),
         0);
     titleLay.setLayoutParams(
@@ -88,7 +88,7 @@ public class MineCollectListView extends LinearLayout {
     searchLay.setOrientation(LinearLayout.HORIZONTAL);
     // Width 0 with weight 1: the search box takes the width left after the "搜索" label.
     searchLay.setLayoutParams(
-        new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(32), 1));
+        new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(32), 1));
     searchLay.setPadding(
         ScreenUtils2.dp2px(context, (float) 12),
         0,
@@ -121,11 +121,11 @@ public class MineCollectListView extends LinearLayout {
     searchLay.addView(editText);
 
     clearImage = new ImageView(context);
-    clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+    clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
     clearImage.setImageResource(R.mipmap.search_clear);
     // The clear button starts hidden.
     clearImage.setVisibility(GONE);
-    clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+    clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
     searchLay.addView(clearImage);
     searchBtnTv = new TextView(context);
     searchBtnTv.setId(R.id.home_top_text);

@@ -24,7 +24,7 @@ import com.pridavan.dyzx.view.tablayout.MtabLayout4;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Vertical page: a title bar that includes the status bar, then a grey column holding a hidden
@@ -81,7 +81,7 @@ public class MineExpertConsultListView extends LinearLayout {
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params1.setMargins(0, ScreenUtils2.getStatusBarHeight(context),0, 0);
         backImage.setLayoutParams(params1);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         titleLayout.addView(backImage);
 
@@ -104,7 +104,7 @@ public class MineExpertConsultListView extends LinearLayout {
         completeRlay.setVisibility(GONE);
         completeRlay.setId(R.id.mine_card_bag_create_vip_btn_rlay);
         completeRlay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fef7f2));
-        completeRlay.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        completeRlay.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         LinearLayout.LayoutParams params5 = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contextL.addView(completeRlay, params5);
 
@@ -118,7 +118,7 @@ public class MineExpertConsultListView extends LinearLayout {
         // that id breaks the anchor.
         params6.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         params6.addRule(RelativeLayout.RIGHT_OF, R.id.my_experts_icon_iv);
-        params6.leftMargin = selectedScheduleIds.get(6);
+        params6.leftMargin = dpInPixels.get(6);
         completeRlay.addView(create_vip_btn_llay, params6);
 
         //提示语
@@ -151,7 +151,7 @@ public class MineExpertConsultListView extends LinearLayout {
         toverified.setText("去绑定");
         toverified.setGravity(Gravity.CENTER);
         toverified.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        toverified.setPadding(TrackingCodes.selectedScheduleIds.get(10),selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), selectedScheduleIds.get(5));
+        toverified.setPadding(TrackingCodes.dpInPixels.get(10),dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), dpInPixels.get(5));
         parnet_llay.addView(toverified, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
         ImageView my_experts_icon_iv = new ImageView(context);
@@ -162,7 +162,7 @@ public class MineExpertConsultListView extends LinearLayout {
         completeRlay.addView(my_experts_icon_iv, params10);
 
         tabLayout =  new MtabLayout4(context);
-        LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(44));
         params11.gravity= Gravity.CENTER;
         tabLayout.setLayoutParams(params11);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

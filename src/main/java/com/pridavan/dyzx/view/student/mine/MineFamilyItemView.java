@@ -12,7 +12,7 @@ import com.pridavan.dyzx.view.CircleImageView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * One family-member cell: a stacked avatar with badges, and the name below it. Only headView is
@@ -67,7 +67,7 @@ public class MineFamilyItemView extends LinearLayout {
         RelativeLayout.LayoutParams roleLp = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 45), ScreenUtils2.dp2px(context, 15));
         // Both badges are centred horizontally and placed only by their top margins. They are
         // added after the photo, so they draw over it wherever they meet.
-        roleLp.topMargin=selectedScheduleIds.get(46);
+        roleLp.topMargin=dpInPixels.get(46);
         roleLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         roleTv.setLayoutParams(roleLp);
         roleTv.setBackgroundResource(R.mipmap.ic_family_identity_bg);
@@ -82,7 +82,7 @@ public class MineFamilyItemView extends LinearLayout {
         TextView typeTv=new TextView(context);
         typeTv.setId(R.id.tv_mine_family_type);
         RelativeLayout.LayoutParams typeLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        typeLp.topMargin=selectedScheduleIds.get(61);
+        typeLp.topMargin=dpInPixels.get(61);
         typeLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         typeTv.setLayoutParams(typeLp);
         typeTv.setPadding(ScreenUtils2.dp2px(context, 5),ScreenUtils2.dp2px(context, 1),ScreenUtils2.dp2px(context, 5),ScreenUtils2.dp2px(context, 1));

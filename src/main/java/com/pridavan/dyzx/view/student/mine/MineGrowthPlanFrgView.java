@@ -18,7 +18,7 @@ import com.pridavan.dyzx.view.CircleImageView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Growth-plan page. The header centres the avatar and ribbon, with the age label on one side and
@@ -40,7 +40,7 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
     }
 
     private void createView() {
-        setPadding(selectedScheduleIds.get(16), selectedScheduleIds.get(10), selectedScheduleIds.get(16), selectedScheduleIds.get(1));
+        setPadding(dpInPixels.get(16), dpInPixels.get(10), dpInPixels.get(16), dpInPixels.get(1));
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout parentllay = new LinearLayout(mContext);
         parentllay.setOrientation(LinearLayout.VERTICAL);
@@ -53,17 +53,17 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         bLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams tblp=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tblp.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        tblp.topMargin=selectedScheduleIds.get(4);
+        tblp.topMargin=dpInPixels.get(4);
         bLay.setLayoutParams(tblp);
         // bLay and statisticsLay are both centred horizontally in headRlay. Only their unequal
         // side paddings (indices 1 and 147 here, 172 and 1 below) move their content off centre,
         // to opposite sides of the avatar.
-        bLay.setPadding(selectedScheduleIds.get(1), 0, selectedScheduleIds.get(147), 0);
+        bLay.setPadding(dpInPixels.get(1), 0, dpInPixels.get(147), 0);
         headRlay.addView(bLay);
         birthdayTextTv = new TextView(mContext);
         LinearLayout.LayoutParams blp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        blp.bottomMargin = selectedScheduleIds.get(4);
-        blp.leftMargin = selectedScheduleIds.get(3);
+        blp.bottomMargin = dpInPixels.get(4);
+        blp.leftMargin = dpInPixels.get(3);
         blp.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
         birthdayTextTv.setLayoutParams(blp);
         birthdayTextTv.setTextSize(12);
@@ -82,15 +82,15 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         statisticsLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams lp1=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        lp1.topMargin=selectedScheduleIds.get(4);
+        lp1.topMargin=dpInPixels.get(4);
         statisticsLay.setLayoutParams(lp1);
-        statisticsLay.setPadding(selectedScheduleIds.get(172), 0, selectedScheduleIds.get(1), 0);
+        statisticsLay.setPadding(dpInPixels.get(172), 0, dpInPixels.get(1), 0);
         headRlay.addView(statisticsLay);
         heightInfoTextTv = new TextView(mContext);
         LinearLayout.LayoutParams hilp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        hilp.bottomMargin = selectedScheduleIds.get(4);
+        hilp.bottomMargin = dpInPixels.get(4);
         hilp.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        hilp.leftMargin = selectedScheduleIds.get(23);
+        hilp.leftMargin = dpInPixels.get(23);
         heightInfoTextTv.setLayoutParams(hilp);
         heightInfoTextTv.setTextSize(12);
         heightInfoTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_7c4039));
@@ -106,10 +106,10 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         weightInfoTextTv = new TextView(mContext);
         LinearLayout.LayoutParams wilp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         wilp.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-        wilp.leftMargin = selectedScheduleIds.get(23);
+        wilp.leftMargin = dpInPixels.get(23);
         // The negative top margin pulls the weight label up, so it overlaps the bottom of the
         // indicator line above it.
-        wilp.topMargin = -selectedScheduleIds.get(3);
+        wilp.topMargin = -dpInPixels.get(3);
         weightInfoTextTv.setLayoutParams(wilp);
         weightInfoTextTv.setTextSize(12);
         weightInfoTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_7c4039));
@@ -125,7 +125,7 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         headlay.setLayoutParams(hlLP);
         headRlay.addView(headlay);
         headIv = new CircleImageView(mContext);
-        RelativeLayout.LayoutParams lplp = new RelativeLayout.LayoutParams(selectedScheduleIds.get(64), selectedScheduleIds.get(64));
+        RelativeLayout.LayoutParams lplp = new RelativeLayout.LayoutParams(dpInPixels.get(64), dpInPixels.get(64));
         lplp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         headIv.setLayoutParams(lplp);
         headIv.setId(R.id.mine_gp_head_img_iv);
@@ -139,19 +139,19 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         // View.NO_ID and the BELOW rule anchors to nothing. The negative top margin then lifts the
         // ribbon over the avatar's lower edge.
         bblpa.addRule(RelativeLayout.BELOW, headIv.getId());
-        bblpa.topMargin = -selectedScheduleIds.get(10);
+        bblpa.topMargin = -dpInPixels.get(10);
         colorRibTv.setLayoutParams(bblpa);
         colorRibTv.setBackgroundResource(R.mipmap.mine_growth_plan_color_rib);
         colorRibTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         colorRibTv.setTextSize(12);
         colorRibTv.setGravity(Gravity.CENTER);
-        colorRibTv.setPadding(selectedScheduleIds.get(12), selectedScheduleIds.get(2), selectedScheduleIds.get(12), selectedScheduleIds.get(12));
+        colorRibTv.setPadding(dpInPixels.get(12), dpInPixels.get(2), dpInPixels.get(12), dpInPixels.get(12));
         headlay.addView(colorRibTv);
 
         NestedScrollView msRlay = new NestedScrollView(mContext);
         LayoutParams msllp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        msllp.topMargin = selectedScheduleIds.get(8);
-        msllp.bottomMargin = selectedScheduleIds.get(14);
+        msllp.topMargin = dpInPixels.get(8);
+        msllp.bottomMargin = dpInPixels.get(14);
         msRlay.setLayoutParams(msllp);
         msRlay.setOverScrollMode(View.OVER_SCROLL_NEVER);
         parentllay.addView(msRlay);
@@ -162,7 +162,7 @@ public class MineGrowthPlanFrgView extends RelativeLayout {
         bottomTextTv.setLineSpacing(0, 1.2f);
         bottomTextTv.setTextSize(14);
         bottomTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        bottomTextTv.setPadding(0, selectedScheduleIds.get(1), 0, selectedScheduleIds.get(11));
+        bottomTextTv.setPadding(0, dpInPixels.get(1), 0, dpInPixels.get(11));
         // NestedScrollView accepts only one direct child, so any extra content has to go inside a
         // wrapper.
         msRlay.addView(bottomTextTv);

@@ -33,14 +33,14 @@ public class MineHomeworkItemView extends LinearLayout {
     public MineHomeworkItemView(Context context) {
         super(context);
         LayoutParams layoutParams = new LayoutParams(-1, -2);
-        // Margins, paddings and sizes in these files come from AppConstants.selectedScheduleIds,
+        // Margins, paddings and sizes in these files come from AppConstants.dpInPixels,
         // keyed by small ints such as 16 and 8. Reuse an existing key rather than a raw pixel
         // count so spacing matches the other views.
         layoutParams.setMargins(
-                AppConstants.selectedScheduleIds.get(16),
-                AppConstants.selectedScheduleIds.get(8),
-                AppConstants.selectedScheduleIds.get(16),
-                AppConstants.selectedScheduleIds.get(8));
+                AppConstants.dpInPixels.get(16),
+                AppConstants.dpInPixels.get(8),
+                AppConstants.dpInPixels.get(16),
+                AppConstants.dpInPixels.get(8));
         setLayoutParams(layoutParams);
         setOrientation(VERTICAL);
         RelativeLayout relativeLayout = new RelativeLayout(context);
@@ -53,16 +53,16 @@ public class MineHomeworkItemView extends LinearLayout {
         lyItem.setLayoutParams(layoutParams1);
         lyItem.setOrientation(VERTICAL);
         lyItem.setPadding(
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(16));
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(16));
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(-2, -2);
         // The book icon is pinned to the top right of the pink card, offset by the values keyed 12
         // and 15.
         layoutParams0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams0.setMargins(0, AppConstants.selectedScheduleIds.get(12), AppConstants.selectedScheduleIds.get(15), 0);
+        layoutParams0.setMargins(0, AppConstants.dpInPixels.get(12), AppConstants.dpInPixels.get(15), 0);
         imageView.setBackgroundResource(R.mipmap.homework_book);
         imageView.setLayoutParams(layoutParams0);
         // The icon is added before lyItem. RelativeLayout draws children in order, so the title
@@ -72,7 +72,7 @@ public class MineHomeworkItemView extends LinearLayout {
         TextView tvTopic = new TextView(context);
         tvTopic.setId(R.id.tv_mine_homework_title);
         LayoutParams layoutParams2 = new LayoutParams(-1, -2);
-        layoutParams2.topMargin = AppConstants.selectedScheduleIds.get(26);
+        layoutParams2.topMargin = AppConstants.dpInPixels.get(26);
         tvTopic.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         tvTopic.setTextSize(17);
         tvTopic.setTypeface(Typeface.DEFAULT_BOLD);
@@ -82,7 +82,7 @@ public class MineHomeworkItemView extends LinearLayout {
         TextView subTopic = new TextView(context);
         subTopic.setId(R.id.tv_mine_homework_sub);
         LayoutParams layoutParams3 = new LayoutParams(-1, -2);
-        layoutParams3.topMargin = AppConstants.selectedScheduleIds.get(8);
+        layoutParams3.topMargin = AppConstants.dpInPixels.get(8);
         subTopic.setLayoutParams(layoutParams3);
         subTopic.setTextSize(14);
         subTopic.setTextColor(ContextCompat.getColor(context, R.color.color_8c312a));
@@ -91,13 +91,13 @@ public class MineHomeworkItemView extends LinearLayout {
         LinearLayout content = new LinearLayout(context);
         LayoutParams layoutParams4 = new LayoutParams(
                 -1, -2);
-        layoutParams4.topMargin = AppConstants.selectedScheduleIds.get(12);
+        layoutParams4.topMargin = AppConstants.dpInPixels.get(12);
         content.setLayoutParams(layoutParams4);
         content.setPadding(
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(16),
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12));
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(16),
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12));
         content.setOrientation(VERTICAL);
         content.setBackgroundResource(R.drawable.shape_round_white_8);
         lyItem.addView(content);
@@ -106,7 +106,7 @@ public class MineHomeworkItemView extends LinearLayout {
         // likeText takes RelativeLayout params because its parent is delItem, a RelativeLayout.
         // ALIGN_PARENT_RIGHT puts it opposite headListLayout on the same row.
         RelativeLayout.LayoutParams alayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
-        alayoutParams1.topMargin = AppConstants.selectedScheduleIds.get(8);
+        alayoutParams1.topMargin = AppConstants.dpInPixels.get(8);
         alayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         likeText.setLayoutParams(alayoutParams1);
         likeText.setText("展开");
@@ -138,8 +138,8 @@ public class MineHomeworkItemView extends LinearLayout {
 
         likePerNumTv = new TextView(context);
         likePerNumTv.setId(R.id.tv_mine_homework_like);
-        LayoutParams layoutParams10 = new LayoutParams(-2, AppConstants.selectedScheduleIds.get(20));
-        layoutParams10.setMargins(AppConstants.selectedScheduleIds.get(4), 0, AppConstants.selectedScheduleIds.get(15), 0);
+        LayoutParams layoutParams10 = new LayoutParams(-2, AppConstants.dpInPixels.get(20));
+        layoutParams10.setMargins(AppConstants.dpInPixels.get(4), 0, AppConstants.dpInPixels.get(15), 0);
         likePerNumTv.setLayoutParams(layoutParams10);
         likePerNumTv.setGravity(Gravity.CENTER);
         likePerNumTv.setText("12人觉得很赞");
@@ -150,8 +150,8 @@ public class MineHomeworkItemView extends LinearLayout {
         headListLayout.setId(R.id.ly_specia_head_list);
         // RelativeLayout params because the parent is delItem. The height keyed 20 matches
         // threeHeadView, likePerNumTv and each avatar from addHead, so they line up in one row.
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, AppConstants.selectedScheduleIds.get(20));
-        layoutParams8.topMargin = AppConstants.selectedScheduleIds.get(8);
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, AppConstants.dpInPixels.get(20));
+        layoutParams8.topMargin = AppConstants.dpInPixels.get(8);
         layoutParams8.addRule(RelativeLayout.CENTER_VERTICAL);
         headListLayout.setLayoutParams(layoutParams8);
         headListLayout.setGravity(Gravity.CENTER);
@@ -160,7 +160,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
         threeHeadView = new ThreeHeadView(context);
         threeHeadView.setId(R.id.ll_mine_homework_threehead);
-        threeHeadView.setLayoutParams(new LinearLayout.LayoutParams(-2, AppConstants.selectedScheduleIds.get(20)));
+        threeHeadView.setLayoutParams(new LinearLayout.LayoutParams(-2, AppConstants.dpInPixels.get(20)));
         // Child order is threeHeadView, then likePerNumTv. addHead appends after both, so its
         // avatars sit to the right of the like count.
         headListLayout.addView(threeHeadView);
@@ -172,7 +172,7 @@ public class MineHomeworkItemView extends LinearLayout {
         content.addView(aiComment(context));
         LinearLayout footer = new LinearLayout(context);
         LayoutParams layoutParams7 = new LayoutParams(-1, -2);
-        layoutParams7.topMargin = AppConstants.selectedScheduleIds.get(16);
+        layoutParams7.topMargin = AppConstants.dpInPixels.get(16);
         footer.setLayoutParams(layoutParams7);
         footer.setOrientation(HORIZONTAL);
         // RIGHT gravity pushes the delete and enter buttons to the right end of the footer.
@@ -182,7 +182,7 @@ public class MineHomeworkItemView extends LinearLayout {
         // This LayoutParams instance is shared by btnDelete and btnEnter, so any change to it
         // resizes both buttons.
         LayoutParams layoutParams00 = new LayoutParams(
-                AppConstants.selectedScheduleIds.get(80), AppConstants.selectedScheduleIds.get(32));
+                AppConstants.dpInPixels.get(80), AppConstants.dpInPixels.get(32));
         btnDelete.setOrientation(HORIZONTAL);
         btnDelete.setGravity(Gravity.CENTER);
         btnDelete.setId(R.id.ll_mine_homework_delete);
@@ -200,7 +200,7 @@ public class MineHomeworkItemView extends LinearLayout {
         // non-empty.
         View viewM = new View(context);
         viewM.setLayoutParams(new LayoutParams(
-                AppConstants.selectedScheduleIds.get(16), AppConstants.selectedScheduleIds.get(1)));
+                AppConstants.dpInPixels.get(16), AppConstants.dpInPixels.get(1)));
         footer.addView(viewM);
         LinearLayout btnEnter = new LinearLayout(context);
         btnEnter.setId(R.id.ll_mine_homework_enter);
@@ -234,14 +234,14 @@ public class MineHomeworkItemView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         // The panel is pushed down by the value keyed 18 while the icon stays at the top. This
         // lets the icon overlap the panel's upper edge.
-        layoutParams.topMargin = AppConstants.selectedScheduleIds.get(18);
+        layoutParams.topMargin = AppConstants.dpInPixels.get(18);
         child.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
         child.setLayoutParams(layoutParams);
         child.setPadding(
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12),
-                AppConstants.selectedScheduleIds.get(12));
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12),
+                AppConstants.dpInPixels.get(12));
         parent.addView(child);
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(-2, -2);
@@ -271,11 +271,11 @@ public class MineHomeworkItemView extends LinearLayout {
      */
     public void addHead(String url, int i, Context context) {
         ImageView imageView = new ImageView(context);
-        MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams(AppConstants.selectedScheduleIds.get(20), AppConstants.selectedScheduleIds.get(20));
+        MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams(AppConstants.dpInPixels.get(20), AppConstants.dpInPixels.get(20));
         // Every avatar after the first gets a negative left margin (minus the value keyed 8), so
         // it overlaps the previous one. Index 0 keeps no margin.
         if (i != 0) {
-            marginLayoutParams.setMargins(-AppConstants.selectedScheduleIds.get(8), 0, 0, 0);
+            marginLayoutParams.setMargins(-AppConstants.dpInPixels.get(8), 0, 0, 0);
         }
         imageView.setLayoutParams(marginLayoutParams);
         // R.mipmap.people is the placeholder image.

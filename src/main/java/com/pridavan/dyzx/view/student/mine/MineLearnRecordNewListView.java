@@ -49,7 +49,7 @@ public class MineLearnRecordNewListView extends LinearLayout {
         initSearch();
         tabLayout = new MtabLayout(context);
         // The tab strip wraps its content in width. Its height is keyed 44.
-        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, AppConstants.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, AppConstants.dpInPixels.get(44));
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -87,7 +87,7 @@ public class MineLearnRecordNewListView extends LinearLayout {
         llSearchTab.setGravity(Gravity.CENTER_VERTICAL);
         llSearchTab.setOrientation(LinearLayout.HORIZONTAL);
         // Side padding is 16dp from DensityUtils, while top padding uses the value keyed 4.
-        llSearchTab.setPadding(DensityUtils.dp2px(context, 16), AppConstants.selectedScheduleIds.get(4), DensityUtils.dp2px(context, 16), 0);
+        llSearchTab.setPadding(DensityUtils.dp2px(context, 16), AppConstants.dpInPixels.get(4), DensityUtils.dp2px(context, 16), 0);
         llSearchTab.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(context, 48)));
         addView(llSearchTab);
 
@@ -95,7 +95,7 @@ public class MineLearnRecordNewListView extends LinearLayout {
         llsearch.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         llsearch.setOrientation(LinearLayout.HORIZONTAL);
         // Width 0 with weight 1 lets the search box take all width not used by searchBtnTv.
-        llsearch.setLayoutParams(new LinearLayout.LayoutParams(0, AppConstants.selectedScheduleIds.get(32), 1));
+        llsearch.setLayoutParams(new LinearLayout.LayoutParams(0, AppConstants.dpInPixels.get(32), 1));
         llsearch.setPadding(DensityUtils.dp2px(context, 12), 0, DensityUtils.dp2px(context, 10), 0);
         llsearch.setBackgroundResource(R.drawable.shape_round_search_f7f7f7_30);
         llSearchTab.addView(llsearch);
@@ -126,14 +126,14 @@ public class MineLearnRecordNewListView extends LinearLayout {
         llsearch.addView(editText);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(AppConstants.selectedScheduleIds.get(24), AppConstants.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(AppConstants.dpInPixels.get(24), AppConstants.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts GONE, so it takes no room in the box until shown.
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(AppConstants.selectedScheduleIds.get(4),
-                AppConstants.selectedScheduleIds.get(4),
-                AppConstants.selectedScheduleIds.get(4),
-                AppConstants.selectedScheduleIds.get(4));
+        clearImage.setPadding(AppConstants.dpInPixels.get(4),
+                AppConstants.dpInPixels.get(4),
+                AppConstants.dpInPixels.get(4),
+                AppConstants.dpInPixels.get(4));
         llsearch.addView(clearImage);
 
         searchBtnTv = new TextView(context);

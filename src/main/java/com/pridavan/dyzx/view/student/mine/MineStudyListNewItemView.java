@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.view.student.ImageClassVipView;
 
 import www.yishanxiang.R;
@@ -44,18 +44,18 @@ public class MineStudyListNewItemView extends RelativeLayout {
         setId(R.id.ll_study_class_item);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Only the top padding is set, so rows are spaced above each one and not below.
-        setPadding(0, selectedScheduleIds.get(16), 0, 0);
+        setPadding(0, dpInPixels.get(16), 0, 0);
         RelativeLayout imageRelativeLayout = new RelativeLayout(context);
         // Siblings use this id in BELOW and RIGHT_OF rules. If it changes, the learned label, the
         // text column and the bottom row all lose their anchor.
         imageRelativeLayout.setId(R.id.image_study_list_item);
         // The image block has the same width and height as imgView, so the overlays line up with
         // the image.
-        imageRelativeLayout.setLayoutParams(new LayoutParams(selectedScheduleIds.get(72),selectedScheduleIds.get(104)));
+        imageRelativeLayout.setLayoutParams(new LayoutParams(dpInPixels.get(72),dpInPixels.get(104)));
         addView(imageRelativeLayout);
 
         imgView = new ImageClassVipView(context);
-        LinearLayout.LayoutParams imgViewPa = new LinearLayout.LayoutParams(selectedScheduleIds.get(72),selectedScheduleIds.get(104));
+        LinearLayout.LayoutParams imgViewPa = new LinearLayout.LayoutParams(dpInPixels.get(72),dpInPixels.get(104));
         imgView.setLayoutParams(imgViewPa);
         imageRelativeLayout.addView(imgView);
 
@@ -66,11 +66,11 @@ public class MineStudyListNewItemView extends RelativeLayout {
         // rules by id when it lays out, so the addView order does not matter.
         tvImageClassIdPa.addRule(RelativeLayout.ABOVE, R.id.ly_study_list_item);
         tvImageClassIdPa.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tvImageClassIdPa.setMargins(0,0,selectedScheduleIds.get(0), selectedScheduleIds.get(0));
+        tvImageClassIdPa.setMargins(0,0,dpInPixels.get(0), dpInPixels.get(0));
         tvImageClassId.setLayoutParams(tvImageClassIdPa);
         tvImageClassId.setTextColor(ContextCompat.getColor(context, R.color.white));
         tvImageClassId.setTextSize(11);
-        tvImageClassId.setPadding(selectedScheduleIds.get(3),selectedScheduleIds.get(1),selectedScheduleIds.get(3),selectedScheduleIds.get(1));
+        tvImageClassId.setPadding(dpInPixels.get(3),dpInPixels.get(1),dpInPixels.get(3),dpInPixels.get(1));
         tvImageClassId.setId(R.id.tv_image_class_id);
         tvImageClassId.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
         imageRelativeLayout.addView(tvImageClassId);
@@ -100,7 +100,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         RelativeLayout pbStudyListLearnCountParent = new RelativeLayout(context);
         pbStudyListLearnCountParent.setVisibility(View.GONE);
         pbStudyListLearnCountParent.setId(R.id.pb_study_list_learn_count_parent);
-        LinearLayout.LayoutParams pbStudyListLearnCountParentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,selectedScheduleIds.get(3));
+        LinearLayout.LayoutParams pbStudyListLearnCountParentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dpInPixels.get(3));
         pbStudyListLearnCountParent.setLayoutParams(pbStudyListLearnCountParentParams);
         lyStudyId.addView(pbStudyListLearnCountParent);
 
@@ -115,7 +115,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         // index 20.
         View pbStudyListLearnCount = new View(context);
         pbStudyListLearnCount.setId(R.id.pb_study_list_learn_count);
-        ViewGroup.LayoutParams progressBarParams = new ViewGroup.LayoutParams(selectedScheduleIds.get(20),ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams progressBarParams = new ViewGroup.LayoutParams(dpInPixels.get(20),ViewGroup.LayoutParams.MATCH_PARENT);
         pbStudyListLearnCount.setLayoutParams(progressBarParams);
         pbStudyListLearnCount.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
         pbStudyListLearnCountParent.addView(pbStudyListLearnCount);
@@ -126,28 +126,28 @@ public class MineStudyListNewItemView extends RelativeLayout {
         tvStudyListLearned.setId(R.id.tv_study_list_learned);
         LayoutParams tvStudyListLearnedParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         tvStudyListLearnedParams.addRule(RelativeLayout.BELOW, R.id.image_study_list_item);
-        tvStudyListLearnedParams.setMargins(0,selectedScheduleIds.get(5),0,0);
+        tvStudyListLearnedParams.setMargins(0,dpInPixels.get(5),0,0);
         tvStudyListLearned.setLayoutParams(tvStudyListLearnedParams);
         tvStudyListLearned.setTextSize(10);
         tvStudyListLearned.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         // The icon is placed at the start side, so it flips in right-to-left layouts.
         tvStudyListLearned.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_list_people_learn_a, 0, 0, 0);
-        tvStudyListLearned.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        tvStudyListLearned.setCompoundDrawablePadding(dpInPixels.get(5));
         addView(tvStudyListLearned);
 
         // The text column sits to the right of the image. Its fixed height comes from index 82 and
         // its gap from the image comes from index 8.
         LinearLayout lyStudayListItem = new LinearLayout(context);
-        LayoutParams lyStudayListItemParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,selectedScheduleIds.get(82));
+        LayoutParams lyStudayListItemParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,dpInPixels.get(82));
         lyStudayListItemParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
-        lyStudayListItemParams.setMargins(selectedScheduleIds.get(8),0,0,0);
+        lyStudayListItemParams.setMargins(dpInPixels.get(8),0,0,0);
         lyStudayListItem.setLayoutParams(lyStudayListItemParams);
         lyStudayListItem.setOrientation(LinearLayout.VERTICAL);
         addView(lyStudayListItem);
 
         TextView tvStudyListTitle = new TextView(context);
         LinearLayout.LayoutParams tvStudyListTitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvStudyListTitleParams.setMargins(0, selectedScheduleIds.get(0), 0, selectedScheduleIds.get(0));
+        tvStudyListTitleParams.setMargins(0, dpInPixels.get(0), 0, dpInPixels.get(0));
         tvStudyListTitle.setLayoutParams(tvStudyListTitleParams);
         tvStudyListTitle.setId(R.id.tv_study_list_title);
         tvStudyListTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -162,7 +162,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         llayCollectItemTag.setId(R.id.llay_collect_item_tag);
         LayoutParams llayCollectItemTagParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         llayCollectItemTagParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        llayCollectItemTagParams.topMargin = selectedScheduleIds.get(5);
+        llayCollectItemTagParams.topMargin = dpInPixels.get(5);
         llayCollectItemTag.setLayoutParams(llayCollectItemTagParams);
         lyStudayListItem.addView(llayCollectItemTag);
 
@@ -175,29 +175,29 @@ public class MineStudyListNewItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagOneText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llayCollectItemTag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTwoTextParams.setMargins(selectedScheduleIds.get(4), 0, 0, 0);
+        tagTwoTextParams.setMargins(dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoTextParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagTwoText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llayCollectItemTag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeTextParams.setMargins(selectedScheduleIds.get(4), 0, 0, 0);
+        tagThreeTextParams.setMargins(dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeTextParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(selectedScheduleIds.get(7), selectedScheduleIds.get(2), selectedScheduleIds.get(7), selectedScheduleIds.get(2));
+        tagThreeText.setPadding(dpInPixels.get(7), dpInPixels.get(2), dpInPixels.get(7), dpInPixels.get(2));
         llayCollectItemTag.addView(tagThreeText);
 
         // This row is pinned to the bottom of the item, beside the image. The teacher badge is
@@ -214,7 +214,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         TextView tvCollectItemIntroduce = new TextView(context);
         tvCollectItemIntroduce.setId(R.id.tv_collect_item_introduce);
         LayoutParams tvCollectItemIntroduceParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvCollectItemIntroduceParams.setMargins(selectedScheduleIds.get(8), 0, 0, 0);
+        tvCollectItemIntroduceParams.setMargins(dpInPixels.get(8), 0, 0, 0);
         tvCollectItemIntroduce.setLayoutParams(tvCollectItemIntroduceParams);
         tvCollectItemIntroduce.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tvCollectItemIntroduce.setTextSize(13);
@@ -243,7 +243,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         TextView tvStudyListTeacher = new TextView(context);
         tvStudyListTeacher.setId(R.id.tv_study_list_teacher);
         tvStudyListTeacher.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        tvStudyListTeacher.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        tvStudyListTeacher.setCompoundDrawablePadding(dpInPixels.get(5));
         // Uses an explicit SP unit, the same unit that the one-argument setTextSize calls in this
         // row use.
         tvStudyListTeacher.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -253,7 +253,7 @@ public class MineStudyListNewItemView extends RelativeLayout {
         // left in right-to-left layouts.
         tvStudyListTeacher.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams teacherTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherTvParams.setMargins(selectedScheduleIds.get(8), selectedScheduleIds.get(5),selectedScheduleIds.get(9), selectedScheduleIds.get(5));
+        teacherTvParams.setMargins(dpInPixels.get(8), dpInPixels.get(5),dpInPixels.get(9), dpInPixels.get(5));
         teacherLayout.addView(tvStudyListTeacher,teacherTvParams);
     }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
 import www.yishanxiang.R;
@@ -31,18 +31,18 @@ public class MineStudyView extends LinearLayout {
         RelativeLayout relData = new RelativeLayout(context);
         // The header height comes from index 47, the same value as the tab strip's height, so the
         // tabs fill the header vertically.
-        relData.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(47)));
+        relData.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(47)));
         addView(relData);
 
         backImage = new ImageView(context);
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        backImage.setPadding(selectedScheduleIds.get(15),0,selectedScheduleIds.get(15),0);
+        backImage.setPadding(dpInPixels.get(15),0,dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         relData.addView(backImage);
 
         tabLayout = new MtabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(47));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpInPixels.get(47));
         // The tabs are centred in the header, and the back button stays at the left edge.
         tabLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tabLayout.setLayoutParams(tabLayoutParams);

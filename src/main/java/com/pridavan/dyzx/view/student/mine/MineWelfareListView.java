@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
 import www.yishanxiang.R;
@@ -40,7 +40,7 @@ public class MineWelfareListView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         tabLayout = new MtabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(40));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpInPixels.get(40));
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
@@ -55,7 +55,7 @@ public class MineWelfareListView extends LinearLayout {
         tabLayout.setTextColor(ContextCompat.getColor(context, R.color.color_6d6d6d));
         // Divider view; built but not added to the layout.
         View view = new View(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(1)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f7f7));
 
         viewPager = new ViewPager(context);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.utils.AndroidUtilities;
 import com.pridavan.dyzx.view.CircleImageView;
 
@@ -28,17 +28,17 @@ public class NewUserAttentionItemView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = selectedScheduleIds.get(5);
-        layoutParams.rightMargin = selectedScheduleIds.get(5);
+        layoutParams.leftMargin = dpInPixels.get(5);
+        layoutParams.rightMargin = dpInPixels.get(5);
         setLayoutParams(layoutParams);
         // All four corners get a radius of 5 on a white fill.
         AndroidUtilities.setRoundedBackground(this,5,5,5,5,Color.WHITE);
         // Vertical padding uses index 20 and horizontal padding uses index 16.
-        setPadding(selectedScheduleIds.get(16), selectedScheduleIds.get(20), selectedScheduleIds.get(16), selectedScheduleIds.get(20));
+        setPadding(dpInPixels.get(16), dpInPixels.get(20), dpInPixels.get(16), dpInPixels.get(20));
 
         CircleImageView circleImageView=new CircleImageView(context);
         circleImageView.setId(R.id.iv_mine_attention_head);
-        LayoutParams params=new LayoutParams(selectedScheduleIds.get(42),selectedScheduleIds.get(42));
+        LayoutParams params=new LayoutParams(dpInPixels.get(42),dpInPixels.get(42));
         circleImageView.setLayoutParams(params);
         addView(circleImageView);
 
@@ -46,7 +46,7 @@ public class NewUserAttentionItemView extends LinearLayout {
         LinearLayout ll_mine_attention_layout=new LinearLayout(context);
         LayoutParams param_item=new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        param_item.setMargins(selectedScheduleIds.get(8),0,0,0);
+        param_item.setMargins(dpInPixels.get(8),0,0,0);
         ll_mine_attention_layout.setLayoutParams(param_item);
         ll_mine_attention_layout.setOrientation(LinearLayout.VERTICAL);
         addView(ll_mine_attention_layout);
@@ -77,11 +77,11 @@ public class NewUserAttentionItemView extends LinearLayout {
     private TextView getFansView(Context context) {
         TextView mineAttentionFans = new TextView(context);
         LinearLayout.LayoutParams mineAttentionFansParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        mineAttentionFansParams.topMargin = selectedScheduleIds.get(6);
+        mineAttentionFansParams.topMargin = dpInPixels.get(6);
         mineAttentionFans.setLayoutParams(mineAttentionFansParams);
         mineAttentionFans.setId(R.id.tv_mine_attention_fans);
         mineAttentionFans.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        mineAttentionFans.setPadding(selectedScheduleIds.get(5),selectedScheduleIds.get(2),selectedScheduleIds.get(5),selectedScheduleIds.get(2));
+        mineAttentionFans.setPadding(dpInPixels.get(5),dpInPixels.get(2),dpInPixels.get(5),dpInPixels.get(2));
         mineAttentionFans.setTextSize(11);
         mineAttentionFans.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         return mineAttentionFans;
@@ -94,7 +94,7 @@ public class NewUserAttentionItemView extends LinearLayout {
         mineAttentionFocus.setId(R.id.tv_mine_attention_focus);
         mineAttentionFocus.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         mineAttentionFocus.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        mineAttentionFocus.setPadding(selectedScheduleIds.get(14),selectedScheduleIds.get(4),selectedScheduleIds.get(14),selectedScheduleIds.get(4));
+        mineAttentionFocus.setPadding(dpInPixels.get(14),dpInPixels.get(4),dpInPixels.get(14),dpInPixels.get(4));
         // The follow button text is fixed here and is not changed in this class.
         mineAttentionFocus.setText(context.getString(R.string.focus_on));
         mineAttentionFocus.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -107,7 +107,7 @@ public class NewUserAttentionItemView extends LinearLayout {
         TextView mineAttentionIntroduce = new TextView(getContext());
         LinearLayout.LayoutParams queIntroduceParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        queIntroduceParams.topMargin = selectedScheduleIds.get(6);
+        queIntroduceParams.topMargin = dpInPixels.get(6);
         mineAttentionIntroduce.setLayoutParams(queIntroduceParams);
         mineAttentionIntroduce.setId(R.id.tv_mine_attention_introduce);
         mineAttentionIntroduce.setTextSize(12);

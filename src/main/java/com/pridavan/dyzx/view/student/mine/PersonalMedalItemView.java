@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import www.yishanxiang.R;
 
@@ -20,7 +20,7 @@ public class PersonalMedalItemView extends LinearLayout {
         ImageView image = new ImageView(context);
         // The id lets the image be found by findViewById.
         image.setId(R.id.iv_personal_medal);
-        image.setLayoutParams(new LayoutParams(selectedScheduleIds.get(26),selectedScheduleIds.get(26)));
+        image.setLayoutParams(new LayoutParams(dpInPixels.get(26),dpInPixels.get(26)));
         addView(image);
     }
 }

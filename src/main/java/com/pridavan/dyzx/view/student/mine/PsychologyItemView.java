@@ -82,11 +82,11 @@ public class PsychologyItemView extends RelativeLayout {
 
         jumpH5Layout = new LinearLayout(context);
         jumpH5Layout.setGravity(Gravity.CENTER_VERTICAL);
-        // Sizes are read from TrackingCodes.selectedScheduleIds by index at construction, so later
+        // Sizes are read from TrackingCodes.dpInPixels by index at construction, so later
         // changes do not affect views already built. Index 13 pads the sides and index 10 pads the
         // top and bottom.
-        jumpH5Layout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10));
+        jumpH5Layout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10));
         jumpH5Layout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams jumpH5LayoutLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         jumpH5Layout.setLayoutParams(jumpH5LayoutLp);
@@ -111,7 +111,7 @@ public class PsychologyItemView extends RelativeLayout {
         jumpTitleLay.addView(jumptimeTv);
         jumpTitleTv = new TextView(context);
         LinearLayout.LayoutParams jumpTitleTvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        jumpTitleTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        jumpTitleTvLp.topMargin = TrackingCodes.dpInPixels.get(10);
         // A single line with an end ellipsis keeps a long title from growing the row.
         jumpTitleTv.setMaxLines(1);
         jumpTitleTv.setEllipsize(TextUtils.TruncateAt.END);
@@ -119,7 +119,7 @@ public class PsychologyItemView extends RelativeLayout {
         jumpTitleTv.setTextSize(14);
         jumpTitleTv.setText("找到深层次的原因");
         jumpTitleTv.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
-        jumpTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        jumpTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The icon sits to the left of the title, separated by the index 4 padding.
         jumpTitleTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.chology_icon, 0, 0, 0);
         jumpTitleLay.addView(jumpTitleTv);
@@ -127,7 +127,7 @@ public class PsychologyItemView extends RelativeLayout {
         LinearLayout jumpScoreLay = new LinearLayout(context);
         jumpScoreLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams jumpScoreLayLp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        jumpScoreLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        jumpScoreLayLp.topMargin = TrackingCodes.dpInPixels.get(10);
         jumpTitleLay.addView(jumpScoreLay,jumpScoreLayLp);
         scoreTv1 = new TextView(context);
         LinearLayout.LayoutParams scoreTv1Lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -141,7 +141,7 @@ public class PsychologyItemView extends RelativeLayout {
         // visible.
         scoreTv2.setVisibility(GONE);
         LinearLayout.LayoutParams scoreTv2Lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        scoreTv2Lp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        scoreTv2Lp.topMargin = TrackingCodes.dpInPixels.get(5);
         scoreTv2.setLayoutParams(scoreTv2Lp);
         scoreTv2.setTextSize(12);
         scoreTv2.setText("胜任感+3 | 胜任感+3 | ");
@@ -170,8 +170,8 @@ public class PsychologyItemView extends RelativeLayout {
         LinearLayout.LayoutParams tivLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
         // Same inset on both sides. Index 16 also sets the side margins in
         // RetestAndSuppleEvaluaItemView.
-        tivLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tivLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        tivLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tivLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         taskItemLineView.setLayoutParams(tivLp);
         taskItemLineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf));
         taskItemLl.addView(taskItemLineView);

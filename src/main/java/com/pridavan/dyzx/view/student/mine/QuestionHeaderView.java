@@ -23,7 +23,7 @@ public class QuestionHeaderView extends LinearLayout {
         int height = -2;
         setId(id);
         setLayoutParams(new LayoutParams((int)-1, height));
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
         setGravity(17);
@@ -32,7 +32,7 @@ public class QuestionHeaderView extends LinearLayout {
         linearLayout.setOrientation(0);
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         linearLayout.setBackgroundResource( R.mipmap.my_question_head_bg);
         linearLayout.setGravity(17);
         addView(linearLayout);
@@ -43,7 +43,7 @@ public class QuestionHeaderView extends LinearLayout {
         textView2.setTextSize(13.0f);
         int textColorRes = R.color.color_c37c38;
         textView2.setTextColor(ContextCompat.getColor(context, textColorRes));
-        textView2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        textView2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         this.textView = textView2;
         linearLayout.addView(textView2);
     }

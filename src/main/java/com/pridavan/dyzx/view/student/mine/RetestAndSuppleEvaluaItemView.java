@@ -65,10 +65,10 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         LinearLayout.LayoutParams taskItemLlLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Index 16 insets both sides. Vertical padding uses index 21 on top and index 20 at the
         // bottom.
-        taskItemLlLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        taskItemLlLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        taskItemLlLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        taskItemLlLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         taskItemLl.setLayoutParams(taskItemLlLp);
-        taskItemLl.setPadding(0,TrackingCodes.selectedScheduleIds.get(21),0,TrackingCodes.selectedScheduleIds.get(20));
+        taskItemLl.setPadding(0,TrackingCodes.dpInPixels.get(21),0,TrackingCodes.dpInPixels.get(20));
 
 
         //task内容
@@ -82,7 +82,7 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         //----------------------------------------------------------
         RelativeLayout taskTitleRl = new RelativeLayout(context);
         RelativeLayout.LayoutParams taskTitleRlLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        taskTitleRlLp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        taskTitleRlLp.rightMargin = TrackingCodes.dpInPixels.get(6);
         // Anchors to taskNmbTv, a sibling added further down. RelativeLayout resolves rules by id
         // at layout time, so the order of adding does not matter.
         taskTitleRlLp.addRule(RelativeLayout.LEFT_OF,R.id.excl_cust_card_plan_tasknmb_tv);
@@ -93,7 +93,7 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         TextView tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         RelativeLayout.LayoutParams tagTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tagTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tagTvLp.topMargin = TrackingCodes.dpInPixels.get(4);
         // -1 is RelativeLayout.TRUE, the value that switches this rule on.
         tagTvLp.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
         tagTv.setLayoutParams(tagTvLp);
@@ -101,8 +101,8 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         tagTv.setText("每日计划");
         tagTv.setTextColor(ContextCompat.getColor(context,R.color.color_fe504f));
         tagTv.setBackgroundResource(R.drawable.shape_round_ffd8d2_3);
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         tagTv.setVisibility(View.GONE);
         taskTitleRl.addView(tagTv);
@@ -111,9 +111,9 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         itemTitleTv = new TextView(context);
         itemTitleTv.setId(R.id.excl_cust_card_plan_tasktile_tv);
         RelativeLayout.LayoutParams taskTitleTvLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        taskTitleTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        taskTitleTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        taskTitleTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        taskTitleTvLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        taskTitleTvLp.rightMargin = TrackingCodes.dpInPixels.get(8);
+        taskTitleTvLp.topMargin = TrackingCodes.dpInPixels.get(2);
         // Keeps the title clear of btnTv. This only works because both are children of
         // taskTitleRl.
         taskTitleTvLp.addRule(RelativeLayout.LEFT_OF,R.id.excl_cust_card_plan_taskbtn_tv);
@@ -154,8 +154,8 @@ public class RetestAndSuppleEvaluaItemView extends LinearLayout {
         btnTv.setTextSize(13);
         btnTv.setText("去测评");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        btnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(6));
+        btnTv.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(6));
         btnTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         btnTv.setGravity(Gravity.CENTER);
         // Placed in taskTitleRl, not taskRl, so ALIGN_PARENT_RIGHT pins it to the title block's

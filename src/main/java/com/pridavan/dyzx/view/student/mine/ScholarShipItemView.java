@@ -48,8 +48,8 @@ public class ScholarShipItemView extends RelativeLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The same lookup is used for top and bottom, so the row keeps equal space above and
         // below.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         setLayoutParams(layoutParams);
 
         totalText = new TextView(context);
@@ -85,7 +85,7 @@ public class ScholarShipItemView extends RelativeLayout {
 
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin=TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams4.topMargin=TrackingCodes.dpInPixels.get(6);
         userText.setLayoutParams(layoutParams4);
         userText.setTextSize(Dimension.SP,12);
         userText.setTextColor(getResources().getColor(R.color.color_333333));

@@ -87,8 +87,8 @@ public class ScholarshipView extends LinearLayout {
         // SCROLL with EXIT_UNTIL_COLLAPSED lets the header scroll away. The tab row added later
         // has no flags, so it stays pinned at the top.
         params1.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED|AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
-        params1.leftMargin= TrackingCodes.selectedScheduleIds.get(16);
-        params1.rightMargin= TrackingCodes.selectedScheduleIds.get(16);
+        params1.leftMargin= TrackingCodes.dpInPixels.get(16);
+        params1.rightMargin= TrackingCodes.dpInPixels.get(16);
         linearLayout.setLayoutParams(params1);
 
 
@@ -109,7 +109,7 @@ public class ScholarshipView extends LinearLayout {
         // that sets the tab height. Example: a 2400 px screen with an 80 px status bar gives 2400
         // − 80 − tab height − 54.5 dp converted to px.
         int height=ScreenUtils2.getScreenHeight(context)- ScreenUtils2.getStatusBarHeight(context)-
-                TrackingCodes.selectedScheduleIds.get(44)- ScreenUtils2.dp2px(context,54.5f)
+                TrackingCodes.dpInPixels.get(44)- ScreenUtils2.dp2px(context,54.5f)
                 ;
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         layoutParams.setBehavior(new CustomBehavior(context));
@@ -126,11 +126,11 @@ public class ScholarshipView extends LinearLayout {
         // its content.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                (int) TrackingCodes.selectedScheduleIds.get(137));
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(17);
+                (int) TrackingCodes.dpInPixels.get(137));
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(17);
         ll3.setOrientation(LinearLayout.HORIZONTAL);
-        ll3.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20)
-                , TrackingCodes.selectedScheduleIds.get(15), 0);
+        ll3.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20)
+                , TrackingCodes.dpInPixels.get(15), 0);
         ll3.setLayoutParams(layoutParams2);
         ll3.setBackgroundResource(R.mipmap.sign_happy_point);
         ll2.addView(ll3);
@@ -169,7 +169,7 @@ public class ScholarshipView extends LinearLayout {
 
         total = new TextView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(8);
         total.setLayoutParams(layoutParams1);
         total.setTextSize(Dimension.SP, 24);
         total.setTextColor(getResources().getColor(R.color.white));
@@ -181,7 +181,7 @@ public class ScholarshipView extends LinearLayout {
         ll6.setOrientation(LinearLayout.HORIZONTAL);
         ll6.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(24);
         ll4.addView(ll6, layoutParams3);
 
         TextView pointText = new TextView(context);
@@ -218,7 +218,7 @@ public class ScholarshipView extends LinearLayout {
 
         TextView dynamicTv = new TextView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin= TrackingCodes.selectedScheduleIds.get(20);
+        params.topMargin= TrackingCodes.dpInPixels.get(20);
         dynamicTv.setLayoutParams(params);
         dynamicTv.setTextSize(Dimension.SP, 18);
         dynamicTv.setTextColor(getResources().getColor(R.color.black));
@@ -228,22 +228,22 @@ public class ScholarshipView extends LinearLayout {
 
         LinearLayout layout = new LinearLayout(context);
         // The same lookup as the tab height, so this strip and the tab row are equally tall.
-        LinearLayout.LayoutParams dynamicContentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        dynamicContentLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        LinearLayout.LayoutParams dynamicContentLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        dynamicContentLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         layout.setLayoutParams(dynamicContentLayoutParams);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setBackgroundResource(R.drawable.shape_round_color_fff3f2_8);
 
         ImageView imageView = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24));
-        layoutParams.setMarginStart(TrackingCodes.selectedScheduleIds.get(12));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24));
+        layoutParams.setMarginStart(TrackingCodes.dpInPixels.get(12));
         imageView.setImageResource(R.mipmap.ic_dynamic);
         layout.addView(imageView, layoutParams);
 
         dynamicContent = new TextView(context);
         LinearLayout.LayoutParams dynamicLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dynamicLayoutParams.setMarginStart(TrackingCodes.selectedScheduleIds.get(14));
+        dynamicLayoutParams.setMarginStart(TrackingCodes.dpInPixels.get(14));
         dynamicContent.setTextColor(getResources().getColor(R.color.color_333333));
         dynamicContent.setTextSize(Dimension.SP, 14);
         layout.addView(dynamicContent, dynamicLayoutParams);
@@ -256,7 +256,7 @@ public class ScholarshipView extends LinearLayout {
 
     private void initTab() {
         tabLayout = new TabLayout(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         tabLayout.setLayoutParams(layoutParams1);
         // In fixed mode all tabs share the width equally instead of scrolling.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

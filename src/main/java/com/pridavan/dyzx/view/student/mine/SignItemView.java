@@ -44,10 +44,10 @@ public class SignItemView extends RelativeLayout {
         LayoutParams contentLlayLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         contentLlayLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // This margin leaves room at the top where iv1 overlaps the card.
-        contentLlayLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        contentLlayLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
         contentLlay.setLayoutParams(contentLlayLayoutParams);
         contentLlay.setBackgroundResource(R.drawable.layer_list_ffffff_7);
-        contentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        contentLlay.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         contentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(contentLlay);
 
@@ -55,7 +55,7 @@ public class SignItemView extends RelativeLayout {
 
         tv1Status = new TextView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
         tv1Status.setLayoutParams(layoutParams1);
         tv1Status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tv1Status.setTextColor(getResources().getColor(R.color.black));
@@ -67,7 +67,7 @@ public class SignItemView extends RelativeLayout {
 
         tv1Title = new TextView(context);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(2);
         tv1Title.setLayoutParams(layoutParams3);
         tv1Title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         tv1Title.setTextColor(getResources().getColor(R.color.color_7b7a7e));

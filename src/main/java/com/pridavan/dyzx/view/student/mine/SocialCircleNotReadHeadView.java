@@ -52,8 +52,8 @@ public class SocialCircleNotReadHeadView extends LinearLayout {
         addView(linearLayout);
         titleTv = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(1);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(1);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(20);
         titleTv.setLayoutParams(layoutParams1);
         titleTv.setTextColor(mContext.getResources().getColor(R.color.color_333330));
         // The one-argument setTextSize uses sp units.

@@ -29,18 +29,18 @@ public class SocialCircleNotReadItemView extends RelativeLayout {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.color.white);
-        int padding = TrackingCodes.selectedScheduleIds.get(16);
-        setPadding(padding, TrackingCodes.selectedScheduleIds.get(12), padding, TrackingCodes.selectedScheduleIds.get(12));
+        int padding = TrackingCodes.dpInPixels.get(16);
+        setPadding(padding, TrackingCodes.dpInPixels.get(12), padding, TrackingCodes.dpInPixels.get(12));
 
         headImg = new CircleImageView(context);
         headImg.setId(generateViewId());
-        LayoutParams headParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams headParams = new LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         addView(headImg, headParams);
 
         imgIv = new ImageView(context);
         imgIv.setId(generateViewId());
         imgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LayoutParams imgParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(60));
+        LayoutParams imgParams = new LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(60));
         imgParams.addRule(ALIGN_PARENT_RIGHT);
         addView(imgIv, imgParams);
 
@@ -49,8 +49,8 @@ public class SocialCircleNotReadItemView extends RelativeLayout {
         LayoutParams textParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textParams.addRule(RIGHT_OF, headImg.getId());
         textParams.addRule(LEFT_OF, imgIv.getId());
-        textParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        textParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        textParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         addView(textLay, textParams);
 
         titleTv = new TextView(context);
@@ -62,14 +62,14 @@ public class SocialCircleNotReadItemView extends RelativeLayout {
         commentContentTv.setTextSize(14);
         commentContentTv.setTextColor(Color.parseColor("#313131"));
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(6);
         textLay.addView(commentContentTv, contentParams);
 
         timeTv = new TextView(context);
         timeTv.setTextSize(12);
         timeTv.setTextColor(Color.parseColor("#999999"));
         LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        timeParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        timeParams.topMargin = TrackingCodes.dpInPixels.get(6);
         textLay.addView(timeTv, timeParams);
     }
 }

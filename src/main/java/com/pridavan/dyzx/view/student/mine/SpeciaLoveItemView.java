@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.mine;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -22,7 +22,7 @@ import www.yishanxiang.R;
 
 /**
  * Card for one list item, built entirely in code. Child views are public fields so a caller can
- * bind data and toggle visibility. Every size comes from selectedScheduleIds looked up by index.
+ * bind data and toggle visibility. Every size comes from dpInPixels looked up by index.
  */
 public class SpeciaLoveItemView extends RelativeLayout {
     public RelativeLayout mainRelativeLayout;
@@ -80,26 +80,26 @@ public class SpeciaLoveItemView extends RelativeLayout {
 
         mainRelativeLayout = new RelativeLayout(context);
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        layoutParams.setMargins(selectedScheduleIds.get(16), selectedScheduleIds.get(16), selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(dpInPixels.get(16), dpInPixels.get(16), dpInPixels.get(16), 0);
         mainRelativeLayout.setLayoutParams(layoutParams);
         addView(mainRelativeLayout);
         // The bottom padding index 45 is larger than the others. It reserves the card area that
         // enrollTextLay and signInAndSignUpStateLay are laid over.
-        mainRelativeLayout.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(15),
-                selectedScheduleIds.get(15), selectedScheduleIds.get(45));
+        mainRelativeLayout.setPadding(dpInPixels.get(15), dpInPixels.get(15),
+                dpInPixels.get(15), dpInPixels.get(45));
         // Gives the item full width and content height. A parent that assigns its own params
         // replaces these.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(R.id.rl_study_read);
         relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams leftLayoutParams = new RelativeLayout.LayoutParams(selectedScheduleIds.get(87), selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams leftLayoutParams = new RelativeLayout.LayoutParams(dpInPixels.get(87), dpInPixels.get(124));
         relativeLayout.setLayoutParams(leftLayoutParams);
         mainRelativeLayout.addView(relativeLayout);
 
         //헤더 레이아웃
         RelativeLayout headerRelativeLayout = new RelativeLayout(context);
-        headerRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(selectedScheduleIds.get(86), selectedScheduleIds.get(124)));
+        headerRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(dpInPixels.get(86), dpInPixels.get(124)));
         relativeLayout.addView(headerRelativeLayout);
         leftImage = new RoundedImagView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -113,7 +113,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         // This is not a RelativeLayout.LayoutParams, so it carries no alignment rules. The badge
         // sits at the top-left of relativeLayout, offset only by these margins.
         RecyclerView.LayoutParams leftTop = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        leftTop.setMargins(selectedScheduleIds.get(5), selectedScheduleIds.get(5), 0, 0);
+        leftTop.setMargins(dpInPixels.get(5), dpInPixels.get(5), 0, 0);
         activeIV.setLayoutParams(leftTop);
         activeIV.setImageResource(R.mipmap.specia_bmz);
         relativeLayout.addView(activeIV);
@@ -128,7 +128,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         layoutParams3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image_study_left_cover);
         leftLableTv.setLayoutParams(layoutParams3);
         leftLableTv.setGravity(Gravity.CENTER);
-        leftLableTv.setPadding(0, selectedScheduleIds.get(3), 0, selectedScheduleIds.get(3));
+        leftLableTv.setPadding(0, dpInPixels.get(3), 0, dpInPixels.get(3));
         leftLableTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         leftLableTv.setTextSize(12);
         leftLableTv.setText("预报名");
@@ -141,25 +141,25 @@ public class SpeciaLoveItemView extends RelativeLayout {
         // the lower part of the cover.
         introduceTextTag.setId(R.id.tv_study_read_introduce);
         introduceTextTag.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(selectedScheduleIds.get(87), RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(selectedScheduleIds.get(6), selectedScheduleIds.get(90), selectedScheduleIds.get(6), 0);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(dpInPixels.get(87), RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams4.setMargins(dpInPixels.get(6), dpInPixels.get(90), dpInPixels.get(6), 0);
         introduceTextTag.setLayoutParams(layoutParams4);
         introduceTextTag.setTextColor(ContextCompat.getColor(context, R.color.white));
         introduceTextTag.setTextSize(10);
-        introduceTextTag.setPadding(selectedScheduleIds.get(6), selectedScheduleIds.get(3), selectedScheduleIds.get(6), selectedScheduleIds.get(3));
+        introduceTextTag.setPadding(dpInPixels.get(6), dpInPixels.get(3), dpInPixels.get(6), dpInPixels.get(3));
         introduceTextTag.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
         relativeLayout.addView(introduceTextTag);
 
         middleLayout = new LinearLayout(context);
         middleLayout.setId(R.id.llay_study_middle);
         // Same height index (124) as the cover column, so both columns stay equal in height.
-        RelativeLayout.LayoutParams middleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams middleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dpInPixels.get(124));
         // Needs relativeLayout to keep id rl_study_read and stay a sibling in mainRelativeLayout.
         // Otherwise the text column falls back to the left edge over the cover.
         middleLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.rl_study_read);
         middleLayout.setLayoutParams(middleLayoutParams);
         middleLayout.setOrientation(LinearLayout.VERTICAL);
-        middleLayout.setPadding(selectedScheduleIds.get(12), 0, 0, 0);
+        middleLayout.setPadding(dpInPixels.get(12), 0, 0, 0);
         mainRelativeLayout.addView(middleLayout);
 
         ///标题
@@ -183,7 +183,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         // Height 0 with weight 1 makes the description take whatever height the fixed-height
         // column leaves. It starts GONE, so the rows below stack straight under the title.
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
-        layoutParams5.topMargin = selectedScheduleIds.get(8);
+        layoutParams5.topMargin = dpInPixels.get(8);
         layoutParams5.weight = 1;
         introduceText.setLayoutParams(layoutParams5);
         introduceText.setTextSize(13);
@@ -197,7 +197,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         lecturerText = new TextView(context);
         lecturerText.setId(R.id.tv_study_read_lecturer);
         LinearLayout.LayoutParams lecturerLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lecturerLayoutParams.topMargin = selectedScheduleIds.get(8);
+        lecturerLayoutParams.topMargin = dpInPixels.get(8);
         lecturerText.setLayoutParams(lecturerLayoutParams);
         lecturerText.setTextSize(14);
         lecturerText.setMaxLines(1);
@@ -210,7 +210,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         initiatorText = new TextView(context);
         initiatorText.setId(R.id.tv_study_read_initiator);
         LinearLayout.LayoutParams initiatorParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        initiatorParams.topMargin = selectedScheduleIds.get(8);
+        initiatorParams.topMargin = dpInPixels.get(8);
         initiatorText.setLayoutParams(initiatorParams);
         initiatorText.setTextSize(14);
         initiatorText.setMaxLines(1);
@@ -225,7 +225,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         addressText = new TextView(context);
         addressText.setId(R.id.tv_study_read_address);
         LinearLayout.LayoutParams addressParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        addressParams.topMargin = selectedScheduleIds.get(8);
+        addressParams.topMargin = dpInPixels.get(8);
         addressText.setLayoutParams(addressParams);
         addressText.setTextSize(14);
         addressText.setMaxLines(1);
@@ -242,11 +242,11 @@ public class SpeciaLoveItemView extends RelativeLayout {
         // The bottom row hangs below the cover column. It is hidden until a caller makes it
         // visible.
         layoutParams6.addRule(RelativeLayout.BELOW,R.id.rl_study_read);
-        layoutParams6.topMargin = selectedScheduleIds.get(12);
+        layoutParams6.topMargin = dpInPixels.get(12);
         bottomRelativeLayout1.setLayoutParams(layoutParams6);
         mainRelativeLayout.addView(bottomRelativeLayout1);
 
-        RelativeLayout.LayoutParams joinLp = new RelativeLayout.LayoutParams(selectedScheduleIds.get(74), selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams joinLp = new RelativeLayout.LayoutParams(dpInPixels.get(74), dpInPixels.get(30));
         joinText = new TextView(context);
         joinText.setVisibility(GONE);
         joinText.setId(R.id.tv_study_read_joins);
@@ -267,15 +267,15 @@ public class SpeciaLoveItemView extends RelativeLayout {
         LayoutParams signInAndSignUpStateLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         signInAndSignUpStateLp.addRule(ALIGN_PARENT_RIGHT);
         signInAndSignUpStateLp.addRule(ALIGN_PARENT_BOTTOM);
-        signInAndSignUpStateLp.setMargins(selectedScheduleIds.get(30), 0, selectedScheduleIds.get(30), 0);
-        signInAndSignUpStateLay.setPadding(0, 0, 0, selectedScheduleIds.get(10));
+        signInAndSignUpStateLp.setMargins(dpInPixels.get(30), 0, dpInPixels.get(30), 0);
+        signInAndSignUpStateLay.setPadding(0, 0, 0, dpInPixels.get(10));
         signInAndSignUpStateLay.setGravity(Gravity.CENTER_VERTICAL);
         // Added to this outer view rather than the card, and aligned to its bottom-right. The bar
         // is drawn over the card's large bottom padding instead of sitting below it.
         addView(signInAndSignUpStateLay, signInAndSignUpStateLp);
 
         //签到文字
-        RelativeLayout.LayoutParams signInTextLp = new RelativeLayout.LayoutParams(selectedScheduleIds.get(74), selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams signInTextLp = new RelativeLayout.LayoutParams(dpInPixels.get(74), dpInPixels.get(30));
         signInText = new TextView(context);
         signInText.setId(R.id.my_action_sign_in);
         signInText.setTextSize(12);
@@ -283,20 +283,20 @@ public class SpeciaLoveItemView extends RelativeLayout {
         signInText.setTextColor(getContext().getResources().getColor(R.color.white));
         signInText.setGravity(Gravity.CENTER);
         signInText.setText("现场签到");
-        signInTextLp.leftMargin = selectedScheduleIds.get(10);
+        signInTextLp.leftMargin = dpInPixels.get(10);
         signInAndSignUpStateLay.addView(signInText, signInTextLp);
 
         //底部人数
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_study_read_join_people);
-        RelativeLayout.LayoutParams peopleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams peopleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(20));
         peopleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         peopleText.setLayoutParams(peopleParams);
         // 3 is the value of Gravity.LEFT.
         peopleText.setGravity(3);
         peopleText.setTextSize(14);
         peopleText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.specia_num_icon), null, null, null);
-        peopleText.setCompoundDrawablePadding(selectedScheduleIds.get(7));
+        peopleText.setCompoundDrawablePadding(dpInPixels.get(7));
         peopleText.setTextColor(context.getResources().getColor(R.color.color_eb4035));
         peopleText.setText(context.getResources().getString(R.string.study_read_join_people));
         bottomRelativeLayout1.addView(peopleText);
@@ -305,15 +305,15 @@ public class SpeciaLoveItemView extends RelativeLayout {
         RecyclerView.LayoutParams rightTop = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         // The negative top margin lifts the state icon above the outer view's top edge. With no
         // rules, it is positioned from the top-left corner only.
-        rightTop.setMargins(selectedScheduleIds.get(13), -selectedScheduleIds.get(1), 0, 0);
+        rightTop.setMargins(dpInPixels.get(13), -dpInPixels.get(1), 0, 0);
         activeState.setLayoutParams(rightTop);
         addView(activeState);
 
         enrollTextLay = new RelativeLayout(context);
         LayoutParams enrollTextLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         enrollTextLp.addRule(ALIGN_PARENT_BOTTOM);
-        enrollTextLp.setMargins(selectedScheduleIds.get(30), 0, selectedScheduleIds.get(30), 0);
-        enrollTextLay.setPadding(0, 0, 0, selectedScheduleIds.get(10));
+        enrollTextLp.setMargins(dpInPixels.get(30), 0, dpInPixels.get(30), 0);
+        enrollTextLay.setPadding(0, 0, 0, dpInPixels.get(10));
         enrollTextLay.setLayoutParams(enrollTextLp);
         // Also attached to the outer view and aligned to its bottom, so it overlays the card's
         // bottom padding. It shares that area with signInAndSignUpStateLay; callers decide which
@@ -327,8 +327,8 @@ public class SpeciaLoveItemView extends RelativeLayout {
         enrollTextPr.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         RelativeLayout.LayoutParams enrollTextPrLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         enrollTextPrLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
-        enrollTextPrLp.topMargin = selectedScheduleIds.get(4);
-        enrollTextPr.setPadding(0, selectedScheduleIds.get(4), 0, 0);
+        enrollTextPrLp.topMargin = dpInPixels.get(4);
+        enrollTextPr.setPadding(0, dpInPixels.get(4), 0, 0);
         enrollTextPr.setLayoutParams(enrollTextPrLp);
         enrollTextPr.setText("剩余名额：");
         enrollTextLay.addView(enrollTextPr);
@@ -340,7 +340,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         RelativeLayout.LayoutParams enrollTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         enrollTextParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
         enrollTextParams.addRule(RIGHT_OF, R.id.dd_offline_class_enroll_pr);
-        enrollTextParams.topMargin = selectedScheduleIds.get(4);
+        enrollTextParams.topMargin = dpInPixels.get(4);
         enrollText.setText("--");
         enrollText.setTypeface(FontUtils.getBebasTypeface(context));
         enrollText.setLayoutParams(enrollTextParams);
@@ -351,7 +351,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         // teachingBtnTv starts GONE; when shown it sits just left of the apply button with a right
         // gap.
         teachingLp.addRule(RelativeLayout.LEFT_OF, R.id.tv_study_read_joins);
-        teachingLp.rightMargin = selectedScheduleIds.get(8);
+        teachingLp.rightMargin = dpInPixels.get(8);
         teachingBtnTv.setLayoutParams(teachingLp);
         teachingBtnTv.setId(R.id.tv_study_offline_class_teaching);
         teachingBtnTv.setGravity(Gravity.CENTER);
@@ -360,7 +360,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         teachingBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
         teachingBtnTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teachingBtnTv.setText(context.getString(R.string.study_apply_for_teaching));
-        teachingBtnTv.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(8), selectedScheduleIds.get(8), selectedScheduleIds.get(8));
+        teachingBtnTv.setPadding(dpInPixels.get(8), dpInPixels.get(8), dpInPixels.get(8), dpInPixels.get(8));
         teachingBtnTv.setVisibility(GONE);
         enrollTextLay.addView(teachingBtnTv);
 
@@ -379,8 +379,8 @@ public class SpeciaLoveItemView extends RelativeLayout {
         applyText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         applyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         applyText.setText(context.getString(R.string.study_read_sign_up_now));
-        applyText.setPadding(selectedScheduleIds.get(18), selectedScheduleIds.get(9),
-                selectedScheduleIds.get(18), selectedScheduleIds.get(9));
+        applyText.setPadding(dpInPixels.get(18), dpInPixels.get(9),
+                dpInPixels.get(18), dpInPixels.get(9));
         enrollTextLay.addView(applyText);
     }
 }

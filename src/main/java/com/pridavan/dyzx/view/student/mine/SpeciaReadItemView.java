@@ -71,10 +71,10 @@ public class SpeciaReadItemView extends RelativeLayout {
 
         mainRelativeLayout = new RelativeLayout(context);
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         mainRelativeLayout.setLayoutParams(layoutParams);
         addView(mainRelativeLayout);
-        mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+        mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
 
 
         this.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -87,19 +87,19 @@ public class SpeciaReadItemView extends RelativeLayout {
         // The container uses the index-87 width while the image inside uses index 86, so the
         // corner mark aligns to the container's right edge, not the image's. Its height (index
         // 124) equals middleLayout's, so the text column matches the cover's height.
-        rlStudyRead.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(87), TrackingCodes.selectedScheduleIds.get(124)));
+        rlStudyRead.setLayoutParams(new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(87), TrackingCodes.dpInPixels.get(124)));
 
         leftImage = new RoundedImagView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         leftImage.setId(R.id.image_study_left_cover);
-        RelativeLayout.LayoutParams rlImageLp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(86), TrackingCodes.selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams rlImageLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(86), TrackingCodes.dpInPixels.get(124));
         leftImage.setCornerRadius(4);
         leftImage.setLayoutParams(rlImageLp);
         rlStudyRead.addView(leftImage);
 
         activeIV = new ImageView(context);
         RelativeLayout.LayoutParams rlpp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rlpp.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        rlpp.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0, 0);
         activeIV.setLayoutParams(rlpp);
         activeIV.setImageResource(R.mipmap.specia_bmz);
         rlStudyRead.addView(activeIV);
@@ -107,7 +107,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         rightCorMarkIV = new TextView(context);
         rlpp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pinned to the bottom-right corner of rlStudyRead, inset by the index-1 value.
-        rlpp.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
+        rlpp.rightMargin = TrackingCodes.dpInPixels.get(1);
         rlpp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rlpp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightCorMarkIV.setLayoutParams(rlpp);
@@ -116,7 +116,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         rightCorMarkIV.setTextColor(ContextCompat.getColor(context, R.color.white));
         rightCorMarkIV.setGravity(Gravity.CENTER);
         rightCorMarkIV.setText("线下");
-        rightCorMarkIV.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        rightCorMarkIV.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         rlStudyRead.addView(rightCorMarkIV);
 
         // Kept only as a local, so code that shows it must look it up by
@@ -129,7 +129,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         rllp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image_study_left_cover);
         imageStudyLeftTv.setLayoutParams(rllp);
         imageStudyLeftTv.setGravity(Gravity.CENTER);
-        imageStudyLeftTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3));
+        imageStudyLeftTv.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3));
         imageStudyLeftTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         imageStudyLeftTv.setTextSize(12);
         imageStudyLeftTv.setBackgroundResource(R.drawable.shape_round_bl_br_right_bottom_60000000_4);
@@ -140,11 +140,11 @@ public class SpeciaReadItemView extends RelativeLayout {
         middleLayout = new LinearLayout(context);
         // Fixed to the cover's height. Lines that do not fit are cut off at the bottom of the
         // column.
-        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(124));
         llp.addRule(RelativeLayout.RIGHT_OF, R.id.rl_study_read);
         middleLayout.setLayoutParams(llp);
         middleLayout.setOrientation(LinearLayout.VERTICAL);
-        middleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        middleLayout.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
 
         title = new TextView(context);
         title.setId(R.id.tv_study_read_title);
@@ -164,7 +164,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         // That pushes lecturer, initiator and address to its bottom. While this view is GONE its
         // weight is ignored, and those lines stack directly under the title.
         LinearLayout.LayoutParams llp3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        llp3.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        llp3.topMargin = TrackingCodes.dpInPixels.get(10);
         llp3.weight = 1;
         introduceText.setLayoutParams(llp3);
         introduceText.setTextSize(13);
@@ -176,8 +176,8 @@ public class SpeciaReadItemView extends RelativeLayout {
         lecturerText = new TextView(context);
         lecturerText.setId(R.id.tv_study_read_lecturer);
         LinearLayout.LayoutParams llp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        llp2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        llp2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        llp2.rightMargin = TrackingCodes.dpInPixels.get(8);
+        llp2.topMargin = TrackingCodes.dpInPixels.get(8);
         lecturerText.setLayoutParams(llp2);
         lecturerText.setTextSize(14);
         lecturerText.setMaxLines(1);
@@ -190,8 +190,8 @@ public class SpeciaReadItemView extends RelativeLayout {
         // A fresh params object for each view. Sharing one would make a later margin change on one
         // line move all of them.
         llp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        llp2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        llp2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        llp2.rightMargin = TrackingCodes.dpInPixels.get(8);
+        llp2.topMargin = TrackingCodes.dpInPixels.get(8);
         initiatorText.setLayoutParams(llp2);
         initiatorText.setTextSize(14);
         initiatorText.setMaxLines(1);
@@ -201,8 +201,8 @@ public class SpeciaReadItemView extends RelativeLayout {
         addressText = new TextView(context);
         addressText.setId(R.id.tv_study_read_address);
         llp2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        llp2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        llp2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        llp2.rightMargin = TrackingCodes.dpInPixels.get(8);
+        llp2.topMargin = TrackingCodes.dpInPixels.get(8);
         addressText.setLayoutParams(llp2);
         addressText.setTextSize(14);
         addressText.setMaxLines(1);
@@ -220,18 +220,18 @@ public class SpeciaReadItemView extends RelativeLayout {
         bottomRelativeLayout1.setId(R.id.rl_specia_delete_bottom);
         LayoutParams rlpp1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rlpp1.addRule(RelativeLayout.BELOW, R.id.rl_study_read);
-        rlpp1.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rlpp1.topMargin = TrackingCodes.dpInPixels.get(8);
         bottomRelativeLayout1.setLayoutParams(rlpp1);
         // Padding uses the index-0 value, while the gap below the cover comes from the index-8 top
         // margin.
-        bottomRelativeLayout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(0), 0, 0);
+        bottomRelativeLayout1.setPadding(0, TrackingCodes.dpInPixels.get(0), 0, 0);
         mainRelativeLayout.addView(bottomRelativeLayout1);
         //报名人数
         headListLayout = new LinearLayout(context);
         headListLayout.setId(R.id.ly_specia_head_list);
-        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         layoutParams1.addRule(RelativeLayout.BELOW);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(5);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         headListLayout.setLayoutParams(layoutParams1);
         headListLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -240,8 +240,8 @@ public class SpeciaReadItemView extends RelativeLayout {
 
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_study_read_join_people);
-        layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(5);
         // While headListLayout is GONE, RelativeLayout finds no visible anchor for this rule and
         // places peopleText at the left edge. Once the avatars are shown, it sits to their right.
         layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.ly_specia_head_list);
@@ -260,10 +260,10 @@ public class SpeciaReadItemView extends RelativeLayout {
         joinText.setId(R.id.tv_study_read_joins);
         // Hidden by default. Fixed size (index 74 by index 30), pinned to the bottom-right of
         // bottomRelativeLayout1.
-        LayoutParams rlpp2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams rlpp2 = new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         rlpp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rlpp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rlpp2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        rlpp2.leftMargin = TrackingCodes.dpInPixels.get(10);
         joinText.setLayoutParams(rlpp2);
         joinText.setTextSize(12);
         joinText.setTextColor(context.getResources().getColor(R.color.white));
@@ -278,8 +278,8 @@ public class SpeciaReadItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         rlpp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rlpp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rlpp2.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
-        signInAndSignUpStateLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        rlpp2.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
+        signInAndSignUpStateLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         signInAndSignUpStateLay.setGravity(Gravity.CENTER_VERTICAL);
         // Added to this view, not to mainRelativeLayout, so it is placed against the outer view's
         // bottom-right corner and drawn over the card. The same holds for activeState and
@@ -288,7 +288,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         addView(signInAndSignUpStateLay, rlpp2);
 
         //签到
-        rlpp2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        rlpp2 = new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         signInText = new TextView(context);
         signInText.setId(R.id.my_action_sign_in);
         signInText.setTextSize(12);
@@ -298,14 +298,14 @@ public class SpeciaReadItemView extends RelativeLayout {
         signInText.setText("现场签到");
         // Set before addView. LinearLayout converts these RelativeLayout params into its own type
         // when the child is added, so later changes to rlpp2 would not reach signInText.
-        rlpp2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        rlpp2.leftMargin = TrackingCodes.dpInPixels.get(10);
 
         signInAndSignUpStateLay.addView(signInText, rlpp2);
         //活动状态
         activeState = new ImageView(context);
         rlpp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rlpp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rlpp.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), 0);
+        rlpp.setMargins(0, TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), 0);
         activeState.setLayoutParams(rlpp);
         activeState.setImageResource(R.mipmap.specia_jnh);
         addView(activeState);
@@ -315,8 +315,8 @@ public class SpeciaReadItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         //显示在底部
         rlpp2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rlpp2.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
-        enrollTextLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        rlpp2.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
+        enrollTextLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         enrollTextLay.setLayoutParams(rlpp2);
         addView(enrollTextLay);
         enrollTextPr = new TextView(context);
@@ -327,8 +327,8 @@ public class SpeciaReadItemView extends RelativeLayout {
         rlpp2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         rlpp2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
-        rlpp2.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        enrollTextPr.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        rlpp2.topMargin = TrackingCodes.dpInPixels.get(4);
+        enrollTextPr.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         enrollTextPr.setLayoutParams(rlpp2);
         enrollTextPr.setText("剩余名额：");
         enrollTextLay.addView(enrollTextPr);
@@ -340,7 +340,7 @@ public class SpeciaReadItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         rlpp2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.dd_offline_class_apply);
         rlpp2.addRule(RelativeLayout.RIGHT_OF, R.id.dd_offline_class_enroll_pr);
-        rlpp2.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        rlpp2.topMargin = TrackingCodes.dpInPixels.get(4);
         enrollText.setText("--");
         // Shows "--" until a caller sets the count.
         enrollText.setTypeface(FontUtils.getBebasTypeface(context));
@@ -352,7 +352,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         rlpp2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         rlpp2.addRule(RelativeLayout.LEFT_OF, R.id.tv_study_read_joins);
-        rlpp2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rlpp2.rightMargin = TrackingCodes.dpInPixels.get(8);
         teachingBtnTv.setLayoutParams(rlpp2);
         teachingBtnTv.setId(R.id.tv_study_offline_class_teaching);
         teachingBtnTv.setGravity(Gravity.CENTER);
@@ -361,7 +361,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         teachingBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
         teachingBtnTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teachingBtnTv.setText(context.getString(R.string.study_apply_for_teaching));
-        teachingBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        teachingBtnTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         enrollTextLay.addView(teachingBtnTv);
 
         applyText = new TextView(context);
@@ -378,7 +378,7 @@ public class SpeciaReadItemView extends RelativeLayout {
         applyText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         applyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         applyText.setText(context.getString(R.string.study_read_sign_up_now));
-        applyText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9));
+        applyText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9));
         enrollTextLay.addView(applyText);
 
 
@@ -397,13 +397,13 @@ public class SpeciaReadItemView extends RelativeLayout {
         // margin, so the first avatar must be passed with position 0. Nothing is cleared here, and
         // the layout stays GONE until a caller shows it, so rebinding needs removeAllViews first.
         ImageView head = new ImageView(context);
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20));
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20));
         if (position != 0) {
             // Every avatar after the first overlaps the previous one by the index-4 value. With
             // avatar width w and overlap d, three avatars take 3w - 2d; if w were 20 and d 4, that
             // is 60 - 8 = 52 pixels.
-            lp.setMargins(-TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+            lp.setMargins(-TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         }
         head.setLayoutParams(lp);
         GlideImageUtils.getInstance().loadImageWithPlaceholder(context, headUrl, head, R.mipmap.people);

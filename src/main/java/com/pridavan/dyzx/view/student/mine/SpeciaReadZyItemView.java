@@ -60,11 +60,11 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         ImageView imageView = new ImageView(context);
         // The avatar is square, with the same index 20 as headListLayout's height, so it fills the
         // row exactly.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         // For i = 0 the avatar gets no margin. For i = 1, 2, … it gets a negative left margin of
         // index 4, so each avatar slides over the one before it.
         if (i != 0) {
-            layoutParams.setMargins(-TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+            layoutParams.setMargins(-TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         }
         imageView.setLayoutParams(layoutParams);
         GlideImageUtils.getInstance().loadImageWithPlaceholder(context,headURL,imageView, R.mipmap.people);
@@ -83,12 +83,12 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         mainRelativeLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
         // The card has margins on the left, top and right only, so stacked items are spaced by
         // their top margins.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         mainRelativeLayout.setLayoutParams(layoutParams);
         this.addView(mainRelativeLayout);
         // Only the bottom padding uses a different index. The rows pinned to the bottom of this
         // view (enrollTextLay, signInAndSignUpStateLay) sit over this part of the card.
-        mainRelativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(45));
+        mainRelativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(45));
         this.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         //左资源部分
         RelativeLayout left = new RelativeLayout(context);
@@ -97,13 +97,13 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         left.setId(R.id.rl_study_read);
         // The height index 124 is shared with the cover image and with middleLayout, so the cover
         // and the text column are always the same height.
-        RelativeLayout.LayoutParams paramsLeft = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(87), TrackingCodes.selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams paramsLeft = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(87), TrackingCodes.dpInPixels.get(124));
         left.setLayoutParams(paramsLeft);
         //资源图标
         leftImage = new RoundedImagView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         leftImage.setId(R.id.image_study_left_cover);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(86), TrackingCodes.selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(86), TrackingCodes.dpInPixels.get(124));
         leftImage.setCornerRadius(4);
         leftImage.setLayoutParams(params);
 
@@ -111,14 +111,14 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         left.addView(leftImage);
         activeIV = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0, 0);
         activeIV.setLayoutParams(layoutParams1);
          activeIV.setImageResource(R.mipmap.specia_bmz);
         left.addView(activeIV);
         // Corner tag pinned to the bottom-right of the cover column.
         rightCorMarkIV = new TextView(context);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
+        layoutParams3.rightMargin = TrackingCodes.dpInPixels.get(1);
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         rightCorMarkIV.setLayoutParams(layoutParams3);
@@ -127,7 +127,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         rightCorMarkIV.setTextColor(ContextCompat.getColor(context, R.color.white));
         rightCorMarkIV.setGravity(Gravity.CENTER);
         rightCorMarkIV.setText("线下");
-        rightCorMarkIV.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        rightCorMarkIV.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         left.addView(rightCorMarkIV);
         
         // No field holds this label, so it can only be reached by its id. Its ALIGN_BOTTOM rule
@@ -139,7 +139,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         lableLayoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image_study_left_cover);
         leftLableTv.setLayoutParams(lableLayoutParams);
         leftLableTv.setGravity(Gravity.CENTER);
-        leftLableTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3));
+        leftLableTv.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3));
         leftLableTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         leftLableTv.setTextSize(12);
         leftLableTv.setBackgroundResource(R.drawable.shape_round_bl_br_right_bottom_60000000_4);
@@ -149,11 +149,11 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         middleLayout = new LinearLayout(context);
         // Fixed height, not WRAP_CONTENT, so the weighted introduceText below has leftover space
         // to fill.
-        RelativeLayout.LayoutParams paramsRight = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(124));
+        RelativeLayout.LayoutParams paramsRight = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(124));
         paramsRight.addRule(RelativeLayout.RIGHT_OF, R.id.rl_study_read);
         middleLayout.setLayoutParams(paramsRight);
         middleLayout.setOrientation(LinearLayout.VERTICAL);
-        middleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        middleLayout.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         title = new TextView(context);
         title.setId(R.id.tv_study_read_title);
         title.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -171,7 +171,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         // pushes the lecturer and initiator lines to the bottom of the column. While it is GONE,
         // those lines follow the title directly.
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams2.weight = 1;
         introduceText.setLayoutParams(layoutParams2);
         introduceText.setTextSize(13);
@@ -182,8 +182,8 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         lecturerText = new TextView(context);
         lecturerText.setId(R.id.tv_study_read_lecturer);
         LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        linearLayoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        linearLayoutParams3.rightMargin = TrackingCodes.dpInPixels.get(8);
+        linearLayoutParams3.topMargin = TrackingCodes.dpInPixels.get(8);
         lecturerText.setLayoutParams(linearLayoutParams3);
         lecturerText.setTextSize(14);
         lecturerText.setMaxLines(1);
@@ -194,8 +194,8 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         initiatorText = new TextView(context);
         initiatorText.setId(R.id.tv_study_read_initiator);
         LinearLayout.LayoutParams primaryTeacherpParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        primaryTeacherpParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        primaryTeacherpParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        primaryTeacherpParams.rightMargin = TrackingCodes.dpInPixels.get(8);
+        primaryTeacherpParams.topMargin = TrackingCodes.dpInPixels.get(8);
         initiatorText.setLayoutParams(primaryTeacherpParams);
         initiatorText.setTextSize(14);
         initiatorText.setMaxLines(1);
@@ -213,16 +213,16 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         bottomRelativeLayout1.setId(R.id.rl_specia_delete_bottom);
         RelativeLayout.LayoutParams bottomRelativeLayoutLayoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bottomRelativeLayoutLayoutParams1.addRule(RelativeLayout.BELOW, R.id.rl_study_read);
-        bottomRelativeLayoutLayoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        bottomRelativeLayoutLayoutParams1.topMargin = TrackingCodes.dpInPixels.get(8);
         bottomRelativeLayout1.setLayoutParams(bottomRelativeLayoutLayoutParams1);
-        bottomRelativeLayout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(0), 0, 0);
+        bottomRelativeLayout1.setPadding(0, TrackingCodes.dpInPixels.get(0), 0, 0);
         mainRelativeLayout.addView(bottomRelativeLayout1);
         headListLayout = new LinearLayout(context);
         headListLayout.setId(R.id.ly_specia_head_list);
         // The row height uses index 20, the same size as each avatar from addHead.
-        RelativeLayout.LayoutParams headListParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams headListParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         headListParams.addRule(RelativeLayout.BELOW);
-        headListParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        headListParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         headListParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         headListLayout.setLayoutParams(headListParams);
         headListLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -230,8 +230,8 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         bottomRelativeLayout1.addView(headListLayout);
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_study_read_join_people);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        layoutParams4.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        layoutParams4.rightMargin = TrackingCodes.dpInPixels.get(5);
         // When headListLayout is GONE, RelativeLayout skips it as an anchor, and peopleText falls
         // back to the left edge of the row.
         layoutParams4.addRule(RelativeLayout.RIGHT_OF, R.id.ly_specia_head_list);
@@ -247,10 +247,10 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         joinText = new TextView(context);
         joinText.setVisibility(GONE);
         joinText.setId(R.id.tv_study_read_joins);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(10);
         joinText.setLayoutParams(layoutParams5);
         joinText.setTextSize(12);
         joinText.setTextColor(context.getResources().getColor(R.color.white));
@@ -265,11 +265,11 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         signInAndSignUpStateLay.setOrientation(LinearLayout.HORIZONTAL);
         signInAndSignUpStateLayParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
         signInAndSignUpStateLayParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
-        signInAndSignUpStateLayParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
-        signInAndSignUpStateLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        signInAndSignUpStateLayParams.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
+        signInAndSignUpStateLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         signInAndSignUpStateLay.setGravity(Gravity.CENTER_VERTICAL);
         addView(signInAndSignUpStateLay, signInAndSignUpStateLayParams);
-        RelativeLayout.LayoutParams buttonLayoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams buttonLayoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         signInText = new TextView(context);
         signInText.setId(R.id.my_action_sign_in);
         signInText.setTextSize(12);
@@ -277,13 +277,13 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         signInText.setTextColor(getContext().getResources().getColor(R.color.white));
         signInText.setGravity(Gravity.CENTER);
         signInText.setText("现场签到");
-        buttonLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        buttonLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         signInAndSignUpStateLay.addView(signInText, buttonLayoutParams);
         // Added to this view, not the card. It sits at the top-right over the card's corner.
         activeState = new ImageView(context);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams6.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), 0);
+        layoutParams6.setMargins(0, TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), 0);
         activeState.setLayoutParams(layoutParams6);
          activeState.setImageResource(R.mipmap.specia_jnh);
         addView(activeState);
@@ -293,8 +293,8 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         enrollTextLay = new RelativeLayout(context);
         RelativeLayout.LayoutParams enrollTextLayParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         enrollTextLayParams.addRule(ALIGN_PARENT_BOTTOM);
-        enrollTextLayParams.setMargins(TrackingCodes.selectedScheduleIds.get(30), 0, TrackingCodes.selectedScheduleIds.get(30), 0);
-        enrollTextLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        enrollTextLayParams.setMargins(TrackingCodes.dpInPixels.get(30), 0, TrackingCodes.dpInPixels.get(30), 0);
+        enrollTextLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         enrollTextLay.setLayoutParams(enrollTextLayParams);
         addView(enrollTextLay);
 
@@ -305,8 +305,8 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         enrollTextPr.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         RelativeLayout.LayoutParams enrollTextBoldParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         enrollTextBoldParams.addRule(ALIGN_BOTTOM, R.id.dd_offline_class_apply);
-        enrollTextBoldParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        enrollTextPr.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        enrollTextBoldParams.topMargin = TrackingCodes.dpInPixels.get(4);
+        enrollTextPr.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         enrollTextPr.setLayoutParams(enrollTextBoldParams);
         enrollTextPr.setText("剩余名额：");
         enrollTextLay.addView(enrollTextPr);
@@ -319,7 +319,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         RelativeLayout.LayoutParams enrollTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         enrollTextParams.addRule(ALIGN_BOTTOM, R.id.dd_offline_class_apply);
         enrollTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.dd_offline_class_enroll_pr);
-        enrollTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        enrollTextParams.topMargin = TrackingCodes.dpInPixels.get(4);
         enrollText.setText("--");
         enrollText.setTypeface(FontUtils.getBebasTypeface(context));
         enrollText.setLayoutParams(enrollTextParams);
@@ -331,7 +331,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         // applyText, which is given this id further down, so teachingBtnTv sits to the left of
         // applyText.
         teachingBtnTvParams.addRule(LEFT_OF,R.id.tv_study_read_joins);
-        teachingBtnTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        teachingBtnTvParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         teachingBtnTv.setLayoutParams(teachingBtnTvParams);
         teachingBtnTv.setId(R.id.tv_study_offline_class_teaching);
         teachingBtnTv.setGravity(Gravity.CENTER);
@@ -340,7 +340,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         teachingBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
         teachingBtnTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teachingBtnTv.setText(context.getString(R.string.study_apply_for_teaching));
-        teachingBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        teachingBtnTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         enrollTextLay.addView(teachingBtnTv);
 
         applyText = new TextView(context);
@@ -356,7 +356,7 @@ public class SpeciaReadZyItemView extends RelativeLayout {
         applyText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         applyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         applyText.setText(context.getString(R.string.study_read_sign_up_now));
-        applyText.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(9));
+        applyText.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(9));
         enrollTextLay.addView(applyText);
 
         // The cover and text columns are added last, so they draw above bottomRelativeLayout1

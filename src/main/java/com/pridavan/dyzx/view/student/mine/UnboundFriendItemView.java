@@ -34,10 +34,10 @@ public class UnboundFriendItemView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
 
         RelativeLayout linearLayout = new RelativeLayout(context);
-        // The row has a fixed height from selectedScheduleIds.get(90). The nickname hangs from the
+        // The row has a fixed height from dpInPixels.get(90). The nickname hangs from the
         // top and the phone and copy views sit on the bottom, so the gap between them depends on
         // this height.
-        linearLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(90)));
+        linearLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(90)));
         linearLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
         addView(linearLayout);
 
@@ -45,9 +45,9 @@ public class UnboundFriendItemView extends LinearLayout {
         ImageView headIv = new CircleImageView(context);
         headIv.setId(R.id.iv_mine_invited_friend_item_head);
         // The avatar is square, with width and height both taken from get(42).
-        RelativeLayout.LayoutParams headIvParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(42));
+        RelativeLayout.LayoutParams headIvParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(42));
         headIvParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        headIvParams.setMargins(TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        headIvParams.setMargins(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(16), 0);
         headIv.setLayoutParams(headIvParams);
         linearLayout.addView(headIv);
 
@@ -57,7 +57,7 @@ public class UnboundFriendItemView extends LinearLayout {
         // RIGHT_OF needs the avatar's id. That id is set before this rule, so the nickname lines
         // up after the avatar's left and right margins.
         nickTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_mine_invited_friend_item_head);
-        nickTvParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        nickTvParams.setMargins(0, TrackingCodes.dpInPixels.get(12), 0, 0);
         nickTv.setLayoutParams(nickTvParams);
         nickTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         nickTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -74,7 +74,7 @@ public class UnboundFriendItemView extends LinearLayout {
         // This reads nickTv.getId(), so the nickname's id must already be set at this point. It is
         // set a few lines above.
         statusTvParams.addRule(RelativeLayout.ALIGN_TOP, nickTv.getId());
-        statusTvParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15),0);
+        statusTvParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(15),0);
         statusTv.setLayoutParams(statusTvParams);
         statusTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         statusTv.setTextSize(13);
@@ -88,7 +88,7 @@ public class UnboundFriendItemView extends LinearLayout {
         // The unbind time sits under the nickname and in the same column after the avatar.
         unboundTimeTvParams.addRule(RelativeLayout.BELOW, R.id.tv_mine_invited_friend_item_nick);
         unboundTimeTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_mine_invited_friend_item_head);
-        unboundTimeTvParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(6),0,0);
+        unboundTimeTvParams.setMargins(0, TrackingCodes.dpInPixels.get(6),0,0);
         unboundTimeTv.setLayoutParams(unboundTimeTvParams);
         unboundTimeTv.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         unboundTimeTv.setTextSize(12);
@@ -101,7 +101,7 @@ public class UnboundFriendItemView extends LinearLayout {
         phoneTvParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The bottom margin is get(12), the same as the copy button's. This keeps the two bottoms
         // level.
-        phoneTvParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        phoneTvParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(12));
         phoneTv.setLayoutParams(phoneTvParams);
         phoneTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         phoneTv.setTextSize(12);
@@ -119,9 +119,9 @@ public class UnboundFriendItemView extends LinearLayout {
         // text instead of being pinned to the row edge.
         copyParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_mine_invited_friend_item_phone);
         copyParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        copyParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        copyParams.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, TrackingCodes.dpInPixels.get(12));
         copyTv.setTextSize(14);
-        copyTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        copyTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The icon goes on the left of the label, with a gap of get(5) between them.
         copyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
         copyTv.setLayoutParams(copyParams);

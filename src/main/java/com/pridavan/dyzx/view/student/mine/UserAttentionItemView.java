@@ -32,24 +32,24 @@ public class UserAttentionItemView extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(5);
         setLayoutParams(layoutParams);
         // The corner radius is 5 on all four corners, filled with white.
         AndroidUtilities.setRoundedBackground(this, 5, 5, 5, 5, Color.WHITE);
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         ImageView headIv = new CircleImageView(context);
         headIv.setId(R.id.iv_mine_attention_head);
         // The avatar is a square with width and height both taken from get(64).
-        headIv.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(64), TrackingCodes.selectedScheduleIds.get(64)));
+        headIv.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(64), TrackingCodes.dpInPixels.get(64)));
         addView(headIv);
 
         LinearLayout linearLayout = new LinearLayout(context);
         // MATCH_PARENT here takes whatever width is left after the avatar and the left margin of
         // get(15).
         LinearLayout.LayoutParams linearLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0,
+        linearLayoutParams.setMargins(TrackingCodes.dpInPixels.get(15), 0,
                 0, 0);
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -90,7 +90,7 @@ public class UserAttentionItemView extends LinearLayout {
         TextView tvTag = new TextView(context);
         tvTag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams tvTagParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvTagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvTagParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         tvTag.setLayoutParams(tvTagParams);
         tvTag.setTextSize(11);
         tvTag.setBackgroundResource(R.mipmap.education_tutor_bg);
@@ -99,7 +99,7 @@ public class UserAttentionItemView extends LinearLayout {
         // The text and the icon have no position rules, so both start at the top-left of the tag
         // group. The icon is added later and draws over the text. The left padding of get(18)
         // keeps the words clear of it.
-        tvTag.setPadding(TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        tvTag.setPadding(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(8), 0);
         tvTag.setGravity(Gravity.CENTER);
         linearLayoutTag.addView(tvTag);
 
@@ -109,7 +109,7 @@ public class UserAttentionItemView extends LinearLayout {
         ImageView image_queation_tag_icon = new ImageView(context);
         image_queation_tag_icon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams image_queation_tag_iconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        image_queation_tag_iconParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        image_queation_tag_iconParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         image_queation_tag_icon.setLayoutParams(image_queation_tag_iconParams);
         image_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
         linearLayoutTag.addView(image_queation_tag_icon);
@@ -119,7 +119,7 @@ public class UserAttentionItemView extends LinearLayout {
         TextView introduceTv = new TextView(context);
 
         LayoutParams introduceTvLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        introduceTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        introduceTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         introduceTv.setLayoutParams(introduceTvLayoutParams);
         introduceTv.setId(R.id.tv_mine_attention_introduce);
         introduceTv.setTextSize(10);
@@ -132,7 +132,7 @@ public class UserAttentionItemView extends LinearLayout {
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                0, TrackingCodes.selectedScheduleIds.get(5), 0, 0));
+                0, TrackingCodes.dpInPixels.get(5), 0, 0));
         TextView fansTv = new TextView(context);
         RelativeLayout.LayoutParams fansTvLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         fansTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -151,7 +151,7 @@ public class UserAttentionItemView extends LinearLayout {
         focusOnTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         focusOnTv.setLayoutParams(focusOnTvLayoutParams);
         focusOnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
-        focusOnTv.setPadding(TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(5));
+        focusOnTv.setPadding(TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(5));
         focusOnTv.setText(context.getString(R.string.focus_on));
         focusOnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         focusOnTv.setTextSize(12);

@@ -50,7 +50,7 @@ public class learnStudyListItemView extends RelativeLayout {
     }
 
     /**
-     * Builds the whole item in code. Every TrackingCodes.selectedScheduleIds.get(n) value goes
+     * Builds the whole item in code. Every TrackingCodes.dpInPixels.get(n) value goes
      * straight into pixel-based layout APIs. Changing an index changes every place that reuses it,
      * for example 72/104 for the image box and 8 for the side margins.
      */
@@ -60,7 +60,7 @@ public class learnStudyListItemView extends RelativeLayout {
         // Full width, with height wrapping the children. A parent that passes its own params to
         // addView replaces these.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(16), 0, 0);
 
         //图片
         RelativeLayout imageRl = new RelativeLayout(context);
@@ -68,14 +68,14 @@ public class learnStudyListItemView extends RelativeLayout {
         // Renaming or dropping it detaches those three from the image.
         imageRl.setId(R.id.image_study_list_item);
         imageRl.setLayoutParams(new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(104)));
+                TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(104)));
         addView(imageRl);
 
         // Uses the same index pair (72, 104) as imageRl, so the image fills its container. Change
         // both together.
         imgView = new ImageClassVipView(context);
         LinearLayout.LayoutParams imgView_Params = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(104));
+                TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(104));
         imgView.setLayoutParams(imgView_Params);
         imageRl.addView(imgView);
 
@@ -86,12 +86,12 @@ public class learnStudyListItemView extends RelativeLayout {
         RelativeLayout.LayoutParams tvClassId_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvClassId_Params.addRule(RelativeLayout.ABOVE, R.id.ly_study_list_item);
         tvClassId_Params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        tvClassId_Params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(0));
+        tvClassId_Params.setMargins(0, 0, TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(0));
         tvClassId.setLayoutParams(tvClassId_Params);
         tvClassId.setTextColor(ContextCompat.getColor(context, R.color.white));
         tvClassId.setTextSize(11);
-        tvClassId.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1)); //设置padding,尤其左右
+        tvClassId.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1)); //设置padding,尤其左右
         tvClassId.setId(R.id.tv_image_class_id);
         tvClassId.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);  //设置圆角
         imageRl.addView(tvClassId);
@@ -120,7 +120,7 @@ public class learnStudyListItemView extends RelativeLayout {
         RelativeLayout progressBarParent = new RelativeLayout(context);
         progressBarParent.setVisibility(View.GONE);
         progressBarParent.setId(R.id.pb_study_list_learn_count_parent);
-        LinearLayout.LayoutParams progressBarParent_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(3));
+        LinearLayout.LayoutParams progressBarParent_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(3));
         progressBarParent.setLayoutParams(progressBarParent_Params);
         learnStudyListItem.addView(progressBarParent);
 
@@ -134,7 +134,7 @@ public class learnStudyListItemView extends RelativeLayout {
         // a track that spans the full bar.
         View resIcon = new View(context);
         resIcon.setId(R.id.pb_study_list_learn_count);
-        ViewGroup.LayoutParams resIcon_Params = new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams resIcon_Params = new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(20), ViewGroup.LayoutParams.MATCH_PARENT);
         resIcon.setLayoutParams(resIcon_Params);
         resIcon.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
         progressBarParent.addView(resIcon);
@@ -146,27 +146,27 @@ public class learnStudyListItemView extends RelativeLayout {
         alreadyStudyCount.setId(R.id.tv_study_list_learned);
         RelativeLayout.LayoutParams alreadyStudyCount_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         alreadyStudyCount_Params.addRule(RelativeLayout.BELOW, R.id.image_study_list_item);
-        alreadyStudyCount_Params.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        alreadyStudyCount_Params.setMargins(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         alreadyStudyCount.setLayoutParams(alreadyStudyCount_Params);
         alreadyStudyCount.setTextSize(10);
         alreadyStudyCount.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         alreadyStudyCount.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_list_people_learn_a, 0, 0, 0);
-        alreadyStudyCount.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        alreadyStudyCount.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         addView(alreadyStudyCount);
 
         // Text column to the right of the image, offset by index 8, with a fixed height at index
         // 82 rather than wrap_content.
         LinearLayout studyListItem = new LinearLayout(context);
-        RelativeLayout.LayoutParams studyListItem_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(82));
+        RelativeLayout.LayoutParams studyListItem_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(82));
         studyListItem_Params.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
-        studyListItem_Params.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        studyListItem_Params.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         studyListItem.setLayoutParams(studyListItem_Params);
         studyListItem.setOrientation(LinearLayout.VERTICAL);
         addView(studyListItem);
 
         TextView titleTv = new TextView(context);
         LinearLayout.LayoutParams titleTv_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTv_Params.setMargins(0, TrackingCodes.selectedScheduleIds.get(0), 0, TrackingCodes.selectedScheduleIds.get(0));
+        titleTv_Params.setMargins(0, TrackingCodes.dpInPixels.get(0), 0, TrackingCodes.dpInPixels.get(0));
         titleTv.setLayoutParams(titleTv_Params);
         titleTv.setId(R.id.tv_study_list_title);
         titleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -183,7 +183,7 @@ public class learnStudyListItemView extends RelativeLayout {
         llay_collect_item_tag.setId(R.id.llay_collect_item_tag);
         RelativeLayout.LayoutParams llay_collect_item_tag_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llay_collect_item_tag_Params.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
-        llay_collect_item_tag_Params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        llay_collect_item_tag_Params.topMargin = TrackingCodes.dpInPixels.get(5);
         llay_collect_item_tag.setLayoutParams(llay_collect_item_tag_Params);
         studyListItem.addView(llay_collect_item_tag);
 
@@ -193,29 +193,29 @@ public class learnStudyListItemView extends RelativeLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagOneText);
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoText_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only tags two and three get a left margin (index 4), so spacing appears between tags and
         // never before the first.
-        tagTwoText_Params.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagTwoText_Params.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoText_Params);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagTwoText);
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeText_Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeText_Params.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tagThreeText_Params.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeText_Params);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(2));
         llay_collect_item_tag.addView(tagThreeText);
 
         // Bottom row to the right of the image and aligned to this view's bottom.
@@ -231,7 +231,7 @@ public class learnStudyListItemView extends RelativeLayout {
         TextView introduceTv = new TextView(context);
         introduceTv.setId(R.id.tv_collect_item_introduce);
         RelativeLayout.LayoutParams introduceTv_Params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        introduceTv_Params.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        introduceTv_Params.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         introduceTv.setLayoutParams(introduceTv_Params);
         introduceTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         introduceTv.setTextSize(13);
@@ -259,7 +259,7 @@ public class learnStudyListItemView extends RelativeLayout {
         TextView teacherText = new TextView(context);
         teacherText.setId(R.id.tv_study_list_teacher);
         teacherText.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        teacherText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        teacherText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Explicit SP unit. The one-argument setTextSize calls elsewhere also use SP, so sizes
         // stay consistent.
         teacherText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -269,7 +269,7 @@ public class learnStudyListItemView extends RelativeLayout {
         teacherText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams teacherTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Horizontal margins differ: index 8 on the left and index 9 on the right.
-        teacherTvParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(5));
+        teacherTvParams.setMargins(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(5));
         tvBtn.addView(teacherText, teacherTvParams);
     }
 

@@ -82,8 +82,8 @@ public class BaseNoDataScrollView extends NestedScrollView {
         // tv_go_expert. Renaming either breaks the stacking.
         imageView.setId(R.id.iv_no_data);
         imageView.setImageResource(R.mipmap.no_data);
-        RelativeLayout.LayoutParams imageViewParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.selectedScheduleIds.get(75),
-                TrackingCodes.selectedScheduleIds.get(51), 0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        RelativeLayout.LayoutParams imageViewParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.dpInPixels.get(75),
+                TrackingCodes.dpInPixels.get(51), 0, TrackingCodes.dpInPixels.get(20), 0, 0);
         imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         relativeLayout.addView(imageView, imageViewParams);
 
@@ -106,7 +106,7 @@ public class BaseNoDataScrollView extends NestedScrollView {
         btnTv.setTextSize(16);
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        btnTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         // Stays hidden until setLoadShow is called with NO_EXPERT_DATA.
         btnTv.setVisibility(View.GONE);
         btnTv.setGravity(Gravity.CENTER);
@@ -114,8 +114,8 @@ public class BaseNoDataScrollView extends NestedScrollView {
                 RelativeLayout.LayoutParams.WRAP_CONTENT, 0, 80, 0, 0);
         btnMessageParams.addRule(RelativeLayout.BELOW, R.id.tv_go_expert);
         btnMessageParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        btnMessageParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        btnMessageParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        btnMessageParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        btnMessageParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         relativeLayout.addView(btnTv, btnMessageParams);
     }
 
@@ -221,9 +221,9 @@ public class BaseNoDataScrollView extends NestedScrollView {
         prTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_a6a6a6));
         try {
             RelativeLayout.LayoutParams imageViewParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-            imageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(180);
-            imageViewParams.width = TrackingCodes.selectedScheduleIds.get(75);
-            imageViewParams.height = TrackingCodes.selectedScheduleIds.get(96);
+            imageViewParams.topMargin = TrackingCodes.dpInPixels.get(180);
+            imageViewParams.width = TrackingCodes.dpInPixels.get(75);
+            imageViewParams.height = TrackingCodes.dpInPixels.get(96);
             imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -89,8 +89,8 @@ public class BaseNoDataView extends RelativeLayout {
         // tv_go_expert.
         imageView.setId(R.id.iv_no_data);
         imageView.setImageResource(R.mipmap.no_data);
-        LayoutParams imageViewParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.selectedScheduleIds.get(75),
-                TrackingCodes.selectedScheduleIds.get(51), 0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        LayoutParams imageViewParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.dpInPixels.get(75),
+                TrackingCodes.dpInPixels.get(51), 0, TrackingCodes.dpInPixels.get(20), 0, 0);
         imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         addView(imageView, imageViewParams);
 
@@ -113,7 +113,7 @@ public class BaseNoDataView extends RelativeLayout {
         btnTv.setTextSize(16);
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        btnTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         // Stays hidden until setLoadShow is called with NO_EXPERT_DATA.
         btnTv.setVisibility(View.GONE);
         btnTv.setGravity(Gravity.CENTER);
@@ -121,8 +121,8 @@ public class BaseNoDataView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT, 0, 80, 0, 0);
         btnMessageParams.addRule(RelativeLayout.BELOW, R.id.tv_go_expert);
         btnMessageParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        btnMessageParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        btnMessageParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        btnMessageParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        btnMessageParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         addView(btnTv, btnMessageParams);
     }
 
@@ -148,9 +148,9 @@ public class BaseNoDataView extends RelativeLayout {
             // the top margin and BELOW rule set in createView.
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             linearLayout.setLayoutParams(layoutParams);
-            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(250), TrackingCodes.selectedScheduleIds.get(170));
+            LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(250), TrackingCodes.dpInPixels.get(170));
             imageParams.gravity = Gravity.CENTER_HORIZONTAL;
-            imageParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+            imageParams.bottomMargin = TrackingCodes.dpInPixels.get(15);
             linearLayout.addView(imageView, imageParams);
             // The message grows from 14sp to 16sp only in the centred arrangement.
             prTv.setTextSize(16);
@@ -271,9 +271,9 @@ public class BaseNoDataView extends RelativeLayout {
             // After setContentVerticalCenter the image holds LinearLayout params, so this cast
             // throws. The catch then leaves the image at its centred size.
             RelativeLayout.LayoutParams imageViewParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-            imageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(180);
-            imageViewParams.width = TrackingCodes.selectedScheduleIds.get(75);
-            imageViewParams.height = TrackingCodes.selectedScheduleIds.get(96);
+            imageViewParams.topMargin = TrackingCodes.dpInPixels.get(180);
+            imageViewParams.width = TrackingCodes.dpInPixels.get(75);
+            imageViewParams.height = TrackingCodes.dpInPixels.get(96);
             imageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -105,7 +105,7 @@ public class BaseNoDataView1 extends RelativeLayout {
         btnTv.setTextSize(16);
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_30);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
-        btnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         // Stays hidden until setLoadShow is called with NO_EXPERT_DATA.
         btnTv.setVisibility(View.GONE);
         btnTv.setGravity(Gravity.CENTER);
@@ -113,8 +113,8 @@ public class BaseNoDataView1 extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT, 0, 80, 0, 0);
         btnMessageParams.addRule(RelativeLayout.BELOW, R.id.tv_go_expert);
         btnMessageParams.addRule(CENTER_HORIZONTAL, TRUE);
-        btnMessageParams.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
-        btnMessageParams.rightMargin = TrackingCodes.selectedScheduleIds.get(30);
+        btnMessageParams.leftMargin = TrackingCodes.dpInPixels.get(30);
+        btnMessageParams.rightMargin = TrackingCodes.dpInPixels.get(30);
         addView(btnTv, btnMessageParams);
 
     }

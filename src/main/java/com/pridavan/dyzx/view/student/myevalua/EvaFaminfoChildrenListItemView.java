@@ -57,7 +57,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         childrenLayout.setOrientation(LinearLayout.VERTICAL);
         childrenLayout.setId(R.id.evalua_family_info_children_llay);
         childrenLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        childrenLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        childrenLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         RelativeLayout.LayoutParams childrenLlayLayoutParams  = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
         addView(childrenLayout, childrenLlayLayoutParams);
 
@@ -84,7 +84,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, builder.length()-4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         selfTitleTv.setText(builder);
         selfTitleTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_info_family,0,0,0);
-        selfTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        selfTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         LinearLayout.LayoutParams childrenTitleTvLayoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         handleRllay.addView(selfTitleTv,childrenTitleTvLayoutParams);
 
@@ -110,8 +110,8 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         deleteText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         Drawable left = mContext.getDrawable(R.mipmap.eval_del);
         deleteText.setCompoundDrawablesWithIntrinsicBounds(left,null,null,null);
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6));
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteText.setText(mContext.getString(R.string.delete));
         // This CENTER_VERTICAL replaces the CENTER gravity set above.
         deleteText.setGravity(Gravity.CENTER_VERTICAL);
@@ -130,7 +130,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         // The name row sits under the corner image through a BELOW rule on the image id.
         RelativeLayout nameParentLlay = new RelativeLayout(mContext);
         nameParentLlay.setId(R.id.evalua_family_info_children_namelay);
-        nameParentLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        nameParentLlay.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         RelativeLayout.LayoutParams nameParentLlayLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
         nameParentLlayLayoutParams.addRule(BELOW,imageView.getId());
         handleRllay.addView(nameParentLlay,nameParentLlayLayoutParams);
@@ -158,7 +158,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         nameTv.setGravity(Gravity.CENTER_VERTICAL);
         Drawable right = mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon);
         nameTv.setCompoundDrawablesWithIntrinsicBounds(null,null,right,null);
-        nameTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        nameTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams nameTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         nameTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         // textview is reused for each row's label, so this rule must be added before textview is
@@ -177,7 +177,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
 
         RelativeLayout sexParntRlay = new RelativeLayout(mContext);
         sexParntRlay.setId(R.id.evalua_family_info_children_sexlay);
-        sexParntRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        sexParntRlay.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         RelativeLayout.LayoutParams sexParntRlayParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         childrenLayout.addView(sexParntRlay,sexParntRlayParams);
 
@@ -199,7 +199,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         sexTv.setText("请选择性别");
         sexTv.setGravity(Gravity.CENTER_VERTICAL);
         sexTv.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon),null);
-        sexTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        sexTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams sexTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         sexTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         sexTvParams.addRule(RIGHT_OF,textview.getId());
@@ -213,7 +213,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
 
         RelativeLayout dobParntLayout = new RelativeLayout(mContext);
         dobParntLayout.setId(R.id.evalua_family_info_children_doblay);
-        dobParntLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        dobParntLayout.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         RelativeLayout.LayoutParams dobParntLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         childrenLayout.addView(dobParntLayout,dobParntLayoutParams);
 
@@ -234,7 +234,7 @@ public class EvaFaminfoChildrenListItemView extends RelativeLayout {
         dataOfBirthTv.setText("请选择出生年份");
         dataOfBirthTv.setGravity(Gravity.CENTER_VERTICAL);
         dataOfBirthTv.setCompoundDrawablesWithIntrinsicBounds(null,null,mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon),null);
-        dataOfBirthTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        dataOfBirthTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams dataOfBirthTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         dataOfBirthTvParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         dataOfBirthTvParams.addRule(RIGHT_OF,textview.getId());

@@ -48,10 +48,10 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         // These params hold only until a parent adds this view with params of its own.
         RelativeLayout.LayoutParams allLlayLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 16, 16, 0);
         setBackgroundResource(R.color.white);
-        setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        setRectAdius(TrackingCodes.dpInPixels.get(8));
         // Bottom padding is 0. The space below the content comes from the code box's bottom
         // margin.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         setLayoutParams(allLlayLayoutParams);
 
         //关系
@@ -63,7 +63,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         relationshipTv.setText("亲子关系40问题");
         RelativeLayout.LayoutParams relationshipParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Keeps the title clear of the share button, which sits at the top end of this card.
-        relationshipParams.rightMargin = TrackingCodes.selectedScheduleIds.get(60);
+        relationshipParams.rightMargin = TrackingCodes.dpInPixels.get(60);
         addView(relationshipTv, relationshipParams);
 
         //容器
@@ -95,7 +95,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         evaluacodeLlay.setBackgroundResource(R.drawable.shape_round_fce5e3_80);
         RelativeLayout.LayoutParams evaluacodeLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         evaluacodeLlayParams.addRule(BELOW,expireTimeTv.getId());
-        evaluacodeLlayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        evaluacodeLlayParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         llay.addView(evaluacodeLlay, evaluacodeLlayParams);
         // Declared final so the copy listener can read its current text at click time.
         final TextView evaluaCodeBtnTv = new TextView(mContext);
@@ -110,7 +110,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         copyTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         copyTv.setTextSize(13);
         copyTv.setText("复制");
-        copyTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        copyTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         copyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg,0,0,0);
         RelativeLayout.LayoutParams copyTvParams = LayoutParamsUtils.relativeLayoutParamsWithRuleAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 7, 16, 7, RelativeLayout.ALIGN_PARENT_RIGHT);
         evaluacodeLlay.addView(copyTv, copyTvParams);
@@ -139,7 +139,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         shareBtnTv.setText(R.string.evaluatiocode_manage_info_share_btn);
         shareBtnTv.setTypeface(Typeface.DEFAULT_BOLD);
         shareBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        shareBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(5));
+        shareBtnTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams shareBtnTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         shareBtnTvParams.addRule(ALIGN_PARENT_END,-1);
         addView(shareBtnTv, shareBtnTvParams);
@@ -151,7 +151,7 @@ public class EvaluaCodeManageInfoItemView extends RoundRelativeLayout {
         RelativeLayout.LayoutParams useTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         useTvParams.addRule(ALIGN_PARENT_END,-1);
         useTvParams.addRule(CENTER_VERTICAL,-1);
-        useTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        useTvParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         // Hidden by default. It is aligned to the same end side as the share button.
         useTv.setVisibility(GONE);
         addView(useTv, useTvParams);

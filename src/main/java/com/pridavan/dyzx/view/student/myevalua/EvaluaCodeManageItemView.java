@@ -52,9 +52,9 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         int itemHeight = ScreenUtils2.getScreenWidth(mContext)*90/345;
         RoundRelativeLayout contentRlay = new RoundRelativeLayout(mContext);
         contentRlay.setId(R.id.evalua_code_manage_content_rlay);
-        contentRlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(9));
+        contentRlay.setRectAdius(TrackingCodes.dpInPixels.get(9));
         contentRlay.setBackgroundResource(R.drawable.shape_round_color_f5f5f5_size_100_12);
-        contentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10));
+        contentRlay.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10));
         // -1 is MATCH_PARENT, so the card fills the width and only its height is fixed.
         LayoutParams contentRlayLP = new LayoutParams(-1, itemHeight);
         parentLlay.addView(contentRlay, contentRlayLP);
@@ -102,7 +102,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         shareCodeTv.setTextColor(mContext.getResources().getColor(R.color.color_fc9395));
         shareCodeTv.setText(R.string.evaluatiocode_manage_into_btn);
         shareCodeTv.setBackgroundResource(R.drawable.shape_round_white_30);
-        shareCodeTv.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(5));
+        shareCodeTv.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams codeIntoTvLP = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         codeIntoTvLP.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // Pinned to the end and centered vertically inside the card's padding.
@@ -135,7 +135,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         LinearLayout useLlay = new LinearLayout(mContext);
         useLlay.setId(R.id.evalua_code_manage_use_llay);
         useLlay.setOrientation(LinearLayout.HORIZONTAL);
-        useLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(14));
+        useLlay.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         useLlay.setGravity(Gravity.CENTER);
         // useLlay and unusedLlay get identical layout arguments, so the two counters share the row
         // evenly on either side of the prV divider.
@@ -164,7 +164,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         LinearLayout unusedLlay = new LinearLayout(mContext);
         unusedLlay.setId(R.id.evalua_code_manage_unused_llay);
         unusedLlay.setOrientation(LinearLayout.HORIZONTAL);
-        unusedLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(14));
+        unusedLlay.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         unusedLlay.setGravity(Gravity.CENTER);
         linearLayout2.addView(unusedLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, -2, 1,16));
 

@@ -45,13 +45,13 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         LayoutParams contentRlayLP = LayoutParamsUtils.relativeLayoutParamsSize(-1, 150);
         setLayoutParams(contentRlayLP);
         this.setPadding(
-                TrackingCodes.selectedScheduleIds.get(32),
-                TrackingCodes.selectedScheduleIds.get(36),
-                TrackingCodes.selectedScheduleIds.get(32),
-                TrackingCodes.selectedScheduleIds.get(20));
+                TrackingCodes.dpInPixels.get(32),
+                TrackingCodes.dpInPixels.get(36),
+                TrackingCodes.dpInPixels.get(32),
+                TrackingCodes.dpInPixels.get(20));
         // A negative bottom margin lets the next sibling start above this view's bottom edge,
         // overlapping it by that amount.
-        contentRlayLP.setMargins(0, 0, 0, -TrackingCodes.selectedScheduleIds.get(16));
+        contentRlayLP.setMargins(0, 0, 0, -TrackingCodes.dpInPixels.get(16));
 
         // The shadow colour is #AARRGGBB with alpha 0x12 (18 of 255, about 7%), so the shadow
         // stays faint.
@@ -90,7 +90,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         // effect before the first layout.
         this.addView(useLlay, LayoutParamsUtils.relativeLayoutParamsSize(-2, -2));
         ((LayoutParams) useLlay.getLayoutParams()).addRule(RelativeLayout.BELOW, codeTitleTv.getId());
-        ((LayoutParams) useLlay.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        ((LayoutParams) useLlay.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
 
         TextView useNumTv = new TextView(mContext);
         useNumTv.setId(R.id.evalua_code_manage_use_tv);
@@ -118,8 +118,8 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         this.addView(unusedLlay, LayoutParamsUtils.linearLayoutParams(-2, -2));
         ((LayoutParams) unusedLlay.getLayoutParams()).addRule(RelativeLayout.BELOW, codeTitleTv.getId());
         ((LayoutParams) unusedLlay.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, useLlay.getId());
-        ((LayoutParams) unusedLlay.getLayoutParams()).topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        ((LayoutParams) unusedLlay.getLayoutParams()).leftMargin = TrackingCodes.selectedScheduleIds.get(48);
+        ((LayoutParams) unusedLlay.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
+        ((LayoutParams) unusedLlay.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(48);
 
         TextView unsusedNumTv = new TextView(mContext);
         unsusedNumTv.setId(R.id.evalua_code_manage_unused_tv);

@@ -57,10 +57,10 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         RelativeLayout contentLay=new RelativeLayout(mContext);
         contentLay.setGravity(Gravity.CENTER_VERTICAL);
         contentLay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15)
         );
         bottomSheetLayout.addView(contentLay, LayoutParamsUtils.linearLayoutParamsWithMargins(
                 -1,

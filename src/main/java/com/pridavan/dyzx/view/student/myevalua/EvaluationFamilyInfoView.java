@@ -151,7 +151,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         mMyselfInfoLay.setOrientation(LinearLayout.VERTICAL);
         mMyselfInfoLay.setId(R.id.evalua_family_info_self_llay);
         mMyselfInfoLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        mMyselfInfoLay.setPadding(TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue());
+        mMyselfInfoLay.setPadding(TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(16).intValue());
         LayoutParams mMyselfInfoLayLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 8, 0, 0);
         relativeLayout.addView(mMyselfInfoLay, mMyselfInfoLayLp);
 
@@ -178,11 +178,11 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         // The zero arguments mean no drawable on the top, right and bottom, so the icon sits only
         // to the left of the text.
         mMineTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_info_me, 0, 0, 0);
-        mMineTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3).intValue());
+        mMineTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3).intValue());
         mMyselfInfoLay.addView(mMineTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 0, 15));
         //name
         RelativeLayout mLayName = new RelativeLayout(mContext);
-        mLayName.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        mLayName.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         mMyselfInfoLay.addView(mLayName, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         TextView mNameTextView = new TextView(mContext);
         mNameTextView.setTextSize(15);
@@ -212,7 +212,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
 
         //sex
         RelativeLayout mLaySex = new RelativeLayout(mContext);
-        mLaySex.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        mLaySex.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         mMyselfInfoLay.addView(mLaySex, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         TextView mLaySexTextView = new TextView(mContext);
         mLaySexTextView.setTextSize(15);
@@ -240,7 +240,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
 
         //age
         RelativeLayout mLayAge = new RelativeLayout(mContext);
-        mLayAge.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        mLayAge.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         mMyselfInfoLay.addView(mLayAge, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView mLayAgeTextView = new TextView(mContext);
@@ -268,7 +268,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         //professio
         professionRlay = new RelativeLayout(mContext);
         professionRlay.setId(R.id.evalua_code_pro_rlay);
-        professionRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        professionRlay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         LayoutParams professionRlayLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mMyselfInfoLay.addView(professionRlay, professionRlayLp);
 
@@ -292,7 +292,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         professionTv.setGravity(Gravity.CENTER_VERTICAL);
         // Context.getDrawable is available only from API 21.
         professionTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon), null);
-        professionTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        professionTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         LayoutParams professionTvLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         professionTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         professionTvLp.addRule(RelativeLayout.RIGHT_OF, moTextView.getId());
@@ -305,7 +305,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         //identity
         identityRlay = new RelativeLayout(mContext);
         identityRlay.setId(R.id.evalua_code_identity_rlay);
-        identityRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        identityRlay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         LayoutParams lastIdentityRlayLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mMyselfInfoLay.addView(identityRlay, lastIdentityRlayLp);
         TextView identityTextView = new TextView(mContext);
@@ -324,7 +324,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         // row taller.
         identityTv.setGravity(Gravity.CENTER_VERTICAL);
         identityTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon), null);
-        identityTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        identityTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         LayoutParams identityTvLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         identityTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         identityTvLp.addRule(RelativeLayout.RIGHT_OF, identityTextView.getId());
@@ -335,7 +335,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         mFamilyInfoLay.setOrientation(LinearLayout.VERTICAL);
         mFamilyInfoLay.setId(R.id.evalua_family_info_family_llay);
         mFamilyInfoLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        mFamilyInfoLay.setPadding(TrackingCodes.selectedScheduleIds.get(12).intValue(), TrackingCodes.selectedScheduleIds.get(12).intValue(), TrackingCodes.selectedScheduleIds.get(12).intValue(), TrackingCodes.selectedScheduleIds.get(12).intValue());
+        mFamilyInfoLay.setPadding(TrackingCodes.dpInPixels.get(12).intValue(), TrackingCodes.dpInPixels.get(12).intValue(), TrackingCodes.dpInPixels.get(12).intValue(), TrackingCodes.dpInPixels.get(12).intValue());
         LayoutParams mFamilyInfoLayLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
         // Stacks the family section under the self section through the id set on it earlier. If
         // that id changes on one side only, both sections are placed at the top and overlap.
@@ -360,13 +360,13 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         spannableFamilyString.setSpan(styleSpanF, 0, spannableFamilyString.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mFamilyTv.setText(spannableFamilyString);
         mFamilyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_info_family, 0, 0, 0);
-        mFamilyTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3).intValue());
+        mFamilyTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3).intValue());
 
         mFamilyInfoLay.addView(mFamilyTv,  LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 0, 15));
         //falilyState
         falilyStateRlay = new RelativeLayout(mContext);
         falilyStateRlay.setId(R.id.evalua_code_falily_state_rlay);
-        falilyStateRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        falilyStateRlay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         LayoutParams lastRlayLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mFamilyInfoLay.addView(falilyStateRlay, lastRlayLp);
         TextView falilyStateTextView = new TextView(mContext);
@@ -383,7 +383,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         falilyStateTv.setText(R.string.evalua_family_check_pr);
         falilyStateTv.setGravity(Gravity.CENTER_VERTICAL);
         falilyStateTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon), null);
-        falilyStateTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        falilyStateTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         LayoutParams familyStateBtLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         familyStateBtLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         familyStateBtLp.addRule(RelativeLayout.RIGHT_OF, falilyStateTextView.getId());
@@ -395,7 +395,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         //mateDateOfBirth
         mateDateOfBirthLay = new RelativeLayout(mContext);
         mateDateOfBirthLay.setId(R.id.evalua_code_falily_mate_dob_lay);
-        mateDateOfBirthLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        mateDateOfBirthLay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         // The mate birth row, the mate career row, their dividers lineV5 and lineV6, and the
         // children count row all start GONE, and callers make them visible.
         mateDateOfBirthLay.setVisibility(GONE);
@@ -415,7 +415,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         mateDateOfBirthTv.setText(R.string.evalua_family_check_pr);
         mateDateOfBirthTv.setGravity(Gravity.CENTER_VERTICAL);
         mateDateOfBirthTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon), null);
-        mateDateOfBirthTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        mateDateOfBirthTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         LayoutParams mateDateOfBirthTvLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mateDateOfBirthTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         mateDateOfBirthTvLp.addRule(RelativeLayout.RIGHT_OF, mateDateOfBirthTextView.getId());
@@ -429,7 +429,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         //mateCareer
         mateCareerLay = new RelativeLayout(mContext);
         mateCareerLay.setId(R.id.evalua_code_falily_mate_career_lay);
-        mateCareerLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        mateCareerLay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         LayoutParams mateCareerLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mateCareerLay.setVisibility(GONE);
         mFamilyInfoLay.addView(mateCareerLay, mateCareerLp);
@@ -449,7 +449,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         mateCareerTv.setEllipsize(TextUtils.TruncateAt.END);
         mateCareerTv.setGravity(Gravity.CENTER_VERTICAL);
         mateCareerTv.setCompoundDrawablesWithIntrinsicBounds(null, null, mContext.getDrawable(R.mipmap.my_evalua_right_arrows_icon), null);
-        mateCareerTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6).intValue());
+        mateCareerTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6).intValue());
         LayoutParams mateCareerTvLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mateCareerTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         mateCareerTvLp.addRule(RelativeLayout.RIGHT_OF, mateCareerTextView.getId());
@@ -462,7 +462,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         //childrenNmb
         childrenNmbLay = new RelativeLayout(mContext);
         childrenNmbLay.setId(R.id.evalua_code_falily_type_rlay);
-        childrenNmbLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10).intValue(), 0, TrackingCodes.selectedScheduleIds.get(10).intValue());
+        childrenNmbLay.setPadding(0, TrackingCodes.dpInPixels.get(10).intValue(), 0, TrackingCodes.dpInPixels.get(10).intValue());
         LayoutParams childrenNmbLayLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         mFamilyInfoLay.addView(childrenNmbLay, childrenNmbLayLp);
         childrenNmbLay.setVisibility(GONE);
@@ -508,11 +508,11 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         // Anchored to the list. While the list is GONE, the rule falls through to the list's own
         // anchor, the family section.
         addChilenInfoLayLp.addRule(RelativeLayout.BELOW, R.id.evalua_family_info_children_rv);
-        addChilenInfoLayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(40).intValue();
-        addChilenInfoLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(10).intValue();
+        addChilenInfoLayLp.bottomMargin = TrackingCodes.dpInPixels.get(40).intValue();
+        addChilenInfoLayLp.topMargin = TrackingCodes.dpInPixels.get(10).intValue();
         addChilenInfoLay.setGravity(Gravity.CENTER);
         addChilenInfoLay.setVisibility(GONE);
-        addChilenInfoLay.setPadding(TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(24).intValue());
+        addChilenInfoLay.setPadding(TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(24).intValue());
         relativeLayout.addView(addChilenInfoLay, addChilenInfoLayLp);
         childrenTv = new TextView(mContext);
         // The id lets the add button below be placed BELOW this title.
@@ -523,7 +523,7 @@ public class EvaluationFamilyInfoView extends RelativeLayout {
         childrenTv.setText("子女");
         childrenTv.setTypeface(Typeface.DEFAULT_BOLD);
         childrenTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_info_son, 0, 0, 0);
-        childrenTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3).intValue());
+        childrenTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3).intValue());
         addChilenInfoLay.addView(childrenTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 0, 32));
 
         TextView childrenAddTv = new TextView(mContext);

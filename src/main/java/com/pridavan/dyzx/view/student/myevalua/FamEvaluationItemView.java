@@ -61,18 +61,18 @@ public class FamEvaluationItemView extends RelativeLayout {
     }
     private void createView() {
         // Card width is the screen width minus the pixel value under key 32 in
-        // TrackingCodes.selectedScheduleIds. It is used only to derive the card height.
-        int screenWidth = ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32);
+        // TrackingCodes.dpInPixels. It is used only to derive the card height.
+        int screenWidth = ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32);
         // Height keeps a 345:144 ratio to the width. Multiplying before dividing leaves a single
         // integer truncation, e.g. a width of 690 gives 690 * 144 / 345 = 288.
         int creatHeight = screenWidth * 144 / 345;
         RoundRelativeLayout parentLrlay = new RoundRelativeLayout(mContext);
         parentLrlay.setId(R.id.evalua_system_parent_llay);
-        parentLrlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        parentLrlay.setRectAdius(TrackingCodes.dpInPixels.get(8));
         // The card height is fixed, so the row's own height is that plus the top and bottom
         // margins set next.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, creatHeight);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         parentLrlay.setBackgroundResource(R.color.white);
         addView(parentLrlay, layoutParams);
         leftImage = new RoundedImagView(mContext);
@@ -81,8 +81,8 @@ public class FamEvaluationItemView extends RelativeLayout {
         // This id must be set before the RIGHT_OF rule on rightRlay refers to it. Without it,
         // rightRlay would not be placed beside the cover.
         leftImage.setId(R.id.image_study_left_cover);
-        LayoutParams imageLeftCover = new LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(118));
-        imageLeftCover.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LayoutParams imageLeftCover = new LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(118));
+        imageLeftCover.leftMargin = TrackingCodes.dpInPixels.get(8);
         imageLeftCover.addRule(CENTER_VERTICAL);
         leftImage.setLayoutParams(imageLeftCover);
         parentLrlay.addView(leftImage);
@@ -105,7 +105,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         rightRlay.addView(menuRl, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LinearLayout  menuLlay = new LinearLayout(mContext);
         menuLlay.setOrientation(LinearLayout.VERTICAL);
-        menuLlay.setPadding(TrackingCodes.selectedScheduleIds.get(2),0,TrackingCodes.selectedScheduleIds.get(8),0);
+        menuLlay.setPadding(TrackingCodes.dpInPixels.get(2),0,TrackingCodes.dpInPixels.get(8),0);
         menuRl.addView(menuLlay, LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView titleTv = new TextView(mContext);
@@ -137,15 +137,15 @@ public class FamEvaluationItemView extends RelativeLayout {
         remindTv.setText("测评");
         remindTv.setBackgroundResource(R.drawable.shape_round_fff2f1_50);
         remindTv.setGravity( Gravity.CENTER_VERTICAL);
-        remindTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        remindTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         remindTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.red_excl_point_icon,0,0,0);
-        remindTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8));
+        remindTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8));
         menuLlay.addView(remindTv,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,6,6,0,0));
 
 
         // Bottom row of the text column, pinned to the bottom of menuRl.
         RelativeLayout bottomLl = new RelativeLayout(mContext);
-        bottomLl.setPadding(TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(16));
+        bottomLl.setPadding(TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16));
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. The other boolean rules in this row pass the same value.
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -153,7 +153,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         menuRl.addView(bottomLl);
 
         FrameLayout delFr = new FrameLayout(mContext);
-        LayoutParams crdelLiP = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        LayoutParams crdelLiP = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         // The id must exist before countTv's BELOW rule reads it through getId.
         delFr.setId(R.id.frame_home_ask);
         delFr.setLayoutParams(crdelLiP);
@@ -169,7 +169,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         countTv.setText("25146已测评");
         RelativeLayout.LayoutParams countLiP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countLiP.addRule(RelativeLayout.BELOW,delFr.getId());
-        countLiP.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        countLiP.topMargin = TrackingCodes.dpInPixels.get(3);
         bottomLl.addView(countTv,countLiP);
 
         intoEvaluaTv = new TextView(mContext);
@@ -180,7 +180,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         intoEvaluaTv.setTextColor(mContext.getResources().getColor(R.color.white));
         intoEvaluaTv.setText(R.string.evaluation_system_btn);
         intoEvaluaTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        intoEvaluaTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(6));
+        intoEvaluaTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams btnLiP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // intoEvaluaTv and lockLlay get identical rules, so they occupy the same spot. Both start
         // GONE and would overlap if both were made visible.
@@ -220,7 +220,7 @@ public class FamEvaluationItemView extends RelativeLayout {
         courseState = new ImageView(mContext);
         LayoutParams stateText = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         stateText.addRule(ALIGN_PARENT_RIGHT);
-        stateText.setMargins(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), 0);
+        stateText.setMargins(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), 0);
         courseState.setImageResource(R.mipmap.on_evaluation_ic);
         courseState.setLayoutParams(stateText);
         addView(courseState);

@@ -118,7 +118,7 @@ public class FamEvaluationView extends RelativeLayout {
         // band below the status bar. The title text below uses the same margin.
         backParams.setMargins(0, ScreenUtils2.getStatusBarHeight(mContext), 0, 0);
         backImage.setLayoutParams(backParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         studyTitleLayout.addView(backImage);
 
@@ -147,7 +147,7 @@ public class FamEvaluationView extends RelativeLayout {
         completeRlay.addView(createVipLlay,llLiP);
         TextView vipTv = new TextView(mContext);
         LinearLayout.LayoutParams vipTvLiP = new  LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        vipTvLiP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        vipTvLiP.leftMargin = TrackingCodes.dpInPixels.get(8);
         vipTv.setId(R.id.mine_card_bag_create_vip_tv);
         vipTv.setGravity(Gravity.CENTER_VERTICAL);
         vipTv.setTextSize(12);
@@ -155,7 +155,7 @@ public class FamEvaluationView extends RelativeLayout {
         vipTv.setEllipsize(TextUtils.TruncateAt.END);
         vipTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         vipTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.fam_evaluationle_ft),null,null, null);
-        vipTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        vipTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // Red and bold on the first 8 characters, "请在24小时内，": positions 0 to 7, since end 8 is
         // exclusive.
         setSelectViewText("请在24小时内，填写您的全部测评", vipTv, 0, 8);
@@ -165,25 +165,25 @@ public class FamEvaluationView extends RelativeLayout {
         // clearImage to the right edge of the pill.
         LinearLayout.LayoutParams clLiP = new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT);
         clLiP.weight = 1;
-        clLiP.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        clLiP.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
-        clLiP.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
+        clLiP.topMargin = TrackingCodes.dpInPixels.get(5);
+        clLiP.bottomMargin = TrackingCodes.dpInPixels.get(5);
+        clLiP.rightMargin = TrackingCodes.dpInPixels.get(5);
         clearLlay.setGravity(Gravity.CENTER_VERTICAL);
         clearLlay.setOrientation(LinearLayout.VERTICAL);
         createVipLlay.addView(clearLlay,clLiP);
         clearImage = new ImageView(mContext);
         clearImage.setImageResource(R.mipmap.fam_evaluation_clear);
-        clearImage.setPadding( TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding( TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         // INVISIBLE rather than GONE keeps its space, so showing it later does not resize or shift
         // the pill.
         clearImage.setVisibility(INVISIBLE);
-        clearLlay.addView(clearImage,LayoutParamsUtils.linearLayoutParamsGravity(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(7), Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        clearLlay.addView(clearImage,LayoutParamsUtils.linearLayoutParamsGravity(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(7), Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         LinearLayout llEvaluaMenu = new LinearLayout(mContext);
         llEvaluaMenu.setId(R.id.evalua_menu);
         // RelativeLayout params inside a LinearLayout are converted on add. topMargin survives
         // because both types are margin params.
         RelativeLayout.LayoutParams evaluationReportLiP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        evaluationReportLiP.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        evaluationReportLiP.topMargin = TrackingCodes.dpInPixels.get(12);
         llEvaluaMenu.setLayoutParams(evaluationReportLiP);
         studyLinearLayout.addView(llEvaluaMenu);
         evaluaReportLayout = new RoundRelativeLayout(mContext);
@@ -201,11 +201,11 @@ public class FamEvaluationView extends RelativeLayout {
         textEvaluaReport.setTypeface(Typeface.DEFAULT_BOLD);
         textEvaluaReport.setGravity(Gravity.CENTER);
         textEvaluaReport.setBackgroundResource(R.drawable.shape_round_box_957c57_tm_45);
-        textEvaluaReport.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(3));
+        textEvaluaReport.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(3));
         RelativeLayout.LayoutParams eTextEvaluaReportLiP =  new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         eTextEvaluaReportLiP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        eTextEvaluaReportLiP.bottomMargin = TrackingCodes.selectedScheduleIds.get(18);
-        eTextEvaluaReportLiP.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        eTextEvaluaReportLiP.bottomMargin = TrackingCodes.dpInPixels.get(18);
+        eTextEvaluaReportLiP.leftMargin = TrackingCodes.dpInPixels.get(15);
         textEvaluaReport.setLayoutParams(eTextEvaluaReportLiP);
         evaluaReportLayout.addView(textEvaluaReport);
 

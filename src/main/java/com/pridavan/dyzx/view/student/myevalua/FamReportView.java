@@ -115,7 +115,7 @@ public class FamReportView extends RelativeLayout {
         // the status bar, in line with centerText.
         backImageLayoutParams.setMargins(0, ScreenUtils2.getStatusBarHeight(mContext), 0, 0);
         backImage.setLayoutParams(backImageLayoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
 
         relativeLayoutTitle.addView(backImage);
@@ -168,7 +168,7 @@ public class FamReportView extends RelativeLayout {
         titleTv.setText("报告生成中");
         RelativeLayout.LayoutParams layoutParamsTitleTv = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsTitleTv.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParamsTitleTv.topMargin = TrackingCodes.dpInPixels.get(16);
         layoutParamsTitleTv.addRule(RelativeLayout.BELOW, R.id.vp_message);
         // -1 is RelativeLayout.TRUE, used for rules that take no anchor view.
         layoutParamsTitleTv.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
@@ -181,7 +181,7 @@ public class FamReportView extends RelativeLayout {
         studyTv.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams study = new RelativeLayout.LayoutParams
                 (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        study.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        study.topMargin = TrackingCodes.dpInPixels.get(16);
         study.addRule(RelativeLayout.BELOW, R.id.tv_teacher_name);
         study.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 
@@ -195,14 +195,14 @@ public class FamReportView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParamsEmptyBack = new RelativeLayout.LayoutParams(-2, -2);
         layoutParamsEmptyBack.addRule(RelativeLayout.BELOW, R.id.vp_study);
         layoutParamsEmptyBack.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        layoutParamsEmptyBack.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        layoutParamsEmptyBack.topMargin = TrackingCodes.dpInPixels.get(30);
         emptyBack.setLayoutParams(layoutParamsEmptyBack);
         emptyBack.setTextColor(ContextCompat.getColor(mContext, R.color.color_f93b2a));
         emptyBack.setTextSize(14);
-        emptyBack.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(5));
+        emptyBack.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(5));
         emptyBack.setId(R.id.tv_image_class);
         emptyBack.setText("返回");
-        emptyBack.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        emptyBack.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         emptyBack.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.fam_report_back, 0, 0, 0);
         emptyBack.setBackgroundResource(R.drawable.shape_round_box_f93b2a_tm_45);
 

@@ -76,7 +76,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         // The header has equal padding on all four sides and sits 5 units below the sheet's top
         // edge.
         linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0));
@@ -90,7 +90,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        titleLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(66);
+        titleLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(66);
         relativeLayout.addView(title, titleLayoutParams);
 
         titleClose = new ImageView(mContext);

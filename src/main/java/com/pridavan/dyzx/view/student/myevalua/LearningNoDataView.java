@@ -72,9 +72,9 @@ public class LearningNoDataView extends RelativeLayout {
         imageView = new ImageView(mContext);
         imageView.setId(R.id.iv_no_data);
         imageView.setImageResource(R.mipmap.no_data);
-        // The image size and top margin come from selectedScheduleIds. The -1 below is
+        // The image size and top margin come from dpInPixels. The -1 below is
         // RelativeLayout.TRUE.
-        RelativeLayout.LayoutParams img = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.selectedScheduleIds.get(75), TrackingCodes.selectedScheduleIds.get(51), 0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        RelativeLayout.LayoutParams img = LayoutParamsUtils.relativeLayoutParamsWithMargins(TrackingCodes.dpInPixels.get(75), TrackingCodes.dpInPixels.get(51), 0, TrackingCodes.dpInPixels.get(20), 0, 0);
         img.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         addView(imageView, img);
 

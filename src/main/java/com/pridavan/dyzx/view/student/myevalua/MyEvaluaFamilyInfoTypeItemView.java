@@ -58,7 +58,7 @@ public class MyEvaluaFamilyInfoTypeItemView extends RelativeLayout {
         // text.
         textView.setText("照料型");
         textView.setTextSize(15);
-        textView.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        textView.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         // Margins 15, 0, 15, 0 keep the label off both sides. The -1 in the rules below is
         // RelativeLayout.TRUE.

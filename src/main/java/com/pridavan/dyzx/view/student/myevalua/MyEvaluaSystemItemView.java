@@ -72,14 +72,14 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
 
     private void createView(){
         // card height keeps a 156:345 ratio to the available width
-        int height = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32)) * 156 / 345;
+        int height = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32)) * 156 / 345;
         RoundRelativeLayout roundRelativeLayout = new RoundRelativeLayout(mContext);
         roundRelativeLayout.setId(R.id.evalua_system_parent_llay);
-        roundRelativeLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        roundRelativeLayout.setRectAdius(TrackingCodes.dpInPixels.get(8));
         // -1 is MATCH_PARENT. The fixed height keeps the card from growing with longer text.
         LayoutParams params = new LayoutParams(-1,height);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8));
+        params.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));
         roundRelativeLayout.setBackgroundResource(R.color.translate_99white);
         addView(roundRelativeLayout,params);
 
@@ -89,8 +89,8 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         // viewLlay's RIGHT_OF rule resolves against this id among the children of
         // roundRelativeLayout. Changing or dropping it moves the text block over the image.
         leftImage.setId(R.id.image_study_left_cover);
-        LayoutParams leftParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(86),TrackingCodes.selectedScheduleIds.get(124));
-        leftParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        LayoutParams leftParams = new LayoutParams(TrackingCodes.dpInPixels.get(86),TrackingCodes.dpInPixels.get(124));
+        leftParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL);
         leftImage.setLayoutParams(leftParams);
         roundRelativeLayout.addView(leftImage);
@@ -119,7 +119,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
 
         LinearLayout contentLlay = new LinearLayout(mContext);
         contentLlay.setOrientation(LinearLayout.VERTICAL);
-        contentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12),0);
+        contentLlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),0);
         middleRlay.addView(contentLlay,LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-2,-2, 16));
 
 
@@ -147,7 +147,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
                 -2,-2,0,8,0,0));
 
         RelativeLayout countRlay = new RelativeLayout(mContext);
-        countRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16));
+        countRlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16));
         LayoutParams countParams = new LayoutParams(-1,-2);
         // -1 is RelativeLayout.TRUE, pinning the count row to the bottom of middleRlay.
         countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
@@ -160,7 +160,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         frameUser.setVisibility(View.INVISIBLE);
         LayoutParams llpPeople = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                TrackingCodes.selectedScheduleIds.get(20));
+                TrackingCodes.dpInPixels.get(20));
         // The id must be set before getId() is read for countTv's BELOW rule. Before setId,
         // getId() returns View.NO_ID and the rule would not resolve.
         frameUser.setId(R.id.frame_home_ask);
@@ -180,7 +180,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         countTv.setText("25146已测评");
         LayoutParams countTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
         countTvParams.addRule(RelativeLayout.BELOW,frameUser.getId());
-        countTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        countTvParams.topMargin = TrackingCodes.dpInPixels.get(3);
         countRlay.addView(countTv,countTvParams);
 
         intoEvaluaTv = new TextView(mContext);
@@ -193,8 +193,8 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         intoEvaluaTv.setTextColor(mContext.getResources().getColor(R.color.white));
         intoEvaluaTv.setText(R.string.evaluation_system_btn);
         intoEvaluaTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        intoEvaluaTv.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        intoEvaluaTv.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         LayoutParams intoEvaluaTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
         // Depends on the id set on countTv above. Without it, the bottom alignment has no anchor.
         intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());

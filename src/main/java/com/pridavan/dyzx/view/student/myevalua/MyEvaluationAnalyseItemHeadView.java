@@ -58,8 +58,8 @@ public class MyEvaluationAnalyseItemHeadView extends RelativeLayout {
         parentLlay.setBackgroundResource(R.color.color_f7f7f7);
         // The start padding is larger than the end padding, which is 0, so the title is indented
         // from the start edge only.
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(12),
-                0,TrackingCodes.selectedScheduleIds.get(12));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(12),
+                0,TrackingCodes.dpInPixels.get(12));
         // parentLlay wraps its content, so the header height is titleTv plus the vertical padding
         // above and below it.
         addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -72,7 +72,7 @@ public class MyEvaluationAnalyseItemHeadView extends RelativeLayout {
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);
         // Sets the gap between the icon and the text. It only takes effect because a compound
         // drawable is set below.
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         titleTv.setGravity(Gravity.CENTER_VERTICAL);
         // The relative variant places the icon at the start edge, so it moves to the right in
         // right-to-left layouts.

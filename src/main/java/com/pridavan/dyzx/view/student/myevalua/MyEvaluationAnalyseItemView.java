@@ -56,8 +56,8 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         parentLlay.setId(R.id.my_evaluation_parent_llay);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setBackgroundResource(R.color.white);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         // parentLlay carries an id so that the divider's BELOW rule can reference it.
         addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
 

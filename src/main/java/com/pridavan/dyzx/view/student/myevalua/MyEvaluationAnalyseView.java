@@ -89,7 +89,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
         evalProposalBtn.setText(R.string.evrecord_proposal_btn_text);
         evalProposalBtn.setGravity(Gravity.CENTER);
         evalProposalBtn.setBackgroundResource(R.drawable.shape_red_rect_fc573a_bg);
-        evalProposalBtn.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(6));
+        evalProposalBtn.setPadding(0,TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(6));
         LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1,40,50,10,50,30);
         // -1 is RelativeLayout.TRUE, keeping the button at the bottom edge while the refresh area
         // stays above it.

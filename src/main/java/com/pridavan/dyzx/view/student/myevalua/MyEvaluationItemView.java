@@ -43,16 +43,16 @@ public class MyEvaluationItemView extends RelativeLayout {
         RoundLinearLayout parentLay = new RoundLinearLayout(mContext);
         parentLay.setId(R.id.my_evaluation_parent_llay);
         parentLay.setOrientation(LinearLayout.VERTICAL);
-        parentLay.setRectAdius(TrackingCodes.selectedScheduleIds.get(5));
+        parentLay.setRectAdius(TrackingCodes.dpInPixels.get(5));
         parentLay.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
         parentLay.setGravity(Gravity.CENTER);
-        parentLay.setPadding(TrackingCodes.selectedScheduleIds.get(13),0, TrackingCodes.selectedScheduleIds.get(13),0);
+        parentLay.setPadding(TrackingCodes.dpInPixels.get(13),0, TrackingCodes.dpInPixels.get(13),0);
 
         // The height is fixed at maxH, so longer texts cannot grow the card. With vertical centre
         // gravity the children sit in the middle of that height.
         LayoutParams parentLayP = new LayoutParams(LayoutParams.MATCH_PARENT, maxH);
-        parentLayP.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5));
+        parentLayP.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5));
 
         addView(parentLay,parentLayP);
 
@@ -81,8 +81,8 @@ public class MyEvaluationItemView extends RelativeLayout {
         completeView.setTextColor(mContext.getResources().getColor(R.color.white));
         completeView.setTextSize(12);
         completeView.setText("未完成1/40");
-        completeView.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(2));
+        completeView.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(2));
         completeView.setBackgroundResource(R.drawable.shape_white_frame_bg);
         titleLeftLlay.addView(completeView,LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,0,13,0,0));
@@ -143,8 +143,8 @@ public class MyEvaluationItemView extends RelativeLayout {
         issueTv.setLines(3);
         issueTv.setEllipsize(TextUtils.TruncateAt.END);
         issueTv.setGravity(Gravity.CENTER_VERTICAL);
-        issueTv.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(9));
+        issueTv.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(9));
         parentLay.addView(issueTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT,0,17,0,0));
 
@@ -154,7 +154,7 @@ public class MyEvaluationItemView extends RelativeLayout {
         evalStartBtnLlay.setId(R.id.my_evaluation_start_btn);
         evalStartBtnLlay.setOrientation(LinearLayout.HORIZONTAL);
         evalStartBtnLlay.setGravity(Gravity.CENTER);
-        evalStartBtnLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        evalStartBtnLlay.setPadding(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         parentLay.addView(evalStartBtnLlay, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL,0,19,0,0));
 
@@ -165,7 +165,7 @@ public class MyEvaluationItemView extends RelativeLayout {
         startEvlaTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         startEvlaTv.setTextColor(mContext.getResources().getColor(R.color.white));
         startEvlaTv.setText(R.string.my_evaluation_start_evalua_btn);
-        startEvlaTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        startEvlaTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // The relative variant puts the icon on the start side, which is the right side in
         // right-to-left layouts. 0 means no drawable for the other slots.
         startEvlaTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.my_evlua_start_ev_icon,0,0,0);

@@ -38,12 +38,12 @@ public class MyEvaluationNewItemView extends RelativeLayout {
         // 整个控件
         RoundRelativeLayout parentLay = new RoundRelativeLayout(mContext);
         parentLay.setId(R.id.my_evaluation_parent_llay);
-        parentLay.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        parentLay.setRectAdius(TrackingCodes.dpInPixels.get(8));
         LayoutParams parentLayP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // There is no bottom margin, so stacked cards are separated only by the top margin of
         // each.
-        parentLayP.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),0);
+        parentLayP.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),0);
         parentLay.setBackgroundResource(R.color.translate_99white);
         addView(parentLay,parentLayP);
 
@@ -54,11 +54,11 @@ public class MyEvaluationNewItemView extends RelativeLayout {
         // The id must be set here, before contentParams and intoEvaluaTvParams use it. getId on a
         // view with no id returns View.NO_ID, and the rules would then not find the cover.
         leftImage.setId(R.id.image_study_left_cover);
-        RelativeLayout.LayoutParams coverParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(86),
-                TrackingCodes.selectedScheduleIds.get(124));
-        coverParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        coverParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        coverParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        RelativeLayout.LayoutParams coverParams = new LayoutParams(TrackingCodes.dpInPixels.get(86),
+                TrackingCodes.dpInPixels.get(124));
+        coverParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        coverParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        coverParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         // Pinned to the right edge of the card. The parent is WRAP_CONTENT, so the cover height
         // plus its top and bottom margins is the least height the card can have.
         coverParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -71,7 +71,7 @@ public class MyEvaluationNewItemView extends RelativeLayout {
         // MATCH_PARENT with LEFT_OF spans from the card's left edge to the cover's left edge, less
         // this margin.
         contentParams.addRule(RelativeLayout.LEFT_OF, R.id.image_study_left_cover);
-        contentParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        contentParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         parentLay.addView(contentLayout,contentParams);
 
         // 标题行
@@ -100,8 +100,8 @@ public class MyEvaluationNewItemView extends RelativeLayout {
         completeView.setTextSize(12);
         completeView.setGravity(Gravity.CENTER);
         completeView.setText("亲子关系");
-        completeView.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3));
+        completeView.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3));
         contactLayout.addView(completeView, LayoutParamsUtils.linearLayoutParamsWithMargins(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,6,16,0, 0));
 
@@ -127,11 +127,11 @@ public class MyEvaluationNewItemView extends RelativeLayout {
         intoEvaluaTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         intoEvaluaTv.setText("重新测评");
         intoEvaluaTv.setBackgroundResource(R.drawable.shape_round_fce5e3_80);
-        intoEvaluaTv.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        intoEvaluaTv.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         RelativeLayout.LayoutParams intoEvaluaTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        intoEvaluaTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        intoEvaluaTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         // Placed in parentLay, not contentLayout, because ALIGN_BOTTOM can only reference a
         // sibling. Its bottom lines up with the cover's bottom edge.
         intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,leftImage.getId());

@@ -77,9 +77,9 @@ public class MyEvaluationNewView extends LinearLayout {
         // and the button column. For example, 400 px left gives 300 px and 100 px.
         createVipInfoTvP.weight = 3;
         // The image added at the end has no horizontal rule, so it sits at the left edge of
-        // completeRlay. This margin, index 45 of TrackingCodes.selectedScheduleIds, offsets the
+        // completeRlay. This margin, index 45 of TrackingCodes.dpInPixels, offsets the
         // text from that edge.
-        createVipInfoTvP.leftMargin = TrackingCodes.selectedScheduleIds.get(45);
+        createVipInfoTvP.leftMargin = TrackingCodes.dpInPixels.get(45);
         createVipInfoTv.setId(R.id.mine_card_bag_create_vip_tv);
         createVipInfoTv.setGravity(Gravity.CENTER);
         createVipInfoTv.setTextColor(0xFFFE3154);
@@ -92,8 +92,8 @@ public class MyEvaluationNewView extends LinearLayout {
         LinearLayout couponLayout = new LinearLayout(mContext);
         LinearLayout.LayoutParams couponLayoutParams = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         couponLayoutParams.weight = 1;
-        couponLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
-        couponLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        couponLayoutParams.topMargin = TrackingCodes.dpInPixels.get(3);
+        couponLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         couponLayout.setGravity(Gravity.CENTER_VERTICAL);
         couponLayout.setOrientation(LinearLayout.VERTICAL);
         receiveCouponLayout.addView(couponLayout,couponLayoutParams);
@@ -104,8 +104,8 @@ public class MyEvaluationNewView extends LinearLayout {
         toverified.setText("去完善");
         toverified.setGravity(Gravity.CENTER);
         toverified.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        toverified.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(5));
+        toverified.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(5));
         // In a vertical LinearLayout only the horizontal part of a child's gravity applies, which
         // pushes the button right. couponLayout's own CENTER_VERTICAL gravity centres it
         // vertically.
@@ -125,7 +125,7 @@ public class MyEvaluationNewView extends LinearLayout {
         evaluaMenuLayout.setId(R.id.evalua_menu);
         // No orientation is set, so the row is horizontal, the LinearLayout default.
         LayoutParams evaluaMenuLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        evaluaMenuLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        evaluaMenuLayoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
         evaluaMenuLayout.setLayoutParams(evaluaMenuLayoutParams);
         addView(evaluaMenuLayout);
         // 我的测评报告
@@ -136,7 +136,7 @@ public class MyEvaluationNewView extends LinearLayout {
                 52,1f,Gravity.CENTER,16,0,15,0);
         evaluaReportLayout.setLayoutParams(evaluaReportLayoutParams);
         evaluaReportLayout.setBackgroundResource(R.color.color_ffc289);
-        evaluaReportLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        evaluaReportLayout.setRectAdius(TrackingCodes.dpInPixels.get(8));
         evaluaMenuLayout.addView(evaluaReportLayout);
 
         TextView evaluaReportTv = new TextView(mContext);
@@ -160,7 +160,7 @@ public class MyEvaluationNewView extends LinearLayout {
                 52,1f,Gravity.CENTER,0,0,16,0);
         evaluaCodeLayout.setLayoutParams(evaluaCodeLayoutParams);
         evaluaCodeLayout.setBackgroundResource(R.color.color_cecdff);
-        evaluaCodeLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        evaluaCodeLayout.setRectAdius(TrackingCodes.dpInPixels.get(8));
         evaluaMenuLayout.addView(evaluaCodeLayout);
 
         TextView evaluaCodeTv = new TextView(mContext);

@@ -47,10 +47,10 @@ public class MyEvaluationPropStudyItemView extends LinearLayout {
 
     private void createView() {
         setOrientation(LinearLayout.VERTICAL);
-        // Values from TrackingCodes.selectedScheduleIds go straight into setPadding and
+        // Values from TrackingCodes.dpInPixels go straight into setPadding and
         // setMargins, which take pixels. The same index is used for start and end, so the inset is
         // symmetric.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
 
         lineView = new View(mContext);
         lineView.setId(R.id.evaluation_proposal_study_line_v);
@@ -148,48 +148,48 @@ public class MyEvaluationPropStudyItemView extends LinearLayout {
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_50);
         // The three tags share colour, size, background and padding. Change them together to keep
         // the row uniform.
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(mContext);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a start margin. This puts gaps between tags and none
         // before the first.
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         tagTwoText.setLayoutParams(layoutParams1);
         tagTwoText.setId(R.id.evaluation_proposal_study_tag_two_iv);
         tagTwoText.setTextColor(ContextCompat.getColor(mContext,R.color.color_9da4b3));
         tagTwoText.setTextSize(8);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(mContext);
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        layoutParams2.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         tagThreeText.setLayoutParams(layoutParams2);
         tagThreeText.setId(R.id.evaluation_proposal_study_tag_three_iv);
         tagThreeText.setTextColor(ContextCompat.getColor(mContext,R.color.color_9da4b3));
         tagThreeText.setTextSize(8);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagThreeText);
 
         learnedText = new TextView(mContext);
         learnedText.setId(R.id.tv_study_list_learned);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.evaluation_proposal_study_tag_iv);
-        params.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        params.setMargins(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         learnedText.setLayoutParams(params);
         learnedText.setTextSize(10);
         learnedText.setTextColor(ContextCompat.getColor(mContext,R.color.color_9da4b3));
         // The relative variant places the icon on the start side, so it flips under right-to-left
         // layouts.
         learnedText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_list_people_learn_a, 0, 0, 0);
-        learnedText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        learnedText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         parentLay.addView(learnedText);
     }
 

@@ -42,8 +42,8 @@ public class MyEvaluationProposalItemView extends RelativeLayout {
         parentLLay.setId(R.id.my_evaluation_parent_llay);
         parentLLay.setOrientation(LinearLayout.VERTICAL);
         parentLLay.setBackgroundResource(R.color.white);
-        parentLLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        parentLLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         addView(parentLLay, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         titleTv = new TextView(mContext);
@@ -74,7 +74,7 @@ public class MyEvaluationProposalItemView extends RelativeLayout {
         // applied to it.
         int videoHeightCC = (int) ScreenUtils2.px2dpDouble(mContext, videHeight);
         videoLayout = new RoundRelativeLayout(mContext);
-        videoLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(4));
+        videoLayout.setRectAdius(TrackingCodes.dpInPixels.get(4));
         videoLayout.setId(R.id.evaluation_proposal_detail_video_rlay);
         videoLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
         parentLLay.addView(videoLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, videoHeightCC

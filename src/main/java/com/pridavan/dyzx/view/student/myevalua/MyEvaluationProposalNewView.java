@@ -213,9 +213,9 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         contextTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         contextTv.setTextSize(15);
         contextTv.setText("会飞的鸟");
-        // The height is taken from index 30 of TrackingCodes.selectedScheduleIds. The view is
+        // The height is taken from index 30 of TrackingCodes.dpInPixels. The view is
         // placed right of acc_balance_msg_tv, so that id must stay set on accBalanceTv.
-        LayoutParams contextTvLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams contextTvLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         contextTvLayoutParams.topMargin = ScreenUtils2.dp2px(mContext, 165);
         contextTvLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.acc_balance_msg_tv);
         contextTv.setLayoutParams(contextTvLayoutParams);
@@ -236,7 +236,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         LinearLayout recyclerViewLayout = new LinearLayout(mContext);
         recyclerViewLayout.setBackgroundResource(R.drawable.shape_round_white_3);
         recyclerViewLayout.setOrientation(LinearLayout.VERTICAL);
-        recyclerViewLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        recyclerViewLayout.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         LinearLayout.LayoutParams recyclerViewLayoutParams = LayoutParamsUtils
                 .linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 16, 0, 16, 0);
         contentView.addView(recyclerViewLayout, recyclerViewLayoutParams);
@@ -253,8 +253,8 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         unfoldOrPutAwayTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         unfoldOrPutAwayTv.setTextSize(12);
         unfoldOrPutAwayTv.setText(R.string.evaluation_proposal_unfold_text);
-        unfoldOrPutAwayTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPutAwayTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(4));
         unfoldOrPutAwayTv.setBackgroundResource(R.drawable.shape_round_box_e4e8ea_50);
         LinearLayout.LayoutParams unfoldOrPutAwayTvLayoutParams = LayoutParamsUtils
                 .linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1, 0, 4, 0, 12);
@@ -274,7 +274,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         double px2dpDouble1 = ScreenUtils2.px2dpDouble(mContext, divide);
 
         videoLayout = new RoundRelativeLayout(mContext);
-        videoLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(4));
+        videoLayout.setRectAdius(TrackingCodes.dpInPixels.get(4));
         videoLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
         LinearLayout.LayoutParams videoLayoutParams = LayoutParamsUtils
                 .linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, (int) px2dpDouble1, 16, 0, 16, 0);
@@ -307,7 +307,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         bottomLinearLayout.setId(R.id.evaluation_proposal_bottom_llay);
         bottomLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        bottomLinearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        bottomLinearLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         LayoutParams bottomLinearLayoutLayoutParams = LayoutParamsUtils
                 .relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bottomLinearLayoutLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -320,7 +320,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         lookAnswerTv.setText(R.string.evaluation_proposal_look_anwser_text);
         lookAnswerTv.setGravity(Gravity.CENTER);
         lookAnswerTv.setBackgroundResource(R.drawable.shape_round_box_f92c1b_30);
-        lookAnswerTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        lookAnswerTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         // Width 0 with weight 1 on both buttons splits the bar evenly. reportTv keeps 13 of left
         // margin as the gap between them.
         LinearLayout.LayoutParams lookAnswerTvLayoutParams = LayoutParamsUtils.linearLayoutParamsWithWeight(0, LayoutParams.WRAP_CONTENT, 1);
@@ -333,7 +333,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         reportTv.setText(R.string.evaluation_proposal_report_text);
         reportTv.setGravity(Gravity.CENTER);
         reportTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
-        reportTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        reportTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         LinearLayout.LayoutParams reportTvLayoutParams = LayoutParamsUtils
                 .linearLayoutParamsWithWeightAndMargins(0, LayoutParams.WRAP_CONTENT, 1, 13, 0, 0, 0);
         bottomLinearLayout.addView(reportTv, reportTvLayoutParams);
@@ -342,7 +342,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
 
         baseNoDataView = new BaseNoDataView(mContext);
         baseNoDataView.setVisibility(View.GONE);
-        baseNoDataView.setPadding(0, TrackingCodes.selectedScheduleIds.get(100), 0, 0);
+        baseNoDataView.setPadding(0, TrackingCodes.dpInPixels.get(100), 0, 0);
         // The screen height goes through px2dp, as the video height does, so the empty state is at
         // least one screen tall inside the scroll view.
         frameLayout.addView(baseNoDataView, LayoutParamsUtils.frameLayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.px2dp(mContext, screenHeight)));
@@ -406,7 +406,7 @@ public class MyEvaluationProposalNewView extends RelativeLayout {
         iconImgLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The right margin from index 25 pulls the icon's right edge in from the title's right
         // edge.
-        iconImgLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(25);
+        iconImgLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(25);
         rl.addView(iconImg, iconImgLayoutParams);
 
         rl.addView(titleTv, LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.WRAP_CONTENT,

@@ -120,7 +120,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         // The top bar is added after the refresh layout so it draws over the scrolling content.
         // Its height is the status bar height plus the value at key 48, so the bar reaches under
         // the status bar.
-        topLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.selectedScheduleIds.get(48)));
+        topLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.dpInPixels.get(48)));
         this.addView(topLayout);
 
         bgView = new View(mContext);
@@ -137,7 +137,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         // the top of the screen.
         backParams.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(backParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         topLayout.addView(backImage);
 
@@ -198,7 +198,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         letterLlay.setGravity(Gravity.CENTER);
         // Stays hidden until there is letter content to show.
         letterLlay.setVisibility(View.GONE);
-        letterLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(13));
+        letterLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(13));
         // The negative top margin (-23) pulls the letter card up so it overlaps the bottom of the
         // top background image.
         RelativeLayout.LayoutParams rp = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 15, -23, 15, 0);
@@ -208,8 +208,8 @@ public class MyEvaluationProposalView extends RelativeLayout {
         letterTv = new PackUpUnfoidNewTextView(mContext);
         letterTv.setId(R.id.evaluation_proposal_letter_tv);
         FrameLayout.LayoutParams letterTvLp = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        letterTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        letterTvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        letterTvLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        letterTvLp.bottomMargin = TrackingCodes.dpInPixels.get(5);
         letterTv.setLayoutParams(letterTvLp);
         letterTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_797355));
         // The text size is set on the inner content view, which holds the letter text.
@@ -229,7 +229,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         listTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         listTitleTv.setTextSize(18);
         listTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        listTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        listTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         listTitleTv.setText("详细分析");
         listTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
         // The gravity argument 1 is Gravity.CENTER_HORIZONTAL, so the section titles are centred.
@@ -244,9 +244,9 @@ public class MyEvaluationProposalView extends RelativeLayout {
         unfoldOrPutAwayTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_2d5ea6));
         unfoldOrPutAwayTv.setTextSize(13);
         unfoldOrPutAwayTv.setText(R.string.evaluation_proposal_unfold_text);
-        unfoldOrPutAwayTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        unfoldOrPutAwayTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         unfoldOrPutAwayTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.down_arrows_icon, 0);
-        unfoldOrPutAwayTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10));
+        unfoldOrPutAwayTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10));
         // Starts in the folded state, with the unfold label and a down arrow. Switching text and
         // arrow is left to whoever handles taps.
         contentView.addView(unfoldOrPutAwayTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 10, 3, 10, 10));
@@ -261,7 +261,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         evaluaTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         evaluaTitleTv.setTextSize(18);
         evaluaTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        evaluaTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        evaluaTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         evaluaTitleTv.setText("专家面对面");
         evaluaTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
         contentView.addView(evaluaTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 15));
@@ -276,7 +276,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         double videoWidth = ScreenUtils2.px2dpDouble(mContext, wid);
         int videoHeight = (int) ScreenUtils2.px2dpDouble(mContext, hei);
         videoLayout = new RoundRelativeLayout(mContext);
-        videoLayout.setRectAdius(TrackingCodes.selectedScheduleIds.get(2));
+        videoLayout.setRectAdius(TrackingCodes.dpInPixels.get(2));
         videoLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
         // The 15 side margins here must stay equal to the 15 dp subtracted above, or the box will
         // no longer keep the 2.145 ratio.
@@ -293,7 +293,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         propoStudyTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         propoStudyTitleTv.setTextSize(18);
         propoStudyTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        propoStudyTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        propoStudyTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         propoStudyTitleTv.setText("热门课程");
         // The hot-course title and its list stay hidden until there are courses to show.
         propoStudyTitleTv.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         bottomLayout.setId(R.id.evaluation_proposal_bottom_llay);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         RelativeLayout.LayoutParams blp = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         blp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.addView(bottomLayout, blp);
@@ -328,7 +328,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         lookAnswerTv.setText(R.string.evaluation_proposal_look_anwser_text);
         lookAnswerTv.setGravity(Gravity.CENTER);
         lookAnswerTv.setBackgroundResource(R.drawable.shape_round_box_f92c1b_30);
-        lookAnswerTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        lookAnswerTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         // A width of 0 with weight 1 on both buttons splits the bar evenly. Only the second button
         // has the 13 left margin that separates them.
         bottomLayout.addView(lookAnswerTv, LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2, 1));
@@ -339,13 +339,13 @@ public class MyEvaluationProposalView extends RelativeLayout {
         reportTv.setText(R.string.evaluation_proposal_report_text);
         reportTv.setGravity(Gravity.CENTER);
         reportTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
-        reportTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        reportTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         bottomLayout.addView(reportTv, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(0, -2, 1, 13, 0, 0, 0));
         int px = ScreenUtils2.getScreenHeight(mContext);
 
         baseNoDataView = new BaseNoDataView(mContext);
         baseNoDataView.setVisibility(View.GONE);
-        baseNoDataView.setPadding(0, TrackingCodes.selectedScheduleIds.get(100), 0, 0);
+        baseNoDataView.setPadding(0, TrackingCodes.dpInPixels.get(100), 0, 0);
         // The no-data view shares the FrameLayout with the content column, so when shown it covers
         // it. Its height is one full screen height, converted from px to dp before it goes to the
         // helper.
@@ -392,7 +392,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         titleTv.setTextSize(18);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         titleTv.setText(title);
         titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
         llay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 15));

@@ -208,9 +208,9 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         RelativeLayout answerRlay = new RelativeLayout(mContext);
         answerRlay.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         answerRlay.setBackgroundResource(R.drawable.evalua_bottom_btn_bg_icon);
-        // Padding values are read by index from TrackingCodes.selectedScheduleIds. Every index
+        // Padding values are read by index from TrackingCodes.dpInPixels. Every index
         // used here must exist in that list, or construction fails.
-        answerRlay.setPadding(TrackingCodes.selectedScheduleIds.get(28).intValue(), TrackingCodes.selectedScheduleIds.get(43).intValue(), TrackingCodes.selectedScheduleIds.get(28).intValue(), TrackingCodes.selectedScheduleIds.get(46).intValue());
+        answerRlay.setPadding(TrackingCodes.dpInPixels.get(28).intValue(), TrackingCodes.dpInPixels.get(43).intValue(), TrackingCodes.dpInPixels.get(28).intValue(), TrackingCodes.dpInPixels.get(46).intValue());
         answerLayout.addView(answerRlay, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(LayoutParams.MATCH_PARENT, 0,
                 1, 0, -8, 0, 0));
         answerNsv = new NestedScrollView(mContext);
@@ -222,7 +222,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         // Pinned to the right edge of the answer area. This image is separate from the scroll
         // view's own scrollbar.
         params1.addRule(ALIGN_PARENT_END, -1);
-        params1.rightMargin = TrackingCodes.selectedScheduleIds.get(3).intValue();
+        params1.rightMargin = TrackingCodes.dpInPixels.get(3).intValue();
         customScBar.setBackgroundResource(R.drawable.scrollbar_vertical);
         answerRlay.addView(customScBar, params1);
 
@@ -247,7 +247,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         leftBtnTv.setText(R.string.my_evaluation_previous_btn);
         leftBtnTv.setGravity(Gravity.CENTER);
         leftBtnTv.setTypeface(Typeface.DEFAULT_BOLD);
-        leftBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(9).intValue(), 0, TrackingCodes.selectedScheduleIds.get(9).intValue());
+        leftBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(9).intValue(), 0, TrackingCodes.dpInPixels.get(9).intValue());
         LinearLayout.LayoutParams params_btnLeft = LayoutParamsUtils.linearLayoutParamsWithMargins(0, LayoutParams.WRAP_CONTENT, 8, 0, 8, 0);
         params_btnLeft.weight = 1;
         // Hidden at start to match the first-question state set by setBotBtnTextColor.
@@ -260,7 +260,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         rightBtnTv.setText(R.string.my_evaluation_next_btn);
         rightBtnTv.setGravity(Gravity.CENTER);
         rightBtnTv.setTypeface(Typeface.DEFAULT_BOLD);
-        rightBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(9).intValue(), 0, TrackingCodes.selectedScheduleIds.get(9).intValue());
+        rightBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(9).intValue(), 0, TrackingCodes.dpInPixels.get(9).intValue());
         LinearLayout.LayoutParams params_btnRegh = LayoutParamsUtils.linearLayoutParamsWithMargins(0, LayoutParams.WRAP_CONTENT, 8, 0, 8, 0);
         params_btnRegh.weight = 1;
         bottomBtnLlay.addView(rightBtnTv, params_btnRegh);
@@ -378,7 +378,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         // itemsBean must be non-null, since getId is called before anything else.
         outCountLayout.setTag(itemsBean.getId());
         outCountLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
-        outCountLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(8).intValue(), TrackingCodes.selectedScheduleIds.get(16).intValue(), TrackingCodes.selectedScheduleIds.get(8).intValue());
+        outCountLayout.setPadding(TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(8).intValue(), TrackingCodes.dpInPixels.get(16).intValue(), TrackingCodes.dpInPixels.get(8).intValue());
         aLayout.addView(outCountLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT
                 , 14, 8, 14, 8));
 

@@ -47,16 +47,16 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
         RoundLinearLayout myEvaluationParentLlay = new RoundLinearLayout(mContext);
         myEvaluationParentLlay.setId(R.id.my_evaluation_parent_llay);
         myEvaluationParentLlay.setOrientation(LinearLayout.VERTICAL);
-        myEvaluationParentLlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(5));
+        myEvaluationParentLlay.setRectAdius(TrackingCodes.dpInPixels.get(5));
         myEvaluationParentLlay.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
         // The height is fixed, so CENTER gravity centers the whole stack of header, question box
         // and list vertically, with equal slack above and below.
         myEvaluationParentLlay.setGravity(Gravity.CENTER);
-        myEvaluationParentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13), 0);
+        myEvaluationParentLlay.setPadding(TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13), 0);
         // A fixed height instead of WRAP_CONTENT means the children get no extra room, so rows
         // added later share the same height.
         LayoutParams myEvaluationParentParams = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
-        myEvaluationParentParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        myEvaluationParentParams.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         addView(myEvaluationParentLlay, myEvaluationParentParams);
 
         RelativeLayout llay = new RelativeLayout(mContext);
@@ -83,7 +83,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
                 completeIv.setTextColor(mContext.getResources().getColor(R.color.white));
                 completeIv.setTextSize(12);
                 completeIv.setText("已测评");
-                completeIv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+                completeIv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
                 completeIv.setBackgroundResource(R.drawable.shape_white_frame_bg);
                 allTxtLlay.addView(completeIv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 13f, 0, 0));
             }
@@ -141,7 +141,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
         issueIv.setGravity(Gravity.CENTER_VERTICAL);
         issueIv.setText("和孩子的沟通不顺畅，和孩子相处不愉快，总是发脾气，到底问题出在哪了？和孩子的沟通不顺畅怎么办？");
         issueIv.setBackgroundResource(R.drawable.shape_white_lucency_20_bg);
-        issueIv.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        issueIv.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         myEvaluationParentLlay.addView(issueIv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 17f, 0, 0));
 
         // 测评列表
@@ -150,7 +150,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
         evaluationListBtn.setId(R.id.my_evaluation_evaluation_list_btn);
         evaluationListBtn.setOrientation(LinearLayout.VERTICAL);
         evaluationListBtn.setBackgroundResource(R.drawable.shape_my_evaluation_list_bg);
-        evaluationListBtn.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(19), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(19));
+        evaluationListBtn.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(19), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(19));
         myEvaluationParentLlay.addView(evaluationListBtn, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 30, 0, 0));
     }
 
@@ -179,7 +179,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             ImageView eonIconIv = new ImageView(mContext);
             eonIconIv.setId(R.id.my_evaluation_icon_iv);
             eonIconIv.setImageResource(R.mipmap.my_evalua_ev_iten_icon);
-            eonIconIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+            eonIconIv.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
             LayoutParams eonIconIvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 6, 0);
             eonIconIvParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             parentLlay.addView(eonIconIv, eonIconIvParams);
@@ -206,7 +206,7 @@ public class MyEvaluationRecordItemView extends RelativeLayout {
             lookTv.setTextSize(12);
             lookTv.setTextColor(mContext.getResources().getColor(R.color.color_b3b3b3));
             lookTv.setText(R.string.my_evaluation_start_look_btn);
-            lookTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            lookTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             lookTv.setGravity(Gravity.CENTER_VERTICAL);
             // The arrow sits in the end slot, so in right-to-left layouts it moves with the text
             // direction.

@@ -39,12 +39,12 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
         RoundRelativeLayout parentLlay = new RoundRelativeLayout(mContext);
         parentLlay.setBackgroundResource(R.color.translate_99white);
         parentLlay.setId(R.id.my_evaluation_parent_llay);
-        parentLlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        parentLlay.setRectAdius(TrackingCodes.dpInPixels.get(8));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Margins on all four sides mean two stacked cards are separated by one card's bottom
         // margin plus the next card's top margin.
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         addView(parentLlay, parentParams);
 
         leftImage = new RoundedImagView(mContext);
@@ -53,7 +53,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
         leftImage.setId(R.id.image_study_left_cover);
         // The cover's width and height are fixed and do not depend on the height of the text
         // column.
-        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(104), TrackingCodes.selectedScheduleIds.get(149));
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(104), TrackingCodes.dpInPixels.get(149));
         // The one-argument addRule sets the rule to TRUE, the same as passing -1.
         leftParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);    //父控件左对齐
         leftParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);                // 纵向居中
@@ -68,7 +68,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
         // the cover, less its left margin.
         centerParams.addRule(RelativeLayout.RIGHT_OF,R.id.image_study_left_cover);
         centerParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        centerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
+        centerParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         parentLlay.addView(centerLlay, centerParams);
         {
             // 测评列表内容
@@ -78,7 +78,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
             eonTimIv.setTextSize(13);
             eonTimIv.setText("2021年09月12日上传");
             eonTimIv.setGravity(Gravity.CENTER_VERTICAL);
-            eonTimIv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            eonTimIv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             // The upload-time icon sits at the start of the date text, separated by the compound
             // drawable padding.
             eonTimIv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.evalua_report_uptime_icon,0,0,0);
@@ -113,7 +113,7 @@ public class MyEvaluationRecordNewItemNewView extends RelativeLayout {
             startBtn.setTextColor(mContext.getResources().getColor(R.color.white));
             startBtn.setText("查看报告");
             startBtn.setBackgroundResource(R.drawable.shape_round_eb4035_30);
-            startBtn.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(3));
+            startBtn.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(3));
             centerLlay.addView(startBtn, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0));
         }
 

@@ -39,11 +39,11 @@ public class MyEvaluationRecordNewItemView extends RelativeLayout {
 
         RoundRelativeLayout parentLlay = new RoundRelativeLayout(mContext);
         parentLlay.setId(R.id.my_evaluation_parent_llay);
-        parentLlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(8));
+        parentLlay.setRectAdius(TrackingCodes.dpInPixels.get(8));
         LayoutParams parentParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // There is no bottom margin, so stacked cards are spaced only by each card's top margin,
         // once rather than twice.
-        parentParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        parentParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         parentLlay.setBackgroundResource(R.color.translate_99white);
         addView(parentLlay, parentParams);
 
@@ -51,10 +51,10 @@ public class MyEvaluationRecordNewItemView extends RelativeLayout {
         leftImage.setCornerRadius(4);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         leftImage.setId(R.id.image_study_left_cover);
-        LayoutParams leftParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(81), TrackingCodes.selectedScheduleIds.get(116));
-        leftParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        leftParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        leftParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LayoutParams leftParams = new LayoutParams(TrackingCodes.dpInPixels.get(81), TrackingCodes.dpInPixels.get(116));
+        leftParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        leftParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        leftParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
         // The cover goes to the parent's right edge, whatever its field and id names say.
         leftParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);    //父控件右对齐
         leftImage.setLayoutParams(leftParams);
@@ -67,7 +67,7 @@ public class MyEvaluationRecordNewItemView extends RelativeLayout {
         // MATCH_PARENT together with LEFT_OF makes the column fill everything to the left of the
         // cover, less the right margin.
         centerParams.addRule(RelativeLayout.LEFT_OF,R.id.image_study_left_cover);
-        centerParams.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        centerParams.rightMargin = TrackingCodes.dpInPixels.get(12);
         parentLlay.addView(centerLlay, centerParams);
         {
             TextView titleIv = new TextView(mContext);
@@ -118,7 +118,7 @@ public class MyEvaluationRecordNewItemView extends RelativeLayout {
             iconIv = new ImageView(mContext);
             iconIv.setId(R.id.my_evaluation_icon_iv);
             iconIv.setImageResource(R.mipmap.my_evalua_ev_iten_icon);
-            iconIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+            iconIv.setPadding(0, TrackingCodes.dpInPixels.get(2), 0, 0);
             LinearLayout.LayoutParams eonIconIvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 4, 0);
             evaluationListBtn.addView(iconIv, eonIconIvParams);
 

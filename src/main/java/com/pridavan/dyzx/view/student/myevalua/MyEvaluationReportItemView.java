@@ -43,17 +43,17 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         RoundLinearLayout parentLlay = new RoundLinearLayout(mContext);
         parentLlay.setId(R.id.my_evaluation_parent_llay);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
-        parentLlay.setRectAdius(TrackingCodes.selectedScheduleIds.get(5));//圆角
+        parentLlay.setRectAdius(TrackingCodes.dpInPixels.get(5));//圆角
         parentLlay.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
 
         // The height is fixed, so CENTER gravity places the children as a block in the middle.
         // Content taller than parentHeight does not make the card grow.
         parentLlay.setGravity(Gravity.CENTER);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), 0,
-                TrackingCodes.selectedScheduleIds.get(13), 0);
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(13), 0,
+                TrackingCodes.dpInPixels.get(13), 0);
         LayoutParams parentLP = new LayoutParams(LayoutParams.MATCH_PARENT, parentHeight);
-        parentLP.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(5));
+        parentLP.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(5));
         addView(parentLlay, parentLP);
 
 
@@ -84,10 +84,10 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         yiCeping.setTextColor(mContext.getResources().getColor(R.color.white));
         yiCeping.setTextSize(12);
         yiCeping.setText("已测评");
-        yiCeping.setPadding(TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(2));
+        yiCeping.setPadding(TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(2));
         yiCeping.setBackgroundResource(R.drawable.shape_white_frame_bg);
         titleLlay.addView(yiCeping, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 13, 0, 0));
@@ -145,10 +145,10 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         childLearn.setGravity(Gravity.CENTER_VERTICAL);
         childLearn.setText("和孩子的沟通不顺畅，和孩子相处不愉快，总是发脾气，到底问题出在哪了？和孩子的沟通不顺畅怎么办？");
         childLearn.setBackgroundResource(R.drawable.shape_white_lucency_20_bg);
-        childLearn.setPadding(TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9));
+        childLearn.setPadding(TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9));
         parentLlay.addView(childLearn, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 17, 0, 0));
 
         //第二层
@@ -156,10 +156,10 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         evaluationList.setId(R.id.my_evaluation_evaluation_list_btn);
         evaluationList.setOrientation(LinearLayout.VERTICAL);
         evaluationList.setBackgroundResource(R.drawable.shape_my_evaluation_list_bg);
-        evaluationList.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(19),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(19));
+        evaluationList.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(19),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(19));
         parentLlay.addView(evaluationList, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 0, 30, 0, 0));
 
@@ -197,7 +197,7 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         // RelativeLayout, and rules resolve only among that row's children.
         iv.setId(R.id.my_evaluation_icon_iv);
         iv.setImageResource(R.mipmap.my_evalua_ev_iten_icon);
-        iv.setPadding(0,TrackingCodes.selectedScheduleIds.get(2),0,0);
+        iv.setPadding(0,TrackingCodes.dpInPixels.get(2),0,0);
         LayoutParams ivLP = LayoutParamsUtils.relativeLayoutParamsWithMargins(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 0, 0, 6, 0
@@ -225,7 +225,7 @@ public class MyEvaluationReportItemView extends RelativeLayout {
         look.setTextSize(12);
         look.setTextColor(mContext.getResources().getColor(R.color.color_b3b3b3));
         look.setText(R.string.my_evaluation_start_look_btn);
-        look.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        look.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         look.setGravity(Gravity.CENTER_VERTICAL);
         // Relative variant: the arrow goes on the end side, which is the right in left-to-right
         // layouts and the left in right-to-left ones.

@@ -37,8 +37,8 @@ public class MyEvaluationSubReportItemView extends RelativeLayout {
         parentLlay.setId(R.id.my_evaluation_parent_llay);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setBackgroundResource(R.drawable.shape_round_white_8);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         // There is no bottom margin, so the top margin is the only outside spacing this card adds.
         addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 16, 16, 16, 0));
@@ -106,10 +106,10 @@ public class MyEvaluationSubReportItemView extends RelativeLayout {
         enter.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         enter.setGravity(Gravity.CENTER);
         enter.setBackgroundResource(R.drawable.shape_round_eb4035_45);
-        enter.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(6));
+        enter.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(6));
         LayoutParams buttonLP = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pinned to the end. The text column's START_OF rule points at this id; the button is
         // added last, but the rule is resolved at measure time.

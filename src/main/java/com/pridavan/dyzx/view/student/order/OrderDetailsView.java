@@ -138,16 +138,16 @@ public class OrderDetailsView extends RelativeLayout {
         params2.addRule(ALIGN_PARENT_BOTTOM);
         bottomLay.setLayoutParams(params2);
         bottomLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        // The values read from selectedScheduleIds go straight to setPadding, which takes pixels.
-        bottomLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20));
+        // The values read from dpInPixels go straight to setPadding, which takes pixels.
+        bottomLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20));
         // Hidden until a caller shows it; linev above it starts hidden the same way.
         bottomLay.setVisibility(GONE);
         addView(bottomLay);
         leftBtnTv = new TextView(mContext);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(0,
-                TrackingCodes.selectedScheduleIds.get(40));
-        params3.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+                TrackingCodes.dpInPixels.get(40));
+        params3.rightMargin = TrackingCodes.dpInPixels.get(8);
         // Width 0 with weights 1 and 2 splits the space left after the margin: one third to the
         // left button, two thirds to the right one.
         params3.weight = 1;
@@ -160,7 +160,7 @@ public class OrderDetailsView extends RelativeLayout {
         bottomLay.addView(leftBtnTv);
         rightBtnTv = new TextView(mContext);
         LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(0,
-                TrackingCodes.selectedScheduleIds.get(40));
+                TrackingCodes.dpInPixels.get(40));
         params4.weight = 2;
         rightBtnTv.setLayoutParams(params4);
         rightBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
@@ -177,8 +177,8 @@ public class OrderDetailsView extends RelativeLayout {
         final NestedScrollView scrollView = new NestedScrollView(mContext);
         // No over-scroll effect at the ends of the content.
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
-        scrollView.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        scrollView.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         relativeLayout.addView(scrollView, LayoutParamsUtils.linearLayoutParams(-1, -1));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
@@ -193,14 +193,14 @@ public class OrderDetailsView extends RelativeLayout {
         parentLlay.addView(divLayout);
         goodsInfoLlay = new LinearLayout(mContext);
         goodsInfoLlay.setOrientation(LinearLayout.HORIZONTAL);
-        goodsInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(11),
-                TrackingCodes.selectedScheduleIds.get(8), 0);
+        goodsInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(11),
+                TrackingCodes.dpInPixels.get(8), 0);
         divLayout.addView(goodsInfoLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0));
         LinearLayout orderItemLayout = new LinearLayout(mContext);
         orderItemLayout.setOrientation(LinearLayout.VERTICAL);
         orderItemLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         divLayout.addView(orderItemLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
         orderItemLlay = new LinearLayout(mContext);
@@ -251,9 +251,9 @@ public class OrderDetailsView extends RelativeLayout {
         linearLayout4.setOrientation(LinearLayout.VERTICAL);
         linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout4.setBackgroundResource(R.drawable.shape_round_white_8);
-        linearLayout4.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout4.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(linearLayout4, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
                 -2, 0, 16, 0, 0));
         final RelativeLayout rL1 = new RelativeLayout(mContext);
@@ -293,8 +293,8 @@ public class OrderDetailsView extends RelativeLayout {
         orderNoRlay = new RelativeLayout(mContext);
         orderNoRlay.setGravity(Gravity.CENTER_VERTICAL);
         orderNoRlay.setBackgroundResource(R.drawable.shape_round_white_8);
-        orderNoRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0,
-                TrackingCodes.selectedScheduleIds.get(12), 0);
+        orderNoRlay.setPadding(TrackingCodes.dpInPixels.get(12), 0,
+                TrackingCodes.dpInPixels.get(12), 0);
         parentLlay.addView(orderNoRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
                 46, 0, 16, 0, 0));
         servicePrTv = new TextView(mContext);
@@ -309,7 +309,7 @@ public class OrderDetailsView extends RelativeLayout {
         params = LayoutParamsUtils.relativeLayoutParamsSize(-2, 15);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.leftMargin = TrackingCodes.dpInPixels.get(5);
         copyTv.setText("复制");
         copyTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         copyTv.setTextSize(14);
@@ -336,10 +336,10 @@ public class OrderDetailsView extends RelativeLayout {
         advDepLlay = new LinearLayout(mContext);
         advDepLlay.setOrientation(LinearLayout.VERTICAL);
         advDepLlay.setBackgroundResource(R.drawable.shape_round_white_8);
-        advDepLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12));
+        advDepLlay.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(advDepLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
                 -2, 0, 16, 0, 0));
         // Hidden by default; the deposit and final-payment block appears only when a caller makes
@@ -364,7 +364,7 @@ public class OrderDetailsView extends RelativeLayout {
         badTitleTv.setText(R.string.order_details_bad_text);
         LinearLayout.LayoutParams layoutParams7 =
                 LayoutParamsUtils.linearLayoutParams(-2, -2);
-        layoutParams7.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(8);
         badContentRow.addView(badTitleTv, layoutParams7);
         adPriceTv = new TextView(mContext);
         adPriceTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
@@ -384,7 +384,7 @@ public class OrderDetailsView extends RelativeLayout {
         // the dot's 8 is also in dp.
         params.leftMargin = ScreenUtils2.dp2px(mContext, 3.3f);
         params.topMargin =
-                TrackingCodes.selectedScheduleIds.get(14);
+                TrackingCodes.dpInPixels.get(14);
         badLineV.setLayoutParams(params);
         badLineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         badRow.addView(badLineV);
@@ -396,7 +396,7 @@ public class OrderDetailsView extends RelativeLayout {
         finalContentRow.setOrientation(LinearLayout.HORIZONTAL);
         params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         params.topMargin =
-                TrackingCodes.selectedScheduleIds.get(8);
+                TrackingCodes.dpInPixels.get(8);
         finalContentRow.setLayoutParams(params);
         finalContentRow.setGravity(Gravity.CENTER_VERTICAL);
         finalRow.addView(finalContentRow);
@@ -411,7 +411,7 @@ public class OrderDetailsView extends RelativeLayout {
         fpTitleTv.setText(R.string.order_details_fp_text);
         layoutParams7 = LayoutParamsUtils.linearLayoutParams(-2, -2);
         layoutParams7.leftMargin =
-                TrackingCodes.selectedScheduleIds.get(8);
+                TrackingCodes.dpInPixels.get(8);
         finalContentRow.addView(fpTitleTv, layoutParams7);
         fpPriceTv = new TextView(mContext);
         fpPriceTv.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -436,9 +436,9 @@ public class OrderDetailsView extends RelativeLayout {
         hintLlay.setOrientation(LinearLayout.HORIZONTAL);
         params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         params.topMargin =
-                TrackingCodes.selectedScheduleIds.get(3);
+                TrackingCodes.dpInPixels.get(3);
         params.leftMargin =
-                TrackingCodes.selectedScheduleIds.get(16);
+                TrackingCodes.dpInPixels.get(16);
         // The left margin indents the hint away from the dot column.
         hintLlay.setLayoutParams(params);
         hintLlay.setGravity(Gravity.CENTER_VERTICAL);
@@ -479,9 +479,9 @@ public class OrderDetailsView extends RelativeLayout {
             String refund_content_id) {
         LinearLayout body1LLay1 = new LinearLayout(mContext);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
-        param.setMargins(TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(20));
+        param.setMargins(TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(20));
 
         body1LLay1.setLayoutParams(param);
         body1LLay1.setOrientation(LinearLayout.HORIZONTAL);
@@ -555,7 +555,7 @@ public class OrderDetailsView extends RelativeLayout {
         // Height 90 matches the 90 used for the image, so the text column is exactly as tall as
         // the picture.
         param = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, 90);
-        param.setMarginStart(TrackingCodes.selectedScheduleIds.get(10));
+        param.setMarginStart(TrackingCodes.dpInPixels.get(10));
         body1LLay1LLay1.setLayoutParams(param);
         body1LLay1LLay1.setOrientation(LinearLayout.VERTICAL);
         body1LLay1.addView(body1LLay1LLay1);
@@ -570,7 +570,7 @@ public class OrderDetailsView extends RelativeLayout {
         param = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
 
-        param.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        param.topMargin = TrackingCodes.dpInPixels.get(6);
         body1LLay1LLay1.addView(titleTv, param);
         final View descV = new View(mContext);
         // Weight-1 spacer that takes the rest of the column's height under the title.

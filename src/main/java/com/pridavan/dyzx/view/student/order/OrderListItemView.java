@@ -69,11 +69,11 @@ public class OrderListItemView extends RelativeLayout {
         //整体布局
         setBackgroundResource(R.drawable.shape_round_white_8);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // The margins are the pixel values from TrackingCodes.selectedScheduleIds, as setMargins
+        // The margins are the pixel values from TrackingCodes.dpInPixels, as setMargins
         // expects. The bottom margin is 0, so stacked items are separated only by the next item's
         // top margin.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16), 0);
         setLayoutParams(layoutParams);
         // This id is set on the item itself. The views inside it get their own ids for lookups and
         // anchors.
@@ -83,7 +83,7 @@ public class OrderListItemView extends RelativeLayout {
         typeTitleLayout.setId(R.id.order_item_type_title_rlay);
         // Top padding only, so the type label and time sit a little below the card's rounded top
         // edge.
-        typeTitleLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        typeTitleLayout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, 0);
         addView(typeTitleLayout,
                 LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                         12, 0, 12, 0));
@@ -145,7 +145,7 @@ public class OrderListItemView extends RelativeLayout {
         adrTv.setTextColor(mContext.getResources().getColor(R.color.color_777777));
         adrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         adrTv.setText("示例省 示例市 示例区 示例大厦1栋101");
-        adrTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        adrTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         adrTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.location_icon, 0, 0, 0);
         bottomLayout.addView(adrTv,
                 LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
@@ -180,14 +180,14 @@ public class OrderListItemView extends RelativeLayout {
         rightsTv.setText("退款中");
         rightsTv.setGravity(Gravity.CENTER);
         rightsTv.setBackgroundResource(R.drawable.shape_round_cccccc_20);
-        rightsTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
+        rightsTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(ALIGN_PARENT_END, -1);
         layoutParams3.addRule(BELOW, -1);
         // The top margin keeps the status button clear of the divider above.
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(12);
         btnLayout.addView(rightsTv, layoutParams3);
         //查看物流
         TextView lookLogisticsTv = new TextView(mContext);
@@ -196,15 +196,15 @@ public class OrderListItemView extends RelativeLayout {
         lookLogisticsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         lookLogisticsTv.setText("查看物流");
         lookLogisticsTv.setGravity(Gravity.CENTER);
-        lookLogisticsTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
+        lookLogisticsTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         lookLogisticsTv.setBackgroundResource(R.mipmap.grey_circular_bead_bg_icon);
         RelativeLayout.LayoutParams layoutParams4 = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, 0, 0, 12, 0);
         // START_OF keeps the logistics button just before the status button. Its end margin is the
         // gap between the two.
         layoutParams4.addRule(START_OF, R.id.order_item_btn_rights_tv);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(12);
         btnLayout.addView(lookLogisticsTv, layoutParams4);
         //全局支付定金提醒组件
 
@@ -214,12 +214,12 @@ public class OrderListItemView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         hintLayoutParams.addRule(ALIGN_PARENT_END, -1);
         // This is anchored by bottomLayout's id, so the hint sits under the whole bottom block.
-        // The negative top margin of TrackingCodes.selectedScheduleIds.get(4) pulls it up into the
+        // The negative top margin of TrackingCodes.dpInPixels.get(4) pulls it up into the
         // gap left by the button row's bottom margin.
         hintLayoutParams.addRule(BELOW, bottomLayout.getId());//下面
-        hintLayoutParams.topMargin = -TrackingCodes.selectedScheduleIds.get(4);
-        hintLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        hintLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        hintLayoutParams.topMargin = -TrackingCodes.dpInPixels.get(4);
+        hintLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        hintLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(12);
         advDepositHintTv.setLayoutParams(hintLayoutParams);
         advDepositHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         // The one-argument setTextSize is in sp, the same unit as the other labels.
@@ -333,7 +333,7 @@ public class OrderListItemView extends RelativeLayout {
         goodsItem.setGravity(Gravity.CENTER_VERTICAL);
         // The vertical padding sets the spacing between goods rows, since the rows have no
         // margins.
-        goodsItem.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        goodsItem.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         goodsListLlay.addView(goodsItem, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         //物品图片
         RoundedImagView goodsIv = new RoundedImagView(mContext);

@@ -59,7 +59,7 @@ public class OrderView extends LinearLayout {
 
         tabLayout = new MtabLayout(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(34));
+                TrackingCodes.dpInPixels.get(34));
         params.gravity = Gravity.CENTER_HORIZONTAL;
         tabLayout.setLayoutParams(params);
         // In fixed mode the tabs share the width equally and do not scroll.

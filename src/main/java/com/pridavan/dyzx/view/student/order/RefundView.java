@@ -96,7 +96,7 @@ public class RefundView extends LinearLayout {
 
         NestedScrollView scrollView = new NestedScrollView(mContext);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        scrollView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        scrollView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         // A height of 0 with weight 1 makes the scroll area take whatever is left above the bottom
         // bar. The bar is added after it, so it stays pinned under the scrolling content.
         addView(scrollView, LayoutParamsUtils.linearLayoutParamsWithWeight(LayoutParams.MATCH_PARENT, 0, 1));
@@ -114,7 +114,7 @@ public class RefundView extends LinearLayout {
 
         goodsInfoLlay = new LinearLayout(mContext);
         goodsInfoLlay.setOrientation(LinearLayout.HORIZONTAL);
-        goodsInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(8), 0);
+        goodsInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(8), 0);
         goodsInfoOut.addView(goodsInfoLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
         //展开收起课程
@@ -127,7 +127,7 @@ public class RefundView extends LinearLayout {
         unfoldOrPackUpTv.setTextColor(mContext.getResources().getColor(R.color.color_2d5ea6));
         unfoldOrPackUpTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         unfoldOrPackUpTv.setText(R.string.refund_unfold_text);
-        unfoldOrPackUpTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13));
+        unfoldOrPackUpTv.setPadding(0, TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13));
         unfoldOrPackUpTv.setGravity(Gravity.CENTER);
         unfoldOrPackUpLlay.addView(unfoldOrPackUpTv, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
@@ -138,7 +138,7 @@ public class RefundView extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(15));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(15));
         goodsInfoOut.addView(linearLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         orderItemLlay = new LinearLayout(mContext);
@@ -191,7 +191,7 @@ public class RefundView extends LinearLayout {
         reasonsLlay.setOrientation(LinearLayout.VERTICAL);
         reasonsLlay.setGravity(Gravity.CENTER_VERTICAL);
         reasonsLlay.setBackgroundResource(R.drawable.shape_round_white_8);
-        reasonsLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(18));
+        reasonsLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(18));
         parentLlay.addView(reasonsLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
         TextView applyforCausePrTv = new TextView(mContext);
@@ -267,7 +267,7 @@ public class RefundView extends LinearLayout {
         applyforPrTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        layoutParams3.setMarginStart(TrackingCodes.selectedScheduleIds.get(12));
+        layoutParams3.setMarginStart(TrackingCodes.dpInPixels.get(12));
         serviceRlay.addView(applyforPrTv, layoutParams3);
 
         servicePhoneTv = new TextView(mContext);
@@ -365,7 +365,7 @@ public class RefundView extends LinearLayout {
     public LinearLayout goodsInfoItem(String goodsImg, String goodsTitle, String aType, String courseType,String cardType,String subType, String goodPrice,String resourcesType) {
         LinearLayout purchaseLlay = new LinearLayout(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(20));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(20));
         purchaseLlay.setLayoutParams(layoutParams);
         purchaseLlay.setOrientation(LinearLayout.HORIZONTAL);
         purchaseLlay.setGravity(Gravity.CENTER_VERTICAL);
@@ -440,7 +440,7 @@ public class RefundView extends LinearLayout {
         // The column height of 90 matches the 90x90 icon. This lets the weighted spacer below push
         // the price down to the icon's bottom edge.
         LinearLayout.LayoutParams nordObjLp = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, 90);
-        nordObjLp.setMarginStart(TrackingCodes.selectedScheduleIds.get(10));
+        nordObjLp.setMarginStart(TrackingCodes.dpInPixels.get(10));
         nameAnPriceLlay.setLayoutParams(nordObjLp);
         nameAnPriceLlay.setOrientation(LinearLayout.VERTICAL);
         purchaseLlay.addView(nameAnPriceLlay);

@@ -75,11 +75,11 @@ public class ShopOrderListItemView extends RelativeLayout {
         // that passes its own params to addView replaces them.
         RelativeLayout.LayoutParams allViewRlp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams
                 .WRAP_CONTENT);
-        // The side margins come from index 16 of TrackingCodes.selectedScheduleIds and the top
+        // The side margins come from index 16 of TrackingCodes.dpInPixels and the top
         // margin from index 8. The bottom margin is 0.
-        allViewRlp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
+        allViewRlp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),
                 TrackingCodes
-                .selectedScheduleIds.get(16), 0);
+                .dpInPixels.get(16), 0);
         setLayoutParams(allViewRlp);
         setId(R.id.order_list_item);
         //订单状态区域
@@ -87,7 +87,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         // The title block needs this id because goodsListLlay is placed BELOW it by id. Without it
         // the goods list would overlap the title.
         orderItemTypeTitleRlay.setId(R.id.order_item_type_title_rlay);
-        orderItemTypeTitleRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(13), 0, 0);
+        orderItemTypeTitleRlay.setPadding(0, TrackingCodes.dpInPixels.get(13), 0, 0);
         addView(orderItemTypeTitleRlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, 15, 0, 15, 0));
         TextView textView1 = new TextView(mContext);
@@ -145,7 +145,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         addressTv.setTextColor(mContext.getResources().getColor(R.color.color_777777));
         addressTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         addressTv.setText("示例省 示例市 示例区 示例路1号101");
-        addressTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        addressTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         addressTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.location_icon, 0, 0, 0);
         allOtherLlay.addView(addressTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
@@ -177,14 +177,14 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderRightTv.setText("退款中");
         orderRightTv.setGravity(Gravity.CENTER);
         orderRightTv.setBackgroundResource(R.drawable.shape_round_cccccc_20);
-        orderRightTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
+        orderRightTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         RelativeLayout.LayoutParams orderRightTvRlp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         orderRightTvRlp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         orderRightTvRlp.addRule(RelativeLayout.BELOW, -1);
         // Assigned after the params are built, this overrides whatever top margin the helper set.
-        orderRightTvRlp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        orderRightTvRlp.topMargin = TrackingCodes.dpInPixels.get(12);
         orderItemBtnRlay.addView(orderRightTv, orderRightTvRlp);
         //查看物流按钮
         TextView orderLogisticsTv = new TextView(mContext);
@@ -193,8 +193,8 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderLogisticsTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         orderLogisticsTv.setText("查看物流");
         orderLogisticsTv.setGravity(Gravity.CENTER);
-        orderLogisticsTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7));
+        orderLogisticsTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7));
         orderLogisticsTv.setBackgroundResource(R.mipmap.grey_circular_bead_bg_icon);
         RelativeLayout.LayoutParams orderLogisticsTvRlp = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams
                 .WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 13, 0);
@@ -202,7 +202,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         // between them. The refund button's id must stay order_item_btn_rights_tv for this to
         // hold.
         orderLogisticsTvRlp.addRule(RelativeLayout.START_OF, R.id.order_item_btn_rights_tv);
-        orderLogisticsTvRlp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        orderLogisticsTvRlp.topMargin = TrackingCodes.dpInPixels.get(12);
         orderItemBtnRlay.addView(orderLogisticsTv, orderLogisticsTvRlp);
     }
 
@@ -289,7 +289,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         LinearLayout itemGoodsModuleLl = new LinearLayout(mContext);
         itemGoodsModuleLl.setOrientation(LinearLayout.HORIZONTAL);
         itemGoodsModuleLl.setGravity(Gravity.CENTER_VERTICAL);
-        itemGoodsModuleLl.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        itemGoodsModuleLl.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         itemGoodsModule.addView(itemGoodsModuleLl, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
         //商品图片
@@ -374,7 +374,7 @@ public class ShopOrderListItemView extends RelativeLayout {
         orderItemNameTv.setText("张三");
         // The tag starts GONE and takes no space in the column until it is shown.
         orderItemNameTv.setVisibility(View.GONE);
-        orderItemNameTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        orderItemNameTv.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         orderItemGoodsVlLay.addView(orderItemNameTv, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams
                 .WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 2, 0, 0));
         return itemGoodsModuleLl;

@@ -55,13 +55,13 @@ public class ActionView extends RelativeLayout {
                 LayoutParams.MATCH_PARENT));
         RelativeLayout rlayTop = new RelativeLayout(context);
         rlayTop.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(44)));
+                TrackingCodes.dpInPixels.get(44)));
         rlayTop.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         searchAddress = new TextView(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
 
         searchAddress.setLayoutParams(layoutParams1);
@@ -77,7 +77,7 @@ public class ActionView extends RelativeLayout {
         searchAddress.setTextColor(context.getResources().getColor(R.color.black));
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.study_read_arrow_bot), null);
-        searchAddress.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         rlayTop.addView(searchAddress);
 
         TextView centerBtn = new TextView(context);
@@ -96,7 +96,7 @@ public class ActionView extends RelativeLayout {
         seekRlay = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams3.addRule(RelativeLayout.RIGHT_OF, R.id.tv_city_name);
         // LEFT_OF and RIGHT_OF together stretch the search box between the city label and the
@@ -108,7 +108,7 @@ public class ActionView extends RelativeLayout {
         // reveals the search box.
         seekRlay.setVisibility(GONE);
         seekRlay.setBackgroundResource(R.drawable.shape_round_f1f3f5_30);
-        seekRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8));
+        seekRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8));
         rlayTop.addView(seekRlay);
 
         ImageView imgTop = new ImageView(context);
@@ -124,7 +124,7 @@ public class ActionView extends RelativeLayout {
         TextView textView = new TextView(context);
         RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL);
         // RelativeLayout rules resolve only among seekRlay's own children, so this refers to
         // imgTop.
@@ -142,8 +142,8 @@ public class ActionView extends RelativeLayout {
         courseOrActionTv.setId(R.id.tv_action_right_btn);
         RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams6.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams6.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams6.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams6.rightMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
 
@@ -160,12 +160,12 @@ public class ActionView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         layoutParams7.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(7);
-        layoutParams7.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        layoutParams7.topMargin = TrackingCodes.dpInPixels.get(7);
+        layoutParams7.bottomMargin = TrackingCodes.dpInPixels.get(3);
         prLlay.setLayoutParams(layoutParams7);
         // The hint row stays GONE until a caller decides location is off and shows it.
         prLlay.setVisibility(GONE);
-        prLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        prLlay.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         prLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fce5e3));
         llay.addView(prLlay);
 
@@ -183,7 +183,7 @@ public class ActionView extends RelativeLayout {
         openLocation.getPaint().setAntiAlias(true);
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(
-                LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(30));
+                LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         openLocation.setLayoutParams(layoutParams8);
         prLlay.addView(openLocation);
 
@@ -206,7 +206,7 @@ public class ActionView extends RelativeLayout {
         // Zero width with weight 1 gives this view all space left between the link and the close
         // icon. The icon stays at the end, and long text scrolls instead of pushing the icon off.
         LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(
-                0, TrackingCodes.selectedScheduleIds.get(30));
+                0, TrackingCodes.dpInPixels.get(30));
         layoutParams9.weight = 1;
         titleTip.setLayoutParams(layoutParams9);
         prLlay.addView(titleTip);
@@ -219,16 +219,16 @@ public class ActionView extends RelativeLayout {
 
         closeIv.setLayoutParams(layoutParams10);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         prLlay.addView(closeIv);
 
         RelativeLayout rlayTab = new RelativeLayout(context);
         rlayTab.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(45)));
+                TrackingCodes.dpInPixels.get(45)));
 
         tabLayout = new MtabLayout(context);
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(
-                LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(40));
+                LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(layoutParams11);
         tabLayout.setTabMode(1);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));

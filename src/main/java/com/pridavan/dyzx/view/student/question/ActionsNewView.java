@@ -74,14 +74,14 @@ public class ActionsNewView extends RelativeLayout {
         RelativeLayout addressLay = new RelativeLayout(context);
         // The row has a fixed height. Children declared with height -1 fill it and are centred
         // vertically. Every size in this file is an int read by index from
-        // TrackingCodes.selectedScheduleIds.
-        addressLay.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TrackingCodes.selectedScheduleIds.get(32)));
+        // TrackingCodes.dpInPixels.
+        addressLay.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(32)));
         addressLay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         contentLay.addView(addressLay);
         //地址
         searchAddress = new TextView(context);
         RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-2, -1);
-        searchParams.leftMargin = (int)TrackingCodes.selectedScheduleIds.get(15);
+        searchParams.leftMargin = (int)TrackingCodes.dpInPixels.get(15);
         searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
         searchAddress.setLayoutParams(searchParams);
         searchAddress.setId(R.id.tv_city_name);
@@ -94,7 +94,7 @@ public class ActionsNewView extends RelativeLayout {
         searchAddress.setTextColor(context.getResources().getColor(R.color.black));
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.study_read_arrow_bot), null);
-        searchAddress.setCompoundDrawablePadding((int)TrackingCodes.selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding((int)TrackingCodes.dpInPixels.get(3));
         addressLay.addView(searchAddress);
         //选课当做右按钮放置
         TextView courseTv = new TextView(context);
@@ -115,7 +115,7 @@ public class ActionsNewView extends RelativeLayout {
         //搜索
         seekRlay = new RelativeLayout(context);
         LayoutParams seekParams = new LayoutParams(-1, -2);
-        seekParams.leftMargin = (int)TrackingCodes.selectedScheduleIds.get(8);
+        seekParams.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
         seekParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // The search box stretches between the city name and the right-hand button through these
         // two ids, so both anchors must stay children of addressLay.
@@ -124,7 +124,7 @@ public class ActionsNewView extends RelativeLayout {
         seekRlay.setLayoutParams(seekParams);
         seekRlay.setVisibility(View.GONE);
         seekRlay.setBackgroundResource(R.drawable.shape_round_f1f3f5_30);
-        seekRlay.setPadding((int)TrackingCodes.selectedScheduleIds.get(12), (int)TrackingCodes.selectedScheduleIds.get(8), (int)TrackingCodes.selectedScheduleIds.get(12), (int)TrackingCodes.selectedScheduleIds.get(8));
+        seekRlay.setPadding((int)TrackingCodes.dpInPixels.get(12), (int)TrackingCodes.dpInPixels.get(8), (int)TrackingCodes.dpInPixels.get(12), (int)TrackingCodes.dpInPixels.get(8));
         addressLay.addView(seekRlay);
 
         ImageView seekIcon = new ImageView(context);
@@ -137,7 +137,7 @@ public class ActionsNewView extends RelativeLayout {
 
         TextView seekContent = new TextView(context);
         LayoutParams seekContentParams = new LayoutParams(-1, -2);
-        seekContentParams.leftMargin = (int)TrackingCodes.selectedScheduleIds.get(8);
+        seekContentParams.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
         seekContentParams.addRule(RelativeLayout.CENTER_VERTICAL);
         seekContentParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_action_seek_icon);
         seekContent.setLayoutParams(seekContentParams);
@@ -151,8 +151,8 @@ public class ActionsNewView extends RelativeLayout {
         courseOrActionTv = new TextView(context);
         courseOrActionTv.setId(R.id.tv_action_right_btn);
         RelativeLayout.LayoutParams action_Params = new RelativeLayout.LayoutParams(-2, -1);
-        action_Params.leftMargin = (int)TrackingCodes.selectedScheduleIds.get(8);
-        action_Params.rightMargin = (int)TrackingCodes.selectedScheduleIds.get(15);
+        action_Params.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
+        action_Params.rightMargin = (int)TrackingCodes.dpInPixels.get(15);
         action_Params.addRule(RelativeLayout.CENTER_VERTICAL);
         // ALIGN_PARENT_END follows layout direction, so in right-to-left locales the button sits
         // at the left edge.
@@ -170,11 +170,11 @@ public class ActionsNewView extends RelativeLayout {
         prLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams prLlayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         prLlayParams.gravity = Gravity.CENTER_VERTICAL;
-        prLlayParams.topMargin = (int)TrackingCodes.selectedScheduleIds.get(7);
-        prLlayParams.bottomMargin = (int)TrackingCodes.selectedScheduleIds.get(3);
+        prLlayParams.topMargin = (int)TrackingCodes.dpInPixels.get(7);
+        prLlayParams.bottomMargin = (int)TrackingCodes.dpInPixels.get(3);
         prLlay.setLayoutParams(prLlayParams);
         prLlay.setVisibility(View.GONE);
-        prLlay.setPadding((int)TrackingCodes.selectedScheduleIds.get(15), 0, (int)TrackingCodes.selectedScheduleIds.get(5), 0);
+        prLlay.setPadding((int)TrackingCodes.dpInPixels.get(15), 0, (int)TrackingCodes.dpInPixels.get(5), 0);
         prLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fce5e3));
         contentLay.addView(prLlay);
         //打开定位提示
@@ -183,7 +183,7 @@ public class ActionsNewView extends RelativeLayout {
         openIconParams.gravity = Gravity.CENTER_VERTICAL;
         openIcon.setLayoutParams(openIconParams);
         openIcon.setImageResource(R.mipmap.home_loca_ic);
-        openIcon.setPadding(0, 0, (int)TrackingCodes.selectedScheduleIds.get(5), 0);
+        openIcon.setPadding(0, 0, (int)TrackingCodes.dpInPixels.get(5), 0);
         prLlay.addView(openIcon);
 
         openLocation = new TextView(context);
@@ -198,7 +198,7 @@ public class ActionsNewView extends RelativeLayout {
         openLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         openLocation.getPaint().setAntiAlias(true);
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(-2, (int)TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(-2, (int)TrackingCodes.dpInPixels.get(30));
         openLocation.setLayoutParams(openParams);
         prLlay.addView(openLocation);
         //标题--跑马灯效果
@@ -218,7 +218,7 @@ public class ActionsNewView extends RelativeLayout {
         titleTip.setGravity(Gravity.CENTER_VERTICAL);
         // Zero width with weight 1 gives the tip all the space left between the link and the close
         // icon, which keeps the icon at the right end.
-        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(0, (int)TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(0, (int)TrackingCodes.dpInPixels.get(30));
         tipParams.weight = 1;
         titleTip.setLayoutParams(tipParams);
         prLlay.addView(titleTip);
@@ -231,16 +231,16 @@ public class ActionsNewView extends RelativeLayout {
         closeIvParams.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(closeIvParams);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
-        closeIv.setPadding((int)TrackingCodes.selectedScheduleIds.get(10), (int)TrackingCodes.selectedScheduleIds.get(3)
-                , (int)TrackingCodes.selectedScheduleIds.get(10), (int)TrackingCodes.selectedScheduleIds.get(3));
+        closeIv.setPadding((int)TrackingCodes.dpInPixels.get(10), (int)TrackingCodes.dpInPixels.get(3)
+                , (int)TrackingCodes.dpInPixels.get(10), (int)TrackingCodes.dpInPixels.get(3));
         prLlay.addView(closeIv);
         //tab
         RelativeLayout tabLy = new RelativeLayout(context);
         // contentLay is a LinearLayout, so addView converts these params to its own type. Only the
         // size carries over.
-        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.selectedScheduleIds.get(42)));
+        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42)));
         tabLayout = new ActionTabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.selectedScheduleIds.get(42));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42));
         tabLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -251,8 +251,8 @@ public class ActionsNewView extends RelativeLayout {
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.home_tv_bottom_content)
                 , ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabRippleColor(null);
-        tabLayout.setPadding(0, (int)TrackingCodes.selectedScheduleIds.get(5),
-                0, (int)TrackingCodes.selectedScheduleIds.get(5));
+        tabLayout.setPadding(0, (int)TrackingCodes.dpInPixels.get(5),
+                0, (int)TrackingCodes.dpInPixels.get(5));
         tabLy.addView(tabLayout);
         //viewpager
         viewPager = new ViewPager(context);

@@ -48,10 +48,10 @@ public class ActionsSpReadNewView extends RelativeLayout {
         RelativeLayout tabLy = new RelativeLayout(context);
         // The tab row has a fixed height. tabLayout inside it uses the same height, is centred,
         // and takes its vertical padding from within it.
-        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.selectedScheduleIds.get(42)));
+        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42)));
         contentLay.addView(tabLy);
         tabLayout = new ActionTabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.selectedScheduleIds.get(42));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42));
         tabLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -62,8 +62,8 @@ public class ActionsSpReadNewView extends RelativeLayout {
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.home_tv_bottom_content)
                 , ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabRippleColor(null);
-        tabLayout.setPadding(0, (int)TrackingCodes.selectedScheduleIds.get(5),
-                0, (int)TrackingCodes.selectedScheduleIds.get(5));
+        tabLayout.setPadding(0, (int)TrackingCodes.dpInPixels.get(5),
+                0, (int)TrackingCodes.dpInPixels.get(5));
         tabLy.addView(tabLayout);
         //viewpager
         viewPager = new ViewPager(context);

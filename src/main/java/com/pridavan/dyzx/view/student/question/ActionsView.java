@@ -20,12 +20,12 @@ import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Full-screen screen for activities built in code: the title bar on top, then a vertical column
  * with the city row, a hidden location prompt strip, the tab row and the pager. All sizes come
- * from selectedScheduleIds.get(n).
+ * from dpInPixels.get(n).
  */
 public class ActionsView extends RelativeLayout {
 
@@ -65,12 +65,12 @@ public class ActionsView extends RelativeLayout {
         linearLayout.setLayoutParams(linearLayoutParams);
 
         RelativeLayout cityLay =new RelativeLayout(context);
-        cityLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,selectedScheduleIds.get(32)));
+        cityLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,dpInPixels.get(32)));
         cityLay.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
 
         searchAddress = new TextView(context);
         RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        searchParams.leftMargin = selectedScheduleIds.get(15);
+        searchParams.leftMargin = dpInPixels.get(15);
         searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
         searchAddress.setLayoutParams(searchParams);
         searchAddress.setId(R.id.tv_city_name);
@@ -83,7 +83,7 @@ public class ActionsView extends RelativeLayout {
         searchAddress.setTextColor(context.getResources().getColor(R.color.black));
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null,null,context.getDrawable(R.mipmap.study_read_arrow_bot),null);
-        searchAddress.setCompoundDrawablePadding(selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding(dpInPixels.get(3));
         cityLay.addView(searchAddress);
 
 
@@ -106,7 +106,7 @@ public class ActionsView extends RelativeLayout {
         // button, so it only fills the gap between them.
         seekRlay  = new RelativeLayout(context);
         RelativeLayout.LayoutParams ParamsSeek = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        ParamsSeek.leftMargin = selectedScheduleIds.get(8);
+        ParamsSeek.leftMargin = dpInPixels.get(8);
         ParamsSeek.addRule(RelativeLayout.CENTER_VERTICAL);
         ParamsSeek.addRule(RelativeLayout.RIGHT_OF,R.id.tv_city_name);
         ParamsSeek.addRule(RelativeLayout.LEFT_OF,R.id.tv_action_right_btn);
@@ -114,7 +114,7 @@ public class ActionsView extends RelativeLayout {
         // The search bar is hidden at first and only appears when a caller changes its visibility.
         seekRlay.setVisibility(View.GONE);
         seekRlay.setBackgroundResource(R.drawable.shape_round_f1f3f5_30);
-        seekRlay.setPadding(selectedScheduleIds.get(12),selectedScheduleIds.get(8),selectedScheduleIds.get(12),selectedScheduleIds.get(8));
+        seekRlay.setPadding(dpInPixels.get(12),dpInPixels.get(8),dpInPixels.get(12),dpInPixels.get(8));
         cityLay.addView(seekRlay);
 
         ImageView seekImg = new ImageView(context);
@@ -127,7 +127,7 @@ public class ActionsView extends RelativeLayout {
 
         TextView seekTV = new TextView(context);
         RelativeLayout.LayoutParams seekTvParams= new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        seekTvParams.leftMargin = selectedScheduleIds.get(8);
+        seekTvParams.leftMargin = dpInPixels.get(8);
         seekTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
         seekTvParams.addRule(RelativeLayout.RIGHT_OF,R.id.iv_action_seek_icon);
         seekTV.setLayoutParams(seekTvParams);
@@ -142,8 +142,8 @@ public class ActionsView extends RelativeLayout {
         courseOrActionTv = new TextView(context);
         courseOrActionTv.setId(R.id.tv_action_right_btn);
         RelativeLayout.LayoutParams courseParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        courseParams.leftMargin = selectedScheduleIds.get(8);
-        courseParams.rightMargin = selectedScheduleIds.get(15);
+        courseParams.leftMargin = dpInPixels.get(8);
+        courseParams.rightMargin = dpInPixels.get(15);
         courseParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // This pins "我的活动" to the end edge of the row, and the right margin keeps it off the
         // screen edge.
@@ -163,11 +163,11 @@ public class ActionsView extends RelativeLayout {
         prLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams prLlayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         prLlayParams.gravity = Gravity.CENTER_VERTICAL;
-        prLlayParams.topMargin = selectedScheduleIds.get(7);
-        prLlayParams.bottomMargin = selectedScheduleIds.get(3);
+        prLlayParams.topMargin = dpInPixels.get(7);
+        prLlayParams.bottomMargin = dpInPixels.get(3);
         prLlay.setLayoutParams(prLlayParams);
         prLlay.setVisibility(View.GONE);
-        prLlay.setPadding(selectedScheduleIds.get(15),0,selectedScheduleIds.get(5),0);
+        prLlay.setPadding(dpInPixels.get(15),0,dpInPixels.get(5),0);
         prLlay.setBackgroundColor(ContextCompat.getColor(context,R.color.color_fce5e3));
         linearLayout.addView(prLlay);
 
@@ -176,7 +176,7 @@ public class ActionsView extends RelativeLayout {
         llpLocationIcon.gravity = Gravity.CENTER_VERTICAL;
         locationIcon.setLayoutParams(llpLocationIcon);
         locationIcon.setImageResource(R.mipmap.home_loca_ic);
-        locationIcon.setPadding(0,0,selectedScheduleIds.get(5),0);
+        locationIcon.setPadding(0,0,dpInPixels.get(5),0);
         prLlay.addView(locationIcon);
 
         openLocation = new TextView(context);
@@ -191,7 +191,7 @@ public class ActionsView extends RelativeLayout {
         openLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         openLocation.getPaint().setAntiAlias(true);
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams llpOpenLocation = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams llpOpenLocation = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,dpInPixels.get(30));
         openLocation.setLayoutParams(llpOpenLocation);
         prLlay.addView(openLocation);
 
@@ -212,7 +212,7 @@ public class ActionsView extends RelativeLayout {
         titleTip.setGravity(Gravity.CENTER_VERTICAL);
         // Zero width with weight 1 gives the hint all the width left after the icon, link and
         // close icon, which keeps the close icon at the end.
-        LinearLayout.LayoutParams titleTipParams = new LinearLayout.LayoutParams(0,selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams titleTipParams = new LinearLayout.LayoutParams(0,dpInPixels.get(30));
         titleTipParams.weight = 1;
         titleTip.setLayoutParams(titleTipParams);
 
@@ -224,13 +224,13 @@ public class ActionsView extends RelativeLayout {
         llpImageCancel.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(llpImageCancel);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
-        closeIv.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(3), selectedScheduleIds.get(10), selectedScheduleIds.get(3));
+        closeIv.setPadding(dpInPixels.get(10), dpInPixels.get(3), dpInPixels.get(10), dpInPixels.get(3));
         prLlay.addView(closeIv);
 
         RelativeLayout tabRlay = new RelativeLayout(context);
-        tabRlay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,selectedScheduleIds.get(45)));
+        tabRlay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,dpInPixels.get(45)));
         tabLayout =new  MtabLayout(context);
-        LayoutParams tabParams = new LayoutParams(LayoutParams.WRAP_CONTENT, selectedScheduleIds.get(40));
+        LayoutParams tabParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(40));
         tabLayout.setLayoutParams(tabParams);
         // MODE_FIXED lays all tabs out at once with no horizontal scrolling.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * A "hot comment" list item: one horizontal row with an icon, the comment text and an update
@@ -32,7 +32,7 @@ public class CircleCommentHotItemView extends LinearLayout {
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(llp);
-        setPadding(0,selectedScheduleIds.get(3),0,selectedScheduleIds.get(5));
+        setPadding(0,dpInPixels.get(3),0,dpInPixels.get(5));
 
         itemView();
 
@@ -51,7 +51,7 @@ public class CircleCommentHotItemView extends LinearLayout {
         iconIv = new ImageView(context);
         iconIv.setId(R.id.iv_comment_hot_icon);
         // The icon is square, using the same value for width and height.
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(selectedScheduleIds.get(20),selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(dpInPixels.get(20),dpInPixels.get(20));
         iconIv.setLayoutParams(llp);
         iconIv.setImageResource(R.mipmap.circle_comment_hot_icon);
         layout.addView(iconIv);
@@ -61,8 +61,8 @@ public class CircleCommentHotItemView extends LinearLayout {
         // Zero width with weight 1 lets the comment text take the remaining width and wrap, while
         // the update label keeps its natural width at the end of the row.
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(0,LayoutParams.WRAP_CONTENT);
-        linearParams.leftMargin =selectedScheduleIds.get(2);
-        linearParams.topMargin = selectedScheduleIds.get(2);
+        linearParams.leftMargin =dpInPixels.get(2);
+        linearParams.topMargin = dpInPixels.get(2);
         linearParams.weight = 1;
         contentTv.setLayoutParams(linearParams);
         contentTv.setTextSize(12);
@@ -73,8 +73,8 @@ public class CircleCommentHotItemView extends LinearLayout {
         upDateTv = new TextView(context);
         upDateTv.setId(R.id.tv_comment_hot_update);
         LinearLayout.LayoutParams upParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        upParams.leftMargin =selectedScheduleIds.get(8);
-        upParams.topMargin = selectedScheduleIds.get(2);
+        upParams.leftMargin =dpInPixels.get(8);
+        upParams.topMargin = dpInPixels.get(2);
         upDateTv.setLayoutParams(upParams);
         upDateTv.setTextSize(12);
         upDateTv.setTextColor(context.getResources().getColor(R.color.color_fe4e50));

@@ -104,7 +104,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         super(context);
 
         setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(20),0,0);
+        setPadding(0, TrackingCodes.dpInPixels.get(20),0,0);
 
         RelativeLayout questionRyl;
         questionRyl = new RelativeLayout(context);
@@ -116,7 +116,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         titleLay  = new RelativeLayout(context);
         // The refresh area below refers to this id to place itself under the title bar.
         titleLay.setId(R.id.question_ditail_reply_title_ray);
-        titleLay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  TrackingCodes.selectedScheduleIds.get(50)));
+        titleLay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  TrackingCodes.dpInPixels.get(50)));
         questionRyl.addView(titleLay);
         //返回
         backImage = new ImageView(context);
@@ -124,7 +124,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         RelativeLayout.LayoutParams backIvParm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         backIvParm.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         backImage.setLayoutParams(backIvParm);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10));
         backImage.setImageResource(R.mipmap.base_back);
         titleLay.addView(backImage);
         //标题文字
@@ -136,7 +136,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         titleText.setLayoutParams(titleParm);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleText.setTextSize(15);
-        titleText.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        titleText.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleLay.addView(titleText);
 
@@ -172,7 +172,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         // The column gets a fixed height rather than WRAP_CONTENT: the screen height minus the
         // pixel value of the title lookup. For example, a 2000 px screen minus 150 px leaves a
         // 1850 px column.
-        answerLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightScreen - TrackingCodes.selectedScheduleIds.get(50)));
+        answerLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightScreen - TrackingCodes.dpInPixels.get(50)));
         nestedScrollView.addView(answerLay);
 
         //回答
@@ -181,14 +181,14 @@ public class CircleCommentReplyView extends RelativeLayout {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams recyclerViewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(recyclerViewParam);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         answerLay.addView(recyclerView);
 
         //分割线
         lineView = new View(context);
         lineView.setId(R.id.question_ditail_reply_answer_rv);
         LinearLayout.LayoutParams lineViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,10));
-        lineViewParam.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lineViewParam.topMargin = TrackingCodes.dpInPixels.get(10);
         lineView.setLayoutParams(lineViewParam);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         answerLay.addView(lineView);
@@ -203,7 +203,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         replyTitleText.setTextSize(14);
         replyTitleText.setText("回复");
         replyTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        replyTitleText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0,TrackingCodes.selectedScheduleIds.get(5));
+        replyTitleText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0,TrackingCodes.dpInPixels.get(5));
         replyTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         answerLay.addView(replyTitleText);
         //回复列表
@@ -214,7 +214,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         LinearLayout.LayoutParams replyRvParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         replyRvParam.weight = 1;
         replyRv.setLayoutParams(replyRvParam);
-        replyRv.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        replyRv.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         answerLay.addView(replyRv);
 
 
@@ -229,14 +229,14 @@ public class CircleCommentReplyView extends RelativeLayout {
         questionRyl.addView(bottomRv);
         //输入区域的  点击事件-底部分割线
         View lineView = new View(context);
-        RelativeLayout.LayoutParams layoutParmss = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        RelativeLayout.LayoutParams layoutParmss = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         lineView.setLayoutParams(layoutParmss);
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         bottomRv.addView(lineView);
         //输入区域的 输入区
         LinearLayout linearLayout = new LinearLayout(context);
         RelativeLayout.LayoutParams linearLayoutParm = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParm.setMargins(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(13));
+        linearLayoutParm.setMargins(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(13));
         linearLayoutParm.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         linearLayout.setLayoutParams(linearLayoutParm);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -251,14 +251,14 @@ public class CircleCommentReplyView extends RelativeLayout {
         commentText.setLayoutParams(commentTextParam);
         commentText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         commentText.setText(context.getString(R.string.question_detail_let_me_answer));
-        commentText.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        commentText.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         commentText.setBackgroundResource(R.drawable.shape_round_bg_50);
         commentText.setGravity(Gravity.CENTER_VERTICAL);
         commentText.setTextSize(14);
         // Because the drawable is relative, the icon goes on the start side, which is the right
         // side in right-to-left layouts.
         commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_input, 0, 0, 0);//左图右文
-        commentText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        commentText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(commentText);
 
 
@@ -282,7 +282,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         // Text beyond MAX_INPUT_NMB chars, whether typed or pasted, is dropped. The count is in
         // Java chars, so a character outside the basic plane uses two of them.
         textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_NMB)});
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(6));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(6));
         textView.setTextSize(14);
         // This removes the default EditText background, so the field shows no underline of its
         // own.
@@ -296,7 +296,7 @@ public class CircleCommentReplyView extends RelativeLayout {
         submitTv.setId(R.id.question_ditail_reply_submit_tv);
         submitTv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         submitTv.setGravity(Gravity.CENTER_VERTICAL);
-        submitTv.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(6));
+        submitTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(6));
         submitTv.setText("发布");
         submitTv.setTextSize(14);
         submitTv.setTextColor( ContextCompat.getColor(context, R.color.color_f92c1b));

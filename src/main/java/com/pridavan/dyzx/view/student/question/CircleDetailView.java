@@ -210,7 +210,7 @@ private   Context mContext;
         topHeadLayout = new LinearLayout(mContext);
         topHeadLayout.setOrientation(LinearLayout.HORIZONTAL);
         topHeadLayout.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        topHeadLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10));
+        topHeadLayout.setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10));
         topHeadLayout.setGravity(Gravity.CENTER_VERTICAL);
         topHeadLayout.setVisibility(GONE);
         layout.addView(topHeadLayout);
@@ -223,7 +223,7 @@ private   Context mContext;
         commentSubParm.weight = 1;
         commentText.setLayoutParams(commentSubParm);
         commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);//左图右文
-        commentText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        commentText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         topHeadLayout.addView(commentText);
 
 
@@ -250,7 +250,7 @@ private   Context mContext;
         bttv.setLayoutParams(tvLp);
         bttv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         bttv.setTextSize(14);
-        bttv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4));
+        bttv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4));
         layoutRly.addView(bttv);
         layoutRly.addView(tabRightMenuLay());
 
@@ -284,9 +284,9 @@ private   Context mContext;
 
 
         LinearLayout linearLayout = new LinearLayout(mContext);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(55)));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(55)));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         bottomLayout.addView(linearLayout);
 
         //点击事件的输入区---发布评论
@@ -333,11 +333,11 @@ private   Context mContext;
         // the start.
         mLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         mLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        mLayoutParam.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        mLayoutParam.rightMargin = TrackingCodes.dpInPixels.get(15);
         linearLayout.setLayoutParams(mLayoutParam);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
         linearLayout.setBackgroundResource(R.drawable.shape_round_color_f6f6f6_30);
 
         newMsgTv = new TextView(getContext());
@@ -347,7 +347,7 @@ private   Context mContext;
         newMsgTv.setTextSize(11);
         newMsgTv.setText(R.string.new_msg_text);
         newMsgTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_left_30);
-        newMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4));
+        newMsgTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4));
         linearLayout.addView(newMsgTv);
 
         hotMsgTv = new TextView(getContext());
@@ -357,7 +357,7 @@ private   Context mContext;
         hotMsgTv.setTextSize(11);
         hotMsgTv.setText(R.string.hot_msg_text);
         hotMsgTv.setBackgroundResource(R.drawable.shape_round_color_whint_red_30);
-        hotMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(4));
+        hotMsgTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(4));
         linearLayout.addView(hotMsgTv);
 
         return linearLayout;

@@ -52,7 +52,7 @@ public class CircleVideoCommentView extends LinearLayout {
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_232321));
         titleText.setTextSize(16f);
         titleText.setGravity(Gravity.CENTER);
-        titleText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        titleText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         rLay.addView(titleText);
 
         closeImage = new ImageView(context);
@@ -62,7 +62,7 @@ public class CircleVideoCommentView extends LinearLayout {
         closeImage.setLayoutParams(closeParams);
         // Hidden by default, so the owner must make it visible for it to appear.
         closeImage.setVisibility(GONE);
-        closeImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        closeImage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         rLay.addView(closeImage);
 
         refreshLayout = new SmartRefreshLayout(context);
@@ -89,13 +89,13 @@ public class CircleVideoCommentView extends LinearLayout {
 
         //分割线
         View cutOffLine = new View(context);
-        cutOffLine.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        cutOffLine.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         cutOffLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e4e8ea));
         addView(cutOffLine);
 
         LinearLayout llayChat = new LinearLayout(context);
         LinearLayout.LayoutParams chatLayparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        chatLayparams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        chatLayparams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         llayChat.setLayoutParams(chatLayparams);
         llayChat.setBackgroundResource(R.drawable.shape_round_bg_f7f7f7_50);
         llayChat.setOrientation(LinearLayout.HORIZONTAL);
@@ -103,7 +103,7 @@ public class CircleVideoCommentView extends LinearLayout {
         ImageView imageChat = new ImageView(context);
         imageChat.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         imageChat.setImageResource(R.mipmap.study_class_answer_input);
-        imageChat.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(6));
+        imageChat.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(6));
         llayChat.addView(imageChat);
         textView = new TextView(context);
         // Fills the rest of the row beside the icon. It is a plain TextView that shows the

@@ -35,7 +35,7 @@ public class CircleVideoDetailView extends RelativeLayout {
 
         backImage = new ImageView(context);
         backImage.setImageResource(R.mipmap.base_back_white);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         // No position rules, so it sits in the top-left corner.
         backImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(backImage);

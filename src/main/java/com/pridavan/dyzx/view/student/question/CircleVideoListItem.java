@@ -61,11 +61,11 @@ public class CircleVideoListItem extends RelativeLayout {
         super(context);
         setId(R.id.rl_circle_video_list);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        // winWidth is the screen height minus selectedScheduleIds.get(78). It sets the player's
+        // winWidth is the screen height minus dpInPixels.get(78). It sets the player's
         // height and the pause icon's offset. For example, a 2000 px screen with get(78) = 200
         // gives 1800 px.
         int winHeight = ScreenUtils2.getScreenHeight(context);
-        int winWidth = winHeight - TrackingCodes.selectedScheduleIds.get(78);
+        int winWidth = winHeight - TrackingCodes.dpInPixels.get(78);
         videoView = new SuperPlayerView(context);
         videoView.setId(R.id.spv_circle_video_list);
         videoView.setBackgroundResource(R.color.white);
@@ -98,7 +98,7 @@ public class CircleVideoListItem extends RelativeLayout {
         ivParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Horizontally centered. The top margin is half the player height minus get(25); with an
         // 1800 px player that is 900 - get(25).
-        ivParams.topMargin = winWidth / 2 - TrackingCodes.selectedScheduleIds.get(25);
+        ivParams.topMargin = winWidth / 2 - TrackingCodes.dpInPixels.get(25);
         ivPause.setLayoutParams(ivParams);
         ivPause.setId(R.id.video_view_pause);
         ivPause.setVisibility(GONE);
@@ -113,14 +113,14 @@ public class CircleVideoListItem extends RelativeLayout {
         // This rule names the bottom row by id even though that row is added later. RelativeLayout
         // resolves rules at layout time, so bottomLlay must keep R.id.ll_video_detail_bottom.
         courseParams.addRule(RelativeLayout.ABOVE, R.id.ll_video_detail_bottom);
-        courseParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         courseLlay.setLayoutParams(courseParams);
         addView(courseLlay);
 
         classText = new TextView(context);
         classText.setId(R.id.tv_circle_video_list_class);
         LinearLayout.LayoutParams classParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        classParams.setMargins(TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(80), 0);
+        classParams.setMargins(TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(80), 0);
         classText.setLayoutParams(classParams);
         classText.setBackgroundResource(R.drawable.shape_round_color_50000000_5);
         classText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.circle_video_course, 0, 0, 0);
@@ -128,9 +128,9 @@ public class CircleVideoListItem extends RelativeLayout {
         // Hidden until the owner shows it, and limited to one line.
         classText.setVisibility(GONE);
         classText.setMaxLines(1);
-        classText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6));
+        classText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6));
         classText.setTextColor(ContextCompat.getColor(context, R.color.color_fff3c1));
-        classText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        classText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         courseLlay.addView(classText);
 
 
@@ -142,7 +142,7 @@ public class CircleVideoListItem extends RelativeLayout {
         bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         bottomLlay.setLayoutParams(bottomParams);
         bottomLlay.setOrientation(LinearLayout.HORIZONTAL);
-        bottomLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(35));
+        bottomLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(35));
         bottomLlay.setGravity(Gravity.CENTER_VERTICAL);
         addView(bottomLlay);
 
@@ -154,7 +154,7 @@ public class CircleVideoListItem extends RelativeLayout {
             params.weight = 1;
             seekBar.setProgress(0);
             seekBar.setLayoutParams(params);
-        seekBar.setProgressHeight(TrackingCodes.selectedScheduleIds.get(1));
+        seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(1));
         ((PointSeekBar) seekBar).mThumbDrawable = context.getDrawable(R.drawable.video_progress_white_two);
         // Both stop colors are the same, so this shader paints the progress in one solid color.
         // The gradient geometry has no visible effect.
@@ -172,7 +172,7 @@ public class CircleVideoListItem extends RelativeLayout {
         RelativeLayout.LayoutParams seekVideoLayParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         seekVideoLayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         seekVideoLayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        seekVideoLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(65);
+        seekVideoLayParams.bottomMargin = TrackingCodes.dpInPixels.get(65);
         seekVideoLlay.setLayoutParams(seekVideoLayParams);
         seekVideoLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         seekVideoLlay.setVisibility(GONE);
@@ -197,7 +197,7 @@ public class CircleVideoListItem extends RelativeLayout {
         TextView seekText = new TextView(context);
         seekText.setId(R.id.tv_circle_video_seek);
         LinearLayout.LayoutParams seekTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        seekTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        seekTextParams.topMargin = TrackingCodes.dpInPixels.get(12);
         seekText.setLayoutParams(seekTextParams);
         seekText.setTextColor(ContextCompat.getColor(context, R.color.white));
         seekText.setTextSize(16f);
@@ -209,10 +209,10 @@ public class CircleVideoListItem extends RelativeLayout {
         // hidden.
         ImageView ivDisAnim = new ImageView(context);
         ivDisAnim.setId(R.id.iv_disc_detail_anim);
-        RelativeLayout.LayoutParams ivDisAnimParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(42));
+        RelativeLayout.LayoutParams ivDisAnimParams = new LayoutParams(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(42));
         ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         ivDisAnimParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        ivDisAnimParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(70));
+        ivDisAnimParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(70));
         ivDisAnim.setLayoutParams(ivDisAnimParams);
         ivDisAnim.setImageResource(R.mipmap.disc_icon);
         ivDisAnim.setVisibility(GONE);
@@ -227,10 +227,10 @@ public class CircleVideoListItem extends RelativeLayout {
         // stacked on it.
         shareImage = new ImageView(context);
         shareImage.setId(R.id.iv_video_detail_share);
-        LayoutParams shareParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LayoutParams shareParams = new LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         shareParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        shareParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(85));
+        shareParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(85));
         shareParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImage.setLayoutParams(shareParams);
         shareImage.setImageResource(R.mipmap.video_share_icon);
@@ -242,14 +242,14 @@ public class CircleVideoListItem extends RelativeLayout {
         RelativeLayout.LayoutParams llcparams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         llcparams.addRule(RelativeLayout.ABOVE, R.id.iv_video_detail_share);
         llcparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        llcparams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(20));
+        llcparams.setMargins(0, 0, TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(20));
         commentLayout.setLayoutParams(llcparams);
         commentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         commentLayout.setOrientation(LinearLayout.VERTICAL);
         addView(commentLayout);
 
         ImageView imageComment = new ImageView(context);
-        LinearLayout.LayoutParams iccParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams iccParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         imageComment.setLayoutParams(iccParams);
         imageComment.setImageResource(R.mipmap.video_comment_icon);
         commentLayout.addView(imageComment);
@@ -272,12 +272,12 @@ public class CircleVideoListItem extends RelativeLayout {
         // box above it.
         llpparams.addRule(RelativeLayout.ABOVE, R.id.ll_video_detail_comment);
         llpparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        llpparams.setMargins(0, TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(20));
+        llpparams.setMargins(0, TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(20));
         linearLayout.setLayoutParams(llpparams);
         addView(linearLayout);
         ImageView imagePraise = new ImageView(context);
         imagePraise.setId(R.id.iv_video_detail_praise);
-        LinearLayout.LayoutParams ippParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LinearLayout.LayoutParams ippParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         imagePraise.setLayoutParams(ippParams);
         imagePraise.setImageResource(R.mipmap.video_like_off);
         linearLayout.addView(imagePraise);
@@ -299,27 +299,27 @@ public class CircleVideoListItem extends RelativeLayout {
         rlParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         headImgRlay.setOrientation(LinearLayout.HORIZONTAL);
         headImgRlay.setGravity(Gravity.CENTER_VERTICAL);
-        rlParams.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(9), 0);
+        rlParams.setMargins(0,0, TrackingCodes.dpInPixels.get(9), 0);
         headImgRlay.setLayoutParams(rlParams);
-        headImgRlay.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        headImgRlay.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         headImgRlay.setBackgroundResource(R.drawable.shape_round_box_ffffff) ;
         addView(headImgRlay);
 
         headImage = new CircleImageView(context);
         headImage.setId(R.id.iv_video_detail_head);
-        RelativeLayout.LayoutParams iphParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(46), TrackingCodes.selectedScheduleIds.get(46));
+        RelativeLayout.LayoutParams iphParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(46), TrackingCodes.dpInPixels.get(46));
         headImage.setLayoutParams(iphParams);
         headImage.setScaleType(ImageView.ScaleType.FIT_XY);
         headImage.setImageResource(R.mipmap.people);
         headImgRlay.addView(headImage);
         focusImage = new ImageView(context);
         focusImage.setId(R.id.tv_mine_attention_focus);
-        LayoutParams imagelayoutparams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        LayoutParams imagelayoutparams = new LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         imagelayoutparams.addRule(RelativeLayout.BELOW, R.id.rlay_video_detail_head);
         imagelayoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         // The -8dp top margin pulls the follow icon up to overlap the avatar box's lower edge. The
         // right margin adds get(14) to the get(9) the avatar box uses.
-        imagelayoutparams.setMargins(0, ScreenUtils2.dp2px(context, -8), TrackingCodes.selectedScheduleIds.get(14)+ TrackingCodes.selectedScheduleIds.get(9), 0);
+        imagelayoutparams.setMargins(0, ScreenUtils2.dp2px(context, -8), TrackingCodes.dpInPixels.get(14)+ TrackingCodes.dpInPixels.get(9), 0);
         focusImage.setLayoutParams(imagelayoutparams);
         focusImage.setVisibility(VISIBLE);
         focusImage.setImageResource(R.mipmap.video_detail_focus);
@@ -336,7 +336,7 @@ public class CircleVideoListItem extends RelativeLayout {
         likePerNumTv.setVisibility(GONE);
         likePerNumTv.setId(R.id.tv_circle_video_list_look);
         LinearLayout.LayoutParams numberParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        numberParams.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        numberParams.setMargins(TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(15), 0);
         likePerNumTv.setLayoutParams(numberParams);
         likePerNumTv.setText("45人学");
         likePerNumTv.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -346,8 +346,8 @@ public class CircleVideoListItem extends RelativeLayout {
         // Starts hidden together with the count label it holds.
         headListLayout.setVisibility(GONE);
         headListLayout.setId(R.id.ly_specia_head_list);
-        RelativeLayout.LayoutParams rlHeadParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        rlHeadParams.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(80), 0);
+        RelativeLayout.LayoutParams rlHeadParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        rlHeadParams.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(80), 0);
         headListLayout.setLayoutParams(rlHeadParams);
 
         headListLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -367,10 +367,10 @@ public class CircleVideoListItem extends RelativeLayout {
      */
     public void addHead(String url , int position ,Context context) {
         ImageView headImage = new ImageView(context);
-        ViewGroup.MarginLayoutParams iphParams = new RecyclerView.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        ViewGroup.MarginLayoutParams iphParams = new RecyclerView.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         // Every avatar except the first is pulled left by get(5), so neighbours overlap.
         if (position!=0)
-            iphParams.setMargins(-TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+            iphParams.setMargins(-TrackingCodes.dpInPixels.get(5),0,0,0);
         headImage.setLayoutParams(iphParams);
         // R.mipmap.people shows while the image loads.
         GlideImageUtils.getInstance().loadImageWithPlaceholder(context,url, headImage, R.mipmap.people);

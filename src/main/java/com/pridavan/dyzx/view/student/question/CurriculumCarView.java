@@ -102,7 +102,7 @@ public class CurriculumCarView extends RelativeLayout {
         topTxt.setLayoutParams(imageSubscript);
         topTxt.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         topTxt.setTextSize(11);
-        topTxt.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2));
+        topTxt.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2));
         topTxt.setId(R.id.tv_image_class);
         topTxt.setBackgroundResource(R.drawable.shape_round_left_bottom_5);
         addView(topTxt);
@@ -110,7 +110,7 @@ public class CurriculumCarView extends RelativeLayout {
         curriculumTitle = new TextView(mContext);
         curriculumTitle.setId(R.id.tv_sc_title);
         LayoutParams curriculumParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        curriculumParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        curriculumParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         curriculumParams.addRule(RIGHT_OF, R.id.image);
         curriculumParams.addRule(ALIGN_TOP, R.id.image);
         curriculumTitle.setLayoutParams(curriculumParams);
@@ -128,11 +128,11 @@ public class CurriculumCarView extends RelativeLayout {
         // curriculumTitle.getId() is read at this point, so the title's setId must stay above this
         // line or the rule would receive NO_ID.
         tagParams.addRule(BELOW,curriculumTitle.getId());
-        tagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        tagParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tagParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        tagParams.topMargin = TrackingCodes.dpInPixels.get(4);
         recyclerTagView.setLayoutParams(tagParams);
         // Keeps the tag row's height reserved even when it has no items.
-        recyclerTagView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
+        recyclerTagView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
         recyclerTagView.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(recyclerTagView);
 
@@ -141,7 +141,7 @@ public class CurriculumCarView extends RelativeLayout {
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Bottom-aligned with the thumbnail, so this line shares its bottom edge with the price.
         textParams.addRule(ALIGN_BOTTOM,R.id.image);
-        textParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         textParams.addRule(RIGHT_OF,R.id.image);
         textView.setLayoutParams(textParams);
         textView.setTextSize(13);
@@ -170,7 +170,7 @@ public class CurriculumCarView extends RelativeLayout {
         // already be set at that point.
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 0.5f));
         lineParams.addRule(BELOW,image.getId());
-        lineParams.topMargin = TrackingCodes.selectedScheduleIds.get(24);
+        lineParams.topMargin = TrackingCodes.dpInPixels.get(24);
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundResource(R.color.color_f6f8fa);
         addView(lineView);

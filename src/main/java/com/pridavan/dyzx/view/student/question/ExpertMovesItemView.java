@@ -42,7 +42,7 @@ public class ExpertMovesItemView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8),0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8),0);
         setLayoutParams(layoutParams);
 
         // linearLayout must exist before initTitle runs, because every body row is added into it.
@@ -50,20 +50,20 @@ public class ExpertMovesItemView extends LinearLayout {
         linearLayout.setOrientation(VERTICAL);
         LinearLayout.LayoutParams linearLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(linearLayoutParams);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),0);
         addView(linearLayout);
         // Adds the title row, content text, video cover and bottom row, in that order.
         initTitle();
         // Spacer below the body, followed by a thin divider inset at both ends.
         View topView = new View(context);
         topView.setId(R.id.sc_expert_sub_top_view);
-        topView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(16)));
+        topView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(16)));
         addView(topView);
         View linartop = new View(context);
         linartop.setBackgroundColor(getResources().getColor(R.color.color_e4e8ea));
-        LayoutParams top = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        top.setMarginStart(TrackingCodes.selectedScheduleIds.get(8));
-        top.setMarginEnd(TrackingCodes.selectedScheduleIds.get(8));
+        LayoutParams top = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        top.setMarginStart(TrackingCodes.dpInPixels.get(8));
+        top.setMarginEnd(TrackingCodes.dpInPixels.get(8));
 
         addView(linartop, top);
     }
@@ -97,7 +97,7 @@ public class ExpertMovesItemView extends LinearLayout {
         LinearLayout linearTag = new LinearLayout(context);
         linearTag.setId(R.id.sc_expert_sub_tag);
         LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params.setMargins(0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        params.setMargins(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         linearTag.setLayoutParams(params);
 
         TextView tag1 = new TextView(context);
@@ -106,31 +106,31 @@ public class ExpertMovesItemView extends LinearLayout {
         tag1.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tag1.setTextSize(10);
         tag1.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tag1.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        tag1.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         linearTag.addView(tag1);
 
         TextView tag2 = new TextView(context);
         LayoutParams tag2par = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // Tags after the first get a left margin that spaces them from the previous tag. tag1 has
         // none.
-        tag2par.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        tag2par.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         tag2.setLayoutParams(tag2par);
         tag2.setId(R.id.sc_expert_sub_tag_two);
         tag2.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tag2.setTextSize(10);
         tag2.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tag2.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        tag2.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         linearTag.addView(tag2);
 
         TextView tag3 = new TextView(context);
         LayoutParams tag3par = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tag3par.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        tag3par.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         tag3.setLayoutParams(tag3par);
         tag3.setId(R.id.sc_expert_sub_tag_three);
         tag3.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tag3.setTextSize(10);
         tag3.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tag3.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        tag3.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         linearTag.addView(tag3);
 
         // Created now but placed in the bottom row later, to the left of the spacer.
@@ -142,8 +142,8 @@ public class ExpertMovesItemView extends LinearLayout {
 
 
         LayoutParams contparams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        contparams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
-        contparams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        contparams.bottomMargin = TrackingCodes.dpInPixels.get(10);
+        contparams.topMargin = TrackingCodes.dpInPixels.get(8);
         contTxt.setLayoutParams(contparams);
         contTxt.setTextSize(14);
         contTxt.setMaxLines(2);
@@ -171,15 +171,15 @@ public class ExpertMovesItemView extends LinearLayout {
     }
     public void initVideo(){
         // 根据实际资源的宽高比例设置
-        int itemImageHeig = (int) ((ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(36)) * 191 / 339.45f);
+        int itemImageHeig = (int) ((ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(36)) * 191 / 339.45f);
 
         CardView cardView = new CardView(context);
         cardView.setId(R.id.video_image_cover);
         LayoutParams params0 = new LayoutParams(LayoutParams.MATCH_PARENT,  itemImageHeig);
-        params0.setMargins(0,0,0,TrackingCodes.selectedScheduleIds.get(10));
+        params0.setMargins(0,0,0,TrackingCodes.dpInPixels.get(10));
         cardView.setLayoutParams(params0);
         // The radius clips the cover's corners, and zero elevation removes the card shadow.
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         cardView.setCardElevation(0);
 
         imageCover = new ImageView(context);

@@ -40,7 +40,7 @@ public class ExpertQuestItemView extends LinearLayout {
         linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(20));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(20));
 
         topLayout = new LinearLayout(context);
         topLayout.setOrientation(HORIZONTAL);
@@ -61,17 +61,17 @@ public class ExpertQuestItemView extends LinearLayout {
         titleView.setTextColor(context.getResources().getColor(R.color.black));
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
-        titleView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        titleView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
 
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,HORIZONTAL,false));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params.topMargin = TrackingCodes.dpInPixels.get(8);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(8);
         recyclerView.setLayoutParams(params);
         // The minimum size keeps space reserved for the tag list even when it has no items.
-        recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
-        recyclerView.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(100));
+        recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
+        recyclerView.setMinimumWidth(TrackingCodes.dpInPixels.get(100));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         //content
         contentView = new TextView(context);
@@ -92,7 +92,7 @@ public class ExpertQuestItemView extends LinearLayout {
 
         // Added after the body, so this grey band sits below each item as the gap to the next.
         View bottomView = new View(context);
-        bottomView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(10)));
+        bottomView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10)));
         bottomView.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
 
         addView(linearLayout);

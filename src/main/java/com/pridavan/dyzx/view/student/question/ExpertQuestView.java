@@ -50,7 +50,7 @@ public class ExpertQuestView extends LinearLayout {
     private void initTopView(){
         RelativeLayout topViewRe = new RelativeLayout(context);
         topViewRe.setBackgroundColor(getResources().getColor(R.color.white));
-        topViewRe.setLayoutParams( new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        topViewRe.setLayoutParams( new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
 
         tabLayout = new TabLayout(context);
         RelativeLayout.LayoutParams tabParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -75,7 +75,7 @@ public class ExpertQuestView extends LinearLayout {
         // them.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(layoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         topViewRe.addView(backImage);

@@ -50,11 +50,11 @@ public class ExpertQuestiItemView extends LinearLayout {
         LayoutParams params = new LayoutParams(-1,-2);
         // Both side margins use the same key, 16, so the rounded card keeps equal gaps on the left
         // and right.
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params.leftMargin = TrackingCodes.dpInPixels.get(16);
+        params.rightMargin = TrackingCodes.dpInPixels.get(16);
         linearLayout.setLayoutParams(params);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_10);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(20));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(20));
 
         topLayout = new LinearLayout(context);
         topLayout.setOrientation(HORIZONTAL);
@@ -71,16 +71,16 @@ public class ExpertQuestiItemView extends LinearLayout {
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         // This padding only shows once a compound drawable is attached to the title. None is set
         // here.
-        titleView .setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        titleView .setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
 
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         LayoutParams recLayoutParams = new LayoutParams(-2,-2);
-        recLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        recLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        recLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        recLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         recyclerView.setLayoutParams(recLayoutParams);
-        recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
-        recyclerView.setMinimumWidth(TrackingCodes.selectedScheduleIds.get(100));
+        recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
+        recyclerView.setMinimumWidth(TrackingCodes.dpInPixels.get(100));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
 
 
@@ -106,7 +106,7 @@ public class ExpertQuestiItemView extends LinearLayout {
 
         // The grey strip below the card separates one item from the next. Its height uses key 10.
         View view = new View(context);
-        LayoutParams viewParams = new LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(10));
+        LayoutParams viewParams = new LayoutParams(-1,TrackingCodes.dpInPixels.get(10));
         view.setLayoutParams(viewParams);
         view.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
 

@@ -52,13 +52,13 @@ public class ExpertSubscribeItemView extends LinearLayout {
         LayoutParams cardParams = new LayoutParams(-1,-2);
         // Equal side margins (key 11) go on the item's own layout params. Spacing inside the card
         // comes from linearLayout's margins below.
-        cardParams.setMargins(TrackingCodes.selectedScheduleIds.get(11),0,TrackingCodes.selectedScheduleIds.get(11),0);
+        cardParams.setMargins(TrackingCodes.dpInPixels.get(11),0,TrackingCodes.dpInPixels.get(11),0);
         setLayoutParams(cardParams);
 
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         LayoutParams layoutParams = new LayoutParams(-1,-2);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(20));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(20));
         linearLayout.setLayoutParams(layoutParams);
 
         addView(linearLayout);
@@ -99,7 +99,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         tagLin.setGravity(Gravity.CENTER_VERTICAL);
         tagLin.setId(R.id.sc_expert_sub_tag);
         LayoutParams paamsTag = new LayoutParams(-1,-2);
-        paamsTag.setMargins(0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+        paamsTag.setMargins(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         tagLin.setLayoutParams(paamsTag);
         linearLayout.addView(tagLin);
 
@@ -111,9 +111,9 @@ public class ExpertSubscribeItemView extends LinearLayout {
         textView1.setTextSize(10);
         // The minimum width (key 30) keeps short tags from shrinking below a common pill size. All
         // three tags share this styling.
-        textView1.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        textView1.setMinWidth(TrackingCodes.dpInPixels.get(30));
         textView1.setBackgroundResource(R.drawable.shape_round_bg_50);
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
 
         tagLin.addView(textView1);
 
@@ -122,27 +122,27 @@ public class ExpertSubscribeItemView extends LinearLayout {
         LayoutParams tvTagParams = new LayoutParams(-2,-2);
         // Only tags two and three get a left margin, so the first tag lines up with the title's
         // left edge.
-        tvTagParams.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        tvTagParams.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         textView2.setLayoutParams(tvTagParams);
         textView2.setId(R.id.sc_expert_sub_tag_two);
         textView2.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         textView2.setTextSize(10);
-        textView2.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        textView2.setMinWidth(TrackingCodes.dpInPixels.get(30));
         textView2.setBackgroundResource(R.drawable.shape_round_bg_50);
-        textView2.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        textView2.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         tagLin.addView(textView2);
 
         //标签
         TextView textView3 = new TextView(context);
         LayoutParams tvTagparams = new LayoutParams(-2,-2);
-        tvTagparams.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        tvTagparams.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         textView3.setLayoutParams(tvTagparams);
         textView3.setId(R.id.sc_expert_sub_tag_three);
         textView3.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         textView3.setTextSize(10);
-        textView3.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        textView3.setMinWidth(TrackingCodes.dpInPixels.get(30));
         textView3.setBackgroundResource(R.drawable.shape_round_bg_50);
-        textView3.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        textView3.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
 
         tagLin.addView(textView3);
 
@@ -164,8 +164,8 @@ public class ExpertSubscribeItemView extends LinearLayout {
         deleteText.setTextSize(13);
         deleteText.setTextColor(ContextCompat.getColor(context,R.color.study_class_homework_full));
         deleteText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.comment_del),null,null,null);
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setGravity(Gravity.RIGHT);
         deleteLin.addView(deleteText);
@@ -179,8 +179,8 @@ public class ExpertSubscribeItemView extends LinearLayout {
         TextView tvContent = new TextView(context);
         tvContent.setId(R.id.sc_expert_sub_content);
         LayoutParams layoutParams2 = new LayoutParams(-2,-2);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(10);
         tvContent.setLayoutParams(layoutParams2);
         // The question text is cut at three lines and ends with an ellipsis.
         tvContent.setMaxLines(3);
@@ -201,7 +201,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         // replaces subCard and threeHeadView.
         subCard = new CardView(context);
         subCard.setId(R.id.cv_subscribe);
-        subCard.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        subCard.setRadius(TrackingCodes.dpInPixels.get(8));
         subCard.setCardElevation(0);
         LayoutParams cardParams = new LayoutParams(-1,-2);
         subCard.setLayoutParams(cardParams);
@@ -211,7 +211,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         crlin.setOrientation(VERTICAL);
         crlin.setLayoutParams(new LayoutParams(-1,-1));
         crlin.setGravity(Gravity.CENTER);
-        crlin.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(11));
+        crlin.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11));
 
         TextView aleardyText = new TextView(context);
         // No text is set here. The caller fills it through sc_expert_sub_aleardy.
@@ -227,9 +227,9 @@ public class ExpertSubscribeItemView extends LinearLayout {
         joinText.setTextColor(getResources().getColor(R.color.white));
         // The button has a fixed size from keys 74 and 24. RIGHT gravity inside the vertical crlin
         // puts it at the right edge, under aleardyText.
-        LayoutParams textParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74),TrackingCodes.selectedScheduleIds.get(24));
+        LayoutParams textParams = new LayoutParams(TrackingCodes.dpInPixels.get(74),TrackingCodes.dpInPixels.get(24));
         textParams.gravity = Gravity.RIGHT;
-        textParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        textParams.topMargin = TrackingCodes.dpInPixels.get(6);
         joinText.setLayoutParams(textParams);
         joinText.setGravity(Gravity.CENTER);
         joinText.setText(R.string.sc_click_join);
@@ -244,7 +244,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         linearLayout1.setId(R.id.sc_expert_sub_watch_lin);
         linearLayout1.setOrientation(HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(-1,-2);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
         linearLayout1.setLayoutParams(layoutParams);
         linearLayout1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 
@@ -253,7 +253,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         threeHeadView.setId(R.id.sc_Expert_sub_threehead);
         // The height is fixed at key 24 while the width wraps however many avatars ThreeHeadView
         // draws.
-        LayoutParams oneHeadParams = new LayoutParams(-2,TrackingCodes.selectedScheduleIds.get(24));
+        LayoutParams oneHeadParams = new LayoutParams(-2,TrackingCodes.dpInPixels.get(24));
         threeHeadView.setLayoutParams(oneHeadParams);
         linearLayout1.addView(threeHeadView);
 
@@ -265,7 +265,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         tvTag.setTextSize(11);
         tvTag.setTextColor(getResources().getColor(R.color.color_adadad));
         LayoutParams paramsTag = new LayoutParams(-2,-2);
-        paramsTag.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        paramsTag.leftMargin = TrackingCodes.dpInPixels.get(8);
         tvTag.setLayoutParams(paramsTag);
         linearLayout1.addView(tvTag);
 
@@ -281,10 +281,10 @@ public class ExpertSubscribeItemView extends LinearLayout {
         // Hidden by default, so a newly built item shows subCard until setData(0) is called.
         watchCard = new CardView(context);
         watchCard.setVisibility(GONE);
-        watchCard.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        watchCard.setRadius(TrackingCodes.dpInPixels.get(8));
         watchCard.setCardElevation(0);
         // The height is fixed (key 48), unlike subCard, which wraps its content.
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(48));
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(48));
         watchCard.setLayoutParams(cardParams);
         watchCard.setBackgroundColor(getResources().getColor(R.color.color_fffbf7));
 
@@ -293,7 +293,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         crlin.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
         crlin.setGravity(Gravity.CENTER);
         // The right padding uses key 14, while the other three sides use 9.
-        crlin.setPadding(TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(9));
+        crlin.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(9));
 
         TextView aleardyText = new TextView(context);
         aleardyText.setId(R.id.sc_expert_sub_waiting);
@@ -302,7 +302,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         aleardyText.setTextSize(14f);
         aleardyText.setTextColor(getResources().getColor(R.color.color_ce9965));
         aleardyText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_expert_people),null,null,null);
-        aleardyText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        aleardyText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         crlin.addView(aleardyText);
 
         View view = new View(context);
@@ -317,7 +317,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         joinText.setId(R.id.sc_expert_sub_watch);
         // Plain ViewGroup.LayoutParams carry no margins or weight, so joinText's position depends
         // entirely on the spacer before it.
-        joinText.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(74),TrackingCodes.selectedScheduleIds.get(24)));
+        joinText.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(74),TrackingCodes.dpInPixels.get(24)));
         joinText.setGravity(Gravity.CENTER);
         joinText.setTextSize(12);
         joinText.setTextColor(getResources().getColor(R.color.white));

@@ -46,9 +46,9 @@ public class ExpertVideoListItem extends RelativeLayout {
         super(context);
         setId(R.id.rl_circle_video_list);
         setLayoutParams(new LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        // Player height is screen height minus TrackingCodes.selectedScheduleIds entry 78. For
+        // Player height is screen height minus TrackingCodes.dpInPixels entry 78. For
         // example, a 2000 px screen with an entry of 200 gives a 1800 px player.
-        int videoHeight = ScreenUtils2.getScreenHeight(context) - TrackingCodes.selectedScheduleIds.get(78);
+        int videoHeight = ScreenUtils2.getScreenHeight(context) - TrackingCodes.dpInPixels.get(78);
         //视频
         videoView = new SuperPlayerView(context);
         videoView.setId(R.id.spv_circle_video_list);
@@ -67,16 +67,16 @@ public class ExpertVideoListItem extends RelativeLayout {
         // on that sibling. RelativeLayout resolves the rule at measure time, so the row can be
         // added after this view.
         layoutParams1.addRule(RelativeLayout.ABOVE, R.id.ll_video_detail_bottom);
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(10);
         llayCircleVideoCourse.setLayoutParams(layoutParams1);
         addView(llayCircleVideoCourse);
         //班级名
         classText = new TextView(context);
         classText.setId(R.id.tv_circle_video_list_class);
         LinearLayout.LayoutParams WClp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        WClp.setMargins(TrackingCodes.selectedScheduleIds.get(13),
+        WClp.setMargins(TrackingCodes.dpInPixels.get(13),
                 0,
-                TrackingCodes.selectedScheduleIds.get(80),
+                TrackingCodes.dpInPixels.get(80),
                 0);
         classText.setLayoutParams(WClp);
         classText.setBackgroundResource(R.drawable.shape_round_color_50000000_5);
@@ -86,13 +86,13 @@ public class ExpertVideoListItem extends RelativeLayout {
         classText.setVisibility(View.GONE);
         classText.setMaxLines(1);
         classText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(3)
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(3)
         );
         classText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        classText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        classText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         llayCircleVideoCourse.addView(classText);
         //视频滑块区域
         LinearLayout llayVideoDetailBottom = new LinearLayout(context);
@@ -101,10 +101,10 @@ public class ExpertVideoListItem extends RelativeLayout {
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         llayVideoDetailBottom.setLayoutParams(layoutParams3);
         llayVideoDetailBottom.setOrientation(LinearLayout.HORIZONTAL);
-        llayVideoDetailBottom.setPadding(TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(35));
+        llayVideoDetailBottom.setPadding(TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(35));
         llayVideoDetailBottom.setGravity(Gravity.CENTER_VERTICAL);
         addView(llayVideoDetailBottom);
         //播放滑块
@@ -114,10 +114,10 @@ public class ExpertVideoListItem extends RelativeLayout {
         // its padding and the bar's right margin.
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.weight = 1f;
-        layoutParams5.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams5.rightMargin = TrackingCodes.dpInPixels.get(10);
         seekBar.setProgress(0);
         seekBar.setLayoutParams(layoutParams5);
-        seekBar.setProgressHeight(TrackingCodes.selectedScheduleIds.get(1));
+        seekBar.setProgressHeight(TrackingCodes.dpInPixels.get(1));
        ((PointSeekBar)seekBar).mThumbDrawable = context.getDrawable(R.drawable.study_class_video_progress_white_two);
         // MIRROR tiling repeats the 5 px gradient outward from (0, 100), flipping direction each
         // band between the two colours.
@@ -131,7 +131,7 @@ public class ExpertVideoListItem extends RelativeLayout {
         android.widget.RelativeLayout.LayoutParams relativeLayoutParams3 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         relativeLayoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        relativeLayoutParams3.bottomMargin = TrackingCodes.selectedScheduleIds.get(65);
+        relativeLayoutParams3.bottomMargin = TrackingCodes.dpInPixels.get(65);
         seekVideoLlay .setLayoutParams(relativeLayoutParams3);
         seekVideoLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         seekVideoLlay.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class ExpertVideoListItem extends RelativeLayout {
         TextView timeText = new TextView(context);
         timeText.setId(R.id.tv_circle_video_seek);
         WClp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        WClp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        WClp.topMargin = TrackingCodes.dpInPixels.get(12);
         timeText.setLayoutParams(WClp);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.white));
         timeText.setTextSize(16f);
@@ -168,10 +168,10 @@ public class ExpertVideoListItem extends RelativeLayout {
         //点唱片
         ImageView ivDiscDetailAnim = new ImageView(context);
         ivDiscDetailAnim.setId(R.id.iv_disc_detail_anim);
-        android.widget.RelativeLayout.LayoutParams relativeLayoutParams2 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(42), TrackingCodes.selectedScheduleIds.get(42));
+        android.widget.RelativeLayout.LayoutParams relativeLayoutParams2 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(42), TrackingCodes.dpInPixels.get(42));
         relativeLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relativeLayoutParams2.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(70));
+        relativeLayoutParams2.setMargins(0, 0, TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(70));
         ivDiscDetailAnim.setLayoutParams(relativeLayoutParams2);
         ivDiscDetailAnim.setImageResource(R.mipmap.disc_icon);
         ivDiscDetailAnim.setVisibility(View.GONE);
@@ -179,10 +179,10 @@ public class ExpertVideoListItem extends RelativeLayout {
         //分享
         shareImage = new ImageView(context);
         shareImage.setId(R.id.iv_video_detail_share);
-        android.widget.RelativeLayout.LayoutParams relativeLayoutParams = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        android.widget.RelativeLayout.LayoutParams relativeLayoutParams = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relativeLayoutParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(85));
+        relativeLayoutParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(85));
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImage.setLayoutParams(relativeLayoutParams);
         shareImage.setImageResource(R.mipmap.circle_video_share);
@@ -194,13 +194,13 @@ public class ExpertVideoListItem extends RelativeLayout {
         // Depends on R.id.iv_video_detail_share staying on the share icon.
         relativeLayoutParams1.addRule(RelativeLayout.ABOVE, R.id.iv_video_detail_share);
         relativeLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relativeLayoutParams1.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(20));
+        relativeLayoutParams1.setMargins(0, 0, TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(20));
         commentLayout.setLayoutParams(relativeLayoutParams1);
         commentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         commentLayout.setOrientation(LinearLayout.VERTICAL);
         addView(commentLayout);
         ImageView commentImage = new ImageView(context);
-        commentImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32)));
+        commentImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32)));
         commentImage.setImageResource(R.mipmap.circle_video_reply);
         commentLayout.addView(commentImage);
         //评论个数
@@ -220,7 +220,7 @@ public class ExpertVideoListItem extends RelativeLayout {
         // Depends on R.id.ll_video_detail_comment staying on the comment column.
         relativeLayoutParams4.addRule(RelativeLayout.ABOVE, R.id.ll_video_detail_comment);
         relativeLayoutParams4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        relativeLayoutParams4.setMargins(0, TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(20));
+        relativeLayoutParams4.setMargins(0, TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(20));
         linearLayout.setLayoutParams(relativeLayoutParams4);
 
         addView(linearLayout);
@@ -228,7 +228,7 @@ public class ExpertVideoListItem extends RelativeLayout {
 
         ImageView praiseImage = new ImageView(context);
         praiseImage.setId(R.id.iv_video_detail_praise);
-        praiseImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32)));
+        praiseImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32)));
         praiseImage.setImageResource(R.mipmap.circle_video_like);
         linearLayout.addView(praiseImage);
         praiseText = new TextView(context);
@@ -245,30 +245,30 @@ public class ExpertVideoListItem extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         headImgRlay.setOrientation(LinearLayout.HORIZONTAL);
         headImgRlay.setGravity(Gravity.CENTER_VERTICAL);
-        layoutParams2a.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(19),
-                TrackingCodes.selectedScheduleIds.get(14), 0);
+        layoutParams2a.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(19),
+                TrackingCodes.dpInPixels.get(14), 0);
         headImgRlay.setLayoutParams(layoutParams2a);
         headImgRlay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3));
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3));
         llayCircleVideoCourse.addView(headImgRlay);
         headImage = new CircleImageView(context);
         headImage.setId(R.id.iv_video_detail_head);
-        android.widget.RelativeLayout.LayoutParams relativeLayoutParams5 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36));
+        android.widget.RelativeLayout.LayoutParams relativeLayoutParams5 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36));
         headImage.setLayoutParams(relativeLayoutParams5);
         headImage.setImageResource(R.mipmap.people);
         headImgRlay.addView(headImage);
         focusImage = new ImageView(context) ;
         focusImage.setId(R.id.iv_circle_video_list_focus);
-        android.widget.RelativeLayout.LayoutParams relativeLayoutParams11 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        android.widget.RelativeLayout.LayoutParams relativeLayoutParams11 = new android.widget.RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         relativeLayoutParams11.addRule(RelativeLayout.BELOW, R.id.llay_circle_video_course);
         relativeLayoutParams11.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The -25 dp top margin pulls the icon up by that much from where its BELOW rule places
         // it.
         relativeLayoutParams11.setMargins(0, ScreenUtils2.dp2px(context,-25),
-                TrackingCodes.selectedScheduleIds.get(30),0 );
+                TrackingCodes.dpInPixels.get(30),0 );
         focusImage.setLayoutParams(relativeLayoutParams11);
         // Starts hidden; callers decide when the follow badge appears.
         focusImage.setVisibility(View.GONE);
@@ -280,9 +280,9 @@ public class ExpertVideoListItem extends RelativeLayout {
         nicknameText.setTextColor(ContextCompat.getColor(context, R.color.white));
         nicknameText.setTextSize(15f);
         nicknameText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(12),
+                TrackingCodes.dpInPixels.get(12),
                 0,
-                TrackingCodes.selectedScheduleIds.get(12),
+                TrackingCodes.dpInPixels.get(12),
                 0);
         nicknameText.setText("王小明");
         headImgRlay.addView(nicknameText);
@@ -294,10 +294,10 @@ public class ExpertVideoListItem extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         concernText.setBackgroundResource(R.drawable.shape_round_study_buy);
         concernText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(4)
+                TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(4)
         );
         concernText.setText(context.getString(R.string.focus_on));
         concernText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -309,9 +309,9 @@ public class ExpertVideoListItem extends RelativeLayout {
         titleText.setId(R.id.tv_circle_video_list_title);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         WClp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        WClp.setMargins(TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(80),
+        WClp.setMargins(TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(80),
                 0);
         titleText.setLayoutParams(WClp);
         titleText.setTextSize(15f);
@@ -327,9 +327,9 @@ public class ExpertVideoListItem extends RelativeLayout {
         likePerNumTv.setVisibility(GONE);
         likePerNumTv.setId(R.id.tv_circle_video_list_look);
         WClp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        WClp.setMargins(TrackingCodes.selectedScheduleIds.get(4),
+        WClp.setMargins(TrackingCodes.dpInPixels.get(4),
                 0,
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0);
         likePerNumTv.setLayoutParams(WClp);
         likePerNumTv.setText("45人学");
@@ -340,10 +340,10 @@ public class ExpertVideoListItem extends RelativeLayout {
         headListLayout = new LinearLayout(context);
         headListLayout.setVisibility(GONE);
         headListLayout.setId(R.id.ly_specia_head_list);
-        LayoutParams RLayoutParam11 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        RLayoutParam11.setMargins( TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(80),
+        LayoutParams RLayoutParam11 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        RLayoutParam11.setMargins( TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(80),
                 0);
         headListLayout.setLayoutParams(RLayoutParam11);
         headListLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -365,9 +365,9 @@ public class ExpertVideoListItem extends RelativeLayout {
      */
     public void addHead(String head, int position, Context context) {
         ImageView childView = new ImageView(context);
-        RecyclerView.LayoutParams childParam = new RecyclerView.LayoutParams(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        RecyclerView.LayoutParams childParam = new RecyclerView.LayoutParams(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         if (position != 0) {
-            childParam.setMargins(-TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+            childParam.setMargins(-TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         }
         childView.setLayoutParams(childParam);
         // R.mipmap.people is the placeholder handed to the loader for this slot.

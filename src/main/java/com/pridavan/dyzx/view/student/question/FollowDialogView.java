@@ -47,10 +47,10 @@ public class FollowDialogView extends LinearLayout {
         this.setGravity(Gravity.BOTTOM);
         relativeLayout = new RelativeLayout(context);
         relativeLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(17),
-                TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(35)
+                TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(17),
+                TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(35)
         );
         relativeLayout.setBackgroundResource(R.drawable.shape_round_f5f5f5_top_10);
         this.addView(relativeLayout);
@@ -62,8 +62,8 @@ public class FollowDialogView extends LinearLayout {
         relativeLayout.addView(linearLayout);
 
         //分享
-        LinearLayout.LayoutParams layoutParamsMpWc = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(54));
-        layoutParamsMpWc.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
+        LinearLayout.LayoutParams layoutParamsMpWc = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(54));
+        layoutParamsMpWc.leftMargin = TrackingCodes.dpInPixels.get(20);
         shareText = new TextView(context);
         shareText.setLayoutParams(layoutParamsMpWc);
         shareText.setTextSize(14);
@@ -71,11 +71,11 @@ public class FollowDialogView extends LinearLayout {
         shareText.setTextColor(getResources().getColor(R.color.color_333333));
         shareText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_follow_share), null, null, null);
         shareText.setText(R.string.share);
-        shareText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(12));
+        shareText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(12));
         shareText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         View view = new View(context);
         view.setBackgroundColor(getResources().getColor(R.color.color_f5f5f5));
-        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         //取消关注
         cancleText = new TextView(context);
         cancleText.setLayoutParams(layoutParamsMpWc);
@@ -84,16 +84,16 @@ public class FollowDialogView extends LinearLayout {
         cancleText.setBackgroundColor(getResources().getColor(R.color.white));
         cancleText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_follow_cancle), null, null, null);
         cancleText.setText(R.string.cancel_follow);
-        cancleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(12));
+        cancleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(12));
         cancleText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         View view2 = new View(context);
         view2.setBackgroundColor(getResources().getColor(R.color.color_f5f5f5));
         // This divider uses entry 20 rather than the entry 1 used above, setting the cancel row
         // apart from the other two.
-        view2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(20)));
+        view2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(20)));
 
         disText = new TextView(context);
-        layoutParamsMpWc = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
+        layoutParamsMpWc = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
         disText.setLayoutParams(layoutParamsMpWc);
         disText.setTextSize(14);
         disText.setTextColor(getResources().getColor(R.color.color_333333));

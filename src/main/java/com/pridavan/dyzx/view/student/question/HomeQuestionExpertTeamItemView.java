@@ -42,7 +42,7 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Only top and right margins are set, so the gap between neighbouring items in the row
         // comes from the right margin.
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), 0);
         setLayoutParams(layoutParams);
         setOrientation(LinearLayout.HORIZONTAL);
 
@@ -51,7 +51,7 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         layout.setOrientation(LinearLayout.VERTICAL);
         // The card is a fixed 160dp tall, while the more panel is 180dp, so the two do not share a
         // height in the same row.
-        LinearLayout.LayoutParams layoutParams1 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(90), ScreenUtils2.dp2px(context, 160));
+        LinearLayout.LayoutParams layoutParams1 = new LayoutParams(TrackingCodes.dpInPixels.get(90), ScreenUtils2.dp2px(context, 160));
         layout.setLayoutParams(layoutParams1);
         layout.setBackgroundResource(R.drawable.shape_round_white_3);
         layout.setGravity(Gravity.CENTER);
@@ -59,11 +59,11 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         addView(layout);
 
         headImage = new ImageClassVipView(context);
-        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(112));
+        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(112));
         headImage.setLayoutParams(layoutParams2);
         nameText = new TextView(context);
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(5);
         nameText.setLayoutParams(layoutParams3);
         nameText.setTextSize(14);
         nameText.setMaxLines(1);
@@ -72,13 +72,13 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
 
         tagText = new TextView(context);
         tagText.setId(R.id.tv_question_expert_tag);
-        tagText.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12), 0);
+        tagText.setPadding(TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12), 0);
         // Height 0 with weight 1 gives the tag text whatever vertical space the fixed-height card
         // leaves after head, name and follow button. Longer tags are cut at three lines with an
         // ellipsis.
         LayoutParams layoutParams4 = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         layoutParams4.weight = 1;
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(5);
         tagText.setLayoutParams(layoutParams4);
         tagText.setGravity(Gravity.CENTER_HORIZONTAL);
         tagText.setMaxLines(3);
@@ -90,8 +90,8 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         // The follow button starts hidden and only appears once a caller makes it visible.
         relativeLayout.setVisibility(GONE);
         relativeLayout.setId(R.id.rl_question_expert_follow);
-        LayoutParams layoutParams5 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(24));
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams layoutParams5 = new LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(24));
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(10);
         relativeLayout.setLayoutParams(layoutParams5);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_strock_color_f92c18_5);
         followText = new TextView(context);
@@ -103,7 +103,7 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         followText.setTextColor(context.getResources().getColor(R.color.color_f92c1b));
         // Context.getDrawable needs API 21 or later.
         followText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
-        followText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        followText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         followText.setText(R.string.question_follow);
         followText.setGravity(Gravity.CENTER);
         relativeLayout.addView(followText);
@@ -119,11 +119,11 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
 
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams7 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(120), ScreenUtils2.dp2px(context, 180));
+        LinearLayout.LayoutParams layoutParams7 = new LayoutParams(TrackingCodes.dpInPixels.get(120), ScreenUtils2.dp2px(context, 180));
         linearLayout.setLayoutParams(layoutParams7);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_3);
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         addView(linearLayout);
 
 
@@ -139,7 +139,7 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
         ImageView imageView = new ImageView(context);
         imageView.setId(R.id.image_question_expert_more);
         LinearLayout.LayoutParams layoutParams9 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams9.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams9.topMargin = TrackingCodes.dpInPixels.get(20);
         imageView.setLayoutParams(layoutParams9);
         imageView.setImageResource(R.mipmap.question_expert_more);
 
@@ -149,7 +149,7 @@ public class HomeQuestionExpertTeamItemView extends LinearLayout {
 
         // Square spacer placed after the card and panel; while GONE it takes no space in the row.
         right = new View(context);
-        LinearLayout.LayoutParams layoutParams10 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        LinearLayout.LayoutParams layoutParams10 = new LayoutParams(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         right.setLayoutParams(layoutParams10);
         addView(right);
         right.setVisibility(GONE);

@@ -122,7 +122,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         // The tag starts as Boolean false. Any code that reads it back as a Boolean depends on
         // this initial value.
         sendCircle.setTag(false);
-        LayoutParams layoutParams4 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(80));
+        LayoutParams layoutParams4 = new LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(80));
         // RelativeLayout applies ALIGN_BOTTOM only against a sibling with that id inside the same
         // RelativeLayout.
         layoutParams4.addRule(ALIGN_BOTTOM, R.id.issue_menu_llay);
@@ -155,9 +155,9 @@ public class HomeQuestionFollowView extends RelativeLayout {
         linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundColor(getResources().getColor(R.color.white));
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
         layoutParams2.gravity = Gravity.CENTER;
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setLayoutParams(layoutParams2);
 
@@ -167,10 +167,10 @@ public class HomeQuestionFollowView extends RelativeLayout {
         textView1.setLayoutParams(layoutParams3);
         textView1.setTextSize(13);
         textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         textView1.setText(R.string.sc_refresh_tip);
         textView1.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_tips), null, null, null);
-        textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         textView1.setBackgroundResource(R.drawable.shape_round_color_fffaf2_5);
 
         linearLayout2.addView(textView1);
@@ -195,7 +195,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), 0, 0);
         linearLayout.setLayoutParams(layoutParams);
 
         linearLayout1.addView(linearLayout);
@@ -204,27 +204,27 @@ public class HomeQuestionFollowView extends RelativeLayout {
         TabText1 = new TextView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         TabText1.setLayoutParams(layoutParams1);
-        TabText1.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(15));
+        TabText1.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(15));
         TabText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText1.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         ScreenUtils2.identityPx(context, 18);
         TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, context.getDrawable(R.mipmap.tab_indicator));
-        TabText1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText1.setText("全部");
         linearLayout.addView(TabText1);
         TabText2 = new TextView(context);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        TabText2.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(15));
+        TabText2.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(15));
         TabText2.setLayoutParams(layoutParams2);
         TabText2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText2.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         ScreenUtils2.identityPx(context, 16);
         TabText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        TabText2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText2.setText("关注");
         linearLayout.addView(TabText2);
     }
@@ -243,7 +243,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
 
         TextView textView = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(80);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(80);
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
         textView.setText("请关注更多老师\n关注后，更多精彩内容在等你");
@@ -254,8 +254,8 @@ public class HomeQuestionFollowView extends RelativeLayout {
         followTv = new TextView(context);
         // Hidden until a caller shows it.
         followTv.setVisibility(GONE);
-        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(30));
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(30));
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(40);
         followTv.setLayoutParams(layoutParams2);
         followTv.setText("+ 去关注");
         followTv.setGravity(Gravity.CENTER);
@@ -274,10 +274,10 @@ public class HomeQuestionFollowView extends RelativeLayout {
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         lay.setLayoutParams(layoutParams);
-        lay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        lay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         lay.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
 
         contentLay.addView(lay);
@@ -298,10 +298,10 @@ public class HomeQuestionFollowView extends RelativeLayout {
         commontInputContentLay.setId(R.id.home_comment_input_lay);
         commontInputContentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         commontInputContentLay.setLayoutParams(layoutParams2);
         commontInputContentLay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_5);
-        commontInputContentLay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        commontInputContentLay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
 
         lay.addView(commontInputContentLay);
 
@@ -320,7 +320,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         TextView sendTv = new TextView(context);
         sendTv.setId(R.id.home_comment_input_sent_btn_tv);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(22);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(22);
         // RIGHT gravity in the vertical parent pushes the send button to the right edge under the
         // hint.
         layoutParams4.gravity = Gravity.RIGHT;
@@ -328,11 +328,11 @@ public class HomeQuestionFollowView extends RelativeLayout {
         sendTv.setTextSize(12);
         sendTv.setText("发布");
         sendTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.comment_input_send_icon, 0, 0, 0);
-        sendTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        sendTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         sendTv.setGravity(Gravity.CENTER);
         sendTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         sendTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        sendTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(5));
+        sendTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(5));
         commontInputContentLay.addView(sendTv);
 
         // Added to lay before hotRecyclerView, so the hot/new tab row sits between the input area
@@ -344,7 +344,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         // Vertical and not reversed, so items run top to bottom.
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(8);
         hotRecyclerView.setLayoutParams(layoutParams5);
         // Turns off the overscroll glow.
         hotRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -360,7 +360,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         hotTabLay.setId(R.id.home_comment_hot_and_new_tab_lay);
         hotTabLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(13);
         hotTabLay.setLayoutParams(layoutParams);
         hotTabLay.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -372,7 +372,7 @@ public class HomeQuestionFollowView extends RelativeLayout {
         hotTabIv.setId(R.id.home_comment_hot_tab_tv);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         hotTabIv.setLayoutParams(layoutParams1);
-        hotTabIv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4));
+        hotTabIv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4));
         hotTabIv.setBackgroundResource(R.mipmap.comment_hn_tab_checked_icon);
         hotTabIv.setText("最热");
         hotTabIv.setGravity(Gravity.CENTER);
@@ -385,12 +385,12 @@ public class HomeQuestionFollowView extends RelativeLayout {
         newTabIv = new TextView(context);
         newTabIv.setId(R.id.home_comment_new_tab_tv);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(8);
         newTabIv.setLayoutParams(layoutParams2);
         newTabIv.setBackgroundResource(R.mipmap.comment_hn_tab_icon);
         // Padding is set after the background because a background drawable with its own padding
         // replaces padding set earlier.
-        newTabIv.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(4));
+        newTabIv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(4));
         newTabIv.setText("最新");
         newTabIv.setGravity(Gravity.CENTER);
         newTabIv.setTextColor(ContextCompat.getColor(context, R.color.color_040202));

@@ -75,10 +75,10 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
         this.linearLayout.setLayoutParams(containerParams);
         this.linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // Spacing is read from TrackingCodes.selectedScheduleIds by index: 15 for left and right,
+        // Spacing is read from TrackingCodes.dpInPixels by index: 15 for left and right,
         // 10 for top and bottom. Indexes up to 44 are read while this row is built, so the table
         // must reach that far or construction fails.
-        this.linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15).intValue(), TrackingCodes.selectedScheduleIds.get(10).intValue(), TrackingCodes.selectedScheduleIds.get(15).intValue(), TrackingCodes.selectedScheduleIds.get(10).intValue());
+        this.linearLayout.setPadding(TrackingCodes.dpInPixels.get(15).intValue(), TrackingCodes.dpInPixels.get(10).intValue(), TrackingCodes.dpInPixels.get(15).intValue(), TrackingCodes.dpInPixels.get(10).intValue());
         addView(this.linearLayout);
 
         // Stays the first child but is GONE, so it takes no height. No field keeps it.
@@ -100,8 +100,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.hotListView = new ImageView(this.context);
         this.hotListView.setId(R.id.image_question_help_hot_list);
 
-        RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(44).intValue(), TrackingCodes.selectedScheduleIds.get(43).intValue());
-        hotListParams.topMargin = TrackingCodes.selectedScheduleIds.get(3).intValue();
+        RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(44).intValue(), TrackingCodes.dpInPixels.get(43).intValue());
+        hotListParams.topMargin = TrackingCodes.dpInPixels.get(3).intValue();
         // Rule 11 is ALIGN_PARENT_RIGHT. Because it is added after contentLayout, the badge draws
         // over the top-right of the content. It starts hidden, since visibility 8 is GONE.
         hotListParams.addRule(11);
@@ -125,13 +125,13 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.titleView.setTextSize(16.0F);
         this.titleView.setTextColor(this.context.getResources().getColor(R.color.black));
         this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        this.titleView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8).intValue());
+        this.titleView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8).intValue());
         this.topLayout.addView(this.titleView);
         contentLayout.addView(this.topLayout);
 
         RelativeLayout relativeLayout2 = new RelativeLayout(this.context);
         relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-        relativeLayout2.setPadding(0, TrackingCodes.selectedScheduleIds.get(8).intValue(), 0, TrackingCodes.selectedScheduleIds.get(8).intValue());
+        relativeLayout2.setPadding(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
 
         relativeLayout2.setGravity(16);
 
@@ -144,7 +144,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.recyclerView.setLayoutParams(recyclerParams);
         // A wrap-content RecyclerView with no items measures zero high. This minimum keeps the
         // strip's height while the adapter is empty.
-        this.recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20).intValue());
+        this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
         // 2 is OVER_SCROLL_NEVER, so there is no edge glow at either end of the strip.
         this.recyclerView.setOverScrollMode(2);
 
@@ -188,7 +188,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     public void initBottom() {
         this.bottomLin = new LinearLayout(this.context);
         LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
-        bottomParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0, TrackingCodes.selectedScheduleIds.get(16).intValue());
+        bottomParams.setMargins(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, TrackingCodes.dpInPixels.get(16).intValue());
         this.bottomLin.setLayoutParams(bottomParams);
 
         this.time = new TextView(this.context);
@@ -206,7 +206,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         LinearLayout shareLayout = new LinearLayout(this.context);
         shareLayout.setGravity(16);
         LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
-        shareParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
 
         shareLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -224,7 +224,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         textView.setTextColor(getResources().getColor(R.color.color_999999));
         textView.setText("189");
         textView.setVisibility(GONE);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        textView.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         shareLayout.addView(textView);
 
         this.bottomLin.addView(shareLayout);
@@ -232,7 +232,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         LinearLayout commitLayout = new LinearLayout(this.context);
         commitLayout.setGravity(16);
         LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
-        commitParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
         commitLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The reply group and commitText both start GONE. Showing commitText alone changes nothing
@@ -249,7 +249,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.commitText.setTextSize(12.0F);
         this.commitText.setTextColor(getResources().getColor(R.color.color_999999));
         this.commitText.setText("11");
-        this.commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        this.commitText.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         commitLayout.addView(this.commitText);
         this.commitText.setVisibility(GONE);
 
@@ -270,7 +270,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.starText.setTextSize(12.0F);
         this.starText.setTextColor(getResources().getColor(R.color.color_999999));
         this.starText.setText("11");
-        this.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        this.starText.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         starLayout.addView(this.starText);
 
         this.bottomLin.addView(starLayout);
@@ -282,7 +282,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.delView.setGravity(15);
         RelativeLayout.LayoutParams delParams = new RelativeLayout.LayoutParams(
                 -2, -1);
-        delParams.leftMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        delParams.leftMargin = TrackingCodes.dpInPixels.get(24).intValue();
         this.delView.setLayoutParams(delParams);
         this.delView.setVisibility(GONE);
 
@@ -293,8 +293,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // right in right-to-left ones.
         this.delView
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.question_del), null, null, null);
-        this.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5).intValue());
-        this.delView.setPadding(TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue());
+        this.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
+        this.delView.setPadding(TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue());
         this.delView.setGravity(16);
         this.bottomLin.addView(this.delView);
     }
@@ -305,10 +305,10 @@ public class MainQuestionHelpItemView extends RelativeLayout {
      * first, then float division, then truncation.
      */
     public void initVideo() {
-        int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.selectedScheduleIds.get(34).intValue()) * 192 / 341.0F);
+        int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.dpInPixels.get(34).intValue()) * 192 / 341.0F);
         this.cardView = new CardView(this.context);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, i);
-        cardParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8).intValue(), 0, TrackingCodes.selectedScheduleIds.get(8).intValue());
+        cardParams.setMargins(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
         this.cardView.setLayoutParams(cardParams);
         this.cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         this.videoView = new SuperPlayerView(this.context);

@@ -114,15 +114,15 @@ public class MainSCTextView extends LinearLayout {
         // Three to five images use two columns; six or more use three. Fewer than three keeps the
         // full screen width as the height.
         if (imageInfo.size() >= 3 && imageInfo.size() < 6) {
-            ww = (ww - TrackingCodes.selectedScheduleIds.get(35)) / 2;
+            ww = (ww - TrackingCodes.dpInPixels.get(35)) / 2;
         }
         if (imageInfo.size() >= 6) {
-            ww = (ww - TrackingCodes.selectedScheduleIds.get(35)) / 3;
+            ww = (ww - TrackingCodes.dpInPixels.get(35)) / 3;
         }
         GridLayout.LayoutParams params;
         params = new GridLayout.LayoutParams();
         params.width = GridLayout.LayoutParams.WRAP_CONTENT;
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        params.setMargins(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
 
         // Width stays WRAP_CONTENT and height is set from ww, so the column weights decide how
         // wide a cell is and ww decides how tall it is.
@@ -174,7 +174,7 @@ public class MainSCTextView extends LinearLayout {
         });
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams iparmas = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        iparmas.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        iparmas.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(iparmas);
         imageView.setId(R.id.image_circle_single_pic);
         imageView.setBackgroundColor(getResources().getColor(R.color.color_e24e4e));
@@ -192,11 +192,11 @@ public class MainSCTextView extends LinearLayout {
     private void init() {
         setOrientation(VERTICAL);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),0);
         setLayoutParams(params);
         allLayout = new LinearLayout(context);
         LayoutParams formats = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        formats.bottomMargin=TrackingCodes.selectedScheduleIds.get(16);
+        formats.bottomMargin=TrackingCodes.dpInPixels.get(16);
         allLayout.setLayoutParams(formats);
         allLayout.setOrientation(HORIZONTAL);
         addView(allLayout);
@@ -208,7 +208,7 @@ public class MainSCTextView extends LinearLayout {
             leftLin = new LinearLayout(context);
             leftLin.setOrientation(VERTICAL);
             LayoutParams leftParams = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            leftParams.rightMargin=TrackingCodes.selectedScheduleIds.get(12);
+            leftParams.rightMargin=TrackingCodes.dpInPixels.get(12);
             leftLin.setLayoutParams(leftParams);
             leftLin.setGravity(Gravity.CENTER);
             allLayout.addView(leftLin);
@@ -241,10 +241,10 @@ public class MainSCTextView extends LinearLayout {
         if (type == 1) {
             classLayout = new CurriculumCarView(context);
             LayoutParams carParams = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            carParams.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+            carParams.topMargin=TrackingCodes.dpInPixels.get(8);
             classLayout.setLayoutParams(carParams);
             classLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
-            classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
+            classLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
             contentLin1.addView(classLayout);
         }
         if (type == 2) {
@@ -287,7 +287,7 @@ public class MainSCTextView extends LinearLayout {
         View linView = new View(context);
         // MATCH_PARENT height makes the dotted line run down the rest of the date column under the
         // year and month.
-        linView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(1), ViewGroup.LayoutParams.MATCH_PARENT));
+        linView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(1), ViewGroup.LayoutParams.MATCH_PARENT));
         linView.setBackgroundResource(R.mipmap.dotted_lin);
         leftLin.addView(linView);
     }
@@ -299,9 +299,9 @@ public class MainSCTextView extends LinearLayout {
     private void initVideo() {
         cardView = new CardView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,190));
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         cardView.setLayoutParams(layoutParams);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         cardView.setCardElevation(0);
         contentLin1.addView(cardView);
 
@@ -325,7 +325,7 @@ public class MainSCTextView extends LinearLayout {
         // 底部布局
         bottomLin = new LinearLayout(context);
         LayoutParams bottomParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        bottomParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        bottomParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setLayoutParams(bottomParams);
         time = new TextView(context);//发布时间
@@ -347,7 +347,7 @@ public class MainSCTextView extends LinearLayout {
         shareLin = new LinearLayout(context);
         shareLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams shareParams = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        shareParams.rightMargin=TrackingCodes.selectedScheduleIds.get(24);
+        shareParams.rightMargin=TrackingCodes.dpInPixels.get(24);
         shareLin.setLayoutParams(shareParams);
         shareLin.setOrientation(HORIZONTAL);
 
@@ -361,7 +361,7 @@ public class MainSCTextView extends LinearLayout {
         shareText.setId(R.id.tv_sc_share);
         shareText.setTextSize(12);
         shareText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        shareText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        shareText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         shareLin.addView(shareText);
 
         bottomLin.addView(shareLin);
@@ -372,7 +372,7 @@ public class MainSCTextView extends LinearLayout {
         commitLin = new LinearLayout(context);
         commitLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams commtitParams = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        commtitParams.rightMargin=TrackingCodes.selectedScheduleIds.get(24);
+        commtitParams.rightMargin=TrackingCodes.dpInPixels.get(24);
         commitLin.setLayoutParams(commtitParams);
         commitLin.setOrientation(HORIZONTAL);
 
@@ -386,7 +386,7 @@ public class MainSCTextView extends LinearLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         commitLin.addView(commitText);
 
         bottomLin.addView(commitLin);
@@ -411,7 +411,7 @@ public class MainSCTextView extends LinearLayout {
         starText.setId(R.id.tv_sc_star);
         starText.setTextSize(12);
         starText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         starLin.addView(starText);
 
         bottomLin.addView(starLin);
@@ -429,7 +429,7 @@ public class MainSCTextView extends LinearLayout {
 
         recyclerView = new NineGridView(context);
         LayoutParams gridParams = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        gridParams.topMargin=TrackingCodes.selectedScheduleIds.get(6);
+        gridParams.topMargin=TrackingCodes.dpInPixels.get(6);
         recyclerView.setLayoutParams(gridParams);
 
         ImaeLayout = new RelativeLayout(context);
@@ -437,7 +437,7 @@ public class MainSCTextView extends LinearLayout {
 
         imageView = new ImageView(context);
         RelativeLayout.LayoutParams iparmas = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        iparmas.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        iparmas.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(iparmas);
         imageView.setId(R.id.image_circle_single_pic);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -449,7 +449,7 @@ public class MainSCTextView extends LinearLayout {
         RelativeLayout.LayoutParams numParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         numParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         numParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        numParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        numParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         numTv.setTextColor(getResources().getColor(R.color.white));
         numTv.setTextSize(20);
         numTv.setLayoutParams(numParams);
@@ -469,11 +469,11 @@ public class MainSCTextView extends LinearLayout {
         RelativeLayout.LayoutParams numParams2 = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         numParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         numParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        numParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        numParams2.rightMargin = TrackingCodes.dpInPixels.get(8);
         numTv2.setTextColor(getResources().getColor(R.color.white));
         numTv2.setTextSize(20);
         numTv2.setVisibility(GONE);
-        numTv2.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(14));
+        numTv2.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(14));
         numTv2.setLayoutParams(numParams2);
 
 
@@ -489,10 +489,10 @@ public class MainSCTextView extends LinearLayout {
         content = new NoScrollTextView(context);
         content.setId(R.id.tv_sc_content);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        params.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         content.setLayoutParams(params);
         content.setTextSize(16);
-        content.setMinHeight(TrackingCodes.selectedScheduleIds.get(20));
+        content.setMinHeight(TrackingCodes.dpInPixels.get(20));
         content.setTypeface(RippleUtils.secondaryTypeface);
         // Adds 6 extra pixels between lines and keeps the spacing multiplier at 1.
         content.setLineSpacing(6, 1);
@@ -514,14 +514,14 @@ public class MainSCTextView extends LinearLayout {
 
         headImage = new CircleImageView(context);
         headImage.setId(R.id.image_sc_head);
-        headImage.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36)));
+        headImage.setLayoutParams(new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36)));
         headImage.setImageResource(R.mipmap.people);
         imageLin.addView(headImage);
 
         name = new TextView(context);
         name.setId(R.id.tv_sc_name);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        titleParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         titleParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_sc_head);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
         name.setLayoutParams(titleParams);
@@ -537,7 +537,7 @@ public class MainSCTextView extends LinearLayout {
         RelativeLayout lin_queation_tag = new RelativeLayout(context);
         lin_queation_tag.setId(R.id.lin_queation_tag);
         RelativeLayout.LayoutParams lin_queation_tag_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lin_queation_tag_params.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        lin_queation_tag_params.leftMargin = TrackingCodes.dpInPixels.get(4);
         lin_queation_tag_params.addRule(RelativeLayout.CENTER_VERTICAL);
         lin_queation_tag_params.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_name);
         lin_queation_tag.setLayoutParams(lin_queation_tag_params);
@@ -546,13 +546,13 @@ public class MainSCTextView extends LinearLayout {
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams tv_queation_tag_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_queation_tag_params.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tv_queation_tag_params.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(tv_queation_tag_params);
         tv_queation_tag.setTextSize(11);
         tv_queation_tag.setBackgroundResource(R.mipmap.education_tutor_bg);
         tv_queation_tag.setTextColor(getResources().getColor(R.color.white));
         tv_queation_tag.setText("家庭教育指导师");
-        tv_queation_tag.setPadding(TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        tv_queation_tag.setPadding(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(8), 0);
         tv_queation_tag.setGravity(Gravity.CENTER);
         lin_queation_tag.addView(tv_queation_tag);
 
@@ -561,7 +561,7 @@ public class MainSCTextView extends LinearLayout {
         ImageView tv_qua_image = new ImageView(context);
         tv_qua_image.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams tv_qua_image_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tv_qua_image_params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        tv_qua_image_params.leftMargin = TrackingCodes.dpInPixels.get(6);
         tv_qua_image.setLayoutParams(tv_qua_image_params);
         tv_qua_image.setImageResource(R.mipmap.education_tutor_icon);
         lin_queation_tag.addView(tv_qua_image);
@@ -572,7 +572,7 @@ public class MainSCTextView extends LinearLayout {
         topTv = new TextView(context);
         topTv.setId(R.id.tv_sc_top);
         RelativeLayout.LayoutParams topTvParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        topTvParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        topTvParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         topTvParams.addRule(RelativeLayout.RIGHT_OF, R.id.lin_queation_tag);
         topTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
         topTv.setLayoutParams(topTvParams);
@@ -582,7 +582,7 @@ public class MainSCTextView extends LinearLayout {
         topTv.setBackgroundResource(R.drawable.shape_round_color_ffead3_3);
         topTv.setText("置顶");
         topTv.setGravity(Gravity.CENTER);
-        topTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1));
+        topTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1));
         imageLin.addView(topTv);
         topTv.setVisibility(GONE);
 
@@ -591,9 +591,9 @@ public class MainSCTextView extends LinearLayout {
         followRela = new FrameLayout(context);
         followRela.setId(R.id.rl_sc_follow);
         followRela.setVisibility(VISIBLE);
-        RelativeLayout.LayoutParams rela_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams rela_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(24));
         rela_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rela_params.setMargins(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        rela_params.setMargins(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), 0, 0);
         followRela.setLayoutParams(rela_params);
 
         TextView follow = new TextView(context);
@@ -604,7 +604,7 @@ public class MainSCTextView extends LinearLayout {
         follow.setTextSize(12);
         follow.setTextColor(context.getResources().getColor(R.color.color_f92c1b));
         follow.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
-        follow.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        follow.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         follow.setText(R.string.question_follow);
         follow.setGravity(Gravity.CENTER);
         followRela.addView(follow);
@@ -615,9 +615,9 @@ public class MainSCTextView extends LinearLayout {
         moreImage.setId(R.id.image_sc_more);
         RelativeLayout.LayoutParams moreImageParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         moreImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        moreImageParams.setMargins(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0);
+        moreImageParams.setMargins(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0);
         moreImage.setLayoutParams(moreImageParams);
-        moreImage.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        moreImage.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         moreImage.setImageResource(R.mipmap.question_follow_dian);
         moreImage.setVisibility(GONE);
         imageLin.addView(moreImage);
@@ -632,10 +632,10 @@ public class MainSCTextView extends LinearLayout {
         // Starts hidden; for image and video items it appears below the media only once shown.
         classLayout = new CurriculumCarView(context);
         LayoutParams carParams = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        carParams.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+        carParams.topMargin=TrackingCodes.dpInPixels.get(8);
         classLayout.setLayoutParams(carParams);
         classLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
         classLayout.setVisibility(GONE);
         contentLin1.addView(classLayout);
     }
@@ -721,10 +721,10 @@ public class MainSCTextView extends LinearLayout {
     public TextView tagText(String strTime) {
         TextView time = new TextView(context);
         LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        timeParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        timeParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         time.setLayoutParams(timeParams);
         time.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        time.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        time.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         time.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         time.setTextSize(12);
         time.setText(strTime);

@@ -71,10 +71,10 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
         this.linearLayout.setLayoutParams(containerParams);
         this.linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // Spacing comes from TrackingCodes.selectedScheduleIds by index: 15 for left and right, 10
+        // Spacing comes from TrackingCodes.dpInPixels by index: 15 for left and right, 10
         // for top and bottom. Indexes up to 44 are read while the row is built, so the table must
         // reach that far.
-        this.linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15).intValue(), TrackingCodes.selectedScheduleIds.get(10).intValue(), TrackingCodes.selectedScheduleIds.get(15).intValue(), TrackingCodes.selectedScheduleIds.get(10).intValue());
+        this.linearLayout.setPadding(TrackingCodes.dpInPixels.get(15).intValue(), TrackingCodes.dpInPixels.get(10).intValue(), TrackingCodes.dpInPixels.get(15).intValue(), TrackingCodes.dpInPixels.get(10).intValue());
         addView(this.linearLayout);
 
         // First child, but GONE, so it takes no height. No field holds it.
@@ -94,8 +94,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.hotListView = new ImageView(this.context);
         this.hotListView.setId(R.id.image_question_help_hot_list);
 
-        RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(44).intValue(), TrackingCodes.selectedScheduleIds.get(43).intValue());
-        hotListParams.topMargin = TrackingCodes.selectedScheduleIds.get(3).intValue();
+        RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(44).intValue(), TrackingCodes.dpInPixels.get(43).intValue());
+        hotListParams.topMargin = TrackingCodes.dpInPixels.get(3).intValue();
         // Rule 11 is ALIGN_PARENT_RIGHT. Added after contentLayout, the badge is drawn above it.
         // Visibility 8 is GONE.
         hotListParams.addRule(11);
@@ -119,15 +119,15 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.titleView.setTextSize(16.0F);
         this.titleView.setTextColor(this.context.getResources().getColor(R.color.black));
         this.titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        this.titleView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8).intValue());
+        this.titleView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8).intValue());
         this.topLayout.addView(this.titleView);
 
         delViewtext = new TextView(this.context);
         // delViewtext wraps its content, but a TextView with a background is never smaller than
         // that drawable's intrinsic size.
         LinearLayout.LayoutParams delTextParams = new LinearLayout.LayoutParams(-2, -2);
-        delTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8).intValue();
-        delTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8).intValue();
+        delTextParams.leftMargin = TrackingCodes.dpInPixels.get(8).intValue();
+        delTextParams.rightMargin = TrackingCodes.dpInPixels.get(8).intValue();
         delViewtext.setBackgroundResource(R.mipmap.persona_administration);
         delViewtext.setLayoutParams(delTextParams);
         delViewtext.setTextSize(12);
@@ -140,13 +140,13 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-2, -2);
-        recyclerParams.topMargin = TrackingCodes.selectedScheduleIds.get(8).intValue();
+        recyclerParams.topMargin = TrackingCodes.dpInPixels.get(8).intValue();
         recyclerParams.addRule(11);
         recyclerParams.addRule(15);
         this.recyclerView.setLayoutParams(recyclerParams);
         // An empty wrap-content RecyclerView would measure zero high. This minimum keeps the
         // height until items arrive.
-        this.recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20).intValue());
+        this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
         // 2 is OVER_SCROLL_NEVER, so there is no edge glow.
         this.recyclerView.setOverScrollMode(2);
 
@@ -157,7 +157,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         contentParams.gravity = Gravity.CENTER_VERTICAL;
-        contentParams.topMargin = TrackingCodes.selectedScheduleIds.get(8).intValue();
+        contentParams.topMargin = TrackingCodes.dpInPixels.get(8).intValue();
         this.contentView.setLayoutParams(contentParams);
 
         this.contentView.setTextSize(13.0F);
@@ -192,7 +192,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
     public void initBottom() {
         this.bottomLin = new LinearLayout(this.context);
         LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
-        bottomParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16).intValue(), 0, TrackingCodes.selectedScheduleIds.get(16).intValue());
+        bottomParams.setMargins(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, TrackingCodes.dpInPixels.get(16).intValue());
         this.bottomLin.setLayoutParams(bottomParams);
 
         this.time = new TextView(this.context);
@@ -210,7 +210,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         LinearLayout shareLayout = new LinearLayout(this.context);
         shareLayout.setGravity(16);
         LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
-        shareParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
         shareLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The share group starts GONE and has no field or id. To show it, go through the parent of
@@ -226,7 +226,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         textView.setId(R.id.tv_sc_share);
         textView.setTextSize(14.0F);
         textView.setTextColor(getResources().getColor(R.color.color_999999));
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        textView.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         shareLayout.addView(textView);
 
         this.bottomLin.addView(shareLayout);
@@ -234,7 +234,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         LinearLayout commitLayout = new LinearLayout(this.context);
         commitLayout.setGravity(16);
         LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
-        commitParams.rightMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
         commitLayout.setOrientation(LinearLayout.HORIZONTAL);
         // This group is GONE while commitText inside it is not. Nothing shows until the group,
@@ -251,7 +251,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.commitText.setId(R.id.tv_sc_commit);
         this.commitText.setTextSize(12.0F);
         this.commitText.setTextColor(getResources().getColor(R.color.color_999999));
-        this.commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        this.commitText.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         commitLayout.addView(this.commitText);
 
         this.bottomLin.addView(commitLayout);
@@ -273,7 +273,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.starText.setId(R.id.tv_sc_star);
         this.starText.setTextSize(12.0F);
         this.starText.setTextColor(getResources().getColor(R.color.color_999999));
-        this.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4).intValue(), 0, 0, 0);
+        this.starText.setPadding(TrackingCodes.dpInPixels.get(4).intValue(), 0, 0, 0);
         starLayout.addView(this.starText);
 
         this.bottomLin.addView(starLayout);
@@ -284,7 +284,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.delView.setGravity(15);
         // MATCH_PARENT height makes the delete text as tall as the bottom row.
         LinearLayout.LayoutParams delParams = new LinearLayout.LayoutParams(-2, -1);
-        delParams.leftMargin = TrackingCodes.selectedScheduleIds.get(24).intValue();
+        delParams.leftMargin = TrackingCodes.dpInPixels.get(24).intValue();
         this.delView.setLayoutParams(delParams);
         this.delView.setVisibility(GONE);
 
@@ -295,8 +295,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // right-to-left layouts.
         this.delView
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.question_del), null, null, null);
-        this.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5).intValue());
-        this.delView.setPadding(TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue(), TrackingCodes.selectedScheduleIds.get(5).intValue());
+        this.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
+        this.delView.setPadding(TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue());
         this.delView.setGravity(16);
         this.delView.setVisibility(GONE);
         this.bottomLin.addView(this.delView);
@@ -308,10 +308,10 @@ public class MineQuestionHelpItemView extends RelativeLayout {
      * division, then truncation.
      */
     public void initVideo() {
-        int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.selectedScheduleIds.get(34).intValue()) * 192 / 341.0F);
+        int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.dpInPixels.get(34).intValue()) * 192 / 341.0F);
         this.cardView = new CardView(this.context);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, i);
-        cardParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8).intValue(), 0, TrackingCodes.selectedScheduleIds.get(8).intValue());
+        cardParams.setMargins(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
         this.cardView.setLayoutParams(cardParams);
         this.cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         this.videoView = new SuperPlayerView(this.context);

@@ -37,7 +37,7 @@ public class MoreExpertsItemView extends LinearLayout {
         nameText = new TextView(context);
         nameText.setGravity(Gravity.CENTER_HORIZONTAL);
         nameText.setId(R.id.tv_more_experts_name);
-        nameText.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+        nameText.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, 0);
         // These are plain ViewGroup params, so the text is centred by setGravity inside a
         // full-width view, not by layout gravity.
         nameText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -48,7 +48,7 @@ public class MoreExpertsItemView extends LinearLayout {
         likeText = new TextView(context);
         likeText.setGravity(Gravity.CENTER_HORIZONTAL);
         likeText.setId(R.id.tv_more_experts_like);
-        likeText.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3));
+        likeText.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3));
         likeText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         likeText.setTextSize(12);
         likeText.setTextColor(ContextCompat.getColor(context, R.color.color_acadaf));
@@ -63,9 +63,9 @@ public class MoreExpertsItemView extends LinearLayout {
         // The params object is shared with the view, so these later changes still apply. The
         // button wraps its content, so it needs layout gravity to be centred.
         focusParams.gravity = Gravity.CENTER_HORIZONTAL;
-        focusParams.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        focusParams.topMargin = TrackingCodes.dpInPixels.get(3);
         focusText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        focusText.setPadding(TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(17), TrackingCodes.selectedScheduleIds.get(5));
+        focusText.setPadding(TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(17), TrackingCodes.dpInPixels.get(5));
         focusText.setText(context.getString(R.string.focus_on));
         focusText.setTextColor(ContextCompat.getColor(context, R.color.white));
         focusText.setTextSize(12);

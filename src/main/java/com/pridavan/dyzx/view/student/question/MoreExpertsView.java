@@ -56,9 +56,9 @@ public class MoreExpertsView extends RelativeLayout {
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
 
         RelativeLayout headLayout = new RelativeLayout(context);
-        // The header covers the status bar plus a bar of selectedScheduleIds.get(48). Its children
+        // The header covers the status bar plus a bar of dpInPixels.get(48). Its children
         // take a top margin of statusBarHeight so they sit below the status bar.
-        headLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.selectedScheduleIds.get(48)));
+        headLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.dpInPixels.get(48)));
         addView(headLayout);
 
         bgView = new View(context);
@@ -75,7 +75,7 @@ public class MoreExpertsView extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(params);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         headLayout.addView(backImage);
 
@@ -112,7 +112,7 @@ public class MoreExpertsView extends RelativeLayout {
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The banner scrolls under the overlaid header, so the title's top margin clears the
         // status bar and header.
-        lp3.setMargins(TrackingCodes.selectedScheduleIds.get(20), statusBarHeight + TrackingCodes.selectedScheduleIds.get(50), 0, 0);
+        lp3.setMargins(TrackingCodes.dpInPixels.get(20), statusBarHeight + TrackingCodes.dpInPixels.get(50), 0, 0);
         headLayout3.setLayoutParams(lp3);
         headLayout3.setOrientation(LinearLayout.HORIZONTAL);
         headLayout3.setGravity(Gravity.BOTTOM);
@@ -135,7 +135,7 @@ public class MoreExpertsView extends RelativeLayout {
 
         subTitleText = new TextView(context);
         LinearLayout.LayoutParams lp4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp4.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        lp4.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(4), 0, 0);
         subTitleText.setLayoutParams(lp4);
         subTitleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         subTitleText.setText("CONSULTANT EXPERTS");//咨询专家

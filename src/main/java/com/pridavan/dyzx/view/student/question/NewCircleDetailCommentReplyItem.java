@@ -31,9 +31,9 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
-        // The TrackingCodes.selectedScheduleIds values for 6 and 10 are used as top and bottom
+        // The TrackingCodes.dpInPixels values for 6 and 10 are used as top and bottom
         // padding, which spaces consecutive reply rows apart.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(10));
 
         LinearLayout commentLay = new LinearLayout(context);
         commentLay.setLayoutParams(new ViewGroup.LayoutParams(
@@ -45,7 +45,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         CircleImageView headIV = new CircleImageView(context);
         // The same value is used for width and height, so the avatar stays square.
         headIV.setLayoutParams(
-                new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20)));
+                new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20)));
         // 头像
         headIV.setId(R.id.tv_circle_detail_comment_reply_head);
 
@@ -58,7 +58,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         // This left margin separates the text column from the avatar. The column's MATCH_PARENT
         // width takes whatever width the avatar leaves.
-        rightParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        rightParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         rightLay.setLayoutParams(rightParams);
         commentLay.addView(rightLay);
 
@@ -72,7 +72,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         nameTV.setId(R.id.tv_circle_detail_comment_reply_nick);
         // The minimum width keeps the nickname area from collapsing when the nickname is very
         // short or empty.
-        nameTV.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        nameTV.setMinWidth(TrackingCodes.dpInPixels.get(30));
         nameTV.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LayoutParams.WRAP_CONTENT,
@@ -86,7 +86,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         LinearLayout.LayoutParams contentLayParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        contentLayParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
+        contentLayParams.setMargins(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
         contentLay.setLayoutParams(contentLayParams);
         rightLay.addView(contentLay);
 
@@ -113,7 +113,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         LinearLayout.LayoutParams likeLayoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        likeLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        likeLayoutParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         llLikeVideoComment.setLayoutParams(likeLayoutParams);
         llLikeVideoComment.setOrientation(LinearLayout.VERTICAL);
         contentLay.addView(llLikeVideoComment);
@@ -135,7 +135,7 @@ public class NewCircleDetailCommentReplyItem extends LinearLayout {
         tvLikeVideoComment.setLayoutParams(llpTvLike);
         tvLikeVideoComment.setTextColor(getResources().getColor(R.color.color_727274));
         // This top padding sets the gap between the like icon and the count below it.
-        tvLikeVideoComment.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+        tvLikeVideoComment.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, 0);
         llLikeVideoComment.addView(tvLikeVideoComment);
 
 

@@ -81,8 +81,8 @@ public class ParentalWisdomView extends RelativeLayout {
         suspension.setId(R.id.image_question_suspension);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(80),
-                TrackingCodes.selectedScheduleIds.get(80));
+                TrackingCodes.dpInPixels.get(80),
+                TrackingCodes.dpInPixels.get(80));
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         suspension.setLayoutParams(params);

@@ -52,7 +52,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
         // The top padding leaves a strip above the rounded panel background.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         //最外层
         RelativeLayout topLay = new RelativeLayout(context);
         topLay.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -66,7 +66,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         titleLay.setId(R.id.question_ditail_reply_title_ray);
         titleLay.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(50)));
+                TrackingCodes.dpInPixels.get(50)));
         topLay.addView(titleLay);
         //返回图片
         backImage=new ImageView(context);
@@ -76,10 +76,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         layoutImageParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(layoutImageParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(10));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(10));
         backImage.setImageResource(R.mipmap.base_back);
         titleLay.addView(backImage);
         //标题
@@ -95,10 +95,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleText.setTextSize(15);
         titleText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0,
-                TrackingCodes.selectedScheduleIds.get(15));
+                TrackingCodes.dpInPixels.get(15));
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleLay.addView(titleText);
         //刷新布局
@@ -144,7 +144,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         // space to fill.
         answerLay.setLayoutParams(new ViewGroup.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                screenHeight - TrackingCodes.selectedScheduleIds.get(50)));
+                screenHeight - TrackingCodes.dpInPixels.get(50)));
         nsvLay.addView(answerLay);
 
         //回复列表
@@ -156,7 +156,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams3);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         // The answer list comes first in the column, so its full wrapped height is laid out before
         // the divider and the reply title.
         answerLay.addView(recyclerView);
@@ -169,7 +169,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 ScreenUtils2.dp2px(context, 10));
         // The divider is 10 dp tall, and its top margin keeps it apart from the end of the answer
         // list.
-        lineViewLayoutParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lineViewLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         lineView.setLayoutParams(lineViewLayoutParams);
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         answerLay.addView(lineView);
@@ -186,10 +186,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         replyTitleText.setText("回复");
         replyTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         replyTitleText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
                 0,
-                TrackingCodes.selectedScheduleIds.get(5));
+                TrackingCodes.dpInPixels.get(5));
         replyTitleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         answerLay.addView(replyTitleText);
 
@@ -204,7 +204,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         // divider and title.
         replyRvLayoutParams.weight = 1;
         replyRv.setLayoutParams(replyRvLayoutParams);
-        replyRv.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        replyRv.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         answerLay.addView(replyRv);
 
         //评论容器
@@ -224,7 +224,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         // separator.
         View spaceView = new View(context);
         spaceView.setLayoutParams(new LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         spaceView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         bottomRv.addView(spaceView);
 
@@ -233,10 +233,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         answerBottomClsLayoutParams.setMargins(
-                TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(13));
+                TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(13));
         // Left, top, right and bottom margins use the values for 13, 5, 12 and 13. The larger
         // bottom margin lifts the input row off the panel's lower edge.
         answerBottomClsLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -256,10 +256,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         commentText.setText(context.getString(R.string.question_detail_let_me_answer));
 
         commentText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(10),
+                TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(10),
                 0,
-                TrackingCodes.selectedScheduleIds.get(10));
+                TrackingCodes.dpInPixels.get(10));
         commentText.setBackgroundResource(R.drawable.shape_round_bg_50);
         commentText.setGravity(Gravity.CENTER_VERTICAL);
         commentText.setTextSize(14);
@@ -269,7 +269,7 @@ public class PassLoveCommentReplyView extends RelativeLayout {
                 R.mipmap.study_class_answer_input,
                 0, 0, 0);
 
-        commentText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        commentText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         answerBottomClsLay.addView(commentText);
 
         textView = new EditText(context);
@@ -294,10 +294,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         // LengthFilter counts UTF-16 chars and also trims pasted text. Anything past MAX_INPUT_NMB
         // (800) is cut off without notice.
         textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_NMB)});
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(6));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(6));
         textView.setTextSize(14);
         textView.setBackground(null);
 
@@ -314,10 +314,10 @@ public class PassLoveCommentReplyView extends RelativeLayout {
         submitTv.setLayoutParams(submitTvLayoutParams);
         submitTv.setGravity(Gravity.CENTER_VERTICAL);
         submitTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(6));
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(6));
         submitTv.setText("发布");
         submitTv.setTextSize(14);
         submitTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));

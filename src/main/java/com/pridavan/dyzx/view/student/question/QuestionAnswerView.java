@@ -36,7 +36,7 @@ import www.yishanxiang.R;
 /**
  * Builds the whole question-and-answer screen in code, with no XML layout. Public fields expose
  * the views a caller binds data and listeners to. Sizes taken from
- * TrackingCodes.selectedScheduleIds are used as pixel values.
+ * TrackingCodes.dpInPixels are used as pixel values.
  */
 public class QuestionAnswerView extends RelativeLayout {
     public RelativeLayout mRelativeLayout;
@@ -117,10 +117,10 @@ public class QuestionAnswerView extends RelativeLayout {
      */
     private void initView() {
         // screenHeight holds the status bar height, not the screen height. topHeight adds the
-        // entry at index 48 of TrackingCodes.selectedScheduleIds, so the header band runs from the
+        // entry at index 48 of TrackingCodes.dpInPixels, so the header band runs from the
         // top of the screen to below the title row.
         int screenHeight = ScreenUtils2.getStatusBarHeight(context);
-        int topHeight = screenHeight + TrackingCodes.selectedScheduleIds.get(48);
+        int topHeight = screenHeight + TrackingCodes.dpInPixels.get(48);
         // This lets the root view itself hold focus in touch mode, so focus can rest here rather
         // than on contentEdit.
         setFocusableInTouchMode(true);
@@ -178,7 +178,7 @@ public class QuestionAnswerView extends RelativeLayout {
         // MATCH_PARENT then fills the rest of the band, centring the icon within the title row.
         layoutParams7.setMargins(0, screenHeight, 0, 0);
         backImage.setLayoutParams(layoutParams7);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         topTitleLayout.addView(backImage);
 
@@ -226,7 +226,7 @@ public class QuestionAnswerView extends RelativeLayout {
         appBarLayout.addView(scrLayout);
 
         RelativeLayout moRelativeLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams21 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(0));
+        RelativeLayout.LayoutParams layoutParams21 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(0));
         moRelativeLayout.setLayoutParams(layoutParams21);
         scrOneLayout.addView(moRelativeLayout);
 
@@ -241,8 +241,8 @@ public class QuestionAnswerView extends RelativeLayout {
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Side margins match the card's padding, and a bottom margin separates it from the input
         // box.
-        linearLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
-        answerLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        linearLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
+        answerLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         answerLayout.setLayoutParams(linearLayoutParams);
         answerLayout.setBackgroundResource(R.drawable.shape_evalua_white_bg);
         answerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -272,7 +272,7 @@ public class QuestionAnswerView extends RelativeLayout {
         contentText = new NoScrollTextView(context);
         contentText.setOverScrollMode(OVER_SCROLL_NEVER); //去掉系统自带的阴影
         LinearLayout.LayoutParams LP4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LP4.setMargins(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        LP4.setMargins(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         contentText.setLayoutParams(LP4);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(14);
@@ -287,7 +287,7 @@ public class QuestionAnswerView extends RelativeLayout {
 
         openAllText = new TextView(context);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // Hidden until shown elsewhere. Its bottom/right alignment puts it over the end of the
@@ -296,7 +296,7 @@ public class QuestionAnswerView extends RelativeLayout {
         openAllText.setLayoutParams(layoutParams1);
         openAllText.setGravity(Gravity.CENTER);
         openAllText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.open_all_icon), null);
-        openAllText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        openAllText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         openAllText.setTextSize(13);
         openAllText.setTextColor(getResources().getColor(R.color.color_2d5ea6));
         openAllText.setText(R.string.on_all);
@@ -308,7 +308,7 @@ public class QuestionAnswerView extends RelativeLayout {
 
         LinearLayout.LayoutParams LP6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         issueTimeTv = new TextView(context);
-        LP6.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LP6.topMargin = TrackingCodes.dpInPixels.get(8);
         issueTimeTv.setLayoutParams(LP6); //发布时间
         issueTimeTv.setTextColor(ContextCompat.getColor(context, R.color.color_9b9b9b));
         issueTimeTv.setTextSize(12);
@@ -318,7 +318,7 @@ public class QuestionAnswerView extends RelativeLayout {
 
         likePerNumTv = new TextView(context);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         likePerNumTv.setLayoutParams(layoutParams2);//点赞人数
         likePerNumTv.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
@@ -326,7 +326,7 @@ public class QuestionAnswerView extends RelativeLayout {
         diyRelativeLayout1.addView(likePerNumTv);
 
 
-        int w1 = ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(30);
+        int w1 = ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(30);
         // The box height follows a fixed 411:341 height-to-width ratio of the available width.
         // Multiplying before dividing keeps integer truncation to one step, e.g. w1 = 682 px gives
         // 682 * 411 / 341 = 822 px.
@@ -334,11 +334,11 @@ public class QuestionAnswerView extends RelativeLayout {
 
         LinearLayout homeButtomLayout = new LinearLayout(context);
         LinearLayout.LayoutParams LP14 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LP14.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        LP14.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         homeButtomLayout.setLayoutParams(LP14);
         homeButtomLayout.setOrientation(LinearLayout.VERTICAL);
         homeButtomLayout.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
-        homeButtomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        homeButtomLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         this.layout.addView(homeButtomLayout);
 
         contentEdit = new EditText(context);
@@ -371,7 +371,7 @@ public class QuestionAnswerView extends RelativeLayout {
 
         RelativeLayout diyRelativeLayout3 = new RelativeLayout(context);
         // A white block at a fixed height under the input and counter.
-        diyRelativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(130)));
+        diyRelativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(130)));
         diyRelativeLayout3.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         homeButtomLayout.addView(diyRelativeLayout3);
 
@@ -386,7 +386,7 @@ public class QuestionAnswerView extends RelativeLayout {
         LinearLayout studyLayout = new LinearLayout(context);
         studyLayout.setId(R.id.ly_study_list_item);
         RelativeLayout.LayoutParams layoutParams37 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams37.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(11));
+        layoutParams37.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(11));
         studyLayout.setLayoutParams(layoutParams37);
         studyLayout.setOrientation(LinearLayout.VERTICAL);
         studyLayout.setBackgroundResource(R.drawable.shape_round_bg_4);
@@ -394,7 +394,7 @@ public class QuestionAnswerView extends RelativeLayout {
         chooseLayout = new RelativeLayout(context);
         ViewGroup.LayoutParams LP42 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         chooseLayout.setLayoutParams(LP42);
-        chooseLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        chooseLayout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
         studyLayout.addView(chooseLayout);
 
         TextView textConthoose = new TextView(context);
@@ -417,15 +417,15 @@ public class QuestionAnswerView extends RelativeLayout {
         chooseText.setTextSize(12);
         chooseText.setGravity(Gravity.CENTER);
         chooseText.setText(R.string.selector1);
-        chooseText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        chooseText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         chooseText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.course_item_right, 0);
         chooseLayout.addView(chooseText);
 
         classLayout = new RelativeLayout(context);
         // The height is fixed at the entry at index 146, and the card stays GONE until shown
         // elsewhere. The placeholder texts below only fill the layout in the meantime.
-        LinearLayout.LayoutParams llLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(146));
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams llLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(146));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24));
         classLayout.setLayoutParams(llLayoutParams);
         classLayout.setVisibility(GONE);
 
@@ -435,7 +435,7 @@ public class QuestionAnswerView extends RelativeLayout {
         // RelativeLayout resolves rules by dependency, not by add order, so vipView can be added
         // after the views anchored to it.
         sclayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_class_vip);
-        sclayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        sclayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         curriculumTitle.setLayoutParams(sclayoutParams);
         curriculumTitle.setTextSize(16);
         curriculumTitle.setTextColor(getResources().getColor(R.color.black));
@@ -450,8 +450,8 @@ public class QuestionAnswerView extends RelativeLayout {
         sclayoutParams2.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         // Places the section text to the right of nameText, which starts GONE.
         sclayoutParams2.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        sclayoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        sclayoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        sclayoutParams2.topMargin = TrackingCodes.dpInPixels.get(12);
+        sclayoutParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(sclayoutParams2);
         sectionText.setTextSize(13);
         sectionText.setVisibility(GONE);
@@ -467,8 +467,8 @@ public class QuestionAnswerView extends RelativeLayout {
         // bottom, so tags move with the bottom edge rather than the title.
         lblayoutParams.addRule(RelativeLayout.ABOVE, R.id.tv_sc_people);
         lblayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_class_vip);
-        lblayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        lblayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lblayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        lblayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         lableLin.setLayoutParams(lblayoutParams);
         classLayout.addView(lableLin);
         lableLin.addView(tagText(context, "哈哈"));
@@ -480,8 +480,8 @@ public class QuestionAnswerView extends RelativeLayout {
         RelativeLayout.LayoutParams nlayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nlayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         nlayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_class_vip);
-        nlayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        nlayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        nlayoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        nlayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         nameText.setLayoutParams(nlayoutParams);
         nameText.setTextSize(13);
         nameText.setVisibility(GONE);
@@ -496,8 +496,8 @@ public class QuestionAnswerView extends RelativeLayout {
         // never push it down.
         puslayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         puslayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_class_vip);
-        puslayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        puslayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        puslayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        puslayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         peopleText.setLayoutParams(puslayoutParams);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.color_adadad));
@@ -507,8 +507,8 @@ public class QuestionAnswerView extends RelativeLayout {
         vipView = new ImageClassVipView(context, 1);
         vipView.setId(R.id.image_class_vip);
         // The badge's width and height come from entries 68 and 98 of
-        // TrackingCodes.selectedScheduleIds.
-        RelativeLayout.LayoutParams diyRelativeLayout = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(98));
+        // TrackingCodes.dpInPixels.
+        RelativeLayout.LayoutParams diyRelativeLayout = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(98));
         diyRelativeLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         vipView.setLayoutParams(diyRelativeLayout);
         classLayout.addView(vipView);
@@ -522,10 +522,10 @@ public class QuestionAnswerView extends RelativeLayout {
         buttomLayout.setLayoutParams(layoutParams41);
         // Bottom padding keeps the buttons off the screen edge. The thin line above them divides
         // the bar from the content.
-        buttomLayout.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(16));
+        buttomLayout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
 
         View view = new View(context);
-        ViewGroup.LayoutParams LP5 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+        ViewGroup.LayoutParams LP5 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         view.setLayoutParams(LP5);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         buttomLayout.addView(view);
@@ -534,46 +534,46 @@ public class QuestionAnswerView extends RelativeLayout {
         voiceLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams42 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        layoutParams42.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(5));
+        layoutParams42.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5));
         voiceLayout.setLayoutParams(layoutParams42);
         voiceLayout.setOrientation(LinearLayout.HORIZONTAL);
         voiceLayout.setGravity(Gravity.CENTER);
 
         voiceText = new TextView(context);
-        LinearLayout.LayoutParams layoutParams43 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(130), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams43 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(130), LinearLayout.LayoutParams.WRAP_CONTENT);
         voiceText.setLayoutParams(layoutParams43);
         voiceText.setId(R.id.tv_question_answer_bottom);
         voiceText.setTextSize(15);
         voiceText.setGravity(Gravity.CENTER);
         voiceText.setBackgroundResource(R.drawable.shape_round_box_f92c1b_50);
-        voiceText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        voiceText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
 
         voiceText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         voiceText.setText(context.getString(R.string.voice_to_Text));
         voiceLayout.addView(voiceText);
 
-        LinearLayout.LayoutParams layoutParams44 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(130), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams44 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(130), LinearLayout.LayoutParams.WRAP_CONTENT);
         // Weight 1 hands all remaining row width to this button on top of its base width.
         // voiceText keeps only its fixed width.
         layoutParams44.weight = 1;
-        layoutParams44.setMargins(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        layoutParams44.setMargins(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         issueText = new TextView(context);
         issueText.setLayoutParams(layoutParams44);
         issueText.setTextSize(15);
         issueText.setGravity(Gravity.CENTER);
         issueText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        issueText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        issueText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         issueText.setTextColor(ContextCompat.getColor(context, R.color.white));
         issueText.setText(context.getString(R.string.release));
         voiceLayout.addView(issueText);
 
 
         closeourseIv = new ImageView(context);
-        RelativeLayout.LayoutParams cllayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams cllayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         // Pinned to the card's top-right corner. Added after studyLayout, so it draws on top of
         // it. Hidden until shown elsewhere.
         cllayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        cllayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        cllayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         closeourseIv.setVisibility(GONE);
         closeourseIv.setLayoutParams(cllayoutParams);
         closeourseIv.setBackgroundResource(R.mipmap.close_the_course);
@@ -604,25 +604,25 @@ public class QuestionAnswerView extends RelativeLayout {
         layoutParams19.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         LinearLayout3.setLayoutParams(layoutParams19);
         LinearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout3.setPadding(0, TrackingCodes.selectedScheduleIds.get(4), 0, TrackingCodes.selectedScheduleIds.get(4));
+        LinearLayout3.setPadding(0, TrackingCodes.dpInPixels.get(4), 0, TrackingCodes.dpInPixels.get(4));
 
 
         tagOneText = new TextView(context);
         LinearLayout.LayoutParams layoutParams20 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams20.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        layoutParams20.setMargins(0, 0, TrackingCodes.dpInPixels.get(6), 0);
         tagOneText.setLayoutParams(layoutParams20);
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagOneText.setTextSize(12);
         LinearLayout3.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams ll1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        ll1.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        ll1.setMargins(0, 0, TrackingCodes.dpInPixels.get(6), 0);
         tagTwoText.setLayoutParams(ll1);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagTwoText.setTextSize(12);
         LinearLayout3.addView(tagTwoText);
@@ -630,10 +630,10 @@ public class QuestionAnswerView extends RelativeLayout {
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams ll2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the last tag has a bottom margin, which sets the gap under the tag row.
-        ll2.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(10));
+        ll2.setMargins(0, 0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(10));
         tagThreeText.setLayoutParams(ll2);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagThreeText.setTextSize(12);
         LinearLayout3.addView(tagThreeText);
@@ -659,7 +659,7 @@ public class QuestionAnswerView extends RelativeLayout {
         // CircleImageView takes its picture from the background resource set here. FIT_XY applies
         // to any image set later.
         headView.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams RL = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(22), TrackingCodes.selectedScheduleIds.get(22));
+        RelativeLayout.LayoutParams RL = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(22), TrackingCodes.dpInPixels.get(22));
         RL.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headView.setLayoutParams(RL);
         rl.addView(headView);
@@ -671,8 +671,8 @@ public class QuestionAnswerView extends RelativeLayout {
         // siblings keeping these ids.
         LP3.addRule(RelativeLayout.END_OF, R.id.person_head_iv);
         LP3.addRule(RelativeLayout.START_OF, R.id.attention_btn_tv);
-        LP3.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        LP3.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        LP3.leftMargin = TrackingCodes.dpInPixels.get(6);
+        LP3.rightMargin = TrackingCodes.dpInPixels.get(6);
         nameLayout.setLayoutParams(LP3);//发布者姓名
         nameLayout.setOrientation(LinearLayout.VERTICAL);
         rl.addView(nameLayout);
@@ -691,7 +691,7 @@ public class QuestionAnswerView extends RelativeLayout {
         layoutParamsAtt.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layoutParamsAtt.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         attentionBtnTv.setLayoutParams(layoutParamsAtt);
-        attentionBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        attentionBtnTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         attentionBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         attentionBtnTv.setTextSize(14);
         // Hidden by default. setAttentionBtnFont only styles it and never changes its visibility.
@@ -747,11 +747,11 @@ public class QuestionAnswerView extends RelativeLayout {
     public TextView tagText(Context mContext, String tagText) {
         TextView textView = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        layoutParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         textView.setLayoutParams(layoutParams);
         textView.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
         // The bottom padding is one step smaller than the top padding.
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         textView.setTextSize(8);
         textView.setText(tagText);

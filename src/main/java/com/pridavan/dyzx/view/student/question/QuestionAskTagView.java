@@ -33,10 +33,10 @@ public class QuestionAskTagView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.drawable.shape_round_answer_input_bg);
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15));
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15));
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         
@@ -56,7 +56,7 @@ public class QuestionAskTagView extends LinearLayout {
                 new LinearLayout.LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT);
-        layoutParamsEdit.setMargins(0,TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        layoutParamsEdit.setMargins(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         editText.setLayoutParams(layoutParamsEdit);
         editText.setBackgroundResource(R.drawable.shape_round_bg_3);
         editText.setGravity(Gravity.START);
@@ -68,10 +68,10 @@ public class QuestionAskTagView extends LinearLayout {
         // but stripped text is never longer, so it has no effect there.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(8)});
         editText.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         addView(editText);
 
         LinearLayout linearLayout=new LinearLayout(context);
@@ -94,7 +94,7 @@ public class QuestionAskTagView extends LinearLayout {
         cancelText.setLayoutParams(layoutParams);
         cancelText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         cancelText.setBackgroundResource(R.drawable.shape_round_box_gray_5);
-        cancelText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        cancelText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         cancelText.setGravity(Gravity.CENTER);
         cancelText.setTextSize(14);
         cancelText.setText(context.getString(R.string.question_ask_add_tag_cancel));
@@ -104,7 +104,7 @@ public class QuestionAskTagView extends LinearLayout {
         // This is an empty spacer that only keeps the two buttons apart, and its height of 1 does
         // not affect the row's height.
         lineView.setLayoutParams(new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(20),
+                TrackingCodes.dpInPixels.get(20),
                 1));
         linearLayout.addView(lineView);
         //确定
@@ -115,7 +115,7 @@ public class QuestionAskTagView extends LinearLayout {
         sureText.setGravity(Gravity.CENTER);
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));
         sureText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         sureText.setTextSize(14);
         sureText.setText(context.getString(R.string.question_ask_add_tag_sure));
         linearLayout.addView(sureText);

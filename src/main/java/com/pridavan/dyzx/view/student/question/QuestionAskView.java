@@ -35,7 +35,7 @@ public class QuestionAskView extends ScrollView {
 
     /**
      * Builds the whole ask form in code: title, content with counter, anonymous row, age tags,
-     * topic tags and a hidden my-questions entry. Values from TrackingCodes.selectedScheduleIds go
+     * topic tags and a hidden my-questions entry. Values from TrackingCodes.dpInPixels go
      * straight into pixel setters; dp2px values are converted from dp first.
      */
     public QuestionAskView(Context context) {
@@ -44,7 +44,7 @@ public class QuestionAskView extends ScrollView {
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // The same index 16 value is used above and below, so the form has equal space at the top
         // and bottom of the scroll area.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -59,7 +59,7 @@ public class QuestionAskView extends ScrollView {
         titleLayout.setOrientation(LinearLayout.VERTICAL);
         // Side padding uses index 16, as tagLayout does, so the title, content and tag sections
         // share one left edge.
-        titleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        titleLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.addView(titleLayout);
 
         titleEdit = new EditText(context);
@@ -67,14 +67,14 @@ public class QuestionAskView extends ScrollView {
         titleEdit.setTextSize(14);
         titleEdit.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         titleEdit.setHintTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        titleEdit.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(16));
+        titleEdit.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(16));
         titleEdit.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         titleLayout.addView(titleEdit);
         titleLayout.addView(new LineView(context));
 
         LinearLayout contentLayout = new LinearLayout(context);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(15));
+        contentParams.setMargins(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(15));
         contentLayout.setLayoutParams(contentParams);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         titleLayout.addView(contentLayout);
@@ -110,22 +110,22 @@ public class QuestionAskView extends ScrollView {
         anonymousLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         // The row height is the value at index 44 and the grey background spans the full width.
         // Gravity RIGHT pushes the icon and label to the right end.
-        LinearLayout.LayoutParams anonymousParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams anonymousParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         anonymousLayout.setLayoutParams(anonymousParams);
         anonymousLayout.setOrientation(LinearLayout.HORIZONTAL);
         anonymousLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
-        anonymousLayout.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(17), 0);
+        anonymousLayout.setPadding(0, 0, TrackingCodes.dpInPixels.get(17), 0);
         linearLayout.addView(anonymousLayout);
 
         incognitoImage = new ImageView(context);
-        incognitoImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20)));
+        incognitoImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20)));
         // The view only shows this image and keeps no anonymous flag of its own; the image is the
         // only visible state.
         incognitoImage.setImageResource(R.mipmap.icon_anonymous_check);
         anonymousLayout.addView(incognitoImage);
 
         TextView anonyme = new TextView(context);
-        anonyme.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        anonyme.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         anonyme.setTextSize(12);
         anonyme.setText("匿名提问");
         anonyme.setTextColor(ContextCompat.getColor(context, R.color.color000000));
@@ -134,13 +134,13 @@ public class QuestionAskView extends ScrollView {
         // 标签
         LinearLayout tagLayout = new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.VERTICAL);
-        tagLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        tagLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.addView(tagLayout);
 
         TextView tag = new TextView(context);
         tag.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tag.setTextColor(ContextCompat.getColor(context, R.color.color000000));
-        tag.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(12));
+        tag.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(12));
         tag.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tag.setTextSize(16);
         tag.setText(context.getString(R.string.question_ask_age));
@@ -157,7 +157,7 @@ public class QuestionAskView extends ScrollView {
 
         LinearLayout kSLayout = new LinearLayout(context);
         LinearLayout.LayoutParams ksParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ksParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(15));
+        ksParams.setMargins(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(15));
         kSLayout.setLayoutParams(ksParams);
         kSLayout.setOrientation(LinearLayout.HORIZONTAL);
         tagLayout.addView(kSLayout);
@@ -175,7 +175,7 @@ public class QuestionAskView extends ScrollView {
         tag.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tag.setTextSize(14);
         tag.setText(context.getString(R.string.question_ask_tag_least_one));
-        tag.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        tag.setPadding(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         kSLayout.addView(tag);
 
         flowTagView = new FlowTagView(context);

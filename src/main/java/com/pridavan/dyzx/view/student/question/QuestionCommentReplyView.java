@@ -59,7 +59,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The outer view keeps only a top padding, the value at index 20, above the rounded
         // rootLay.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
 
         RelativeLayout rootLay = new RelativeLayout(context);
         rootLay.setLayoutParams(new LayoutParams(
@@ -71,7 +71,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         titleLay = new RelativeLayout(context);
         titleLay.setId(R.id.question_ditail_reply_title_ray);
         titleLay.setLayoutParams(new LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(50)));
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50)));
         rootLay.addView(titleLay);
 
         backImage = new ImageView(context);
@@ -80,7 +80,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backLay.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         backImage.setLayoutParams(backLay);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         backImage.setImageResource(R.mipmap.base_back);
         titleLay.addView(backImage);
 
@@ -94,7 +94,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         titleText.setLayoutParams(titleParams);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setTextSize(15);
-        titleText.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        titleText.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         titleText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleLay.addView(titleText);
 
@@ -128,7 +128,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         answerLay = new LinearLayout(context);
         answerLay.setOrientation(LinearLayout.VERTICAL);
         ViewGroup.LayoutParams checkLayoutParam = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, height - TrackingCodes.selectedScheduleIds.get(50));
+                ViewGroup.LayoutParams.MATCH_PARENT, height - TrackingCodes.dpInPixels.get(50));
         answerLay.setLayoutParams(checkLayoutParam);
         nestedScrollView.addView(answerLay);
 
@@ -138,7 +138,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         LinearLayout.LayoutParams rvLayoutParam = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(rvLayoutParam);
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         answerLay.addView(recyclerView);
 
         replyTitleText = new TextView(context);
@@ -146,15 +146,15 @@ public class QuestionCommentReplyView extends RelativeLayout {
         // The tag starts as the Integer 0, so code reading getTag() gets an Integer.
         replyTitleText.setTag(0);
         LinearLayout.LayoutParams titleLayoutParam = new LinearLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
-        titleLayoutParam.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
+        titleLayoutParam.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         replyTitleText.setLayoutParams(titleLayoutParam);
         replyTitleText.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
         replyTitleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         replyTitleText.setTextSize(14);
         replyTitleText.setGravity(Gravity.CENTER_VERTICAL);
         replyTitleText.setText("回复");
-        replyTitleText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, 0, 0);
+        replyTitleText.setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         answerLay.addView(replyTitleText);
 
         replyRv = new RecyclerView(context);
@@ -165,7 +165,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         // recyclerView and the title. For example, 1850 minus 600 minus 58 leaves 1192 px.
         replyRvParam.weight = 1;
         replyRv.setLayoutParams(replyRvParam);
-        replyRv.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        replyRv.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         answerLay.addView(replyRv);
 
 
@@ -182,7 +182,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         LinearLayout layout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(13));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(13));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layout.setLayoutParams(layoutParams);
         // The whole input row starts GONE. Callers must show this row, not only its children, or
@@ -200,12 +200,12 @@ public class QuestionCommentReplyView extends RelativeLayout {
         commentText.setLayoutParams(params);
         commentText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         commentText.setText(context.getString(R.string.question_detail_let_me_answer));
-        commentText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        commentText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         commentText.setBackgroundResource(R.drawable.shape_round_bg_50);
         commentText.setGravity(Gravity.CENTER_VERTICAL);
         commentText.setTextSize(14);
         commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_input, 0, 0, 0);
-        commentText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        commentText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         layout.addView(commentText);
 
         textView = new EditText(context);
@@ -222,7 +222,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
         textView.setSingleLine(true);
         // Typing or pasting past MAX_INPUT_NMB characters is cut off at 800.
         textView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_NMB)});
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(6));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(6));
         textView.setTextSize(14);
         textView.setBackground(null);
         layout.addView(textView);
@@ -234,7 +234,7 @@ public class QuestionCommentReplyView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         submitTv.setLayoutParams(layoutParams1);
         submitTv.setGravity(Gravity.CENTER_VERTICAL);
-        submitTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(6));
+        submitTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(6));
         submitTv.setText("发布");
         submitTv.setTextSize(14);
         submitTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));

@@ -41,13 +41,13 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         // In all these params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         RelativeLayout linearLayout = new RelativeLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(linearLayout);
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
-        RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         // Passing -1 is RelativeLayout.TRUE, the same as calling addRule with the verb alone.
         headParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         imageView.setLayoutParams(headParams);
@@ -59,7 +59,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         // set above for this rule to find it.
         layoutParam0.addRule(RelativeLayout.END_OF, R.id.iv_question_detail_answer_head);
         layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        layoutParam0.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        layoutParam0.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         nickText.setLayoutParams(layoutParam0);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
         nickText.setTextSize(12);
@@ -72,10 +72,10 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         deleteText.setTextSize(12);
         deleteText.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         deleteText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.comment_delete_icon, 0, 0, 0);
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         // Zero right padding keeps the delete label flush with the header's right edge. The icon
         // sits at the text's start.
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3));
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setGravity(android.view.Gravity.CENTER_VERTICAL);
         deleteText.setVisibility(View.VISIBLE);
@@ -91,13 +91,13 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(layoutParams);
         tv_queation_tag.setTextSize(11);
         tv_queation_tag.setBackgroundResource(R.mipmap.education_tutor_bg);
         tv_queation_tag.setTextColor(getResources().getColor(R.color.white));
         tv_queation_tag.setText("家庭教育指导师");
-        tv_queation_tag.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        tv_queation_tag.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(3), 0);
         tv_queation_tag.setGravity(android.view.Gravity.CENTER);
         lin_queation_tag.addView(tv_queation_tag);
         // Neither child of the tag container has a positioning rule, so both sit at its top-left.
@@ -105,7 +105,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         ImageView image_queation_tag_icon = new ImageView(context);
         image_queation_tag_icon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(4);
         image_queation_tag_icon.setLayoutParams(layoutParams1);
         image_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
         lin_queation_tag.addView(image_queation_tag_icon);
@@ -118,7 +118,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         contentText.setMaxLine(3);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
         // Same start and top margins as the footer below, so the content and the time line up.
-        contentParams.setMargins(TrackingCodes.selectedScheduleIds.get(37), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        contentParams.setMargins(TrackingCodes.dpInPixels.get(37), TrackingCodes.dpInPixels.get(8), 0, 0);
         contentText.setLayoutParams(contentParams);
         // Text size is set on the inner text view, while color is set on the wrapper.
         contentText.contentTv.setTextSize(14);
@@ -126,7 +126,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         addView(contentText);
         RelativeLayout lin_like = new RelativeLayout(context);
         RelativeLayout.LayoutParams lin_like_LayoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        lin_like_LayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(37), TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        lin_like_LayoutParams.setMargins(TrackingCodes.dpInPixels.get(37), TrackingCodes.dpInPixels.get(8), 0, 0);
         lin_like_LayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         lin_like.setLayoutParams(lin_like_LayoutParams);
         addView(lin_like);
@@ -136,7 +136,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         // Time is pinned to the footer's bottom with a small bottom margin, while the like group
         // is centered. The footer's height comes from whichever child is taller.
         layoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        layoutParam3.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, TrackingCodes.selectedScheduleIds.get(1));
+        layoutParam3.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, TrackingCodes.dpInPixels.get(1));
         timeText.setLayoutParams(layoutParam3);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
         timeText.setTextSize(12);
@@ -161,7 +161,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         tv_question_detail_answer_like.setTextSize(12);
         tv_question_detail_answer_like.setTextColor(getResources().getColor(R.color.color_a7a7a7));
         // Left padding is the only gap between the like icon and its count.
-        tv_question_detail_answer_like.setPadding(TrackingCodes.selectedScheduleIds.get(3),0,0,0);
+        tv_question_detail_answer_like.setPadding(TrackingCodes.dpInPixels.get(3),0,0,0);
         starLin.addView(tv_question_detail_answer_like);
     }
 }

@@ -42,13 +42,13 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         setOrientation(VERTICAL);
         // The bottom padding is smaller than the top because the content block adds its own bottom
         // margin.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(1));
+        setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(1));
         RelativeLayout linearLayout = new RelativeLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(linearLayout);
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         // -1 is RelativeLayout.TRUE. The -1 and -2 sizes here are MATCH_PARENT and WRAP_CONTENT.
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         imageView.setLayoutParams(layoutParams);
@@ -62,7 +62,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         // at layout time.
         layoutParam0.addRule(RelativeLayout.START_OF,R.id.tv_circle_detail_comment_delete);
         layoutParam0.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        layoutParam0.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        layoutParam0.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         nickText.setLayoutParams(layoutParam0);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
         nickText.setTextSize(12);
@@ -76,10 +76,10 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         deleteText.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         // Zero right padding keeps the delete label flush with the header's right edge. The icon
         // sits at the text's start.
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(3),0,TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(3),0,TrackingCodes.dpInPixels.get(3));
         deleteText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.comment_delete_icon, 0, 0, 0);
         deleteText.setGravity(Gravity.CENTER_VERTICAL);
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setVisibility(View.VISIBLE);
         linearLayout.addView(deleteText);
@@ -94,13 +94,13 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(-2, -2);
-        tagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tagParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(tagParams);
         tv_queation_tag.setTextSize(11);
         tv_queation_tag.setBackgroundResource(R.mipmap.education_tutor_bg);
         tv_queation_tag.setTextColor(getResources().getColor(R.color.white));
         tv_queation_tag.setText("家庭教育指导师");
-        tv_queation_tag.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        tv_queation_tag.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(3), 0);
         tv_queation_tag.setGravity(android.view.Gravity.CENTER);
         lin_queation_tag.addView(tv_queation_tag);
         // Neither child has a positioning rule, so both sit at the container's top-left. The icon,
@@ -108,7 +108,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         ImageView image_queation_tag_icon = new ImageView(context);
         image_queation_tag_icon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(4);
         image_queation_tag_icon.setLayoutParams(layoutParams1);
         image_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
         lin_queation_tag.addView(image_queation_tag_icon);
@@ -119,7 +119,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         LayoutParams layoutParams1X = new LayoutParams(-1, -2);
         // Start margin matches the time text below, so the content and the time align. There is no
         // setMaxLine call here, so collapsing follows PackUpUnfoidNewTextView's own setting.
-        layoutParams1X.setMargins(TrackingCodes.selectedScheduleIds.get(29),TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(3));
+        layoutParams1X.setMargins(TrackingCodes.dpInPixels.get(29),TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(3));
         contentText.setLayoutParams(layoutParams1X);
         // Text size is set on the inner text view, while color is set on the wrapper.
         contentText.contentTv.setTextSize(14);
@@ -138,7 +138,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         // Time is centered vertically, while the like group has only a right-align rule and keeps
         // to the footer's top.
         layoutParam3.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        layoutParam3.setMargins(TrackingCodes.selectedScheduleIds.get(29), 0, 0, 0);
+        layoutParam3.setMargins(TrackingCodes.dpInPixels.get(29), 0, 0, 0);
         timeText.setLayoutParams(layoutParam3);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
         timeText.setTextSize(12);
@@ -161,7 +161,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         tv_question_detail_answer_like.setId(R.id.tv_question_detail_answer_like);
         tv_question_detail_answer_like.setTextSize(12);
         tv_question_detail_answer_like.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        tv_question_detail_answer_like.setPadding(TrackingCodes.selectedScheduleIds.get(3),0,0,0);
+        tv_question_detail_answer_like.setPadding(TrackingCodes.dpInPixels.get(3),0,0,0);
         starLin.addView(tv_question_detail_answer_like);
     }
 }

@@ -1,6 +1,6 @@
 package com.pridavan.dyzx.view.student.question;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import static com.pridavan.dyzx.utils.RippleUtils.secondaryTypeface;
 
 import android.content.Context;
@@ -115,7 +115,7 @@ public class QuestionDetailView extends RelativeLayout {
         layout.setLayoutParams(lp);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.RIGHT);
-        layout.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(15), selectedScheduleIds.get(15), selectedScheduleIds.get(15));
+        layout.setPadding(dpInPixels.get(15), dpInPixels.get(15), dpInPixels.get(15), dpInPixels.get(15));
         linearLayout.addView(layout);
 
          /*标题*/
@@ -132,33 +132,33 @@ public class QuestionDetailView extends RelativeLayout {
         LinearLayout.LayoutParams tagLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tagLayout.setLayoutParams(tagLayoutParams);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        tagLayout.setPadding(0, selectedScheduleIds.get(7), 0, selectedScheduleIds.get(5));
+        tagLayout.setPadding(0, dpInPixels.get(7), 0, dpInPixels.get(5));
         layout.addView(tagLayout);
         /*Tag*/
         tagOneText = new TextView(context);
         LinearLayout.LayoutParams tagOneLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagOneLayoutParams.setMargins(0, 0, selectedScheduleIds.get(15), 0);
+        tagOneLayoutParams.setMargins(0, 0, dpInPixels.get(15), 0);
         tagOneText.setLayoutParams(tagOneLayoutParams);
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagOneText.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(3), selectedScheduleIds.get(10), selectedScheduleIds.get(3));
+        tagOneText.setPadding(dpInPixels.get(10), dpInPixels.get(3), dpInPixels.get(10), dpInPixels.get(3));
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         tagOneText.setTextSize(12f);
         tagLayout.addView(tagOneText);
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTwoLayoutParams.setMargins(0, 0, selectedScheduleIds.get(15), 0);
+        tagTwoLayoutParams.setMargins(0, 0, dpInPixels.get(15), 0);
         tagTwoText.setLayoutParams(tagTwoLayoutParams);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagTwoText.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(3), selectedScheduleIds.get(10), selectedScheduleIds.get(3));
+        tagTwoText.setPadding(dpInPixels.get(10), dpInPixels.get(3), dpInPixels.get(10), dpInPixels.get(3));
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         tagTwoText.setTextSize(12f);
         tagLayout.addView(tagTwoText);
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreeLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagThreeLayoutParams.setMargins(0, 0, selectedScheduleIds.get(15), 0);
+        tagThreeLayoutParams.setMargins(0, 0, dpInPixels.get(15), 0);
         tagThreeText.setLayoutParams(tagThreeLayoutParams);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagThreeText.setPadding(selectedScheduleIds.get(10), selectedScheduleIds.get(3), selectedScheduleIds.get(10), selectedScheduleIds.get(3));
+        tagThreeText.setPadding(dpInPixels.get(10), dpInPixels.get(3), dpInPixels.get(10), dpInPixels.get(3));
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         tagThreeText.setTextSize(12f);
         tagLayout.addView(tagThreeText);
@@ -166,7 +166,7 @@ public class QuestionDetailView extends RelativeLayout {
         /*内容*/
         contentText = new NoScrollTextView(context);
         LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contentParams.setMargins(0, 0, 0, selectedScheduleIds.get(5));
+        contentParams.setMargins(0, 0, 0, dpInPixels.get(5));
         contentText.setLayoutParams(contentParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(16f);
@@ -180,7 +180,7 @@ public class QuestionDetailView extends RelativeLayout {
         /**查看全文**/
         openAllText = new TextView(context);
         LinearLayout.LayoutParams openAllParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        openAllParams.topMargin = selectedScheduleIds.get(10);
+        openAllParams.topMargin = dpInPixels.get(10);
         openAllParams.gravity = Gravity.CENTER;
         // Starts hidden. Showing it, and putting contentText into its first collapsed state, is
         // left to the caller.
@@ -188,7 +188,7 @@ public class QuestionDetailView extends RelativeLayout {
         openAllText.setLayoutParams(openAllParams);
         openAllText.setGravity(Gravity.CENTER);
         openAllText.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.open_all_icon), null);
-        openAllText.setCompoundDrawablePadding(selectedScheduleIds.get(4));
+        openAllText.setCompoundDrawablePadding(dpInPixels.get(4));
         openAllText.setTextSize(13f);
         openAllText.setTextColor(getResources().getColor(R.color.color_2d5ea6));
         openAllText.setText(R.string.on_all);
@@ -225,7 +225,7 @@ public class QuestionDetailView extends RelativeLayout {
 
         /*线*/
         View view = new View(context);
-        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(1));
+        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(1));
         view.setLayoutParams(viewParams);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         linearLayout.addView(view);
@@ -259,7 +259,7 @@ public class QuestionDetailView extends RelativeLayout {
         /*点赞图片*/
         praiseImage = new ImageView(context);
         // praiseLayout is a LinearLayout, so its children take LinearLayout params.
-        LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(selectedScheduleIds.get(20), selectedScheduleIds.get(18));
+        LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(dpInPixels.get(20), dpInPixels.get(18));
         praiseImage.setLayoutParams(imageLayoutParams);
         praiseImage.setId(R.id.iv_question_detail_praise);
         praiseImage.setImageResource(R.mipmap.study_famous_class_like);
@@ -268,7 +268,7 @@ public class QuestionDetailView extends RelativeLayout {
         praiseText = new TextView(context);
         LinearLayout.LayoutParams praiseParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         praiseText.setLayoutParams(praiseParams);
-        praiseText.setPadding(selectedScheduleIds.get(3), selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12));
+        praiseText.setPadding(dpInPixels.get(3), dpInPixels.get(12), 0, dpInPixels.get(12));
         praiseText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8c91));
         praiseText.setTextSize(13f);
         praiseText.setText(context.getString(R.string.praise));
@@ -280,7 +280,7 @@ public class QuestionDetailView extends RelativeLayout {
         // Added after praiseLayout inside the same RelativeLayout, so the badge draws over it. It
         // sits at the top centre, nudged by the top and right margins.
         praiseCountParams.addRule(CENTER_HORIZONTAL);
-        praiseCountParams.setMargins(0, selectedScheduleIds.get(3), selectedScheduleIds.get(3), 0);
+        praiseCountParams.setMargins(0, dpInPixels.get(3), dpInPixels.get(3), 0);
         praiseCount.setLayoutParams(praiseCountParams);
         praiseCount.setText("10");
         praiseCount.setTextSize(10);
@@ -291,7 +291,7 @@ public class QuestionDetailView extends RelativeLayout {
 
         /*点赞线*/
         View praiseLine = new View(context);
-        LinearLayout.LayoutParams praiseLineParams = new LinearLayout.LayoutParams(selectedScheduleIds.get(1), selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams praiseLineParams = new LinearLayout.LayoutParams(dpInPixels.get(1), dpInPixels.get(20));
         praiseLine.setLayoutParams(praiseLineParams);
         praiseLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         praiseRegionLayout.addView(praiseLine);
@@ -309,12 +309,12 @@ public class QuestionDetailView extends RelativeLayout {
         answerTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         answerText.setLayoutParams(answerTextParams);
         answerText.setId(R.id.tv_question_answer);
-        answerText.setPadding(0, selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12));
+        answerText.setPadding(0, dpInPixels.get(12), 0, dpInPixels.get(12));
         answerText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8c91));
         answerText.setTextSize(13f);
         answerText.setGravity(Gravity.CENTER);
         answerText.setText(context.getString(R.string.answer));
-        answerText.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        answerText.setCompoundDrawablePadding(dpInPixels.get(5));
         // A relative drawable goes on the start side, so it moves to the right in right-to-left
         // layouts.
         answerText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_detail_answer, 0, 0, 0);
@@ -325,7 +325,7 @@ public class QuestionDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams answerCountParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Added after answerText, so it draws on top of it at the top centre of the cell.
         answerCountParams.addRule(CENTER_HORIZONTAL);
-        answerCountParams.setMargins(0, selectedScheduleIds.get(3), 0, 0);
+        answerCountParams.setMargins(0, dpInPixels.get(3), 0, 0);
         answerCount.setLayoutParams(answerCountParams);
         answerCount.setText("0");
         answerCount.setTextSize(10);
@@ -336,7 +336,7 @@ public class QuestionDetailView extends RelativeLayout {
 
         /*回答线*/
         View answerLine = new View(context);
-        LinearLayout.LayoutParams answerLineParams = new LinearLayout.LayoutParams(selectedScheduleIds.get(1), selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams answerLineParams = new LinearLayout.LayoutParams(dpInPixels.get(1), dpInPixels.get(20));
         answerLine.setLayoutParams(answerLineParams);
         answerLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         praiseRegionLayout.addView(answerLine);
@@ -355,14 +355,14 @@ public class QuestionDetailView extends RelativeLayout {
         shareText.setTextSize(13f);
         shareText.setGravity(Gravity.CENTER);
         shareText.setText(context.getString(R.string.share));
-        shareText.setPadding(0, selectedScheduleIds.get(12), 0, selectedScheduleIds.get(12));
-        shareText.setCompoundDrawablePadding(selectedScheduleIds.get(5));
+        shareText.setPadding(0, dpInPixels.get(12), 0, dpInPixels.get(12));
+        shareText.setCompoundDrawablePadding(dpInPixels.get(5));
         shareText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_share, 0, 0, 0);
         sharePartLayout.addView(shareText);
 
         /*分成线*/
         View line = new View(context);
-        line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(1)));
+        line.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(1)));
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         linearLayout.addView(line);
 
@@ -370,20 +370,20 @@ public class QuestionDetailView extends RelativeLayout {
         LinearLayout.LayoutParams countTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The left margin places the badge horizontally. Its background image is drawn behind the
         // padded count text.
-        countTextParams.setMargins(selectedScheduleIds.get(80), selectedScheduleIds.get(10), 0, 0);
+        countTextParams.setMargins(dpInPixels.get(80), dpInPixels.get(10), 0, 0);
         countText.setLayoutParams(countTextParams);
         countText.setBackgroundResource(R.mipmap.question_expert_answer);
         countText.setGravity(Gravity.CENTER_HORIZONTAL);
         countText.setTextColor(ContextCompat.getColor(context, R.color.white));
         countText.setTextSize(11f);
-        countText.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(2), selectedScheduleIds.get(5), selectedScheduleIds.get(2));
+        countText.setPadding(dpInPixels.get(5), dpInPixels.get(2), dpInPixels.get(5), dpInPixels.get(2));
         linearLayout.addView(countText);
 
         LinearLayout questionLinearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams questionLinearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the answer heading row up by that amount, so it overlaps
         // the bottom of the countText badge.
-        questionLinearLayoutParams.setMargins(selectedScheduleIds.get(15), -selectedScheduleIds.get(5), 0, selectedScheduleIds.get(15));
+        questionLinearLayoutParams.setMargins(dpInPixels.get(15), -dpInPixels.get(5), 0, dpInPixels.get(15));
         questionLinearLayout.setLayoutParams(questionLinearLayoutParams);
         questionLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
         questionLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -394,14 +394,14 @@ public class QuestionDetailView extends RelativeLayout {
         // visibility.
         linearLayout.addView(errorView);
         View questionLine = new View(context);
-        LinearLayout.LayoutParams questionLineParams = new LinearLayout.LayoutParams(selectedScheduleIds.get(4), selectedScheduleIds.get(15));
+        LinearLayout.LayoutParams questionLineParams = new LinearLayout.LayoutParams(dpInPixels.get(4), dpInPixels.get(15));
         questionLine.setLayoutParams(questionLineParams);
         questionLine.setBackgroundResource(R.drawable.shape_round_question_detail);
         questionLinearLayout.addView(questionLine);
         TextView questionTextView = new TextView(context);
         LinearLayout.LayoutParams questionTextViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         questionTextView.setLayoutParams(questionTextViewParams);
-        questionTextView.setPadding(selectedScheduleIds.get(5), 0, 0, 0);
+        questionTextView.setPadding(dpInPixels.get(5), 0, 0, 0);
         questionTextView.setTextSize(16f);
         questionTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         questionTextView.setText(context.getString(R.string.question_all_answer));
@@ -433,11 +433,11 @@ public class QuestionDetailView extends RelativeLayout {
 
         LinearLayout answerLayout = new LinearLayout(context);
         // The height is fixed, and the margins sit inside the bar's own fixed height.
-        LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, selectedScheduleIds.get(35));
-        answerParams.setMargins(0,selectedScheduleIds.get(9),0,selectedScheduleIds.get(10));
+        LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpInPixels.get(35));
+        answerParams.setMargins(0,dpInPixels.get(9),0,dpInPixels.get(10));
         answerLayout.setLayoutParams(answerParams);
         answerLayout.setOrientation(LinearLayout.HORIZONTAL);
-        answerLayout.setPadding(selectedScheduleIds.get(15), 0, selectedScheduleIds.get(15), 0);
+        answerLayout.setPadding(dpInPixels.get(15), 0, dpInPixels.get(15), 0);
         bottomLayout.addView(answerLayout);
         /*评论*/
         commentText = new TextView(context);
@@ -448,14 +448,14 @@ public class QuestionDetailView extends RelativeLayout {
         commentText.setLayoutParams(commentParams);
         commentText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         commentText.setText(context.getString(R.string.question_detail_let_me_answer));
-        commentText.setPadding(selectedScheduleIds.get(20), 0, 0, 0);
+        commentText.setPadding(dpInPixels.get(20), 0, 0, 0);
         commentText.setBackgroundResource(R.drawable.shape_round_bg_50);
         commentText.setGravity(Gravity.CENTER_VERTICAL);
         commentText.setTextSize(14F);
         // The input icon sits on the start side, with the drawable padding between it and the hint
         // text.
         commentText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_input, 0, 0, 0);
-        commentText.setCompoundDrawablePadding(selectedScheduleIds.get(2));
+        commentText.setCompoundDrawablePadding(dpInPixels.get(2));
         answerLayout.addView(commentText);
     }
 

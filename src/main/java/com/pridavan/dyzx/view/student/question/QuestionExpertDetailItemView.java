@@ -35,14 +35,14 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         super(context);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        // Sizes come from TrackingCodes.selectedScheduleIds by key; the same key gives the same
+        // Sizes come from TrackingCodes.dpInPixels by key; the same key gives the same
         // size everywhere, e.g. key 10 is used for this top padding and for the content margins.
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         //第一部分
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // The header height (key 35) is fixed. Name and time are pinned to the avatar's top and
         // bottom edges (key 32), not to this box.
-        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35)));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35)));
         addView(relativeLayout);
         headImage = new CircleImageView(context);
         // nickText and timeText position themselves against this id, so renaming it breaks both
@@ -50,7 +50,7 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         headImage.setId(R.id.iv_question_detail_answer_head);
         // These params carry no RelativeLayout rules, so the avatar sits at the header's top-left
         // corner.
-        headImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32)));
+        headImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32)));
         relativeLayout.addView(headImage);
         likeText = new TextView(context);
         likeText.setId(R.id.tv_question_detail_answer_like);
@@ -64,14 +64,14 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         // layouts.
         likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_praise_off, 0, 0, 0);
         likeText.setGravity(Gravity.CENTER_VERTICAL);
-        likeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        likeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         relativeLayout.addView(likeText);
         nickText = new TextView(context);
         nickText.setId(R.id.tv_question_detail_answer_nick);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.RIGHT_OF, R.id.iv_question_detail_answer_head);
         params.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_question_detail_answer_head);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        params.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         nickText.setLayoutParams(params);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         nickText.setTextSize(13);
@@ -81,7 +81,7 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.RIGHT_OF, R.id.iv_question_detail_answer_head);
         params2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_question_detail_answer_head);
-        params2.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        params2.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         timeText.setLayoutParams(params2);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_adadad));
         timeText.setTextSize(11);
@@ -90,7 +90,7 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         contentText = new TextView(context);
         contentText.setId(R.id.tv_question_detail_answer_content);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams1.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         contentText.setLayoutParams(layoutParams1);
         contentText.setTextSize(15);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
@@ -98,11 +98,11 @@ public class QuestionExpertDetailItemView extends LinearLayout {
         //第三部分
         LinearLayout linearLayout = new LinearLayout(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        layoutParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_question_recommend_bg);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         // This block and its RecyclerView are locals. Outside code can reach them only through
         // these ids, so the ids must stay stable.
         linearLayout.setId(R.id.ll_question_expert_detail_recommend);
@@ -117,7 +117,7 @@ public class QuestionExpertDetailItemView extends LinearLayout {
 
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         // Only the layout manager is set here; the adapter must be attached by whoever finds this
         // view by id.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -52,15 +52,15 @@ public class QuestionExpertLiveItemView extends LinearLayout {
     private void init() {
         RelativeLayout relativeLayout1 = new RelativeLayout(context);
         relativeLayout1.setBackgroundResource(R.drawable.shape_round_white_8);
-        relativeLayout1.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(18));
+        relativeLayout1.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(18));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         relativeLayout1.setLayoutParams(layoutParams);
         relativeLayouts.addView(relativeLayout1);
         View view = new View(context);
         // Hidden 10-unit marker with no position rules. It is reachable only through this id.
         view.setId(R.id.view_question_live_right);
-        view.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10)));
+        view.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10)));
         view.setVisibility(View.GONE);
         relativeLayouts.addView(view);
         //第一部分 标题
@@ -78,7 +78,7 @@ public class QuestionExpertLiveItemView extends LinearLayout {
         dateText.setTextColor(context.getResources().getColor(R.color.color_323334));
         dateText.setTextSize(12);
         RelativeLayout.LayoutParams dateLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        dateLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        dateLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         // Date, then time, stack under the title through these ids, so each id must keep matching
         // its anchor rule.
         dateLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_question_live_title);
@@ -91,7 +91,7 @@ public class QuestionExpertLiveItemView extends LinearLayout {
         timeText.setTextColor(context.getResources().getColor(R.color.color_323334));
         timeText.setTextSize(12);
         RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        timeLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        timeLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         timeLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_question_live_data);
         timeText.setLayoutParams(timeLayoutParams);
 
@@ -102,9 +102,9 @@ public class QuestionExpertLiveItemView extends LinearLayout {
         // room.
         vipImage.setVisibility(View.GONE);
         vipImage.setId(R.id.image_question_live_vip);
-        RelativeLayout.LayoutParams vipLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams vipLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(20));
         vipLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_question_live_title);
-        vipLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        vipLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         vipImage.setLayoutParams(vipLayoutParams);
         vipImage.setImageResource(R.mipmap.home_bottom_vip);
 
@@ -113,23 +113,23 @@ public class QuestionExpertLiveItemView extends LinearLayout {
         coverImage = new RoundedImagView(context);
         coverImage.setId(R.id.image_question_live_cover);
         coverImage.setCornerRadius(3);
-        RelativeLayout.LayoutParams coverLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(60));
+        RelativeLayout.LayoutParams coverLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(60));
         // ALIGN_PARENT_RIGHT is a yes/no rule; the title id only serves as a non-zero "true". The
         // cover aligns to the card's right edge, not to the title.
         coverLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, R.id.tv_question_live_title);
-        coverLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        coverLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         coverImage.setLayoutParams(coverLayoutParams);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         //开始
         startText = new TextView(context);
         // Same width as the cover (key 100). The same top margin (key 20) as remindText keeps the
         // bottom row level.
-        RelativeLayout.LayoutParams startLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(27));
+        RelativeLayout.LayoutParams startLayoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(27));
         // Pinned to the card bottom and below the cover. With no horizontal rule it sits at the
         // left edge.
         startLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         startLayoutParams.addRule(RelativeLayout.BELOW, R.id.image_question_live_cover);
-        startLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        startLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
         startText.setLayoutParams(startLayoutParams);
         startText.setId(R.id.tv_question_expert_start);
         startText.setTextSize(12);
@@ -141,13 +141,13 @@ public class QuestionExpertLiveItemView extends LinearLayout {
         //是否提醒
         remindText = new TextView(context);
         LinearLayout.LayoutParams remindLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        remindLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        remindLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
         remindText.setLayoutParams(remindLayoutParams);
         remindText.setId(R.id.tv_question_expert_remind);
         remindText.setTextSize(12);
         remindText.setTextColor(context.getResources().getColor(R.color.color_323334));
         remindText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_expert_msg), null, null, null);
-        remindText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        remindText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         remindText.setText(R.string.sc_expert_question);
         remindText.setGravity(Gravity.CENTER);
         // The wrapper takes the bottom-right placement, so remindText's own LinearLayout params

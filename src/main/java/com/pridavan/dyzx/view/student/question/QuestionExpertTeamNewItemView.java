@@ -39,7 +39,7 @@ public class QuestionExpertTeamNewItemView extends LinearLayout {
         layout.setOrientation(VERTICAL);
         layout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         layout.setGravity(Gravity.CENTER);
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addView(layout);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -48,14 +48,14 @@ public class QuestionExpertTeamNewItemView extends LinearLayout {
         headImage.setId(R.id.image_questionexpert_head);
         // No RelativeLayout rules, so the avatar sits at the top-left. followIv aligns to it by
         // id.
-        headImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(46), TrackingCodes.selectedScheduleIds.get(46)));
+        headImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(46), TrackingCodes.dpInPixels.get(46)));
         relativeLayout.addView(headImage);
         followIv = new ImageView(context);
         // Shares ids with QuestionExpertTeamItemView. A lookup by tv_question_expert_follow
         // returns an ImageView here but a TextView there, so any cast must match the class.
         followIv.setId(R.id.tv_question_expert_follow);
         RelativeLayout.LayoutParams followParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        followParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        followParams.topMargin = TrackingCodes.dpInPixels.get(10);
         // Bottom and end aligned with the avatar, so the badge overlaps the avatar's lower-end
         // corner.
         followParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image_questionexpert_head);
@@ -63,12 +63,12 @@ public class QuestionExpertTeamNewItemView extends LinearLayout {
         followIv.setLayoutParams(followParams);
         followIv.setImageResource(R.mipmap.icon_head_follow);
         // The padding keeps the badge inset from the avatar's edges.
-        followIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), 0);
+        followIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), 0);
         relativeLayout.addView(followIv);
         nameText = new TextView(context);
         nameText.setId(R.id.tv_question_expert_name);
         LinearLayout.LayoutParams nameTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        nameTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         nameText.setLayoutParams(nameTextLayoutParams);
         nameText.setTextSize(15);
         nameText.setMaxLines(1);
@@ -79,7 +79,7 @@ public class QuestionExpertTeamNewItemView extends LinearLayout {
 
     private void init() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(18);
         setLayoutParams(layoutParams);
         setOrientation(HORIZONTAL);
         // Call order fixes the on-screen order: expert first, then the "more" entry.
@@ -93,16 +93,16 @@ public class QuestionExpertTeamNewItemView extends LinearLayout {
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         linearLayout.setGravity(Gravity.CENTER);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addView(linearLayout);
         CircleImageView imageView = new CircleImageView(context);
         imageView.setId(R.id.image_question_expert_more);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(46), TrackingCodes.selectedScheduleIds.get(46)));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(46), TrackingCodes.dpInPixels.get(46)));
         imageView.setImageResource(R.mipmap.more_expert_icon);
         linearLayout.addView(imageView);
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams nameTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        nameTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         textView.setLayoutParams(nameTextLayoutParams);
         textView.setTextSize(15);
         textView.setTextColor(context.getResources().getColor(R.color.black));

@@ -73,7 +73,7 @@ public class QuestionExpertView extends LinearLayout {
 		// Fills the space under the pinned tabs: screen minus status bar, minus the tab height
 		// (same key 44 as in initTab), minus 54.5 dp. For example 2000 - 80 - 120 - 164 (54.5 dp
 		// at 3x) = 1636 px.
-		int height = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context)- TrackingCodes.selectedScheduleIds.get(44)- ScreenUtils2.dp2px(context, 54.5f);
+		int height = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context)- TrackingCodes.dpInPixels.get(44)- ScreenUtils2.dp2px(context, 54.5f);
 		CoordinatorLayout.LayoutParams params2 = new CoordinatorLayout.LayoutParams(-1,height);
 		params2.setBehavior(new CustomBehavior(context));
 		viewPager.setLayoutParams(params2);
@@ -110,8 +110,8 @@ public class QuestionExpertView extends LinearLayout {
 		ll.setLayoutParams(new LayoutParams(-1,-2));
 		ll.setBackgroundColor(context.getResources().getColor(R.color.white));
 		// The same value pads both sides; the bottom padding comes from key 8.
-		int ms = TrackingCodes.selectedScheduleIds.get(15);
-		ll.setPadding(ms,0,ms,TrackingCodes.selectedScheduleIds.get(8));
+		int ms = TrackingCodes.dpInPixels.get(15);
+		ll.setPadding(ms,0,ms,TrackingCodes.dpInPixels.get(8));
 		liveAQHeadView = new HomeHeadView(context);
 		liveAQHeadView.init(context.getResources().getString(R.string.question_expert_live_aq), 0,
 				context.getResources().getString(R.string.question_more));
@@ -131,7 +131,7 @@ public class QuestionExpertView extends LinearLayout {
 
 	private void initTab() {
 		tabLayout = new TabLayout(context);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(44));
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(44));
 		tabLayout.setLayoutParams(params2);
 		tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 		tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -149,7 +149,7 @@ public class QuestionExpertView extends LinearLayout {
 	 */
 	public void addViews() {
 		View v = new View(context);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(10));
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(10));
 		v.setLayoutParams(lp);
 		v.setBackgroundColor(context.getResources().getColor(R.color.color_f5f5f5));
 		linearLayout.addView(v);

@@ -97,9 +97,9 @@ public class QuestionFollowView extends RelativeLayout {
 		linearLayout2.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
 		// Tip strip height comes from key 30 and its top margin from key 10; the strip starts
 		// GONE.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(30));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
 		params.gravity = Gravity.CENTER;
-		params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+		params.topMargin = TrackingCodes.dpInPixels.get(10);
 
 		linearLayout2.setGravity(Gravity.CENTER);
 		linearLayout2.setLayoutParams(params);
@@ -107,10 +107,10 @@ public class QuestionFollowView extends RelativeLayout {
 		textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 		textView1.setTextSize(13);
 		textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
-		textView1.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(4));
+		textView1.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4));
 		textView1.setText(R.string.sc_refresh_tip);
 		textView1.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_tips),null,null,null);
-		textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+		textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
 		textView1.setBackgroundResource(R.drawable.shape_round_color_fffaf2_5);
 		linearLayout2.addView(textView1);
 		linearLayout2.setVisibility(GONE);
@@ -125,8 +125,8 @@ public class QuestionFollowView extends RelativeLayout {
 		ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(-2, -2);
 		params1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
 		params1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-		params1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-		params1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+		params1.leftMargin = TrackingCodes.dpInPixels.get(16);
+		params1.topMargin = TrackingCodes.dpInPixels.get(16);
 		t.setLayoutParams(params1);
 		t.setTextSize(18);
 		t.setText("热门关注");
@@ -137,13 +137,13 @@ public class QuestionFollowView extends RelativeLayout {
 		TextView tv = new TextView(context);
 		ConstraintLayout.LayoutParams p =
 				new ConstraintLayout.LayoutParams(
-						TrackingCodes.selectedScheduleIds.get(52),
-						TrackingCodes.selectedScheduleIds.get(24));
+						TrackingCodes.dpInPixels.get(52),
+						TrackingCodes.dpInPixels.get(24));
 		p.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
 		// Aligns the bottom of the "more" button with the bottom of the title, while the button is
 		// pinned to the right edge.
 		p.bottomToBottom = t.getId();
-		p.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+		p.rightMargin = TrackingCodes.dpInPixels.get(16);
 		tv.setLayoutParams(p);
 		tv.setGravity(Gravity.CENTER);
 		tv.setTextSize(12);
@@ -176,7 +176,7 @@ public class QuestionFollowView extends RelativeLayout {
 
 		View line = new View(context);
 		line.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.5f)));
-		((LinearLayout.LayoutParams) line.getLayoutParams()).setMargins(TrackingCodes.selectedScheduleIds.get(16),0, TrackingCodes.selectedScheduleIds.get(16),0);
+		((LinearLayout.LayoutParams) line.getLayoutParams()).setMargins(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),0);
 		line.setBackgroundResource(R.color.color_e4e8ea);
 		linearLayout1.addView(line);
 	}
@@ -194,7 +194,7 @@ public class QuestionFollowView extends RelativeLayout {
 		// These RelativeLayout params go into a LinearLayout, which converts them and keeps the
 		// size and margins.
 		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-2, -2);
-		rlp.topMargin=TrackingCodes.selectedScheduleIds.get(80);
+		rlp.topMargin=TrackingCodes.dpInPixels.get(80);
 		tv.setLayoutParams(rlp);
 		tv.setGravity(Gravity.CENTER);
 		tv.setText("请关注更多老师\n关注后，更多精彩内容在等你");
@@ -204,8 +204,8 @@ public class QuestionFollowView extends RelativeLayout {
 		followTv = new TextView(context);
 		// The follow button starts GONE; only the prompt text shows until it is made visible.
 		followTv.setVisibility(GONE);
-		rlp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(30));
-		rlp.topMargin=TrackingCodes.selectedScheduleIds.get(40);
+		rlp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(30));
+		rlp.topMargin=TrackingCodes.dpInPixels.get(40);
 		followTv.setLayoutParams(rlp);
 		followTv.setText("+ 去关注");
 		followTv.setGravity(Gravity.CENTER);

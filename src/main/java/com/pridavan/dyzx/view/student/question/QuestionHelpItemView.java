@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.pridavan.dyzx.base.LayoutParamsUtils;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.utils.RippleUtils;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.LineView;
@@ -30,7 +30,7 @@ import www.yishanxiang.R;
 /**
  * Row view built entirely in code. From top to bottom it holds a hidden header, a title line, an
  * avatar with a horizontal list, up to two lines of content, a bottom row of time, share, comment,
- * star and delete, a divider, and a video card. Values from selectedScheduleIds go into
+ * star and delete, a divider, and a video card. Values from dpInPixels go into
  * pixel-based setters.
  */
 public class QuestionHelpItemView extends RelativeLayout {
@@ -86,8 +86,8 @@ public class QuestionHelpItemView extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(params);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(10),
-                selectedScheduleIds.get(15), selectedScheduleIds.get(10));
+        linearLayout.setPadding(dpInPixels.get(15), dpInPixels.get(10),
+                dpInPixels.get(15), dpInPixels.get(10));
         this.addView(linearLayout);
 
         //用来显示标题的布局
@@ -108,8 +108,8 @@ public class QuestionHelpItemView extends RelativeLayout {
         // top right of the title area rather than taking its own row.
         hotListView = new ImageView(context);
         hotListView.setId(R.id.image_question_help_hot_list);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(selectedScheduleIds.get(44), selectedScheduleIds.get(43));
-        layoutParams.topMargin = selectedScheduleIds.get(3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dpInPixels.get(44), dpInPixels.get(43));
+        layoutParams.topMargin = dpInPixels.get(3);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         hotListView.setLayoutParams(layoutParams);
         hotListView.setVisibility(GONE);
@@ -131,7 +131,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         titleView.setTextSize(16);
         titleView.setTextColor(context.getResources().getColor(R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        titleView.setCompoundDrawablePadding(dpInPixels.get(8));
 
         topLayout.addView(titleView);
         linearLayoutMain.addView(topLayout);
@@ -139,7 +139,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         //第二行：头像和横向列表
         RelativeLayout topTwoLayout = new RelativeLayout(context);
         topTwoLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        topTwoLayout.setPadding(0, selectedScheduleIds.get(8), 0, selectedScheduleIds.get(8));
+        topTwoLayout.setPadding(0, dpInPixels.get(8), 0, dpInPixels.get(8));
         topTwoLayout.setGravity(Gravity.CENTER_VERTICAL);
 
         oneHeadView = new OneHeadView(context);
@@ -147,14 +147,14 @@ public class QuestionHelpItemView extends RelativeLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         LayoutParams params5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params5.leftMargin = selectedScheduleIds.get(6);
+        params5.leftMargin = dpInPixels.get(6);
         // oneHeadView got its id above. Without it getId() returns NO_ID and the list loses its
         // anchor to the right of the avatar.
         params5.addRule(RelativeLayout.RIGHT_OF,oneHeadView.getId());
         params5.addRule(RelativeLayout.CENTER_VERTICAL);
         recyclerView.setLayoutParams(params5);
         // Keeps the row at least this tall even when the list has no items.
-        recyclerView.setMinimumHeight(selectedScheduleIds.get(20));
+        recyclerView.setMinimumHeight(dpInPixels.get(20));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         topTwoLayout.addView(oneHeadView);
 
@@ -192,7 +192,7 @@ public class QuestionHelpItemView extends RelativeLayout {
     public void initBottom() {
         bottomLin = new LinearLayout(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, selectedScheduleIds.get(16), 0, selectedScheduleIds.get(24));
+        lp.setMargins(0, dpInPixels.get(16), 0, dpInPixels.get(24));
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setLayoutParams(lp);
 
@@ -210,7 +210,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp2.rightMargin = selectedScheduleIds.get(24);
+        lp2.rightMargin = dpInPixels.get(24);
         linearLayout2.setLayoutParams(lp2);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         shareImg = new ImageView(context);
@@ -222,7 +222,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         shareText.setId(R.id.tv_sc_share);
         shareText.setTextSize(12);
         shareText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        shareText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        shareText.setPadding(dpInPixels.get(4), 0, 0, 0);
         linearLayout2.addView(shareText);
 
         bottomLin.addView(linearLayout2);
@@ -230,7 +230,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         commitLin = new LinearLayout(context);
         commitLin.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp3.rightMargin = selectedScheduleIds.get(24);
+        lp3.rightMargin = dpInPixels.get(24);
         commitLin.setLayoutParams(lp3);
         commitLin.setOrientation(LinearLayout.HORIZONTAL);
         commitImg = new ImageView(context);
@@ -242,7 +242,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        commitText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(dpInPixels.get(4), 0, 0, 0);
         commitLin.addView(commitText);
 
         bottomLin.addView(commitLin);
@@ -263,7 +263,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         starText.setId(R.id.tv_sc_star);
         starText.setTextSize(12);
         starText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        starText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        starText.setPadding(dpInPixels.get(4), 0, 0, 0);
         linearLayout1.addView(starText);
         bottomLin.addView(linearLayout1);
 
@@ -272,7 +272,7 @@ public class QuestionHelpItemView extends RelativeLayout {
         delView.setGravity(RelativeLayout.CENTER_VERTICAL);
         // Takes the bottom row's height so the delete text and icon centre with the other groups.
         LinearLayout.LayoutParams del = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        del.leftMargin = selectedScheduleIds.get(24);
+        del.leftMargin = dpInPixels.get(24);
         delView.setLayoutParams(del);
         // Hidden by default, so it takes no space in the row until made visible.
         delView.setVisibility(GONE);
@@ -280,8 +280,8 @@ public class QuestionHelpItemView extends RelativeLayout {
         delView.setTextSize(12);
         delView.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         delView.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.comment_delete_icon), null, null, null);
-        delView.setCompoundDrawablePadding(selectedScheduleIds.get(4));
-        delView.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5));
+        delView.setCompoundDrawablePadding(dpInPixels.get(4));
+        delView.setPadding(dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5));
         delView.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.addView(delView);
     }
@@ -291,10 +291,10 @@ public class QuestionHelpItemView extends RelativeLayout {
         // The height is the width left after subtracting the value at index 34, times 192/341
         // (about 0.563). The product stays an int before the division by 341f, and the cast
         // truncates. Example: width 1080 and 90 give 990 * 192 = 190080, / 341 = 557.4, so 557.
-        int videoHeight = (int) ((ScreenUtils2.getScreenWidth(context) - selectedScheduleIds.get(34)) * 192 / 341f);
+        int videoHeight = (int) ((ScreenUtils2.getScreenWidth(context) - dpInPixels.get(34)) * 192 / 341f);
         cardView = new CardView(context);
         ViewGroup.LayoutParams viewGroup = new LayoutParams(LayoutParams.MATCH_PARENT, videoHeight);
-        ((LayoutParams) viewGroup).setMargins(0, selectedScheduleIds.get(8), 0, selectedScheduleIds.get(8));
+        ((LayoutParams) viewGroup).setMargins(0, dpInPixels.get(8), 0, dpInPixels.get(8));
         cardView.setLayoutParams(viewGroup);
         cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         videoView = new SuperPlayerView(context);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.liteav.demo.superplayer.SuperPlayerView;
 import com.pridavan.dyzx.base.LayoutParamsUtils;
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 import com.pridavan.dyzx.utils.RippleUtils;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.LineView;
@@ -82,8 +82,8 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(params);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(10),
-                selectedScheduleIds.get(15), selectedScheduleIds.get(10));
+        linearLayout.setPadding(dpInPixels.get(15), dpInPixels.get(10),
+                dpInPixels.get(15), dpInPixels.get(10));
         this.addView(linearLayout);
 
         //用来显示标题的布局
@@ -104,8 +104,8 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         // top right of the title area.
         hotListView = new ImageView(context);
         hotListView.setId(R.id.image_question_help_hot_list);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(selectedScheduleIds.get(44), selectedScheduleIds.get(43));
-        layoutParams.topMargin = selectedScheduleIds.get(3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dpInPixels.get(44), dpInPixels.get(43));
+        layoutParams.topMargin = dpInPixels.get(3);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         hotListView.setLayoutParams(layoutParams);
         hotListView.setVisibility(GONE);
@@ -127,7 +127,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         titleView.setTextSize(16);
         titleView.setTextColor(context.getResources().getColor(R.color.black));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        titleView.setCompoundDrawablePadding(selectedScheduleIds.get(8));
+        titleView.setCompoundDrawablePadding(dpInPixels.get(8));
 
         topLayout.addView(titleView);
         linearLayoutMain.addView(topLayout);
@@ -137,7 +137,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params3.gravity = Gravity.CENTER_VERTICAL;
         // No avatar line sits between title and content here, so this margin gives the gap.
-        params3.topMargin = selectedScheduleIds.get(8);
+        params3.topMargin = dpInPixels.get(8);
         contentView.setLayoutParams(params3);
         contentView.setTextSize(13);
         contentView.setTextColor(context.getResources().getColor(R.color.color_666666));
@@ -162,7 +162,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
     public void initBottom() {
         bottomLin = new LinearLayout(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, selectedScheduleIds.get(16), 0, selectedScheduleIds.get(16));
+        lp.setMargins(0, dpInPixels.get(16), 0, dpInPixels.get(16));
         bottomLin.setLayoutParams(lp);
 
         time = new TextView(context);
@@ -182,7 +182,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp2.rightMargin = selectedScheduleIds.get(24);
+        lp2.rightMargin = dpInPixels.get(24);
         linearLayout2.setLayoutParams(lp2);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         // This group is GONE and held in no field. Making shareImg visible shows nothing while the
@@ -199,14 +199,14 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         textView.setId(R.id.tv_sc_share);
         textView.setTextSize(14);
         textView.setTextColor(getResources().getColor(R.color.color_999999));
-        textView.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        textView.setPadding(dpInPixels.get(4), 0, 0, 0);
         linearLayout2.addView(textView);
         bottomLin.addView(linearLayout2);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp3.rightMargin = selectedScheduleIds.get(24);
+        lp3.rightMargin = dpInPixels.get(24);
         linearLayout3.setLayoutParams(lp3);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         // commitImg and commitText are fields, but they show nothing while this group is GONE.
@@ -220,7 +220,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_999999));
-        commitText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(dpInPixels.get(4), 0, 0, 0);
         linearLayout3.addView(commitText);
 
         bottomLin.addView(linearLayout3);
@@ -242,7 +242,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         starText.setId(R.id.tv_sc_star);
         starText.setTextSize(12);
         starText.setTextColor(getResources().getColor(R.color.color_999999));
-        starText.setPadding(selectedScheduleIds.get(4), 0, 0, 0);
+        starText.setPadding(dpInPixels.get(4), 0, 0, 0);
         linearLayout1.addView(starText);
         bottomLin.addView(linearLayout1);
 
@@ -250,15 +250,15 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         delView.setId(R.id.image_question_help_del);
         delView.setGravity(RelativeLayout.CENTER_VERTICAL);
         LinearLayout.LayoutParams del = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        del.leftMargin = selectedScheduleIds.get(24);
+        del.leftMargin = dpInPixels.get(24);
         delView.setLayoutParams(del);
         delView.setVisibility(GONE);
         delView.setText(context.getString(R.string.delete));
         delView.setTextSize(12);
         delView.setTextColor(ContextCompat.getColor(context, R.color.study_class_homework_full));
         delView.setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.question_del), null, null, null);
-        delView.setCompoundDrawablePadding(selectedScheduleIds.get(5));
-        delView.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5), selectedScheduleIds.get(5));
+        delView.setCompoundDrawablePadding(dpInPixels.get(5));
+        delView.setPadding(dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5), dpInPixels.get(5));
         delView.setGravity(Gravity.CENTER_VERTICAL);
         delView.setVisibility(GONE);
         bottomLin.addView(delView);
@@ -271,7 +271,7 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         params5.addRule(RelativeLayout.CENTER_VERTICAL);
         recyclerView.setLayoutParams(params5);
         // Keeps the row at least this tall even when the list has no items.
-        recyclerView.setMinimumHeight(selectedScheduleIds.get(20));
+        recyclerView.setMinimumHeight(dpInPixels.get(20));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         bottomLin.addView(recyclerView);
     }
@@ -281,10 +281,10 @@ public class QuestionHelpItemView1 extends RelativeLayout {
         // The height is the width left after subtracting the value at index 34, times 192/341
         // (about 0.563), truncated by the int cast. Example: width 1080 and 90 give 990 * 192 =
         // 190080, / 341 = 557.4, so 557.
-        int videoHeight = (int) ((ScreenUtils2.getScreenWidth(context) - selectedScheduleIds.get(34)) * 192 / 341f);
+        int videoHeight = (int) ((ScreenUtils2.getScreenWidth(context) - dpInPixels.get(34)) * 192 / 341f);
         cardView = new CardView(context);
         ViewGroup.LayoutParams viewGroup = new LayoutParams(LayoutParams.MATCH_PARENT, videoHeight);
-        ((LayoutParams) viewGroup).setMargins(0, selectedScheduleIds.get(8), 0, selectedScheduleIds.get(8));
+        ((LayoutParams) viewGroup).setMargins(0, dpInPixels.get(8), 0, dpInPixels.get(8));
         cardView.setLayoutParams(viewGroup);
         cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         videoView = new SuperPlayerView(context);

@@ -71,10 +71,10 @@ public class QuestionHelpListView extends LinearLayout {
         // LayoutParams resolves to LinearLayout.LayoutParams here, which matches the parent
         // column.
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        // Margin and padding come straight from TrackingCodes.selectedScheduleIds keys 10 and 5
+        // Margin and padding come straight from TrackingCodes.dpInPixels keys 10 and 5
         // and are used as pixels.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         layoutText.setBackgroundResource(R.mipmap.my_question_head_bg);
         layoutText.setGravity(Gravity.CENTER);
         layoutText.setLayoutParams(layoutParams);
@@ -85,7 +85,7 @@ public class QuestionHelpListView extends LinearLayout {
         textView.setTextSize(13);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_c37c38));
         // This only has an effect once a compound drawable is set on textView.
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         layoutText.addView(textView);
 
         //无数据

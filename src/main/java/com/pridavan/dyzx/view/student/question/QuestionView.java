@@ -45,13 +45,13 @@ public class QuestionView extends RelativeLayout {
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         tabRelative = new RelativeLayout(context);
-        // The row height uses key 45 of TrackingCodes.selectedScheduleIds, and the tabs use key
+        // The row height uses key 45 of TrackingCodes.dpInPixels, and the tabs use key
         // 40.
-        tabRelative.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(45)));
+        tabRelative.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(45)));
 
         tabLayout = new MtabLayout(context);
         // WRAP_CONTENT width, so the tabs start at the left and do not stretch across the row.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(layoutParams);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -66,10 +66,10 @@ public class QuestionView extends RelativeLayout {
         FrameLayout frameLayout = new FrameLayout(context);
         // The search frame is sized from keys 36 and 30, pinned to the right and centred
         // vertically.
-        LayoutParams frameLayout2LayoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams frameLayout2LayoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(30));
         frameLayout2LayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         frameLayout2LayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        frameLayout2LayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        frameLayout2LayoutParams.rightMargin = TrackingCodes.dpInPixels.get(20);
         frameLayout.setBackgroundResource(R.mipmap.question_search_bg);
         frameLayout.setLayoutParams(frameLayout2LayoutParams);
 
@@ -77,9 +77,9 @@ public class QuestionView extends RelativeLayout {
         seachImage.setId(R.id.search_question_suspension);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
-        layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(4);
         seachImage.setLayoutParams(layoutParams2);
-        seachImage.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3));
+        seachImage.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3));
         seachImage.setImageResource(R.mipmap.home_stu_search);
         frameLayout.addView(seachImage);
 

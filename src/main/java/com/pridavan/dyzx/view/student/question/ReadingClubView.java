@@ -114,8 +114,8 @@ public class ReadingClubView extends RelativeLayout {
         prLlay.setLayoutParams(prsLp);
         // Hidden until the owner shows it.
         prLlay.setVisibility(View.GONE);
-        prLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0,
-                TrackingCodes.selectedScheduleIds.get(5), 0);
+        prLlay.setPadding(TrackingCodes.dpInPixels.get(15), 0,
+                TrackingCodes.dpInPixels.get(5), 0);
         prLlay.setBackgroundColor(ContextCompat.getColor(context,R.color.color_fce5e3));
         headerLayout.addView(prLlay);
 
@@ -124,7 +124,7 @@ public class ReadingClubView extends RelativeLayout {
         lp2.gravity = Gravity.CENTER_VERTICAL;
         prIcon.setLayoutParams(lp2);
         prIcon.setImageResource(R.mipmap.home_loca_ic);
-        prIcon.setPadding(0,0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        prIcon.setPadding(0,0, TrackingCodes.dpInPixels.get(5), 0);
         prLlay.addView(prIcon);
 
 
@@ -141,7 +141,7 @@ public class ReadingClubView extends RelativeLayout {
         openLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         openLocation.getPaint().setAntiAlias(true);//抗锯齿
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams newsHintParams = new LinearLayout.LayoutParams(AppBarLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams newsHintParams = new LinearLayout.LayoutParams(AppBarLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         openLocation.setLayoutParams(newsHintParams);
         prLlay.addView(openLocation);
 
@@ -160,7 +160,7 @@ public class ReadingClubView extends RelativeLayout {
         titleTip.setText("，为您推荐更合适的活动");
         titleTip.setGravity(Gravity.CENTER_VERTICAL);
         // Zero width with weight 1 fills the space between the link text and the close icon.
-        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(30));
         tipParams.weight = 1;
         titleTip.setLayoutParams(tipParams);
         prLlay.addView(titleTip);
@@ -171,15 +171,15 @@ public class ReadingClubView extends RelativeLayout {
         closeIvLp.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(closeIvLp);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(3));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(3));
         prLlay.addView(closeIv);
 
         bannerIv = new ImageView(context);
         int bannerScreenw = ScreenUtils2.getScreenWidth(context);
-        int margin = TrackingCodes.selectedScheduleIds.get(16);
+        int margin = TrackingCodes.dpInPixels.get(16);
         // The banner height keeps a 343:130 ratio over the width left after both margins. For
         // example, a 1080 px screen with a 48 px margin gives (1080-96)*130/343 = 372 px.
         int bannerH = ((bannerScreenw - 2*margin)*130)/343;
@@ -197,7 +197,7 @@ public class ReadingClubView extends RelativeLayout {
 
         appBarLayout.addView(headerLayout);
 
-        int tabHeight = TrackingCodes.selectedScheduleIds.get(42);
+        int tabHeight = TrackingCodes.dpInPixels.get(42);
         //tablayout
         tabRelative = new RelativeLayout(context);
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, tabHeight);
@@ -252,7 +252,7 @@ public class ReadingClubView extends RelativeLayout {
         selectAgeLayout.setOrientation(LinearLayout.HORIZONTAL);
         selectAgeLayout.setGravity(Gravity.CENTER_VERTICAL);
         selectAgeLayout.setPadding(ScreenUtils2.dp2px(context, 12), 0, ScreenUtils2.dp2px(context, 12), 0);
-        RelativeLayout.LayoutParams selectAgeGapLp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams selectAgeGapLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(30));
         selectAgeGapLp.addRule(RelativeLayout.CENTER_VERTICAL);
         selectAgeGapLp.addRule(RelativeLayout.LEFT_OF, R.id.tv_city_name);
         selectAgeGapLp.setMargins(ScreenUtils2.dp2px(context, 16), 0, ScreenUtils2.dp2px(context, 16), 0);

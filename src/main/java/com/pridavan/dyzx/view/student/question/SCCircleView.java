@@ -67,11 +67,11 @@ public class SCCircleView extends RelativeLayout {
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
 
-        // The bar height uses key 30 of TrackingCodes.selectedScheduleIds, and the top margin uses
+        // The bar height uses key 30 of TrackingCodes.dpInPixels, and the top margin uses
         // key 10.
-        LinearLayout.LayoutParams linearLayout2LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams linearLayout2LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
         linearLayout2LayoutParams.gravity = Gravity.CENTER;
-        linearLayout2LayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayout2LayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
 
         linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setLayoutParams(linearLayout2LayoutParams);
@@ -81,10 +81,10 @@ public class SCCircleView extends RelativeLayout {
         textView1.setTextSize(13);
         textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
         // Padding uses keys 10 and 4, and the icon gap uses key 6.
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        textView1.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         textView1.setText(R.string.sc_refresh_tip);
         textView1.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.sc_tips), null, null, null);
-        textView1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        textView1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         textView1.setBackgroundResource(R.drawable.shape_round_color_fffaf2_5);
 
         linearLayout2.addView(textView1);

@@ -90,12 +90,12 @@ public class SCExpertView extends LinearLayout {
         //向专家提问布局
         askLayout = new LinearLayout(context);
         askLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(48));
-        refreshParam1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        refreshParam1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(48));
+        refreshParam1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        refreshParam1.rightMargin = TrackingCodes.dpInPixels.get(16);
         askLayout.setLayoutParams(refreshParam1);
         askLayout.setBackgroundResource(R.mipmap.experts_questions);
-        askLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        askLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         // Gravity.CENTER centres the label and the button vertically within the bar's fixed
         // height.
         askLayout.setGravity(Gravity.CENTER);
@@ -118,7 +118,7 @@ public class SCExpertView extends LinearLayout {
         askLayout.addView(view2);
         joinText = new TextView(context);
         joinText.setId(R.id.sc_expert_join);
-        LayoutParams joinText2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(70),TrackingCodes.selectedScheduleIds.get(28));
+        LayoutParams joinText2 = new LayoutParams(TrackingCodes.dpInPixels.get(70),TrackingCodes.dpInPixels.get(28));
         joinText.setLayoutParams(joinText2);
         joinText.setText(R.string.sc_click_join);
         joinText.setGravity(Gravity.CENTER);
@@ -176,14 +176,14 @@ public class SCExpertView extends LinearLayout {
      */
     private void initBanner() {
         int dp15 = ScreenUtils2.dp2px(context, 15);
-        int bannerWidth = ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(30);
+        int bannerWidth = ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(30);
         // 宽高比 345:79
         int bannerHeight = bannerWidth * 79 / 345;
         CardView cardView = new CardView(context);
         // The card's width follows the parent, but its height is fixed from bannerWidth. The
         // 345:79 shape holds only while the measured width equals bannerWidth.
         MarginLayoutParams markerLinParams = new MarginLayoutParams(-1, bannerHeight);
-        markerLinParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        markerLinParams.topMargin=TrackingCodes.dpInPixels.get(10);
         markerLinParams.rightMargin = dp15;
         markerLinParams.leftMargin = dp15;
         cardView.setLayoutParams(markerLinParams);

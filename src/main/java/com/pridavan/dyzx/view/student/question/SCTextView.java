@@ -93,14 +93,14 @@ public class SCTextView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(-1, -2);
         // No bottom padding here: allLayout's bottom margin supplies the gap above the divider
         // instead.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16), 0);
         setLayoutParams(layoutParams);
 
         allLayout = new LinearLayout(context);
         LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(16);
         allLayout.setLayoutParams(params);
         allLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(allLayout);
@@ -117,7 +117,7 @@ public class SCTextView extends LinearLayout {
             // MATCH_PARENT height makes the column as tall as the content beside it, so the dotted
             // line below stretches down the full item.
             LayoutParams layout2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            layout2.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+            layout2.rightMargin = TrackingCodes.dpInPixels.get(12);
             leftLin.setLayoutParams(layout2);
             leftLin.setGravity(Gravity.CENTER);
             allLayout.addView(leftLin);
@@ -186,7 +186,7 @@ public class SCTextView extends LinearLayout {
 
         View view = new View(context);
         // Takes whatever height is left under the two date labels.
-        view.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(1), LayoutParams.MATCH_PARENT));
+        view.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(1), LayoutParams.MATCH_PARENT));
         view.setBackgroundResource(R.mipmap.dotted_lin);
         leftLin.addView(view);
     }
@@ -199,9 +199,9 @@ public class SCTextView extends LinearLayout {
     private void initVideo(){
         cardView = new CardView (context);
         LinearLayout.LayoutParams cardLayoutParams  = new LayoutParams(-1, ScreenUtils2.dp2px(context, 190));
-        cardLayoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(8),0,0);
+        cardLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(8),0,0);
         cardView.setLayoutParams(cardLayoutParams);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         // Zero elevation: the card only rounds the corners and draws no shadow.
         cardView.setCardElevation(0);
         contentLin1.addView(cardView);
@@ -236,7 +236,7 @@ public class SCTextView extends LinearLayout {
         LayoutParams cornerMarkTvParam = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         cornerMarkTv.setLayoutParams(cornerMarkTvParam);
         cornerMarkTv.setBackgroundResource(R.drawable.shape_black_left_and_top_cb_bg);
-        cornerMarkTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(5));
+        cornerMarkTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(5));
         cornerMarkTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         cornerMarkTv.setTextSize(13);
         cornerMarkTv.setVisibility(GONE);
@@ -247,7 +247,7 @@ public class SCTextView extends LinearLayout {
     public void initBottom() {
         bottomLin = new LinearLayout(context);
         LinearLayout.LayoutParams bottoms = new LayoutParams(-1, -2);
-        bottoms.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+        bottoms.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setLayoutParams(bottoms);
 
@@ -266,7 +266,7 @@ public class SCTextView extends LinearLayout {
         shareLin = new LinearLayout(context);
         shareLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams shareParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        shareParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        shareParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         shareLin.setLayoutParams(shareParams);
         shareLin.setOrientation(HORIZONTAL);
         ImageView shareImg = new ImageView(context);
@@ -279,13 +279,13 @@ public class SCTextView extends LinearLayout {
         shareText.setId(R.id.tv_sc_share);
         shareText.setTextSize(12);
         shareText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        shareText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        shareText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         shareLin.addView(shareText);
         bottomLin.addView(shareLin);
         commitLin = new LinearLayout(context);
         commitLin.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams commitParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        commitParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        commitParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         commitLin.setLayoutParams(commitParams);
 
         commitLin.setOrientation(HORIZONTAL);
@@ -299,7 +299,7 @@ public class SCTextView extends LinearLayout {
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
         commitText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        commitText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        commitText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         commitLin.addView(commitText);
         bottomLin.addView(commitLin);
         LinearLayout starLin = new LinearLayout(context);
@@ -317,7 +317,7 @@ public class SCTextView extends LinearLayout {
         starText.setId(R.id.tv_sc_star);
         starText.setTextSize(12);
         starText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         starLin.addView(starText);
         bottomLin.addView(starLin);
         contentLin1.addView(bottomLin);
@@ -331,15 +331,15 @@ public class SCTextView extends LinearLayout {
         relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(R.id.circle_curriculum);
         LayoutParams params = new LayoutParams(-1, -2);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        params.topMargin = TrackingCodes.dpInPixels.get(10);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         relativeLayout.setLayoutParams(params);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
 
         classVipView = new ImageClassVipView(context);
         classVipView.setId(R.id.lay_sc_live_img);
-        RelativeLayout.LayoutParams paly_params = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(69), TrackingCodes.selectedScheduleIds.get(100));
+        RelativeLayout.LayoutParams paly_params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(69), TrackingCodes.dpInPixels.get(100));
         paly_params.addRule(RelativeLayout.CENTER_VERTICAL);
         classVipView.setLayoutParams(paly_params);
         relativeLayout.addView(classVipView);
@@ -347,7 +347,7 @@ public class SCTextView extends LinearLayout {
         titleText = new TextView(context);
         titleText.setId(R.id.tv_sc_title);
         RelativeLayout.LayoutParams titlePlayer = new RelativeLayout.LayoutParams(-1, -2);
-        titlePlayer.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titlePlayer.leftMargin = TrackingCodes.dpInPixels.get(10);
         titlePlayer.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
         titleText.setLayoutParams(titlePlayer);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -363,9 +363,9 @@ public class SCTextView extends LinearLayout {
         nameText.setId(R.id.tv_sc_teacher_name);
         RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         textViewParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        textViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textViewParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         textViewParams.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        textViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        textViewParams.topMargin = TrackingCodes.dpInPixels.get(2);
         nameText.setLayoutParams(textViewParams);
         nameText.setTextSize(12);
         nameText.setTextColor(getResources().getColor(R.color.black_text));
@@ -377,8 +377,8 @@ public class SCTextView extends LinearLayout {
         titleParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         // Placed on the same line as the teacher name, directly after it.
         titleParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleParams.topMargin = TrackingCodes.dpInPixels.get(2);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(titleParams);
         sectionText.setTextSize(13);
         sectionText.setTextColor(getResources().getColor(R.color.black));
@@ -390,9 +390,9 @@ public class SCTextView extends LinearLayout {
         linearLayout.setOrientation(HORIZONTAL);
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         linearLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_teacher_name);
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         linearLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.lay_sc_live_img);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         linearLayout.setLayoutParams(linearLayoutParams);
 
         relativeLayout.addView(linearLayout);
@@ -405,12 +405,12 @@ public class SCTextView extends LinearLayout {
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         imageParams.addRule(RelativeLayout.BELOW, R.id.lin_sc_tag);
         imageParams.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        imageParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        imageParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        imageParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        imageParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         peopleText.setLayoutParams(imageParams);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.black));
-        peopleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        peopleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         peopleText.setText(R.string.sc_people_study);
         relativeLayout.addView(peopleText);
         contentLin1.addView(relativeLayout);
@@ -424,7 +424,7 @@ public class SCTextView extends LinearLayout {
     public void initImage() {
         recyclerView = new NineGridView(context);
         LinearLayout.LayoutParams params6 = new LayoutParams(-1, -2);
-        params6.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params6.topMargin = TrackingCodes.dpInPixels.get(6);
         recyclerView.setLayoutParams(params6);
 
         ImaeLayout = new RelativeLayout(context);
@@ -433,7 +433,7 @@ public class SCTextView extends LinearLayout {
 
         imageView = new ImageView(context);
         LinearLayout.LayoutParams ImageParams = new LayoutParams(-2, -2);
-        ImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        ImageParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(ImageParams);
         imageView.setId(R.id.image_circle_single_pic);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -446,7 +446,7 @@ public class SCTextView extends LinearLayout {
         RelativeLayout.LayoutParams imageTextParams = new RelativeLayout.LayoutParams(-2, -2);
         imageTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        imageTextParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         numTv.setTextColor(getResources().getColor(R.color.white));
         numTv.setTextSize(20);
         numTv.setLayoutParams(imageTextParams);
@@ -466,11 +466,11 @@ public class SCTextView extends LinearLayout {
         RelativeLayout.LayoutParams imageOneTextParams = new RelativeLayout.LayoutParams(-2, -2);
         imageOneTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageOneTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imageOneTextParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        imageOneTextParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         numTv2.setTextColor(getResources().getColor(R.color.white));
         numTv2.setTextSize(20);
         numTv2.setVisibility(GONE);
-        numTv2.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(14));
+        numTv2.setPadding(0,0,0,TrackingCodes.dpInPixels.get(14));
         numTv2.setLayoutParams(imageOneTextParams);
         // contentLin is added first so numTv2 draws over the bottom-right of the grid.
         ImaeOneLayout.addView(contentLin);
@@ -483,10 +483,10 @@ public class SCTextView extends LinearLayout {
         content = new NoScrollTextView(context);
         content.setId(R.id.tv_sc_content);
         LayoutParams contentParams = new LayoutParams(-1, -2);
-        contentParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(8),0,0);
+        contentParams.setMargins(0,TrackingCodes.dpInPixels.get(8),0,0);
         content.setLayoutParams(contentParams);
         content.setTextSize(16);
-        content.setMinHeight(TrackingCodes.selectedScheduleIds.get(20));
+        content.setMinHeight(TrackingCodes.dpInPixels.get(20));
         content.setTypeface(RippleUtils.secondaryTypeface);
         // Adds 6 px between lines on top of the normal line height; the multiplier of 1 leaves the
         // line height itself unchanged.
@@ -511,7 +511,7 @@ public class SCTextView extends LinearLayout {
         headImage = new CircleImageView(context);
         headImage.setId(R.id.image_sc_head);
         // Has no position rules, so it sits at the top-left of the row.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36));
         headImage.setLayoutParams(params);
         headImage.setImageResource(R.mipmap.people);
         linear.addView(headImage);
@@ -519,7 +519,7 @@ public class SCTextView extends LinearLayout {
         name = new TextView(context);
         name.setId(R.id.tv_sc_name);
         RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        nameParams.setMargins(TrackingCodes.selectedScheduleIds.get(10),0,0,0);
+        nameParams.setMargins(TrackingCodes.dpInPixels.get(10),0,0,0);
         nameParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_sc_head);
         // -1 is RelativeLayout.TRUE, so this is the same as the one-argument addRule form.
         nameParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -533,7 +533,7 @@ public class SCTextView extends LinearLayout {
         RelativeLayout tagLin = new RelativeLayout(context);
         tagLin.setId(R.id.lin_queation_tag);
         RelativeLayout.LayoutParams linParam = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        linParam.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        linParam.leftMargin = TrackingCodes.dpInPixels.get(4);
         linParam.addRule(RelativeLayout.CENTER_VERTICAL);
         linParam.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_name);
         tagLin.setLayoutParams(linParam);
@@ -542,20 +542,20 @@ public class SCTextView extends LinearLayout {
         TextView tvQuestionTag = new TextView(context);
         tvQuestionTag.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams tvQuestionTagLP = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        tvQuestionTagLP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvQuestionTagLP.leftMargin = TrackingCodes.dpInPixels.get(8);
         tvQuestionTag.setLayoutParams(tvQuestionTagLP);
         tvQuestionTag.setTextSize(11);
         tvQuestionTag.setBackgroundResource(R.mipmap.education_tutor_bg);
         tvQuestionTag.setTextColor(getResources().getColor(R.color.white));
         tvQuestionTag.setText("家庭教育指导师");
-        tvQuestionTag.setPadding(TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(8),0);
+        tvQuestionTag.setPadding(TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(8),0);
         tvQuestionTag.setGravity(Gravity.CENTER);
         tagLin.addView(tvQuestionTag);
 
         ImageView imgQuestionTagIcon = new ImageView(context);
         imgQuestionTagIcon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams imgQuestionTagIconLP = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        imgQuestionTagIconLP.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        imgQuestionTagIconLP.leftMargin = TrackingCodes.dpInPixels.get(6);
         imgQuestionTagIcon.setLayoutParams(imgQuestionTagIconLP);
         imgQuestionTagIcon.setImageResource(R.mipmap.education_tutor_icon);
         tagLin.addView(imgQuestionTagIcon);
@@ -564,7 +564,7 @@ public class SCTextView extends LinearLayout {
         topTv = new TextView(context);
         topTv.setId(R.id.tv_sc_top);
         RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        topParams.setMargins(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        topParams.setMargins(TrackingCodes.dpInPixels.get(8),0,0,0);
         // While tagLin is GONE, RelativeLayout follows its RIGHT_OF rule on to tv_sc_name. The pin
         // badge then sits right after the name, and tagLin's own left margin is skipped.
         topParams.addRule(RelativeLayout.RIGHT_OF, R.id.lin_queation_tag);
@@ -576,7 +576,7 @@ public class SCTextView extends LinearLayout {
         topTv.setBackgroundResource(R.drawable.shape_round_color_ffead3_3);
         topTv.setText("置顶");
         topTv.setGravity(Gravity.CENTER);
-        topTv.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        topTv.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         linear.addView(topTv);
         topTv.setVisibility(GONE);
 
@@ -585,10 +585,10 @@ public class SCTextView extends LinearLayout {
         // INVISIBLE rather than GONE, so its fixed height still counts toward the header row's
         // height even before it is shown.
         followRela.setVisibility(View.INVISIBLE);
-        RelativeLayout.LayoutParams followLayout = new RelativeLayout.LayoutParams(WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams followLayout = new RelativeLayout.LayoutParams(WRAP_CONTENT, TrackingCodes.dpInPixels.get(24));
         followLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         followLayout.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        followLayout.setMargins(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5),0,0);
+        followLayout.setMargins(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5),0,0);
         followRela.setLayoutParams(followLayout);
         TextView followText = new TextView(context);
         followText.setId(R.id.tv_sc_follow);
@@ -598,7 +598,7 @@ public class SCTextView extends LinearLayout {
         followText.setTextSize(12);
         followText.setTextColor(context.getResources().getColor(R.color.color_f92c1b));
         followText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
-        followText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        followText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         followText.setText(R.string.question_follow);
         followText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         followRela.addView(followText);
@@ -611,7 +611,7 @@ public class SCTextView extends LinearLayout {
         // at most one of them.
         moreParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         moreImage.setLayoutParams(moreParams);
-        moreImage.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(8));
+        moreImage.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(8));
         moreImage.setImageResource(R.mipmap.question_follow_dian);
         moreImage.setVisibility(View.GONE);
         linear.addView(moreImage);
@@ -625,11 +625,11 @@ public class SCTextView extends LinearLayout {
     public void relevancyCourse() {
         classLayout = new CurriculumCarView(context);
         LinearLayout.LayoutParams courseParams = new LayoutParams(-1, -2);
-        courseParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        courseParams.topMargin = TrackingCodes.dpInPixels.get(8);
         classLayout.setLayoutParams(courseParams);
         classLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
 
         classLayout.setVisibility(GONE);
         contentLin1.addView(classLayout);
@@ -716,16 +716,16 @@ public class SCTextView extends LinearLayout {
         // full 1080.
         int screenWidth = ScreenUtils2.getScreenWidth(context);
         if (imageInfo.size() >= 3 && imageInfo.size() < 6) {
-            screenWidth = (screenWidth - TrackingCodes.selectedScheduleIds.get(35)) / 2;
+            screenWidth = (screenWidth - TrackingCodes.dpInPixels.get(35)) / 2;
         }
         if (imageInfo.size() >= 6) {
-            screenWidth = (screenWidth - TrackingCodes.selectedScheduleIds.get(35)) / 3;
+            screenWidth = (screenWidth - TrackingCodes.dpInPixels.get(35)) / 3;
         }
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
         // Width is left to wrap content, so the column weights set below decide how spare
         // horizontal space is shared.
         params.width = LayoutParams.WRAP_CONTENT;
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        params.setMargins(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         params.height = screenWidth;
         if (position == 0) {
             Log.e("setAdapter: ", "0000");
@@ -775,7 +775,7 @@ public class SCTextView extends LinearLayout {
 
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams ImageParams = new LayoutParams(-1, -1);
-        ImageParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        ImageParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(ImageParams);
         imageView.setId(R.id.image_circle_single_pic);
         imageView.setBackgroundColor(getResources().getColor(R.color.color_e24e4e));
@@ -804,10 +804,10 @@ public class SCTextView extends LinearLayout {
     public TextView tagText(String tag) {
         TextView tvViewCountLP = new TextView(context);
         LinearLayout.LayoutParams viewCountLP = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        viewCountLP.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        viewCountLP.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         tvViewCountLP.setLayoutParams(viewCountLP);
         tvViewCountLP.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
-        tvViewCountLP.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tvViewCountLP.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tvViewCountLP.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tvViewCountLP.setTextSize(11);
         tvViewCountLP.setText(tag);

@@ -47,7 +47,7 @@ public class ScFollowExperView extends LinearLayout {
         layoutParams1.bottomMargin = ScreenUtils2.dp2px(context,15);
         // Only a left margin is set. The first item lines up with the ask bar below, which uses
         // the same left margin, while items can scroll out to the right edge.
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
         expertRecyclerView.setLayoutParams(layoutParams1);
         expertRecyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(expertRecyclerView);
@@ -62,14 +62,14 @@ public class ScFollowExperView extends LinearLayout {
     public void addBottomItem() {
         LinearLayout askLayout = new LinearLayout(context);
         askLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(48));
-        refreshParam1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        refreshParam1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(48));
+        refreshParam1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        refreshParam1.rightMargin = TrackingCodes.dpInPixels.get(16);
         askLayout.setLayoutParams(refreshParam1);
         // Same layout as SCExpertView's ask bar, but with its own background and icon, and never
         // set INVISIBLE.
         askLayout.setBackgroundResource(R.mipmap.expert_bg);
-        askLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        askLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         askLayout.setGravity(Gravity.CENTER);
         askLayout.setId(R.id.exptert_quest_list);
         TextView wenText = new TextView(context);
@@ -85,7 +85,7 @@ public class ScFollowExperView extends LinearLayout {
         askLayout.addView(view2);
         TextView joinText2 = new TextView(context);
         joinText2.setId(R.id.sc_expert_join);
-        LayoutParams joinText = new LayoutParams(TrackingCodes.selectedScheduleIds.get(70),TrackingCodes.selectedScheduleIds.get(28));
+        LayoutParams joinText = new LayoutParams(TrackingCodes.dpInPixels.get(70),TrackingCodes.dpInPixels.get(28));
         joinText2.setLayoutParams(joinText);
         joinText2.setText(R.string.sc_click_join);
         joinText2.setGravity(Gravity.CENTER);

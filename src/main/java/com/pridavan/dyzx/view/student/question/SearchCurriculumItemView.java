@@ -45,8 +45,8 @@ public class SearchCurriculumItemView extends LinearLayout {
         relativeLayout = new RelativeLayout(context);
         LayoutParams params1 = new LayoutParams(-1, -2);
         // The top margin spaces rows apart, on top of the inner padding.
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        params1.topMargin = TrackingCodes.dpInPixels.get(12);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         relativeLayout.setLayoutParams(params1);
         //标题
         titleText = new TextView(context);
@@ -65,7 +65,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         nameText.setId(R.id.tv_sc_teacher_name);
         RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(-2, -2);
         parms.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        parms.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        parms.topMargin = TrackingCodes.dpInPixels.get(12);
         nameText.setLayoutParams(parms);
         nameText.setTextSize(13);
         nameText.setTextColor(getResources().getColor(R.color.black));
@@ -78,8 +78,8 @@ public class SearchCurriculumItemView extends LinearLayout {
         // Placed both below the title and right of the teacher name, so it shares the name's line.
         serctionPar.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         serctionPar.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        serctionPar.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        serctionPar.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        serctionPar.topMargin = TrackingCodes.dpInPixels.get(12);
+        serctionPar.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(serctionPar);
         sectionText.setTextSize(13);
         sectionText.setTextColor(getResources().getColor(R.color.black));
@@ -92,7 +92,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         RelativeLayout.LayoutParams tagParm = new RelativeLayout.LayoutParams(-2, -2);
         // Anchored below the section text, which sits on the same line as the teacher name.
         tagParm.addRule(RelativeLayout.BELOW, R.id.tv_sc_section);
-        tagParm.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tagParm.topMargin = TrackingCodes.dpInPixels.get(5);
         linearLayout.setLayoutParams(tagParm);
         relativeLayout.addView(linearLayout);
         linearLayout.addView(tagText("哈哈"));
@@ -102,22 +102,22 @@ public class SearchCurriculumItemView extends LinearLayout {
         peopleText.setId(R.id.tv_sc_people);
         RelativeLayout.LayoutParams peopleParm = new RelativeLayout.LayoutParams(-2, -2);
         peopleParm.addRule(RelativeLayout.BELOW, R.id.lin_sc_tag);
-        peopleParm.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        peopleParm.topMargin = TrackingCodes.dpInPixels.get(8);
         peopleText.setLayoutParams(peopleParm);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.color_adadad));
         peopleText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_follow_play), null, null, null);
-        peopleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        peopleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         peopleText.setText(R.string.sc_people_study);
         relativeLayout.addView(peopleText);
         //会员图标
         vipView = new ImageClassVipView(context);
-        RelativeLayout.LayoutParams vipParm = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(58));
+        RelativeLayout.LayoutParams vipParm = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(58));
         // ALIGN_PARENT_RIGHT together with BELOW the title puts the badge at the right edge,
         // starting level with the teacher line.
         vipParm.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         vipParm.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        vipParm.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        vipParm.topMargin = TrackingCodes.dpInPixels.get(12);
         vipView.setLayoutParams(vipParm);
         relativeLayout.addView(vipView);
         addView(relativeLayout);
@@ -130,10 +130,10 @@ public class SearchCurriculumItemView extends LinearLayout {
         // well.
         TextView textView = new TextView(context);
         LinearLayout.LayoutParams textviewParm = new LinearLayout.LayoutParams(-2, -2);
-        textviewParm.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        textviewParm.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         textView.setLayoutParams(textviewParm);
         textView.setBackgroundResource(R.drawable.shape_round_bg_50);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_acadaf));
         // setTextSize(float) uses sp, so tags scale with the user's font setting.
         textView.setTextSize(8);

@@ -109,7 +109,7 @@ public class SendCircleImgView extends RelativeLayout {
         // anchor to follow.
         parentRlay.setId(R.id.mine_family_rocord_parent_rlay);
         parentRlay.setBackgroundResource(R.drawable.shape_family_edit_bg);
-        parentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
+        parentRlay.setPadding(TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
 
         addView(parentRlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, dh, 13, 20, 13, 13));
 
@@ -131,7 +131,7 @@ public class SendCircleImgView extends RelativeLayout {
         LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textEdt.setLayoutParams(layoutParams);
-        textEdt.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(20));
+        textEdt.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(20));
         parentRlay.addView(textEdt);
 
         //0-2000
@@ -185,31 +185,31 @@ public class SendCircleImgView extends RelativeLayout {
 
         expertsLayout.setOrientation(LinearLayout.HORIZONTAL);
         expertsLayout.setGravity(Gravity.CENTER_VERTICAL);
-        expertsLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12));
+        expertsLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
         expertsLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_2);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
+        params.setMargins(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
         params.addRule(BELOW, R.id.mine_family_rocord_parent_rlay);
         // Stays hidden until a caller fills ivAvatar and the two text fields and shows it.
         expertsLayout.setVisibility(GONE);
         addView(expertsLayout, params);
 
         ivAvatar = new ImageView(mContext);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         expertsLayout.addView(ivAvatar, layoutParams);
 
         tvExpertsName = new TextView(mContext);
         tvExpertsName.setTextColor(getResources().getColor(R.color.text_color_black));
         tvExpertsName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params1.setMarginStart(TrackingCodes.selectedScheduleIds.get(6));
+        params1.setMarginStart(TrackingCodes.dpInPixels.get(6));
         expertsLayout.addView(tvExpertsName, params1);
 
         tvExpertsTitle = new TextView(mContext);
         tvExpertsTitle.setTextColor(getResources().getColor(R.color.color_666666));
         tvExpertsTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params2.setMarginStart(TrackingCodes.selectedScheduleIds.get(6));
+        params2.setMarginStart(TrackingCodes.dpInPixels.get(6));
         expertsLayout.addView(tvExpertsTitle, params2);
 
     }
@@ -226,15 +226,15 @@ public class SendCircleImgView extends RelativeLayout {
         classLayout = new RelativeLayout(mContext);
         classLayout.setId(R.id.circle_curriculum);
         LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(13);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(13);
+        params.leftMargin = TrackingCodes.dpInPixels.get(13);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(13);
+        params.topMargin = TrackingCodes.dpInPixels.get(8);
+        params.rightMargin = TrackingCodes.dpInPixels.get(13);
         params.addRule(BELOW, R.id.mine_family_rocord_parent_rlay);
         classLayout.setLayoutParams(params);
         classLayout.setVisibility(GONE);
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         classLayout.setBackgroundResource(R.drawable.shape_round_sc_eab765_3);
         addView(classLayout);
 
@@ -242,7 +242,7 @@ public class SendCircleImgView extends RelativeLayout {
         // Ids are set before sibling rules name them; END_OF, RIGHT_OF and BELOW resolve by id at
         // layout time, so every referenced view must carry its id.
         vipView.setId(R.id.lay_sc_live_img);
-        RelativeLayout.LayoutParams layoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(60));
+        RelativeLayout.LayoutParams layoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(60));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         vipView.setLayoutParams(layoutParams);
         classLayout.addView(vipView);
@@ -250,7 +250,7 @@ public class SendCircleImgView extends RelativeLayout {
         curriculumTitle = new TextView(mContext);
         curriculumTitle.setId(R.id.tv_sc_title);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         titleParams.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
         curriculumTitle.setLayoutParams(titleParams);
         curriculumTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -264,9 +264,9 @@ public class SendCircleImgView extends RelativeLayout {
         nameText.setId(R.id.tv_sc_teacher_name);
         RelativeLayout.LayoutParams nameTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nameTextParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        nameTextParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        nameTextParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         nameTextParams.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        nameTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        nameTextParams.topMargin = TrackingCodes.dpInPixels.get(2);
         nameText.setLayoutParams(nameTextParams);
         nameText.setTextSize(12);
         nameText.setTextColor(getResources().getColor(R.color.black_text));
@@ -278,8 +278,8 @@ public class SendCircleImgView extends RelativeLayout {
         RelativeLayout.LayoutParams sectionParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         sectionParams.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         sectionParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        sectionParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
-        sectionParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        sectionParams.topMargin = TrackingCodes.dpInPixels.get(2);
+        sectionParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(sectionParams);
         sectionText.setTextSize(13);
         sectionText.setTextColor(getResources().getColor(R.color.black));
@@ -291,9 +291,9 @@ public class SendCircleImgView extends RelativeLayout {
         lableLin.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams linParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linParams.addRule(BELOW, R.id.tv_sc_teacher_name);
-        linParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         linParams.addRule(RelativeLayout.RIGHT_OF, R.id.lay_sc_live_img);
-        linParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        linParams.topMargin = TrackingCodes.dpInPixels.get(5);
         lableLin.setLayoutParams(linParams);
         classLayout.addView(lableLin);
 
@@ -302,13 +302,13 @@ public class SendCircleImgView extends RelativeLayout {
         RelativeLayout.LayoutParams studyPeopleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         studyPeopleParams.addRule(RelativeLayout.BELOW, R.id.lin_sc_tag);
         studyPeopleParams.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
-        studyPeopleParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        studyPeopleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        studyPeopleParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        studyPeopleParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         peopleText.setLayoutParams(studyPeopleParams);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.color_adadad));
         peopleText.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.question_follow_play), null, null, null);
-        peopleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        peopleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         peopleText.setText(R.string.sc_people_study);
         classLayout.addView(peopleText);
     }
@@ -449,10 +449,10 @@ public class SendCircleImgView extends RelativeLayout {
         TextView tag = new TextView(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The trailing margin at key 5 spaces out labels placed one after another in a row.
-        params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        params.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         tag.setLayoutParams(params);
         tag.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tag.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tag.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tag.setTextColor(ContextCompat.getColor(mContext, R.color.color_acadaf));
         tag.setTextSize(8);
         tag.setText(content);

@@ -99,17 +99,17 @@ public class SendCircleVideoView extends RelativeLayout {
 
 
         //行为输入框
-        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.selectedScheduleIds.get(30)) * 194 / 345;
+        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.dpInPixels.get(30)) * 194 / 345;
 
         RelativeLayout recordParentRlay = new RelativeLayout(mContext);
         recordParentRlay.setId(R.id.mine_family_rocord_parent_rlay);
         RelativeLayout.LayoutParams reParams = new LayoutParams(LayoutParams.MATCH_PARENT, recordHeight);
-        reParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        reParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        reParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        reParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         recordParentRlay.setLayoutParams(reParams);
         recordParentRlay.setBackgroundResource(R.drawable.shape_family_edit_bg);
-        recordParentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
+        recordParentRlay.setPadding(TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
         parentRlay.addView(recordParentRlay);
 
         textEdt = new EditText(mContext);
@@ -128,7 +128,7 @@ public class SendCircleVideoView extends RelativeLayout {
         textEdt.setTextColor(mContext.getResources().getColor(R.color.black_text));
         LayoutParams textEdParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         textEdt.setLayoutParams(textEdParams);
-        textEdt.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(20));
+        textEdt.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(20));
         recordParentRlay.addView(textEdt);
 
         TextView numbersTextView = new TextView(mContext);
@@ -172,12 +172,12 @@ public class SendCircleVideoView extends RelativeLayout {
     }
 
     private void coverItemView() {
-        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.selectedScheduleIds.get(30)) * 194 / 345;
+        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.dpInPixels.get(30)) * 194 / 345;
         coverItemRlay = new RelativeLayout(mContext);
         LayoutParams reParams = new LayoutParams(LayoutParams.MATCH_PARENT, recordHeight);
-        reParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        reParams.rightMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.topMargin = TrackingCodes.dpInPixels.get(15);
         // Anchored to videoItemRlay, which lives in the same parent videoRlay. RelativeLayout
         // resolves ids only among siblings at layout time, so it does not matter that
         // videoItemView runs before this method.
@@ -208,20 +208,20 @@ public class SendCircleVideoView extends RelativeLayout {
         bottomCoverPrTv.setTextSize(12);
         bottomCoverPrTv.setGravity(Gravity.CENTER);
         bottomCoverPrTv.setBackgroundResource(R.drawable.shape_round_box_70000000_3);
-        bottomCoverPrTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(7));
+        bottomCoverPrTv.setPadding(0, TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(7));
         bottomCoverPrTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         coverItemRlay.addView(bottomCoverPrTv);
 
     }
 
     private void videoItemView() {
-        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.selectedScheduleIds.get(30)) * 194 / 345;
+        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.dpInPixels.get(30)) * 194 / 345;
         videoItemRlay = new RelativeLayout(mContext);
         videoItemRlay.setId(R.id.mine_family_video_sub_rlay);
         LayoutParams reParams = new LayoutParams(LayoutParams.MATCH_PARENT, recordHeight);
-        reParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        reParams.rightMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.topMargin = TrackingCodes.dpInPixels.get(15);
         // No position rule is set, so this frame takes the same top slot in videoRlay as
         // videoAddRlay. Only one of them should be visible at a time, or they overlap.
         videoItemRlay.setLayoutParams(reParams);
@@ -246,7 +246,7 @@ public class SendCircleVideoView extends RelativeLayout {
         bottomPrTv.setTextSize(12);
         bottomPrTv.setGravity(Gravity.CENTER);
         bottomPrTv.setBackgroundResource(R.drawable.shape_round_box_70000000_3);
-        bottomPrTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(7));
+        bottomPrTv.setPadding(0, TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(7));
         bottomPrTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         videoItemRlay.addView(bottomPrTv);
 
@@ -257,7 +257,7 @@ public class SendCircleVideoView extends RelativeLayout {
         vipParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         vipParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         itemPlayVideoIv.setLayoutParams(vipParams);
-        itemPlayVideoIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(14), 0);
+        itemPlayVideoIv.setPadding(0, TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(14), 0);
         itemPlayVideoIv.setImageResource(R.mipmap.video_play_icon);
         videoItemRlay.addView(itemPlayVideoIv);
 
@@ -268,12 +268,12 @@ public class SendCircleVideoView extends RelativeLayout {
      * visible, with a centred icon above the label.
      */
     private void defaultVideoItemAddIv() {
-        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.selectedScheduleIds.get(30)) * 194 / 345;
+        int recordHeight = ((ScreenUtils2.getScreenWidth(mContext)) - TrackingCodes.dpInPixels.get(30)) * 194 / 345;
         videoAddRlay = new RelativeLayout(mContext);
         LayoutParams reParams = new LayoutParams(LayoutParams.MATCH_PARENT, recordHeight);
-        reParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        reParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        reParams.topMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        reParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         videoAddRlay.setLayoutParams(reParams);
         videoAddRlay.setBackgroundResource(R.mipmap.add_video_bg);
         videoRlay.addView(videoAddRlay);
@@ -285,7 +285,7 @@ public class SendCircleVideoView extends RelativeLayout {
         atParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         addTv.setLayoutParams(atParams);
         addTv.setCompoundDrawablesWithIntrinsicBounds(null, mContext.getDrawable(R.mipmap.add_video_icon), null, null);
-        addTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(12));
+        addTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(12));
         addTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_dbdbdb));
         addTv.setTextSize(18);
         addTv.setText("添加短视频");
@@ -331,10 +331,10 @@ public class SendCircleVideoView extends RelativeLayout {
         // Placed under the whole video area, so its position follows whichever video frame is
         // showing.
         params.addRule(RelativeLayout.BELOW, R.id.mine_family_video_rlay);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(50);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(13);
+        params.topMargin = TrackingCodes.dpInPixels.get(50);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(15);
+        params.leftMargin = TrackingCodes.dpInPixels.get(13);
+        params.rightMargin = TrackingCodes.dpInPixels.get(13);
         mLinearLayout.setLayoutParams(params);
         mLinearLayout.setOrientation(LinearLayout.VERTICAL);
         mLinearLayout.setBackgroundResource(R.drawable.shape_round_question_answer_choose);
@@ -344,7 +344,7 @@ public class SendCircleVideoView extends RelativeLayout {
         chooseLayout = new RelativeLayout(mContext);
         LinearLayout.LayoutParams chooseParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         chooseLayout.setLayoutParams(chooseParams);
-        chooseLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        chooseLayout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
         mLinearLayout.addView(chooseLayout);
 
         chooseTitleText = new TextView(mContext);
@@ -366,7 +366,7 @@ public class SendCircleVideoView extends RelativeLayout {
         chooseText.setTextSize(12);
         chooseText.setGravity(Gravity.CENTER);
         chooseText.setText(R.string.selector1);
-        chooseText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        chooseText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         // The relative form puts the arrow at the text's end side, so it flips in right-to-left
         // layouts.
         chooseText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.course_item_right, 0);
@@ -374,7 +374,7 @@ public class SendCircleVideoView extends RelativeLayout {
 
         classLayout = new RelativeLayout(mContext);
         LinearLayout.LayoutParams voiceParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(12));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(12));
         classLayout.setLayoutParams(voiceParams);
         // Hidden until a course is chosen. Its children are still laid out against the sibling ids
         // set below.
@@ -396,7 +396,7 @@ public class SendCircleVideoView extends RelativeLayout {
         nameText.setId(R.id.tv_sc_teacher_name);
         LayoutParams c2Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         c2Params.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
-        c2Params.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        c2Params.topMargin = TrackingCodes.dpInPixels.get(12);
         nameText.setLayoutParams(c2Params);
         nameText.setTextSize(13);
         nameText.setTextColor(getResources().getColor(R.color.black));
@@ -410,8 +410,8 @@ public class SendCircleVideoView extends RelativeLayout {
         // Shares the row under the title with nameText and starts right after it. nameText must
         // keep its id for this rule.
         scParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
-        scParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        scParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        scParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        scParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         sectionText.setLayoutParams(scParams);
         sectionText.setTextSize(13);
         sectionText.setTextColor(getResources().getColor(R.color.black));
@@ -425,7 +425,7 @@ public class SendCircleVideoView extends RelativeLayout {
         // The tag row goes under the section text, so sectionText's id must stay unique in
         // classLayout.
         c4Params.addRule(RelativeLayout.BELOW, R.id.tv_sc_section);
-        c4Params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        c4Params.topMargin = TrackingCodes.dpInPixels.get(5);
         lableLin.setLayoutParams(c4Params);
         classLayout.addView(lableLin);
 
@@ -436,22 +436,22 @@ public class SendCircleVideoView extends RelativeLayout {
         peopleText.setId(R.id.tv_sc_people);
         LayoutParams c3Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         c3Params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        c3Params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        c3Params.topMargin = TrackingCodes.dpInPixels.get(8);
         peopleText.setLayoutParams(c3Params);
         peopleText.setTextSize(13);
         peopleText.setTextColor(getResources().getColor(R.color.color_adadad));
         peopleText.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.question_follow_play), null, null, null);
-        peopleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        peopleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         peopleText.setText(R.string.sc_people_study);
         classLayout.addView(peopleText);
 
         vipView = new ImageClassVipView(mContext);
-        RelativeLayout.LayoutParams vipParams1 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100),
-                TrackingCodes.selectedScheduleIds.get(58));
+        RelativeLayout.LayoutParams vipParams1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(100),
+                TrackingCodes.dpInPixels.get(58));
         vipParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Right-aligned on the same row as the name and section texts, under the title.
         vipParams1.addRule(RelativeLayout.BELOW,R.id.tv_sc_title);
-        vipParams1.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        vipParams1.topMargin = TrackingCodes.dpInPixels.get(12);
         vipView.setLayoutParams(vipParams1);
         classLayout.addView(vipView);
 
@@ -464,10 +464,10 @@ public class SendCircleVideoView extends RelativeLayout {
     public TextView tagText(String content) {
         TextView textView = new TextView(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        params.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         textView.setLayoutParams(params);
         textView.setBackgroundResource(R.drawable.shape_round_bg_50);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_acadaf));
         textView.setTextSize(8);
         textView.setText(content);

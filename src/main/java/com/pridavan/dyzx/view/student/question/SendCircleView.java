@@ -92,7 +92,7 @@ public class SendCircleView extends RelativeLayout {
         // Keeps the text box at least 110 dp tall even when it is empty.
         textEdt.setMinHeight(ScreenUtils2.dp2px(mContext, 110));
         textEdt.setLayoutParams(lp_rl);
-        textEdt.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        textEdt.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         mainlayout.addView(textEdt);
 
         // Children of mainlayout stack in the order they are added: text box, image grid, video
@@ -109,7 +109,7 @@ public class SendCircleView extends RelativeLayout {
         View view = new View(mContext);
         LinearLayout.LayoutParams lp_ll_view = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lp_ll_view.weight = 1;
-        lp_ll_view.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+        lp_ll_view.bottomMargin = TrackingCodes.dpInPixels.get(30);
         view.setLayoutParams(lp_ll_view);
         mainlayout.addView(view);
         initChooseCurriculum();
@@ -119,11 +119,11 @@ public class SendCircleView extends RelativeLayout {
     //选择课程
     private void initChooseCurriculum() {
         chooseLayout = new RelativeLayout(mContext);
-        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(46));
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(46));
         lp.addRule(ALIGN_PARENT_BOTTOM);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(55);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        lp.bottomMargin = TrackingCodes.dpInPixels.get(55);
         chooseLayout.setLayoutParams(lp);
         chooseLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
         mainlayout.addView(chooseLayout);
@@ -132,12 +132,12 @@ public class SendCircleView extends RelativeLayout {
         LayoutParams lp_tv1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp_tv1.addRule(CENTER_VERTICAL);
         lp_tv1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        lp_tv1.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lp_tv1.leftMargin = TrackingCodes.dpInPixels.get(12);
         chooseTitleText.setLayoutParams(lp_tv1);
         chooseTitleText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         chooseTitleText.setTextSize(15);
         chooseTitleText.setText(R.string.selector_title);
-        chooseTitleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        chooseTitleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         chooseTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.inquire_course, 0, 0, 0);
         chooseLayout.addView(chooseTitleText);
 
@@ -145,13 +145,13 @@ public class SendCircleView extends RelativeLayout {
         LayoutParams lp_tv2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp_tv2.addRule(CENTER_VERTICAL);
         lp_tv2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        lp_tv2.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lp_tv2.rightMargin = TrackingCodes.dpInPixels.get(12);
         chooseText.setLayoutParams(lp_tv2);
         chooseText.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         chooseText.setTextSize(15);
         chooseText.setGravity(Gravity.CENTER);
         chooseText.setText(R.string.selector1);
-        chooseText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        chooseText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         chooseText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.course_item_right, 0);
         chooseLayout.addView(chooseText);
     }
@@ -160,9 +160,9 @@ public class SendCircleView extends RelativeLayout {
     private void initCurriculum() {
         classLayoutContainer = new RelativeLayout(mContext);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(55);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.bottomMargin = TrackingCodes.dpInPixels.get(55);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(10);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         classLayoutContainer.setLayoutParams(lp);
         // Starts GONE, so the card takes no height until its visibility is changed.
@@ -172,11 +172,11 @@ public class SendCircleView extends RelativeLayout {
         LayoutParams lp_l = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Top and right margins leave a strip outside the card. The dismiss icon, pinned to the
         // container's top-right corner, overlaps the card's corner there.
-        lp_l.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        lp_l.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        lp_l.topMargin = TrackingCodes.dpInPixels.get(6);
+        lp_l.rightMargin = TrackingCodes.dpInPixels.get(6);
         classLayout.setLayoutParams(lp_l);
         classLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
-        classLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        classLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         classLayoutContainer.addView(classLayout);
 
         dismiss = new ImageView(mContext);
@@ -215,16 +215,16 @@ public class SendCircleView extends RelativeLayout {
 
     private void videoItemView() {
         // Height keeps a 194:345 height-to-width ratio of the screen width less
-        // selectedScheduleIds.get(32). For example, a 1080 px screen with get(32) = 96 gives 984 *
+        // dpInPixels.get(32). For example, a 1080 px screen with get(32) = 96 gives 984 *
         // 194 / 345 = 553 px. Multiplying before dividing keeps the integer result from truncating
         // early.
-        int rlHeight = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32)) * 194 / 345;
+        int rlHeight = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32)) * 194 / 345;
 
         videoItemRlay = new RelativeLayout(mContext);
         videoItemRlay.setId(R.id.mine_family_video_sub_rlay);
         LayoutParams rl_item_lp = new LayoutParams(LayoutParams.MATCH_PARENT, rlHeight);
-        rl_item_lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rl_item_lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rl_item_lp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        rl_item_lp.leftMargin = TrackingCodes.dpInPixels.get(16);
         videoItemRlay.setLayoutParams(rl_item_lp);
         videoItemRlay.setVisibility(GONE);
         videoRlay.addView(videoItemRlay);
@@ -241,16 +241,16 @@ public class SendCircleView extends RelativeLayout {
         videoItemRlay.addView(itemVideoIv);
 
         bottomPrTv = new TextView(mContext);
-        LayoutParams item_lp_bottom = new LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams item_lp_bottom = new LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(30));
         item_lp_bottom.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.mine_family_video_iv);
         item_lp_bottom.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        item_lp_bottom.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
+        item_lp_bottom.bottomMargin = TrackingCodes.dpInPixels.get(12);
         bottomPrTv.setLayoutParams(item_lp_bottom);
         bottomPrTv.setText("更换视频");
         bottomPrTv.setTextSize(14);
         bottomPrTv.setGravity(Gravity.CENTER);
         bottomPrTv.setBackgroundResource(R.drawable.shape_round_color_99000000_50);
-        bottomPrTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(7));
+        bottomPrTv.setPadding(0, TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(7));
         bottomPrTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         videoItemRlay.addView(bottomPrTv);
 
@@ -259,20 +259,20 @@ public class SendCircleView extends RelativeLayout {
         LayoutParams icon_lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         icon_lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         itemPlayVideoIv.setLayoutParams(icon_lp);
-        itemPlayVideoIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(14), 0);
+        itemPlayVideoIv.setPadding(0, TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(14), 0);
         itemPlayVideoIv.setImageResource(R.mipmap.item_play_icon);
         videoItemRlay.addView(itemPlayVideoIv);
     }
 
     private void coverItemView() {
         // Same 194:345 height as the video item, so the cover box matches it in size.
-        int rlHeight = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(32)) * 194 / 345;
+        int rlHeight = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(32)) * 194 / 345;
 
         coverItemRlay = new RelativeLayout(mContext);
         LayoutParams rl_item_lp = new LayoutParams(LayoutParams.MATCH_PARENT, rlHeight);
-        rl_item_lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rl_item_lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rl_item_lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rl_item_lp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        rl_item_lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        rl_item_lp.topMargin = TrackingCodes.dpInPixels.get(16);
         // Resolves against videoItemRlay, which sits in the same videoRlay, so the cover always
         // stacks under the video frame.
         rl_item_lp.addRule(RelativeLayout.BELOW, R.id.mine_family_video_sub_rlay);
@@ -290,12 +290,12 @@ public class SendCircleView extends RelativeLayout {
         coverItemRlay.addView(itemCoverVideoIv);
 
         bottomCoverPrTv = new TextView(mContext);
-        LayoutParams item_lp_bottom = new LayoutParams(TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams item_lp_bottom = new LayoutParams(TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(30));
         // RelativeLayout rules only look at siblings, so this aligns to itemCoverVideoIv inside
         // coverItemRlay, even though that view shares its id with itemVideoIv.
         item_lp_bottom.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.mine_family_video_iv);
         item_lp_bottom.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        item_lp_bottom.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
+        item_lp_bottom.bottomMargin = TrackingCodes.dpInPixels.get(12);
         bottomCoverPrTv.setLayoutParams(item_lp_bottom);
         bottomCoverPrTv.setText("更换封面图");
         bottomCoverPrTv.setTextSize(14);

@@ -83,9 +83,9 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         bottomLayout.setId(R.id.ll_question_detail_bottom);
         LayoutParams bottomLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bottomLp.addRule(ALIGN_PARENT_BOTTOM);
-        // Every size in this class comes from TrackingCodes.selectedScheduleIds.get(n). Margin and
+        // Every size in this class comes from TrackingCodes.dpInPixels.get(n). Margin and
         // padding setters take pixels.
-        bottomLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(30);
+        bottomLp.bottomMargin = TrackingCodes.dpInPixels.get(30);
         bottomLayout.setLayoutParams(bottomLp);
         // RelativeLayout resolves ABOVE by id rather than by order of addition. The bar only has
         // to carry its id, not be added first.
@@ -93,14 +93,14 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         
         bottomText = new TextView(context);
         LinearLayout.LayoutParams bottomTagLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        bottomTagLp.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        bottomTagLp.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
+        bottomTagLp.leftMargin = TrackingCodes.dpInPixels.get(20);
+        bottomTagLp.rightMargin = TrackingCodes.dpInPixels.get(20);
         bottomText.setLayoutParams(bottomTagLp);
         bottomText.setText(context.getString(R.string.mine_watch));
         bottomText.setTextSize(15);
         bottomText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
         bottomText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        bottomText.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        bottomText.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         bottomText.setGravity(Gravity.CENTER);
         bottomLayout.addView(bottomText);
 
@@ -117,7 +117,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         linearLaout.setOrientation(LinearLayout.VERTICAL);
         linearLaout.setGravity(Gravity.CENTER_HORIZONTAL);
         // Bottom padding keeps the last child off the bottom bar when scrolled to the end.
-        linearLaout.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(20));
+        linearLaout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(20));
         // NestedScrollView takes a single direct child, so everything that scrolls is added to
         // linearLaout rather than to the scroll view.
         nestScrollView.addView(linearLaout);
@@ -129,7 +129,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(params);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        layout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         linearLaout.addView(layout);
         //标题
         titleText = new TextView(context);
@@ -145,37 +145,37 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Top and bottom padding separate the tag row from the title above and the publisher block
         // below.
-        tagLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(5));
+        tagLayout.setPadding(0, TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(5));
         layout.addView(tagLayout);
 
         // The three tags are built the same way. Each keeps a right margin, the last one included.
         // An empty tag still shows its padding and rounded background unless the caller hides it.
         tagOneText = new TextView(context);
         LinearLayout.LayoutParams tagOnePar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagOnePar.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        tagOnePar.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         tagOneText.setLayoutParams(tagOnePar);
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagOneText.setTextSize(12);
         tagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tagTwoPar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagTwoPar.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        tagTwoPar.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         tagTwoText.setLayoutParams(tagTwoPar);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagTwoText.setTextSize(12);
         tagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tagThreePar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tagThreePar.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        tagThreePar.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         tagThreeText.setLayoutParams(tagThreePar);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagThreeText.setTextSize(12);
         tagLayout.addView(tagThreeText);
@@ -184,7 +184,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         //内容
         contentText = new TextView(context);
         LinearLayout.LayoutParams TextPar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        TextPar.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        TextPar.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(5));
         contentText.setLayoutParams(TextPar);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         contentText.setTextSize(16);
@@ -193,24 +193,24 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         View view = new View(context);
         // Added to linearLaout, not layout, so the divider spans the full width without the
         // block's side padding. Its height is get(10).
-        view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(10)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10)));
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f3f3));
         linearLaout.addView(view);
         //提示图标
         hintIv = new ImageView(context);
         // Fixed width of get(126); the height follows the image.
-        LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(126), LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(126), LayoutParams.WRAP_CONTENT);
         par.gravity = Gravity.CENTER_HORIZONTAL;
-        par.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        par.topMargin = TrackingCodes.dpInPixels.get(70);
         hintIv.setImageResource(R.mipmap.expert_issue_detail_hint_icon);
         hintIv.setLayoutParams(par);
         linearLaout.addView(hintIv);
         //提示语
         hintText = new TextView(context);
-        hintText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        hintText.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         LinearLayout.LayoutParams hintPar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        hintPar.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        hintPar.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+        hintPar.topMargin = TrackingCodes.dpInPixels.get(20);
+        hintPar.bottomMargin = TrackingCodes.dpInPixels.get(15);
         hintText.setLayoutParams(hintPar);
         hintText.setTextColor(ContextCompat.getColor(context, R.color.color_b9b9b9));
         hintText.setTextSize(14);
@@ -222,9 +222,9 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         liveText.setTextSize(14);
         liveText.setBackgroundResource(R.drawable.shape_round_f92c1b_30);
         LinearLayout.LayoutParams liveTextPar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        liveTextPar.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        liveTextPar.topMargin = TrackingCodes.dpInPixels.get(5);
         liveText.setLayoutParams(liveTextPar);
-        liveText.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10));
+        liveText.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         liveText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Hidden by default; the live button only shows once a caller makes it visible.
         liveText.setVisibility(GONE);
@@ -232,8 +232,8 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         //发布时间
         issueTimeTv = new TextView(context);
         LinearLayout.LayoutParams timepar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        timepar.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        timepar.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        timepar.topMargin = TrackingCodes.dpInPixels.get(10);
+        timepar.bottomMargin = TrackingCodes.dpInPixels.get(5);
         issueTimeTv.setLayoutParams(timepar);
         issueTimeTv.setTextColor(ContextCompat.getColor(context, R.color.color_9b9b9b));
         issueTimeTv.setTextSize(12);
@@ -252,7 +252,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         // them. It depends on field layout already being set.
         issuePersonLlay = new LinearLayout(context);
         LinearLayout.LayoutParams Llayoutparams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        Llayoutparams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        Llayoutparams.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         issuePersonLlay.setLayoutParams(Llayoutparams);
         issuePersonLlay.setOrientation(LinearLayout.VERTICAL);
         issuePersonLlay.setVisibility(VISIBLE);
@@ -269,7 +269,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         headView.setScaleType(ImageView.ScaleType.FIT_XY);
         // LayoutParams here means RelativeLayout.LayoutParams, since this class extends
         // RelativeLayout. That matches the parent relativeLayout.
-        LayoutParams sublp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        LayoutParams sublp = new LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         sublp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headView.setLayoutParams(sublp);
         relativeLayout.addView(headView);
@@ -282,8 +282,8 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         // added later, which works because RelativeLayout resolves rules by id. The id set on
         // attentionBtnTv must therefore stay.
         relayoutparams.addRule(RelativeLayout.START_OF, R.id.attention_btn_tv);
-        relayoutparams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        relayoutparams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        relayoutparams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        relayoutparams.rightMargin = TrackingCodes.dpInPixels.get(10);
         layout.setLayoutParams(relayoutparams);
         layout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(layout);
@@ -300,7 +300,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         attentionPar.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         attentionPar.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         attentionBtnTv.setLayoutParams(attentionPar);
-        attentionBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        attentionBtnTv.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         attentionBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         attentionBtnTv.setTextSize(14);
         // No text or background is set here; setAttentionBtnFont supplies both.
@@ -308,7 +308,7 @@ public class SubscribeQuestionDetailView extends RelativeLayout {
         //点赞人数
         likePerNumTv = new TextView(context);
         LinearLayout.LayoutParams likePar = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        likePar.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        likePar.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, 0);
         likePerNumTv.setLayoutParams(likePar);
         likePerNumTv.setTextColor(ContextCompat.getColor(context, R.color.color_aaaaaa));
         likePerNumTv.setTextSize(14);

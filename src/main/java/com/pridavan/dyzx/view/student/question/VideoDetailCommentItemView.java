@@ -38,21 +38,21 @@ public class VideoDetailCommentItemView extends LinearLayout {
         setId(R.id.iv_video_detail_comment_content);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Bottom padding is zero, so consecutive rows touch at the bottom edge.
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), 0);
+        setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0);
         LinearLayout headLayout = new LinearLayout(context);
         headLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(headLayout);
         CircleImageView headImage = new CircleImageView(context);
         // Square head of get(36) by get(36).
-        headImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(36), TrackingCodes.selectedScheduleIds.get(36)));
+        headImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(36), TrackingCodes.dpInPixels.get(36)));
         headImage.setId(R.id.iv_video_detail_comment_head);
         headLayout.addView(headImage);
         LinearLayout headRightLayout = new LinearLayout(context);
         headRightLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams headRightLlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Left margin separates the text column from the head.
-        headRightLlp.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        headRightLlp.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         headRightLayout.setLayoutParams(headRightLlp);
         headLayout.addView(headRightLayout);
         //昵称
@@ -62,7 +62,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         TextView nick = new TextView(context);
         nick.setId(R.id.tv_video_detail_comment_nick);
         // Minimum width keeps the nick area from collapsing to nothing when the text is empty.
-        nick.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        nick.setMinWidth(TrackingCodes.dpInPixels.get(30));
         nick.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         nick.setTextSize(12);
         nick.setTextColor(ContextCompat.getColor(context, R.color.color_767579));
@@ -70,7 +70,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         //内容
         LinearLayout contentLayout = new LinearLayout(context);
         LinearLayout.LayoutParams contentLlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentLlp.setMargins(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
+        contentLlp.setMargins(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
         contentLayout.setLayoutParams(contentLlp);
         headRightLayout.addView(contentLayout);
         //显示n行的
@@ -91,7 +91,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         likeLayout.setId(R.id.llay_video_detail_comment_like);
         likeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        lp.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         likeLayout.setLayoutParams(lp);
         likeLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(likeLayout);
@@ -112,7 +112,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         numlp.gravity = Gravity.CENTER_HORIZONTAL;
         likePerNum.setLayoutParams(numlp);
         likePerNum.setTextColor(getResources().getColor(R.color.color_727274));
-        likePerNum.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+        likePerNum.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, 0);
         likeLayout.addView(likePerNum);
         //时间
         RelativeLayout timeLayout = new RelativeLayout(context);
@@ -136,7 +136,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         replyTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         replyTextView.setTextSize(12);
         replyTextView.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
-        replyTextView.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        replyTextView.setPadding(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         llaytTime.addView(replyTextView);
 
         TextView deleteTv = new TextView(context);
@@ -150,8 +150,8 @@ public class VideoDetailCommentItemView extends LinearLayout {
         deleteTv.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         Drawable drawable = context.getDrawable(R.mipmap.comment_delete_icon);
         deleteTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);  //设置左图标
-        deleteTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
-        deleteTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
+        deleteTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteTv.setText(context.getString(R.string.delete));
         deleteTv.setGravity(Gravity.CENTER_VERTICAL);
         nickLayout.addView(deleteTv);
@@ -160,7 +160,7 @@ public class VideoDetailCommentItemView extends LinearLayout {
         LinearLayout media_view = new LinearLayout(context);
         media_view.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams plprams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        plprams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        plprams.topMargin = TrackingCodes.dpInPixels.get(5);
         media_view.setLayoutParams(plprams);
         headRightLayout.addView(media_view);
         MyRecyclerView mMediaRecyclerView = new MyRecyclerView(context);
@@ -182,13 +182,13 @@ public class VideoDetailCommentItemView extends LinearLayout {
         replyUnfoldTv.setTextColor(getResources().getColor(R.color.color_406dae));
         replyUnfoldTv.setText("展开更多回复");
         // Left padding of get(29) with right padding of get(0).
-        replyUnfoldTv.setPadding(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(5));
+        replyUnfoldTv.setPadding(TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(5));
         replyUnfoldTv.setGravity(Gravity.CENTER);
         media_view.addView(replyUnfoldTv);
 
         View view = new View(context);
-        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        lineLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        LinearLayout.LayoutParams lineLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        lineLp.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         addView(view);
 
     }

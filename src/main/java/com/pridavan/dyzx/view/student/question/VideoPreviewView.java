@@ -44,14 +44,14 @@ public class VideoPreviewView extends RelativeLayout {
         backImage = new ImageView(mContext);
         backImage.setId(R.id.spv_circle_go_back_iv);
         backImage.setImageResource(R.mipmap.base_back_white);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backImage.setLayoutParams(backParams);
         // Added before the player, which would draw over it, so it is brought to front below.
         addView(backImage);
 
         //视频高度：屏幕高度减去固定边距
-        int videoH = ScreenUtils2.getScreenHeight(mContext) - TrackingCodes.selectedScheduleIds.get(78);
+        int videoH = ScreenUtils2.getScreenHeight(mContext) - TrackingCodes.dpInPixels.get(78);
         // Height is worked out once, from screen height and not the parent's. It is not recomputed
         // if the screen size changes.
         videoView = new SuperPlayerView(mContext);

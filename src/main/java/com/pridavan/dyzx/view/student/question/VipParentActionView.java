@@ -66,12 +66,12 @@ public class VipParentActionView extends RelativeLayout {
         topActionLay = new RelativeLayout(context);
         // topActionLay is a child of the vertical llMain, so it takes LinearLayout params. Its own
         // children take this class's RelativeLayout params.
-        topActionLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(32)));
+        topActionLay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(32)));
         topActionLay.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         searchAddress = new TextView(context);
         searchAddress.setVisibility(GONE);
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         searchAddress.setLayoutParams(layoutParams2);
         searchAddress.setId(R.id.tv_city_name);
@@ -83,7 +83,7 @@ public class VipParentActionView extends RelativeLayout {
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         Drawable drawable = context.getDrawable(R.mipmap.study_read_arrow_bot);
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-        searchAddress.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         topActionLay.addView(searchAddress);
 
 
@@ -105,7 +105,7 @@ public class VipParentActionView extends RelativeLayout {
 
         seekRlay = new RelativeLayout(context);
         LayoutParams layoutParams4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
         // The search box stretches between the city label on the left and the right-hand button.
         // Both anchors are resolved by view id within topActionLay.
@@ -114,7 +114,7 @@ public class VipParentActionView extends RelativeLayout {
         seekRlay.setLayoutParams(layoutParams4);
         seekRlay.setVisibility(GONE);
         seekRlay.setBackgroundResource(R.drawable.shape_round_f1f3f5_30);
-        seekRlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8));
+        seekRlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8));
         topActionLay.addView(seekRlay);
 
 
@@ -128,7 +128,7 @@ public class VipParentActionView extends RelativeLayout {
 
         TextView tvAction = new TextView(context);
         LayoutParams layoutParams6 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams6.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams6.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams6.addRule(RelativeLayout.RIGHT_OF, R.id.iv_action_seek_icon);
         tvAction.setLayoutParams(layoutParams6);
@@ -143,8 +143,8 @@ public class VipParentActionView extends RelativeLayout {
         courseOrActionTv = new TextView(context);
         courseOrActionTv.setId(R.id.tv_action_right_btn);
         LayoutParams layoutParams7 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        layoutParams7.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams7.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams7.rightMargin = TrackingCodes.dpInPixels.get(15);
         layoutParams7.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams7.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         courseOrActionTv.setLayoutParams(layoutParams7);
@@ -163,13 +163,13 @@ public class VipParentActionView extends RelativeLayout {
         prLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams13 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams13.gravity = Gravity.CENTER_VERTICAL;
-        layoutParams13.topMargin = TrackingCodes.selectedScheduleIds.get(7);
-        layoutParams13.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        layoutParams13.topMargin = TrackingCodes.dpInPixels.get(7);
+        layoutParams13.bottomMargin = TrackingCodes.dpInPixels.get(3);
         prLlay.setLayoutParams(layoutParams13);
         // The location prompt strip starts hidden. Callers show it through the public prLlay
         // field.
         prLlay.setVisibility(GONE);
-        prLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        prLlay.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
         prLlay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fce5e3));
         llMain.addView(prLlay);
 
@@ -178,7 +178,7 @@ public class VipParentActionView extends RelativeLayout {
         layoutParams8.gravity = Gravity.CENTER_VERTICAL;
         imageView.setLayoutParams(layoutParams8);
         imageView.setImageResource(R.mipmap.home_loca_ic);
-        imageView.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        imageView.setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         prLlay.addView(imageView);
 
 
@@ -195,7 +195,7 @@ public class VipParentActionView extends RelativeLayout {
         openLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         openLocation.getPaint().setAntiAlias(true);
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         openLocation.setLayoutParams(layoutParams9);
         prLlay.addView(openLocation);
 
@@ -215,7 +215,7 @@ public class VipParentActionView extends RelativeLayout {
         titleTip.setGravity(Gravity.CENTER_VERTICAL);
         // Zero width with weight 1 lets the hint take all the space left by the icon and the link,
         // which keeps the close icon at the right edge.
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(30));
         layoutParams10.weight = 1;
         titleTip.setLayoutParams(layoutParams10);
         prLlay.addView(titleTip);
@@ -226,13 +226,13 @@ public class VipParentActionView extends RelativeLayout {
         layoutParams11.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(layoutParams11);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         prLlay.addView(closeIv);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42)));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42)));
         tabLayout = new ActionTabLayout(context);
-        LayoutParams layoutParams12 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(42));
+        LayoutParams layoutParams12 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
         layoutParams12.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(layoutParams12);
         // 0: scrollable tab mode
@@ -243,7 +243,7 @@ public class VipParentActionView extends RelativeLayout {
         tabLayout.setTabIndicatorFullWidth(true);
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.home_tv_bottom_content), ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabRippleColor(null);
-        tabLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5));
+        tabLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5));
         relativeLayout.addView(tabLayout);
 
 

@@ -201,8 +201,8 @@ public class AboutView extends RelativeLayout {
             client.setTextSize(15);
             client.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             RelativeLayout.LayoutParams l3 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
-            l3.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-            l3.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+            l3.rightMargin = TrackingCodes.dpInPixels.get(5);
+            l3.leftMargin = TrackingCodes.dpInPixels.get(5);
             l3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             // This anchors on about_right_rly, which is added further down. RelativeLayout
             // resolves rules at measure time, so the add order does not matter.
@@ -223,7 +223,7 @@ public class AboutView extends RelativeLayout {
                 copyTv.setTextColor(mContext.getResources().getColor(R.color.color_f93929));
                 copyTv.setTextSize(14);
                 copyTv.setText("");
-                copyTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+                copyTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 copyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 // setCompoundDrawableTintList and Context.getColorStateList need API 23. Older
                 // devices keep the icon untinted.

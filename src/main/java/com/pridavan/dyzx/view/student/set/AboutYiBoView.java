@@ -121,7 +121,7 @@ public class AboutYiBoView extends RelativeLayout {
         check.setTextSize(15);
         check.setGravity(Gravity.CENTER);
         check.setBackgroundResource(R.drawable.shape_cert_submit_bg);
-        check.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        check.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(check, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 70, 20, 20));
 
         check.setOnClickListener(new View.OnClickListener() {

@@ -57,8 +57,8 @@ public class AccAndSafetyView extends RelativeLayout {
         parentRlay = new RelativeLayout(mContext);
         parentRlay.setId(R.id.acc_and_safety_parent_rlay);
         parentRlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        parentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15));
+        parentRlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15));
         LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
         addView(parentRlay, params);
 

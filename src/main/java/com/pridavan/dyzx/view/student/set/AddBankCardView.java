@@ -84,7 +84,7 @@ public class AddBankCardView extends RelativeLayout {
         titleLlay.setId(R.id.add_band_card_title_llay);
         // The bar's height is the list value at index 48 plus top. contentLlay is placed BELOW
         // this id, so without the id the content would overlap the bar.
-        titleLlay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48) + top));
+        titleLlay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48) + top));
         AddBankCardView.this.addView(titleLlay);
 
         View backgroundV = new View(mContext);
@@ -102,7 +102,7 @@ public class AddBankCardView extends RelativeLayout {
         // the icon centred in the part of the bar below the status bar.
         bIsType.setMargins(0, top, 0, 0);
         backImage.setLayoutParams(bIsType);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         titleLlay.addView(backImage);
 
@@ -112,7 +112,7 @@ public class AddBankCardView extends RelativeLayout {
         cLLP.addRule(RelativeLayout.BELOW,R.id.add_band_card_title_llay);
         contentLlay.setLayoutParams(cLLP);
         contentLlay.setOrientation(LinearLayout.VERTICAL);
-        contentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        contentLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         AddBankCardView.this.addView(contentLlay);
 
         TextView titleTv = new TextView(mContext);
@@ -135,7 +135,7 @@ public class AddBankCardView extends RelativeLayout {
         LinearLayout cardEdtLlay = new LinearLayout(mContext);
         cardEdtLlay.setOrientation(LinearLayout.HORIZONTAL);
         cardEdtLlay.setGravity(Gravity.CENTER_VERTICAL);
-        cardEdtLlay.setPadding(TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        cardEdtLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
         contentLlay.addView(cardEdtLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0));
 
         View cardLine = new View(mContext);
@@ -156,7 +156,7 @@ public class AddBankCardView extends RelativeLayout {
         // × 1.1 + 1 = 23 px.
         bankCardEdt.setLineSpacing(1, (float) 1.1);
         bankCardEdt.setTextColor(mContext.getResources().getColor(R.color.black_text));
-        bankCardEdt.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        bankCardEdt.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         // Weight 1 lets the field take up the leftover width. photoIv keeps its 40 × 40 and the
         // field fills the rest of the row.
         LinearLayout.LayoutParams bParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
@@ -165,14 +165,14 @@ public class AddBankCardView extends RelativeLayout {
         photoIv = new ImageView(mContext);
         photoIv.setId(R.id.add_band_card_photo_iv);
         photoIv.setImageResource(R.mipmap.add_bank_card_photo_icon);
-        photoIv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(12));
+        photoIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(12));
         cardEdtLlay.addView(photoIv, LayoutParamsUtils.linearLayoutParamsWithMargins(40, 40, 0, 0, 0, 0));
 
         cardTypeLlay = new LinearLayout(mContext);
         cardTypeLlay.setId(R.id.add_band_card_type_llay);
         cardTypeLlay.setOrientation(LinearLayout.HORIZONTAL);
         cardTypeLlay.setGravity(Gravity.CENTER_VERTICAL);
-        cardTypeLlay.setPadding(TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        cardTypeLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
         LinearLayout.LayoutParams bcnNLParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0);
         contentLlay.addView(cardTypeLlay, bcnNLParams);
 
@@ -191,7 +191,7 @@ public class AddBankCardView extends RelativeLayout {
         cardTypeTv.setHint(R.string.add_bank_card_type_hint_text);
         cardTypeTv.setLineSpacing(1, (float) 1.1);
         cardTypeTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
-        cardTypeTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        cardTypeTv.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         LinearLayout.LayoutParams bctParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
         cardTypeLlay.addView(cardTypeTv, bctParams);
 
@@ -203,7 +203,7 @@ public class AddBankCardView extends RelativeLayout {
         addressEdtLlay.setId(R.id.add_band_card_address_llay);
         addressEdtLlay.setOrientation(LinearLayout.HORIZONTAL);
         addressEdtLlay.setGravity(Gravity.CENTER_VERTICAL);
-        addressEdtLlay.setPadding(TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        addressEdtLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
         LinearLayout.LayoutParams bALParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0);
         contentLlay.addView(addressEdtLlay, bALParams);
 
@@ -221,13 +221,13 @@ public class AddBankCardView extends RelativeLayout {
         addressSelectTv.setHint(R.string.add_bank_card_address_hint_text);
         addressSelectTv.setLineSpacing(1, (float) 1.1);
         addressSelectTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
-        addressSelectTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        addressSelectTv.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         LinearLayout.LayoutParams baParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
         addressEdtLlay.addView(addressSelectTv, baParams);
 
         ImageView addressRightIv = new ImageView(mContext);
         addressRightIv.setImageResource(R.mipmap.card_add_right_arrows_icon);
-        addressRightIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11));
+        addressRightIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11));
         addressEdtLlay.addView(addressRightIv, LayoutParamsUtils.linearLayoutParamsWithMargins(40, 40, 5, 0, 0, 0));
 
         submitTv = new TextView(mContext);
@@ -237,7 +237,7 @@ public class AddBankCardView extends RelativeLayout {
         submitTv.setTextSize(16);
         submitTv.setText(R.string.add_bank_card_submit_text);
         submitTv.setGravity(Gravity.CENTER);
-        submitTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        submitTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         contentLlay.addView(submitTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 30, 0, 0));
 
         TextView useGoalTv = new TextView(mContext);
@@ -245,7 +245,7 @@ public class AddBankCardView extends RelativeLayout {
         useGoalTv.setTextSize(13);
         useGoalTv.setText(R.string.bank_card_use_goal_text);
         useGoalTv.setGravity(Gravity.CENTER);
-        useGoalTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(30));
+        useGoalTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(30));
         LayoutParams ugParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         ugParams.addRule(ALIGN_PARENT_BOTTOM,TRUE);
         ugParams.addRule(CENTER_VERTICAL,TRUE);

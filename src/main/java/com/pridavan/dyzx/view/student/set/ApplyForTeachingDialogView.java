@@ -123,7 +123,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams titleParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         RTlay.addView(title, titleParams);
 
         titleClose = new ImageView(mContext);
@@ -132,7 +132,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams closeParams = LayoutParamsUtils.relativeLayoutParamsSize(36, 36);
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        closeParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        closeParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         titleClose.setScaleType(ImageView.ScaleType.CENTER);
         RTlay.addView(titleClose, closeParams);
 
@@ -159,7 +159,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         content.setOrientation(LinearLayout.VERTICAL);
         // NestedScrollView is a FrameLayout, so its child needs FrameLayout params.
         content.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        content.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        content.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         scrollView.addView(content);
 
         // The call order sets the vertical order: tags, then the hint, then the reason box.
@@ -181,8 +181,8 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         postLable.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout.LayoutParams postParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
-        postParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        postParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        postParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        postParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
 
         postLable.setGravity(Gravity.CENTER_VERTICAL);
         content.addView(postLable, postParams);
@@ -201,7 +201,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         hintLay = new LinearLayout(mContext);
         hintLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams hintParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
-        hintParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        hintParams.topMargin = TrackingCodes.dpInPixels.get(8);
         hintLay.setGravity(Gravity.TOP);
         content.addView(hintLay, hintParams);
         // Starts hidden. Only setTeachingPr(true) shows it.
@@ -214,7 +214,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
 
         hintTv = new TextView(mContext);
         LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        tvParams.leftMargin = TrackingCodes.dpInPixels.get(5);
         hintTv.setLayoutParams(tvParams);
         hintTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         hintTv.setText("您未报名本期课程，无法申请成为助教，请先报名课程后，再申请助教。");
@@ -229,10 +229,10 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         LinearLayout reasonCon = new LinearLayout(mContext);
         reasonCon.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams conParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
-        conParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        conParams.topMargin = TrackingCodes.dpInPixels.get(8);
 
         reasonCon.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        reasonCon.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        reasonCon.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         content.addView(reasonCon, conParams);
 
         reasonEdt = new EditText(mContext);
@@ -269,8 +269,8 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
      */
     private void bottomBtnView(LinearLayout dialog){
         btnTv = new TextView(mContext);
-        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40));
-        btnParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(13));
+        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        btnParams.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(13));
         btnTv.setLayoutParams(btnParams);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         btnTv.setText("确定申请");

@@ -62,9 +62,9 @@ public class BankCardListView extends RelativeLayout {
         LinearLayout lay = new LinearLayout(mContext);
         lay.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lay.setOrientation(LinearLayout.VERTICAL);
-        // The same inset from TrackingCodes.selectedScheduleIds.get(15) on all four sides frames
+        // The same inset from TrackingCodes.dpInPixels.get(15) on all four sides frames
         // both the card and the row below it.
-        lay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        lay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         addView(lay);
 
         //头部卡包
@@ -72,7 +72,7 @@ public class BankCardListView extends RelativeLayout {
         backInfoLlay.setOrientation(LinearLayout.HORIZONTAL);
         backInfoLlay.setBackgroundResource(R.mipmap.bank_bg);
         backInfoLlay.setGravity(Gravity.CENTER_VERTICAL);
-        backInfoLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        backInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card spans the width and takes the
         // height of its texts.
         lay.addView(backInfoLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
@@ -105,7 +105,7 @@ public class BankCardListView extends RelativeLayout {
         setBankCardLlay = new LinearLayout(mContext);
         setBankCardLlay.setOrientation(LinearLayout.HORIZONTAL);
         setBankCardLlay.setGravity(Gravity.CENTER_VERTICAL);
-        setBankCardLlay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(11));
+        setBankCardLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11));
         setBankCardLlay.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         // Opens a 48 gap between the card and this row.
         LinearLayout.LayoutParams prParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 48, 0, 0);

@@ -35,7 +35,7 @@ public class CancelDetailView extends RelativeLayout {
 
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        int padding = TrackingCodes.selectedScheduleIds.get(16);
+        int padding = TrackingCodes.dpInPixels.get(16);
 
         LinearLayout buttonLlay = new LinearLayout(mContext);
         buttonLlay.setId(generateViewId());
@@ -47,7 +47,7 @@ public class CancelDetailView extends RelativeLayout {
 
         quxrl = button(buttonLlay, "取消", R.color.color_f7f7f7, R.color.black);
         clearAccRlay = button(buttonLlay, "申请注销", R.color.color_cf1322, R.color.white);
-        ((LinearLayout.LayoutParams) clearAccRlay.getLayoutParams()).leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ((LinearLayout.LayoutParams) clearAccRlay.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(15);
 
         NestedScrollView scrollView = new NestedScrollView(mContext);
         LayoutParams scrollParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
@@ -67,7 +67,7 @@ public class CancelDetailView extends RelativeLayout {
 
         content = new TextView(mContext);
         content.setTextSize(14);
-        content.setLineSpacing(TrackingCodes.selectedScheduleIds.get(4), 1.0f);
+        content.setLineSpacing(TrackingCodes.dpInPixels.get(4), 1.0f);
         content.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         textLlay.addView(content, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 15, 0, 0));
     }
@@ -76,7 +76,7 @@ public class CancelDetailView extends RelativeLayout {
         RelativeLayout button = new RelativeLayout(mContext);
         button.setBackgroundColor(ContextCompat.getColor(mContext, backgroundColor));
         button.setGravity(Gravity.CENTER);
-        parent.addView(button, new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(44), 1));
+        parent.addView(button, new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(44), 1));
         TextView textView = new TextView(mContext);
         textView.setTextSize(15);
         textView.setText(text);

@@ -34,8 +34,8 @@ public class CancelView extends RelativeLayout {
 
         parentRlay = new RelativeLayout(mContext);
         parentRlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        parentRlay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(15));
+        parentRlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15));
         addView(parentRlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
 
         ImageView iv = new ImageView(mContext);

@@ -66,8 +66,8 @@ public class CertificationResultView extends RelativeLayout {
     private void createView() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(context);
         // Toolbar height is the status bar plus the value at index 48 of
-        // TrackingCodes.selectedScheduleIds. The content area starts below this height.
-        int top=statusBarHeight+TrackingCodes.selectedScheduleIds.get(48);
+        // TrackingCodes.dpInPixels. The content area starts below this height.
+        int top=statusBarHeight+TrackingCodes.dpInPixels.get(48);
 
         this.setFocusableInTouchMode(true);
         RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(
@@ -117,7 +117,7 @@ public class CertificationResultView extends RelativeLayout {
         // title would sit behind the status bar.
         backImgParams.setMargins(0,statusBarHeight,0,0);
         backImage.setLayoutParams(backImgParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         toolBarLayout.addView(backImage);
 
@@ -166,7 +166,7 @@ public class CertificationResultView extends RelativeLayout {
 
         RelativeLayout headLayout=new RelativeLayout(context);
         headLayout.setLayoutParams(new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT,  TrackingCodes.selectedScheduleIds.get(0)));
+                RelativeLayout.LayoutParams.MATCH_PARENT,  TrackingCodes.dpInPixels.get(0)));
         contextLayout.addView(headLayout);
 
         LinearLayout certLayout=new LinearLayout(context);
@@ -177,15 +177,15 @@ public class CertificationResultView extends RelativeLayout {
         // The card's top margin (index 46) and the icon's top margin (index 19) are both measured
         // from mRelativeLayout's top. Their difference fixes where the icon sits against the
         // card's upper edge.
-        certLayoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(46),0,0);
+        certLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(46),0,0);
         certLayout.setLayoutParams(certLayoutParams);
         certLayout.setOrientation(LinearLayout.VERTICAL);
         certLayout.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
         certLayout.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         mRelativeLayout.addView(certLayout);
 
         // Added after the card, so the icon paints over it.
@@ -193,14 +193,14 @@ public class CertificationResultView extends RelativeLayout {
         imgView.setImageResource(R.mipmap.common_icons_miniprogram);
         RelativeLayout.LayoutParams  imgViewParams= LayoutParamsUtils.relativeLayoutParamsWithRuleValue(
                 55,55,RelativeLayout.CENTER_HORIZONTAL);
-        imgViewParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(19),0,0);
+        imgViewParams.setMargins(0,TrackingCodes.dpInPixels.get(19),0,0);
         mRelativeLayout.addView(imgView,imgViewParams);
 
         TextView  certTv=new TextView(context);
         RelativeLayout.LayoutParams  certTvParams=new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        certTvParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(48),0,0);
+        certTvParams.setMargins(0,TrackingCodes.dpInPixels.get(48),0,0);
         certTvParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         certTv.setLayoutParams(certTvParams);
         certTv.setGravity(Gravity.CENTER);
@@ -216,8 +216,8 @@ public class CertificationResultView extends RelativeLayout {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The grey info block is inset by index 16 on both sides, the same inset parentLlay uses
         // below, so the two line up.
-        contextLayout1Params.setMargins(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(16),0);
+        contextLayout1Params.setMargins(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(16),0);
         contextLayout1.setLayoutParams(contextLayout1Params);
         contextLayout1.setOrientation(LinearLayout.VERTICAL);
         contextLayout1.setBackgroundColor(context.getResources().getColor(R.color.color_f6f8fa));
@@ -297,8 +297,8 @@ public class CertificationResultView extends RelativeLayout {
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams  parentLlayParams=new LinearLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        parentLlayParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),
-                0,TrackingCodes.selectedScheduleIds.get(16),0);
+        parentLlayParams.setMargins(TrackingCodes.dpInPixels.get(16),
+                0,TrackingCodes.dpInPixels.get(16),0);
         certLayout.addView(parentLlay, parentLlayParams);
 
         //分割线
@@ -307,13 +307,13 @@ public class CertificationResultView extends RelativeLayout {
         // Height is 1 as passed, a hairline divider inset by index 5 on both sides.
         LinearLayout.LayoutParams lineParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 RelativeLayout.LayoutParams.MATCH_PARENT, 1,
-                TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5),0);
+                TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5),0);
         parentLlay.addView(lineView, lineParams);
 
 
         TextView firstTextView = new TextView(context);
         firstTextView.setText("国家网络身份认证公共服务");
-        firstTextView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        firstTextView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Icon at the start of the text, separated from it by the compound drawable padding.
         firstTextView.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.ic_identity_bg,0,0,0);
@@ -321,7 +321,7 @@ public class CertificationResultView extends RelativeLayout {
         firstTextView.setTextColor(context.getResources().getColor(R.color.color_757678));
         LinearLayout.LayoutParams firstTextViewParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT,
-                0,TrackingCodes.selectedScheduleIds.get(5),0,TrackingCodes.selectedScheduleIds.get(5));
+                0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(firstTextView, firstTextViewParams);
 
         //提交
@@ -338,10 +338,10 @@ public class CertificationResultView extends RelativeLayout {
         // There is no bottom margin.
         LinearLayout.LayoutParams submitBtnParams=LayoutParamsUtils.linearLayoutParamsWithMargins(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(12) ,
-                TrackingCodes.selectedScheduleIds.get(7),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(7), 0);
+                TrackingCodes.dpInPixels.get(12) ,
+                TrackingCodes.dpInPixels.get(7),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(7), 0);
         certLayout.addView(submitBtn,submitBtnParams);
 
         //底部身份认证布局
@@ -354,7 +354,7 @@ public class CertificationResultView extends RelativeLayout {
         // -1 is RelativeLayout.TRUE. The badge sits centred, index 40 above the bottom edge.
         identitylayParams.addRule(ALIGN_PARENT_BOTTOM, -1);
         identitylayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        identitylayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(40);
+        identitylayParams.bottomMargin = TrackingCodes.dpInPixels.get(40);
         identitylay.setLayoutParams(identitylayParams);
         this.addView(identitylay);
 
@@ -367,7 +367,7 @@ public class CertificationResultView extends RelativeLayout {
         TextView idTextView = new TextView(context);
         LinearLayout.LayoutParams idTextViewParams=LayoutParamsUtils.linearLayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        idTextViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        idTextViewParams.topMargin = TrackingCodes.dpInPixels.get(5);
         idTextView.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
         idTextView.setText("国家网络身份认证");
         idTextView.setTextSize(10);

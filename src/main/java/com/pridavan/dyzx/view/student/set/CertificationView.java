@@ -180,10 +180,10 @@ public class CertificationView  extends RelativeLayout {
         idHeadLlay=new LinearLayout(mContext);
         idHeadLlay.setOrientation(LinearLayout.VERTICAL);
         idHeadLlay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15));
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15));
         RelativeLayout.LayoutParams  idHeadLlayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         idHeadLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
@@ -222,10 +222,10 @@ public class CertificationView  extends RelativeLayout {
         idNatEmbLlay=new LinearLayout(mContext);
         idNatEmbLlay.setOrientation(LinearLayout.VERTICAL);
         idNatEmbLlay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15));
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15));
 
         RelativeLayout.LayoutParams  idNatEmbLlayParams=LayoutParamsUtils.relativeLayoutParamsSize(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -109,7 +109,7 @@ public class CertificationWriteInfoView extends RelativeLayout {
         submitBtn.setTextSize(15);
         submitBtn.setText("保存实名认证信息");
         submitBtn.setGravity(Gravity.CENTER);
-        submitBtn.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        submitBtn.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         parentLlay.addView(submitBtn, LayoutParamsUtils.linearLayoutParamsWithMargins(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 15, 40, 15, 40));
@@ -120,7 +120,7 @@ public class CertificationWriteInfoView extends RelativeLayout {
         content.setTextSize(13);
         content.setText(R.string.certification_content_use_goal_text);
         content.setGravity(Gravity.CENTER);
-        content.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(30));
+        content.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(30));
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -147,7 +147,7 @@ public class CertificationWriteInfoView extends RelativeLayout {
         input.setTextSize(15);
         input.setHint(hintStrId);
         input.setHintTextColor(mContext.getResources().getColor(R.color.color_999999));
-        input.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12));
+        input.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12));
 
         // Only type 1, the ID number field, gets the digit and X restriction and the 18-character
         // limit. Any other value leaves a plain text field.

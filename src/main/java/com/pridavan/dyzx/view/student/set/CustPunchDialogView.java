@@ -106,7 +106,7 @@ public class CustPunchDialogView extends RelativeLayout {
         // image starts that much higher on screen.
         linParentPr.topMargin = -statusBarH;
         parentLlay.setLayoutParams(linParentPr);
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         addView(parentLlay);
 
         int topHeadViewW = screenW;
@@ -114,7 +114,7 @@ public class CustPunchDialogView extends RelativeLayout {
         // integer result close: a 1080 px wide screen gives 1080 * 179 / 320 = 604 px (604.125
         // truncated).
         int topHeadViewH = topHeadViewW * 179 / 320;
-        int paddingTop = TrackingCodes.selectedScheduleIds.get(130);
+        int paddingTop = TrackingCodes.dpInPixels.get(130);
 
         bgLay = new LinearLayout(mContext);
         bgLay.setId(R.id.dialog_cust_punch_top_bg_lay);
@@ -139,16 +139,16 @@ public class CustPunchDialogView extends RelativeLayout {
         LinearLayout.LayoutParams contentLlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Pushes the card's content down to half the header height, minus the value at index 36.
         // The title therefore starts partway over the header image instead of below it.
-        contentLlay.topMargin = topHeadViewH / 2 - TrackingCodes.selectedScheduleIds.get(36);
+        contentLlay.topMargin = topHeadViewH / 2 - TrackingCodes.dpInPixels.get(36);
         contentlay.setLayoutParams(contentLlay);
         contentlay.setGravity(Gravity.CENTER_HORIZONTAL);
-        contentlay.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+        contentlay.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         bgLay.addView(contentlay);
 
         titleTv = new TextView(mContext);
         titleTv.setId(R.id.dialog_cust_punch_title_tv);
         LinearLayout.LayoutParams titleLlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        titleLlay.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titleLlay.topMargin = TrackingCodes.dpInPixels.get(8);
         titleTv.setLayoutParams(titleLlay);
         titleTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -160,7 +160,7 @@ public class CustPunchDialogView extends RelativeLayout {
         planContentTv = new TextView(mContext);
         planContentTv.setId(R.id.dialog_cust_punch_content_tv);
         LinearLayout.LayoutParams planLlay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        planLlay.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        planLlay.topMargin = TrackingCodes.dpInPixels.get(8);
         planContentTv.setLayoutParams(planLlay);
         planContentTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_414141));
         planContentTv.setTextSize(12f);
@@ -172,7 +172,7 @@ public class CustPunchDialogView extends RelativeLayout {
         circleContentLay = new LinearLayout(mContext);
         circleContentLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams selPlanLayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        selPlanLayParam.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        selPlanLayParam.topMargin = TrackingCodes.dpInPixels.get(16);
         circleContentLay.setLayoutParams(selPlanLayParam);
         circleContentLay.setGravity(Gravity.CENTER_HORIZONTAL);
         circleContentLay.setBackgroundResource(R.drawable.shape_round_box_d9d9d9_8);
@@ -189,9 +189,9 @@ public class CustPunchDialogView extends RelativeLayout {
         punchBtnTv = new TextView(mContext);
         punchBtnTv.setId(R.id.dialog_cust_punch_btn_tv);
         LinearLayout.LayoutParams punchBtnParam = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        punchBtnParam.topMargin = TrackingCodes.selectedScheduleIds.get(13);
-        punchBtnParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(13);
-        punchBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(13), 0, TrackingCodes.selectedScheduleIds.get(13));
+        punchBtnParam.topMargin = TrackingCodes.dpInPixels.get(13);
+        punchBtnParam.bottomMargin = TrackingCodes.dpInPixels.get(13);
+        punchBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(13), 0, TrackingCodes.dpInPixels.get(13));
         punchBtnTv.setLayoutParams(punchBtnParam);
         punchBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         punchBtnTv.setGravity(Gravity.CENTER);
@@ -202,14 +202,14 @@ public class CustPunchDialogView extends RelativeLayout {
 
         closeIv = new ImageView(mContext);
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
-        RelativeLayout.LayoutParams closeImgParam = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        RelativeLayout.LayoutParams closeImgParam = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         closeImgParam.topMargin = ScreenUtils2.dp2px(mContext, 10);
         // BELOW resolves against a sibling id. This works because bgLay got its id before this
         // point and both views are children of parentLlay.
         closeImgParam.addRule(RelativeLayout.BELOW, bgLay.getId());//下面是指定当前控件的位置
         closeImgParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         closeIv.setLayoutParams(closeImgParam);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         parentLlay.addView(closeIv);
 
 
@@ -221,7 +221,7 @@ public class CustPunchDialogView extends RelativeLayout {
         editParentRLay.setId(R.id.yd_sf_edit_lay);
         LinearLayout.LayoutParams editLlayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editParentRLay.setLayoutParams(editLlayParam);
-        editParentRLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        editParentRLay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
         circleContentLay.addView(editParentRLay);
 
         editLay = new LinearLayout(mContext);
@@ -243,7 +243,7 @@ public class CustPunchDialogView extends RelativeLayout {
         // Fully transparent, so the rounded border of circleContentLay shows through as the box's
         // frame.
         textEdt.setBackgroundColor(Color.argb(0, 0, 0, 0));
-        textEdt.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0, TrackingCodes.selectedScheduleIds.get(2), 0);
+        textEdt.setPadding(TrackingCodes.dpInPixels.get(2), 0, TrackingCodes.dpInPixels.get(2), 0);
         // The box grows from 3 to 5 lines; past 5 lines the text scrolls inside it through the
         // movement method set below.
         textEdt.setMinLines(3);
@@ -257,7 +257,7 @@ public class CustPunchDialogView extends RelativeLayout {
         textEdt.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         textEdt.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         textEdt.setScrollBarStyle(16777216);//滚动条覆盖在外侧
-        textEdt.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4));//滚动条宽度
+        textEdt.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
         if (Build.VERSION.SDK_INT >= 29) {
             textEdt.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
         }
@@ -267,7 +267,7 @@ public class CustPunchDialogView extends RelativeLayout {
         LinearLayout linInputNumber = new LinearLayout(mContext);
         linInputNumber.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linParam = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linParam.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        linParam.topMargin = TrackingCodes.dpInPixels.get(6);
         linInputNumber.setLayoutParams(linParam);
         linInputNumber.setGravity(Gravity.RIGHT);
         editLay.addView(linInputNumber);
@@ -317,9 +317,9 @@ public class CustPunchDialogView extends RelativeLayout {
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);//禁止滑动到两端，反弹效果
         recyclerView.setId(R.id.yd_sf_img_reclyview);
         LinearLayout.LayoutParams reclyParam = new LinearLayout.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        reclyParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);//底部承载其他控件
-        reclyParam.leftMargin = TrackingCodes.selectedScheduleIds.get(2);
-        reclyParam.rightMargin = TrackingCodes.selectedScheduleIds.get(0);
+        reclyParam.bottomMargin = TrackingCodes.dpInPixels.get(16);//底部承载其他控件
+        reclyParam.leftMargin = TrackingCodes.dpInPixels.get(2);
+        reclyParam.rightMargin = TrackingCodes.dpInPixels.get(0);
         recyclerView.setLayoutParams(reclyParam);
         // The span count of 4 here must match the 4 passed to GridSpacingItemDecoration below.
         // Otherwise the spacing is calculated for a different number of columns than are laid out.
@@ -360,10 +360,10 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentTv = new TextView(mContext);
         succContentTv.setId(R.id.dialog_cust_punch_content_tv);
         LinearLayout.LayoutParams planLlayPr1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        planLlayPr1.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        planLlayPr1.topMargin = TrackingCodes.dpInPixels.get(6);
         succContentTv.setLayoutParams(planLlayPr1);
         succContentTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        succContentTv.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0, TrackingCodes.selectedScheduleIds.get(2), 0);
+        succContentTv.setPadding(TrackingCodes.dpInPixels.get(2), 0, TrackingCodes.dpInPixels.get(2), 0);
         succContentTv.setTextSize(14f);
         punchSuccLay.addView(succContentTv);
         succContentTv.setMaxLines(5);
@@ -375,7 +375,7 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentTv.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         succContentTv.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         succContentTv.setScrollBarStyle(16777216);//滚动条覆盖在外侧
-        succContentTv.setScrollBarSize(TrackingCodes.selectedScheduleIds.get(4));//滚动条宽度
+        succContentTv.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
         if (Build.VERSION.SDK_INT >= 29) {
             succContentTv.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
         }
@@ -383,8 +383,8 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentRv = new RecyclerView(mContext);
         succContentRv.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);//禁止滑动到两端，反弹效果
         LinearLayout.LayoutParams succRecParam = new LinearLayout.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        succRecParam.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        succRecParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        succRecParam.topMargin = TrackingCodes.dpInPixels.get(8);
+        succRecParam.bottomMargin = TrackingCodes.dpInPixels.get(16);
         succContentRv.setLayoutParams(succRecParam);
         // Same 4-column grid and spacing as the input image grid, so the success view lines up
         // with what was entered.
@@ -411,15 +411,15 @@ public class CustPunchDialogView extends RelativeLayout {
         // Video cover height is the screen width minus the value at index 66, scaled by 136/255.
         // For example, a width of 1080 with 198 at index 66 gives (1080 - 198) * 136 / 255 = 470
         // px.
-        int h = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.selectedScheduleIds.get(66)) * 136 / 255;
+        int h = (ScreenUtils2.getScreenWidth(mContext) - TrackingCodes.dpInPixels.get(66)) * 136 / 255;
 
         //视频布局
         videoItemRlay = new RelativeLayout(mContext);
         videoItemRlay.setId(R.id.mine_family_video_sub_rlay);
         RelativeLayout.LayoutParams videoRlayParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, h);
-        videoRlayParam.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        videoRlayParam.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        videoRlayParam.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        videoRlayParam.rightMargin = TrackingCodes.dpInPixels.get(10);
+        videoRlayParam.topMargin = TrackingCodes.dpInPixels.get(4);
+        videoRlayParam.leftMargin = TrackingCodes.dpInPixels.get(10);
         videoItemRlay.setLayoutParams(videoRlayParam);
         videoRlay.addView(videoItemRlay);
 
@@ -433,10 +433,10 @@ public class CustPunchDialogView extends RelativeLayout {
         videoItemRlay.addView(itemVideoIv);
 
         itemPlayVideoIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams itemPlayVideoRelParam = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(34), TrackingCodes.selectedScheduleIds.get(34));
+        RelativeLayout.LayoutParams itemPlayVideoRelParam = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(34));
         itemPlayVideoRelParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         itemPlayVideoIv.setLayoutParams(itemPlayVideoRelParam);
-        itemPlayVideoIv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        itemPlayVideoIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         itemPlayVideoIv.setImageResource(R.mipmap.item_play_icon);
         videoItemRlay.addView(itemPlayVideoIv);
 
@@ -444,7 +444,7 @@ public class CustPunchDialogView extends RelativeLayout {
         closeBtnIv = new ImageView(mContext);
         closeBtnIv.setId(R.id.sc_send_circle_del);
         RelativeLayout.LayoutParams imgParr = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        imgParr.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        imgParr.rightMargin = TrackingCodes.dpInPixels.get(4);
         imgParr.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         closeBtnIv.setLayoutParams(imgParr);
         closeBtnIv.setImageResource(R.mipmap.cust_punch_dia_img_clear_icon);
@@ -456,13 +456,13 @@ public class CustPunchDialogView extends RelativeLayout {
         // share videoRlay as their parent.
         tvParr.addRule(RelativeLayout.BELOW, videoItemRlay.getId());
         tvParr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-        tvParr.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        tvParr.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvParr.topMargin = TrackingCodes.dpInPixels.get(4);
+        tvParr.bottomMargin = TrackingCodes.dpInPixels.get(8);
         bottomPrTv.setLayoutParams(tvParr);
         bottomPrTv.setText("更换封面图");
         bottomPrTv.setTextSize(12f);
         bottomPrTv.setGravity(Gravity.CENTER);
-        bottomPrTv.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(4));
+        bottomPrTv.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(4));
         bottomPrTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         bottomPrTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_0094cb));
         videoRlay.addView(bottomPrTv);

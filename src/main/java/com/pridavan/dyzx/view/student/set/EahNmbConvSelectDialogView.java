@@ -89,7 +89,7 @@ public class EahNmbConvSelectDialogView extends RelativeLayout {
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.eca_title_close_icon);
         LinearLayout.LayoutParams lp2 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleClose.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        titleClose.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(16), 0);
         titleLay.addView(titleClose, lp2);
 
         View lineView = new View(mContext);
@@ -104,11 +104,11 @@ public class EahNmbConvSelectDialogView extends RelativeLayout {
         sureText = new TextView(mContext);
         // Fixed height rather than wrap_content. Gravity.CENTER below keeps the label centered
         // inside it.
-        LinearLayout.LayoutParams lp99 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        lp99.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp99.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp99.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp99.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams lp99 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        lp99.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp99.rightMargin = TrackingCodes.dpInPixels.get(16);
+        lp99.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp99.bottomMargin = TrackingCodes.dpInPixels.get(16);
         sureText.setText("确认兑换");
         sureText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         sureText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -126,13 +126,13 @@ public class EahNmbConvSelectDialogView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lps.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        lps.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         mainLay.addView(linearLayout, lps);
 
         iconIv = new ImageView(mContext);
         LayoutParams iconLp = LayoutParamsUtils.relativeLayoutParamsSize(139, 77);
-        iconIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        iconIv.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(16), 0);
         iconIv.setImageResource(R.mipmap.suo_suo_tree_img);
         // CENTER_CROP fills the image box and trims whatever overflows instead of leaving empty
         // bands.
@@ -142,7 +142,7 @@ public class EahNmbConvSelectDialogView extends RelativeLayout {
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams lps1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lps1.leftMargin = TrackingCodes.selectedScheduleIds.get(11);
+        lps1.leftMargin = TrackingCodes.dpInPixels.get(11);
         linearLayout.addView(linearLayout1, lps1);
 
         // No text is set here; it stays blank until outside code fills it.
@@ -162,7 +162,7 @@ public class EahNmbConvSelectDialogView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lps.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        lps.topMargin = TrackingCodes.dpInPixels.get(18);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         rootLay.addView(linearLayout, lps);
 

@@ -41,13 +41,13 @@ public class EditDialogView extends RelativeLayout {
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The same side margin on left and right keeps the card horizontally centered, inset from
         // the edges.
-        relativeLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        relativeLayoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         linearLayout.setLayoutParams(relativeLayoutParams);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_5);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // Only top padding is set. The space under the buttons comes from their bottom margins
         // instead.
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(32), 0, 0);
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(32), 0, 0);
         rlayout.addView(linearLayout);
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
@@ -61,7 +61,7 @@ public class EditDialogView extends RelativeLayout {
         editTv.setTextColor(context.getResources().getColor(R.color.black));
         editTv.setTextSize(14);
         editTv.setHintTextColor(context.getResources().getColor(R.color.color_999999));
-        editTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10));
+        editTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10));
         linearLayout.addView(editTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 20f, 19f, 20f, 0f));
 
         //分割线
@@ -86,15 +86,15 @@ public class EditDialogView extends RelativeLayout {
         cancleText = new TextView(context);
         // Both buttons use width 0 with weight 1, so they split the row in half whatever their
         // text. Cancel has no right margin, so the row reads margin, cancel, margin, confirm,
-        // margin. That gives three equal gaps of selectedScheduleIds.get(24) each.
+        // margin. That gives three equal gaps of dpInPixels.get(24) each.
         LinearLayout.LayoutParams relativeLayoutParams1 = new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams1.weight = 1;
-        relativeLayoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(24));
+        relativeLayoutParams1.setMargins(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(24));
         cancleText.setLayoutParams(relativeLayoutParams1);
         cancleText.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_50);
         // Each button's height is this vertical padding plus one text line. Both buttons use the
         // same padding so they line up.
-        cancleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        cancleText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         cancleText.setText(context.getString(R.string.cancel));
         cancleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         cancleText.setTextSize(15);
@@ -104,9 +104,9 @@ public class EditDialogView extends RelativeLayout {
         sureText = new TextView(context);
         LinearLayout.LayoutParams relativeLayoutParams2 = new LinearLayout.LayoutParams(0, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams2.weight = 1;
-        relativeLayoutParams2.setMargins(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        relativeLayoutParams2.setMargins(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         sureText.setLayoutParams(relativeLayoutParams2);
-        sureText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        sureText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         sureText.setText(context.getString(R.string.sure));
         sureText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         sureText.setTextColor(ContextCompat.getColor(context, R.color.white));

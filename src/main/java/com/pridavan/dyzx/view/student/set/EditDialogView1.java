@@ -40,13 +40,13 @@ public class EditDialogView1 extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        relativeLayoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         linearLayout.setLayoutParams(relativeLayoutParams);
         linearLayout.setBackgroundResource(R.drawable.shape_round_white_5);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // Unlike EditDialogView, bottom padding equals top padding here, because the buttons carry
         // no margins of their own.
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(32), 0, TrackingCodes.selectedScheduleIds.get(32));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(32), 0, TrackingCodes.dpInPixels.get(32));
         rlayout.addView(linearLayout);
         titleText = new TextView(context);
         titleText.setText(context.getString(R.string.prompt));
@@ -63,7 +63,7 @@ public class EditDialogView1 extends RelativeLayout {
         editTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         editTv.setGravity(Gravity.CENTER_VERTICAL);
         editTv.setHintTextColor(context.getResources().getColor(R.color.color_999999));
-        editTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        editTv.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.addView(editTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 44f, 32f, 16f, 32f, 0f));
 
 

@@ -66,8 +66,8 @@ public class FaceAutchenticationView extends RelativeLayout {
         submitBtn.setTextSize(16);
         submitBtn.setText(R.string.sure);
         submitBtn.setGravity(Gravity.CENTER);
-        submitBtn.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
-        RelativeLayout.LayoutParams lps99 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20));
+        submitBtn.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
+        RelativeLayout.LayoutParams lps99 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
         // -1 equals RelativeLayout.TRUE, so this pins the button to the bottom of this view. The
         // button is added to the root, not to parentLlay, so its position does not depend on how
         // tall the column grows.
@@ -88,7 +88,7 @@ public class FaceAutchenticationView extends RelativeLayout {
     private RelativeLayout itemLay(String titleStr, String contentStr, int contentId) {
         RelativeLayout itemLay = new RelativeLayout(mContext);
         itemLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        itemLay.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        itemLay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         itemLay.setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView titleTv = new TextView(mContext);

@@ -62,11 +62,11 @@ public class FamTrackCommentDialogView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
         setGravity(Gravity.CENTER_VERTICAL);
 
-        // All four sides use the same entry, key 8, of TrackingCodes.selectedScheduleIds.
-        setPadding(TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(8));
+        // All four sides use the same entry, key 8, of TrackingCodes.dpInPixels.
+        setPadding(TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(8));
 
         inputLayout = new LinearLayout(mContext);
         inputLayout.setId(R.id.ll_study_class_answer_input);
@@ -84,7 +84,7 @@ public class FamTrackCommentDialogView extends LinearLayout {
         inputText = new EditText(mContext);
         LinearLayout.LayoutParams inputTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        inputTextParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        inputTextParams.bottomMargin = TrackingCodes.dpInPixels.get(2);
         inputText.setLayoutParams(inputTextParams);
         inputText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         inputText.setHint("评论");
@@ -101,7 +101,7 @@ public class FamTrackCommentDialogView extends LinearLayout {
         inputText.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
         inputText.setMovementMethod(new ScrollingMovementMethod());
         inputText.setTextIsSelectable(true);
-        inputText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(10));
+        inputText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(10));
         inputText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         inputLayout.addView(inputText);
 
@@ -111,13 +111,13 @@ public class FamTrackCommentDialogView extends LinearLayout {
         sentBtnTv.setText("发送");
         // Left and right padding use key 14 and top and bottom use key 6, so the button is wider
         // than it is tall around its text.
-        sentBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(6));
+        sentBtnTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(6));
         sentBtnTv.setTextColor(mContext.getResources().getColor(R.color.white));
         sentBtnTv.setBackgroundResource(R.drawable.shape_round_eb4035_8);
         LinearLayout.LayoutParams sentBtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // The left margin keeps the button from touching the rounded input box.
-        sentBtnParams.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
+        sentBtnParams.leftMargin = TrackingCodes.dpInPixels.get(13);
         sentBtnTv.setLayoutParams(sentBtnParams);
         sentBtnTv.setGravity(Gravity.CENTER);
         addView(sentBtnTv);

@@ -98,8 +98,8 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         // These margins are set after addView but still apply, because the panel keeps this same
         // params object and reads it at layout time.
         if(isLandscape==1){
-            parentLavParams.topMargin=TrackingCodes.selectedScheduleIds.get(20);
-            parentLavParams.leftMargin=TrackingCodes.selectedScheduleIds.get(2);
+            parentLavParams.topMargin=TrackingCodes.dpInPixels.get(20);
+            parentLavParams.leftMargin=TrackingCodes.dpInPixels.get(2);
         }
         // Children of the vertical panel stack in insertion order, so both headers sit above the
         // list.
@@ -149,7 +149,7 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         textView.setLayoutParams(textParams);
         // Set after setLayoutParams but still applied, because textView holds this same params
         // object.
-        textParams.topMargin=TrackingCodes.selectedScheduleIds.get(12);
+        textParams.topMargin=TrackingCodes.dpInPixels.get(12);
         noDataLayout.addView(textView);
     }
 
@@ -159,8 +159,8 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         simpleTitleLayout.setGravity(CENTER_VERTICAL);
         LinearLayout.LayoutParams simpleTitleLayoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         simpleTitleLayout.setLayoutParams(simpleTitleLayoutParams);
-        simpleTitleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(18));
+        simpleTitleLayout.setPadding(TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(18));
         parentLav.addView(simpleTitleLayout);
         // Hidden at first, so titleLayout is the header shown until a caller switches them.
         simpleTitleLayout.setVisibility(View.GONE);
@@ -179,8 +179,8 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         titleLayout.setGravity(CENTER_VERTICAL);
         LinearLayout.LayoutParams titleLayoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         titleLayout.setLayoutParams(titleLayoutParams);
-        titleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(15));
+        titleLayout.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(15));
         parentLav.addView(titleLayout);
 
 
@@ -188,7 +188,7 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         headCivIm.setId(R.id.set_img_iv);
         headCivIm.setImageResource(R.mipmap.people);
         // Square avatar, with both sides taken from key 27.
-        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(27),TrackingCodes.selectedScheduleIds.get(27));
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(27),TrackingCodes.dpInPixels.get(27));
         itemParams.gravity=Gravity.CENTER_VERTICAL;
         headCivIm.setLayoutParams(itemParams);
         titleLayout.addView(headCivIm);
@@ -202,7 +202,7 @@ public class H5LiveShoppingCartListView extends RelativeLayout {
         titleTvParams.gravity=Gravity.CENTER_VERTICAL;
         titleTv.setLayoutParams(titleTvParams);
         titleTvParams.weight=1;
-        titleTvParams.leftMargin=TrackingCodes.selectedScheduleIds.get(11);
+        titleTvParams.leftMargin=TrackingCodes.dpInPixels.get(11);
         titleLayout.addView(titleTv);
         shoppingCartCloseIv = new ImageView(mContext);
         shoppingCartCloseIv.setId(R.id.set_img_iv);

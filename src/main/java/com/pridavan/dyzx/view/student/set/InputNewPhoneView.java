@@ -88,9 +88,9 @@ public class InputNewPhoneView extends LinearLayout {
         logoutPhoneStateTip.setTextColor(mContext.getResources().getColor(R.color.color_797979));
         logoutPhoneStateTip.setTextSize(15);
         logoutPhoneStateTip.setBackgroundColor(mContext.getResources().getColor(R.color.color_f6f8fa));
-        logoutPhoneStateTip.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(13));
-        parentLlay.addView(logoutPhoneStateTip, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(10)));
+        logoutPhoneStateTip.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(13));
+        parentLlay.addView(logoutPhoneStateTip, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(10)));
 
 
 
@@ -98,8 +98,8 @@ public class InputNewPhoneView extends LinearLayout {
         countryLayout.setOrientation(LinearLayout.HORIZONTAL);
         countryLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         countryLayout.setGravity(Gravity.CENTER_VERTICAL);
-        countryLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10));
+        countryLayout.setPadding(TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10));
 
         parentLlay.addView(countryLayout, LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -136,8 +136,8 @@ public class InputNewPhoneView extends LinearLayout {
         countryArrowIv = new ImageView(mContext);
         countryArrowIv.setImageResource(R.mipmap.down_arrows_country_icon);
         // Padding around the arrow widens its touch area without resizing the icon.
-        countryArrowIv.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10));
+        countryArrowIv.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10));
         countryLayout.addView(countryArrowIv, LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
@@ -145,8 +145,8 @@ public class InputNewPhoneView extends LinearLayout {
         smsCodeLayout.setOrientation(LinearLayout.HORIZONTAL);
         smsCodeLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         smsCodeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        smsCodeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        smsCodeLayout.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         // The top margin of 1 leaves a thin gap between the number row and the code row.
         LinearLayout.LayoutParams smsCodeLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1, 0, 0);
@@ -180,8 +180,8 @@ public class InputNewPhoneView extends LinearLayout {
         sendSmsCodeTv.setTextSize(15);
         sendSmsCodeTv.setSingleLine();
         sendSmsCodeTv.setText(R.string.set_phone_send_smscode_btn_text);
-        sendSmsCodeTv.setPadding(TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(8));
+        sendSmsCodeTv.setPadding(TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8));
 
         LinearLayout.LayoutParams sendSmsCodeTvParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         smsCodeLayout.addView(sendSmsCodeTv, sendSmsCodeTvParams);
@@ -197,8 +197,8 @@ public class InputNewPhoneView extends LinearLayout {
         btnTv.setGravity(Gravity.CENTER);
         btnTv.setText(R.string.set_input_new_phone_sure_text);
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        btnTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(12),
-                0,TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0,TrackingCodes.dpInPixels.get(12),
+                0,TrackingCodes.dpInPixels.get(12));
         // Margins are 20 on each side and 50 above, so the button stands apart from the code row;
         // units are whatever frameLayoutParamsWithMargins applies.
         LinearLayout.LayoutParams btnParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -211,8 +211,8 @@ public class InputNewPhoneView extends LinearLayout {
         bottomPrTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         bottomPrTv.setTextSize(12);
         bottomPrTv.setText(R.string.set_input_new_phone_bottom_pr_text);
-        bottomPrTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),
-                0,TrackingCodes.selectedScheduleIds.get(10));
+        bottomPrTv.setPadding(0,TrackingCodes.dpInPixels.get(10),
+                0,TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams bottomPrTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,0, 11,0,0);
         parentLlay.addView(bottomPrTv, bottomPrTvParams);
 

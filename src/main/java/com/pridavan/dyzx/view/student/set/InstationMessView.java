@@ -53,9 +53,9 @@ public class InstationMessView extends RelativeLayout {
 
         LinearLayout topLlay = new LinearLayout(mContext);
         LinearLayout.LayoutParams tlp= new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        // Left and right margins use index 16 of TrackingCodes.selectedScheduleIds and the top
+        // Left and right margins use index 16 of TrackingCodes.dpInPixels and the top
         // uses index 12. The leading + is unary plus and does not change the value.
-        tlp.setMargins(TrackingCodes.selectedScheduleIds.get(16),+TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),0);
+        tlp.setMargins(TrackingCodes.dpInPixels.get(16),+TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),0);
         topLlay.setLayoutParams(tlp);
         topLlay.setOrientation(LinearLayout.VERTICAL);
         topLlay.setBackgroundResource(R.drawable.shape_round_white_5);
@@ -66,7 +66,7 @@ public class InstationMessView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        llp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        llp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0, 0);
         linearLayout.setLayoutParams(llp);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(linearLayout);
@@ -79,7 +79,7 @@ public class InstationMessView extends RelativeLayout {
         linearLayout.addView(titleTV);
         TextView markTV = new TextView(mContext);
         LinearLayout.LayoutParams lp= LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lp.leftMargin=TrackingCodes.dpInPixels.get(10);
         markTV.setLayoutParams(lp);
         markTV.setTextColor(ContextCompat.getColor(mContext, R.color.gray_b1b1b1));
         markTV.setText("您可单独关闭某一类型消息");
@@ -89,7 +89,7 @@ public class InstationMessView extends RelativeLayout {
 
         LinearLayout centerLlay = new LinearLayout(mContext);
         LinearLayout.LayoutParams ctlp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        ctlp.setMargins(TrackingCodes.selectedScheduleIds.get(16),+TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),0);
+        ctlp.setMargins(TrackingCodes.dpInPixels.get(16),+TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),0);
         centerLlay.setLayoutParams(ctlp);
         centerLlay.setOrientation(LinearLayout.VERTICAL);
         centerLlay.setBackgroundResource(R.drawable.shape_round_white_5);
@@ -138,10 +138,10 @@ public class InstationMessView extends RelativeLayout {
      */
     private void inputView(LinearLayout linearLayout, int id, String title, boolean mark) {
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(13),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(13));
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(13),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(13));
 
         linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         //标题

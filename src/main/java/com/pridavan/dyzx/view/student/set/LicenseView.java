@@ -32,7 +32,7 @@ public class LicenseView extends RelativeLayout {
         imageView.setBackgroundResource(R.mipmap.license_img);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         LayoutParams layout=new LayoutParams(width,height);
-        layout.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        layout.topMargin=TrackingCodes.dpInPixels.get(10);
         addView(imageView,layout);
     }
 

@@ -37,8 +37,8 @@ public class MapChooseView extends RelativeLayout {
     @SuppressLint("ResourceAsColor")
     private void createView() {
         RelativeLayout mCardRlay = new RelativeLayout(mContext);
-        mCardRlay.setPadding(TrackingCodes.selectedScheduleIds.get(8),0,
-                TrackingCodes.selectedScheduleIds.get(8),0);
+        mCardRlay.setPadding(TrackingCodes.dpInPixels.get(8),0,
+                TrackingCodes.dpInPixels.get(8),0);
 
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 
@@ -83,7 +83,7 @@ public class MapChooseView extends RelativeLayout {
             item_tv.setText(map);
             item_tv.setGravity(Gravity.CENTER);
             item_tv.setTextColor(mContext.getResources().getColor(R.color.black));
-            item_tv.setPadding(0, TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(14));
+            item_tv.setPadding(0, TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(14));
             item_tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -117,7 +117,7 @@ public class MapChooseView extends RelativeLayout {
         cancelTv.setTextSize(16);
         cancelTv.setId(R.id.mine_set_marriage_cancel_tv);
         cancelTv.setText(R.string.set_cancel_text);
-        cancelTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(14));
+        cancelTv.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         cancelTv.setTextColor(mContext.getResources().getColor(R.color.color_565656));
         LinearLayout.LayoutParams llp1=LayoutParamsUtils.linearLayoutParamsGravity(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         bottomLlay.addView(cancelTv, llp1);

@@ -68,7 +68,7 @@ public class MapsView extends RelativeLayout {
         cancelTv.setTextSize(16);
         cancelTv.setId(R.id.mine_set_marriage_cancel_tv);
         cancelTv.setText(R.string.set_cancel_text);
-        cancelTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(14));
+        cancelTv.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         cancelTv.setTextColor(mContext.getResources().getColor(R.color.color_4e9fff));
         LinearLayout.LayoutParams layTv=LayoutParamsUtils.linearLayoutParamsGravity(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         cancelLlay.addView(cancelTv, layTv);
@@ -133,7 +133,7 @@ public class MapsView extends RelativeLayout {
         TextView textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(mContext.getResources().getColor(R.color.black));
-        textView.setPadding(0,TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16));
+        textView.setPadding(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16));
         textView.setText(str);
         LinearLayout.LayoutParams layTv=LayoutParamsUtils.linearLayoutParamsGravity(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         button.addView(textView,layTv);

@@ -79,9 +79,9 @@ public class MarriageView extends RelativeLayout {
 
     private void createView() {
         // The inner wrapper's horizontal padding insets the panel from both side edges. The value
-        // is taken from TrackingCodes.selectedScheduleIds at index 8.
+        // is taken from TrackingCodes.dpInPixels at index 8.
         RelativeLayout parentRly = new RelativeLayout(mContext);
-        parentRly.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        parentRly.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         addView(parentRly, LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         LinearLayout rootLlay = new LinearLayout(mContext);
         rootLlay.setOrientation(LinearLayout.VERTICAL);
@@ -122,7 +122,7 @@ public class MarriageView extends RelativeLayout {
         marriedNoGestTv.setTextSize(16);
         marriedNoGestTv.setText(R.string.set_married_no_gestate_text);
         marriedNoGestTv.setTextColor(mContext.getResources().getColor(R.color.black));
-        marriedNoGestTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(14));
+        marriedNoGestTv.setPadding(0, TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(14));
         marriedNoGestLlay.addView(marriedNoGestTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         // Divider under the no-gestate row. It follows that row's visibility, unlike the
@@ -141,7 +141,7 @@ public class MarriageView extends RelativeLayout {
         marriedTv.setTextSize(16);
         marriedTv.setText(R.string.set_married_text);
         marriedTv.setTextColor(mContext.getResources().getColor(R.color.black));
-        marriedTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(14));
+        marriedTv.setPadding(0, TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(14));
         marriedLlay.addView(marriedTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         View line = new View(mContext);
@@ -159,7 +159,7 @@ public class MarriageView extends RelativeLayout {
         spinsterhoodTv.setTextColor(mContext.getResources().getColor(R.color.black));
         // Top and bottom padding indices are swapped compared with the rows above, so this last
         // option row mirrors the spacing of the first visible one.
-        spinsterhoodTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(18));
+        spinsterhoodTv.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(18));
         spinsterhoodLlay.addView(spinsterhoodTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         View line2 = new View(mContext);
@@ -177,7 +177,7 @@ public class MarriageView extends RelativeLayout {
         cancelTv.setTextSize(16);
         cancelTv.setId(R.id.mine_set_marriage_cancel_tv);
         cancelTv.setText(R.string.set_cancel_text);
-        cancelTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(14));
+        cancelTv.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(14));
         cancelTv.setTextColor(mContext.getResources().getColor(R.color.color_4e9fff));
         cancelLlay.addView(cancelTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         View line3 = new View(mContext);
@@ -190,7 +190,7 @@ public class MarriageView extends RelativeLayout {
         marrStateGoalTv.setId(R.id.mine_set_marriage_state_goal_tv);
         marrStateGoalTv.setText(R.string.set_married_state_goal_text);
         LinearLayout.LayoutParams marStateLp = LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        marStateLp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        marStateLp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         // addView without params keeps these LayoutParams, so the margins must be set before the
         // view is added.
         marrStateGoalTv.setLayoutParams(marStateLp);

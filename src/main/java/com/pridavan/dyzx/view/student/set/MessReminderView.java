@@ -149,8 +149,8 @@ public class MessReminderView extends RelativeLayout {
             client.setTextSize(15);
             client.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             RelativeLayout.LayoutParams contentParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            contentParams.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-            contentParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+            contentParams.rightMargin = TrackingCodes.dpInPixels.get(5);
+            contentParams.leftMargin = TrackingCodes.dpInPixels.get(5);
             contentParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // The value text fills the space between the title and the right-hand zone, aligned to
             // the right. The rules can refer to zoneRly before it is added because RelativeLayout
@@ -173,7 +173,7 @@ public class MessReminderView extends RelativeLayout {
                 copyBtn.setTextColor(mContext.getResources().getColor(R.color.color_f93929));
                 copyBtn.setTextSize(14);
                 copyBtn.setText("");
-                copyBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+                copyBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 copyBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 // Compound drawable tinting needs API 23. On older versions the icon shows
                 // untinted.

@@ -73,7 +73,7 @@ public class NetworkCardView extends RelativeLayout {
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setBackgroundResource(R.drawable.shape_round_color_eb4035_8);
-        parentLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(18),0,TrackingCodes.selectedScheduleIds.get(18));
+        parentLlay.setPadding(0,TrackingCodes.dpInPixels.get(18),0,TrackingCodes.dpInPixels.get(18));
         mScrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 15, 15, 15, 0));
 
         // This row is built with no arrow, no copy button and no divider, so only the title, the
@@ -138,7 +138,7 @@ public class NetworkCardView extends RelativeLayout {
             mAboutTitleTv.setTextColor(mContext.getResources().getColor(R.color.white));
             mAboutTitleTv.setTextSize(14);
             mAboutTitleTv.setGravity(Gravity.CENTER_VERTICAL);
-            mAboutTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            mAboutTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             mAboutTitleTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.set_identity_bg, 0, 0, 0);
             RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -150,14 +150,14 @@ public class NetworkCardView extends RelativeLayout {
             title.setTextColor(mContext.getResources().getColor(R.color.white));
             title.setTextSize(14);
             title.setGravity(Gravity.CENTER_VERTICAL);
-            title.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            title.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.set_content_details, 0, 0, 0);
             RelativeLayout.LayoutParams aboutTitleParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             aboutTitleParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // Positioned by the title's id, so about_title_tv must stay set on the title and be
             // unique inside this row.
             aboutTitleParams.addRule(RelativeLayout.RIGHT_OF, R.id.about_title_tv);
-            aboutTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+            aboutTitleParams.leftMargin = TrackingCodes.dpInPixels.get(5);
             mHomeRlay.addView(title, aboutTitleParams);
             // Taps on the detail icon reach the same listener with the about_app_tv id, so the
             // host can handle them apart from a row tap.
@@ -178,7 +178,7 @@ public class NetworkCardView extends RelativeLayout {
             client.setId(R.id.about_client_tv);
             client.setText("去绑定");
             client.setTextColor(mContext.getResources().getColor(R.color.white));
-            client.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            client.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             client.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.set_arrows_bg, 0);
             client.setTextSize(14);
             client.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
@@ -205,7 +205,7 @@ public class NetworkCardView extends RelativeLayout {
                 mCopyCodeTv.setTextColor(mContext.getResources().getColor(R.color.color_f93929));
                 mCopyCodeTv.setTextSize(14);
                 mCopyCodeTv.setText("");
-                mCopyCodeTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+                mCopyCodeTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 mCopyCodeTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 // setCompoundDrawableTintList and Context.getColorStateList need API 23, so older
                 // devices show the icon untinted.

@@ -82,7 +82,7 @@ public class PslMsgConView extends RelativeLayout {
         titleTv = new TextView(mContext);
         titleTv.setTextSize(15f);
         titleTv.setVisibility(View.VISIBLE);
-        titleTv.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(13));
+        titleTv.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(13));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         titleTv.setGravity(Gravity.CENTER);
@@ -101,7 +101,7 @@ public class PslMsgConView extends RelativeLayout {
         // Bottom button bar: spacer, cancel, spacer, confirm, spacer
         LinearLayout mButtonLlay = new LinearLayout(mContext);
         mButtonLlay.setId(R.id.bottom_btn_lay);
-        mButtonLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16));
+        mButtonLlay.setPadding(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16));
         RelativeLayout.LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         // The bar is pinned to the bottom of the content area, and the web view is laid out above

@@ -73,7 +73,7 @@ public class PushMessView extends RelativeLayout {
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Cards are inset by the same TrackingCodes values on the left and right, with a top gap
         // and no bottom margin.
-        mParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        mParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         mMoreLayout.setLayoutParams(mParams);
         mMoreLayout.setOrientation(LinearLayout.VERTICAL);
         mMoreLayout.setBackgroundResource(R.drawable.shape_round_white_5);
@@ -87,7 +87,7 @@ public class PushMessView extends RelativeLayout {
         titlelly.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The header gets only left and top margins and wraps its text.
-        cardParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        cardParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0, 0);
         titlelly.setLayoutParams(cardParams);
         titlelly.setOrientation(LinearLayout.HORIZONTAL);
         parentLlay.addView(titlelly);
@@ -101,7 +101,7 @@ public class PushMessView extends RelativeLayout {
 
         twolly = new LinearLayout(mContext);
         LinearLayout.LayoutParams mParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        mParams2.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        mParams2.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         twolly.setLayoutParams(mParams2);
         twolly.setOrientation(LinearLayout.VERTICAL);
         twolly.setBackgroundResource(R.drawable.shape_round_white_5);
@@ -119,7 +119,7 @@ public class PushMessView extends RelativeLayout {
         // mode and the icon in switch mode, so the host must check the id that matches the mode.
         RelativeLayout mPersInfoTopRlay = new RelativeLayout(mContext);
         mPersInfoTopRlay.setId(cbId);
-        mPersInfoTopRlay.setPadding(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(13));
+        mPersInfoTopRlay.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(13));
         mMoreLayout.addView(mPersInfoTopRlay, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView mPersInfoTopTitleTv = new TextView(mContext);
@@ -158,7 +158,7 @@ public class PushMessView extends RelativeLayout {
         addressTv.setText("前往系统设置");
         addressTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         addressTv.setTextSize(14f);
-        addressTv.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(6), 0);
+        addressTv.setPadding(0, 0, TrackingCodes.dpInPixels.get(6), 0);
         postLly.addView(addressTv);
         ImageView mImageView = new ImageView(mContext);
         mImageView.setId(R.id.set_arrows_iv);

@@ -159,8 +159,8 @@ public class RelevantLicenseView extends RelativeLayout {
             RelativeLayout.LayoutParams infoLP = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
             // Entry 5 is used as the margin on both sides of the value text. The same entry sets
             // the copy icon's padding.
-            infoLP.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-            infoLP.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+            infoLP.rightMargin = TrackingCodes.dpInPixels.get(5);
+            infoLP.leftMargin = TrackingCodes.dpInPixels.get(5);
             infoLP.addRule(CENTER_VERTICAL, -1);
             // The value text fills the width left between the title and the right-hand group, and
             // keeps to one line.
@@ -181,7 +181,7 @@ public class RelevantLicenseView extends RelativeLayout {
                 copy.setTextColor(mContext.getResources().getColor(R.color.color_f93929));
                 copy.setTextSize(14);
                 copy.setText("复制");
-                copy.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+                copy.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 copy.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 RelativeLayout.LayoutParams containerLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
                 infoLP.addRule(CENTER_VERTICAL, -1);

@@ -87,7 +87,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         titleTv.setVisibility(View.VISIBLE);
         // The title and the close icon use the same padding entries, 16 and 13, so they line up in
         // the title bar.
-        titleTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13));
+        titleTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         LayoutParams titleLp = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -97,7 +97,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         // The close icon is pinned right and the title keeps the default start position, so they
         // sit at opposite ends of the bar.
         closeIvLp.addRule(ALIGN_PARENT_RIGHT, -1);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13));
         closeIv.setLayoutParams(closeIvLp);
         closeIv.setImageResource(R.mipmap.agree_close_icon);
         titleLlay.addView(closeIv);

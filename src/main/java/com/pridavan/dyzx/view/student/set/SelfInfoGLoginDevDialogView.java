@@ -57,7 +57,7 @@ public class SelfInfoGLoginDevDialogView extends RelativeLayout {
     private void initView() {
         parentLlay = new RelativeLayout(mContext);
         // Entry 8 pads both sides, so the card is inset from this view's edges by that amount.
-        parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        parentLlay.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
         addView(parentLlay, layoutParams);
         LinearLayout ll_parent = new LinearLayout(mContext);
@@ -77,14 +77,14 @@ public class SelfInfoGLoginDevDialogView extends RelativeLayout {
         ll_parent.addView(ll_parent_child, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL));
         RelativeLayout all_titleLlay = new RelativeLayout(mContext);
         all_titleLlay.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        all_titleLlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        all_titleLlay.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         ll_parent_child.addView(all_titleLlay);
         backIv = new ImageView(mContext);
         LayoutParams backIvLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backIvLp.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         backIv.setLayoutParams(backIvLp);
         backIv.setImageResource(R.mipmap.down_arrows_333333_icon);
-        backIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(6));
+        backIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(6));
         all_titleLlay.addView(backIv);
         titleTv = new TextView(mContext);
         titleTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
@@ -108,8 +108,8 @@ public class SelfInfoGLoginDevDialogView extends RelativeLayout {
         recyclerView = new RecyclerView(mContext);
         LinearLayout.LayoutParams cardRecyclerViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Entry 16 as the side margin matches the divider's side margins of 16 above.
-        cardRecyclerViewLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        cardRecyclerViewLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        cardRecyclerViewLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        cardRecyclerViewLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         recyclerView.setLayoutParams(cardRecyclerViewLp);
         ll_parent_child.addView(recyclerView);

@@ -81,7 +81,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
             parentLlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             // The key 20 value is used for both the left and right padding, so every row below
             // shares the same side inset.
-            parentLlay.setPadding(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(20), 0);
+            parentLlay.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
             scrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             {
                 titleTv = new TextView(mContext);
@@ -89,7 +89,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                 titleTv.setTextSize(23);
                 titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 LinearLayout.LayoutParams paramsTitleTv = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                paramsTitleTv.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+                paramsTitleTv.topMargin = TrackingCodes.dpInPixels.get(30);
                 titleTv.setLayoutParams(paramsTitleTv);
                 titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
                 titleTv.setText(R.string.self_info_gi_detail_title);
@@ -103,7 +103,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                 contentTv.setTextColor(mContext.getResources().getColor(R.color.black));
                 contentTv.setTextSize(15);
                 LinearLayout.LayoutParams paramsContentTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                paramsContentTv.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+                paramsContentTv.topMargin = TrackingCodes.dpInPixels.get(20);
                 contentTv.setLayoutParams(paramsContentTv);
                 contentTv.setText(R.string.self_info_gi_detail_content);
                 parentLlay.addView(contentTv);
@@ -111,7 +111,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                     contentLlay = new LinearLayout(mContext);
                     contentLlay.setOrientation(LinearLayout.HORIZONTAL);
                     LinearLayout.LayoutParams paramsContentLlay = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                    paramsContentLlay.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+                    paramsContentLlay.topMargin = TrackingCodes.dpInPixels.get(10);
                     contentLlay.setLayoutParams(paramsContentLlay);
                     contentLlay.setGravity(Gravity.CENTER_VERTICAL);
                     parentLlay.addView(contentLlay);
@@ -133,9 +133,9 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                         contentMoreInfoTv.setTextSize(13);
                         contentMoreInfoTv.setText("更多");
                         LinearLayout.LayoutParams paramscontentMoreInfoTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                        paramscontentMoreInfoTv.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+                        paramscontentMoreInfoTv.leftMargin = TrackingCodes.dpInPixels.get(5);
                         contentMoreInfoTv.setLayoutParams(paramscontentMoreInfoTv);
-                        contentMoreInfoTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5));
+                        contentMoreInfoTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5));
                         // Hidden at first. While GONE it takes no space, and contentInfoTv fills
                         // the whole row.
                         contentMoreInfoTv.setVisibility(View.GONE);
@@ -145,8 +145,8 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
 
                 contentInfoIv = new ImageView(mContext);
                 // The same key sets both width and height, so the image is always square.
-                LinearLayout.LayoutParams paramsContentInfoIv = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(50), TrackingCodes.selectedScheduleIds.get(50));
-                paramsContentInfoIv.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+                LinearLayout.LayoutParams paramsContentInfoIv = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), TrackingCodes.dpInPixels.get(50));
+                paramsContentInfoIv.topMargin = TrackingCodes.dpInPixels.get(10);
                 contentInfoIv.setLayoutParams(paramsContentInfoIv);
                 // Hidden by default. A GONE view also drops its top margin from the column.
                 contentInfoIv.setVisibility(View.GONE);
@@ -160,7 +160,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                 goalTv.setTextColor(mContext.getResources().getColor(R.color.black));
                 goalTv.setTextSize(15);
                 LinearLayout.LayoutParams paramsGoalTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                paramsGoalTv.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+                paramsGoalTv.topMargin = TrackingCodes.dpInPixels.get(20);
                 goalTv.setLayoutParams(paramsGoalTv);
                 goalTv.setText(R.string.self_info_gi_detail_goal);
                 parentLlay.addView(goalTv);
@@ -170,7 +170,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                 goalInfoTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
                 goalInfoTv.setTextSize(13);
                 LinearLayout.LayoutParams paramsGoalInfoTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                paramsGoalInfoTv.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+                paramsGoalInfoTv.topMargin = TrackingCodes.dpInPixels.get(10);
                 goalInfoTv.setLayoutParams(paramsGoalInfoTv);
                 parentLlay.addView(goalInfoTv);
 
@@ -184,7 +184,7 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                 sceneLlay.setOrientation(LinearLayout.HORIZONTAL);
                 sceneLlay.setGravity(Gravity.CENTER_VERTICAL);
                 LinearLayout.LayoutParams paramsSceneLlay = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                paramsSceneLlay.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+                paramsSceneLlay.topMargin = TrackingCodes.dpInPixels.get(20);
                 sceneLlay.setLayoutParams(paramsSceneLlay);
                 parentLlay.addView(sceneLlay);
                 {
@@ -202,12 +202,12 @@ public class SelfInfoGiDetailsView extends RelativeLayout {
                     sceneQuryTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
                     sceneQuryTv.setTextSize(14);
                     LinearLayout.LayoutParams paramssceneQuryTv = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    paramssceneQuryTv.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+                    paramssceneQuryTv.leftMargin = TrackingCodes.dpInPixels.get(10);
                     sceneQuryTv.setLayoutParams(paramssceneQuryTv);
                     // A relative end drawable places the arrow after the text and mirrors it in
                     // right-to-left layouts.
                     sceneQuryTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.down_arrows_666666_icon, 0);
-                    sceneQuryTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                    sceneQuryTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                     // This is only the initial label. Nothing in this class changes it.
                     sceneQuryTv.setText("最近7天");
                     sceneLlay.addView(sceneQuryTv);

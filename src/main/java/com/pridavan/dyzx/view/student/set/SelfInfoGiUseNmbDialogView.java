@@ -53,7 +53,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
 
     private void createView() {
         RelativeLayout rootRlay = new RelativeLayout(mContext);
-        rootRlay.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        rootRlay.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         this.addView(rootRlay, LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1));
         {
             LinearLayout parentLlay = new LinearLayout(mContext);
@@ -97,7 +97,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                         oneYearTv.setTextColor(mContext.getResources().getColor(R.color.black));
                         // The upper two rows use key 18 above and 14 below. The lower two rows
                         // reverse this order.
-                        oneYearTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(14));
+                        oneYearTv.setPadding(0, TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(14));
                         timeParagrLlay.addView(oneYearTv, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     }
                     View lineView = new View(mContext);
@@ -116,7 +116,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                         threeMonthsTv.setTextSize(16);
                         threeMonthsTv.setText(R.string.self_info_gi_three_months);
                         threeMonthsTv.setTextColor(mContext.getResources().getColor(R.color.black));
-                        threeMonthsTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(18), 0, TrackingCodes.selectedScheduleIds.get(14));
+                        threeMonthsTv.setPadding(0, TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(14));
                         timeParagrLlay1.addView(threeMonthsTv, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     }
                     View lineView1 = new View(mContext);
@@ -133,7 +133,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                         oneMonthTv.setTextSize(16);
                         oneMonthTv.setText(R.string.self_info_gi_one_month);
                         oneMonthTv.setTextColor(mContext.getResources().getColor(R.color.black));
-                        oneMonthTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(18));
+                        oneMonthTv.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(18));
                         timeParagrLlay2.addView(oneMonthTv, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     }
                     View lineView2 = new View(mContext);
@@ -150,7 +150,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                         sevenDaysTv.setTextSize(16);
                         sevenDaysTv.setText(R.string.self_info_gi_seven_days);
                         sevenDaysTv.setTextColor(mContext.getResources().getColor(R.color.black));
-                        sevenDaysTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(18));
+                        sevenDaysTv.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(18));
                         timeParagrLlay3.addView(sevenDaysTv, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     }
                     View lineView5 = new View(mContext);
@@ -171,7 +171,7 @@ public class SelfInfoGiUseNmbDialogView extends RelativeLayout {
                         cancelTv.setTextSize(16);
                         cancelTv.setId(R.id.mine_set_marriage_cancel_tv);
                         cancelTv.setText(R.string.set_cancel_text);
-                        cancelTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(14));
+                        cancelTv.setPadding(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(14));
                         cancelTv.setTextColor(mContext.getResources().getColor(R.color.black));
                         cancelLlay.addView(cancelTv, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                     }

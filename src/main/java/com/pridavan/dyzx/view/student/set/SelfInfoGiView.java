@@ -111,7 +111,7 @@ public class SelfInfoGiView extends RelativeLayout {
         titleTv.setTextSize(23);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams titleTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTvParams.topMargin = TrackingCodes.dip5s.get(30);
+        titleTvParams.topMargin = TrackingCodes.dpSizes.get(30);
         titleTv.setLayoutParams(titleTvParams);
         titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         titleTv.setText(R.string.self_info_gi_title);
@@ -121,10 +121,10 @@ public class SelfInfoGiView extends RelativeLayout {
         titleHintTv.setTextColor(mContext.getResources().getColor(R.color.black));
         titleHintTv.setTextSize(15);
         LinearLayout.LayoutParams hintTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        hintTvParams.topMargin = TrackingCodes.dip5s.get(20);
-        hintTvParams.bottomMargin = TrackingCodes.dip5s.get(30);
-        hintTvParams.leftMargin = TrackingCodes.dip5s.get(15);
-        hintTvParams.rightMargin = TrackingCodes.dip5s.get(15);
+        hintTvParams.topMargin = TrackingCodes.dpSizes.get(20);
+        hintTvParams.bottomMargin = TrackingCodes.dpSizes.get(30);
+        hintTvParams.leftMargin = TrackingCodes.dpSizes.get(15);
+        hintTvParams.rightMargin = TrackingCodes.dpSizes.get(15);
         titleHintTv.setLayoutParams(hintTvParams);
         titleHintTv.setText(R.string.self_info_gi_hint);
         parentLlay.addView(titleHintTv);
@@ -133,8 +133,8 @@ public class SelfInfoGiView extends RelativeLayout {
         tabTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         tabTv.setTextSize(13);
         LinearLayout.LayoutParams tabTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabTvParams.bottomMargin = TrackingCodes.dip5s.get(16);
-        tabTvParams.leftMargin = TrackingCodes.dip5s.get(15);
+        tabTvParams.bottomMargin = TrackingCodes.dpSizes.get(16);
+        tabTvParams.leftMargin = TrackingCodes.dpSizes.get(15);
         tabTv.setLayoutParams(tabTvParams);
         tabTv.setText(R.string.self_info_gi_tab_title);
         parentLlay.addView(tabTv);
@@ -189,10 +189,10 @@ public class SelfInfoGiView extends RelativeLayout {
         tabTv1.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         tabTv1.setTextSize(13);
         LinearLayout.LayoutParams tabTv1Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabTv1Params.topMargin = TrackingCodes.dip5s.get(30);
-        tabTv1Params.bottomMargin = TrackingCodes.dip5s.get(16);
-        tabTv1Params.leftMargin = TrackingCodes.dip5s.get(15);
-        tabTv1Params.rightMargin = TrackingCodes.dip5s.get(15);
+        tabTv1Params.topMargin = TrackingCodes.dpSizes.get(30);
+        tabTv1Params.bottomMargin = TrackingCodes.dpSizes.get(16);
+        tabTv1Params.leftMargin = TrackingCodes.dpSizes.get(15);
+        tabTv1Params.rightMargin = TrackingCodes.dpSizes.get(15);
         tabTv1.setLayoutParams(tabTv1Params);
         tabTv1.setText(R.string.self_info_gi_tab_title1);
         parentLlay.addView(tabTv1);
@@ -208,10 +208,10 @@ public class SelfInfoGiView extends RelativeLayout {
         tabTv2.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         tabTv2.setTextSize(13);
         LinearLayout.LayoutParams tabTv2Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabTv2Params.topMargin = TrackingCodes.dip5s.get(30);
-        tabTv2Params.bottomMargin = TrackingCodes.dip5s.get(16);
-        tabTv2Params.leftMargin = TrackingCodes.dip5s.get(15);
-        tabTv2Params.rightMargin = TrackingCodes.dip5s.get(15);
+        tabTv2Params.topMargin = TrackingCodes.dpSizes.get(30);
+        tabTv2Params.bottomMargin = TrackingCodes.dpSizes.get(16);
+        tabTv2Params.leftMargin = TrackingCodes.dpSizes.get(15);
+        tabTv2Params.rightMargin = TrackingCodes.dpSizes.get(15);
         tabTv2.setLayoutParams(tabTv2Params);
         tabTv2.setText(R.string.self_info_gi_tab_title2);
         parentLlay.addView(tabTv2);
@@ -230,10 +230,10 @@ public class SelfInfoGiView extends RelativeLayout {
         tabTv3.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         tabTv3.setTextSize(13);
         LinearLayout.LayoutParams tabTv3Params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tabTv3Params.topMargin = TrackingCodes.dip5s.get(30);
-        tabTv3Params.bottomMargin = TrackingCodes.dip5s.get(16);
-        tabTv3Params.leftMargin = TrackingCodes.dip5s.get(15);
-        tabTv3Params.rightMargin = TrackingCodes.dip5s.get(15);
+        tabTv3Params.topMargin = TrackingCodes.dpSizes.get(30);
+        tabTv3Params.bottomMargin = TrackingCodes.dpSizes.get(16);
+        tabTv3Params.leftMargin = TrackingCodes.dpSizes.get(15);
+        tabTv3Params.rightMargin = TrackingCodes.dpSizes.get(15);
         tabTv3.setLayoutParams(tabTv3Params);
         tabTv3.setText(R.string.self_info_gi_tab_title3);
         parentLlay.addView(tabTv3);
@@ -316,8 +316,8 @@ public class SelfInfoGiView extends RelativeLayout {
             // next to the title.
             client.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             RelativeLayout.LayoutParams regedittRlayParams3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            regedittRlayParams3.rightMargin = TrackingCodes.dip5s.get(5);
-            regedittRlayParams3.leftMargin = TrackingCodes.dip5s.get(5);
+            regedittRlayParams3.rightMargin = TrackingCodes.dpSizes.get(5);
+            regedittRlayParams3.leftMargin = TrackingCodes.dpSizes.get(5);
             regedittRlayParams3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             // The value text fills the space between the title and the right-hand container. The
             // rule can point at about_right_rly before that view is added, because RelativeLayout
@@ -340,7 +340,7 @@ public class SelfInfoGiView extends RelativeLayout {
                 coderTv.setTextSize(14);
                 coderTv.setText("");
 
-                coderTv.setCompoundDrawablePadding(TrackingCodes.dip5s.get(5));
+                coderTv.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(5));
                 coderTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
 
                 // setCompoundDrawableTintList and Context.getColorStateList need API 23. Below

@@ -119,8 +119,8 @@ public class SetPhoneView extends LinearLayout {
         smsCodeLlay.setOrientation(LinearLayout.HORIZONTAL);
         smsCodeLlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         smsCodeLlay.setGravity(Gravity.CENTER_VERTICAL);
-        smsCodeLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        smsCodeLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
 
         LinearLayout.LayoutParams smsLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0, 40, 0, 0);
@@ -155,8 +155,8 @@ public class SetPhoneView extends LinearLayout {
         sendSmsCodeTv.setTextSize(14f);
         sendSmsCodeTv.setSingleLine();
         sendSmsCodeTv.setText(R.string.set_phone_send_smscode_btn_text);
-        sendSmsCodeTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        sendSmsCodeTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         LinearLayout.LayoutParams smsSendParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         smsCodeLlay.addView(sendSmsCodeTv, smsSendParams);
 
@@ -168,8 +168,8 @@ public class SetPhoneView extends LinearLayout {
         VirtualLlay.setOrientation(LinearLayout.HORIZONTAL);
         VirtualLlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         VirtualLlay.setGravity(Gravity.CENTER_VERTICAL);
-        VirtualLlay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        VirtualLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams idLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0, 40, 0, 0);
         parentLlay.addView(VirtualLlay, idLlayParams);
@@ -214,7 +214,7 @@ public class SetPhoneView extends LinearLayout {
         btnTv.setText(R.string.sure);
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         // Only vertical padding is set; the width comes from MATCH_PARENT and the 20 side margins.
-        btnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         LinearLayout.LayoutParams btnParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 20, 50, 20, 0);
         parentLlay.addView(btnTv, btnParams);
@@ -225,7 +225,7 @@ public class SetPhoneView extends LinearLayout {
         bottomPrTv.setTextColor(mContext.getResources().getColor(R.color.color_797979));
         bottomPrTv.setTextSize(12f);
         bottomPrTv.setText(R.string.set_phone_bottom_pr_text);
-        bottomPrTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        bottomPrTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams bottomPrParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 0, 11, 0, 0);
         parentLlay.addView(bottomPrTv, bottomPrParams);

@@ -119,9 +119,9 @@ public class SetView extends RelativeLayout {
             }
             rlay = new RelativeLayout(mContext);
             rlay.setId(rlayId);
-            // Array entries are keys into TrackingCodes.selectedScheduleIds, not raw sizes. For
-            // example, {13, 13, 13, 13} pads every side by selectedScheduleIds.get(13).
-            rlay.setPadding(TrackingCodes.selectedScheduleIds.get(paddinglef), TrackingCodes.selectedScheduleIds.get(paddingtop), TrackingCodes.selectedScheduleIds.get(paddingrit), TrackingCodes.selectedScheduleIds.get(paddingbot));
+            // Array entries are keys into TrackingCodes.dpInPixels, not raw sizes. For
+            // example, {13, 13, 13, 13} pads every side by dpInPixels.get(13).
+            rlay.setPadding(TrackingCodes.dpInPixels.get(paddinglef), TrackingCodes.dpInPixels.get(paddingtop), TrackingCodes.dpInPixels.get(paddingrit), TrackingCodes.dpInPixels.get(paddingbot));
             ll.addView(rlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, marginlef, margintop, marginrit, marginbot));
 
             // The divider is added to ll after the row, so it sits below it. The last row of each
@@ -143,7 +143,7 @@ public class SetView extends RelativeLayout {
             title_iv.setText(title);
             // Only the identity row gets a leading icon. Its arrow id is also changed below.
             if (title == R.string.set_identity) {
-                title_iv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+                title_iv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 title_iv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_set_identity_bg, 0, 0, 0);
             }
 
@@ -199,7 +199,7 @@ public class SetView extends RelativeLayout {
                 RelativeLayout.LayoutParams paras_img = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 paras_img.addRule(RelativeLayout.CENTER_VERTICAL, -1);
                 paras_img.addRule(RelativeLayout.ALIGN_PARENT_END);
-                paras_img.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+                paras_img.rightMargin = TrackingCodes.dpInPixels.get(6);
                 rlay.addView(calendarIv, paras_img);
             }
             // The callback receives rlay, whose id is rlayId. That id is what lets one listener
@@ -239,7 +239,7 @@ public class SetView extends RelativeLayout {
         LinearLayout.LayoutParams onelyParas = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The first group's top gap uses key 12. The later groups use key 10 to space themselves
         // from the group above.
-        onelyParas.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16), 0);
+        onelyParas.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         onelly.setLayoutParams(onelyParas);
         onelly.setOrientation(LinearLayout.VERTICAL);
         onelly.setBackgroundResource(R.drawable.shape_round_white_6);
@@ -247,7 +247,7 @@ public class SetView extends RelativeLayout {
 
         twolly = new LinearLayout(mContext);
         LinearLayout.LayoutParams twolyParas = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        twolyParas.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        twolyParas.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         twolly.setLayoutParams(twolyParas);
         twolly.setOrientation(LinearLayout.VERTICAL);
         twolly.setBackgroundResource(R.drawable.shape_round_white_6);
@@ -255,7 +255,7 @@ public class SetView extends RelativeLayout {
 
         sanlly = new LinearLayout(mContext);
         LinearLayout.LayoutParams sanlyParas = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sanlyParas.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        sanlyParas.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         sanlly.setLayoutParams(sanlyParas);
         sanlly.setOrientation(LinearLayout.VERTICAL);
         sanlly.setBackgroundResource(R.drawable.shape_round_white_6);
@@ -263,7 +263,7 @@ public class SetView extends RelativeLayout {
 
         silly = new LinearLayout(mContext);
         LinearLayout.LayoutParams sillyParas = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        sillyParas.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        sillyParas.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         silly.setLayoutParams(sillyParas);
         silly.setOrientation(LinearLayout.VERTICAL);
         silly.setBackgroundResource(R.drawable.shape_round_white_6);
@@ -271,7 +271,7 @@ public class SetView extends RelativeLayout {
 
         fivlly = new LinearLayout(mContext);
         LinearLayout.LayoutParams fivlyParas = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        fivlyParas.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        fivlyParas.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         fivlly.setLayoutParams(fivlyParas);
         fivlly.setOrientation(LinearLayout.VERTICAL);
         fivlly.setBackgroundResource(R.drawable.shape_round_white_6);
@@ -284,7 +284,7 @@ public class SetView extends RelativeLayout {
         headRl.setLayoutParams(new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         headRl.setOrientation(LinearLayout.VERTICAL);
         headRl.setGravity(Gravity.CENTER);
-        headRl.setPadding(0, TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(24));
+        headRl.setPadding(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(24));
 
         headCivIm = new CircleImageView(mContext);
         headCivIm.setId(R.id.set_img_iv);
@@ -298,7 +298,7 @@ public class SetView extends RelativeLayout {
         head_content_iv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         head_content_iv.setTextSize(15);
         head_content_iv.setGravity(Gravity.CENTER);
-        head_content_iv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        head_content_iv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, 0);
         head_content_iv.setText(R.string.set_head_hind);
         headRl.addView(head_content_iv);
         onelly.addView(headRl);
@@ -339,7 +339,7 @@ public class SetView extends RelativeLayout {
         // that overlays the bottom.
         View view = new View(mContext);
         view.setBackgroundResource(R.color.color_f6f8fa);
-        view.setLayoutParams(new LinearLayoutCompat.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(80)));
+        view.setLayoutParams(new LinearLayoutCompat.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(80)));
         parentLlay.addView(view);
 
         // Pinned to the bottom of this RelativeLayout, outside the scroll view, so it stays
@@ -348,7 +348,7 @@ public class SetView extends RelativeLayout {
         one_rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         logoutRlay = new RelativeLayout(mContext);
         logoutRlay.setId(R.id.set_logout_rlay);
-        logoutRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        logoutRlay.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         logoutRlay.setBackgroundResource(R.color.white);
         addView(logoutRlay, one_rl);
 
@@ -357,13 +357,13 @@ public class SetView extends RelativeLayout {
         logout_tv.setTextColor(mContext.getResources().getColor(R.color.white));
         logout_tv.setTextSize(15);
         logout_tv.setText(R.string.set_logout);
-        logout_tv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        logout_tv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         logout_tv.setGravity(Gravity.CENTER);
         logout_tv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams three_tv = LayoutParamsUtils.linearLayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         three_tv.gravity = Gravity.CENTER;
-        three_tv.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        three_tv.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        three_tv.leftMargin = TrackingCodes.dpInPixels.get(16);
+        three_tv.rightMargin = TrackingCodes.dpInPixels.get(16);
         logoutRlay.addView(logout_tv, three_tv);
 
         // Must run after the views above exist, because it attaches handlers to logoutRlay and

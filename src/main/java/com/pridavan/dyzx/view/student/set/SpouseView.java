@@ -46,7 +46,7 @@ public class SpouseView extends RelativeLayout {
      */
     private void createView(){
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         LayoutParams relativeLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT,1);
         this.addView(relativeLayout,relativeLayoutParams);
         LinearLayout linearLayout = new LinearLayout(mContext);
@@ -93,7 +93,7 @@ public class SpouseView extends RelativeLayout {
         spouseTv.setTextColor(mContext.getResources().getColor(R.color.black));
         // Top and bottom padding are mirrored by childrenTv below, so the pair has the same outer
         // spacing above and below.
-        spouseTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(18),0, TrackingCodes.selectedScheduleIds.get(14));
+        spouseTv.setPadding(0,TrackingCodes.dpInPixels.get(18),0, TrackingCodes.dpInPixels.get(14));
         LinearLayout.LayoutParams spouseParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         marriedLlay.addView(spouseTv,spouseParams);
         spinsterhoodLlay = new LinearLayout(mContext);
@@ -110,7 +110,7 @@ public class SpouseView extends RelativeLayout {
         childrenTv.setTextSize(16);
         childrenTv.setText("子女");
         childrenTv.setTextColor(mContext.getResources().getColor(R.color.black));
-        childrenTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0, TrackingCodes.selectedScheduleIds.get(18));
+        childrenTv.setPadding(0,TrackingCodes.dpInPixels.get(14),0, TrackingCodes.dpInPixels.get(18));
         LinearLayout.LayoutParams childrenParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         spinsterhoodLlay.addView(childrenTv,childrenParams);
 
@@ -125,7 +125,7 @@ public class SpouseView extends RelativeLayout {
         cancelTv.setTextSize(16);
         cancelTv.setId(R.id.mine_set_marriage_cancel_tv);
         cancelTv.setText("取消");
-        cancelTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(14),0, TrackingCodes.selectedScheduleIds.get(14));
+        cancelTv.setPadding(0,TrackingCodes.dpInPixels.get(14),0, TrackingCodes.dpInPixels.get(14));
         cancelTv.setTextColor(mContext.getResources().getColor(R.color.color_4e9fff));
         LinearLayout.LayoutParams cancelTvParams = LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
         cancelLlay.addView(cancelTv,cancelTvParams);

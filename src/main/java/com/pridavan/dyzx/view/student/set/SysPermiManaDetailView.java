@@ -55,8 +55,8 @@ public class SysPermiManaDetailView extends RelativeLayout {
 
         imgIv = new ImageView(mContext);
         // Square icon: the same index sets both width and height.
-        LinearLayout.LayoutParams imgIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(45), TrackingCodes.selectedScheduleIds.get(45));
-        imgIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        LinearLayout.LayoutParams imgIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(45), TrackingCodes.dpInPixels.get(45));
+        imgIvParams.topMargin = TrackingCodes.dpInPixels.get(30);
         imgIvParams.gravity = Gravity.CENTER_HORIZONTAL;
         imgIv.setLayoutParams(imgIvParams);
         parentLlay.addView(imgIv);
@@ -67,9 +67,9 @@ public class SysPermiManaDetailView extends RelativeLayout {
         titleTv.setTextSize(21);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams titleTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        titleTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        titleTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleTvParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        titleTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        titleTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         titleTv.setLayoutParams(titleTvParams);
         // Full width with equal side margins, so centered gravity places each text line in the
         // middle between the margins.
@@ -80,9 +80,9 @@ public class SysPermiManaDetailView extends RelativeLayout {
         titleHintTv.setTextColor(mContext.getResources().getColor(R.color.black));
         titleHintTv.setTextSize(15);
         LinearLayout.LayoutParams titleHintTvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleHintTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        titleHintTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        titleHintTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        titleHintTvParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        titleHintTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        titleHintTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         titleHintTv.setLayoutParams(titleHintTvParams);
         titleHintTv.setGravity(Gravity.CENTER_HORIZONTAL);
         parentLlay.addView(titleHintTv);
@@ -90,9 +90,9 @@ public class SysPermiManaDetailView extends RelativeLayout {
         // No adapter is set here. Rows appear only after the owner supplies one.
         permiRedyView = new RecyclerView(mContext);
         LinearLayout.LayoutParams permiRedyViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        permiRedyViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        permiRedyViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        permiRedyViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        permiRedyViewParams.topMargin = TrackingCodes.dpInPixels.get(40);
+        permiRedyViewParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        permiRedyViewParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         permiRedyView.setLayoutParams(permiRedyViewParams);
         // Vertical and not reversed, so the first item is on top.
         permiRedyView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL,false));

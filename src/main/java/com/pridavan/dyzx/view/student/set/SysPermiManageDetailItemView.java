@@ -46,7 +46,7 @@ public class SysPermiManageDetailItemView extends LinearLayout {
         LinearLayout bacLlay = new LinearLayout(mContext);
         bacLlay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams bacLlayParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        bacLlayParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(14));
+        bacLlayParams.setMargins(0, TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(14));
         bacLlay.setGravity(Gravity.CENTER_VERTICAL);
         // Vertical margins on the inner row give the item its height around the text, and they are
         // independent of the divider above.
@@ -56,7 +56,7 @@ public class SysPermiManageDetailItemView extends LinearLayout {
         sysPerName.setTextColor(mContext.getResources().getColor(R.color.black));
         sysPerName.setTextSize(15);
         LinearLayout.LayoutParams sysPerNameParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        sysPerNameParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        sysPerNameParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         // Weight 1 gives the name all width the arrow leaves, which keeps the arrow at the right
         // end.
         sysPerNameParams.weight = 1;
@@ -65,7 +65,7 @@ public class SysPermiManageDetailItemView extends LinearLayout {
         ImageView stateIv = new ImageView(mContext);
         stateIv.setBackgroundResource(R.mipmap.right_arrows_icon);
         LinearLayout.LayoutParams stateIvParams = LayoutParamsUtils.linearLayoutParams(18,18);
-        stateIvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        stateIvParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         bacLlay.addView(stateIv,stateIvParams);
     }
     private void init(Context context){

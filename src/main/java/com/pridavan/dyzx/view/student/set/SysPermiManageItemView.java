@@ -34,14 +34,14 @@ public class SysPermiManageItemView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The side margins only apply while the parent keeps these params. Adding the row with
         // other params drops them.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         setLayoutParams(layoutParams);
         lineV = new View(mContext);
         lineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5f5f5));
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext,0.5f));
         // The left margin indents the divider from the row's start instead of running it edge to
         // edge.
-        lineParams.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
+        lineParams.leftMargin = TrackingCodes.dpInPixels.get(40);
         lineV.setLayoutParams(lineParams);
         addView(lineV);
         // GONE, so a hidden divider adds no height. The caller shows it per row.
@@ -49,7 +49,7 @@ public class SysPermiManageItemView extends LinearLayout {
         LinearLayout bacLlay = new LinearLayout(mContext);
         bacLlay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams bacLlayParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bacLlayParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(14),0,TrackingCodes.selectedScheduleIds.get(14));
+        bacLlayParams.setMargins(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         bacLlay.setGravity(Gravity.CENTER_VERTICAL);
         addView(bacLlay,bacLlayParams);
 
@@ -63,7 +63,7 @@ public class SysPermiManageItemView extends LinearLayout {
         sysPerName.setTextColor(mContext.getResources().getColor(R.color.black));
         sysPerName.setTextSize(15);
         LayoutParams sysPerNameParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        sysPerNameParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        sysPerNameParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         // Weight 1 lets the name fill the space between icon and arrow, so the arrow stays at the
         // right end.
         sysPerNameParams.weight = 1;

@@ -57,7 +57,7 @@ public class SysPermiView extends RelativeLayout {
         startLlay.addView(relativeLayout, relativeLayoutParams);
         leftCloseIv = new ImageView(mContext);
         // Padding enlarges the icon's tap area without scaling the image.
-        leftCloseIv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(13));
+        leftCloseIv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(13));
         leftCloseIv.setImageResource(R.mipmap.down_arrows_black_icon);
         LayoutParams leftCloseIvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The close icon has no horizontal rule, so it stays at the left, and the title is
@@ -69,7 +69,7 @@ public class SysPermiView extends RelativeLayout {
         titleTv.setVisibility(View.VISIBLE);
         // The vertical padding matches leftCloseIv's top and bottom padding, so both children have
         // the same height in the bar.
-        titleTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(13),0,TrackingCodes.selectedScheduleIds.get(13));
+        titleTv.setPadding(0,TrackingCodes.dpInPixels.get(13),0,TrackingCodes.dpInPixels.get(13));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         LayoutParams titleParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
@@ -88,7 +88,7 @@ public class SysPermiView extends RelativeLayout {
         permiLlay = new LinearLayout(mContext);
         permiLlay.setOrientation(LinearLayout.HORIZONTAL);
         permiLlay.setBackgroundResource(R.drawable.shape_round_f7f7f7_6);
-        permiLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13));
+        permiLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         LinearLayout.LayoutParams permiLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,20,35,20,60);
         startLlay.addView(permiLlay, permiLlayParams);
 

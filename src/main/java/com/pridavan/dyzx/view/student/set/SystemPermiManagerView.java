@@ -69,9 +69,9 @@ public class SystemPermiManagerView extends RelativeLayout {
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 21);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams  lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Spacing values here come from selectedScheduleIds.get(n), and the same key is reused
+        // Spacing values here come from dpInPixels.get(n), and the same key is reused
         // wherever matching spacing is wanted in this file.
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        lp.topMargin = TrackingCodes.dpInPixels.get(30);
         titleTv.setLayoutParams(lp);
         titleTv.setGravity(Gravity.CENTER_HORIZONTAL);
         titleTv.setText(R.string.sys_permi_manage_title);
@@ -84,9 +84,9 @@ public class SystemPermiManagerView extends RelativeLayout {
         topLineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5f5f5));
         // The 0.5 dp divider height is converted to pixels for the current screen density.
         lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 0.5f));
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(40);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         topLineView.setLayoutParams(lp);
         parentLlay.addView(topLineView);
 
@@ -106,8 +106,8 @@ public class SystemPermiManagerView extends RelativeLayout {
         bottomLineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5f5f5));
         // There is no top margin, so this divider sits directly under the last list row.
         lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 0.5f));
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         bottomLineView.setLayoutParams(lp);
         parentLlay.addView(bottomLineView);
         //底部提示语
@@ -115,9 +115,9 @@ public class SystemPermiManagerView extends RelativeLayout {
         bottomHintTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         bottomHintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(30);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         bottomHintTv.setLayoutParams(lp);
         bottomHintTv.setGravity(Gravity.CENTER_HORIZONTAL);
         bottomHintTv.setText(R.string.sys_permi_manage_bottom_hint);
@@ -127,9 +127,9 @@ public class SystemPermiManagerView extends RelativeLayout {
         sysSetPageTv.setTextColor(mContext.getResources().getColor(R.color.color_2d5ea6));
         sysSetPageTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lp.rightMargin = TrackingCodes.dpInPixels.get(16);
         sysSetPageTv.setLayoutParams(lp);
         sysSetPageTv.setGravity(Gravity.CENTER_HORIZONTAL);
         sysSetPageTv.setText(R.string.sys_permi_manage_sys_set);

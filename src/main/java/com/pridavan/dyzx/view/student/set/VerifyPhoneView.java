@@ -71,7 +71,7 @@ public class VerifyPhoneView extends LinearLayout {
         //Infolayout
         final LinearLayout phoneLlay = new LinearLayout(mContext);
         LinearLayout.LayoutParams  linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        linearParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(16),0);
+        linearParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(16),0);
         phoneLlay.setLayoutParams(linearParams);
         phoneLlay.setOrientation(LinearLayout.VERTICAL);
         phoneLlay.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -144,7 +144,7 @@ public class VerifyPhoneView extends LinearLayout {
         relsparam4.addRule(RelativeLayout.START_OF,-1);
         // The get(48) bottom margin is the gap between the hint and the submit button that follows
         // the card.
-        relsparam4.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(48));
+        relsparam4.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(48));
         phoneLlay.addView(hintTv,relsparam4);
         //提交按钮
         btnTv = new TextView(mContext);
@@ -159,7 +159,7 @@ public class VerifyPhoneView extends LinearLayout {
         btnTv.setGravity(Gravity.CENTER);
         btnTv.setText("更换登录手机号");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        btnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        btnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         lp = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,20,2,20,0);
         // It is added to parentLlay after phoneLlay, so the button sits below the card and scrolls
         // with it.

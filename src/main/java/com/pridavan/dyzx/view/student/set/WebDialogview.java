@@ -40,12 +40,12 @@ public class WebDialogview extends RelativeLayout {
         llay.addView(dialogWebView, dcclp);
         //关闭
         closeIv = new ImageView(mContext);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         // The close icon sits 30 dp below the web view, centred horizontally.
         lp.topMargin = ScreenUtils2.dp2px(mContext, 30);
         lp.gravity=Gravity.CENTER_HORIZONTAL;
         closeIv.setLayoutParams(lp);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5));
         closeIv.setImageResource(R.mipmap.dialog_close_icon);
         llay.addView(closeIv);
     }

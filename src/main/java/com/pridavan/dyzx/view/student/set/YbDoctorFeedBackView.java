@@ -86,7 +86,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         // supplies the title.
         titleTv.setTextSize(17);
         titleTv.setVisibility(VISIBLE);
-        titleTv.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
+        titleTv.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         lp =LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -100,7 +100,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         // by the icon, so a long title can run under it.
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         lp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        closeIv.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(8));
+        closeIv.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));
         closeIv.setLayoutParams(lp);
         closeIv.setImageResource(R.mipmap.closure_image);
         titleRely.addView(closeIv);
@@ -148,17 +148,17 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         //标签选择
         mTagView = new FlowTagView(mContext);
         RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        tagParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
-        tagParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tagParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        tagParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        tagParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
+        tagParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tagParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         mTagView.setLayoutParams(tagParams);
         llay2.addView(mTagView);
         //输入问题反馈
         issueInputEdt = new EditText(mContext);
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linearParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        linearParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         issueInputEdt.setLayoutParams(linearParams);
         // This is multi-line text. With setMinLines(6), gravity TOP and horizontal scrolling off,
         // the box starts six lines tall, wraps long lines and fills from the top.
@@ -174,7 +174,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         issueInputEdt.setTextSize(14);
         issueInputEdt.setHint("我们想知道未解决您问题的原因。您也可以提供一个更好的答案来帮助我们改进。");
         issueInputEdt.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_8);
-        issueInputEdt.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10));
+        issueInputEdt.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         issueInputEdt.setHorizontallyScrolling(false);
         // Enter is handled here: on key-down a "\n" is inserted at the selection start and the
         // event is consumed. Key-up and other keys return false for default handling. If a range

@@ -92,7 +92,7 @@ public class bindPhoneView extends RelativeLayout {
         submitBtn.setText("完成");
         submitBtn.setGravity(Gravity.CENTER);
         // Only top and bottom padding is set; the width comes from the MATCH_PARENT params below.
-        submitBtn.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        submitBtn.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
 
         LinearLayout.LayoutParams inputLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, 15, 40, 15, 40);
@@ -106,7 +106,7 @@ public class bindPhoneView extends RelativeLayout {
         hinText.setTextSize(13);
         hinText.setText("为防止账号丢失及方便找回请绑定手机号，注册即视为同意服务条款");
         hinText.setGravity(Gravity.CENTER);
-        hinText.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(30));
+        hinText.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(30));
         RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relativeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -154,7 +154,7 @@ public class bindPhoneView extends RelativeLayout {
         phoneEdit.setTextSize(15);
         phoneEdit.setHint(hint);
         phoneEdit.setHintTextColor(mContext.getResources().getColor(R.color.color_999999));
-        phoneEdit.setPadding(TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(12));
+        phoneEdit.setPadding(TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(12));
         // Number-only input brings up a digit keyboard for both the phone and code fields.
         phoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         // setFilters replaces the whole array, so the code row below ends up with only the 6-limit
@@ -171,7 +171,7 @@ public class bindPhoneView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT);
         // The left margin leaves room for the label or country prefix, which sit at the row's
         // start under the same parent.
-        textParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
+        textParams.leftMargin = TrackingCodes.dpInPixels.get(50);
         inputParentLlay.addView(phoneEdit, textParams);
 
         // 中国国家
@@ -196,7 +196,7 @@ public class bindPhoneView extends RelativeLayout {
             arrowParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
             arrowParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             countryArrowIv.setLayoutParams(arrowParams);
-            countryArrowIv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+            countryArrowIv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
             countryArrowIv.setImageResource(R.mipmap.down_arrows_country_icon);
             inputParentLlay.addView(countryArrowIv);
         }

@@ -69,7 +69,7 @@ public class AddAndDeleteView extends LinearLayout {
         tvnum.setGravity(Gravity.CENTER);
         tvnum.setTextColor(0xff666666);
         tvnum.setText("1");
-        tvnum.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10), 0);
+        tvnum.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         addView(tvnum, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, 25, Gravity.CENTER));
 
         frameadd = new FrameLayout(context);
@@ -104,7 +104,7 @@ public class AddAndDeleteView extends LinearLayout {
     private void textBack(TextView textView) {
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(0xfff5f5f5);
-        gd.setCornerRadius(TrackingCodes.selectedScheduleIds.get(3));
+        gd.setCornerRadius(TrackingCodes.dpInPixels.get(3));
         gd.setShape(GradientDrawable.RECTANGLE);
         textView.setBackgroundDrawable(gd);
     }

@@ -58,7 +58,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         // it must run after onCreate.
         container = new LinearLayout(mContext);
         container.setOrientation(LinearLayout.VERTICAL);
-        AndroidUtilities.setRoundedBackground(container, TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0, 0, Color.WHITE);
+        AndroidUtilities.setRoundedBackground(container, TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0, 0, Color.WHITE);
         setContentView(container);
         setCanceledOnTouchOutside(true);
 
@@ -77,7 +77,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         // Transparent fill with a 1-unit red stroke gives an outlined chip.
         gd.setColor(0x00ffffff); //背景色
         gd.setStroke(1, 0xffff002c); // 边框
-        gd.setCornerRadius(TrackingCodes.selectedScheduleIds.get(3));
+        gd.setCornerRadius(TrackingCodes.dpInPixels.get(3));
         gd.setShape(GradientDrawable.RECTANGLE);
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -86,7 +86,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         linearLayout.setVisibility(View.GONE);
         imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        imageView.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
 
         linearLayout.addView(imageView, LayoutParamsUtils.linearLayoutParamsGravity(25, 35, Gravity.CENTER));
 
@@ -102,7 +102,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         textView1.setTextSize(14);
         textView1.setTextColor(0xff4e4e4e);
         textView1.setText("购买数量");
-        textView1.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(0), 0);
+        textView1.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(0), 0);
         frameLayout.addView(textView1, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView textView = new TextView(mContext);
@@ -120,7 +120,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         addAndDeleteView.setAddAndDeleteListener(new AddAndDeleteView.AddAndDeleteListener() {
             @Override
             public void addNum(int number) {
-                AndroidUtilities.setRoundedBackground(container, TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), 0, 0, Color.WHITE);
+                AndroidUtilities.setRoundedBackground(container, TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), 0, 0, Color.WHITE);
                 // Keeps the latest stepper value. The stepper reports through this method from
                 // both buttons, including taps at a limit.
                 numBook = number;
@@ -138,7 +138,7 @@ public class AddGoodsDialog extends BottomDialogBase {
         cart.setText("加入购物车");
         cart.setGravity(Gravity.CENTER);
         cart.setBackgroundResource(R.drawable.shape_add_cat_btn_bg);
-        cart.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        cart.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class AddGoodsDialog extends BottomDialogBase {
             }
         });
 
-        container.addView(cart, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20), 30, TrackingCodes.selectedScheduleIds.get(20), 20));
+        container.addView(cart, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20), 30, TrackingCodes.dpInPixels.get(20), 20));
         // Passes the count last reported by the stepper (1 if it was never touched), then closes
         // the sheet.
         cart.setOnClickListener(new View.OnClickListener() {
@@ -236,8 +236,8 @@ public class AddGoodsDialog extends BottomDialogBase {
             point.setTextSize(14);
             point.setTextColor(0xffb3b3b3);
             point.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay, 0, 0, 0);
-            point.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
-            point.setPadding(TrackingCodes.selectedScheduleIds.get(6), 3, TrackingCodes.selectedScheduleIds.get(6), 3);
+            point.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
+            point.setPadding(TrackingCodes.dpInPixels.get(6), 3, TrackingCodes.dpInPixels.get(6), 3);
 
             priceLL.addView(point, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 2, 0, 0));
         }
@@ -267,14 +267,14 @@ public class AddGoodsDialog extends BottomDialogBase {
     }
 
     /**
-     * Adds a bottom gap of TrackingCodes.selectedScheduleIds.get(10) below every item, including
+     * Adds a bottom gap of TrackingCodes.dpInPixels.get(10) below every item, including
      * the last.
      */
     public class MyItemDiv extends RecyclerView.ItemDecoration {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            outRect.set(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+            outRect.set(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         }
     }
 

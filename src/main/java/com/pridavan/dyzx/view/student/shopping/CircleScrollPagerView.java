@@ -65,7 +65,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
 
     public CircleScrollPagerView(@NonNull Context context) {
         super(context);
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(10),  0, 0);
+        setPadding(0, TrackingCodes.dpInPixels.get(10),  0, 0);
         setBackgroundColor(Color.WHITE);
         this.context = context;
         //轮播view
@@ -78,7 +78,7 @@ public class CircleScrollPagerView extends FrameLayout implements View.OnTouchLi
         FrameLayout.LayoutParams layoutParams = LayoutParamsUtils
                 .frameParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
-        layoutParams.setMargins(0,0,0,TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams.setMargins(0,0,0,TrackingCodes.dpInPixels.get(15));
         addView(slideView, layoutParams);
         // The adapter reports no pages until setSource supplies images.
         mPagerAdapter = new MPagerAdapter();

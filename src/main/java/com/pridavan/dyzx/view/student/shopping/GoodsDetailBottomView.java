@@ -104,7 +104,7 @@ public class GoodsDetailBottomView extends LinearLayout
         addTv.setText("加入购物车");
         addTv.setTextColor(Color.WHITE);
         addTv.setBackgroundResource(R.drawable.shape_add_new_cat_btn_bg);
-        addTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        addTv.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         addTv.setTextSize(15);
         addTv.setTypeface(RippleUtils.secondaryTypeface);
         addTv.setGravity(Gravity.CENTER);
@@ -127,7 +127,7 @@ public class GoodsDetailBottomView extends LinearLayout
         buyTv.setTextSize(15);
         buyTv.setGravity(Gravity.CENTER);
         buyTv.setBackgroundResource(R.drawable.shape_family_new_add_btn_bg);
-        buyTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(10));
+        buyTv.setPadding(0,TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(10));
         buyTv.setTypeface(RippleUtils.secondaryTypeface);
         linearLayout3.addView(buyTv, LayoutParamsUtils.linearParamsWithWeightGravity(0,
                 LayoutParams.WRAP_CONTENT, 1,

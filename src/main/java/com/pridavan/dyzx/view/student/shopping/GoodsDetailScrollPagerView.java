@@ -82,7 +82,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
         rprices.setTextColor(0xffffffff);
         rprices.setTextSize(18);
         rpassParam.gravity = Gravity.RIGHT | Gravity.BOTTOM;
-        rpassParam.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(25));
+        rpassParam.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(25));
         addView(rprices, rpassParam);
         slideView = new SlideView(context);
         FrameLayout.LayoutParams layoutParams = LayoutParamsUtils.frameLayoutParams(-2, -2.0f);

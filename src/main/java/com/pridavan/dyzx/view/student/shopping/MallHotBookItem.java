@@ -40,7 +40,7 @@ public class MallHotBookItem extends LinearLayout {
         ShadowDrawable.applyTo(this,Color.parseColor("#ffffff"),AndroidUtilities.dpToPxRound(4),Color.parseColor("#128C312A"),AndroidUtilities.dpToPxRound(4),0,0,false);
         // Padding is set after the shadow background, because setting a background can replace
         // padding with the drawable's own.
-        setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         book=new RoundedImagView(context);
         book.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the top corners are rounded, so the cover meets the text below flush.
@@ -49,7 +49,7 @@ public class MallHotBookItem extends LinearLayout {
         book.setCornerBottomLeftRadius(0);
         book.setCornerBottomRightRadius(0);
         // Width and height use the same table entry, giving a square cover.
-        addView(book,LayoutParamsUtils.linearLayoutParamsGravity(TrackingCodes.selectedScheduleIds.get(45), TrackingCodes.selectedScheduleIds.get(45), Gravity.CENTER));
+        addView(book,LayoutParamsUtils.linearLayoutParamsGravity(TrackingCodes.dpInPixels.get(45), TrackingCodes.dpInPixels.get(45), Gravity.CENTER));
         title=new TextView(context);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextSize(14);
@@ -84,15 +84,15 @@ public class MallHotBookItem extends LinearLayout {
         point.setTextColor(0xff999999);
         point.setGravity(Gravity.CENTER_VERTICAL);
         point.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay, 0, 0, 0);
-        point.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        point.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         relativeLayout.addView(point,spLayoutParams);
     }
 
     public void setData(MallPageRoot.DataBean.RowsBean data) {
         // The decode width is half the real display width minus a fixed inset, e.g. 1080 px gives
         // 540 minus the inset.
-        int size=AndroidUtilities.getRealDisplaySize().x/2- TrackingCodes.selectedScheduleIds.get(42);
-        GlideImageUtils.getInstance().loadImageWithOverride(getContext(),data.getListCoverImg(),size, TrackingCodes.selectedScheduleIds.get(115),book);
+        int size=AndroidUtilities.getRealDisplaySize().x/2- TrackingCodes.dpInPixels.get(42);
+        GlideImageUtils.getInstance().loadImageWithOverride(getContext(),data.getListCoverImg(),size, TrackingCodes.dpInPixels.get(115),book);
 
         title.setText(data.getGoodsName());
         desc.setText(data.getGoodsBriefIntroduction());

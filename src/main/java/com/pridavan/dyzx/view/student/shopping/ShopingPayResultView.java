@@ -80,7 +80,7 @@ public class ShopingPayResultView extends LinearLayout {
         layoutParams.bottomToBottom = titleText.getId();
         layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         backImage.setLayoutParams(layoutParams);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
         constraintLayout.addView(backImage);
@@ -109,7 +109,7 @@ public class ShopingPayResultView extends LinearLayout {
         moneyText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // The larger top padding leaves room under the overlapping icon before the amount text
         // begins.
-        moneyText.setPadding(0,TrackingCodes.selectedScheduleIds.get(35),0,TrackingCodes.selectedScheduleIds.get(16));
+        moneyText.setPadding(0,TrackingCodes.dpInPixels.get(35),0,TrackingCodes.dpInPixels.get(16));
         moneyText.setGravity(Gravity.CENTER_HORIZONTAL);
         moneyText.setBackgroundResource(R.drawable.shape_round_white_top_15);
 
@@ -133,7 +133,7 @@ public class ShopingPayResultView extends LinearLayout {
         layout = new LinearLayout(context);
         layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(30));
+        layout.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(30));
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         scrollView.addView(layout);
         // This must run after the scroll view is added so that bottomLayout becomes the last child
@@ -150,7 +150,7 @@ public class ShopingPayResultView extends LinearLayout {
         bottomLayout = new LinearLayout(context);
         bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(23),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(23),TrackingCodes.selectedScheduleIds.get(23));
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(23),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(23),TrackingCodes.dpInPixels.get(23));
         bottomLayout.setGravity(Gravity.CENTER);
         bottomLayout.setVisibility(View.GONE);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -164,7 +164,7 @@ public class ShopingPayResultView extends LinearLayout {
         orderText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         orderText.setGravity(Gravity.CENTER);
         orderText.setTypeface(Typeface.DEFAULT_BOLD);
-        orderText.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        orderText.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         orderText.setBackgroundResource(R.drawable.shape_round_box_eb4035_50);
         orderText.setTextSize(15f);
         bottomLayout.addView(orderText);
@@ -177,7 +177,7 @@ public class ShopingPayResultView extends LinearLayout {
         backText.setTypeface(Typeface.DEFAULT_BOLD);
         backText.setTextColor(ContextCompat.getColor(context, R.color.white));
         backText.setGravity(Gravity.CENTER);
-        backText.setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        backText.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         backText.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         backText.setTextSize(15f);
         bottomLayout.addView(backText);
@@ -193,7 +193,7 @@ public class ShopingPayResultView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),0);
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),0);
         layout.addView(linearLayout);
 
         return linearLayout;
@@ -206,7 +206,7 @@ public class ShopingPayResultView extends LinearLayout {
     public void addTextView(String title,String value,boolean isAddLine,LinearLayout addLayout){
         LinearLayout  linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        linearLayout.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout.setPadding(0,0,0,TrackingCodes.dpInPixels.get(12));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         addLayout.addView(linearLayout);
 
@@ -229,7 +229,7 @@ public class ShopingPayResultView extends LinearLayout {
         if (isAddLine) {
             View imageView = new View(context);
             imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-            imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+            imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
             addLayout.addView(imageView);
         }
 

@@ -28,8 +28,8 @@ public class ShutUpMsgView extends LinearLayout {
         setGravity(Gravity.CENTER);
         shutUpTv = new TextView(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(15);
         shutUpTv.setLayoutParams(layoutParams);
         shutUpTv.setTextSize(12f);
         shutUpTv.setVisibility(GONE);

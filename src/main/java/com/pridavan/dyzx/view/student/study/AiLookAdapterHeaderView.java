@@ -60,7 +60,7 @@ public class AiLookAdapterHeaderView extends RelativeLayout {
         // top-left and the titles draw over the band. Content taller than the band's height runs
         // onto the white background.
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(66)));
+        imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(66)));
         imageView.setBackgroundResource(R.drawable.shape_round_ff8f27_ffcd9f);
         addView(imageView);
 
@@ -74,7 +74,7 @@ public class AiLookAdapterHeaderView extends RelativeLayout {
         // LayoutParams here is RelativeLayout's. The LinearLayout parent converts it on addView,
         // keeping the size.
         titleLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
-        titleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        titleLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         rootLayout.addView(titleLayout);
 
         aiLookTitle = new TextView(context);
@@ -85,14 +85,14 @@ public class AiLookAdapterHeaderView extends RelativeLayout {
         // A relative start drawable keeps the red bar on the leading side in right-to-left layouts
         // too.
         aiLookTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_vertical_bar,0,0,0);
-        aiLookTitle.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        aiLookTitle.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         aiLookTitle.setTextSize(16);
         titleLayout.addView(aiLookTitle);
 
         aiLookTitleHint = new TextView(context);
         LinearLayout.LayoutParams aiLookTitleHintLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        aiLookTitleHintLP.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        aiLookTitleHintLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
+        aiLookTitleHintLP.topMargin = TrackingCodes.dpInPixels.get(8);
+        aiLookTitleHintLP.bottomMargin = TrackingCodes.dpInPixels.get(12);
         aiLookTitleHint.setLayoutParams(aiLookTitleHintLP);
         aiLookTitleHint.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         aiLookTitleHint.setTextSize(14);
@@ -104,7 +104,7 @@ public class AiLookAdapterHeaderView extends RelativeLayout {
         aiLookItemTitleLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         // The grey background sets the item-title strip apart from the title block above it.
         aiLookItemTitleLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f6f8fa));
-        aiLookItemTitleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        aiLookItemTitleLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
 
         rootLayout.addView(aiLookItemTitleLayout);
 
@@ -114,7 +114,7 @@ public class AiLookAdapterHeaderView extends RelativeLayout {
         aiLookItemTitle.setTextColor(ContextCompat.getColor(context,R.color.black));
         aiLookItemTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         aiLookItemTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.red_vertical_bar,0,0,0);
-        aiLookItemTitle.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        aiLookItemTitle.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         aiLookItemTitle.setTextSize(16);
         aiLookItemTitleLayout.addView(aiLookItemTitle);
     }

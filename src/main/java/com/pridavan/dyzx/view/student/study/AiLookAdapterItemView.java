@@ -56,12 +56,12 @@ public class AiLookAdapterItemView extends LinearLayout {
         // These margins last only while this view keeps these params. A parent that passes its own
         // params to addView replaces them.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         setLayoutParams(layoutParams);
         // Setting a background can reset the padding to the drawable's own padding, so the padding
         // is set after the background.
         setBackgroundResource(R.drawable.shape_round_ffffff_8);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
 
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(HORIZONTAL);
@@ -74,9 +74,9 @@ public class AiLookAdapterItemView extends LinearLayout {
 
         // The icon is square. Its top and bottom margins offset it within the row next to the
         // 14-size text.
-        LinearLayout.LayoutParams playIconIvLP = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
-        playIconIvLP.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        playIconIvLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LinearLayout.LayoutParams playIconIvLP = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
+        playIconIvLP.topMargin = TrackingCodes.dpInPixels.get(4);
+        playIconIvLP.bottomMargin = TrackingCodes.dpInPixels.get(4);
         playIconIv.setLayoutParams(playIconIvLP);
         playIconIv.setImageResource(R.mipmap.study_ailook_play_icon);
         rootLayout.addView(playIconIv);
@@ -84,7 +84,7 @@ public class AiLookAdapterItemView extends LinearLayout {
         aiLookStartTimeTv = new TextView(context);
         aiLookStartTimeTv.setId(R.id.study_ai_look_start_time_tv);
         LinearLayout.LayoutParams aiLookStartTimeTvLP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        aiLookStartTimeTvLP.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        aiLookStartTimeTvLP.leftMargin = TrackingCodes.dpInPixels.get(5);
         aiLookStartTimeTv.setLayoutParams(aiLookStartTimeTvLP);
         aiLookStartTimeTv.setTextColor(ContextCompat.getColor(context,R.color.color_e87400));
         aiLookStartTimeTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -95,7 +95,7 @@ public class AiLookAdapterItemView extends LinearLayout {
         aiLookSubTitleTv = new TextView(context);
         aiLookSubTitleTv.setId(R.id.study_ai_look_sub_title_tv);
         LinearLayout.LayoutParams aiLookSubTitleTvLP = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        aiLookSubTitleTvLP.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        aiLookSubTitleTvLP.leftMargin = TrackingCodes.dpInPixels.get(8);
         aiLookSubTitleTv.setLayoutParams(aiLookSubTitleTvLP);
         aiLookSubTitleTv.setTextColor(ContextCompat.getColor(context,R.color.color_e87400));
         aiLookSubTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -108,7 +108,7 @@ public class AiLookAdapterItemView extends LinearLayout {
         // The hint is added to this vertical view, not to rootLayout, so it gets its own
         // full-width line under the row.
         LinearLayout.LayoutParams aiLookSubTitleHintTvLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        aiLookSubTitleHintTvLP.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        aiLookSubTitleHintTvLP.topMargin = TrackingCodes.dpInPixels.get(8);
         aiLookSubTitleHintTv.setLayoutParams(aiLookSubTitleHintTvLP);
         aiLookSubTitleHintTv.setTextColor(ContextCompat.getColor(context,R.color.color_696969));
         aiLookSubTitleHintTv.setText("---------------------------------");

@@ -124,8 +124,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         webView = new SimpleNotRollWebView(mContext);
         webView.setOverScrollMode(2);
         LinearLayout.LayoutParams webViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        webViewLp.setMargins(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(24)
-                , TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(24));
+        webViewLp.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(24)
+                , TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(24));
         webView.setLayoutParams(webViewLp);
         parentLlay.addView(webView);
 
@@ -135,8 +135,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         titleTv.setTextColor(ContextCompat.getColor(getContext(),R.color.text_color_black));
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         LinearLayout.LayoutParams titleTvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTvLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(0)
-                , TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(16));
+        titleTvLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(0)
+                , TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(16));
         titleTv.setLayoutParams(titleTvLp);
         parentLlay.addView(titleTv);
 
@@ -156,7 +156,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // below the status bar. The background still extends behind the status bar.
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContext);
         RelativeLayout topView = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams topViewLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.selectedScheduleIds.get(48));
+        RelativeLayout.LayoutParams topViewLp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.dpInPixels.get(48));
         topView.setLayoutParams(topViewLp);
         addView(topView);
 
@@ -172,7 +172,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         LayoutParams backImageLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backImageLp.setMargins(0, statusBarHeight, 0, 0);
         backImage.setLayoutParams(backImageLp);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.study_class_white_back);
         topView.addView(backImage);
 
@@ -194,7 +194,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         topMenu.setOrientation(LinearLayout.HORIZONTAL);
         topMenu.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams topMenuLp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        topMenuLp.setMargins(TrackingCodes.selectedScheduleIds.get(8), statusBarHeight, TrackingCodes.selectedScheduleIds.get(8), 0);
+        topMenuLp.setMargins(TrackingCodes.dpInPixels.get(8), statusBarHeight, TrackingCodes.dpInPixels.get(8), 0);
         // The collect and share icons sit at the end edge, so they follow the layout direction.
         topMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END);
         topMenu.setLayoutParams(topMenuLp);
@@ -202,18 +202,18 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         collectIv = new ImageView(mContext);
         collectIv.setId(R.id.audio_play_top_collect_iv);
-        LinearLayout.LayoutParams collectIvLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(30));
+        LinearLayout.LayoutParams collectIvLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(30));
         collectIv.setLayoutParams(collectIvLp);
-        collectIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        collectIv.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         collectIv.setImageResource(R.mipmap.audio_collect_icon_off_white_au);
         topMenu.addView(collectIv);
 
         shareIv = new ImageView(mContext);
         shareIv.setId(R.id.audio_play_top_share_iv);
-        LinearLayout.LayoutParams shareIvLp = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(30));
-        shareIvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        LinearLayout.LayoutParams shareIvLp = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(30));
+        shareIvLp.leftMargin = TrackingCodes.dpInPixels.get(4);
         shareIv.setLayoutParams(shareIvLp);
-        shareIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        shareIv.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
         shareIv.setImageResource(R.mipmap.study_title_share_white_au);
         topMenu.addView(shareIv);
 
@@ -236,7 +236,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         LinearLayout audioPlayerLay = new LinearLayout(mContext);
         audioPlayerLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams audioPlayerLayLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        audioPlayerLayLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        audioPlayerLayLp.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         audioPlayerLay.setLayoutParams(audioPlayerLayLp);
         audioPlayerLay.setBackgroundResource(R.drawable.shape_audio_player_bg);
         audioPlayerLay.setGravity(RelativeLayout.CENTER_VERTICAL);
@@ -246,7 +246,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         topLay.setOrientation(LinearLayout.HORIZONTAL);
         topLay.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams topLayLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        topLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        topLayLp.topMargin = TrackingCodes.dpInPixels.get(30);
         topLayLp.gravity = Gravity.CENTER_HORIZONTAL;
         topLay.setLayoutParams(topLayLp);
         audioPlayerLay.addView(topLay);
@@ -257,8 +257,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         playIv = new ImageView(mContext);
         LinearLayout.LayoutParams playIvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        playIvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(40);
-        playIvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(40);
+        playIvLp.leftMargin = TrackingCodes.dpInPixels.get(40);
+        playIvLp.rightMargin = TrackingCodes.dpInPixels.get(40);
         playIv.setLayoutParams(playIvLp);
         // This must run after playIv is assigned. It sets the initial play (not pause) icon,
         // matching a player that has not started.
@@ -271,7 +271,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         LinearLayout bottomLay = new LinearLayout(mContext);
         LinearLayout.LayoutParams bottomLayLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bottomLayLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(15), 0);
+        bottomLayLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(15), 0);
         bottomLay.setLayoutParams(bottomLayLp);
         audioPlayerLay.addView(bottomLay);
 
@@ -287,7 +287,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // A zero width with weight 1 gives centerLay all width left over after the two 15-second
         // buttons and its own side margins.
         LinearLayout.LayoutParams centerLayLp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        centerLayLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        centerLayLp.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         centerLayLp.gravity = Gravity.CENTER_VERTICAL;
         centerLayLp.weight = 1;
         centerLay.setLayoutParams(centerLayLp);
@@ -296,10 +296,10 @@ public class AudioPlayerDetailView extends RelativeLayout {
         pointSeekBar = new PointSeekBar1(mContext);
         pointSeekBar.setId(R.id.audio_play_progress_pb);
         RelativeLayout.LayoutParams pbLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        pbLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        pbLp.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         pointSeekBar.setLayoutParams(pbLp);
         pointSeekBar.setGravity(RelativeLayout.CENTER_VERTICAL);
-        pointSeekBar.setProgressHeight(TrackingCodes.selectedScheduleIds.get(2));
+        pointSeekBar.setProgressHeight(TrackingCodes.dpInPixels.get(2));
         // Progress runs from 0 to 100 as configured here, so callers pass a share of the duration.
         // For example, 30 s played of 120 s maps to 25.
         pointSeekBar.setProgress(0);
@@ -342,8 +342,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         menuLay.setOrientation(LinearLayout.HORIZONTAL);
         menuLay.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams menuLayLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        menuLayLp.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        menuLayLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        menuLayLp.topMargin = TrackingCodes.dpInPixels.get(20);
+        menuLayLp.bottomMargin = TrackingCodes.dpInPixels.get(20);
         menuLayLp.gravity = Gravity.CENTER_HORIZONTAL;
         menuLay.setLayoutParams(menuLayLp);
         audioPlayerLay.addView(menuLay);
@@ -357,9 +357,9 @@ public class AudioPlayerDetailView extends RelativeLayout {
         speedTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         speedTv.setTextSize(11);
         speedTv.setText("倍速播放");
-        speedTv.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        speedTv.setMinWidth(TrackingCodes.dpInPixels.get(30));
         speedTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        speedTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        speedTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         speedTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.speed_icon, 0, 0);
         menuLay.addView(speedTv);
 
@@ -367,15 +367,15 @@ public class AudioPlayerDetailView extends RelativeLayout {
         timingTv.setId(R.id.audio_play_timing_tv);
         RelativeLayout.LayoutParams timingTvLP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         timingTvLP.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        timingTvLP.leftMargin = TrackingCodes.selectedScheduleIds.get(72);
-        timingTvLP.rightMargin = TrackingCodes.selectedScheduleIds.get(72);
+        timingTvLP.leftMargin = TrackingCodes.dpInPixels.get(72);
+        timingTvLP.rightMargin = TrackingCodes.dpInPixels.get(72);
         timingTv.setLayoutParams(timingTvLP);
         timingTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
         timingTv.setTextSize(11);
         timingTv.setText("定时关闭");
-        speedTv.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        speedTv.setMinWidth(TrackingCodes.dpInPixels.get(30));
         timingTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        timingTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        timingTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         timingTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.timing_icon, 0, 0);
         menuLay.addView(timingTv);
 
@@ -388,7 +388,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         catalogTv.setTextSize(11);
         catalogTv.setText("播放列表");
         catalogTv.setGravity(Gravity.CENTER_HORIZONTAL);
-        catalogTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        catalogTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         catalogTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.audio_catalog_btn_icon, 0, 0);
         menuLay.addView(catalogTv);
     }
@@ -426,7 +426,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         tabLayout = new MtabLayout2(mContext);
         tabLayout.setId(R.id.audio_play_comment_tab);
         RelativeLayout.LayoutParams LayoutTabLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LayoutTabLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LayoutTabLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         LayoutTabLp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         tabLayout.setLayoutParams(LayoutTabLp);
         tabLayout.setTabMode(1);
@@ -489,11 +489,11 @@ public class AudioPlayerDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams topMenuLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         topMenuLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         topMenuLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        topMenuLp.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        topMenuLp.rightMargin = TrackingCodes.dpInPixels.get(15);
         topMenu.setLayoutParams(topMenuLp);
         topMenu.setOrientation(LinearLayout.HORIZONTAL);
         topMenu.setGravity(Gravity.CENTER);
-        topMenu.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(2));
+        topMenu.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
 
         hotMsgTv = new TextView(getContext());
         LinearLayout.LayoutParams hotMsgTvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -505,7 +505,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // unselected with grey text.
         hotMsgTv.setSelected(true);
         hotMsgTv.setBackgroundResource(R.drawable.selector_audio_hot_msg_bg);
-        hotMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4));
+        hotMsgTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4));
         topMenu.addView(hotMsgTv);
 
         newMsgTv = new TextView(getContext());
@@ -515,7 +515,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         newMsgTv.setTextSize(11);
         newMsgTv.setText(R.string.new_msg_text);
         newMsgTv.setBackgroundResource(R.drawable.selector_audio_new_msg_bg);
-        newMsgTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(4));
+        newMsgTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(4));
         topMenu.addView(newMsgTv);
 
         return topMenu;
@@ -544,7 +544,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         chapterTitleTv = new TextView(mContext);
         LinearLayout.LayoutParams chapterTitleTvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        chapterTitleTvLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20));
+        chapterTitleTvLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
         chapterTitleTv.setLayoutParams(chapterTitleTvLp);
         chapterTitleTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
         chapterTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -553,13 +553,13 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         RelativeLayout teacherInfo = new RelativeLayout(mContext);
         LinearLayout.LayoutParams teacherInfoLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherInfoLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        teacherInfoLp.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         teacherInfo.setLayoutParams(teacherInfoLp);
         topCourseInfoLay.addView(teacherInfo);
 
         headView = new CircleImageView(mContext);
         headView.setId(R.id.audio_player_teacher_head_iv);
-        RelativeLayout.LayoutParams headViewLp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+        RelativeLayout.LayoutParams headViewLp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
         headViewLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         headView.setLayoutParams(headViewLp);
         headView.setImageResource(R.mipmap.people);
@@ -573,7 +573,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         courseTitleTvLp.addRule(RelativeLayout.RIGHT_OF, R.id.audio_player_teacher_head_iv);
         courseTitleTvLp.addRule(RelativeLayout.LEFT_OF, R.id.audio_player_teacher_into_course_tv);
         courseTitleTvLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        courseTitleTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        courseTitleTvLp.leftMargin = TrackingCodes.dpInPixels.get(10);
         courseTitleTv.setLayoutParams(courseTitleTvLp);
         courseTitleTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_3f3f3f));
         courseTitleTv.setTextSize(14);
@@ -584,11 +584,11 @@ public class AudioPlayerDetailView extends RelativeLayout {
         RelativeLayout.LayoutParams intoCourseTvLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         intoCourseTvLp.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         intoCourseTvLp.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        intoCourseTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
+        intoCourseTvLp.leftMargin = TrackingCodes.dpInPixels.get(25);
         intoCourseTv.setLayoutParams(intoCourseTvLp);
         intoCourseTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_9a9a9a));
         intoCourseTv.setTextSize(12);
-        intoCourseTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        intoCourseTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         intoCourseTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.audiop_right_back_icon,0);
         intoCourseTv.setText("进入课程");
         teacherInfo.addView(intoCourseTv);
@@ -625,7 +625,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
      */
     private void bottomCommontLay() {
         commentLayout = new LinearLayout(mContext);
-        LinearLayout.LayoutParams bottomRLayLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(55));
+        LinearLayout.LayoutParams bottomRLayLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(55));
         commentLayout.setLayoutParams(bottomRLayLp);
         commentLayout.setOrientation(LinearLayout.HORIZONTAL);
         commentLayout.setPadding(ScreenUtils2.dp2px(mContext, 15), 0, ScreenUtils2.dp2px(mContext, 15), 0);
@@ -674,7 +674,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         alreadyTv = new TextView(mContext);
         LinearLayout.LayoutParams alreadyTvTvLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        alreadyTvTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(3);
+        alreadyTvTvLp.topMargin = TrackingCodes.dpInPixels.get(3);
         alreadyTv.setLayoutParams(alreadyTvTvLp);
         alreadyTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_a43524));
         alreadyTv.setTextSize(14);
@@ -687,8 +687,8 @@ public class AudioPlayerDetailView extends RelativeLayout {
         buyBtnTv.setLayoutParams(buyBtnTvLp);
         buyBtnTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         buyBtnTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
-        buyBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(10));
+        buyBtnTv.setPadding(TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(10));
         buyBtnTv.setTextSize(15);
         buyBtnTv.setText("单课购买：\u00a51000.0");
         bottomBuyRlay.addView(buyBtnTv);

@@ -82,7 +82,7 @@ public class CommentBottomLayout extends RelativeLayout {
         LinearLayout.LayoutParams subMsgRlayParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // LinearLayout params because the item goes into the horizontal subBtnLayout; the left
         // margin spaces the buttons apart.
-        subMsgRlayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        subMsgRlayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         rightSubViewLayout.setLayoutParams(subMsgRlayParams);
         rightSubViewLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout iconTextLayout = new LinearLayout(context);
@@ -93,14 +93,14 @@ public class CommentBottomLayout extends RelativeLayout {
 
         iconIv = new ImageView(context);
         iconIv.setId(iconId);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         iconIv.setLayoutParams(iconParams);
         iconIv.setImageResource(iconNormal);
         iconTextLayout.addView(iconIv);
         textTv = new TextView(context);
         textTv.setId(textId);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        textParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(2),0,0);
+        textParams.setMargins(0,TrackingCodes.dpInPixels.get(2),0,0);
         textTv.setLayoutParams(textParams);
         textTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         textTv.setTextSize(10);
@@ -114,7 +114,7 @@ public class CommentBottomLayout extends RelativeLayout {
         msgNumberParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         // The negative top margin lifts the badge above the item's top edge, and the left margin
         // shifts it right so it overlaps the top of the icon area.
-        msgNumberParams.setMargins(TrackingCodes.selectedScheduleIds.get(15),-TrackingCodes.selectedScheduleIds.get(6),0,0);
+        msgNumberParams.setMargins(TrackingCodes.dpInPixels.get(15),-TrackingCodes.dpInPixels.get(6),0,0);
         cmTvRlay.setLayoutParams(msgNumberParams);
         rightSubViewLayout.addView(cmTvRlay);
 
@@ -151,8 +151,8 @@ public class CommentBottomLayout extends RelativeLayout {
         // START_OF resolves by id even though subBtnLayout is added later; if its id changes, the
         // prompt spans the full width under the buttons.
         commentTextParams.addRule(RelativeLayout.START_OF, R.id.ll_study_famous_comment_sub_btn);
-        commentTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        commentTextParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        commentTextParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        commentTextParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         commentText.setLayoutParams(commentTextParams);
         commentText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         commentText.setText(context.getString(R.string.study_famous_class_feelings1));
@@ -171,8 +171,8 @@ public class CommentBottomLayout extends RelativeLayout {
         // -1 is RelativeLayout.TRUE: the row is pinned to the end and centred vertically.
         subBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END , -1);
         subBtnLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL ,-1);
-        subBtnLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        subBtnLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        subBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
+        subBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         subBtnLayout.setLayoutParams(subBtnLayoutParams);
         subBtnLayout.setOrientation(LinearLayout.HORIZONTAL);
         subBtnLayout.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
@@ -213,9 +213,9 @@ public class CommentBottomLayout extends RelativeLayout {
      */
     public void setCmTvPadding(TextView cmTv , String num){
         if (!TextUtils.isEmpty(num) && num.length() == 1){
-            cmTv.setPadding(TrackingCodes.selectedScheduleIds.get(4) , 0 , TrackingCodes.selectedScheduleIds.get(4) ,0);
+            cmTv.setPadding(TrackingCodes.dpInPixels.get(4) , 0 , TrackingCodes.dpInPixels.get(4) ,0);
         }else {
-            cmTv.setPadding(TrackingCodes.selectedScheduleIds.get(2) , 0 , TrackingCodes.selectedScheduleIds.get(2) ,0);
+            cmTv.setPadding(TrackingCodes.dpInPixels.get(2) , 0 , TrackingCodes.dpInPixels.get(2) ,0);
         }
     }
 

@@ -47,7 +47,7 @@ public class CourseOffLineClasTaskVerticalView extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        linearLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         titleRlay.addView(linearLayout);
@@ -76,7 +76,7 @@ public class CourseOffLineClasTaskVerticalView extends LinearLayout {
         priceText = new TextView(context);
         priceText.setId(R.id.tv_study_class_directory_vertical_price);
         // Fixed-size tag drawn from an image background; hidden until a caller shows it.
-        LinearLayout.LayoutParams priceTestParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(17));
+        LinearLayout.LayoutParams priceTestParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(17));
         priceText.setLayoutParams(priceTestParams);
         priceText.setBackgroundResource(R.mipmap.icon_dialog_free);
         priceText.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class CourseOffLineClasTaskVerticalView extends LinearLayout {
         LinearLayout.LayoutParams priceTestParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         priceText1.setLayoutParams(priceTestParams1);
         priceText1.setBackgroundResource(R.drawable.shape_round_f6f8fa_e2e2e2_50);
-        priceText1.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2) , TrackingCodes.selectedScheduleIds.get(5) , TrackingCodes.selectedScheduleIds.get(2));
+        priceText1.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2) , TrackingCodes.dpInPixels.get(5) , TrackingCodes.dpInPixels.get(2));
         priceText1.setGravity(Gravity.CENTER);
         priceText1.setTextColor(ContextCompat.getColor(context , R.color.color_a5a5a5));
         priceText1.setTextSize(10);

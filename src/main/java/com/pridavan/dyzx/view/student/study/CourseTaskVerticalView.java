@@ -45,9 +45,9 @@ public class CourseTaskVerticalView extends LinearLayout {
         topLineView = new View(context);
         // Height comes from index 1 and both sides are inset by index 16, so the line does not run
         // edge to edge.
-        LinearLayout.LayoutParams topLineViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
-        topLineViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        topLineViewParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams topLineViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
+        topLineViewParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        topLineViewParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         topLineView.setBackgroundColor(ContextCompat.getColor(context , R.color.color_e4e8ea));
         topLineView.setLayoutParams(topLineViewParams);
         addView(topLineView);
@@ -56,7 +56,7 @@ public class CourseTaskVerticalView extends LinearLayout {
         stairTitleLay.setId(R.id.tv_study_class_directory_vertical_firstlay);
         LinearLayout.LayoutParams stairTitleLParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         stairTitleLay.setLayoutParams(stairTitleLParams);
-        stairTitleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16) ,TrackingCodes.selectedScheduleIds.get(16));
+        stairTitleLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16) ,TrackingCodes.dpInPixels.get(16));
         stairTitleLay.setOrientation(LinearLayout.VERTICAL);
         // GONE until a caller shows it; while hidden it takes no space and the row sits right
         // under the divider.
@@ -84,7 +84,7 @@ public class CourseTaskVerticalView extends LinearLayout {
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // No top margin but a bottom one; when shown, the title block above brings its own 16
         // padding on every side.
-        linearLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        linearLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         subRlay.addView(linearLayout);
@@ -113,7 +113,7 @@ public class CourseTaskVerticalView extends LinearLayout {
         priceText = new TextView(context);
         priceText.setId(R.id.tv_study_class_directory_vertical_price);
         // Fixed-size tag from an image background; hidden until a caller shows it.
-        LinearLayout.LayoutParams priceTestParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(30), TrackingCodes.selectedScheduleIds.get(17));
+        LinearLayout.LayoutParams priceTestParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(17));
         priceText.setLayoutParams(priceTestParams);
         priceText.setBackgroundResource(R.mipmap.icon_dialog_free);
         priceText.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class CourseTaskVerticalView extends LinearLayout {
         LinearLayout.LayoutParams priceTestParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         priceText1.setLayoutParams(priceTestParams1);
         priceText1.setBackgroundResource(R.drawable.shape_round_f6f8fa_e2e2e2_50);
-        priceText1.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(2) , TrackingCodes.selectedScheduleIds.get(5) , TrackingCodes.selectedScheduleIds.get(2));
+        priceText1.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(2) , TrackingCodes.dpInPixels.get(5) , TrackingCodes.dpInPixels.get(2));
         priceText1.setGravity(Gravity.CENTER);
         priceText1.setTextColor(ContextCompat.getColor(context , R.color.color_a5a5a5));
         priceText1.setTextSize(10);

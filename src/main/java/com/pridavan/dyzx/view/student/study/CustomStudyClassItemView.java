@@ -132,15 +132,15 @@ public class CustomStudyClassItemView extends LinearLayout {
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        // setPadding takes pixels, so the values from TrackingCodes.selectedScheduleIds are used
+        // setPadding takes pixels, so the values from TrackingCodes.dpInPixels are used
         // as pixel sizes. The top padding is 0; the title's own top margin of get(16) supplies
         // that gap.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         this.addView(linearLayout);
         LinearLayout linearLayout2 = new LinearLayout(context);
         LayoutParams linearLayout2Params = new LayoutParams(-1, -2);
-        linearLayout2Params.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(6));
+        linearLayout2Params.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(6));
         linearLayout2.setLayoutParams(linearLayout2Params);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout2);
@@ -154,7 +154,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
         titleText.setLayoutParams(lp);
 
         TextView textView2 = new TextView(context);
@@ -162,12 +162,12 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         textView2.setTextSize(9);
         textView2.setText("热");
-        textView2.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView2.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView2.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Gravity.RIGHT pins the badge to the frame's right edge whatever the title's length.
         lp2.gravity = Gravity.RIGHT;
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(9);
 
         textView2.setLayoutParams(lp2);
         // FrameLayout draws later children on top. The hot badge is added after the title, so it
@@ -186,11 +186,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout2.addView(imageView);
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setLayoutParams(
-                new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (int)TrackingCodes.selectedScheduleIds.get(104)));
+                new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(104)));
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout3);
         ImageClassVipView shapeImageView = new ImageClassVipView(context);
-        LayoutParams shapeparams = new LayoutParams((int)TrackingCodes.selectedScheduleIds.get(72), (int)TrackingCodes.selectedScheduleIds.get(104));
+        LayoutParams shapeparams = new LayoutParams((int)TrackingCodes.dpInPixels.get(72), (int)TrackingCodes.dpInPixels.get(104));
         shapeImageView.setLayoutParams(shapeparams);
         linearLayout3.addView(shapeImageView);
 
@@ -198,14 +198,14 @@ public class CustomStudyClassItemView extends LinearLayout {
         // Height -1 makes the details block as tall as the fixed-height row. That gives the
         // ALIGN_PARENT_BOTTOM price row a fixed bottom edge, level with the cover's lower edge.
         relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(3), 0);
         linearLayout3.addView(relativeLayout);
         LinearLayout linearLayout6 = new LinearLayout(context);
         // The teacher row (lp7) is placed BELOW this id. Without the id that rule has no anchor
         // and the teacher row overlaps the tags.
         linearLayout6.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams relativeLayout6 = new RelativeLayout.LayoutParams(-2, -2);
-        relativeLayout6.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        relativeLayout6.topMargin = TrackingCodes.dpInPixels.get(2);
         linearLayout6.setLayoutParams(relativeLayout6);
         tagOneText = new TextView(context);
         tagOneText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -213,27 +213,27 @@ public class CustomStudyClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout6.addView(tagOneText);
         tagTwoText = new TextView(context);
         LayoutParams teacherLp = new LayoutParams(-2, -2);
-        teacherLp.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(teacherLp);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout6.addView(tagTwoText);
         tagThreeText = new TextView(context);
         LayoutParams teacherLp2 = new LayoutParams(-2, -2);
-        teacherLp2.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp2.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(teacherLp2);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout6.addView(tagThreeText);
         relativeLayout.addView(linearLayout6);
         LinearLayout linearLayout7 = new LinearLayout(context);
@@ -243,7 +243,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout7.setGravity(16);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
         lp7.addRule(RelativeLayout.BELOW,R.id.ll_study_list_tag);
-        lp7.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lp7.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayout7.setLayoutParams(lp7);
         relativeLayout.addView(linearLayout7);
 
@@ -254,13 +254,13 @@ public class CustomStudyClassItemView extends LinearLayout {
         teacherText.setTextSize(13);
         // With a minimum width of get(20), the teacher and count columns keep their width even
         // when their text is empty.
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         linearLayout7.addView(teacherText);
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LayoutParams teacherLp3 = new LayoutParams(-2, -2);
         countText.setLayoutParams(teacherLp3);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         countText.setTextSize(13);
         linearLayout7.addView(countText);
@@ -275,8 +275,8 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout.LayoutParams selectedIvlp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         selectedIvlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        selectedIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        selectedIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         selectedIv.setLayoutParams(selectedIvlp);
         relativeLayout8.addView(selectedIv);
 
@@ -299,7 +299,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         TextView textView4 = new TextView(context);
         textView4.setId(R.id.tv_study_list_buy);
         LayoutParams lp4 = new LayoutParams(-2, -2);
-        lp4.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        lp4.setMargins(0,0, TrackingCodes.dpInPixels.get(5), 0);
         textView4.setLayoutParams(lp4);
         textView4.setTextSize(10);
         textView4.setVisibility(GONE);
@@ -313,7 +313,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         learnedText.setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         learnedText.setTextSize(12);
         learnedText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        learnedText.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        learnedText.setMinWidth(TrackingCodes.dpInPixels.get(40));
         ly_study_list_item.addView(learnedText);
 
         TextView textViewOriginal = new TextView(context);
@@ -330,11 +330,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView3.setVisibility(GONE);
         textView3.setMaxLines(1);
         textView3.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView3.setMinWidth(TrackingCodes.selectedScheduleIds.get(18));
+        textView3.setMinWidth(TrackingCodes.dpInPixels.get(18));
         textView3.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         textView3.setTextSize(14);
         textView3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        textView3.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        textView3.setPadding(TrackingCodes.dpInPixels.get(2), 0, 0, TrackingCodes.dpInPixels.get(2));
         ly_study_list_item.addView(textView3);
         noPriceTv = new TextView(context);
         noPriceTv.setId(R.id.order_item_goods_price_tv);
@@ -356,8 +356,8 @@ public class CustomStudyClassItemView extends LinearLayout {
         LayoutParams lineParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context,0.8f));
-        lineParams.leftMargin =TrackingCodes.selectedScheduleIds.get(15);
-        lineParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        lineParams.leftMargin =TrackingCodes.dpInPixels.get(15);
+        lineParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         // The divider is added to this view, not to the padded column, so its own left and right
@@ -382,8 +382,8 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         RelativeLayout lineLay = new RelativeLayout(context);
         LayoutParams layoutParams1 = new LayoutParams(-1,-2);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(33);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(33);
         lineLay.setLayoutParams(layoutParams1);
         lineLay.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
 
@@ -396,7 +396,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(textVieParams);
         textView.setBackgroundResource(R.drawable.shape_eb4035_top_right_5);
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3));
+        textView.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3));
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
         textView.setText("建议学习的内容");
         textView.setTextSize(10);
@@ -423,7 +423,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // The content block starts BELOW the badge (id tv), so the badge keeps its own strip along
         // the top of the card.
         params.addRule(RelativeLayout.BELOW, R.id.tv);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        layout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         layout.setLayoutParams(params);
         lineLay.addView(layout);
         // lineLay is added to this view only after lineView, so the child order is divider first,
@@ -435,7 +435,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         ImageClassVipView shapeImageView = new ImageClassVipView(context);
         // The text column (lp7) is laid out RIGHT_OF this id, so the id must stay on the cover.
         shapeImageView.setId(R.id.lay_sc_live_img);
-        RelativeLayout.LayoutParams shapeparams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(49), TrackingCodes.selectedScheduleIds.get(71));
+        RelativeLayout.LayoutParams shapeparams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(49), TrackingCodes.dpInPixels.get(71));
         // The cover sits on the bottom of the padded content area, and the text column next to it
         // is centred vertically within that area.
         shapeparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -448,7 +448,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // -1 is RelativeLayout.TRUE. Combined with RIGHT_OF and width -1, the text column fills
         // the width to the right of the cover, past a left margin of get(10).
         lp7.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        lp7.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp7.leftMargin = TrackingCodes.dpInPixels.get(10);
         lp7.addRule(RelativeLayout.RIGHT_OF,R.id.lay_sc_live_img);
         linearLayout6.setLayoutParams(lp7);
         linearLayout6.setGravity(Gravity.CENTER_VERTICAL);
@@ -470,34 +470,34 @@ public class CustomStudyClassItemView extends LinearLayout {
         teacherLine.setId(R.id.ll_study_list_tag);
         teacherLine.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams qlp = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        qlp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        qlp.topMargin = TrackingCodes.dpInPixels.get(10);
         teacherLine.setLayoutParams(qlp);
         tagOneText = new TextView(context);
         tagOneText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tagOneText.setId(R.id.tv_study_list_tag_one);
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         teacherLine.addView(tagOneText);
         tagTwoText = new TextView(context);
         LayoutParams teacherLp = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherLp.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(teacherLp);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         teacherLine.addView(tagTwoText);
         tagThreeText = new TextView(context);
         LayoutParams teacherLp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherLp2.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp2.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(teacherLp2);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(1));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(1));
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         teacherLine.addView(tagThreeText);
         linearLayout6.addView(teacherLine);
@@ -505,7 +505,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         LinearLayout bodyLay = new LinearLayout(context);
         bodyLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams bodyLayParm = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        bodyLayParm.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        bodyLayParm.topMargin = TrackingCodes.dpInPixels.get(10);
         bodyLay.setLayoutParams(bodyLayParm);
         bodyLay.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout6.addView(bodyLay);
@@ -521,7 +521,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LayoutParams countTextParam = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        countTextParam.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        countTextParam.rightMargin = TrackingCodes.dpInPixels.get(12);
         countText.setLayoutParams(countTextParam);
         countText.setTextSize(12);
         countText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -545,7 +545,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView3.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView3.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         textView3.setTextSize(12);
-        textView3.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        textView3.setPadding(TrackingCodes.dpInPixels.get(2), 0, 0, TrackingCodes.dpInPixels.get(2));
         bodyLay.addView(textView3);
 
     }
@@ -562,7 +562,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f7f7));
         // There is no top padding, so two consecutive items are separated by one bottom padding of
         // get(16), and the grey shows in that gap and at the sides.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
 
         LinearLayout linearLayout = new LinearLayout(context);
@@ -570,18 +570,18 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout.setBackgroundResource(R.drawable.shape_round_ffffff_5);
         // The top and bottom padding of get(24) inside the card add to the fixed row height of
         // get(104), so the card is get(104) + 2 × get(24) tall.
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(24));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24));
         linearLayout.setLayoutParams(new LayoutParams(-1, -2));
         this.addView(linearLayout);
 
 
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setLayoutParams(
-                new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (int)TrackingCodes.selectedScheduleIds.get(104)));
+                new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(104)));
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout3);
         ImageClassVipView shapeImageView = new ImageClassVipView(context);
-        LayoutParams shapeparams = new LayoutParams((int)TrackingCodes.selectedScheduleIds.get(72), (int)TrackingCodes.selectedScheduleIds.get(104));
+        LayoutParams shapeparams = new LayoutParams((int)TrackingCodes.dpInPixels.get(72), (int)TrackingCodes.dpInPixels.get(104));
         shapeImageView.setLayoutParams(shapeparams);
         linearLayout3.addView(shapeImageView);
 
@@ -590,7 +590,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
         // The right padding is 0 here, where style 0 uses get(3).
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         linearLayout3.addView(relativeLayout);
 
         LinearLayout linearLayoutList = new LinearLayout(context);
@@ -621,11 +621,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         textView2.setTextSize(9);
         textView2.setText("热");
-        textView2.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView2.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView2.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp2.gravity = Gravity.RIGHT;
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(9);
 
         textView2.setLayoutParams(lp2);
         frameLayout.addView(titleText);
@@ -640,7 +640,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayoutListTeacher.setGravity(16);
         RelativeLayout.LayoutParams listTeacherlp = new RelativeLayout.LayoutParams(-2, -2);
         listTeacherlp.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
-        listTeacherlp.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        listTeacherlp.topMargin = TrackingCodes.dpInPixels.get(2);
         linearLayoutListTeacher.setLayoutParams(listTeacherlp);
         relativeLayout.addView(linearLayoutListTeacher);
 
@@ -649,13 +649,13 @@ public class CustomStudyClassItemView extends LinearLayout {
         teacherText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         teacherText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         teacherText.setTextSize(13);
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         linearLayoutListTeacher.addView(teacherText);
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LayoutParams teacherLp3 = new LayoutParams(-2, -2);
         countText.setLayoutParams(teacherLp3);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         countText.setTextSize(13);
         linearLayoutListTeacher.addView(countText);
@@ -665,11 +665,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         LinearLayout linearLayoutListTag = new LinearLayout(context);
         linearLayoutListTag.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
-        lp7.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        lp7.topMargin = TrackingCodes.dpInPixels.get(2);
         // The BELOW rules chain title row to teacher row to tag row. Changing either of these ids
         // breaks the chain and the rows stack on top of each other.
         lp7.addRule(RelativeLayout.BELOW,R.id.ll_study_list_teacher);
-        lp7.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        lp7.topMargin = TrackingCodes.dpInPixels.get(4);
         linearLayoutListTag.setLayoutParams(lp7);
         tagOneText = new TextView(context);
         tagOneText.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -677,27 +677,27 @@ public class CustomStudyClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayoutListTag.addView(tagOneText);
         tagTwoText = new TextView(context);
         LayoutParams teacherLp = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherLp.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(teacherLp);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayoutListTag.addView(tagTwoText);
         tagThreeText = new TextView(context);
         LayoutParams teacherLp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        teacherLp2.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        teacherLp2.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(teacherLp2);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayoutListTag.addView(tagThreeText);
         relativeLayout.addView(linearLayoutListTag);
 
@@ -718,7 +718,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         TextView textView4 = new TextView(context);
         textView4.setId(R.id.tv_study_list_buy);
         LayoutParams lp4 = new LayoutParams(-2, -2);
-        lp4.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        lp4.setMargins(0,0, TrackingCodes.dpInPixels.get(5), 0);
         textView4.setLayoutParams(lp4);
         textView4.setTextSize(10);
         textView4.setVisibility(GONE);
@@ -732,7 +732,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         learnedText.setTextSize(13);
         learnedText.setTypeface(Typeface.DEFAULT_BOLD);
         learnedText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        learnedText.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        learnedText.setMinWidth(TrackingCodes.dpInPixels.get(40));
         ly_study_list_item.addView(learnedText);
 
         TextView textViewOriginal = new TextView(context);
@@ -747,10 +747,10 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView3.setVisibility(GONE);
         textView3.setMaxLines(1);
         textView3.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        textView3.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        textView3.setMinWidth(TrackingCodes.dpInPixels.get(20));
         textView3.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         textView3.setTextSize(16);
-        textView3.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0, TrackingCodes.selectedScheduleIds.get(2));
+        textView3.setPadding(TrackingCodes.dpInPixels.get(4),0,0, TrackingCodes.dpInPixels.get(2));
         ly_study_list_item.addView(textView3);
 
 
@@ -759,8 +759,8 @@ public class CustomStudyClassItemView extends LinearLayout {
         lineView.setVisibility(GONE);
         LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context,0.8f));
-        lineParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        lineParams.rightMargin =TrackingCodes.selectedScheduleIds.get(15);
+        lineParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        lineParams.rightMargin =TrackingCodes.dpInPixels.get(15);
         lineView.setLayoutParams(lineParams);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         this.addView(lineView);
@@ -780,18 +780,18 @@ public class CustomStudyClassItemView extends LinearLayout {
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         this.addView(linearLayout);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setLayoutParams(
-                new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(92)));
+                new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(92)));
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout3);
 //左侧封面
         leftView = new ImageClassVipView(context);
-        LayoutParams shapeparams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(92));
+        LayoutParams shapeparams = new LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(92));
         leftView.setLayoutParams(shapeparams);
         linearLayout3.addView(leftView);
 
@@ -800,7 +800,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // With MATCH_PARENT width after the fixed-width cover, this column takes the rest of the
         // row minus its left margin of get(12).
         LayoutParams rightKeyParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
-        rightKeyParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        rightKeyParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         rightKey.setLayoutParams(rightKeyParams);
         linearLayout3.addView(rightKey);
         //顶部课程名称和热度标签
@@ -831,11 +831,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         textView2.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         textView2.setTextSize(9);
         textView2.setText("热");
-        textView2.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView2.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView2.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp2.gravity = Gravity.RIGHT;
-        lp2.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        lp2.topMargin = TrackingCodes.dpInPixels.get(9);
         textView2.setLayoutParams(lp2);
         // The hot badge starts GONE in this style, while styles 0 and 2 show it from the start.
         textView2.setVisibility(GONE);
@@ -847,8 +847,8 @@ public class CustomStudyClassItemView extends LinearLayout {
         // With -1 by -1, the block fills the column below the title. Its ALIGN_PARENT_BOTTOM
         // children therefore sit at the cover's lower edge, raised by the bottom margin of get(2).
         LayoutParams theacherlya = new LayoutParams(-1,-1);
-        theacherlya.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        theacherlya.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        theacherlya.topMargin = TrackingCodes.dpInPixels.get(4);
+        theacherlya.bottomMargin = TrackingCodes.dpInPixels.get(2);
         ly.setLayoutParams(theacherlya);
         ly.setGravity(Gravity.BOTTOM);
         rightKey.addView(ly);
@@ -890,7 +890,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // follows the teacher text on the same line after a gap of get(8).
         learnedTextlp.addRule(RelativeLayout.RIGHT_OF,R.id.tv_study_list_teacher);
         learnedTextlp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_study_list_price);
-        learnedTextlp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        learnedTextlp.leftMargin = TrackingCodes.dpInPixels.get(8);
         learnedText.setLayoutParams(learnedTextlp);
         learnedText.setGravity(Gravity.LEFT);
         learnedText.setTextSize(11);
@@ -907,7 +907,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // The price column hugs the end edge of the block. Its gravity of BOTTOM | RIGHT keeps
         // every entry right-aligned at the bottom.
         learnedTextLypPrice.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
-        learnedTextLypPrice.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        learnedTextLypPrice.leftMargin = TrackingCodes.dpInPixels.get(6);
         lyPrice.setLayoutParams(learnedTextLypPrice);
         lyPrice.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
         ly.addView(lyPrice);
@@ -940,7 +940,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         studyState.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         studyState.setTextSize(12);
         studyState.setTypeface(Typeface.DEFAULT_BOLD);
-        studyState.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        studyState.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         studyState.setText("立即学习");
         studyState.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         studyState.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -950,9 +950,9 @@ public class CustomStudyClassItemView extends LinearLayout {
         lineView = new View(context);
         lineView.setId(R.id.view_study_list_line);
         LayoutParams lineViewp = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
-        lineViewp.leftMargin =TrackingCodes.selectedScheduleIds.get(88);
-        lineViewp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lineViewp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineViewp.leftMargin =TrackingCodes.dpInPixels.get(88);
+        lineViewp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        lineViewp.bottomMargin = TrackingCodes.dpInPixels.get(16);
         lineView.setLayoutParams(lineViewp);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
         // This divider has no setVisibility call here, so unlike styles 0, 1 and 2 it shows from

@@ -64,7 +64,7 @@ public class CustomStudyListView extends RelativeLayout {
         LinearLayout linearLayout1 = new LinearLayout(context);
         // Bottom padding reserves room so the ends of both lists are not left under addTaskRlay,
         // which overlays this row.
-        linearLayout1.setPadding(0,0 , 0 , TrackingCodes.selectedScheduleIds.get(60));
+        linearLayout1.setPadding(0,0 , 0 , TrackingCodes.dpInPixels.get(60));
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.addView(linearLayout1);
@@ -74,7 +74,7 @@ public class CustomStudyListView extends RelativeLayout {
         typeView.setLayoutParams(typeViewParams);
         typeView.setLayoutManager(new LinearLayoutManager(context , LinearLayout.VERTICAL , false));
         typeView.setBackgroundColor(ContextCompat.getColor(context , R.color.color_f1f3f5));
-        typeView.setPadding(TrackingCodes.selectedScheduleIds.get(5) , 0 , 0 ,0);
+        typeView.setPadding(TrackingCodes.dpInPixels.get(5) , 0 , 0 ,0);
         typeView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         linearLayout1.addView(typeView);
 
@@ -111,15 +111,15 @@ public class CustomStudyListView extends RelativeLayout {
         addTaskTv.setTextColor(context.getResources().getColor(R.color.white));
         addTaskTv.setTextSize(15);
         addTaskTv.setText("加入计划");
-        addTaskTv.setPadding(0 , TrackingCodes.selectedScheduleIds.get(12) , 0 , TrackingCodes.selectedScheduleIds.get(12));
+        addTaskTv.setPadding(0 , TrackingCodes.dpInPixels.get(12) , 0 , TrackingCodes.dpInPixels.get(12));
         addTaskTv.setGravity(Gravity.CENTER);
         addTaskTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         LinearLayout.LayoutParams aTaskTvParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT);
         aTaskTvParams.gravity = Gravity.CENTER ;
-        aTaskTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        aTaskTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        aTaskTvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
-        aTaskTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        aTaskTvParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        aTaskTvParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        aTaskTvParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
+        aTaskTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         addTaskRlay.addView(addTaskTv , aTaskTvParams);
 
         // Aligned right with a right margin of index 32 and added after addTaskTv, so it sits over
@@ -129,12 +129,12 @@ public class CustomStudyListView extends RelativeLayout {
         stageMsgNmbTv.setTextSize(12);
         LayoutParams stageMsgNmbTParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         stageMsgNmbTParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        stageMsgNmbTParams.rightMargin = TrackingCodes.selectedScheduleIds.get(32);
-        stageMsgNmbTParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        stageMsgNmbTParams.rightMargin = TrackingCodes.dpInPixels.get(32);
+        stageMsgNmbTParams.topMargin = TrackingCodes.dpInPixels.get(5);
         stageMsgNmbTv.setLayoutParams(stageMsgNmbTParams);
         stageMsgNmbTv.setGravity(Gravity.CENTER);
         stageMsgNmbTv.setTextColor(getResources().getColor(R.color.black));
-        stageMsgNmbTv.setPadding(TrackingCodes.selectedScheduleIds.get(4) , TrackingCodes.selectedScheduleIds.get(1) , TrackingCodes.selectedScheduleIds.get(4) , TrackingCodes.selectedScheduleIds.get(1));
+        stageMsgNmbTv.setPadding(TrackingCodes.dpInPixels.get(4) , TrackingCodes.dpInPixels.get(1) , TrackingCodes.dpInPixels.get(4) , TrackingCodes.dpInPixels.get(1));
         stageMsgNmbTv.setBackgroundResource(R.drawable.shape_round_fff500_tl_tr_br_10);
         addTaskRlay.addView(stageMsgNmbTv);
     }

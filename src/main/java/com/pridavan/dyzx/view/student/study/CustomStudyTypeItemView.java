@@ -20,9 +20,9 @@ public class CustomStudyTypeItemView extends AppCompatTextView {
     public CustomStudyTypeItemView(@NonNull Context context) {
         super(context);
         setId(R.id.tv_study_class_type);
-        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(54)));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(54)));
         setGravity(Gravity.CENTER);
-        setPadding(0,0,TrackingCodes.selectedScheduleIds.get(5),0);
+        setPadding(0,0,TrackingCodes.dpInPixels.get(5),0);
         setTextSize(14);
     }
 }

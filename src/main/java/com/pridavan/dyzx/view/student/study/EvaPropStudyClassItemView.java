@@ -49,18 +49,18 @@ public class EvaPropStudyClassItemView extends LinearLayout {
         lineView.setVisibility(View.GONE);
         LayoutParams lineparams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
         // The divider's side margins and the row's horizontal padding below both use index 10 of
-        // TrackingCodes.selectedScheduleIds, so the divider lines up with the row content.
-        lineparams.leftMargin =  TrackingCodes.selectedScheduleIds.get(10);
-        lineparams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        // TrackingCodes.dpInPixels, so the divider lines up with the row content.
+        lineparams.leftMargin =  TrackingCodes.dpInPixels.get(10);
+        lineparams.rightMargin = TrackingCodes.dpInPixels.get(10);
         lineView.setLayoutParams(lineparams);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f4eae1));
         addView(lineView);
 
         LinearLayout bottomLayout = new LinearLayout(context);
-        bottomLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(14));
+        bottomLayout.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(14));
         bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         bottomLayout.setOrientation(HORIZONTAL);
@@ -73,15 +73,15 @@ public class EvaPropStudyClassItemView extends LinearLayout {
         downTime.setBackgroundResource(R.drawable.shape_ruond_8c4c9a_8);
         downTime.setTextColor(ContextCompat.getColor(context, R.color.white));
         downTime.setTextSize(9);
-        downTime.setPadding(TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(3));
+        downTime.setPadding(TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(3));
         bottomLayout.addView(downTime);
 
         titleText = new TextView(context);
         LayoutParams titleTextParms = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        titleTextParms.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        titleTextParms.leftMargin = TrackingCodes.dpInPixels.get(3);
         titleText.setLayoutParams(titleTextParms);
         titleText.setId(R.id.tv_study_list_title);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));

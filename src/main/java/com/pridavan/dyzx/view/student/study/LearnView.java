@@ -70,7 +70,7 @@ public class LearnView extends LinearLayout {
         // Height 0 with weight 1 lets the scroll view take whatever height the top row leaves.
         LayoutParams params12 = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         params12.weight = 1.0f;
-        params12.setMargins(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        params12.setMargins(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         scrollView.setLayoutParams(params12);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(scrollView);
@@ -120,10 +120,10 @@ public class LearnView extends LinearLayout {
 
         //图片
         ImageView thumbImage = new ImageView(context);
-        // Icon size comes from index 40 of TrackingCodes.selectedScheduleIds, with a 20 dp floor
+        // Icon size comes from index 40 of TrackingCodes.dpInPixels, with a 20 dp floor
         // set below.
-        LinearLayout.LayoutParams imargin = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(40),
-                TrackingCodes.selectedScheduleIds.get(40));
+        LinearLayout.LayoutParams imargin = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(40),
+                TrackingCodes.dpInPixels.get(40));
         imargin.bottomMargin = ScreenUtils2.dp2px(context, 10);
         thumbImage.setLayoutParams(imargin);
         thumbImage.setImageResource(iconRes);

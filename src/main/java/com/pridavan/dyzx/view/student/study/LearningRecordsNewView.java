@@ -117,7 +117,7 @@ public class LearningRecordsNewView extends LinearLayout {
         // value initTab uses for tabLayout's height), minus 54.5dp. For example, a 2000 px screen
         // with a 50 px status bar, a 100 px tab strip and 110 px for the dp term gives 1740 px.
         int height = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context)
-                - TrackingCodes.selectedScheduleIds.get(44) - ScreenUtils2.dp2px(context, 54.5F);
+                - TrackingCodes.dpInPixels.get(44) - ScreenUtils2.dp2px(context, 54.5F);
         CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT, height);
         // CoordinatorLayout positions children only through their behaviors; without one the pager
         // would be drawn at the top, overlapping appBarLayout.
@@ -147,7 +147,7 @@ public class LearningRecordsNewView extends LinearLayout {
 
         topLayout = new LinearLayout(context);
         topLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        topLayout.setPadding(0,0,0, TrackingCodes.selectedScheduleIds.get(16));
+        topLayout.setPadding(0,0,0, TrackingCodes.dpInPixels.get(16));
         topLayout.setOrientation(VERTICAL);
         borderLayout.addView(topLayout);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -162,8 +162,8 @@ public class LearningRecordsNewView extends LinearLayout {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         recommendParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         recommendParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        recommendParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recommendParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        recommendParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        recommendParams.topMargin = TrackingCodes.dpInPixels.get(8);
         textView.setLayoutParams(recommendParams);
         textView.setTextSize(20);
         textView.setText("最近学习");
@@ -172,7 +172,7 @@ public class LearningRecordsNewView extends LinearLayout {
         constraintLayout.addView(textView);
 
         ImageView imageView = new ImageView(context);
-        ConstraintLayout.LayoutParams ivParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        ConstraintLayout.LayoutParams ivParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         // The icon is anchored right after the title and centred on it vertically by tying its top
         // and bottom to the title's.
         ivParams.leftToRight = textView.getId();
@@ -183,12 +183,12 @@ public class LearningRecordsNewView extends LinearLayout {
         constraintLayout.addView(imageView);
 
         moreTv = new TextView(context);
-        ConstraintLayout.LayoutParams moreParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(52), TrackingCodes.selectedScheduleIds.get(24));
+        ConstraintLayout.LayoutParams moreParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(52), TrackingCodes.dpInPixels.get(24));
         moreParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         // moreTv is pinned to the right edge and bottom-aligned with the title, not with the
         // parent.
         moreParams.bottomToBottom = textView.getId();
-        moreParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        moreParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         moreTv.setLayoutParams(moreParams);
         moreTv.setGravity(Gravity.CENTER);
         moreTv.setTextSize(14);
@@ -201,7 +201,7 @@ public class LearningRecordsNewView extends LinearLayout {
         // This alternative row is not kept in a field and starts GONE; only tvStudyProgress inside
         // it is reachable, through setViewCountData.
         recordLayout.setVisibility(GONE);
-        recordLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        recordLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         recordLayout.setOrientation(HORIZONTAL);
         recordLayout.setGravity(Gravity.CENTER_VERTICAL);
         recordLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -232,8 +232,8 @@ public class LearningRecordsNewView extends LinearLayout {
 
         myStudyRecycleView = new RecyclerView(context);
         LinearLayout.LayoutParams borderParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        borderParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        borderParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        borderParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        borderParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         myStudyRecycleView.setLayoutParams(borderParams);
         myStudyRecycleView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         topLayout.addView(myStudyRecycleView);
@@ -363,8 +363,8 @@ public class LearningRecordsNewView extends LinearLayout {
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         recommendParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         recommendParams.topToTop= ConstraintLayout.LayoutParams.PARENT_ID;
-        recommendParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recommendParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        recommendParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        recommendParams.topMargin = TrackingCodes.dpInPixels.get(8);
         recommendTv.setLayoutParams(recommendParams);
         recommendTv.setTextSize(20);
         recommendTv.setText("参课进度");
@@ -373,7 +373,7 @@ public class LearningRecordsNewView extends LinearLayout {
         constraintLayout.addView(recommendTv);
 
         ImageView contentImage = new ImageView(context);
-        ConstraintLayout.LayoutParams contentParams = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(20));
+        ConstraintLayout.LayoutParams contentParams = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(20));
         contentParams.leftToRight = recommendTv.getId();
         contentParams.topToTop = recommendTv.getId();
         contentParams.bottomToBottom = recommendTv.getId();
@@ -384,7 +384,7 @@ public class LearningRecordsNewView extends LinearLayout {
         tabLayout = new MtabLayout3(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(44)
+                TrackingCodes.dpInPixels.get(44)
         );
         tabLayout.setBackgroundColor(getResources().getColor(R.color.color_faf6f6));
         tabLayout.setLayoutParams(layoutParams);

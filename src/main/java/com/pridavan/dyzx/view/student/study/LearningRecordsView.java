@@ -112,10 +112,10 @@ public class LearningRecordsView extends LinearLayout  {
         ViewGroup.MarginLayoutParams cardParams = new ViewGroup.MarginLayoutParams(bannerWidth, bannerWidth * 158 / 343);
         cardParams.rightMargin = margin;
         cardParams.leftMargin = margin;
-        cardParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        cardParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        cardParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        cardParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
         cardView.setLayoutParams(cardParams);
-        cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         // No card shadow; the card only gives the banner rounded corners.
         cardView.setCardElevation(0);
         layout.addView(cardView);
@@ -161,7 +161,7 @@ public class LearningRecordsView extends LinearLayout  {
         // Each child below is stacked with a BELOW rule on the previous child's id: icon, then
         // title, then text, then button image.
         RelativeLayout.LayoutParams rLayoutToUt = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        rLayoutToUt.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        rLayoutToUt.topMargin = TrackingCodes.dpInPixels.get(16);
         rLayoutToUt.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         vpImg.setLayoutParams(rLayoutToUt);
         vpImg.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -174,7 +174,7 @@ public class LearningRecordsView extends LinearLayout  {
         teaNme.setGravity(Gravity.CENTER);
         teaNme.setText("发现好课");
         RelativeLayout.LayoutParams teaLayout = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        teaLayout.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        teaLayout.topMargin = TrackingCodes.dpInPixels.get(16);
         teaLayout.addRule(RelativeLayout.BELOW, R.id.vp_message);
         teaLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findLayout.addView(teaNme, teaLayout);
@@ -185,14 +185,14 @@ public class LearningRecordsView extends LinearLayout  {
         vpWord.setGravity(Gravity.CENTER);
         vpWord.setText("您还没有学习记录哦\n猜您感兴趣这些课程，快来看看吧~");
         RelativeLayout.LayoutParams wordLayout = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        wordLayout.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        wordLayout.topMargin = TrackingCodes.dpInPixels.get(16);
         wordLayout.addRule(RelativeLayout.BELOW, R.id.tv_teacher_name);
         wordLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findLayout.addView(vpWord, wordLayout);
         findImage = new ImageView(mContext);
         findImage.setImageResource(R.mipmap.ic_butkong_bg);
         RelativeLayout.LayoutParams findImageLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        findImageLayout.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        findImageLayout.topMargin = TrackingCodes.dpInPixels.get(30);
         findImageLayout.addRule(RelativeLayout.BELOW, R.id.vp_study);
         findImageLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         findImage.setLayoutParams(findImageLayout);
@@ -237,14 +237,14 @@ public class LearningRecordsView extends LinearLayout  {
         // order.
         bg_layout.setBackgroundResource(R.drawable.shape_round_white_30);
         LinearLayout.LayoutParams layoutParamsBg = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParamsBg.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        layoutParamsBg.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         bg_layout.setLayoutParams(layoutParamsBg);
         coordLlay.addView(bg_layout);
         //ViewTab
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), 0, 0);
         linearLayout1.setLayoutParams(layoutParams1);
         bg_layout.addView(linearLayout1);
 
@@ -253,41 +253,41 @@ public class LearningRecordsView extends LinearLayout  {
         TabText1.setLayoutParams(layoutParams);
         // The params object was already attached above. Changing its height here still takes
         // effect, because the view holds this same object and has not been laid out yet.
-        layoutParams.height = TrackingCodes.selectedScheduleIds.get(38);
-        TabText1.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), 0);
+        layoutParams.height = TrackingCodes.dpInPixels.get(38);
+        TabText1.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), 0);
         TabText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The first tab starts in the selected style: red, 18 size and a bottom indicator
         // drawable. The other two tabs use gray, 16 size and no drawable.
         TabText1.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, ScreenUtils2.identityPx(context,18));
         TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, context.getDrawable(R.mipmap.tab_indicator));
-        TabText1.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText1.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText1.setText("全部");
         linearLayout1.addView(TabText1);
 
         TabText2 = new TextView(context);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = TrackingCodes.selectedScheduleIds.get(38);
-        TabText2.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), 0);
+        layoutParams.height = TrackingCodes.dpInPixels.get(38);
+        TabText2.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), 0);
         TabText2.setLayoutParams(layoutParams);
         TabText2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText2.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         TabText2.setTextSize(TypedValue.COMPLEX_UNIT_SP,ScreenUtils2.identityPx(context,16));
         TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        TabText2.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText2.setText("专业课");
         linearLayout1.addView(TabText2);
 
         TabText3 = new TextView(context);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = TrackingCodes.selectedScheduleIds.get(38);
-        TabText3.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(20), 0);
+        layoutParams.height = TrackingCodes.dpInPixels.get(38);
+        TabText3.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), 0);
         TabText3.setLayoutParams(layoutParams);
         TabText3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         TabText3.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         TabText3.setTextSize(TypedValue.COMPLEX_UNIT_SP,ScreenUtils2.identityPx(context,16));
         TabText3.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        TabText3.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        TabText3.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         TabText3.setText("研修课");
         linearLayout1.addView(TabText3);
         //RecycleView
@@ -297,7 +297,7 @@ public class LearningRecordsView extends LinearLayout  {
                 LayoutParams.MATCH_PARENT); //display child full space
         recyclerView.setLayoutParams(recyclerViewLayout);
         // Bottom padding keeps the last item clear of the panel edge.
-        recyclerView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(10));
+        recyclerView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         bg_layout.addView(recyclerView);
         //无数据显示
@@ -313,14 +313,14 @@ public class LearningRecordsView extends LinearLayout  {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Side margins of 16 frame the "recent study" card inside the scroll content.
-        layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         parentLayout.setLayoutParams(layoutParams);
         coordLlay.addView(parentLayout);
         LinearLayout linearLayout = new LinearLayout(context);
         parentLayout.addView(linearLayout);
         topLayout = new LinearLayout(context);
         topLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        topLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        topLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         topLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(topLayout);
         // The background is set after the view is added, which makes no difference to how it is
@@ -336,8 +336,8 @@ public class LearningRecordsView extends LinearLayout  {
         ConstraintLayout.LayoutParams tvTitleParams = new ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvTitleParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         tvTitleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        tvTitleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        tvTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        tvTitleParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        tvTitleParams.topMargin = TrackingCodes.dpInPixels.get(8);
         tvTitle.setLayoutParams(tvTitleParams);
         tvTitle.setTextSize(20.0f);
         tvTitle.setText("最近学习");
@@ -346,12 +346,12 @@ public class LearningRecordsView extends LinearLayout  {
         conLayout.addView(tvTitle);
 
         ImageView ivTitle = new ImageView(context);
-        ConstraintLayout.LayoutParams titleIcon = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(15));
+        ConstraintLayout.LayoutParams titleIcon = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15));
         titleIcon.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         // Bottom-aligned with the title, and offset 90 from the left edge, so the icon sits beside
         // the title text.
         titleIcon.bottomToBottom = tvTitle.getId();
-        titleIcon.leftMargin = TrackingCodes.selectedScheduleIds.get(90);
+        titleIcon.leftMargin = TrackingCodes.dpInPixels.get(90);
         ivTitle.setLayoutParams(titleIcon);
         ivTitle.setImageResource(R.mipmap.home_love_icon);
         conLayout.addView(ivTitle);
@@ -359,10 +359,10 @@ public class LearningRecordsView extends LinearLayout  {
         // INVISIBLE, unlike GONE, still takes up its 52 x 24 area, so the title row keeps its
         // height.
         tvTopMore.setVisibility(View.INVISIBLE);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(52), TrackingCodes.selectedScheduleIds.get(24));
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(TrackingCodes.dpInPixels.get(52), TrackingCodes.dpInPixels.get(24));
         params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomToBottom = tvTitle.getId();
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        params.rightMargin = TrackingCodes.dpInPixels.get(16);
         tvTopMore.setLayoutParams(params);
         tvTopMore.setGravity(Gravity.CENTER);
         tvTopMore.setTextSize(14.0f);
@@ -374,7 +374,7 @@ public class LearningRecordsView extends LinearLayout  {
         // This second title row is GONE, so tvStudyProgress and tvMore inside it are not shown
         // even when their own visibility is changed.
         learnTopLay.setVisibility(View.GONE);
-        learnTopLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        learnTopLay.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         learnTopLay.setOrientation(LinearLayout.HORIZONTAL);
         learnTopLay.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayoutCompat.LayoutParams learnTopLp = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -401,8 +401,8 @@ public class LearningRecordsView extends LinearLayout  {
         //集合
         myStudyRecycleView = new RecyclerView(context);
         LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lp.topMargin = TrackingCodes.dpInPixels.get(10);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(16);
         myStudyRecycleView.setLayoutParams(lp);
         // The scroll listener in setViewData casts to LinearLayoutManager, so this manager type
         // must stay.
@@ -416,7 +416,7 @@ public class LearningRecordsView extends LinearLayout  {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        dotsLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        dotsLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         dotsLayout.setLayoutParams(dotsLayoutParams);
         // Dots are centered and added later by initDotsIndicator.
         dotsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -444,9 +444,9 @@ public class LearningRecordsView extends LinearLayout  {
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The height is a fixed 48 dp. Side padding of 16 dp lines up with the banner margin.
-        searchLayout.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.selectedScheduleIds.get(4), ScreenUtils2.dp2px(context, 16), 0);
+        searchLayout.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.dpInPixels.get(4), ScreenUtils2.dp2px(context, 16), 0);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 48));
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(50), 0, 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(50), 0, 0);
         searchLayout.setLayoutParams(layoutParams);
         bgLayout.addView(searchLayout);
 
@@ -454,7 +454,7 @@ public class LearningRecordsView extends LinearLayout  {
         searchLayoutContent.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         searchLayoutContent.setOrientation(LinearLayout.HORIZONTAL);
         // Width 0 with weight 1 lets the search box fill whatever the search button leaves.
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(32), 1);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(32), 1);
         searchLayoutContent.setLayoutParams(layoutParams1);
         searchLayoutContent.setPadding(ScreenUtils2.dp2px(context, 12), 0, ScreenUtils2.dp2px(context, 10), 0);
         searchLayoutContent.setBackgroundResource(R.drawable.shape_round_white_30);
@@ -482,22 +482,22 @@ public class LearningRecordsView extends LinearLayout  {
         searchLayoutContent.addView(editText);
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // Starts hidden; outside code shows it.
         clearImage.setVisibility(View.GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         searchLayoutContent.addView(clearImage);
 
         searchBtnTv = new TextView(context);
         searchBtnTv.setId(R.id.home_top_text);
         searchBtnTv.setTextSize(14.0f);
         LinearLayout.LayoutParams searchParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        searchParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        searchParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchBtnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchBtnTv.setLayoutParams(searchParams);
         searchBtnTv.setTextColor(context.getResources().getColor(R.color.white));
-        searchBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(5));
+        searchBtnTv.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(5));
         searchBtnTv.setText("搜索");
         searchLayout.addView(searchBtnTv);
     }

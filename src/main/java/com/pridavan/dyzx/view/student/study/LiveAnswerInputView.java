@@ -66,13 +66,13 @@ public class LiveAnswerInputView extends LinearLayout {
         // The view sets its own params; an addView call that passes params would replace them.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.drawable.shape_round_answer_input_bg);
-        setPadding(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        setPadding(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         setOrientation(VERTICAL);
 
         /** 回复谁 **/
         replyText = new TextView(context);
-        replyText.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        replyText.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
         replyText.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         replyText.setTextSize(14);
         replyText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -96,8 +96,8 @@ public class LiveAnswerInputView extends LinearLayout {
         ((RelativeLayout.LayoutParams) (textView.getLayoutParams())).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         textView.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(5));
+        textView.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         textView.setTextSize(13);
         textView.setText(context.getString(R.string.study_answer_send));
         relativeLayout.addView(textView);
@@ -108,10 +108,10 @@ public class LiveAnswerInputView extends LinearLayout {
         // characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_NMB)});
         editText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        ((LinearLayout.LayoutParams) (editText.getLayoutParams())).topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        ((LinearLayout.LayoutParams) (editText.getLayoutParams())).topMargin = TrackingCodes.dpInPixels.get(12);
         // The box grows with its content between the minimum height and 180dp, then scrolls
         // inside.
-        editText.setMinHeight(TrackingCodes.selectedScheduleIds.get(90));
+        editText.setMinHeight(TrackingCodes.dpInPixels.get(90));
         editText.setMaxHeight(ScreenUtils2.dp2px(context, 180));
         // A null background removes the default EditText underline.
         editText.setBackground(null);
@@ -126,7 +126,7 @@ public class LiveAnswerInputView extends LinearLayout {
         bottomLayout = new LinearLayout(context);
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams bottomParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        bottomParams.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        bottomParams.topMargin=TrackingCodes.dpInPixels.get(10);
         // In this vertical parent, gravity RIGHT aligns the anonymous toggle row with the right
         // edge.
         bottomParams.gravity = Gravity.RIGHT;
@@ -142,7 +142,7 @@ public class LiveAnswerInputView extends LinearLayout {
         bottomLayout.addView(incognitoImage);
 
         TextView labelTv = new TextView(context);
-        labelTv.setPadding(TrackingCodes.selectedScheduleIds.get(3), 0, 0, 0);
+        labelTv.setPadding(TrackingCodes.dpInPixels.get(3), 0, 0, 0);
         labelTv.setTextSize(13);
         labelTv.setText("匿名提问");
         labelTv.setTextColor(ContextCompat.getColor(context, R.color.black));

@@ -76,10 +76,10 @@ public class MassLearningView extends LinearLayout {
         ViewGroup.MarginLayoutParams cardViewLP = new ViewGroup.MarginLayoutParams(bannerWidth, bannerWidth*158/343);
         cardViewLP.rightMargin = padding;
         cardViewLP.leftMargin = padding;
-        cardViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        cardViewLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
+        cardViewLP.topMargin = TrackingCodes.dpInPixels.get(20);
+        cardViewLP.bottomMargin = TrackingCodes.dpInPixels.get(20);
         mCardView.setLayoutParams(cardViewLP);
-        mCardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+        mCardView.setRadius(TrackingCodes.dpInPixels.get(8));
         mCardView.setCardElevation(0);
 
         topLayout.addView(mCardView);
@@ -132,14 +132,14 @@ public class MassLearningView extends LinearLayout {
 
         topLayout = new LinearLayout(context);
         topLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        topLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        topLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         topLayout.setOrientation(LinearLayout.VERTICAL);
         bgLayout.addView(topLayout);
 
         topLayout.setBackgroundResource(R.drawable.shape_round_ffffff_bottom_9);
 
         LinearLayout myStudyLayout = new LinearLayout(context);
-        myStudyLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        myStudyLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         myStudyLayout.setOrientation(LinearLayout.HORIZONTAL);
         myStudyLayout.setGravity(Gravity.CENTER_VERTICAL);
         myStudyLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -171,8 +171,8 @@ public class MassLearningView extends LinearLayout {
 
         myStudyRecycleView = new RecyclerView(context);
         LinearLayout.LayoutParams myStudyRecycleViewLP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        myStudyRecycleViewLP.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        myStudyRecycleViewLP.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        myStudyRecycleViewLP.topMargin = TrackingCodes.dpInPixels.get(10);
+        myStudyRecycleViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
         myStudyRecycleView.setLayoutParams(myStudyRecycleViewLP);
         myStudyRecycleView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL, false));
         topLayout.addView(myStudyRecycleView);
@@ -188,7 +188,7 @@ public class MassLearningView extends LinearLayout {
         textView.setText("专业课");
         textView.setTextSize(20);
         textView.setTextColor(ContextCompat.getColor(context,R.color.color000000));
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, 0, TrackingCodes.selectedScheduleIds.get(5));
+        textView.setPadding(TrackingCodes.dpInPixels.get(16), 0, 0, TrackingCodes.dpInPixels.get(5));
         linearLayout1.addView(textView);
         parentLayout.addView(linearLayout1);
     }

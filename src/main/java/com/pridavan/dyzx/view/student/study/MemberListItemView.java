@@ -62,11 +62,11 @@ public class MemberListItemView extends FrameLayout {
     LinearLayout mainLayout = new LinearLayout(context);
     mainLayout.setOrientation(LinearLayout.HORIZONTAL);
     mainLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_8);
-    // Sizes, padding and margins from TrackingCodes.selectedScheduleIds are looked up by the
+    // Sizes, padding and margins from TrackingCodes.dpInPixels are looked up by the
     // integer key written at each call.
-    mainLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),0,0,0);
+    mainLayout.setPadding(TrackingCodes.dpInPixels.get(12),0,0,0);
     mainLayout.setLayoutParams(
-        new LayoutParams(AndroidUtilities.dpToPxCeil(210), TrackingCodes.selectedScheduleIds.get(94)));
+        new LayoutParams(AndroidUtilities.dpToPxCeil(210), TrackingCodes.dpInPixels.get(94)));
 
     LinearLayout infoLayout = new LinearLayout(context);
     // Width 0 with weight 1 gives the text column only the width rightBgLayout leaves. Long titles
@@ -84,7 +84,7 @@ public class MemberListItemView extends FrameLayout {
     LinearLayout.LayoutParams titleParams =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-    titleParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
+    titleParams.topMargin = TrackingCodes.dpInPixels.get(14);
     tvTitle.setLayoutParams(titleParams);
     infoLayout.addView(tvTitle);
 
@@ -92,7 +92,7 @@ public class MemberListItemView extends FrameLayout {
     LinearLayout.LayoutParams oneLineParams2 =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-    oneLineParams2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+    oneLineParams2.topMargin = TrackingCodes.dpInPixels.get(8);
     oneLine.setLayoutParams(oneLineParams2);
     oneLine.setGravity(Gravity.CENTER_VERTICAL);
     oneLine.setOrientation(LinearLayout.HORIZONTAL);
@@ -102,8 +102,8 @@ public class MemberListItemView extends FrameLayout {
     blueImg = new ImageView(context);
     blueImg.setImageResource(R.drawable.shape_cicle_ff5c80ff);
     LinearLayout.LayoutParams pointParam2 =
-        new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
-    pointParam2.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
+    pointParam2.rightMargin = TrackingCodes.dpInPixels.get(6);
     blueImg.setLayoutParams(pointParam2);
 
     tvPerson = new TextView(context);
@@ -121,7 +121,7 @@ public class MemberListItemView extends FrameLayout {
     LinearLayout.LayoutParams oneLineParams3 =
         new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT);
-    oneLineParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+    oneLineParams3.topMargin = TrackingCodes.dpInPixels.get(8);
     twoLine.setLayoutParams(oneLineParams3);
     twoLine.setGravity(Gravity.CENTER_VERTICAL);
     twoLine.setOrientation(LinearLayout.HORIZONTAL);
@@ -129,8 +129,8 @@ public class MemberListItemView extends FrameLayout {
     redImg = new ImageView(context);
     redImg.setImageResource(R.drawable.shape_cicle_f92c1b);
     LinearLayout.LayoutParams pointParam3 =
-        new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6));
-    pointParam3.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6));
+    pointParam3.rightMargin = TrackingCodes.dpInPixels.get(6);
     redImg.setLayoutParams(pointParam3);
 
     tvTime = new TextView(context);
@@ -149,7 +149,7 @@ public class MemberListItemView extends FrameLayout {
     // height.
     rightBgLayout = new FrameLayout(context);
     LinearLayoutCompat.LayoutParams rightBgParams =
-        new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(48),
+        new LinearLayoutCompat.LayoutParams(TrackingCodes.dpInPixels.get(48),
             ViewGroup.LayoutParams.MATCH_PARENT);
     rightBgLayout.setLayoutParams(rightBgParams);
     rightBgLayout.setBackgroundResource(R.drawable.shape_round_color_ff974b_top_8);
@@ -158,10 +158,10 @@ public class MemberListItemView extends FrameLayout {
     whiteImgPoint = new ImageView(context);
     whiteImgPoint.setImageResource(R.drawable.shape_cicle_fffffff);
     LayoutParams whitePointParam =
-        new LayoutParams(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(8));
+        new LayoutParams(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(8));
     whitePointParam.gravity = Gravity.RIGHT;
-    whitePointParam.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-    whitePointParam.rightMargin =  TrackingCodes.selectedScheduleIds.get(6);
+    whitePointParam.topMargin = TrackingCodes.dpInPixels.get(6);
+    whitePointParam.rightMargin =  TrackingCodes.dpInPixels.get(6);
     whiteImgPoint.setLayoutParams(whitePointParam);
     rightBgLayout.addView(whiteImgPoint);
 
@@ -187,9 +187,9 @@ public class MemberListItemView extends FrameLayout {
     rightRedLineView = new View(context);
     rightRedLineView.setBackgroundResource(R.drawable.shape_round_8c312a_50);
     FrameLayout.LayoutParams redLineParam3 =
-        new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(2));
+        new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(2));
     redLineParam3.gravity = Gravity.RIGHT;
-    redLineParam3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+    redLineParam3.topMargin = TrackingCodes.dpInPixels.get(9);
     rightRedLineView.setLayoutParams(redLineParam3);
     normalFrameLayout.addView(rightRedLineView);
 
@@ -205,17 +205,17 @@ public class MemberListItemView extends FrameLayout {
     View leftRedView = new View(context);
     leftRedView.setBackgroundResource(R.drawable.shape_round_8c312a_50);
     FrameLayout.LayoutParams leftRedLineParam3 =
-        new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(2));
-    leftRedLineParam3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(2));
+    leftRedLineParam3.topMargin = TrackingCodes.dpInPixels.get(9);
     leftRedView.setLayoutParams(leftRedLineParam3);
     leftRedPointLayout.addView(leftRedView);
     View leftRedPoint = new View(context);
     leftRedPoint.setBackgroundResource(R.drawable.shape_circle_8c312a);
     FrameLayout.LayoutParams leftRedPointParam3 =
-        new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
-    leftRedPointParam3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
+    leftRedPointParam3.topMargin = TrackingCodes.dpInPixels.get(8);
     // The negative left margin pulls the dot back over the end of the line so the two touch.
-    leftRedPointParam3.leftMargin = -TrackingCodes.selectedScheduleIds.get(1);
+    leftRedPointParam3.leftMargin = -TrackingCodes.dpInPixels.get(1);
     leftRedPoint.setLayoutParams(leftRedPointParam3);
     leftRedPointLayout.addView(leftRedPoint);
     normalFrameLayout.addView(leftRedPointLayout);
@@ -235,17 +235,17 @@ public class MemberListItemView extends FrameLayout {
     View redLineView = new View(getContext());
     redLineView.setBackgroundResource(R.drawable.shape_round_8c312a_50);
     FrameLayout.LayoutParams redLineParam3 =
-        new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(2));
-    redLineParam3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(2));
+    redLineParam3.topMargin = TrackingCodes.dpInPixels.get(9);
     redLineView.setLayoutParams(redLineParam3);
     container.addView(redLineView);
 
     View leftRedPoint = new View(getContext());
     leftRedPoint.setBackgroundResource(R.drawable.shape_circle_8c312a);
     FrameLayout.LayoutParams pointParam3 =
-        new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
-    pointParam3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-    pointParam3.leftMargin = -TrackingCodes.selectedScheduleIds.get(1);
+        new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
+    pointParam3.topMargin = TrackingCodes.dpInPixels.get(8);
+    pointParam3.leftMargin = -TrackingCodes.dpInPixels.get(1);
     leftRedPoint.setLayoutParams(pointParam3);
     container.addView(leftRedPoint);
     allFrameLayout.addView(container);

@@ -40,7 +40,7 @@ public class MineClassItemView extends RelativeLayout {
 
 	private void init() {
 		// Right padding on the whole item keeps space after the card.
-		this.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+		this.setPadding(0, 0, TrackingCodes.dpInPixels.get(16), 0);
 		LinearLayout rootLinear = new LinearLayout(context);
 		rootLinear.setOrientation(LinearLayout.VERTICAL);
 		rootLinear.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -49,7 +49,7 @@ public class MineClassItemView extends RelativeLayout {
 
 		// Zero elevation removes the shadow, and the radius rounds the 180x101dp cover area.
 		CardView cardView = new CardView(getContext());
-		cardView.setRadius(TrackingCodes.selectedScheduleIds.get(8));
+		cardView.setRadius(TrackingCodes.dpInPixels.get(8));
 		cardView.setCardElevation(0);
 		cardView.setLayoutParams(new LinearLayoutCompat.LayoutParams(ScreenUtils2.dp2px(context,180), ScreenUtils2.dp2px(context,101)));
 		coverImg = new ImageView(getContext());
@@ -61,7 +61,7 @@ public class MineClassItemView extends RelativeLayout {
 		// Added after the cover, so the bar draws over its bottom edge. It shows 50 of 100 until a
 		// caller changes it.
 		progressBar = new MassLearningProgressBar(context);
-		FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(3));
+		FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(3));
 		flp.gravity = Gravity.BOTTOM;
 		progressBar.setLayoutParams(flp);
 		progressBar.setCurrentCount(50);
@@ -75,7 +75,7 @@ public class MineClassItemView extends RelativeLayout {
 		tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.color000000));
 		tvTitle.setTextSize(14);
 		tvTitle.setMaxLines(1);
-		tvTitle.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(2));
+		tvTitle.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(2));
 		tvTitle.setEllipsize(TextUtils.TruncateAt.END);
 
 		rootLinear.addView(tvTitle);
@@ -85,19 +85,19 @@ public class MineClassItemView extends RelativeLayout {
 		tvDesc.setTextSize(12);
 		tvDesc.setMaxLines(1);
 		tvDesc.setEllipsize(TextUtils.TruncateAt.END);
-		tvDesc.setPadding(0,TrackingCodes.selectedScheduleIds.get(4),0,TrackingCodes.selectedScheduleIds.get(4));
+		tvDesc.setPadding(0,TrackingCodes.dpInPixels.get(4),0,TrackingCodes.dpInPixels.get(4));
 		rootLinear.addView(tvDesc);
 
 		// Added to this RelativeLayout after rootLinear, so it draws above the card. No rule is
 		// set here, so it sits at the top-left, inset by its margins.
 		tagTxt = new TextView(context);
 		LayoutParams lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		lp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-		lp.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+		lp.topMargin = TrackingCodes.dpInPixels.get(4);
+		lp.leftMargin = TrackingCodes.dpInPixels.get(4);
 		tagTxt.setLayoutParams(lp);
 		tagTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
 		tagTxt.setTextSize(11);
-		tagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+		tagTxt.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
 		tagTxt.setBackgroundResource(R.drawable.shape_round_color_99ff7a08_2);
 		addView(tagTxt);
 

@@ -60,7 +60,7 @@ public class NewStudyIntroduceView extends NestedScrollView {
     llp.topMargin = AndroidUtilities.dpToPxCeil(5);
     llp.gravity = Gravity.CENTER;
     topLayout.setLayoutParams(llp);
-    topLayout.setPadding(AndroidUtilities.dpToPxCeil(10), TrackingCodes.selectedScheduleIds.get(20), AndroidUtilities.dpToPxCeil(12), TrackingCodes.selectedScheduleIds.get(20));
+    topLayout.setPadding(AndroidUtilities.dpToPxCeil(10), TrackingCodes.dpInPixels.get(20), AndroidUtilities.dpToPxCeil(12), TrackingCodes.dpInPixels.get(20));
     rootLayout.addView(topLayout);
 
     LinearLayout leftTopLayout = new LinearLayout(context);
@@ -69,7 +69,7 @@ public class NewStudyIntroduceView extends NestedScrollView {
     topLayout.addView(leftTopLayout);
     countText = new TextView(context);
     countText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_introduce_left, 0, 0, 0);
-    countText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+    countText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
     countText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     countText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
     countText.setTextSize(14);
@@ -84,12 +84,12 @@ public class NewStudyIntroduceView extends NestedScrollView {
     rightTopLayout.setGravity(Gravity.RIGHT);
     topLayout.addView(rightTopLayout);
     headView = new ThreeHeadView(context);
-    headView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(23));
+    headView.setMinimumHeight(TrackingCodes.dpInPixels.get(23));
     rightTopLayout.addView(headView);
     peopleText = new TextView(context);
     peopleText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     peopleText.setTextSize(12);
-    peopleText.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+    peopleText.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
     peopleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
     rightTopLayout.addView(peopleText);
 
@@ -105,7 +105,7 @@ public class NewStudyIntroduceView extends NestedScrollView {
     LinearLayout rootLayout = new LinearLayout(context);
     rootLayout.setOrientation(LinearLayout.VERTICAL);
     rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    rootLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(19), TrackingCodes.selectedScheduleIds.get(16),0);
+    rootLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(19), TrackingCodes.dpInPixels.get(16),0);
     root.addView(rootLayout);
     TextView presenterIntrTxt = new TextView(context);
     presenterIntrTxt.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -135,7 +135,7 @@ public class NewStudyIntroduceView extends NestedScrollView {
     courseKeyPoint(rootLayout);
     //详情
     webView = new BaseX5WebView(context);
-    webView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(25));
+    webView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(25));
     // No params are given, so the vertical LinearLayout defaults to MATCH_PARENT width and
     // WRAP_CONTENT height. Because it is added after the inner column, it sits below the
     // highlights heading.

@@ -44,7 +44,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
 
     /**
      * Every margin, padding and fixed size here comes from
-     * TrackingCodes.selectedScheduleIds.get(n). Changing an index changes the spacing of every
+     * TrackingCodes.dpInPixels.get(n). Changing an index changes the spacing of every
      * card built by this class.
      */
     private void init() {
@@ -59,7 +59,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Equal left/right and top/bottom margins keep the card centred inside the white
         // rootLayout.
-        linearLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        linearLayoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setId(R.id.ll_study_offline_list);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -69,7 +69,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         // dividing matters: with integer maths 194 / 345 is 0, so the other order would always
         // give a height of 0. Example: a screen width of 1080 and a get(30) of 90 gives (1080 -
         // 90) * 194 / 345 = 556 after truncation.
-        int width = (ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(30)) * 194 / 345;
+        int width = (ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(30)) * 194 / 345;
 
         RelativeLayout rl1 = new RelativeLayout(context);
         LinearLayout.LayoutParams rl1Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width);
@@ -95,13 +95,13 @@ public class NewStudyOfflineItemView extends LinearLayout {
         RelativeLayout.LayoutParams rl3Params = LayoutParamsUtils.relativeLayoutParamsSize(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The badge is offset from the cover's top-left corner; no alignment rules are set, so
         // these margins alone place it.
-        rl3Params.setMargins(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(0), 0, 0);
+        rl3Params.setMargins(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(0), 0, 0);
         relativeLayout.setLayoutParams(rl3Params);
         courseIv = new ImageView(context);
         courseIv.setId(R.id.course_issue_course_btn_tv);
         // Fixed width with wrap_content height. Together with setAdjustViewBounds below, the badge
         // height follows the image's aspect ratio.
-        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(75), RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(75), RelativeLayout.LayoutParams.WRAP_CONTENT);
         courseIv.setLayoutParams(ivParams);
         courseIv.setImageResource(R.mipmap.mine_course_top_bg);
         courseIv.setAdjustViewBounds(true);
@@ -113,7 +113,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         // The text is centred over courseIv. It draws on top because it is added to relativeLayout
         // after the image.
         courseTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        courseTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        courseTextParams.setMargins(TrackingCodes.dpInPixels.get(14), 0, TrackingCodes.dpInPixels.get(5), 0);
         courseText.setLayoutParams(courseTextParams);
         courseText.setTextSize(15);
         courseText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -130,10 +130,10 @@ public class NewStudyOfflineItemView extends LinearLayout {
         // top of rl1.
         rl2Params.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_total);
         rl2Params.addRule(RelativeLayout.ALIGN_PARENT_START);
-        rl2Params.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        rl2Params.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(5), 0);
         tv1.setLayoutParams(rl2Params);
         tv1.setTextSize(14);
-        tv1.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        tv1.setMinWidth(TrackingCodes.dpInPixels.get(30));
         tv1.setTextColor(ContextCompat.getColor(context, R.color.white));
         rl1.addView(tv1);
 
@@ -146,10 +146,10 @@ public class NewStudyOfflineItemView extends LinearLayout {
         rl3.addRule(RelativeLayout.END_OF, R.id.tv_home_bottom_money);
         rl3.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_home_bottom_money);
         rl3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rl3.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        rl3.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         tv2.setLayoutParams(rl3);
         tv2.setTextSize(13);
-        tv2.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        tv2.setMinWidth(TrackingCodes.dpInPixels.get(40));
         tv2.setTextColor(ContextCompat.getColor(context, R.color.white));
         rl1.addView(tv2);
 
@@ -160,7 +160,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         bottomAlwaysOpenLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The bottom margin matches tv2's, so the two texts share a baseline area at the foot of
         // the cover.
-        bottomAlwaysOpenLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        bottomAlwaysOpenLayoutParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         bottomAlwaysOpenLayout.setLayoutParams(bottomAlwaysOpenLayoutParams);
         bottomAlwaysOpenLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomAlwaysOpenLayout.setGravity(Gravity.BOTTOM);
@@ -198,7 +198,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_bottom_8);
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(contentLayout);
 
@@ -223,7 +223,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         textView1.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textView1.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams textView1Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView1Params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textView1Params.topMargin = TrackingCodes.dpInPixels.get(8);
         textView1.setLayoutParams(textView1Params);
         contentLayout.addView(textView1);
 
@@ -236,10 +236,10 @@ public class NewStudyOfflineItemView extends LinearLayout {
         textView3.setEllipsize(TextUtils.TruncateAt.END);
         textView3.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         textView3.setCompoundDrawablesWithIntrinsicBounds(R.drawable.shape_round_3edfa4, 0, 0, 0);
-        textView3.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        textView3.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         textView3.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams textView3Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView3Params.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        textView3Params.topMargin = TrackingCodes.dpInPixels.get(4);
         textView3.setLayoutParams(textView3Params);
         contentLayout.addView(textView3);
 
@@ -247,7 +247,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         linearLayout2.setId(R.id.tv_study_offline_class_pr_lay);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayout2Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout2Params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        linearLayout2Params.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayout2.setLayoutParams(linearLayout2Params);
         // The whole price row, sign-up pill included, is hidden by default.
         linearLayout2.setVisibility(GONE);
@@ -269,7 +269,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         // of linearLayout2.
         TextView signUpNow = new TextView(context);
         LinearLayout.LayoutParams LinearLayoutLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayoutLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(23);
+        LinearLayoutLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(23);
         LinearLayoutLayoutParams.gravity = Gravity.BOTTOM;
         signUpNow.setLayoutParams(LinearLayoutLayoutParams);
         signUpNow.setGravity(Gravity.CENTER);
@@ -278,13 +278,13 @@ public class NewStudyOfflineItemView extends LinearLayout {
         signUpNow.setTextColor(ContextCompat.getColor(context, R.color.white));
         signUpNow.setText(context.getString(R.string.study_read_sign_up_now));
         signUpNow.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        signUpNow.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9));
+        signUpNow.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9));
         linearLayout2.addView(signUpNow);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayout3Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout3Params.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        linearLayout3Params.topMargin = TrackingCodes.dpInPixels.get(11);
         linearLayout3.setLayoutParams(linearLayout3Params);
         // Bottom gravity lines up the small label with the larger number beside it along their
         // lower edges.
@@ -326,15 +326,15 @@ public class NewStudyOfflineItemView extends LinearLayout {
         btnLay.setId(R.id.tv_study_offline_class_bottom_btn_lay);
         btnLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayout4Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout4Params.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayout4Params.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        linearLayout4Params.topMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayout4Params.bottomMargin = TrackingCodes.dpInPixels.get(6);
         btnLay.setLayoutParams(linearLayout4Params);
         btnLay.setGravity(Gravity.CENTER_VERTICAL);
         contentLayout.addView(btnLay);
 
         teachingBtnTv = new TextView(context);
         LinearLayout.LayoutParams teachingBtnTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        teachingBtnTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        teachingBtnTvParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         teachingBtnTv.setLayoutParams(teachingBtnTvParams);
         teachingBtnTv.setId(R.id.tv_study_offline_class_teaching);
         teachingBtnTv.setGravity(Gravity.CENTER);
@@ -343,7 +343,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         teachingBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_bg_ffffff_30);
         teachingBtnTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teachingBtnTv.setText(context.getString(R.string.study_apply_for_teaching));
-        teachingBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(9));
+        teachingBtnTv.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(9));
         btnLay.addView(teachingBtnTv);
 
         applyText = new TextView(context);
@@ -359,7 +359,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         applyText.setTextColor(ContextCompat.getColor(context, R.color.white));
         applyText.setText(context.getString(R.string.study_read_sign_up_now));
         applyText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        applyText.setPadding(0, TrackingCodes.selectedScheduleIds.get(9), 0, TrackingCodes.selectedScheduleIds.get(9));
+        applyText.setPadding(0, TrackingCodes.dpInPixels.get(9), 0, TrackingCodes.dpInPixels.get(9));
         btnLay.addView(applyText);
 
 
@@ -368,7 +368,7 @@ public class NewStudyOfflineItemView extends LinearLayout {
         courseState = new ImageView(context);
         RelativeLayout.LayoutParams courseStateParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         courseStateParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        courseStateParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        courseStateParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         courseState.setLayoutParams(courseStateParams);
         rootLayout.addView(courseState);
 

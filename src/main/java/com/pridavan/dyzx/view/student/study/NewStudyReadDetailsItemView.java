@@ -44,14 +44,14 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         // The view sets its own params with a top margin. A parent that adds it with other params
         // replaces these, margin included.
         LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params.topMargin = TrackingCodes.dpInPixels.get(5);
         setLayoutParams(params);
         setOrientation(LinearLayout.VERTICAL);
         final FrameLayout frameLayout = new FrameLayout(context);
         addView(frameLayout, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
         LinearLayout linearLayout0 = new LinearLayout(context);
         linearLayout0.setBackgroundResource(R.mipmap.read_detail_bg);
-        linearLayout0.setPadding(TrackingCodes.selectedScheduleIds.get(26), 0, TrackingCodes.selectedScheduleIds.get(26), TrackingCodes.selectedScheduleIds.get(20));
+        linearLayout0.setPadding(TrackingCodes.dpInPixels.get(26), 0, TrackingCodes.dpInPixels.get(26), TrackingCodes.dpInPixels.get(20));
         linearLayout0.setOrientation(LinearLayout.VERTICAL);
         linearLayout0.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         frameLayout.addView(linearLayout0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -63,14 +63,14 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         FrameLayout frameLayoutL = new FrameLayout(context);
         // Same size as coverImage below, so the overlay and label match the picture's bounds
         // exactly.
-        LinearLayoutCompat.LayoutParams linearLayoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(86));
+        LinearLayoutCompat.LayoutParams linearLayoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(86));
         frameLayoutL.setLayoutParams(linearLayoutParams);
         coverImage = new RoundedImagView(context);
         coverImage.setCornerRadius(8);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         coverImage.setId(R.id.image_study_read_details_cover);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        LinearLayout.LayoutParams linearLayoutParams1 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(60), TrackingCodes.selectedScheduleIds.get(86));
+        LinearLayout.LayoutParams linearLayoutParams1 = new LayoutParams(TrackingCodes.dpInPixels.get(60), TrackingCodes.dpInPixels.get(86));
         coverImage.setLayoutParams(linearLayoutParams1);
         // A border drawable stretched over the cover. It draws above the image because it is added
         // after it.
@@ -83,8 +83,8 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
 
         LinearLayout linearLayoutL = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams linearLayoutParams2 = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        linearLayoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        linearLayoutParams2.topMargin = TrackingCodes.dpInPixels.get(15);
+        linearLayoutParams2.leftMargin = TrackingCodes.dpInPixels.get(12);
         linearLayoutL.setLayoutParams(linearLayoutParams2);
         linearLayoutL.setOrientation(LinearLayout.VERTICAL);
         imageLayout.addView(linearLayoutL);
@@ -92,13 +92,13 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         TextView imageView = new TextView(context);
         imageView.setId(R.id.image_study_left_lable_tv);
         FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(2), 0, TrackingCodes.selectedScheduleIds.get(2), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(2), 0, TrackingCodes.dpInPixels.get(2), 0);
         // Pinned to the bottom of the cover. Added last to frameLayoutL, so it draws above both
         // the image and the border.
         params1.gravity = Gravity.BOTTOM;
         imageView.setLayoutParams(params1);
         imageView.setGravity(Gravity.CENTER);
-        imageView.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(3));
+        imageView.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(3));
         imageView.setTextColor(ContextCompat.getColor(context, R.color.white));
         imageView.setTextSize(12);
         imageView.setBackgroundResource(R.drawable.shape_round_bl_br_right_bottom_60000000_4);
@@ -107,7 +107,7 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_read_details_title);
         LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        textParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textParams.topMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(textParams);
         titleText.setMaxLines(2);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
@@ -118,10 +118,10 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_study_read_details_people);
         LayoutParams textParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        textParams1.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        textParams1.topMargin = TrackingCodes.dpInPixels.get(6);
         peopleText.setLayoutParams(textParams1);
         peopleText.setBackgroundResource(R.drawable.shape_border_ff53cf_2_bg);
-        peopleText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1));
+        peopleText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         peopleText.setTextColor(getResources().getColor(R.color.color_ff53cf));
         peopleText.setTextSize(12);
         linearLayoutL.addView(peopleText);
@@ -134,7 +134,7 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
 
         LinearLayout linearLayoutBL = new LinearLayout(context);
         LinearLayoutCompat.LayoutParams linearLayoutParams3 = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        linearLayoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        linearLayoutParams3.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayoutBL.setLayoutParams(linearLayoutParams3);
         linearLayoutBL.setOrientation(LinearLayout.VERTICAL);
         bottomLayout.addView(linearLayoutBL);
@@ -146,16 +146,16 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         timeText.setTextColor(getResources().getColor(R.color.color_666666));
         timeText.setTextSize(14);
         timeText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.shape_circle_f92c1b_1), null, null, null);
-        timeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(7));
+        timeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(7));
         linearLayoutBL.addView(timeText);
 
 
         addressText = new TextView(context);
         addressText.setId(R.id.tv_study_read_details_address);
         LayoutParams addresss = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        addresss.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        addresss.topMargin = TrackingCodes.dpInPixels.get(4);
         addressText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.drawable.shape_circle_3edfa4), null, null, null);
-        addressText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(7));
+        addressText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(7));
         addressText.setLayoutParams(addresss);
         // Capped at one line with an ellipsis so long addresses don't push the button row taller.
         addressText.setMaxLines(1);
@@ -167,7 +167,7 @@ public class NewStudyReadDetailsItemView extends LinearLayout {
         signUpButton = new TextView(context);
         signUpButton.setId(R.id.tv_study_read_details_signUp);
         // Fixed size, so the button keeps the same footprint whatever the string resource says.
-        LayoutParams signUpParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams signUpParams = new LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(30));
         signUpParams.gravity = Gravity.CENTER_VERTICAL;
         signUpButton.setLayoutParams(signUpParams);
         signUpButton.setTextColor(getResources().getColor(R.color.white));

@@ -47,10 +47,10 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         int topImageHeight = (ScreenUtils2.getScreenWidth(context) * 211) / 377;
         // The tab strip height, the pinned collapsed height of the toolbar, and the bottom button
         // height all use the value at 40.
-        int tabHeight = TrackingCodes.selectedScheduleIds.get(40);
+        int tabHeight = TrackingCodes.dpInPixels.get(40);
         // The tab strip overlaps the image bottom by the value at 12, so the app bar is shorter
         // than image plus tabs by that amount. The tab layout's top padding uses the same value.
-        int appBarHeight = topImageHeight + tabHeight - TrackingCodes.selectedScheduleIds.get(12);
+        int appBarHeight = topImageHeight + tabHeight - TrackingCodes.dpInPixels.get(12);
 
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(context);
         LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -86,20 +86,20 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         LinearLayout ll = new LinearLayout(context);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         headView = new ManyHeadView(context);
-        int headViewSize = TrackingCodes.selectedScheduleIds.get(23);
+        int headViewSize = TrackingCodes.dpInPixels.get(23);
         headView.setMinimumHeight(headViewSize);
         FrameLayout.LayoutParams llParams = new FrameLayout.LayoutParams(-1, -2);
         // Bottom and right gravity puts the avatar row and join count over the image's bottom
         // edge. The shadow background keeps the white text readable on the image.
         llParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-        ll.setPadding(0, 50, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(18));
+        ll.setPadding(0, 50, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(18));
         ll.setBackgroundResource(R.drawable.shape_shadow_read_book_detail);
         ll.setLayoutParams(llParams);
         ll.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         tvJoinNum = new TextView(context);
         tvJoinNum.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         tvJoinNum.setTextSize(12);
-        tvJoinNum.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tvJoinNum.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         // Placeholder count shown until the caller sets the real number.
         tvJoinNum.setText("0人已加入学习");
         ll.addView(headView);
@@ -142,7 +142,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -1);
         tabLayout.setLayoutParams(layoutParams1);
         tabLayout.setId(R.id.tl_study_class);
-        tabLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, 0);
+        tabLayout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, 0);
         // Fixed mode splits the strip width evenly among the tabs, with no horizontal scrolling.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
@@ -164,7 +164,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
         // This bottom padding equals the bottom bar's height (value at 60), so the last page
         // content can scroll clear of the bar that overlays it.
-        viewPager.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(60));
+        viewPager.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(60));
         CoordinatorLayout.LayoutParams vpLayoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
         // This behavior places the pager below the app bar and passes its nested scrolls to the
         // app bar, which drives the collapse.
@@ -175,11 +175,11 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
 
         tvBottomBtn = new TextView(context);
-        android.widget.RelativeLayout.LayoutParams btnLayoutParams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(40)));
-        btnLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(20);
-        btnLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        btnLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(20);
-        btnLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(23);
+        android.widget.RelativeLayout.LayoutParams btnLayoutParams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40)));
+        btnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(20);
+        btnLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        btnLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(20);
+        btnLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(23);
         tvBottomBtn.setLayoutParams(btnLayoutParams);
         tvBottomBtn.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         tvBottomBtn.setText(R.string.join_read_group);
@@ -193,7 +193,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
         LinearLayout btnLayout = new LinearLayout(context);
         btnLayout.setId(R.id.ll_read_bottom);
-        android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(60));
+        android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(60));
         // Added after coordinatorLayout, the bar draws above the pager at the bottom of this
         // RelativeLayout.
         layoutParams2.addRule(ALIGN_PARENT_BOTTOM);

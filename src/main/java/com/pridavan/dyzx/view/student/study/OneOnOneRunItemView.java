@@ -51,7 +51,7 @@ public class OneOnOneRunItemView extends LinearLayout {
 
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
         // The image fills the width left after subtracting the value at 32 from the screen width.
-        int imageWidth = screenWidth - TrackingCodes.selectedScheduleIds.get(32);
+        int imageWidth = screenWidth - TrackingCodes.dpInPixels.get(32);
         // Keeps a 339:191 ratio, e.g. 1000 px wide gives 1000 * 191 / 339 = 563.
         int imageHeight = imageWidth * 191 / 339;
         RelativeLayout imageLayout = new RelativeLayout(context);
@@ -73,8 +73,8 @@ public class OneOnOneRunItemView extends LinearLayout {
         badgeText.setBackgroundResource(R.drawable.shape_one_on_one_corner_badge);
         badgeText.setTextColor(ContextCompat.getColor(context, R.color.white));
         badgeText.setTextSize(16);
-        badgeText.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(4));
+        badgeText.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4));
         RelativeLayout.LayoutParams badgeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         badgeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         badgeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
@@ -87,7 +87,7 @@ public class OneOnOneRunItemView extends LinearLayout {
 
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         addView(contentLayout);
 
         titleText = new TextView(context);
@@ -96,7 +96,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         LayoutParams titleTextLayoutParams = new LayoutParams(-1, -2);
-        titleTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        titleTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         titleText.setLayoutParams(titleTextLayoutParams);
         // Long titles wrap up to five lines, then end with an ellipsis.
         titleText.setMaxLines(5);
@@ -110,7 +110,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         timeText.setSingleLine(true);
         timeText.setEllipsize(TextUtils.TruncateAt.END);
         LayoutParams timeTextLayoutParams = new LayoutParams(-1, -2);
-        timeTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        timeTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         timeText.setLayoutParams(timeTextLayoutParams);
         contentLayout.addView(timeText);
 
@@ -118,7 +118,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         infoRow.setOrientation(LinearLayout.HORIZONTAL);
         infoRow.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams infoRowLayoutParams = new LayoutParams(-1, -2);
-        infoRowLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        infoRowLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         infoRow.setLayoutParams(infoRowLayoutParams);
 
         teacherText = new TextView(context);
@@ -159,8 +159,8 @@ public class OneOnOneRunItemView extends LinearLayout {
         btnLayout = new LinearLayout(context);
         btnLayout.setOrientation(LinearLayout.VERTICAL);
         LayoutParams btnLayoutLayoutParams = new LayoutParams(-1, -2);
-        btnLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        btnLayoutLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        btnLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        btnLayoutLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         btnLayout.setLayoutParams(btnLayoutLayoutParams);
 
         enrollBtn = new TextView(context);
@@ -170,7 +170,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         enrollBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         enrollBtn.setText("立即报名");
         enrollBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_gradient);
-        LayoutParams enrollBtnLayoutParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(42));
+        LayoutParams enrollBtnLayoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(42));
         enrollBtn.setLayoutParams(enrollBtnLayoutParams);
         btnLayout.addView(enrollBtn);
 
@@ -183,8 +183,8 @@ public class OneOnOneRunItemView extends LinearLayout {
         // These margins match btnLayout's, so swapping which row is visible keeps the card height
         // the same.
         LayoutParams registeredBtnLayoutLayoutParams = new LayoutParams(-1, -2);
-        registeredBtnLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        registeredBtnLayoutLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        registeredBtnLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        registeredBtnLayoutLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         registeredBtnLayout.setLayoutParams(registeredBtnLayoutLayoutParams);
 
         signInBtn = new TextView(context);
@@ -196,8 +196,8 @@ public class OneOnOneRunItemView extends LinearLayout {
         signInBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_outline);
         // Sign-in and cancel each take weight 1 and split the row evenly. This right margin plus
         // cancel's left margin make a gap of twice the value at 8 between them.
-        LayoutParams signInBtnLayoutParams = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(42), 1);
-        signInBtnLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LayoutParams signInBtnLayoutParams = new LayoutParams(0, TrackingCodes.dpInPixels.get(42), 1);
+        signInBtnLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(8);
         signInBtn.setLayoutParams(signInBtnLayoutParams);
         registeredBtnLayout.addView(signInBtn);
 
@@ -208,8 +208,8 @@ public class OneOnOneRunItemView extends LinearLayout {
         cancelBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         cancelBtn.setText("取消报名");
         cancelBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_gradient);
-        LayoutParams cancelBtnLayoutParams = new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(42), 1);
-        cancelBtnLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LayoutParams cancelBtnLayoutParams = new LayoutParams(0, TrackingCodes.dpInPixels.get(42), 1);
+        cancelBtnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         cancelBtn.setLayoutParams(cancelBtnLayoutParams);
         registeredBtnLayout.addView(cancelBtn);
         

@@ -54,7 +54,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         this.context = context;
         // The value at index 16 is used for both left and right padding, so every child, including
         // the full-width title and divider, is inset by the same amount.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         //添加标题
         titleTxt = new TextView(context);
         titleTxt.setId(R.id.title_tv);
@@ -62,7 +62,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams = LayoutParamsUtils.constraintLayoutParams(-1, -2);
         layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         titleTxt.setLayoutParams(layoutParams);
         // A single line keeps the title's height fixed, so the image below starts at the same
         // place on every card.
@@ -80,7 +80,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         // This reads the title's id, which is why the title's setId comes first.
         layoutParams.topToBottom = titleTxt.getId();
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         image.setLayoutParams(layoutParams);
         image.setImageResource(R.drawable.shape_round_color_d3d3d5_1);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -102,7 +102,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         tagTxt.setLayoutParams(layoutParams);
         tagTxt.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTxt.setTextSize(11);
-        tagTxt.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2));
+        tagTxt.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2));
         tagTxt.setId(R.id.tv_image_class);
         tagTxt.setText("专业课");
         tagTxt.setBackgroundResource(R.drawable.shape_round_left_bottom_5);
@@ -112,7 +112,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
         layoutParams.rightToRight = LayoutParams.PARENT_ID;
         layoutParams.topToTop = LayoutParams.PARENT_ID;
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(13);
         reImg.setLayoutParams(layoutParams);
         reImg.setImageResource(R.mipmap.icon_re);
         addView(reImg);
@@ -123,12 +123,12 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams = new LayoutParams(-2, -2);
         layoutParams.topToTop = image.getId();
         layoutParams.leftToRight = image.getId();
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(2);
         recyclerView.setLayoutParams(layoutParams);
         // nameTxt hangs below the list, so the minimum height stops it moving up when the list has
         // no items.
-        recyclerView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(20));
+        recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(recyclerView);
         //右侧名字
@@ -137,7 +137,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
         layoutParams.leftToLeft = recyclerView.getId();
         layoutParams.topToBottom = recyclerView.getId();
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         nameTxt.setLayoutParams(layoutParams);
         nameTxt.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         nameTxt.setTextSize(13);
@@ -166,7 +166,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams.rightToLeft = realPriceTxt.getId();
         layoutParams.topToTop = realPriceTxt.getId();
         layoutParams.bottomToBottom = realPriceTxt.getId();
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         priceTxt.setLayoutParams(layoutParams);
         priceTxt.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         priceTxt.setTextSize(11);
@@ -192,7 +192,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         layoutParams = new LayoutParams(-1, ScreenUtils2.dp2px(context,.5f));
         layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams.topToBottom = image.getId();
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         view.setLayoutParams(layoutParams);
         view.setBackgroundResource(R.color.background);
         addView(view);

@@ -36,7 +36,7 @@ public class PublicWelfareListView extends LinearLayout {
         setOrientation(VERTICAL);
         //TabLayout
         tabLayout = new TabLayout(context);
-        LayoutParams layoutParams = new LayoutParams(-2,TrackingCodes.selectedScheduleIds.get(44));
+        LayoutParams layoutParams = new LayoutParams(-2,TrackingCodes.dpInPixels.get(44));
         tabLayout.setLayoutParams(layoutParams);
         // Scrollable mode lets tabs keep their natural width instead of being squeezed to fit.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -47,7 +47,7 @@ public class PublicWelfareListView extends LinearLayout {
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.color_666666),ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabRippleColor(null);
         View view = new View(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f7f7));
         //ViewPager
         viewPager = new ViewPager(context);

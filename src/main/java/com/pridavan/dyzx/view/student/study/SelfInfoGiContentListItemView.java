@@ -19,7 +19,7 @@ public class SelfInfoGiContentListItemView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(-1, -2));
-        setPadding(0,TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16));
         setGravity(Gravity.CENTER_VERTICAL);
         //内容
         contentTv = new TextView(context);

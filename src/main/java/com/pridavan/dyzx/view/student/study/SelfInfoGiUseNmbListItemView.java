@@ -24,7 +24,7 @@ public class SelfInfoGiUseNmbListItemView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(-1, -2));
-        setPadding(0,TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         //场景信息
         LinearLayout linearLayout = new LinearLayout(context);
@@ -50,7 +50,7 @@ public class SelfInfoGiUseNmbListItemView extends LinearLayout {
         LayoutParams numTvLayoutParams = new LayoutParams(-2,-2);
         // This margin separates the count from the scene text. The unit has no margin, so it
         // follows the count directly.
-        numTvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        numTvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         numTv.setLayoutParams(numTvLayoutParams);
         linearLayout.addView(numTv);
         //单位

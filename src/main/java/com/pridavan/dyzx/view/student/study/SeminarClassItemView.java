@@ -96,7 +96,7 @@ public class SeminarClassItemView extends LinearLayout {
     private void createViewStyle1() {
         this.setOrientation(LinearLayout.VERTICAL);
         this.setId(R.id.ll_study_class_item);
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        this.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.setBackgroundColor(getResources().getColor(R.color.white));
         //  填充线
@@ -119,15 +119,15 @@ public class SeminarClassItemView extends LinearLayout {
         RelativeLayout imageClassVipView = new ImageClassVipView(context);
         // The thumbnail is sized by keys 100 (width) and 60 (height), a wide shape, while style 0
         // uses 68 by 98, a tall one.
-        LinearLayout.LayoutParams imageClassVipViewParam = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(60));
+        LinearLayout.LayoutParams imageClassVipViewParam = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(60));
         imageClassVipView.setLayoutParams(imageClassVipViewParam);
         llRoot.addView(imageClassVipView);
 
         RelativeLayout rlInfo = new RelativeLayout(context);
         LinearLayout.LayoutParams rlInfoParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        rlInfoParam.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        rlInfoParam.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         rlInfo.setLayoutParams(rlInfoParam);
-        rlInfo.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        rlInfo.setPadding(0, 0, TrackingCodes.dpInPixels.get(3), 0);
         llRoot.addView(rlInfo);
         //          ===题目===
         LinearLayout llTitle = new LinearLayout(context);
@@ -164,7 +164,7 @@ public class SeminarClassItemView extends LinearLayout {
         llTeacher.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams titleTeacherParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTeacherParam.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);//targetId设置显示在id为targetId的视图下方
-        titleTeacherParam.setMargins(0, TrackingCodes.selectedScheduleIds.get(2), 0, 0);
+        titleTeacherParam.setMargins(0, TrackingCodes.dpInPixels.get(2), 0, 0);
         llTeacher.setLayoutParams(titleTeacherParam);
         rlInfo.addView(llTeacher);
 
@@ -174,15 +174,15 @@ public class SeminarClassItemView extends LinearLayout {
         teacherText.setLayoutParams(teacherTextParam);
         teacherText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         teacherText.setTextSize(12);
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         llTeacher.addView(teacherText);
         //          ===几期===
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams countParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        countParam.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        countParam.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         countText.setLayoutParams(countParam);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         countText.setTextSize(11);
         llTeacher.addView(countText);
@@ -194,10 +194,10 @@ public class SeminarClassItemView extends LinearLayout {
         tvPrice.setMaxLines(1);
         LinearLayout.LayoutParams pricetodayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvPrice.setLayoutParams(pricetodayParam);
-        tvPrice.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        tvPrice.setMinWidth(TrackingCodes.dpInPixels.get(20));
         tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvPrice.setTextSize(11);
-        tvPrice.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        tvPrice.setPadding(TrackingCodes.dpInPixels.get(2), 0, 0, TrackingCodes.dpInPixels.get(2));
         llTeacher.addView(tvPrice);
         //          ===TAB1,2,3===
         LinearLayout llTab = new LinearLayout(context);
@@ -206,7 +206,7 @@ public class SeminarClassItemView extends LinearLayout {
         // Anchored under llTeacher, with a top margin from key 4 instead of key 2, so the tag row
         // sits below the teacher row.
         tabParam.addRule(RelativeLayout.BELOW, R.id.ll_study_list_teacher);//targetId设置显示在id为targetId的视图下方
-        tabParam.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        tabParam.topMargin = TrackingCodes.dpInPixels.get(4);
         llTab.setLayoutParams(tabParam);
         rlInfo.addView(llTab);
 
@@ -217,29 +217,29 @@ public class SeminarClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagOneText.setTextSize(8);
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         llTab.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tag2TextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tag2TextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tag2TextParam.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(tag2TextParam);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagTwoText.setTextSize(8);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         llTab.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tag3TextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        tag3TextParam.setMargins(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+        tag3TextParam.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(tag3TextParam);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_9da4b3));
         tagThreeText.setTextSize(8);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         llTab.addView(tagThreeText);
 
         //          ===BUY===
@@ -256,7 +256,7 @@ public class SeminarClassItemView extends LinearLayout {
         // Hidden by default with no field, so its id is the handle for showing it.
         tvBuy.setId(R.id.tv_study_list_buy);
         LinearLayout.LayoutParams buyTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        buyTextParam.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        buyTextParam.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         tvBuy.setLayoutParams(buyTextParam);
         tvBuy.setTextSize(10);
         tvBuy.setVisibility(GONE);
@@ -276,14 +276,14 @@ public class SeminarClassItemView extends LinearLayout {
         lineV = new View(context);
         // Band height comes from key 8. It is drawn at the top of every item, so consecutive items
         // are separated by it.
-        LayoutParams lineVParam = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(8));
+        LayoutParams lineVParam = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(8));
         lineV.setLayoutParams(lineVParam);
         lineV.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f8fa));
         addView(lineV);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
         addView(linearLayout);
@@ -292,7 +292,7 @@ public class SeminarClassItemView extends LinearLayout {
         //  线性布局
         LinearLayout llRoot = new LinearLayout(context);
         llRoot.setOrientation(HORIZONTAL);
-        llRoot.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        llRoot.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         // The width is a fixed pixel value taken from the screen, not MATCH_PARENT, so this row
         // does not follow a narrower parent.
         ViewGroup.LayoutParams rootParam = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -300,7 +300,7 @@ public class SeminarClassItemView extends LinearLayout {
         linearLayout.addView(llRoot);
         //  第一个VIEW(会员标识)
         RelativeLayout textClassVipView = new ImageClassVipView(context);
-        LayoutParams textClassVipViewParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(98));
+        LayoutParams textClassVipViewParams = new LayoutParams(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(98));
         textClassVipView.setLayoutParams(textClassVipViewParams);
         llRoot.addView(textClassVipView);
 
@@ -309,7 +309,7 @@ public class SeminarClassItemView extends LinearLayout {
         // after the badge, and a height that matches llRoot, which wraps its tallest child.
         LinearLayoutCompat.LayoutParams weightParam = new LinearLayoutCompat.LayoutParams(-1, -1);
         llContent.setLayoutParams(weightParam);
-        llContent.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        llContent.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         llContent.setOrientation(LinearLayout.VERTICAL);
         llRoot.addView(llContent);
         //  标题
@@ -318,7 +318,7 @@ public class SeminarClassItemView extends LinearLayout {
         // LinearLayoutCompat.LayoutParams is a LinearLayout.LayoutParams subclass, so llContent
         // accepts it as is, including its margins.
         LinearLayout.LayoutParams layoutTitleParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutTitleParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        layoutTitleParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(2));
         llTitle.setLayoutParams(layoutTitleParams);
         llTitle.setOrientation(LinearLayout.HORIZONTAL);
         llContent.addView(llTitle);
@@ -344,7 +344,7 @@ public class SeminarClassItemView extends LinearLayout {
         llTab.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams tabParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tabParam.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);//targetId设置显示在id为targetId的视图下方
-        tabParam.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        tabParam.topMargin = TrackingCodes.dpInPixels.get(2);
         llTab.setLayoutParams(tabParam);
         llContent.addView(llTab);
 
@@ -355,29 +355,29 @@ public class SeminarClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         llTab.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams tag2TextParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tag2TextParam.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        tag2TextParam.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(tag2TextParam);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         llTab.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams tag3TextParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tag3TextParam.setMargins(TrackingCodes.selectedScheduleIds.get(6), 0, 0, 0);
+        tag3TextParam.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(tag3TextParam);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_79889f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         llTab.addView(tagThreeText);
 
         //  下面已学习以及价格
@@ -385,7 +385,7 @@ public class SeminarClassItemView extends LinearLayout {
         // Zero height with weight 1 gives this row whatever height llContent has left after the
         // title and tags. The bottom-gravity texts below therefore sit on llContent's bottom edge.
         LinearLayoutCompat.LayoutParams studyParam = new LinearLayoutCompat.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
-        studyParam.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        studyParam.topMargin = TrackingCodes.dpInPixels.get(8);
         llLearn.setLayoutParams(studyParam);
         llLearn.setOrientation(LinearLayout.HORIZONTAL);
         llContent.addView(llLearn);
@@ -425,10 +425,10 @@ public class SeminarClassItemView extends LinearLayout {
         tvPrice.setMaxLines(1);
         LinearLayout.LayoutParams pricetodayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvPrice.setLayoutParams(pricetodayParam);
-        tvPrice.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        tvPrice.setMinWidth(TrackingCodes.dpInPixels.get(20));
         tvPrice.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tvPrice.setTextSize(11);
-        tvPrice.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        tvPrice.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, TrackingCodes.dpInPixels.get(2));
         llLearn.addView(tvPrice);
 
         lookAllTv = new TextView(context);
@@ -437,12 +437,12 @@ public class SeminarClassItemView extends LinearLayout {
         // gravity then pushes the text and arrow to the far end.
         LayoutParams lookAllParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
         lookAllParam.gravity = Gravity.BOTTOM;
-        lookAllParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        lookAllParam.bottomMargin = TrackingCodes.dpInPixels.get(2);
         lookAllTv.setLayoutParams(lookAllParam);
         lookAllTv.setTextSize(12);
         lookAllTv.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         lookAllTv.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        lookAllTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        lookAllTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // The icon is set on the relative end side, so it sits right of the text in left-to-right
         // layouts and left of it in right-to-left ones.
         lookAllTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.look_all_blue_icon, 0);
@@ -456,7 +456,7 @@ public class SeminarClassItemView extends LinearLayout {
         classRecycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // Side padding uses key 16, the same as llRoot, so list entries line up with the row
         // above.
-        classRecycleView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        classRecycleView.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         classRecycleView.setId(R.id.rc_class_item);
         // Added to linearLayout rather than llContent, so the list spans the full item width under
         // the badge instead of the narrower text column.

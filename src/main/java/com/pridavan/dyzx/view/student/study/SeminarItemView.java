@@ -91,14 +91,14 @@ public class SeminarItemView extends LinearLayout{
         // built.
         setId(R.id.ll_study_class_item);
         lineV=new View(context);
-        LayoutParams lineParams=new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(8));
+        LayoutParams lineParams=new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(8));
         lineV.setLayoutParams(lineParams);
         lineV.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f8fa));
         addView(lineV);
 
         LinearLayout layout1=new LinearLayout(context);
         layout1.setOrientation(LinearLayout.VERTICAL);
-        layout1.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        layout1.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         LayoutParams params=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layout1.setLayoutParams(params);
         addView(layout1);
@@ -106,7 +106,7 @@ public class SeminarItemView extends LinearLayout{
        int screenwidth= ScreenUtils2.getScreenWidth(context);
         LinearLayout layout2=new LinearLayout(context);
         layout2.setOrientation(LinearLayout.HORIZONTAL);
-        layout2.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        layout2.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         // Width is fixed to the screen width, not the parent's width. -2 is WRAP_CONTENT for the
         // height.
         ViewGroup.LayoutParams layout2Params=new ViewGroup.LayoutParams(screenwidth, -2);
@@ -115,7 +115,7 @@ public class SeminarItemView extends LinearLayout{
 
 
         RelativeLayout picLayout=new ImageClassVipView(context);
-        ViewGroup.LayoutParams picLayoutParams=new LayoutParams(TrackingCodes.selectedScheduleIds.get(72), TrackingCodes.selectedScheduleIds.get(104));
+        ViewGroup.LayoutParams picLayoutParams=new LayoutParams(TrackingCodes.dpInPixels.get(72), TrackingCodes.dpInPixels.get(104));
         picLayout.setLayoutParams(picLayoutParams);
         layout2.addView(picLayout);
 
@@ -131,13 +131,13 @@ public class SeminarItemView extends LinearLayout{
         layout4.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams params4=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         layout4.setLayoutParams(params4);
-        layout4.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        layout4.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         fratherLayout.addView(layout4);
 
         LinearLayout titleLayout=new LinearLayout(context);
         titleLayout.setId(R.id.ll_study_course_title);
         LinearLayout.LayoutParams titleLayoutPrams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        titleLayoutPrams.setMargins(0,0,0,TrackingCodes.selectedScheduleIds.get(2));
+        titleLayoutPrams.setMargins(0,0,0,TrackingCodes.dpInPixels.get(2));
         titleLayout.setLayoutParams(titleLayoutPrams);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         layout4.addView(titleLayout);
@@ -166,7 +166,7 @@ public class SeminarItemView extends LinearLayout{
         tagLayout.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams tagLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagLayoutParams.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
-        tagLayoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(2);
+        tagLayoutParams.topMargin= TrackingCodes.dpInPixels.get(2);
         tagLayout.setLayoutParams(tagLayoutParams);
 
         tagOneText=new TextView(context);
@@ -176,29 +176,29 @@ public class SeminarItemView extends LinearLayout{
         tagOneText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagOneText.setTextSize(10);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagOneText);
 
         tagTwoText=new TextView(context);
         LinearLayout.LayoutParams tagTwoTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tagTwoTextPrams.setMargins(TrackingCodes.selectedScheduleIds.get(6),0,0,0);
+        tagTwoTextPrams.setMargins(TrackingCodes.dpInPixels.get(6),0,0,0);
         tagTwoText.setLayoutParams(tagTwoTextPrams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagTwoText.setTextSize(10);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagTwoText);
 
         tagThreeText=new TextView(context);
         LinearLayout.LayoutParams tagThreeTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tagThreeTextPrams.setMargins(TrackingCodes.selectedScheduleIds.get(6),0,0,0);
+        tagThreeTextPrams.setMargins(TrackingCodes.dpInPixels.get(6),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextPrams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagThreeText.setTextSize(10);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         tagLayout.addView(tagThreeText);
 
         layout4.addView(tagLayout);
@@ -206,7 +206,7 @@ public class SeminarItemView extends LinearLayout{
         countText=new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams countTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        countTextPrams.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+        countTextPrams.topMargin=TrackingCodes.dpInPixels.get(8);
         countText.setLayoutParams(countTextPrams);
         countText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         countText.setTextSize(13);
@@ -214,7 +214,7 @@ public class SeminarItemView extends LinearLayout{
 
         LinearLayout layout5=new LinearLayout(context);
         LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        params5.topMargin=TrackingCodes.selectedScheduleIds.get(8);
+        params5.topMargin=TrackingCodes.dpInPixels.get(8);
         layout5.setLayoutParams(params5);
         layout5.setOrientation(LinearLayout.HORIZONTAL);
         layout5.setGravity(Gravity.BOTTOM);
@@ -274,7 +274,7 @@ public class SeminarItemView extends LinearLayout{
         classRecycleView.setLayoutManager(layoutManager);
         // Uses the same horizontal padding key as layout2, so the nested list lines up with the
         // header row above it.
-        classRecycleView.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0,TrackingCodes.selectedScheduleIds.get(16), 0);
+        classRecycleView.setPadding(TrackingCodes.dpInPixels.get(16), 0,TrackingCodes.dpInPixels.get(16), 0);
         classRecycleView.setId(R.id.rc_class_item);
         layout1.addView(classRecycleView);
 
@@ -289,7 +289,7 @@ public class SeminarItemView extends LinearLayout{
         learnState.setLayoutParams(learnStateParams);
         learnState.setTextSize(12);
         learnState.setTypeface(Typeface.DEFAULT_BOLD);
-        learnState.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(6));
+        learnState.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(6));
         learnState.setText("立即学习");
         learnState.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         learnState.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -305,7 +305,7 @@ public class SeminarItemView extends LinearLayout{
     private void createViewStyle1(){
         setOrientation(LinearLayout.VERTICAL);
         setId(R.id.ll_study_class_item);
-        setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         // The list style sets its own layout params. A parent that adds this view with explicit
         // params replaces them. Style 0 leaves its params entirely to the parent.
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
@@ -332,7 +332,7 @@ public class SeminarItemView extends LinearLayout{
 
         //创建图片布局
         RelativeLayout picLayout = new ImageClassVipView(context);
-        ViewGroup.LayoutParams playouParams=new LayoutParams(TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(60));
+        ViewGroup.LayoutParams playouParams=new LayoutParams(TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(60));
         picLayout.setLayoutParams(playouParams);
         mainHLayout.addView(picLayout);
 
@@ -340,9 +340,9 @@ public class SeminarItemView extends LinearLayout{
         //右侧信息布局
         RelativeLayout infoLayout= new RelativeLayout(context);
         LinearLayout.LayoutParams infoLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        infoLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0,  0,  0);
+        infoLayoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0,  0,  0);
         infoLayout.setLayoutParams(infoLayoutParams);
-        infoLayout.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(3), 0);
+        infoLayout.setPadding(0, 0, TrackingCodes.dpInPixels.get(3), 0);
         mainHLayout.addView(infoLayout);
 
         LinearLayout titleLayout=new LinearLayout(context);
@@ -378,7 +378,7 @@ public class SeminarItemView extends LinearLayout{
         teacherLayout.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams teacherLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         teacherLayoutParams.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
-        teacherLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(2),0, 0);
+        teacherLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(2),0, 0);
         teacherLayout.setLayoutParams(teacherLayoutParams);
         infoLayout.addView(teacherLayout);
 
@@ -390,15 +390,15 @@ public class SeminarItemView extends LinearLayout{
         teacherText.setTextSize(12);
         // teacherText, countText and priceText share this minimum width, so each keeps a slot in
         // the row even when its text is short or empty.
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         teacherLayout.addView(teacherText);
         //名师第二句
         countText=new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams countTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        countTextPrams.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0,0,0);
+        countTextPrams.setMargins(TrackingCodes.dpInPixels.get(5), 0,0,0);
         countText.setLayoutParams(countTextPrams);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context,R.color.black_text));
         countText.setTextSize(11);
         teacherLayout.addView(countText);
@@ -409,10 +409,10 @@ public class SeminarItemView extends LinearLayout{
         priceText.setTypeface(Typeface.SANS_SERIF);
         priceText.setMaxLines(1);
         priceText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
-        priceText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        priceText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         priceText.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         priceText.setTextSize(11);
-        priceText.setPadding(TrackingCodes.selectedScheduleIds.get(2), 0,0,  TrackingCodes.selectedScheduleIds.get(2));
+        priceText.setPadding(TrackingCodes.dpInPixels.get(2), 0,0,  TrackingCodes.dpInPixels.get(2));
         teacherLayout.addView(priceText);
 
 
@@ -420,7 +420,7 @@ public class SeminarItemView extends LinearLayout{
         tagLayout.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams tagLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tagLayoutParams.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
-        tagLayoutParams.topMargin= TrackingCodes.selectedScheduleIds.get(4);
+        tagLayoutParams.topMargin= TrackingCodes.dpInPixels.get(4);
         tagLayout.setLayoutParams(tagLayoutParams);
         infoLayout.addView(tagLayout);
 
@@ -431,29 +431,29 @@ public class SeminarItemView extends LinearLayout{
         tagOneText.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         tagOneText.setTextSize(8);
         tagOneText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagLayout.addView(tagOneText);
 
         tagTwoText=new TextView(context);
         LinearLayout.LayoutParams tagTwoTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tagTwoTextPrams.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagTwoTextPrams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(tagTwoTextPrams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         tagTwoText.setTextSize(8);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagLayout.addView(tagTwoText);
 
         tagThreeText=new TextView(context);
         LinearLayout.LayoutParams tagThreeTextPrams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        tagThreeTextPrams.setMargins(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        tagThreeTextPrams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextPrams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         tagThreeText.setTextSize(8);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_bg_50);
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagLayout.addView(tagThreeText);
 
         LinearLayout buyLayout=new LinearLayout(context);
@@ -467,7 +467,7 @@ public class SeminarItemView extends LinearLayout{
         TextView buyTV=new TextView(context);
         buyTV.setId(R.id.tv_study_list_buy);
         LinearLayout.LayoutParams buyTVParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        buyTVParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        buyTVParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         buyTV.setLayoutParams(buyTVParams);
         buyTV.setTextSize(10);
         buyTV.setVisibility(View.GONE);

@@ -51,9 +51,9 @@ public class SeminarListItemView extends LinearLayout {
 
         //顶部空白高度分割
         View spaceView = new View(context);
-        // The spacer height is the value selectedScheduleIds returns for 12, taken as pixels like
+        // The spacer height is the value dpInPixels returns for 12, taken as pixels like
         // every LayoutParams size.
-        spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(12)));
+        spaceView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(12)));
         addView(spaceView);
 
 
@@ -71,7 +71,7 @@ public class SeminarListItemView extends LinearLayout {
         rightBgIv = new ImageView(context);
         RelativeLayout.LayoutParams rightBgIvlayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         rightBgIvlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        rightBgIvlayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
+        rightBgIvlayoutParams.rightMargin = TrackingCodes.dpInPixels.get(1);
         rightBgIv.setLayoutParams(rightBgIvlayoutParams);
         rightBgIv.setImageResource(R.mipmap.seminar_list_sub_item_right_icon);
         normalFrameLayout.addView(rightBgIv);
@@ -85,7 +85,7 @@ public class SeminarListItemView extends LinearLayout {
         parentLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The top padding uses 24 rather than 16 so the title starts below the corner mark, which
         // sits at the card's top-left under this row.
-        parentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16));
+        parentLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16));
         RelativeLayout.LayoutParams parentLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         parentLayout.setLayoutParams(parentLayoutParams);
         normalFrameLayout.addView(parentLayout);
@@ -102,13 +102,13 @@ public class SeminarListItemView extends LinearLayout {
 
         //右侧立即报名按钮
         rightBtnTv = new TextView(context);
-        LinearLayout.LayoutParams rightBtnTvLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(90), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rightBtnTvLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(90), LinearLayout.LayoutParams.WRAP_CONTENT);
         // This keeps the button at the bottom of the row however tall the text column grows.
         rightBtnTvLayoutParams.gravity = Gravity.BOTTOM;
-        rightBtnTvLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        rightBtnTvLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
         rightBtnTv.setLayoutParams(rightBtnTvLayoutParams);
         rightBtnTv.setBackgroundResource(R.drawable.shape_round_color_ff7d45_30);
-        rightBtnTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        rightBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         rightBtnTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         rightBtnTv.setTextSize(14.0f);
         rightBtnTv.setGravity(Gravity.CENTER);
@@ -134,7 +134,7 @@ public class SeminarListItemView extends LinearLayout {
         //课程简介容器
         LinearLayout layout1 = new LinearLayout(context);
         LinearLayout.LayoutParams layout1LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layout1LayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layout1LayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         layout1.setLayoutParams(layout1LayoutParams);
         layout1.setOrientation(LinearLayout.VERTICAL);
         leftLayout.addView(layout1);
@@ -145,7 +145,7 @@ public class SeminarListItemView extends LinearLayout {
         // Each info row is its own horizontal container with the same top margin, so the spacing
         // between rows stays even.
         LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        itemLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        itemLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         timeLayout.setLayoutParams(itemLayoutParams);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -166,7 +166,7 @@ public class SeminarListItemView extends LinearLayout {
         //结课时间
         LinearLayout endTimeLayout = new LinearLayout(context);
         LinearLayout.LayoutParams endTimeLayoutLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        endTimeLayoutLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        endTimeLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         endTimeLayout.setLayoutParams(endTimeLayoutLayoutParams);
         endTimeLayout.setGravity(Gravity.CENTER_VERTICAL);
         endTimeLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -186,7 +186,7 @@ public class SeminarListItemView extends LinearLayout {
         //主讲老师
         LinearLayout cpntainerLayout1 = new LinearLayout(context);
         LinearLayout.LayoutParams cpntainerLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        cpntainerLayoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        cpntainerLayoutParams1.topMargin = TrackingCodes.dpInPixels.get(4);
         cpntainerLayout1.setLayoutParams(cpntainerLayoutParams1);
         cpntainerLayout1.setGravity(Gravity.CENTER_VERTICAL);
         cpntainerLayout1.setOrientation(LinearLayout.HORIZONTAL);
@@ -206,10 +206,10 @@ public class SeminarListItemView extends LinearLayout {
         //预报名
         preRegistLabelTv = new TextView(context);
         LinearLayout.LayoutParams preRegistLabelTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        preRegistLabelTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        preRegistLabelTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         preRegistLabelTv.setLayoutParams(preRegistLabelTvLayoutParams);
         preRegistLabelTv.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_e73832_8);
-        preRegistLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        preRegistLabelTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         preRegistLabelTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         preRegistLabelTv.setTextSize(10.0f);
         preRegistLabelTv.setGravity(Gravity.CENTER);
@@ -244,7 +244,7 @@ public class SeminarListItemView extends LinearLayout {
         // the count without its place to the right of the label.
         cmTv.setId(R.id.seminar_sub_item_cm_tv);
         cmTv.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_e73832_8);
-        cmTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1));
+        cmTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1));
         cmTv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         cmTv.setTextSize(10.0f);
         cmTv.setGravity(Gravity.CENTER);
@@ -256,8 +256,8 @@ public class SeminarListItemView extends LinearLayout {
         RelativeLayout.LayoutParams cmNmbTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         cmNmbTvLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         cmNmbTvLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.seminar_sub_item_cm_tv);
-        cmNmbTvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
-        cmNmbTvLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(7);
+        cmNmbTvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(7);
+        cmNmbTvLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(7);
         cmNmbTv.setLayoutParams(cmNmbTvLayoutParams);
 
         cmNmbTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ba2c27));

@@ -62,7 +62,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         //读书容器
 
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
 
         //左侧封面
         RelativeLayout leftLayout=new RelativeLayout(context);
@@ -70,7 +70,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         // column starts at the left edge over the cover.
         leftLayout.setId(R.id.rl_study_read);
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
-        leftLayout.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(87), LayoutParams.WRAP_CONTENT));
+        leftLayout.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(87), LayoutParams.WRAP_CONTENT));
         addView(leftLayout);
 
         leftImage=new ImageView(context);
@@ -79,7 +79,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         leftImage.setId(R.id.image_study_left_cover);
         // The cover box is fixed at the sizes for 87 and 115. CENTER_CROP fills it and crops the
         // overflow instead of leaving bars.
-        LayoutParams params=new LayoutParams(TrackingCodes.selectedScheduleIds.get(87), TrackingCodes.selectedScheduleIds.get(115));
+        LayoutParams params=new LayoutParams(TrackingCodes.dpInPixels.get(87), TrackingCodes.dpInPixels.get(115));
         leftImage.setLayoutParams(params);
         leftLayout.addView(leftImage);
 
@@ -87,15 +87,15 @@ public class SpreadLoveItemView extends RelativeLayout {
         TextView LeftIntroduceText=new TextView(context);
         LeftIntroduceText.setId(R.id.tv_study_read_introduce);
         LeftIntroduceText.setGravity(Gravity.CENTER);
-        LayoutParams intrroduceParam=new LayoutParams(TrackingCodes.selectedScheduleIds.get(87), LayoutParams.WRAP_CONTENT);
+        LayoutParams intrroduceParam=new LayoutParams(TrackingCodes.dpInPixels.get(87), LayoutParams.WRAP_CONTENT);
         // With no rules the label would sit at the top of the cover. The top margin for 90 pushes
         // it down over the lower part of the image.
-        intrroduceParam.setMargins(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(90), TrackingCodes.selectedScheduleIds.get(6), 0);
+        intrroduceParam.setMargins(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(90), TrackingCodes.dpInPixels.get(6), 0);
         LeftIntroduceText.setLayoutParams(intrroduceParam);
         LeftIntroduceText.setTextColor(ContextCompat.getColor(context,R.color.white));
 
         LeftIntroduceText.setTextSize(10);
-        LeftIntroduceText.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        LeftIntroduceText.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         LeftIntroduceText.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_bottom_5);
         leftLayout.addView(LeftIntroduceText);
         //左侧参与人数
@@ -103,10 +103,10 @@ public class SpreadLoveItemView extends RelativeLayout {
         peopleText.setVisibility(GONE);
         peopleText.setId(R.id.tv_study_read_join_people);
 
-        LayoutParams helpParam=new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(20));
-        helpParam.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        helpParam.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        helpParam.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        LayoutParams helpParam=new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(20));
+        helpParam.rightMargin = TrackingCodes.dpInPixels.get(5);
+        helpParam.leftMargin = TrackingCodes.dpInPixels.get(5);
+        helpParam.bottomMargin = TrackingCodes.dpInPixels.get(5);
         // It is pinned to the bottom of the cover column and stays GONE until a caller shows it.
         helpParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         peopleText.setLayoutParams(helpParam);
@@ -127,7 +127,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         middleParam.addRule(RelativeLayout.RIGHT_OF, R.id.rl_study_read);
         middleLayout.setLayoutParams(middleParam);
         middleLayout.setOrientation(LinearLayout.VERTICAL);
-        middleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        middleLayout.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         addView(middleLayout);
 
         //标题
@@ -151,7 +151,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         // Height 0 with weight 1 lets it take only leftover column height. It is GONE by default,
         // and then it takes no space at all.
         LinearLayout.LayoutParams introduceParam2=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        introduceParam2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        introduceParam2.topMargin = TrackingCodes.dpInPixels.get(8);
         introduceParam2.weight = 1;
         introduceText.setLayoutParams(introduceParam2);
         introduceText.setTextSize(13);
@@ -165,7 +165,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         initiatorText=new TextView(context);
         initiatorText.setId(R.id.tv_study_read_initiator);
         LinearLayout.LayoutParams timeParam=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        timeParam.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        timeParam.topMargin = TrackingCodes.dpInPixels.get(15);
         initiatorText.setLayoutParams(timeParam);
         initiatorText.setTextSize(13);
         initiatorText.setMaxLines(1);
@@ -173,7 +173,7 @@ public class SpreadLoveItemView extends RelativeLayout {
         initiatorText.setTextColor(context.getResources().getColor(R.color.color_adadad));
         initiatorText.setText(context.getResources().getString(R.string.study_read_initiator));
         initiatorText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.love_read_time), null, null, null);
-        initiatorText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        initiatorText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         middleLayout.addView(initiatorText);
 
 
@@ -183,8 +183,8 @@ public class SpreadLoveItemView extends RelativeLayout {
         LinearLayout.LayoutParams addressParam=new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The right margin keeps the address clear of the join button, which is the width for 74
         // and sits over this column's bottom-right.
-        addressParam.rightMargin = TrackingCodes.selectedScheduleIds.get(80);
-        addressParam.topMargin = TrackingCodes.selectedScheduleIds.get(25);
+        addressParam.rightMargin = TrackingCodes.dpInPixels.get(80);
+        addressParam.topMargin = TrackingCodes.dpInPixels.get(25);
         addressText.setLayoutParams(addressParam);
         addressText.setTextSize(12);
         addressText.setMaxLines(1);
@@ -192,14 +192,14 @@ public class SpreadLoveItemView extends RelativeLayout {
         addressText.setTextColor(context.getResources().getColor(R.color.color_adadad));
         addressText.setGravity(Gravity.CENTER_VERTICAL);
         addressText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.love_read_addres), null, null, null);
-        addressText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        addressText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         middleLayout.addView(addressText);
 
 
         //加入
         joinText=new TextView(context);
         joinText.setId(R.id.tv_study_read_joins);
-        LayoutParams joinParams=new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams joinParams=new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         // The button is added last, so it is drawn over middleLayout where the two overlap.
         joinParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         joinParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

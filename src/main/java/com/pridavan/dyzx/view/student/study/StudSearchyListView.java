@@ -61,7 +61,7 @@ public class StudSearchyListView extends LinearLayout {
 
     private void init() {
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
-        int margin = TrackingCodes.selectedScheduleIds.get(15);
+        int margin = TrackingCodes.dpInPixels.get(15);
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -119,7 +119,7 @@ public class StudSearchyListView extends LinearLayout {
         top_llay.setId(R.id.lay_top_text);
         top_llay.setGravity(Gravity.CENTER_VERTICAL);
         top_llay.setOrientation(HORIZONTAL);
-        top_llay.setPadding(ScreenUtils2.dp2px(context,16), TrackingCodes.selectedScheduleIds.get(4), ScreenUtils2.dp2px(context,16), 0);
+        top_llay.setPadding(ScreenUtils2.dp2px(context,16), TrackingCodes.dpInPixels.get(4), ScreenUtils2.dp2px(context,16), 0);
         LinearLayout.LayoutParams top_llayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,48));
         top_llay.setLayoutParams(top_llayParams);
         addView(top_llay);
@@ -130,7 +130,7 @@ public class StudSearchyListView extends LinearLayout {
         llay_search.setOrientation(LinearLayout.HORIZONTAL);
         // Zero width with weight 1 makes the search box fill the row to the left of the search
         // button.
-        llay_search.setLayoutParams(new LayoutParams(0, TrackingCodes.selectedScheduleIds.get(32), 1));
+        llay_search.setLayoutParams(new LayoutParams(0, TrackingCodes.dpInPixels.get(32), 1));
         llay_search.setPadding(ScreenUtils2.dp2px(context,12), 0, ScreenUtils2.dp2px(context,10), 0);
         llay_search.setBackgroundResource(R.drawable.shape_round_search_f7f7f7_30);
         top_llay.addView(llay_search);
@@ -161,12 +161,12 @@ public class StudSearchyListView extends LinearLayout {
 
 
         clearImage = new ImageView(context);
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         // It starts hidden, and the padding for 4 on each side shrinks the icon inside its fixed
         // square.
         clearImage.setVisibility(View.GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         llay_search.addView(clearImage);
 
 
@@ -174,11 +174,11 @@ public class StudSearchyListView extends LinearLayout {
         searchBtnTv.setId(R.id.home_top_text);
         searchBtnTv.setTextSize(14);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchBtnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchBtnTv.setLayoutParams(layoutParams);
         searchBtnTv.setTextColor(context.getResources().getColor(R.color.white));
-        searchBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchBtnTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchBtnTv.setText("搜索");
         top_llay.addView(searchBtnTv);
 

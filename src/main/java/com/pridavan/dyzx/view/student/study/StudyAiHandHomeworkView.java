@@ -48,7 +48,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         contentLayout.setOrientation(VERTICAL);
         // Top padding is zero because the header built by topCourseInfo supplies its own top
         // padding.
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),0, TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         scrollView.addView(contentLayout);
         // Must run before the title row is added, so the header and divider come first in
         // contentLayout. It also assigns courseTitle, chapterTotalTv, chapterLayout, chapterTitle
@@ -56,11 +56,11 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         topCourseInfo(contentLayout);
         LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(6));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(6));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // Keeps the title row at least TrackingCodes.selectedScheduleIds.get(65) pixels tall, even
+        // Keeps the title row at least TrackingCodes.dpInPixels.get(65) pixels tall, even
         // while titleTitle is empty.
-        linearLayout.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(65));
+        linearLayout.setMinimumHeight(TrackingCodes.dpInPixels.get(65));
         linearLayout.setLayoutParams(relativeLayoutParams);
         contentLayout.addView(linearLayout);
 
@@ -72,7 +72,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         linearLayout.addView(titleTitle);
         descText = new TextView(context);
         relativeLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(12),0,TrackingCodes.selectedScheduleIds.get(20));
+        relativeLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(20));
         descText.setLayoutParams(relativeLayoutParams);
         descText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         descText.setTextSize(14);
@@ -84,8 +84,8 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         inputLayout.setOrientation(VERTICAL);
         inputLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
         inputLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        inputLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
-        inputLayout.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(65));
+        inputLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
+        inputLayout.setMinimumHeight(TrackingCodes.dpInPixels.get(65));
         contentLayout.addView(inputLayout);
 
         editText = new EditText(context);
@@ -118,9 +118,9 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         inputLayout.addView(countText);
 
         submitBtnView = new TextView(getContext());
-        relativeLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        relativeLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
-        relativeLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(32);
+        relativeLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        relativeLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
+        relativeLayoutParams.topMargin = TrackingCodes.dpInPixels.get(32);
         submitBtnView.setLayoutParams(relativeLayoutParams);
         submitBtnView.setGravity(Gravity.CENTER);
         submitBtnView.setTextSize(15);
@@ -142,7 +142,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(VERTICAL);
         headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
-        headerLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(20),0,TrackingCodes.selectedScheduleIds.get(20));
+        headerLayout.setPadding(0,TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(20));
         parentLayout.addView(headerLayout);
 
         LinearLayout courseLayout = new LinearLayout(context);
@@ -162,9 +162,9 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         chapterTotalTv = new TextView(context);
         // The left margin is set on the attached params object right after this call.
         chapterTotalTv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((LinearLayout.LayoutParams)chapterTotalTv.getLayoutParams()).leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ((LinearLayout.LayoutParams)chapterTotalTv.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(15);
         chapterTotalTv.setBackgroundResource(R.drawable.shape_round_f6f8fa_e2e2e2_50);
-        chapterTotalTv.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        chapterTotalTv.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         chapterTotalTv.setGravity(Gravity.CENTER);
         chapterTotalTv.setTextColor(ContextCompat.getColor(context, R.color.color_a5a5a5));
         chapterTotalTv.setTextSize(10);
@@ -178,7 +178,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         chapterLayout = new LinearLayout(context);
         chapterLayout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
         chapterLayout.setLayoutParams(layoutParams);
         chapterLayout.setGravity(Gravity.CENTER);
         // Hidden until a caller makes it visible, so by default the header shows only the course
@@ -196,19 +196,19 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         chapterLayout.addView(chapterTitle);
         selectTv = new TextView(context);
         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params.leftMargin = TrackingCodes.dpInPixels.get(8);
         selectTv.setLayoutParams(params);
         selectTv.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         selectTv.setTextSize(12);
         // A relative end drawable, so the arrow follows the text on the end side in either layout
         // direction.
         selectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.ai_warit_chapter_select_arrow_icon,0);
-        // This is 8 raw pixels, not a TrackingCodes.selectedScheduleIds value like the spacing
+        // This is 8 raw pixels, not a TrackingCodes.dpInPixels value like the spacing
         // around it, so this gap changes with screen density.
         selectTv.setCompoundDrawablePadding(8);
         selectTv.setGravity(Gravity.CENTER_VERTICAL);
         selectTv.setText("选择章节");
-        selectTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(3),0,TrackingCodes.selectedScheduleIds.get(3));
+        selectTv.setPadding(0,TrackingCodes.dpInPixels.get(3),0,TrackingCodes.dpInPixels.get(3));
         chapterLayout.addView(selectTv);
 
         View line = new View(context);

@@ -47,14 +47,14 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         contentLayout.setOrientation(VERTICAL);
         // Top padding is zero because the header built by topCourseInfo supplies its own top
         // padding.
-        contentLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16),0, TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        contentLayout.setPadding(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         scrollView.addView(contentLayout);
         // Must run before the title row is added, so the header and divider come first. It also
         // assigns the header fields used by callers.
         topCourseInfo(contentLayout);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(6));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(6));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setLayoutParams(linearLayoutParams);
         // Unlike the homework view, this row has no minimum height, so it collapses to its padding
@@ -71,7 +71,7 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The top margin uses index 6 here, not 12 as in the homework view, so the description
         // sits closer to the title row.
-        linearLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(20));
+        linearLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(20));
         descText.setLayoutParams(linearLayoutParams);
         descText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         descText.setTextSize(14);
@@ -83,8 +83,8 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         inputLayout.setOrientation(VERTICAL);
         inputLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
         inputLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
-        inputLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(12));
-        inputLayout.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(65));
+        inputLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
+        inputLayout.setMinimumHeight(TrackingCodes.dpInPixels.get(65));
         contentLayout.addView(inputLayout);
 
         editText = new EditText(context);
@@ -117,9 +117,9 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         inputLayout.addView(countText);
 
         submitBtnView = new TextView(getContext());
-        linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
-        linearLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(32);
+        linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
+        linearLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(20);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(32);
         submitBtnView.setLayoutParams(linearLayoutParams);
         submitBtnView.setGravity(Gravity.CENTER);
         submitBtnView.setTextSize(15);
@@ -141,7 +141,7 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(VERTICAL);
         headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
-        headerLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(20),0,TrackingCodes.selectedScheduleIds.get(20));
+        headerLayout.setPadding(0,TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(20));
         parentLayout.addView(headerLayout);
 
         LinearLayout courseLayout = new LinearLayout(context);
@@ -160,9 +160,9 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         courseLayout.addView(courseTitle);
         chapterTotalTv = new TextView(context);
         chapterTotalTv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        ((LinearLayout.LayoutParams)chapterTotalTv.getLayoutParams()).leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ((LinearLayout.LayoutParams)chapterTotalTv.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(15);
         chapterTotalTv.setBackgroundResource(R.drawable.shape_round_f6f8fa_e2e2e2_50);
-        chapterTotalTv.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(2));
+        chapterTotalTv.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(2));
         chapterTotalTv.setGravity(Gravity.CENTER);
         chapterTotalTv.setTextColor(ContextCompat.getColor(context, R.color.color_a5a5a5));
         chapterTotalTv.setTextSize(10);
@@ -176,7 +176,7 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         chapterLayout = new LinearLayout(context);
         chapterLayout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
         chapterLayout.setLayoutParams(layoutParams);
         chapterLayout.setGravity(Gravity.CENTER);
         // Hidden until a caller makes it visible, so by default the header shows only the course
@@ -193,17 +193,17 @@ public class StudyAiHandOffLineClasHwkView extends LinearLayout {
         chapterLayout.addView(chapterTitle);
         selectTv = new TextView(context);
         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params.leftMargin = TrackingCodes.dpInPixels.get(8);
         selectTv.setLayoutParams(params);
         selectTv.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         selectTv.setTextSize(12);
         selectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.mipmap.ai_warit_chapter_select_arrow_icon,0);
-        // This is 8 raw pixels, not a TrackingCodes.selectedScheduleIds value like the spacing
+        // This is 8 raw pixels, not a TrackingCodes.dpInPixels value like the spacing
         // around it, so this gap changes with screen density.
         selectTv.setCompoundDrawablePadding(8);
         selectTv.setGravity(Gravity.CENTER_VERTICAL);
         selectTv.setText("选择作业");
-        selectTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(3),0,TrackingCodes.selectedScheduleIds.get(3));
+        selectTv.setPadding(0,TrackingCodes.dpInPixels.get(3),0,TrackingCodes.dpInPixels.get(3));
         chapterLayout.addView(selectTv);
 
         View line = new View(context);

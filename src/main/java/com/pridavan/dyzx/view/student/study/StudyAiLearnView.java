@@ -82,7 +82,7 @@ public class StudyAiLearnView extends LinearLayout {
 
         ImageView noBuyImg = new ImageView(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(70);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         noBuyImg.setLayoutParams(layoutParams);
         noBuyImg.setImageResource(R.mipmap.ai_learn_no_buy_icon);
@@ -90,9 +90,9 @@ public class StudyAiLearnView extends LinearLayout {
 
         tipText = new TextView(context);
         layoutParams = new LinearLayout.LayoutParams(-1,-2);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(layoutParams);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -106,11 +106,11 @@ public class StudyAiLearnView extends LinearLayout {
         // upper bound passed to setDragRange.
         int bottomHei = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getScreenWidth(context)*212/377 - ScreenUtils2.dp2px(context, 54.5f)-ScreenUtils2.dp2px(context, 100);
         moveImageView = new DraggableImageView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110), TrackingCodes.selectedScheduleIds.get(27));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
         // -1 is RelativeLayout.TRUE, pinning the image to the right and bottom edges.
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(90);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(params);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);
         moveImageView.setDragRange(0, bottomHei);

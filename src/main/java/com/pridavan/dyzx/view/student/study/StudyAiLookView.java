@@ -72,7 +72,7 @@ public class StudyAiLookView extends NestedScrollView {
         ImageView imageView = new ImageView(context);
         FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(70);
         imageLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(imageLayoutParams);
         imageView.setImageResource(R.mipmap.no_data);
@@ -81,9 +81,9 @@ public class StudyAiLookView extends NestedScrollView {
         tipText = new TextView(context);
         LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tipTextLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        tipTextLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tipTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        tipTextLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        tipTextLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(tipTextLayoutParams);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));

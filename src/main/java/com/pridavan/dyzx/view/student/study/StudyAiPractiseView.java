@@ -96,7 +96,7 @@ public class StudyAiPractiseView extends LinearLayout {
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        imageLayoutParams.topMargin = TrackingCodes.dpInPixels.get(70);
         imageLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(imageLayoutParams);
         imageView.setImageResource(R.mipmap.ai_learn_no_buy_icon);
@@ -105,9 +105,9 @@ public class StudyAiPractiseView extends LinearLayout {
         tipText = new TextView(context);
         LinearLayout.LayoutParams tipTextLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tipTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tipTextLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        tipTextLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tipTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        tipTextLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        tipTextLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(tipTextLayoutParams);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -127,13 +127,13 @@ public class StudyAiPractiseView extends LinearLayout {
         int h = ScreenUtils2.getScreenHeight(context)
                 - (ScreenUtils2.getScreenWidth(context) * 212) / 377 - ScreenUtils2.dp2px(context, 54.5f) - ScreenUtils2.dp2px(context, 100f);
         moveImageView = new DraggableImageView(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110),
-                TrackingCodes.selectedScheduleIds.get(27));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110),
+                TrackingCodes.dpInPixels.get(27));
         // -1 is the value of RelativeLayout.TRUE, so these two rules pin the button to the
         // bottom-right corner.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(90);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(layoutParams);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);
         moveImageView.setDragRange(0f, h);

@@ -44,8 +44,8 @@ public class StudyAiWriteItemView extends LinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         setLayoutParams(params);
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         RelativeLayout headView = new RelativeLayout(context);
         headView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         addView(headView);
@@ -59,8 +59,8 @@ public class StudyAiWriteItemView extends LinearLayout {
         headImage.setId(R.id.iv_study_class_homework_list_head);
         // LinearLayoutCompat.LayoutParams extends LinearLayout.LayoutParams, so head, a
         // LinearLayout, accepts it as its own type.
-        ViewGroup.LayoutParams headPLayoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(32),
-                TrackingCodes.selectedScheduleIds.get(32));
+        ViewGroup.LayoutParams headPLayoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.dpInPixels.get(32),
+                TrackingCodes.dpInPixels.get(32));
         headImage.setLayoutParams(headPLayoutParams);
 
         head.addView(headImage);
@@ -68,7 +68,7 @@ public class StudyAiWriteItemView extends LinearLayout {
         nickText = new TextView(context);
         nickText.setId(R.id.tv_study_class_homework_list_nick);
         LinearLayout.LayoutParams nickTextLayoutParam = new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        nickTextLayoutParam.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        nickTextLayoutParam.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         nickText.setLayoutParams(nickTextLayoutParam);
         nickText.setTextSize(14);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -82,14 +82,14 @@ public class StudyAiWriteItemView extends LinearLayout {
         RelativeLayout.LayoutParams correctingParam = new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         correctingParam.addRule(RelativeLayout.CENTER_VERTICAL);
         correctingParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        correctingParam.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        correctingParam.rightMargin = TrackingCodes.dpInPixels.get(15);
         correcting.setLayoutParams(correctingParam);
         correcting.setBackgroundResource(R.drawable.shape_round_white_3);
         correcting.setText(context.getString(R.string.correcting));
         correcting.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         correcting.setTextSize(13);
-        correcting.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4)
-                , TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        correcting.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4)
+                , TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         // Hidden by default. Only code that finds it by id can show it.
         correcting.setVisibility(GONE);
         headView.addView(correcting);
@@ -97,7 +97,7 @@ public class StudyAiWriteItemView extends LinearLayout {
         contentText = new TextView(context);
         contentText.setId(R.id.tv_study_class_homework_list_content);
         LinearLayout.LayoutParams contentTextParam = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        contentTextParam.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        contentTextParam.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         contentText.setLayoutParams(contentTextParam);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         contentText.setTextSize(14);
@@ -106,7 +106,7 @@ public class StudyAiWriteItemView extends LinearLayout {
         LinearLayout timeLayout = new LinearLayout(context);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         timeLayout.setLayoutParams(layoutParams);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
         timeText = new TextView(context);
@@ -117,19 +117,19 @@ public class StudyAiWriteItemView extends LinearLayout {
         timeText.setTextSize(12);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         // The minimum width keeps a slot for the time even when its text is empty.
-        timeText.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        timeText.setMinWidth(TrackingCodes.dpInPixels.get(30));
         timeText.setLayoutParams(timeTextParam);
         timeLayout.addView(timeText);
         addView(timeLayout);
 
         likeText = new TextView(context);
         likeText.setId(R.id.tv_study_class_homework_list_like);
-        likeText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        likeText.setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         likeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         // Uses a relative start drawable, so the icon moves to the right side of the text in RTL
         // layouts.
         likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_praise_off, 0, 0, 0);
-        likeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        likeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         likeText.setTextSize(13);
         likeText.setGravity(Gravity.CENTER);
         timeLayout.addView(likeText);
@@ -137,7 +137,7 @@ public class StudyAiWriteItemView extends LinearLayout {
         teacherLayout = new LinearLayout(context);
         teacherLayout.setId(R.id.ll_study_class_homework_list_comment);
         LinearLayout.LayoutParams teacherLayoutPar = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        teacherLayoutPar.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        teacherLayoutPar.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         teacherLayout.setLayoutParams(teacherLayoutPar);
         teacherLayout.setOrientation(LinearLayout.VERTICAL);
         teacherLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
@@ -146,14 +146,14 @@ public class StudyAiWriteItemView extends LinearLayout {
         LinearLayout comment = new LinearLayout(context);
         comment.setOrientation(HORIZONTAL);
         comment.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
-        comment.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        comment.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         teacherLayout.addView(comment);
 
         commentText = new TextView(context);
         commentText.setId(R.id.tv_study_class_homework_list_comment);
         LinearLayout.LayoutParams commentTextPar = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        commentTextPar.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        commentTextPar.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         commentText.setLayoutParams(commentTextPar);
         // Making the text selectable also makes it clickable, focusable and long-clickable. Taps
         // on it are consumed here and do not reach teacherLayout or the row.
@@ -168,8 +168,8 @@ public class StudyAiWriteItemView extends LinearLayout {
         delete.setText(context.getString(R.string.delete));
         // Starts hidden and sits below the comment line inside teacherLayout.
         delete.setVisibility(GONE);
-        delete.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(10));
+        delete.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(10));
         delete.setTextSize(13);
         delete.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teacherLayout.addView(delete);
@@ -185,11 +185,11 @@ public class StudyAiWriteItemView extends LinearLayout {
         RelativeLayout aiLay = new RelativeLayout(context);
         aiLay.setId(R.id.tv_study_class_hwl_ai_comment_lay);
         LayoutParams comLayoutParams = new LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        comLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(14), 0, 0);
+        comLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(14), 0, 0);
         aiLay.setLayoutParams(comLayoutParams);
         aiLay.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
-        aiLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(11),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        aiLay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         addView(aiLay);
 
         //生成
@@ -241,8 +241,8 @@ public class StudyAiWriteItemView extends LinearLayout {
         // reached by id.
         aiLoading.setId(R.id.iv_study_class_hwl_ai_loading);
         LinearLayout.LayoutParams aiLoadingParams = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
-        aiLoadingParams.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+                TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
+        aiLoadingParams.leftMargin = TrackingCodes.dpInPixels.get(5);
         aiLoading.setLayoutParams(aiLoadingParams);
         aiWriteTextLoading.addView(aiLoading);
     }

@@ -34,7 +34,7 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         setId(R.id.iv_study_class_homework_parent_lay);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
 
         // headLayout gets no rules, so it sits at the top-left. correctingText is pinned right and
         // centred vertically in the same RelativeLayout, so both share one line.
@@ -49,13 +49,13 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
 
         headImage = new CircleImageView(context);
         headImage.setId(R.id.iv_study_class_homework_list_head);
-        headImage.setLayoutParams(new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32)));
+        headImage.setLayoutParams(new LinearLayoutCompat.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32)));
         headLayout.addView(headImage);
 
         nickText = new TextView(context);
         nickText.setId(R.id.tv_study_class_homework_list_nick);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        layoutParams1.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         nickText.setLayoutParams(layoutParams1);
         nickText.setTextSize(14);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -69,20 +69,20 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(15);
         correctingText.setLayoutParams(layoutParams);
         correctingText.setBackgroundResource(R.drawable.shape_round_white_3);
         correctingText.setText(context.getString(R.string.correcting));
         correctingText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         correctingText.setTextSize(13);
-        correctingText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(4));
+        correctingText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
         correctingText.setVisibility(GONE);
         relativeLayout.addView(correctingText);
 
         contentText = new TextView(context);
         contentText.setId(R.id.tv_study_class_homework_list_content);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams2.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         contentText.setLayoutParams(layoutParams2);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         contentText.setTextSize(14);
@@ -91,7 +91,7 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         LinearLayout timeLayout = new LinearLayout(context);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+        layoutParams3.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
         timeLayout.setLayoutParams(layoutParams3);
         timeLayout.setOrientation(HORIZONTAL);
 
@@ -102,21 +102,21 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
         timeText.setTextSize(12);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-        // Keeps the time column at least selectedScheduleIds.get(30) wide, even when the text is
+        // Keeps the time column at least dpInPixels.get(30) wide, even when the text is
         // empty.
-        timeText.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        timeText.setMinWidth(TrackingCodes.dpInPixels.get(30));
         timeText.setLayoutParams(lp);
         timeLayout.addView(timeText);
         addView(timeLayout);
 
         likeText = new TextView(context);
         likeText.setId(R.id.tv_study_class_homework_list_like);
-        likeText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        likeText.setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         likeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         // The relative variant puts the icon on the start side, so in a right-to-left layout it
         // moves to the other side of the count.
         likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_praise_off, 0, 0, 0);
-        likeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        likeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         likeText.setTextSize(13);
         likeText.setGravity(Gravity.CENTER);
         timeLayout.addView(likeText);
@@ -126,7 +126,7 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         teacherLayout = new LinearLayout(context);
         teacherLayout.setId(R.id.ll_study_class_homework_list_comment);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        layoutParams4.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
         teacherLayout.setLayoutParams(layoutParams4);
         teacherLayout.setOrientation(VERTICAL);
         teacherLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
@@ -135,13 +135,13 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         teacherLayout.addView(linearLayout);
 
         commentText = new TextView(context);
         commentText.setId(R.id.tv_study_class_homework_list_comment);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+        layoutParams5.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
         commentText.setLayoutParams(layoutParams5);
         // Lets the user select and copy the teacher comment.
         commentText.setTextIsSelectable(true);
@@ -155,7 +155,7 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         deleteText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setVisibility(GONE);
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         deleteText.setTextSize(13);
         deleteText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         teacherLayout.addView(deleteText);
@@ -173,10 +173,10 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(R.id.tv_study_class_hwl_ai_comment_lay);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins(0, TrackingCodes.selectedScheduleIds.get(14), 0, 0);
+        layoutParams5.setMargins(0, TrackingCodes.dpInPixels.get(14), 0, 0);
         relativeLayout.setLayoutParams(layoutParams5);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
-        relativeLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        relativeLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         addView(relativeLayout);
 
         RelativeLayout lley = new RelativeLayout(context);
@@ -222,10 +222,10 @@ public class StudyAiWriteOffLineClasItemView extends LinearLayout {
 
         ImageView loadingIcon = new ImageView(context);
         loadingIcon.setId(R.id.iv_study_class_hwl_ai_loading);
-        // A square of selectedScheduleIds.get(15) on each side. No image is set here, so it stays
+        // A square of dpInPixels.get(15) on each side. No image is set here, so it stays
         // blank until a drawable is assigned.
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
-        layoutParams10.leftMargin=TrackingCodes.selectedScheduleIds.get(5);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
+        layoutParams10.leftMargin=TrackingCodes.dpInPixels.get(5);
         loadingIcon.setLayoutParams(layoutParams10);
         loadingLay.addView(loadingIcon);
     }

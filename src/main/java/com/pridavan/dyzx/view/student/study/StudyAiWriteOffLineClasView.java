@@ -44,14 +44,14 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
         directoryText=new TextView(context);
         directoryText.setBackgroundResource(R.drawable.shape_f8f9fb_8_bg);
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin=TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin=TrackingCodes.dpInPixels.get(16);
         directoryText.setLayoutParams(layoutParams);
         directoryText.setTextSize(14);
         directoryText.setTypeface(Typeface.DEFAULT_BOLD);
         directoryText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.card_add_right_arrows_icon,0);
         directoryText.setTextColor(ContextCompat.getColor(context,R.color.color000000));
-        directoryText.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(10));
+        directoryText.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(10));
         directoryText.setVisibility(GONE);
         addView(directoryText);
 
@@ -59,8 +59,8 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
         headTipView.setBackgroundResource(R.mipmap.home_wore_tip_bg);
         headTipView.setText(context.getString(R.string.study_class_aiwrite_tip));
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.rightMargin=TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.leftMargin=TrackingCodes.dpInPixels.get(16);
+        layoutParams1.rightMargin=TrackingCodes.dpInPixels.get(16);
         headTipView.setLayoutParams(layoutParams1);
         headTipView.setTextSize(12);
         headTipView.setGravity(Gravity.CENTER_VERTICAL);
@@ -68,8 +68,8 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
         // Keeps the tip on one line however long the string resource is.
         headTipView.setSingleLine();
         headTipView.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
-        headTipView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
-        headTipView.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(4),0);
+        headTipView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
+        headTipView.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(4),0);
         headTipView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_red_ring,0,0,0);
         addView(headTipView);
 
@@ -77,7 +77,7 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
         // A MATCH_PARENT height in this vertical layout lets it take whatever height is left under
         // the visible bars above.
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        relativeLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        relativeLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         addView(relativeLayout);
 
         refreshLayout = new SmartRefreshLayout(context);
@@ -102,9 +102,9 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
         int imageHeight = ScreenUtils2.getScreenWidth(context) * 212 / 377;
         // Example: a 1080 px wide screen gives imageHeight 1080 * 212 / 377 = 607, with integer
         // division dropping the remainder. bodyHeight subtracts that, the status bar and
-        // selectedScheduleIds.get(56) from the screen height. A zero or negative result sets no
+        // dpInPixels.get(56) from the screen height. A zero or negative result sets no
         // effective minimum.
-        int bodyHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - imageHeight - TrackingCodes.selectedScheduleIds.get(56);
+        int bodyHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - imageHeight - TrackingCodes.dpInPixels.get(56);
         // The recycler becomes the refresh layout's content, between the header and footer set
         // above.
         refreshLayout.addView(recyclerView);
@@ -121,7 +121,7 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
 
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams lpy = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lpy.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        lpy.topMargin = TrackingCodes.dpInPixels.get(70);
         lpy.gravity=Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(lpy);
         imageView.setImageResource(R.mipmap.ai_learn_no_buy_icon);
@@ -129,9 +129,9 @@ public class StudyAiWriteOffLineClasView extends NestedLinearLayout {
 
         tipText = new TextView(context);
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tipParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tipParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        tipParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tipParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        tipParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        tipParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(tipParams);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));

@@ -24,7 +24,7 @@ import www.yishanxiang.R;
 
 /**
  * Same layout as StudyAiWriteOffLineClasView, plus a horizontal chapter bar under the directory
- * bar. Here headTipView has no background or icon and uses selectedScheduleIds.get(12) side
+ * bar. Here headTipView has no background or icon and uses dpInPixels.get(12) side
  * margins.
  */
 public class StudyAiWriteView extends NestedLinearLayout {
@@ -44,16 +44,16 @@ public class StudyAiWriteView extends NestedLinearLayout {
         directoryText=new TextView(context);
         directoryText.setBackgroundResource(R.drawable.shape_f8f9fb_8_bg);
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin=TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin=TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin=TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin=TrackingCodes.dpInPixels.get(16);
         directoryText.setLayoutParams(layoutParams);
         directoryText.setTextSize(14);
         directoryText.setTypeface(Typeface.DEFAULT_BOLD);
         directoryText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0, R.mipmap.card_add_right_arrows_icon,0);
         directoryText.setTextColor(ContextCompat.getColor(context,R.color.color000000));
-        // Vertical padding here is selectedScheduleIds.get(16), against get(10) in the offline
+        // Vertical padding here is dpInPixels.get(16), against get(10) in the offline
         // view.
-        directoryText.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16));
+        directoryText.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16));
         directoryText.setVisibility(GONE);
         addView(directoryText);
 
@@ -64,7 +64,7 @@ public class StudyAiWriteView extends NestedLinearLayout {
         chapterScrollView.setLayoutParams(layoutParams3);
         // Only hides the scrollbar; the row still scrolls.
         chapterScrollView.setHorizontalScrollBarEnabled(false);
-        chapterScrollView.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(10));
+        chapterScrollView.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(10));
         addView(chapterScrollView);
         //章节布局
         chapterLayout=new LinearLayout(context);
@@ -80,22 +80,22 @@ public class StudyAiWriteView extends NestedLinearLayout {
         headTipView=new TextView(context);
         headTipView.setText(context.getString(R.string.study_class_aiwrite_tip));
         LinearLayout.LayoutParams layoutParams1=new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin=TrackingCodes.selectedScheduleIds.get(12);
-        layoutParams1.rightMargin=TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams1.leftMargin=TrackingCodes.dpInPixels.get(12);
+        layoutParams1.rightMargin=TrackingCodes.dpInPixels.get(12);
         headTipView.setLayoutParams(layoutParams1);
         headTipView.setTextSize(12);
         headTipView.setGravity(Gravity.CENTER_VERTICAL);
         headTipView.setVisibility(GONE);
         headTipView.setSingleLine();
         headTipView.setTextColor(ContextCompat.getColor(context,R.color.color_eb4035));
-        headTipView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
-        headTipView.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(4),0);
+        headTipView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
+        headTipView.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(4),0);
         addView(headTipView);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // Takes the height left under the visible directory, chapter and tip bars.
         relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        relativeLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        relativeLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         addView(relativeLayout);
 
         refreshLayout = new SmartRefreshLayout(context);
@@ -119,9 +119,9 @@ public class StudyAiWriteView extends NestedLinearLayout {
         //其他布局的高度 首页的图片的高度，菜单栏高度，Titleview 的高度，状态栏的高度
         int imageHeight = ScreenUtils2.getScreenWidth(context) * 212 / 377;
         // Example: a 1080 px wide screen gives imageHeight 1080 * 212 / 377 = 607, truncated.
-        // bodyHeight then also drops the status bar and selectedScheduleIds.get(56). A zero or
+        // bodyHeight then also drops the status bar and dpInPixels.get(56). A zero or
         // negative result sets no effective minimum.
-        int bodyHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - imageHeight - TrackingCodes.selectedScheduleIds.get(56);
+        int bodyHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - imageHeight - TrackingCodes.dpInPixels.get(56);
         // The recycler becomes the refresh layout's content, between the header and footer set
         // above.
         refreshLayout.addView(recyclerView);
@@ -138,7 +138,7 @@ public class StudyAiWriteView extends NestedLinearLayout {
 
         ImageView imageView = new ImageView(context);
         LinearLayout.LayoutParams lpy = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lpy.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        lpy.topMargin = TrackingCodes.dpInPixels.get(70);
         lpy.gravity=Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(lpy);
         imageView.setImageResource(R.mipmap.ai_learn_no_buy_icon);
@@ -146,9 +146,9 @@ public class StudyAiWriteView extends NestedLinearLayout {
 
         tipText = new TextView(context);
         LinearLayout.LayoutParams tipParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        tipParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        tipParams.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        tipParams.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        tipParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        tipParams.leftMargin = TrackingCodes.dpInPixels.get(50);
+        tipParams.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(tipParams);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));

@@ -41,15 +41,15 @@ public class StudyAnswerInputView extends LinearLayout {
         int line = ScreenUtils2.dp2px(context,1);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.drawable.shape_round_answer_input_bg);
-        setPadding(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24) );
+        setPadding(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24) );
         setOrientation(VERTICAL);
         //关闭、发布
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(HORIZONTAL);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER_VERTICAL;
-        params1.bottomMargin = TrackingCodes.selectedScheduleIds.get(21);
+        params1.bottomMargin = TrackingCodes.dpInPixels.get(21);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setLayoutParams(params1);
         addView(layout);
@@ -57,7 +57,7 @@ public class StudyAnswerInputView extends LinearLayout {
         //关闭
         ivClose = new ImageView(context);
         ivClose.setImageResource(R.mipmap.close_black_icon);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14));
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14));
         ivClose.setLayoutParams(params2);
         layout.addView(ivClose);
 
@@ -72,7 +72,7 @@ public class StudyAnswerInputView extends LinearLayout {
 
         //发布
         textView = new TextView(context);
-        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(54),TrackingCodes.selectedScheduleIds.get(28));
+        LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(54),TrackingCodes.dpInPixels.get(28));
         textView.setLayoutParams(params4);
         textView.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
@@ -87,8 +87,8 @@ public class StudyAnswerInputView extends LinearLayout {
         // field.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_INPUT_NMB)});//最大输入长度
         editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils2.dp2px(getContext(),150.0f)));
-        editText.setMinHeight(TrackingCodes.selectedScheduleIds.get(35));
-        editText.setMaxHeight(TrackingCodes.selectedScheduleIds.get(90));
+        editText.setMinHeight(TrackingCodes.dpInPixels.get(35));
+        editText.setMaxHeight(TrackingCodes.dpInPixels.get(90));
         // Dropping the background removes the default underline, so the text sits directly on the
         // rounded container background.
         editText.setBackground(null);

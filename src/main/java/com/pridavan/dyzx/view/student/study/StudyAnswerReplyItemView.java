@@ -43,7 +43,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
     private void init (){
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
-        setPadding(0,TrackingCodes.selectedScheduleIds.get(10),0,0);
+        setPadding(0,TrackingCodes.dpInPixels.get(10),0,0);
         RelativeLayout layout = new RelativeLayout(context);
         layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(layout);
@@ -52,7 +52,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         // The nickname is placed END_OF this id, so the id must stay set for the header row to lay
         // out.
         imageView.setId(R.id.iv_question_detail_answer_head);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24));
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
         // -1 is the value of RelativeLayout.TRUE, so addRule(verb, -1) acts the same as
         // addRule(verb).
         params1.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -66,7 +66,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.END_OF,R.id.iv_question_detail_answer_head);
         params2.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        params2.setMargins(TrackingCodes.selectedScheduleIds.get(5),0,0,0);
+        params2.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         nickText.setLayoutParams(params2);
         nickText.setTextColor(ContextCompat.getColor(context,R.color.black_text));
         nickText.setTextSize(14);
@@ -86,13 +86,13 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         tv_edition_info.setId(R.id.tv_queation_tag);
         RelativeLayout.LayoutParams tagTextParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagTextParams.leftMargin =  TrackingCodes.selectedScheduleIds.get(8);
+        tagTextParams.leftMargin =  TrackingCodes.dpInPixels.get(8);
         tv_edition_info.setLayoutParams(tagTextParams);
         tv_edition_info.setTextSize(11);
         tv_edition_info.setBackgroundResource(R.mipmap.education_tutor_bg);
         tv_edition_info.setTextColor(getResources().getColor(R.color.white));
         tv_edition_info.setText("家庭教育指导师");
-        tv_edition_info.setPadding( TrackingCodes.selectedScheduleIds.get(10),0, TrackingCodes.selectedScheduleIds.get(3),0);
+        tv_edition_info.setPadding( TrackingCodes.dpInPixels.get(10),0, TrackingCodes.dpInPixels.get(3),0);
         tv_edition_info.setGravity(Gravity.CENTER);
         lin_tag.addView(tv_edition_info);
 
@@ -100,7 +100,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         tagIcon.setId(R.id.image_queation_tag_icon);
         RelativeLayout.LayoutParams tagIconParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tagIconParams.leftMargin =  TrackingCodes.selectedScheduleIds.get(4);
+        tagIconParams.leftMargin =  TrackingCodes.dpInPixels.get(4);
         tagIcon.setLayoutParams(tagIconParams);
         tagIcon.setImageResource(R.mipmap.education_tutor_icon);
         lin_tag.addView(tagIcon);
@@ -110,7 +110,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         contentText.setId(R.id.tv_question_detail_answer_content);
         contentText.setMaxLine(3);
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params3.setMargins(TrackingCodes.selectedScheduleIds.get(33),TrackingCodes.selectedScheduleIds.get(10),0,TrackingCodes.selectedScheduleIds.get(10));
+        params3.setMargins(TrackingCodes.dpInPixels.get(33),TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
         contentText.setLayoutParams(params3);
         contentText.contentTv.setTextSize(14);
         contentText.setTextColor(ContextCompat.getColor(context,R.color.black_text));
@@ -126,7 +126,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         timeText.setId(R.id.tv_question_detail_answer_time);
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params5.addRule(RelativeLayout.CENTER_VERTICAL);
-        params5.setMargins(TrackingCodes.selectedScheduleIds.get(29),0,0,0);
+        params5.setMargins(TrackingCodes.dpInPixels.get(29),0,0,0);
         timeText.setLayoutParams(params5);
         timeText.setTextColor(ContextCompat.getColor(context,R.color.color_adadad));
         timeText.setTextSize(11);
@@ -141,7 +141,7 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         // Pinned to the right edge of the bottom row. The time label has no horizontal rule, so it
         // stays at the left.
         params6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        params6.setMargins(TrackingCodes.selectedScheduleIds.get(6),0,0,0);
+        params6.setMargins(TrackingCodes.dpInPixels.get(6),0,0,0);
         likeText.setLayoutParams(params6);
         likeText.setTextColor(ContextCompat.getColor(context,R.color.color_838383));
         likeText.setTextSize(13);
@@ -149,8 +149,8 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         // it.
         likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.give_a_like_off,0,0,0);
         likeText.setGravity(Gravity.CENTER_VERTICAL);
-        likeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
-        likeText.setPadding(TrackingCodes.selectedScheduleIds.get(5),TrackingCodes.selectedScheduleIds.get(3),0,TrackingCodes.selectedScheduleIds.get(3));
+        likeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
+        likeText.setPadding(TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(3),0,TrackingCodes.dpInPixels.get(3));
         bottomLayout.addView(likeText);
 
         //删除
@@ -163,9 +163,9 @@ public class StudyAnswerReplyItemView extends LinearLayout {
         deleteText.setTextSize(13);
         deleteText.setTextColor(ContextCompat.getColor(context,R.color.study_class_homework_full));
         deleteText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_famous_class_delete,0,0,0);
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(3));
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(3));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         deleteText.setText(context.getString(R.string.delete));
         deleteText.setGravity(Gravity.CENTER_VERTICAL);
         bottomLayout.addView(deleteText);

@@ -135,9 +135,9 @@ public class StudyAnswerView extends LinearLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         searchLayout = new LinearLayout(context);
-        LayoutParams searchParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        searchParams.setMargins(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15)
-                ,TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(15));
+        LayoutParams searchParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        searchParams.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15)
+                ,TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(15));
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
         searchLayout.setLayoutParams(searchParams);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -148,8 +148,8 @@ public class StudyAnswerView extends LinearLayout {
         LayoutParams imageParams = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         searchImage.setLayoutParams(imageParams);
         searchImage.setImageResource(R.mipmap.seek_class_icon);
-        searchImage.setPadding(TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+        searchImage.setPadding(TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         searchLayout.addView(searchImage);
 
         editText = new EditText(context);
@@ -174,15 +174,15 @@ public class StudyAnswerView extends LinearLayout {
 
         //清除
         clearImage = new ImageView(context);
-        LayoutParams clearParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24));
-        clearParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LayoutParams clearParams = new LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24));
+        clearParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         clearImage.setLayoutParams(clearParams);
         clearImage.setImageResource(R.mipmap.search_clear);
         // INVISIBLE, not GONE, keeps the button's space reserved, so the text field does not
         // change width when the button is shown.
         clearImage.setVisibility(INVISIBLE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(4));
         searchLayout.addView(clearImage);
 
         refreshLayout = new SmartRefreshLayout(context);

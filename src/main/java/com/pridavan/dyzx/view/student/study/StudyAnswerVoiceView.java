@@ -43,8 +43,8 @@ public class StudyAnswerVoiceView extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundResource(R.drawable.shape_round_white_top_20);
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(24),
-                TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(19));
+        setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(24),
+                TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(19));
         setOrientation(VERTICAL);
 
         tipText = new TextView(context);
@@ -57,15 +57,15 @@ public class StudyAnswerVoiceView extends LinearLayout {
         addView(tipText);
 
         View view = new LineView(context);
-        LinearLayoutCompat.LayoutParams viewParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(1));
-        viewParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        viewParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(12);
+        LinearLayoutCompat.LayoutParams viewParams = new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1));
+        viewParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        viewParams.bottomMargin = TrackingCodes.dpInPixels.get(12);
         view.setLayoutParams(viewParams);
         addView(view);
 
         //识别结果
         editText = new EditText(context);
-        LayoutParams editParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(110));
+        LayoutParams editParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(110));
         editText.setLayoutParams(editParams);
         // A solid background replaces the default underline of the field.
         editText.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.color_ffffff));
@@ -80,8 +80,8 @@ public class StudyAnswerVoiceView extends LinearLayout {
         addView(editText);
 
         waveLineView = new WaveLineView(context);
-        LayoutParams wLineParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.selectedScheduleIds.get(100));
-        wLineParams.setMargins(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        LayoutParams wLineParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(100));
+        wLineParams.setMargins(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         waveLineView.setLayoutParams(wLineParams);
         // Visible from the start, and this class never starts or stops its animation.
         waveLineView.setVisibility(VISIBLE);
@@ -94,15 +94,15 @@ public class StudyAnswerVoiceView extends LinearLayout {
         addView(horLayout);
 
         inputImage = new ImageView(context);
-        inputImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(24)));
+        inputImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(24)));
         inputImage.setImageResource(R.mipmap.study_class_answer_text);
         horLayout.addView(inputImage);
 
         FrameLayout frameLayout = new FrameLayout(context);
         // Zero width with weight 1 gives the voice button all width left between the icon and the
         // send label, after its side margins.
-        LayoutParams frameParams = new LayoutParams(0,TrackingCodes.selectedScheduleIds.get(40));
-        frameParams.setMargins(TrackingCodes.selectedScheduleIds.get(22),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        LayoutParams frameParams = new LayoutParams(0,TrackingCodes.dpInPixels.get(40));
+        frameParams.setMargins(TrackingCodes.dpInPixels.get(22),0,TrackingCodes.dpInPixels.get(16),0);
         frameParams.weight = 1;
         frameLayout.setLayoutParams(frameParams);
         frameLayout.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -118,7 +118,7 @@ public class StudyAnswerVoiceView extends LinearLayout {
         // A relative drawable, so the microphone goes on the start side and moves to the right in
         // right-to-left layouts.
         voiceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_answer_microphone,0,0,0);
-        voiceText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        voiceText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         voiceLayout.addView(voiceText);
         frameLayout.addView(voiceLayout);
         horLayout.addView(frameLayout);
@@ -126,11 +126,11 @@ public class StudyAnswerVoiceView extends LinearLayout {
         textView = new TextView(context);
         // Fixed width and height, so the horizontal padding narrows the text area inside that
         // width.
-        LayoutParams textParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(80),TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams textParams = new LayoutParams(TrackingCodes.dpInPixels.get(80),TrackingCodes.dpInPixels.get(40));
         textView.setLayoutParams(textParams);
         textView.setBackgroundResource(R.drawable.shape_round_color_d8d9df_50);
         textView.setTextColor(ContextCompat.getColor(context,R.color.white));
-        textView.setPadding(TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15),0);
+        textView.setPadding(TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15),0);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(14);
         textView.setText("发送");

@@ -290,23 +290,23 @@ public class StudyClassDetailView extends RelativeLayout {
         linearLayoutTemp.setGravity(Gravity.CENTER);
         linearLayoutTemp.setBackgroundResource(R.drawable.shape_round_color_eb4033_50);
         LinearLayout.LayoutParams linearLayoutTempLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutTempLp.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        linearLayoutTempLp.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        linearLayoutTempLp.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        linearLayoutTempLp.topMargin = TrackingCodes.dpInPixels.get(14);
+        linearLayoutTempLp.leftMargin = TrackingCodes.dpInPixels.get(14);
+        linearLayoutTempLp.rightMargin = TrackingCodes.dpInPixels.get(14);
         remaininglay.addView(linearLayoutTemp, linearLayoutTempLp);
 
         createVipCardBtnTv = new TextView(mContext);
         LinearLayout.LayoutParams createVipCardBtnTvLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        createVipCardBtnTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        createVipCardBtnTvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(9);
-        createVipCardBtnTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        createVipCardBtnTvLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        createVipCardBtnTvLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        createVipCardBtnTvLp.rightMargin = TrackingCodes.dpInPixels.get(9);
+        createVipCardBtnTvLp.topMargin = TrackingCodes.dpInPixels.get(6);
+        createVipCardBtnTvLp.bottomMargin = TrackingCodes.dpInPixels.get(6);
         createVipCardBtnTv.setGravity(Gravity.CENTER);
         createVipCardBtnTv.setTextSize(12);
         createVipCardBtnTv.setLines(1);
         createVipCardBtnTv.setTextColor(mContext.getResources().getColor(R.color.color_fc2a2a));
         createVipCardBtnTv.setCompoundDrawablesWithIntrinsicBounds(mContext.getDrawable(R.mipmap.bg_remaining_ic), null, null, null);
-        createVipCardBtnTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        createVipCardBtnTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         linearLayoutTemp.addView(createVipCardBtnTv, createVipCardBtnTvLp);
 
         LinearLayout linearLayout = new LinearLayout(mContext);
@@ -368,10 +368,10 @@ public class StudyClassDetailView extends RelativeLayout {
         titetopLl.setOrientation(LinearLayout.HORIZONTAL);
         titetopLl.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams titetopLlLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titetopLlLp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        titetopLlLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        titetopLlLp.topMargin = TrackingCodes.dpInPixels.get(12);
+        titetopLlLp.bottomMargin = TrackingCodes.dpInPixels.get(8);
         titetopLl.setLayoutParams(titetopLlLp);
-        titetopLl.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        titetopLl.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         linearLayout.addView(titetopLl);
 
         learnedText = new TextView(mContext);
@@ -383,7 +383,7 @@ public class StudyClassDetailView extends RelativeLayout {
         learnedText.setGravity(Gravity.CENTER_VERTICAL);
         learnedText.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         learnedText.setTextSize(12);
-        learnedText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        learnedText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         learnedText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learned_left_icon, 0, 0, 0);
         titetopLl.addView(learnedText);
 
@@ -396,33 +396,33 @@ public class StudyClassDetailView extends RelativeLayout {
         collectTopTv.setTextSize(12);
         // Counts show 0 until the owner fills in real numbers.
         collectTopTv.setText("0");
-        collectTopTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        collectTopTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         collectTopTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.collect_top_no_check_icon, 0, 0, 0);
         titetopLl.addView(collectTopTv);
 
         commentTopTv = new TextView(mContext);
         commentTopTv.setId(R.id.tv_study_class_comment);
         LinearLayout.LayoutParams commentTopTvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        commentTopTvLp.leftMargin = (TrackingCodes.selectedScheduleIds.get(20));
+        commentTopTvLp.leftMargin = (TrackingCodes.dpInPixels.get(20));
         commentTopTv.setLayoutParams(commentTopTvLp);
         commentTopTv.setGravity(Gravity.CENTER_VERTICAL);
         commentTopTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         commentTopTv.setTextSize(12);
         commentTopTv.setText("0");
-        commentTopTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        commentTopTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         commentTopTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.comment_top_icon, 0, 0, 0);
         titetopLl.addView(commentTopTv);
 
         shareTopTv = new TextView(mContext);
         shareTopTv.setId(R.id.tv_study_class_comment);
         LinearLayout.LayoutParams shareTopTvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        shareTopTvLp.leftMargin = (TrackingCodes.selectedScheduleIds.get(20));
+        shareTopTvLp.leftMargin = (TrackingCodes.dpInPixels.get(20));
         shareTopTv.setLayoutParams(shareTopTvLp);
         shareTopTv.setGravity(Gravity.CENTER_VERTICAL);
         shareTopTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         shareTopTv.setTextSize(12);
         shareTopTv.setText("0");
-        shareTopTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        shareTopTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         shareTopTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_top_icon, 0, 0, 0);
         titetopLl.addView(shareTopTv);
 
@@ -439,7 +439,7 @@ public class StudyClassDetailView extends RelativeLayout {
 
         tabLayout = new TabLayout(mContext);
         RelativeLayout.LayoutParams tabLayoutLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 25));
-        tabLayoutLp.setMargins(ScreenUtils2.dp2px(mContext, 16), TrackingCodes.selectedScheduleIds.get(12), ScreenUtils2.dp2px(mContext, 16), 0);
+        tabLayoutLp.setMargins(ScreenUtils2.dp2px(mContext, 16), TrackingCodes.dpInPixels.get(12), ScreenUtils2.dp2px(mContext, 16), 0);
         tabLayout.setLayoutParams(tabLayoutLp);
         tabLayout.setId(R.id.tl_study_class);
         // In fixed mode the tabs share the row width equally and do not scroll.
@@ -463,7 +463,7 @@ public class StudyClassDetailView extends RelativeLayout {
         // It starts hidden. The owner sets the text and makes it visible. A RelativeLayout child
         // with only a left margin is drawn over the tab row at that x offset.
         updateText.setVisibility(View.INVISIBLE);
-        updateText.setPadding(TrackingCodes.selectedScheduleIds.get(10), ScreenUtils2.dp2px(mContext, 2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        updateText.setPadding(TrackingCodes.dpInPixels.get(10), ScreenUtils2.dp2px(mContext, 2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         updateText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         updateText.setTextSize(11);
         updateText.setBackgroundResource(R.drawable.shape_class_dir_updaye_bg);
@@ -478,7 +478,7 @@ public class StudyClassDetailView extends RelativeLayout {
         memberCountLp.setMargins(commentLeftMargin, 0, 0, 0);
         memberCount.setLayoutParams(memberCountLp);
         memberCount.setVisibility(View.INVISIBLE);
-        memberCount.setPadding(TrackingCodes.selectedScheduleIds.get(10), ScreenUtils2.dp2px(mContext, 2), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(2));
+        memberCount.setPadding(TrackingCodes.dpInPixels.get(10), ScreenUtils2.dp2px(mContext, 2), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(2));
         memberCount.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         memberCount.setTextSize(11);
         memberCount.setBackgroundResource(R.drawable.shape_class_dir_updaye_bg);
@@ -507,7 +507,7 @@ public class StudyClassDetailView extends RelativeLayout {
         remindText = new TextView(mContext);
         // The remind text starts hidden. When shown, it sits just above the divider.
         remindText.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams remindTextLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams remindTextLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
         // RelativeLayout resolves sibling ids at layout time, so it can point at lineView, which
         // is added later. The chain is remindText above lineView above bottomLayout.
         remindTextLp.addRule(RelativeLayout.ABOVE, R.id.view_study_class_line);
@@ -571,12 +571,12 @@ public class StudyClassDetailView extends RelativeLayout {
 
         certificateBtn = new TextView(mContext);
         LinearLayout.LayoutParams certificateBtnLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        certificateBtnLp.topMargin = TrackingCodes.selectedScheduleIds.get(7);
-        certificateBtnLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(7);
+        certificateBtnLp.topMargin = TrackingCodes.dpInPixels.get(7);
+        certificateBtnLp.bottomMargin = TrackingCodes.dpInPixels.get(7);
         certificateBtn.setLayoutParams(certificateBtnLp);
         certificateBtn.setText("证书正在等你，但得先完成学习哦！");
         certificateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.certificate_chak, 0, 0, 0);
-        certificateBtn.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        certificateBtn.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         certificateBtn.setTextColor(ContextCompat.getColor(mContext, R.color.color_9e230d));
         certificateBtn.setTextSize(15);
         certificateBtn.setTypeface(Typeface.DEFAULT_BOLD);
@@ -589,15 +589,15 @@ public class StudyClassDetailView extends RelativeLayout {
         certificateStatus.setVisibility(GONE);
         certificateStatus.setId(R.id.learn_state);
         LinearLayout.LayoutParams certificateStatusLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        certificateStatusLp.topMargin = TrackingCodes.selectedScheduleIds.get(7);
-        certificateStatusLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(7);
-        certificateStatusLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        certificateStatusLp.topMargin = TrackingCodes.dpInPixels.get(7);
+        certificateStatusLp.bottomMargin = TrackingCodes.dpInPixels.get(7);
+        certificateStatusLp.leftMargin = TrackingCodes.dpInPixels.get(10);
         certificateStatus.setLayoutParams(certificateStatusLp);
         certificateStatus.setTextSize(15);
         certificateStatus.setTypeface(Typeface.DEFAULT_BOLD);
         certificateStatus.setText("查看证书");
         certificateStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.certificate_jinru, 0);
-        certificateStatus.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        certificateStatus.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // getContext() returns the context given to the super constructor. With the three-argument
         // constructor this can differ from mContext.
         certificateStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff0404));
@@ -609,8 +609,8 @@ public class StudyClassDetailView extends RelativeLayout {
     private void initBottomCouponFloat() {
         bcfFlay = new FrameLayout(mContext);
         RelativeLayout.LayoutParams bcfFlayLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        bcfFlayLp.leftMargin = TrackingCodes.selectedScheduleIds.get(13);
-        bcfFlayLp.rightMargin = TrackingCodes.selectedScheduleIds.get(13);
+        bcfFlayLp.leftMargin = TrackingCodes.dpInPixels.get(13);
+        bcfFlayLp.rightMargin = TrackingCodes.dpInPixels.get(13);
         bcfFlayLp.addRule(ALIGN_PARENT_BOTTOM);
         // A 68dp bottom margin lifts the float 12dp above the 56dp bottom bar.
         bcfFlayLp.bottomMargin = ScreenUtils2.dp2px(mContext, 68);
@@ -625,14 +625,14 @@ public class StudyClassDetailView extends RelativeLayout {
         // the pill from the frame's top-left corner.
         bcflLayLp.gravity = Gravity.BOTTOM;
         bcflLay.setLayoutParams(bcflLayLp);
-        bcflLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(6));
+        bcflLay.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         bcflLay.setGravity(Gravity.CENTER_VERTICAL);
         bcfFlay.addView(bcflLay);
         bcflLay.setBackgroundResource(R.drawable.shape_round_color_60000000_30);
 
         bcfTextTv = new TextView(mContext);
         LinearLayout.LayoutParams bcfTextTvLp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        bcfTextTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(70);
+        bcfTextTvLp.leftMargin = TrackingCodes.dpInPixels.get(70);
         bcfTextTv.setLayoutParams(bcfTextTvLp);
         bcfTextTv.setText("您有一张待使用的优惠券");
         bcfTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -641,10 +641,10 @@ public class StudyClassDetailView extends RelativeLayout {
 
         goUseBtnTv = new TextView(mContext);
         LinearLayout.LayoutParams goUseBtnTvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        goUseBtnTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        goUseBtnTvLp.leftMargin = TrackingCodes.dpInPixels.get(6);
         goUseBtnTv.setLayoutParams(goUseBtnTvLp);
         goUseBtnTv.setBackgroundResource(R.drawable.shape_round_e73832_30);
-        goUseBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(6));
+        goUseBtnTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(6));
         goUseBtnTv.setText("去使用");
         goUseBtnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         goUseBtnTv.setTextSize(14);
@@ -654,12 +654,12 @@ public class StudyClassDetailView extends RelativeLayout {
         LinearLayout.LayoutParams bcfCloseIvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         bcfCloseIv.setLayoutParams(bcfCloseIvLp);
         bcfCloseIv.setImageResource(R.mipmap.white_close_icon);
-        bcfCloseIv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(6));
+        bcfCloseIv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(6));
         bcflLay.addView(bcfCloseIv);
 
         // This icon has a fixed size and FIT_XY, so the image stretches to exactly that box.
         ImageView bcfLeftIv = new ImageView(mContext);
-        FrameLayout.LayoutParams bcfLeftIvLp = new FrameLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(66), TrackingCodes.selectedScheduleIds.get(59));
+        FrameLayout.LayoutParams bcfLeftIvLp = new FrameLayout.LayoutParams(TrackingCodes.dpInPixels.get(66), TrackingCodes.dpInPixels.get(59));
         bcfLeftIv.setLayoutParams(bcfLeftIvLp);
         bcfLeftIv.setScaleType(ImageView.ScaleType.FIT_XY);
         bcfLeftIv.setImageResource(R.mipmap.course_detail_coupon_icon);
@@ -829,7 +829,7 @@ public class StudyClassDetailView extends RelativeLayout {
 
         moneyText = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(2);
         moneyText.setLayoutParams(layoutParams1);
         moneyText.setTypeface(Typeface.DEFAULT_BOLD);
         moneyText.setTypeface(FontUtils.getBebasTypeface(mContext));
@@ -841,7 +841,7 @@ public class StudyClassDetailView extends RelativeLayout {
         discountText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         discountText.setTextSize(12);
         discountText.setVisibility(View.GONE);
-        discountText.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(1));
+        discountText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         discountText.setBackgroundResource(R.drawable.shape_1af92c1b_2_bg);
         discountText.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
         // The discount label goes under the price line and stays hidden until a discount applies.
@@ -895,7 +895,7 @@ public class StudyClassDetailView extends RelativeLayout {
         inputLayout.setLayoutParams(inputLayoutLp);
         inputLayout.setBackgroundResource(R.drawable.shape_round_f7f7f7_50);
         answerLayout.addView(inputLayout);
-        inputLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(7), 0, TrackingCodes.selectedScheduleIds.get(7));
+        inputLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(7), 0, TrackingCodes.dpInPixels.get(7));
 
         TextView answerHelp = new TextView(mContext);
         ImageView answerImage = new ImageView(mContext);
@@ -903,8 +903,8 @@ public class StudyClassDetailView extends RelativeLayout {
         inputLayout.addView(answerImage);
 
         LinearLayout.LayoutParams answerHelpLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        answerHelpLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        answerHelpLp.topMargin = TrackingCodes.selectedScheduleIds.get(1);
+        answerHelpLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        answerHelpLp.topMargin = TrackingCodes.dpInPixels.get(1);
         answerHelp.setLayoutParams(answerHelpLp);
         answerHelp.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         answerHelp.setText(mContext.getString(R.string.write_something));
@@ -914,11 +914,11 @@ public class StudyClassDetailView extends RelativeLayout {
         voiceLayout = new LinearLayout(mContext);
         voiceLayout.setId(R.id.ll_study_class_answer_voice);
         LinearLayout.LayoutParams voiceLayoutLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        voiceLayoutLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        voiceLayoutLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         voiceLayout.setLayoutParams(voiceLayoutLp);
         voiceLayout.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         voiceLayout.setGravity(Gravity.CENTER);
-        voiceLayout.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(8));
+        voiceLayout.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(8));
         answerLayout.addView(voiceLayout);
 
         TextView voiceHelp = new TextView(mContext);

@@ -30,7 +30,7 @@ public class StudyClassIntroduceSpeakerView extends LinearLayout {
         super(context);
 
         setOrientation(VERTICAL);
-        setPadding(0, Dimens.selectedScheduleIds.get(16), 0, 0);
+        setPadding(0, Dimens.dpInPixels.get(16), 0, 0);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearLayout2 = new LinearLayout(context);
@@ -44,15 +44,15 @@ public class StudyClassIntroduceSpeakerView extends LinearLayout {
         // Avatar, name and content carry ids so callers can also reach them through findViewById;
         // the two wrapper rows have none.
         imageView.setId(R.id.iv_study_class_introduce_speaker_head);
-        // Avatar is square, with both sides taken from key 24 of Dimens.selectedScheduleIds.
-        RelativeLayout.LayoutParams shape = new RelativeLayout.LayoutParams(Dimens.selectedScheduleIds.get(24), Dimens.selectedScheduleIds.get(24));
+        // Avatar is square, with both sides taken from key 24 of Dimens.dpInPixels.
+        RelativeLayout.LayoutParams shape = new RelativeLayout.LayoutParams(Dimens.dpInPixels.get(24), Dimens.dpInPixels.get(24));
         imageView.setLayoutParams(shape);
         linearLayout2.addView(imageView);
 
         nameText = new TextView(context);
         nameText.setId(R.id.tv_study_class_introduce_speaker_name);
         LayoutParams nameParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameParams.setMargins(Dimens.selectedScheduleIds.get(8), 0, 0, 0);
+        nameParams.setMargins(Dimens.dpInPixels.get(8), 0, 0, 0);
         nameText.setLayoutParams(nameParams);
         nameText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         nameText.setTextSize(14);
@@ -81,7 +81,7 @@ public class StudyClassIntroduceSpeakerView extends LinearLayout {
         contentText = new TextView(context);
         LayoutParams contentParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This margin goes through AndroidUtilities.dp, while every other size here is read from
-        // Dimens.selectedScheduleIds.
+        // Dimens.dpInPixels.
         contentParams.topMargin = AndroidUtilities.dp(10);
         contentText.setId(R.id.tv_study_class_introduce_speaker_content);
         contentText.setLayoutParams(contentParams);

@@ -129,20 +129,20 @@ public class StudyClassItemView extends LinearLayout {
         rootView.setOrientation(VERTICAL);
         // The padding has no top value, so the space between rows comes only from the bottom
         // padding and the divider's bottom margin.
-        rootView.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        rootView.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         rootView.setLayoutParams(new ViewGroup.LayoutParams( LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT));
         addView(rootView);
         //课程主体
         LinearLayout containUX = new LinearLayout(context);
         // Height at index 92 matches leftView's height, so the cover and the right column are
         // equally tall.
-        ViewGroup.LayoutParams params = new LayoutParams( LayoutParams.MATCH_PARENT,  TrackingCodes.selectedScheduleIds.get(92));
+        ViewGroup.LayoutParams params = new LayoutParams( LayoutParams.MATCH_PARENT,  TrackingCodes.dpInPixels.get(92));
         containUX.setLayoutParams(params);
         containUX.setOrientation(HORIZONTAL);
         rootView.addView(containUX);
 
         leftView = new ImageClassVipView(context);
-        params = new LayoutParams( TrackingCodes.selectedScheduleIds.get(60),  TrackingCodes.selectedScheduleIds.get(92));
+        params = new LayoutParams( TrackingCodes.dpInPixels.get(60),  TrackingCodes.dpInPixels.get(92));
         leftView.setLayoutParams(params);
         containUX.addView(leftView);
 
@@ -152,7 +152,7 @@ public class StudyClassItemView extends LinearLayout {
         // after the image and this left margin, and fills its fixed height.
         LayoutParams params1 =
                 new LayoutParams(-1,-1);
-        params1.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        params1.leftMargin = TrackingCodes.dpInPixels.get(12);
         riRightLL.setLayoutParams(params1);
 
         containUX.addView(riRightLL);
@@ -187,11 +187,11 @@ public class StudyClassItemView extends LinearLayout {
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_ffffff));
         textView.setTextSize(9);
         textView.setText("热");
-        textView.setPadding( TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        textView.setPadding( TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(-2,-2);
         params3.gravity = Gravity.RIGHT;
-        params3.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        params3.topMargin = TrackingCodes.dpInPixels.get(9);
         textView.setLayoutParams(params3);
         // The badge starts hidden in this style, whereas styles 0 and 2 leave it visible.
         textView.setVisibility(View.GONE);
@@ -200,8 +200,8 @@ public class StudyClassItemView extends LinearLayout {
 
         RelativeLayout downCourseRL = new RelativeLayout(context);
         LayoutParams  layoutParamsds =  new LayoutParams( -1,  -1);
-        layoutParamsds.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        layoutParamsds.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParamsds.topMargin = TrackingCodes.dpInPixels.get(4);
+        layoutParamsds.bottomMargin = TrackingCodes.dpInPixels.get(2);
         downCourseRL.setLayoutParams(layoutParamsds);
         // Bottom gravity moves the label view, the teacher line and the price block as a group to
         // the bottom of the space left under the title.
@@ -241,7 +241,7 @@ public class StudyClassItemView extends LinearLayout {
         // rule is ignored and the view falls back to the left edge.
         learnedParams.addRule(RelativeLayout.RIGHT_OF,R.id.tv_study_list_teacher);
         learnedParams.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.tv_study_list_price);
-        learnedParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        learnedParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         learnedText.setLayoutParams(learnedParams);
         learnedText.setGravity(Gravity.LEFT);
         learnedText.setTextSize(11);
@@ -256,7 +256,7 @@ public class StudyClassItemView extends LinearLayout {
         // ALIGN_PARENT_END keeps the price column at the trailing edge, which is the right side in
         // left-to-right layouts.
         price.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
-        price.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        price.leftMargin = TrackingCodes.dpInPixels.get(6);
         priceContian.setLayoutParams(price);
         priceContian.setGravity(Gravity.BOTTOM|Gravity.RIGHT);
         downCourseRL.addView(priceContian);
@@ -283,7 +283,7 @@ public class StudyClassItemView extends LinearLayout {
         learnState.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         learnState.setTextSize(12);
         learnState.setTypeface(Typeface.DEFAULT_BOLD);
-        learnState.setPadding(TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(6));
+        learnState.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
         learnState.setText("立即学习");
         learnState.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
         learnState.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
@@ -297,9 +297,9 @@ public class StudyClassItemView extends LinearLayout {
         // The divider starts at the index 88 margin from the left and stops at the index 16 margin
         // from the right, with an index 16 gap below it.
         LinearLayout.LayoutParams linePrams = new LinearLayout.LayoutParams( -1,  ScreenUtils2.dp2px(context, 0.5f));
-        linePrams.leftMargin = TrackingCodes.selectedScheduleIds.get(88);
-        linePrams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linePrams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linePrams.leftMargin = TrackingCodes.dpInPixels.get(88);
+        linePrams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        linePrams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         lineView.setLayoutParams(linePrams);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
         // The divider is a child of the item itself, added after rootView, so it runs below the
@@ -322,7 +322,7 @@ public class StudyClassItemView extends LinearLayout {
         rootView.setOrientation(VERTICAL);
         // Same scheme as style 3, using index 15: no top padding, so the title's own top margin
         // sets the gap above each row.
-        rootView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        rootView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         rootView.setLayoutParams(new ViewGroup.LayoutParams( LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT));
         addView(rootView);
 
@@ -332,7 +332,7 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT
                 );
-        layoutParams1.setMargins(0,0,0,TrackingCodes.selectedScheduleIds.get(6));
+        layoutParams1.setMargins(0,0,0,TrackingCodes.dpInPixels.get(6));
         rootView1.setLayoutParams(layoutParams1);
         rootView1.setOrientation(HORIZONTAL);
         rootView.addView(rootView1);
@@ -351,7 +351,7 @@ public class StudyClassItemView extends LinearLayout {
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2,-2);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(16);
         titleText.setLayoutParams(layoutParams2);
         rootView1.addView(titleLayout);
         //热门小组件
@@ -360,11 +360,11 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setTextColor(ContextCompat.getColor(context,R.color.color_ffffff));
         hotText.setTextSize(9);
         hotText.setText("热");
-        hotText.setPadding(TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2));
+        hotText.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
         hotTextParams.gravity = Gravity.RIGHT;
-        hotTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        hotTextParams.topMargin = TrackingCodes.dpInPixels.get(9);
         hotText.setLayoutParams(hotTextParams);
 
         titleLayout.addView(titleText);
@@ -389,14 +389,14 @@ public class StudyClassItemView extends LinearLayout {
         teacherLL.setLayoutParams(
                 new ViewGroup.LayoutParams(
                         LayoutParams.MATCH_PARENT,
-                        TrackingCodes.selectedScheduleIds.get(104)
+                        TrackingCodes.dpInPixels.get(104)
                 )
         );
         teacherLL.setOrientation(HORIZONTAL);
         rootView.addView(teacherLL);
 
         ImageClassVipView imageClassVipView = new ImageClassVipView(context);
-        LinearLayout.LayoutParams layoutParamsImage = new LinearLayout.LayoutParams( TrackingCodes.selectedScheduleIds.get(72),  TrackingCodes.selectedScheduleIds.get(104));
+        LinearLayout.LayoutParams layoutParamsImage = new LinearLayout.LayoutParams( TrackingCodes.dpInPixels.get(72),  TrackingCodes.dpInPixels.get(104));
         imageClassVipView.setLayoutParams(layoutParamsImage);
         teacherLL.addView(imageClassVipView);
 
@@ -407,7 +407,7 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT
                 );
         twoLL.setLayoutParams(twoLLLayoutParams);
-        twoLL.setPadding(TrackingCodes.selectedScheduleIds.get(8),0, TrackingCodes.selectedScheduleIds.get(3),0);
+        twoLL.setPadding(TrackingCodes.dpInPixels.get(8),0, TrackingCodes.dpInPixels.get(3),0);
         teacherLL.addView(twoLL);
         //tag标签 一 二 三
         LinearLayout linearLayout = new LinearLayout(context);
@@ -419,7 +419,7 @@ public class StudyClassItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        tagParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        tagParams.topMargin = TrackingCodes.dpInPixels.get(2);
         linearLayout.setLayoutParams(tagParams);
 
         tagOneText = new TextView(context);
@@ -428,29 +428,29 @@ public class StudyClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        layoutParams4.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(layoutParams4);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        layoutParams5.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(layoutParams5);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagThreeText);
 
         twoLL.addView(linearLayout);
@@ -464,7 +464,7 @@ public class StudyClassItemView extends LinearLayout {
         // BELOW takes effect only while the tag row and this teacher row are both children of
         // twoLL; the id ll_study_list_tag is what ties them together.
         teacherParams.addRule(RelativeLayout.BELOW,R.id.ll_study_list_tag);
-        teacherParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        teacherParams.topMargin = TrackingCodes.dpInPixels.get(8);
         layoutParams33.setLayoutParams(teacherParams);
         twoLL.addView(layoutParams33);
 
@@ -473,14 +473,14 @@ public class StudyClassItemView extends LinearLayout {
         teacherText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         teacherText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         teacherText.setTextSize(13);
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         layoutParams33.addView(teacherText);
 
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(param);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         countText.setTextSize(13);
         layoutParams33.addView(countText);
@@ -506,7 +506,7 @@ public class StudyClassItemView extends LinearLayout {
         TextView buyText = new TextView(context);
         buyText.setId(R.id.tv_study_list_buy);
         LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        param1.setMargins(0,0,TrackingCodes.selectedScheduleIds.get(5),0);
+        param1.setMargins(0,0,TrackingCodes.dpInPixels.get(5),0);
         buyText.setLayoutParams(param1);
         buyText.setTextSize(10);
         buyText.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class StudyClassItemView extends LinearLayout {
         learnedText.setLayoutParams(param1);
         learnedText.setTextSize(12);
         learnedText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
-        learnedText.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        learnedText.setMinWidth(TrackingCodes.dpInPixels.get(40));
         layoutParams3.addView(learnedText);
 
 
@@ -544,13 +544,13 @@ public class StudyClassItemView extends LinearLayout {
         priceText.setVisibility(View.GONE);
         priceText.setMaxLines(1);
         priceText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        priceText.setMinWidth( TrackingCodes.selectedScheduleIds.get(18));
+        priceText.setMinWidth( TrackingCodes.dpInPixels.get(18));
         priceText.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         priceText.setTextSize(14);
         priceText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
          // Padding is on the left and bottom only, which keeps the price off the original price
          // and nudges it up within the row.
-         priceText.setPadding( TrackingCodes.selectedScheduleIds.get(2),0, 0, TrackingCodes.selectedScheduleIds.get(2));
+         priceText.setPadding( TrackingCodes.dpInPixels.get(2),0, 0, TrackingCodes.dpInPixels.get(2));
         layoutParams3.addView(priceText);
 
         noPriceTv = new TextView(context);
@@ -577,8 +577,8 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT,
                         ScreenUtils2.dp2px(context,0.8f)
                 );
-        ((LayoutParams) layoutParamss1).leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        ((LayoutParams) layoutParamss1).rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ((LayoutParams) layoutParamss1).leftMargin = TrackingCodes.dpInPixels.get(15);
+        ((LayoutParams) layoutParamss1).rightMargin = TrackingCodes.dpInPixels.get(15);
         lineView.setLayoutParams(layoutParamss1);
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e9e9e9));
         addView(lineView);
@@ -602,8 +602,8 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT
                 );
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(33);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(33);
         rootView1.setLayoutParams(layoutParams1);
         rootView1.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
         TextView tipText = new TextView(context);
@@ -615,7 +615,7 @@ public class StudyClassItemView extends LinearLayout {
         tipText.setGravity(Gravity.CENTER);
         tipText.setLayoutParams(params);
         tipText.setBackgroundResource(R.drawable.shape_eb4035_top_right_5);
-        tipText.setPadding(  TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3),   TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3));
+        tipText.setPadding(  TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3),   TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3));
         tipText.setTextColor(ContextCompat.getColor(context,R.color.white));
         tipText.setText("建议学习的内容");
         tipText.setTextSize(10);
@@ -645,14 +645,14 @@ public class StudyClassItemView extends LinearLayout {
         // Puts the course body under the tip label. The label keeps the top-right corner of the
         // grey card and the body starts below it.
         layoutParamsss.addRule(RelativeLayout.BELOW,R.id.tv);
-        viewLLL.setPadding( TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        viewLLL.setPadding( TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         viewLLL.setLayoutParams(layoutParamsss);
         rootView1.addView(viewLLL);
         addView(rootView1);
 
         ImageClassVipView lltwT = new ImageClassVipView(context);
         lltwT.setId(R.id.lay_sc_live_img);
-        RelativeLayout.LayoutParams toLayoutParas = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(49),TrackingCodes.selectedScheduleIds.get(71));
+        RelativeLayout.LayoutParams toLayoutParas = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(49),TrackingCodes.dpInPixels.get(71));
         toLayoutParas.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lltwT.setLayoutParams(toLayoutParas);
         viewLLL.addView(lltwT);
@@ -661,7 +661,7 @@ public class StudyClassItemView extends LinearLayout {
         layoutParams2.setOrientation(VERTICAL);
         RelativeLayout.LayoutParams laytwoss = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         laytwoss.addRule(RelativeLayout.CENTER_VERTICAL,-1);
-        laytwoss.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        laytwoss.leftMargin = TrackingCodes.dpInPixels.get(10);
         // The text column is placed right of the cover image by id. RelativeLayout resolves the
         // rule by id, so it holds only while the image keeps lay_sc_live_img and stays a sibling.
         laytwoss.addRule(RelativeLayout.RIGHT_OF,R.id.lay_sc_live_img);
@@ -687,7 +687,7 @@ public class StudyClassItemView extends LinearLayout {
         linearLayout.setId(R.id.ll_study_list_tag);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout.setLayoutParams(lp);
 
         tagOneText = new TextView(context);
@@ -696,30 +696,30 @@ public class StudyClassItemView extends LinearLayout {
         tagOneText.setId(R.id.tv_study_list_tag_one);
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding( TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1),  TrackingCodes.selectedScheduleIds.get(5),  TrackingCodes.selectedScheduleIds.get(1));
+        tagOneText.setPadding( TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1),  TrackingCodes.dpInPixels.get(5),  TrackingCodes.dpInPixels.get(1));
         tagOneText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         linearLayout.addView(tagOneText);
 
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams parms1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        parms1.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        parms1.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(parms1);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding( TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1),  TrackingCodes.selectedScheduleIds.get(5),  TrackingCodes.selectedScheduleIds.get(1));
+        tagTwoText.setPadding( TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1),  TrackingCodes.dpInPixels.get(5),  TrackingCodes.dpInPixels.get(1));
         tagTwoText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         linearLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams pam2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        pam2.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        pam2.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(pam2);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding( TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(1),  TrackingCodes.selectedScheduleIds.get(5),  TrackingCodes.selectedScheduleIds.get(1));
+        tagThreeText.setPadding( TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(1),  TrackingCodes.dpInPixels.get(5),  TrackingCodes.dpInPixels.get(1));
         tagThreeText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         linearLayout.addView(tagThreeText);
 
@@ -730,7 +730,7 @@ public class StudyClassItemView extends LinearLayout {
         LinearLayout lll3W = new LinearLayout(context);
         lll3W.setOrientation(LinearLayout.HORIZONTAL);
         lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp.topMargin = TrackingCodes.dpInPixels.get(10);
         lll3W.setLayoutParams(lp);
         lll3W.setGravity(Gravity.CENTER_VERTICAL);
         layoutParams2.addView(lll3W);
@@ -748,7 +748,7 @@ public class StudyClassItemView extends LinearLayout {
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams lll3Wpm = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lll3Wpm.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lll3Wpm.rightMargin = TrackingCodes.dpInPixels.get(12);
         countText.setLayoutParams(lll3Wpm);
         countText.setTextSize(12);
         countText.setTextColor(getResources().getColor(R.color.color_a7a7a7));
@@ -775,7 +775,7 @@ public class StudyClassItemView extends LinearLayout {
         priceText1.setLayoutParams(lp12);
         priceText1.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         priceText1.setTextSize(12);
-        priceText1.setPadding( TrackingCodes.selectedScheduleIds.get(2),0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        priceText1.setPadding( TrackingCodes.dpInPixels.get(2),0, 0, TrackingCodes.dpInPixels.get(2));
         lll3W.addView(priceText1);
 
     }
@@ -790,7 +790,7 @@ public class StudyClassItemView extends LinearLayout {
         setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f7f7));
         // This style pads the item itself and paints it grey, while rootView below carries a white
         // rounded background. Each row therefore shows as a white card on a grey strip.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
@@ -798,7 +798,7 @@ public class StudyClassItemView extends LinearLayout {
         LinearLayout rootView = new LinearLayout(context);
         rootView.setOrientation(VERTICAL);
         rootView.setBackgroundResource(R.drawable.shape_round_ffffff_5);
-        rootView.setPadding(TrackingCodes.selectedScheduleIds.get(12 ),TrackingCodes.selectedScheduleIds.get(24),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(24));
+        rootView.setPadding(TrackingCodes.dpInPixels.get(12 ),TrackingCodes.dpInPixels.get(24),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(24));
         rootView.setLayoutParams(new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT,  LayoutParams.WRAP_CONTENT));
         addView(rootView);
         // The white card's contents are built in createContent, which fills rootView.
@@ -820,14 +820,14 @@ public class StudyClassItemView extends LinearLayout {
         contentLl.setLayoutParams(
                 new ViewGroup.LayoutParams(
                         LayoutParams.MATCH_PARENT,
-                        TrackingCodes.selectedScheduleIds.get(104)
+                        TrackingCodes.dpInPixels.get(104)
                 )
         );
         contentLl.setOrientation(HORIZONTAL);
         rootView.addView(contentLl);
 
         ImageClassVipView imageClassVipView = new ImageClassVipView(context);
-        LinearLayout.LayoutParams layoutParamsImage = new LinearLayout.LayoutParams( TrackingCodes.selectedScheduleIds.get(72),  TrackingCodes.selectedScheduleIds.get(104));
+        LinearLayout.LayoutParams layoutParamsImage = new LinearLayout.LayoutParams( TrackingCodes.dpInPixels.get(72),  TrackingCodes.dpInPixels.get(104));
         imageClassVipView.setLayoutParams(layoutParamsImage);
         contentLl.addView(imageClassVipView);
 
@@ -838,7 +838,7 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT
                 );
         leftRlive.setLayoutParams(leftRlLayoutParams);
-        leftRlive.setPadding(TrackingCodes.selectedScheduleIds.get(8),0,0,0);
+        leftRlive.setPadding(TrackingCodes.dpInPixels.get(8),0,0,0);
         contentLl.addView(leftRlive);
 
         LinearLayout courseLl = new LinearLayout(context);
@@ -870,11 +870,11 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setTextColor(ContextCompat.getColor(context,R.color.color_ffffff));
         hotText.setTextSize(9);
         hotText.setText("热");
-        hotText.setPadding( TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(2));
+        hotText.setPadding( TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
         FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
         hotTextParams.gravity = Gravity.RIGHT;
-        hotTextParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        hotTextParams.topMargin = TrackingCodes.dpInPixels.get(9);
         hotText.setLayoutParams(hotTextParams);
         titleLayout.addView(titleText);
         // The badge is added after the title, so it draws on top of it. As in style 0 it starts
@@ -891,7 +891,7 @@ public class StudyClassItemView extends LinearLayout {
         // ll_study_course_title and ll_study_list_teacher. Removing or renaming either id
         // collapses the chain onto the top edge.
         layoutParamss1.addRule(RelativeLayout.BELOW,R.id.ll_study_course_title);
-        layoutParamss1.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParamss1.topMargin = TrackingCodes.dpInPixels.get(2);
         layoutParams33.setLayoutParams(layoutParamss1);
         leftRlive.addView(layoutParams33);
 
@@ -900,14 +900,14 @@ public class StudyClassItemView extends LinearLayout {
         teacherText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         teacherText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         teacherText.setTextSize(13);
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         layoutParams33.addView(teacherText);
 
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(param);
-        countText.setMinWidth(TrackingCodes.selectedScheduleIds.get(20));
+        countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         countText.setTextSize(13);
         layoutParams33.addView(countText);
@@ -917,11 +917,11 @@ public class StudyClassItemView extends LinearLayout {
         linearLayout.setId(R.id.ll_study_list_tag);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(2);
         layoutParams.addRule(RelativeLayout.BELOW,R.id.ll_study_list_teacher);
         // This assignment replaces the topMargin set two lines above, so the tag row sits below
         // the teacher row by the value at index 4.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         linearLayout.setLayoutParams(layoutParams);
 
         tagOneText = new TextView(context);
@@ -930,29 +930,29 @@ public class StudyClassItemView extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagOneText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        layoutParams4.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        layoutParams4.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagTwoText.setLayoutParams(layoutParams4);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagTwoText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams( LayoutParams.WRAP_CONTENT,  LayoutParams.WRAP_CONTENT);
-        layoutParams5.setMargins( TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+        layoutParams5.setMargins( TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(layoutParams5);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context,R.color.color_79889f));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_79889f_2);
-        tagThreeText.setPadding( TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding( TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout.addView(tagThreeText);
 
 
@@ -976,7 +976,7 @@ public class StudyClassItemView extends LinearLayout {
         TextView buyText = new TextView(context);
         buyText.setId(R.id.tv_study_list_buy);
         LinearLayout.LayoutParams param1 =  new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        param1.setMargins(0,0,TrackingCodes.selectedScheduleIds.get(5),0);
+        param1.setMargins(0,0,TrackingCodes.dpInPixels.get(5),0);
         buyText.setLayoutParams(param1);
         buyText.setTextSize(10);
         buyText.setVisibility(View.GONE);
@@ -992,7 +992,7 @@ public class StudyClassItemView extends LinearLayout {
         learnedText.setTextSize(13);
         learnedText.setTypeface(Typeface.DEFAULT_BOLD);
         learnedText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
-        learnedText.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        learnedText.setMinWidth(TrackingCodes.dpInPixels.get(40));
         layoutParams3.addView(learnedText);
 
         TextView old_price = new TextView(context);
@@ -1009,10 +1009,10 @@ public class StudyClassItemView extends LinearLayout {
         priceText.setVisibility(View.GONE);
         priceText.setMaxLines(1);
         priceText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        priceText.setMinWidth( TrackingCodes.selectedScheduleIds.get(20));
+        priceText.setMinWidth( TrackingCodes.dpInPixels.get(20));
         priceText.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         priceText.setTextSize(16);
-        priceText.setPadding( TrackingCodes.selectedScheduleIds.get(4),0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        priceText.setPadding( TrackingCodes.dpInPixels.get(4),0, 0, TrackingCodes.dpInPixels.get(2));
         layoutParams3.addView(priceText);
 
         lineView = new View(context);
@@ -1023,8 +1023,8 @@ public class StudyClassItemView extends LinearLayout {
                         LayoutParams.MATCH_PARENT,
                         ScreenUtils2.dp2px(context, 0.8f)
                 );
-        ((LayoutParams) layoutParamss2).leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        ((LayoutParams) layoutParamss2).rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ((LayoutParams) layoutParamss2).leftMargin = TrackingCodes.dpInPixels.get(15);
+        ((LayoutParams) layoutParamss2).rightMargin = TrackingCodes.dpInPixels.get(15);
         lineView.setLayoutParams(layoutParamss2);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e9e9e9));
         addView(lineView);

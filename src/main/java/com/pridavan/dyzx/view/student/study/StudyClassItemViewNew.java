@@ -70,25 +70,25 @@ public class StudyClassItemViewNew extends LinearLayout {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(HORIZONTAL);
         // Left and right padding use key 16; top and bottom use key 0.
-        content.setPadding(Dimens.selectedScheduleIds.get(16), Dimens.selectedScheduleIds.get(0), Dimens.selectedScheduleIds.get(16), Dimens.selectedScheduleIds.get(0));
+        content.setPadding(Dimens.dpInPixels.get(16), Dimens.dpInPixels.get(0), Dimens.dpInPixels.get(16), Dimens.dpInPixels.get(0));
         content.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(content);
 
         vipView = new ImageClassVipView(context);
         // Cover size: width from key 68 and height from key 98.
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(Dimens.selectedScheduleIds.get(68), Dimens.selectedScheduleIds.get(98));
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(Dimens.dpInPixels.get(68), Dimens.dpInPixels.get(98));
         vipView.setLayoutParams(contentParams);
         content.addView(vipView);
 
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        contentLayout.setPadding(Dimens.selectedScheduleIds.get(8), 0, 0, 0);
+        contentLayout.setPadding(Dimens.dpInPixels.get(8), 0, 0, 0);
         contentLayout.setOrientation(VERTICAL);
         content.addView(contentLayout);
 
         LinearLayout titleLayout = new LinearLayout(context);
         LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleLayoutParams.setMargins(0, 0, 0, Dimens.selectedScheduleIds.get(10));
+        titleLayoutParams.setMargins(0, 0, 0, Dimens.dpInPixels.get(10));
         titleLayout.setLayoutParams(titleLayoutParams);
         titleLayout.setOrientation(HORIZONTAL);
         contentLayout.addView(titleLayout);
@@ -118,7 +118,7 @@ public class StudyClassItemViewNew extends LinearLayout {
         tagLayout.setId(R.id.ll_study_list_tag);
         RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagParams.addRule(RelativeLayout.BELOW, R.id.ll_study_list_teacher);
-        tagParams.topMargin = Dimens.selectedScheduleIds.get(2);
+        tagParams.topMargin = Dimens.dpInPixels.get(2);
         tagLayout.setLayoutParams(tagParams);
         contentLayout.addView(tagLayout);
 
@@ -130,34 +130,34 @@ public class StudyClassItemViewNew extends LinearLayout {
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagOneText.setTextSize(12);
         tagOneText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagOneText.setPadding(Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2), Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2));
+        tagOneText.setPadding(Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2), Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2));
         tagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
         LayoutParams tagTwoParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tagTwoParams.setMargins(Dimens.selectedScheduleIds.get(6), 0, 0, 0);
+        tagTwoParams.setMargins(Dimens.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(tagTwoParams);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagTwoText.setTextSize(12);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagTwoText.setPadding(Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2), Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2), Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2));
         tagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
         LayoutParams tagThreeParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tagThreeParams.setMargins(Dimens.selectedScheduleIds.get(6), 0, 0, 0);
+        tagThreeParams.setMargins(Dimens.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(tagThreeParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
         tagThreeText.setTextSize(12);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_fce5e3_2);
-        tagThreeText.setPadding(Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2), Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2), Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2));
         tagLayout.addView(tagThreeText);
 
         LinearLayout showNum = new LinearLayout(context);
         LinearLayout.LayoutParams showNumParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        showNumParams.topMargin = Dimens.selectedScheduleIds.get(8);
+        showNumParams.topMargin = Dimens.dpInPixels.get(8);
         showNum.setLayoutParams(showNumParams);
         showNum.setOrientation(HORIZONTAL);
         contentLayout.addView(showNum);
@@ -193,12 +193,12 @@ public class StudyClassItemViewNew extends LinearLayout {
         // larger count text.
         LinearLayout.LayoutParams lookAllTvParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
         lookAllTvParam.gravity = Gravity.BOTTOM;
-        lookAllTvParam.bottomMargin = Dimens.selectedScheduleIds.get(2);
+        lookAllTvParam.bottomMargin = Dimens.dpInPixels.get(2);
         lookAllTv.setLayoutParams(lookAllTvParam);
         lookAllTv.setTextSize(12);
         lookAllTv.setTextColor(ContextCompat.getColor(context, R.color.color_2d5ea6));
         lookAllTv.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        lookAllTv.setCompoundDrawablePadding(Dimens.selectedScheduleIds.get(4));
+        lookAllTv.setCompoundDrawablePadding(Dimens.dpInPixels.get(4));
         // The relative variant puts the icon on the end side: right in left-to-right layouts and
         // left in right-to-left ones.
         lookAllTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.look_all_blue_icon, 0);
@@ -209,7 +209,7 @@ public class StudyClassItemViewNew extends LinearLayout {
         LinearLayout.LayoutParams classRecycleViewParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         classRecycleView.setLayoutParams(classRecycleViewParam);
         classRecycleView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
-        classRecycleView.setPadding(Dimens.selectedScheduleIds.get(16), 0, Dimens.selectedScheduleIds.get(16), 0);
+        classRecycleView.setPadding(Dimens.dpInPixels.get(16), 0, Dimens.dpInPixels.get(16), 0);
         classRecycleView.setId(R.id.rc_class_item);
         // INVISIBLE still takes part in measuring and keeps its space, unlike GONE; callers change
         // visibility once content is ready.
@@ -221,7 +221,7 @@ public class StudyClassItemViewNew extends LinearLayout {
         // Divider is half a dp tall, converted with ScreenUtils2.dp2px, and key 16 gives it
         // margins on all four sides.
         LinearLayout.LayoutParams lineVPram = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        lineVPram.setMargins(Dimens.selectedScheduleIds.get(16), Dimens.selectedScheduleIds.get(16), Dimens.selectedScheduleIds.get(16), Dimens.selectedScheduleIds.get(16));
+        lineVPram.setMargins(Dimens.dpInPixels.get(16), Dimens.dpInPixels.get(16), Dimens.dpInPixels.get(16), Dimens.dpInPixels.get(16));
         lineV.setLayoutParams(lineVPram);
         addView(lineV);
     }

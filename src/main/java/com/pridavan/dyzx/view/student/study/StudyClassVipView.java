@@ -33,11 +33,11 @@ public class StudyClassVipView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         // Fixed height of 48 dp, converted by ScreenUtils2.dp2px, whatever the text size.
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,48)));
-        setPadding(Dimens.selectedScheduleIds.get(10),0,Dimens.selectedScheduleIds.get(10),0);
+        setPadding(Dimens.dpInPixels.get(10),0,Dimens.dpInPixels.get(10),0);
 
         TextView privateTitleText = new TextView(context);
         privateTitleText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
-        privateTitleText.setCompoundDrawablePadding(Dimens.selectedScheduleIds.get(4));
+        privateTitleText.setCompoundDrawablePadding(Dimens.dpInPixels.get(4));
         // Drawable in the top slot, so each icon sits above its label.
         privateTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,R.mipmap.study_class_vip_family,0, 0);
         privateTitleText.setTextSize(10);
@@ -48,9 +48,9 @@ public class StudyClassVipView extends LinearLayout {
 
         TextView hugeTitleText = new TextView(context);
         LayoutParams hugeTitleTextParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        hugeTitleTextParams.leftMargin = Dimens.selectedScheduleIds.get(10);
+        hugeTitleTextParams.leftMargin = Dimens.dpInPixels.get(10);
         hugeTitleText.setLayoutParams(hugeTitleTextParams);
-        hugeTitleText.setCompoundDrawablePadding(Dimens.selectedScheduleIds.get(4));
+        hugeTitleText.setCompoundDrawablePadding(Dimens.dpInPixels.get(4));
         hugeTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,R.mipmap.study_class_vip_huge,0, 0);
         hugeTitleText.setTextSize(10);
         hugeTitleText.setTextColor(ContextCompat.getColor(context,R.color.study_class_vip_text));
@@ -62,7 +62,7 @@ public class StudyClassVipView extends LinearLayout {
         // This reuses the same LayoutParams object as hugeTitleText. Changing its margin changes
         // both labels.
         longTitleText.setLayoutParams(hugeTitleTextParams);
-        longTitleText.setCompoundDrawablePadding(Dimens.selectedScheduleIds.get(4));
+        longTitleText.setCompoundDrawablePadding(Dimens.dpInPixels.get(4));
         longTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(0,R.mipmap.study_class_vip_course,0, 0);
         longTitleText.setTextSize(10);
         longTitleText.setTextColor(ContextCompat.getColor(context,R.color.study_class_vip_text));
@@ -86,7 +86,7 @@ public class StudyClassVipView extends LinearLayout {
         vipLayout.setLayoutParams(vipLayoutParams);
         vipLayout.setOrientation(HORIZONTAL);
         vipLayout.setGravity(Gravity.CENTER);
-        vipLayout.setPadding(Dimens.selectedScheduleIds.get(12),0,Dimens.selectedScheduleIds.get(12),0);
+        vipLayout.setPadding(Dimens.dpInPixels.get(12),0,Dimens.dpInPixels.get(12),0);
         vipLayout.setBackgroundResource(R.mipmap.study_class_vip_button);
         addView(vipLayout);
 
@@ -102,7 +102,7 @@ public class StudyClassVipView extends LinearLayout {
         vipText.setMaxLines(1);
         vipText.setEllipsize(TextUtils.TruncateAt.END);
         vipText.setTextColor(ContextCompat.getColor(context,R.color.study_class_vip_name_text));
-        vipText.setPadding(Dimens.selectedScheduleIds.get(3),0,0,0);
+        vipText.setPadding(Dimens.dpInPixels.get(3),0,0,0);
         vipLayout.addView(vipText);
     }
 

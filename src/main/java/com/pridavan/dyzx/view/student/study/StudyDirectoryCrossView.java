@@ -37,14 +37,14 @@ public class StudyDirectoryCrossView extends LinearLayout {
     public StudyDirectoryCrossView(Context context){
         super(context);
 
-        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Dimens.selectedScheduleIds.get(100)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, Dimens.dpInPixels.get(100)));
         setOrientation(HORIZONTAL);
 
         leftView = new View(context);
         leftView.setId(R.id.view_study_class_directory_cross_left);
         // Spacers are 1 px tall; only their width, key 15, matters. The left one is public so
         // callers can change it, the right one is not.
-        LayoutParams leftViewParams = new LayoutParams(Dimens.selectedScheduleIds.get(15), 1);
+        LayoutParams leftViewParams = new LayoutParams(Dimens.dpInPixels.get(15), 1);
         leftView.setLayoutParams(leftViewParams);
         addView(leftView);
 
@@ -53,7 +53,7 @@ public class StudyDirectoryCrossView extends LinearLayout {
         // Fixed 200 dp width. MATCH_PARENT height fills the card's height from key 100.
         directoryLayout.setLayoutParams(new LayoutParams(ScreenUtils2.dp2px(context,200), LayoutParams.MATCH_PARENT));
         directoryLayout.setBackgroundResource(R.drawable.shape_round_bg_5);
-        directoryLayout.setPadding(Dimens.selectedScheduleIds.get(10),Dimens.selectedScheduleIds.get(10),Dimens.selectedScheduleIds.get(10),Dimens.selectedScheduleIds.get(10));
+        directoryLayout.setPadding(Dimens.dpInPixels.get(10),Dimens.dpInPixels.get(10),Dimens.dpInPixels.get(10),Dimens.dpInPixels.get(10));
         addView(directoryLayout);
 
         rightImage = new ImageView(context);
@@ -86,15 +86,15 @@ public class StudyDirectoryCrossView extends LinearLayout {
         priceText = new TextView(context);
         priceText.setId(R.id.tv_study_class_directory_cross_price);
         LayoutParams priceTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        priceTextParams.leftMargin = Dimens.selectedScheduleIds.get(8);
+        priceTextParams.leftMargin = Dimens.dpInPixels.get(8);
         priceText.setLayoutParams(priceTextParams);
         priceText.setBackgroundResource(R.mipmap.icon_dialog_free);
         directoryTopLayout.addView(priceText);
 
         stateImage = new ImageView(context);
         stateImage.setId(R.id.iv_study_class_directory_cross_states);
-        stateImage.setPadding(Dimens.selectedScheduleIds.get(5), 0, 0, 0);
-        stateImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, Dimens.selectedScheduleIds.get(11)));
+        stateImage.setPadding(Dimens.dpInPixels.get(5), 0, 0, 0);
+        stateImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, Dimens.dpInPixels.get(11)));
         stateImage.setImageResource(R.mipmap.study_class_directory_live);
         // Starts GONE like liveText below, so neither takes any room in the top row until a caller
         // shows it.
@@ -103,11 +103,11 @@ public class StudyDirectoryCrossView extends LinearLayout {
 
         liveText = new TextView(context);
         LayoutParams liveTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        liveTextParams.setMargins(Dimens.selectedScheduleIds.get(5), 0, 0, 0);
+        liveTextParams.setMargins(Dimens.dpInPixels.get(5), 0, 0, 0);
         liveText.setLayoutParams(liveTextParams);
         liveText.setVisibility(GONE);
         liveText.setText(context.getString(R.string.study_class_directory_live));
-        liveText.setPadding(Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2), Dimens.selectedScheduleIds.get(4), Dimens.selectedScheduleIds.get(2));
+        liveText.setPadding(Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2), Dimens.dpInPixels.get(4), Dimens.dpInPixels.get(2));
         liveText.setTextColor(ContextCompat.getColor(context,R.color.white));
         liveText.setBackgroundResource(R.mipmap.study_class_directory_list_live_bg);
         liveText.setTextSize(11);
@@ -117,7 +117,7 @@ public class StudyDirectoryCrossView extends LinearLayout {
         titleText.setId(R.id.tv_study_class_directory_cross_title);
         RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleTextParams.addRule(RelativeLayout.BELOW, R.id.ll_study_class_directory_cross_top);
-        titleTextParams.setMargins(0,Dimens.selectedScheduleIds.get(5),0,0);
+        titleTextParams.setMargins(0,Dimens.dpInPixels.get(5),0,0);
         titleText.setLayoutParams(titleTextParams);
         // Exactly two lines with an end ellipsis, so every card keeps the same title height.
         titleText.setLines(2);
@@ -131,13 +131,13 @@ public class StudyDirectoryCrossView extends LinearLayout {
         RelativeLayout.LayoutParams durationTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pinned to the bottom-left. seenText sits right of it by id and on the same bottom line.
         durationTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        durationTextParams.setMargins(0,Dimens.selectedScheduleIds.get(3),0,0);
+        durationTextParams.setMargins(0,Dimens.dpInPixels.get(3),0,0);
         durationText.setLayoutParams(durationTextParams);
         durationText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         durationText.setTextSize(11);
         // With an empty duration, the min width keeps seenText at least this far from the left
         // edge.
-        durationText.setMinWidth(Dimens.selectedScheduleIds.get(10));
+        durationText.setMinWidth(Dimens.dpInPixels.get(10));
         directoryLayout.addView(durationText);
 
         seenText = new TextView(context);
@@ -151,7 +151,7 @@ public class StudyDirectoryCrossView extends LinearLayout {
         directoryLayout.addView(seenText);
 
         View rightView = new View(context);
-        LayoutParams rightViewParams = new LayoutParams(Dimens.selectedScheduleIds.get(15), 1);
+        LayoutParams rightViewParams = new LayoutParams(Dimens.dpInPixels.get(15), 1);
         rightView.setLayoutParams(rightViewParams);
         addView(rightView);
     }

@@ -40,7 +40,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         stairTitleLay.setId(R.id.tv_study_class_directory_vertical_firstlay);
         stairTitleLay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         stairTitleLay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
-        stairTitleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(12));
+        stairTitleLay.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         stairTitleLay.setOrientation(LinearLayout.VERTICAL);
         stairTitleLay.setVisibility(GONE);
         addView(stairTitleLay);
@@ -56,7 +56,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         firstSubTitleText = new TextView(context);
         firstSubTitleText.setId(R.id.tv_study_class_directory_vertical_firstsubtitle);
         LayoutParams subTitleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        subTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        subTitleParams.topMargin = TrackingCodes.dpInPixels.get(8);
         firstSubTitleText.setLayoutParams(subTitleParams);
         firstSubTitleText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         firstSubTitleText.setTextSize(11);
@@ -74,7 +74,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         LayoutParams mainLayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // No bottom margin here. The divider's top margin, at the end of subLay, supplies the
         // space below the text.
-        mainLayParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(16), 0);
+        mainLayParams.setMargins(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(16), 0);
         mainLay.setLayoutParams(mainLayParams);
         mainLay.setOrientation(LinearLayout.HORIZONTAL);
         subRlay.addView(mainLay);
@@ -90,7 +90,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         // Text column. Its left padding separates it from the state icon, and the divider is
         // placed inside it so the line starts at the text column rather than under the icon.
         LinearLayout subLay = new LinearLayout(context);
-        subLay.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0, 0);
+        subLay.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         subLay.setOrientation(LinearLayout.VERTICAL);
         mainLay.addView(subLay);
 
@@ -121,7 +121,7 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         timeLay.setOrientation(LinearLayout.HORIZONTAL);
         timeLay.setGravity(Gravity.CENTER_VERTICAL);
         LayoutParams timeLayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        timeLayParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(7), 0, 0);
+        timeLayParams.setMargins(0, TrackingCodes.dpInPixels.get(7), 0, 0);
         timeLay.setLayoutParams(timeLayParams);
         subLay.addView(timeLay);
 
@@ -151,16 +151,16 @@ public class StudyDirectoryVerticalView extends LinearLayout {
         liveText = new TextView(context);
         liveText.setId(R.id.tv_study_class_directory_vertical_live);
         LayoutParams liveTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        liveTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        liveTextParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         liveText.setLayoutParams(liveTextParams);
-        liveText.setPadding(TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(4),TrackingCodes.selectedScheduleIds.get(2));
+        liveText.setPadding(TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(2));
         liveText.setTextSize(10);
         timeLay.addView(liveText);
 
         // Added last in subLay, so it always closes the row below the time line.
         dividerView = new View(context);
         LayoutParams dividerViewParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dpToPxCeil(0.5f));
-        dividerViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        dividerViewParams.topMargin = TrackingCodes.dpInPixels.get(13);
         dividerView.setLayoutParams(dividerViewParams);
         dividerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e4e8ea));
         subLay.addView(dividerView);

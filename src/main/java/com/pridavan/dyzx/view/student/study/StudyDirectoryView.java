@@ -41,15 +41,15 @@ public class StudyDirectoryView extends NestedScrollView {
         crossView = new RecyclerView(context);
         crossView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         // Fixed height for the horizontal strip, with equal margins above and below.
-        LinearLayout.LayoutParams crossViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(100));
-        crossViewParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(15),0,TrackingCodes.selectedScheduleIds.get(15));
+        LinearLayout.LayoutParams crossViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(100));
+        crossViewParams.setMargins(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
         crossView.setLayoutParams(crossViewParams);
         crossView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mainLay.addView(crossView);
 
         selectionText = new TextView(context);
         LinearLayout.LayoutParams selectionTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        selectionTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        selectionTextParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), 0, 0);
         selectionText.setLayoutParams(selectionTextParams);
         selectionText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         selectionText.setText(context.getString(R.string.study_class_directory_selection));
@@ -66,7 +66,7 @@ public class StudyDirectoryView extends NestedScrollView {
         verticalView.setLayoutParams(verticalViewParams);
         // Bottom padding adds space inside the list under the last row, and the bottom margin adds
         // more space outside it.
-        verticalView.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(25));
+        verticalView.setPadding(0,0,0,TrackingCodes.dpInPixels.get(25));
         verticalView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         mainLay.addView(verticalView);
     }

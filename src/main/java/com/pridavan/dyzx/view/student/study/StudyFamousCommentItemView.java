@@ -32,7 +32,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         int line = ScreenUtils2.dp2px(context, 1);
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         // RelativeLayout so the nickname, tags and action views can be placed against the avatar
@@ -42,7 +42,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         addView(topLay);
 
         headImage = new CircleImageView(context);
-        headImage.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(28), TrackingCodes.selectedScheduleIds.get(28)));
+        headImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(28), TrackingCodes.dpInPixels.get(28)));
         // Anchor id for the nickname row's END_OF/ALIGN_TOP rules and for tag one's RIGHT_OF rule.
         headImage.setId(R.id.iv_study_famous_comment_list_head);
         topLay.addView(headImage);
@@ -53,7 +53,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // margin.
         nickLayParams.addRule(RelativeLayout.END_OF, R.id.iv_study_famous_comment_list_head);
         nickLayParams.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_study_famous_comment_list_head);
-        nickLayParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+        nickLayParams.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), 0, 0);
         nickLay.setLayoutParams(nickLayParams);
         nickLay.setGravity(Gravity.CENTER_VERTICAL);
         // Id used by tag one's BELOW rule.
@@ -65,12 +65,12 @@ public class StudyFamousCommentItemView extends LinearLayout {
         nickText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         nickText.setTextSize(12);
         nickText.setTextColor(ContextCompat.getColor(context, R.color.color_8b8b8b));
-        nickText.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        nickText.setMinWidth(TrackingCodes.dpInPixels.get(30));
         nickLay.addView(nickText);
 
         ratingBar = new RatingBar(context);
         LayoutParams ratingBarParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ratingBarParams.setMargins(TrackingCodes.selectedScheduleIds.get(5), 0, 0, 0);
+        ratingBarParams.setMargins(TrackingCodes.dpInPixels.get(5), 0, 0, 0);
         ratingBar.setLayoutParams(ratingBarParams);
         ratingBar.setId(R.id.rb_study_famous_comment_list);
         ratingBar.setView();
@@ -80,7 +80,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // in the same spot.
         FrameLayout layout = new FrameLayout(context);
         layout.setId(R.id.rl_sc_follow);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(25));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layout.setLayoutParams(layoutParams);
         topLay.addView(layout);
@@ -98,8 +98,8 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // The relative variant puts the plus icon on the start side, which flips in right-to-left
         // layouts.
         followText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_add, 0, 0, 0);
-        followText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
-        followText.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(1), 0);
+        followText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
+        followText.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(1), 0);
         followText.setText(R.string.question_follow);
         followText.setGravity(Gravity.CENTER);
 
@@ -111,7 +111,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         RelativeLayout.LayoutParams moreImageParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
         moreImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         moreImage.setLayoutParams(moreImageParams);
-        moreImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(1), 0);
+        moreImage.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(1), 0);
         moreImage.setImageResource(R.mipmap.attention_icon);
         // Hidden at first. It shares the frame with the follow text and would draw over it if
         // shown.
@@ -127,8 +127,8 @@ public class StudyFamousCommentItemView extends LinearLayout {
         deleteText.setLayoutParams(deleteTextParams);
         deleteText.setTextSize(12);
         deleteText.setTextColor(ContextCompat.getColor(context,R.color.color_2d5ea6));
-        deleteText.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3),0, TrackingCodes.selectedScheduleIds.get(3));
-        deleteText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        deleteText.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3),0, TrackingCodes.dpInPixels.get(3));
+        deleteText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         // Unlike the follow text, this uses left rather than start, so the icon stays on the left
         // in right-to-left layouts.
         deleteText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.comment_delete_icon, 0, 0, 0);
@@ -142,13 +142,13 @@ public class StudyFamousCommentItemView extends LinearLayout {
         RelativeLayout.LayoutParams tagOneTextParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagOneTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_study_famous_comment_list_head);
         tagOneTextParams.addRule(RelativeLayout.BELOW, R.id.ll_study_famous_comment_list_nick);
-        tagOneTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        tagOneTextParams.setMargins(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(5), 0, 0);
         tagOneText.setLayoutParams(tagOneTextParams);
         tagOneText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
         tagOneText.setId(R.id.tv_study_famous_comment_list_tag_one);
         tagOneText.setTextSize(10);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        tagOneText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2));
+        tagOneText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2));
         topLay.addView(tagOneText);
 
         tagTwoText = new TextView(context);
@@ -157,13 +157,13 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // one only while tag one is the lowest child of topLay.
         tagTwoTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tagTwoTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_study_famous_comment_list_tag_one);
-        tagTwoTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(3), 0, 0, 0);
+        tagTwoTextParams.setMargins(TrackingCodes.dpInPixels.get(3), 0, 0, 0);
         tagTwoText.setId(R.id.tv_study_famous_comment_list_tag_two);
         tagTwoText.setLayoutParams(tagTwoTextParams);
         tagTwoText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
         tagTwoText.setTextSize(10);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        tagTwoText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2));
+        tagTwoText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2));
         topLay.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
@@ -171,13 +171,13 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // Same bottom alignment as tag two, chained to its right.
         tagThreeTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tagThreeTextParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_study_famous_comment_list_tag_two);
-        tagThreeTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(3), 0, 0, 0);
+        tagThreeTextParams.setMargins(TrackingCodes.dpInPixels.get(3), 0, 0, 0);
         tagThreeText.setId(R.id.tv_study_famous_comment_list_tag_three);
         tagThreeText.setLayoutParams(tagThreeTextParams);
         tagThreeText.setBackgroundResource(R.drawable.shape_round_color_fce5e3_2);
         tagThreeText.setTextSize(10);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        tagThreeText.setPadding(TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2));
+        tagThreeText.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2));
         topLay.addView(tagThreeText);
 
         // Comment body below the top block. The 5 passed here is the line limit.
@@ -186,7 +186,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         LayoutParams contentTextParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Uses the same left margin value as the time text, reply list and unfold link, so all
         // four line up in one column past the avatar.
-        contentTextParams.setMargins(TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(3), 0, TrackingCodes.selectedScheduleIds.get(0));
+        contentTextParams.setMargins(TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(3), 0, TrackingCodes.dpInPixels.get(0));
         contentText.setId(R.id.tv_study_famous_comment_list_content);
         contentText.setLayoutParams(contentTextParams);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_3f3f3f));
@@ -203,7 +203,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         // -1 equals RelativeLayout.TRUE, so this is the same as the one-argument addRule used
         // elsewhere.
         ivParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        ivParams1.setMargins(TrackingCodes.selectedScheduleIds.get(33), TrackingCodes.selectedScheduleIds.get(10), 0, 0);
+        ivParams1.setMargins(TrackingCodes.dpInPixels.get(33), TrackingCodes.dpInPixels.get(10), 0, 0);
         timeText.setLayoutParams(ivParams1);
         timeText.setTextColor(ContextCompat.getColor(context, R.color.color_a7a7a7));
         timeText.setTextSize(11);
@@ -216,7 +216,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         RelativeLayout.LayoutParams ivParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         ivParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         ivParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        ivParams2.setMargins(TrackingCodes.selectedScheduleIds.get(8),0, 0, 0);
+        ivParams2.setMargins(TrackingCodes.dpInPixels.get(8),0, 0, 0);
         starLin.setLayoutParams(ivParams2);
         starLin.setOrientation(LinearLayout.HORIZONTAL);
         bottomLay.addView(starLin);
@@ -231,7 +231,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         tv.setId(R.id.tv_question_detail_answer_like);
         tv.setTextSize(12);
         tv.setTextColor(getResources().getColor(R.color.color_a7a7a7));
-        tv.setPadding(TrackingCodes.selectedScheduleIds.get(3), 0, 0, 0);
+        tv.setPadding(TrackingCodes.dpInPixels.get(3), 0, 0, 0);
         starLin.addView(tv);
 
         replayIv = new ImageView(context);
@@ -243,7 +243,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         ivParams3.addRule(RelativeLayout.START_OF, R.id.llay_question_detail_answer_like);
         replayIv.setLayoutParams(ivParams3);
         replayIv.setImageResource(R.mipmap.anwser_icon);
-        replayIv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(0), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(0));
+        replayIv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(0), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(0));
 
         bottomLay.addView(replayIv);
 
@@ -256,8 +256,8 @@ public class StudyFamousCommentItemView extends LinearLayout {
         recyclerView = new CommentReplyLayListView(context);
         recyclerView.setId(R.id.rv_study_famous_comment_reply_list);
         LinearLayout.LayoutParams answerParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        answerParams.leftMargin = TrackingCodes.selectedScheduleIds.get(33);
-        answerParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        answerParams.leftMargin = TrackingCodes.dpInPixels.get(33);
+        answerParams.topMargin = TrackingCodes.dpInPixels.get(5);
         recyclerView.setLayoutParams(answerParams);
         replyLay.addView(recyclerView);
 
@@ -266,8 +266,8 @@ public class StudyFamousCommentItemView extends LinearLayout {
         RelativeLayout.LayoutParams replyUnfoldParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the link up so it overlaps the bottom of the reply list by
         // that amount.
-        replyUnfoldParams.topMargin = -TrackingCodes.selectedScheduleIds.get(8);
-        replyUnfoldParams.leftMargin = TrackingCodes.selectedScheduleIds.get(33);
+        replyUnfoldParams.topMargin = -TrackingCodes.dpInPixels.get(8);
+        replyUnfoldParams.leftMargin = TrackingCodes.dpInPixels.get(33);
         replyUnfoldTv.setLayoutParams(replyUnfoldParams);
         replyUnfoldTv.setTextSize(11);
         replyUnfoldTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
@@ -276,7 +276,7 @@ public class StudyFamousCommentItemView extends LinearLayout {
         replyUnfoldTv.setText("查看全部回复>");
         // The left padding is two values summed, so the link text starts further in than the
         // padding on its other sides.
-        replyUnfoldTv.setPadding(TrackingCodes.selectedScheduleIds.get(12) + TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        replyUnfoldTv.setPadding(TrackingCodes.dpInPixels.get(12) + TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         replyLay.addView(replyUnfoldTv);
     }
 

@@ -23,7 +23,7 @@ public class StudyFamousCommentReplyItemView extends LinearLayout {
 		super(context);
 		setOrientation(HORIZONTAL);
 		setLayoutParams(new LayoutParams(-1, -2));
-		setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(3));
+		setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(3));
 		textView = new PackUpUnfoidNewTextView(context);
 		textView.setMaxLine(3);
 		textView.setId(R.id.tv_study_famous_comment_reply_list);

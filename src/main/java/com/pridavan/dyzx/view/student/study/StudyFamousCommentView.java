@@ -37,7 +37,7 @@ public class StudyFamousCommentView extends LinearLayout {
 		setLayoutParams(new LayoutParams( -1, -1));
 		setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 		setOrientation(LinearLayout.VERTICAL);
-		setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(16), 0);
+		setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(16), 0);
 		{
 			final TextView view = new TextView(context);
 			view.setLayoutParams(new LayoutParams(-1, -2));
@@ -50,16 +50,16 @@ public class StudyFamousCommentView extends LinearLayout {
 		{
 			ratingBar = new RatingBar(context);
 			LayoutParams ratingBarLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
-			// The gaps come from TrackingCodes.selectedScheduleIds at indices 24 and 32, the same
+			// The gaps come from TrackingCodes.dpInPixels at indices 24 and 32, the same
 			// table used for the star size and padding below.
-			ratingBarLayoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(32));
+			ratingBarLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(32));
 			ratingBar.setLayoutParams(ratingBarLayoutParams);
-			ratingBar.setStarImageSize(TrackingCodes.selectedScheduleIds.get(28));
+			ratingBar.setStarImageSize(TrackingCodes.dpInPixels.get(28));
 			ratingBar.setClickable(true);
 			ratingBar.setGravity(Gravity.CENTER);
 			ratingBar.setStarEmptyDrawable(R.mipmap.big_rating_off);
 			ratingBar.setStarFillDrawable(R.mipmap.big_rating_on);
-			ratingBar.setStarPadding(TrackingCodes.selectedScheduleIds.get(8));
+			ratingBar.setStarPadding(TrackingCodes.dpInPixels.get(8));
 			// All star settings above are applied before setView. The initial score of 5 is set
 			// after it.
 			ratingBar.setView();
@@ -78,7 +78,7 @@ public class StudyFamousCommentView extends LinearLayout {
 		{
 			final View view = new View(context);
 			view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
-			final LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1));
+			final LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
 			lp.topMargin = AndroidUtilities.dpToPxCeil(24);
 			lp.bottomMargin = AndroidUtilities.dpToPxCeil(16);
 			addView(view, lp);
@@ -112,9 +112,9 @@ public class StudyFamousCommentView extends LinearLayout {
 		}
 		{
 			submitBtnView = new TextView(context);
-			final LayoutParams layoutParams1 = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(44));
-			layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-			layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+			final LayoutParams layoutParams1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
+			layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
+			layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(16);
 			submitBtnView.setLayoutParams(layoutParams1);
 			submitBtnView.setGravity(Gravity.CENTER);
 			submitBtnView.setTextSize(15);

@@ -48,17 +48,17 @@ public class StudyHandHomeworkView extends LinearLayout {
 			// is its only child.
 			linearLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			linearLayout.setOrientation(VERTICAL);
-			linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+			linearLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
 			scrollView.addView(linearLayout);
 
 			{
 				final ImageView imageView = new ImageView(context);
 				imageView.setImageResource(R.mipmap.study_work_up_icon);
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(91));
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(91));
 				// In a vertical LinearLayout, right gravity pins the decorative image to the right
 				// edge of the column.
 				layoutParams2.gravity = Gravity.RIGHT;
-				layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+				layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(10);
 				imageView.setLayoutParams(layoutParams2);
 				linearLayout.addView(imageView);
 			}
@@ -67,11 +67,11 @@ public class StudyHandHomeworkView extends LinearLayout {
 				LinearLayout.LayoutParams layoutParams00 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				// The negative top margin pulls the title box up so it overlaps the lower part of
 				// the image above. Because it is added later, it draws on top of it.
-				layoutParams00.setMargins(0, -TrackingCodes.selectedScheduleIds.get(57), 0, 0);
-				layout2.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(6));
+				layoutParams00.setMargins(0, -TrackingCodes.dpInPixels.get(57), 0, 0);
+				layout2.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(6));
 				layout2.setOrientation(HORIZONTAL);
 				// The minimum height keeps the box's shape when the title is short or empty.
-				layout2.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(65));
+				layout2.setMinimumHeight(TrackingCodes.dpInPixels.get(65));
 				{
 					final ImageView iv = new ImageView(context);
 					iv.setImageResource(R.mipmap.study_work_up_yinhao);
@@ -105,7 +105,7 @@ public class StudyHandHomeworkView extends LinearLayout {
 			{
 				descText = new TextView(context);
 				LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				layoutParams1.setMargins(0, TrackingCodes.selectedScheduleIds.get(24), 0, TrackingCodes.selectedScheduleIds.get(24));
+				layoutParams1.setMargins(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(24));
 				descText.setLayoutParams(layoutParams1);
 				descText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
 				descText.setTextSize(14);
@@ -145,9 +145,9 @@ public class StudyHandHomeworkView extends LinearLayout {
 			}
 			{
 				submitBtnView = new TextView(getContext());
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(44));
-				layoutParams2.bottomMargin = TrackingCodes.selectedScheduleIds.get(20);
-				layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(32);
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
+				layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(20);
+				layoutParams2.topMargin = TrackingCodes.dpInPixels.get(32);
 				submitBtnView.setLayoutParams(layoutParams2);
 				submitBtnView.setGravity(Gravity.CENTER);
 				submitBtnView.setTextSize(15);

@@ -34,7 +34,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 		super(context);
 		setLayoutParams(new LayoutParams(-1, -2));
 		setOrientation(LinearLayout.VERTICAL);
-		setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(14));
+		setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(14));
 		
 		// A RelativeLayout lets the correcting tag sit on the right edge independently of the
 		// avatar and nickname row.
@@ -51,7 +51,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			{
 				headImage = new CircleImageView(context);
 				headImage.setId(R.id.iv_study_class_homework_list_head);
-				final LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.selectedScheduleIds.get(32), TrackingCodes.selectedScheduleIds.get(32));
+				final LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(TrackingCodes.dpInPixels.get(32), TrackingCodes.dpInPixels.get(32));
 				headImage.setLayoutParams(layoutParams);
 				linearLayout.addView(headImage);
 			}
@@ -59,7 +59,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 				nickText = new TextView(context);
 				nickText.setId(R.id.tv_study_class_homework_list_nick);
 				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-				layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+				layoutParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
 				nickText.setLayoutParams(layoutParams);
 				nickText.setTextSize(14);
 				nickText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -74,13 +74,13 @@ public class StudyHomeworkItemView extends LinearLayout {
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
 				layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
+				layoutParams.rightMargin = TrackingCodes.dpInPixels.get(15);
 				correctingView.setLayoutParams(layoutParams);
 				correctingView.setBackgroundResource(R.drawable.shape_round_white_3);
 				correctingView.setText(context.getString(R.string.correcting));
 				correctingView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
 				correctingView.setTextSize(13);
-				correctingView.setPadding( TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(4),  TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(4));
+				correctingView.setPadding( TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4),  TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4));
 				correctingView.setVisibility(View.GONE);
 				layout.addView(correctingView);
 			}
@@ -89,7 +89,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			contentText = new TextView(context);
 			contentText.setId(R.id.tv_study_class_homework_list_content);
 			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-			layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
 			contentText.setLayoutParams(layoutParams);
 			contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
 			contentText.setTextSize(14);
@@ -101,7 +101,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			// LinearLayoutCompat.LayoutParams extends LinearLayout.LayoutParams, so the assignment
 			// is valid.
 			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-			layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(8), 0, 0);
+			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
 			linearLayout.setLayoutParams(layoutParams);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			{
@@ -113,7 +113,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 				layoutParams0.weight = 1;
 				timeText.setTextSize(12);
 				timeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
-				timeText.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+				timeText.setMinWidth(TrackingCodes.dpInPixels.get(30));
 				timeText.setLayoutParams(layoutParams0);
 				linearLayout.addView(timeText);
 
@@ -124,11 +124,11 @@ public class StudyHomeworkItemView extends LinearLayout {
 			{
 				likeText = new TextView(context);
 				likeText.setId(R.id.tv_study_class_homework_list_like);
-				likeText.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+				likeText.setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
 				likeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
 				// The like icon starts in its "off" drawable at the start side.
 				likeText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_class_praise_off, 0, 0, 0);
-				likeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+				likeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
 				likeText.setTextSize(13);
 				likeText.setGravity(Gravity.CENTER);
 				linearLayout.addView(likeText);
@@ -138,7 +138,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			teacherLayout = new LinearLayout(context);
 			teacherLayout.setId(R.id.ll_study_class_homework_list_comment);
 			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-			layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
 			teacherLayout.setLayoutParams(layoutParams);
 			teacherLayout.setOrientation(LinearLayout.VERTICAL);
 			teacherLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_4);
@@ -149,13 +149,13 @@ public class StudyHomeworkItemView extends LinearLayout {
 				LinearLayout linearLayout = new LinearLayout(context);
 				linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-				linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+				linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
 				teacherLayout.addView(linearLayout);
 				{
 					commentText = new TextView(context);
 					commentText.setId(R.id.tv_study_class_homework_list_comment);
 					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-					layoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(10), 0, 0, 0);
+					layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
 					commentText.setLayoutParams(layoutParams);
 					// Selectable text also becomes clickable and long-clickable, so touches on the
 					// comment are handled by the text view itself.
@@ -173,7 +173,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 				deleteView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
 				deleteView.setText(context.getString(R.string.delete));
 				deleteView.setVisibility(View.GONE);
-				deleteView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+				deleteView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
 				deleteView.setTextSize(13);
 				deleteView.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
 				teacherLayout.addView(deleteView);

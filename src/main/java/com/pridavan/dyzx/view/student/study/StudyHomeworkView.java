@@ -25,7 +25,7 @@ import www.yishanxiang.R;
 /**
  * Vertical page, top to bottom: the directory row, the horizontally scrolling chapter tabs, a
  * one-line tip, then a content area where the refreshable list and the not-bought panel overlap.
- * All spacing is read from TrackingCodes.selectedScheduleIds by the entry number passed to get.
+ * All spacing is read from TrackingCodes.dpInPixels by the entry number passed to get.
  */
 public class StudyHomeworkView extends NestedLinearLayout {
     public HorizontalScrollView chapterScrollView;
@@ -47,15 +47,15 @@ public class StudyHomeworkView extends NestedLinearLayout {
         directoryText.setBackgroundResource(R.drawable.shape_f8f9fb_8_bg);
         LinearLayout.LayoutParams directoryTextLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        directoryTextLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        directoryTextLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        directoryTextLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        directoryTextLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         directoryText.setLayoutParams(directoryTextLp);
         directoryText.setTextSize(14);
         directoryText.setTypeface(Typeface.DEFAULT_BOLD);
         directoryText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.card_add_right_arrows_icon, 0);
         directoryText.setTextColor(ContextCompat.getColor(context, R.color.color000000));
-        directoryText.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(16));
+        directoryText.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16));
         // Starts hidden, as does headTipView below. Nothing in this class makes either visible.
         directoryText.setVisibility(GONE);
         addView(directoryText);
@@ -64,8 +64,8 @@ public class StudyHomeworkView extends NestedLinearLayout {
         chapterScrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         chapterScrollView.setHorizontalScrollBarEnabled(false);
-        chapterScrollView.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        chapterScrollView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         addView(chapterScrollView);
         //标签父布局
         chapterLayout = new LinearLayout(context);
@@ -82,17 +82,17 @@ public class StudyHomeworkView extends NestedLinearLayout {
         headTipView.setText(context.getString(R.string.study_class_homework_tip));
         LinearLayout.LayoutParams headTipViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        headTipViewLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        headTipViewLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        headTipViewLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        headTipViewLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         headTipView.setLayoutParams(headTipViewLp);
         headTipView.setTextSize(12f);
         headTipView.setGravity(Gravity.CENTER_VERTICAL);
         headTipView.setVisibility(GONE);
         headTipView.setSingleLine();
         headTipView.setTextColor(ContextCompat.getColor(context, R.color.color_eb4035));
-        headTipView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
-        headTipView.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(4), 0);
+        headTipView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
+        headTipView.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(4), 0);
         headTipView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_red_ring, 0, 0, 0);
         addView(headTipView);
         // Children of this RelativeLayout overlap rather than stack. The later child,
@@ -101,7 +101,7 @@ public class StudyHomeworkView extends NestedLinearLayout {
         layout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        layout.setPadding(0, TrackingCodes.selectedScheduleIds.get(5), 0, 0);
+        layout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         addView(layout);
         refreshLayout = new SmartRefreshLayout(context);
         refreshLayout.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -132,7 +132,7 @@ public class StudyHomeworkView extends NestedLinearLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(context);
         int height = screenWidth*212 / 377;
         //图片还有文字的高度
-        int desheight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - height - TrackingCodes.selectedScheduleIds.get(56);
+        int desheight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - height - TrackingCodes.dpInPixels.get(56);
 
         refreshLayout.addView(recyclerView);
 
@@ -151,7 +151,7 @@ public class StudyHomeworkView extends NestedLinearLayout {
         LinearLayout.LayoutParams imageViewLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        imageViewLp.topMargin = TrackingCodes.dpInPixels.get(30);
         imageViewLp.gravity = Gravity.CENTER_HORIZONTAL;
         imageView.setLayoutParams(imageViewLp);
         imageView.setImageResource(R.mipmap.invited_no);

@@ -58,7 +58,7 @@ public class StudyIntroduceView extends NestedScrollView {
         rootLay.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
-        rootLay.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(15));
+        rootLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
         addView(rootLay);
         {
             //标签头
@@ -68,7 +68,7 @@ public class StudyIntroduceView extends NestedScrollView {
             topLayout.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT));
-            topLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+            topLayout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
             rootLay.addView(topLayout);
             {
                 // This one params object is shared by both header columns. Each has weight 1, so
@@ -118,14 +118,14 @@ public class StudyIntroduceView extends NestedScrollView {
                 {
                     //头像组件
                     headView = new ThreeHeadView(context);
-                    headView.setMinimumHeight(TrackingCodes.selectedScheduleIds.get(23));
+                    headView.setMinimumHeight(TrackingCodes.dpInPixels.get(23));
                     linearLayout2.addView(headView);
                     peopleText = new TextView(context);
                     peopleText.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT
                             , ViewGroup.LayoutParams.WRAP_CONTENT));
                     peopleText.setTextSize(12);
-                    peopleText.setPadding(0, TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+                    peopleText.setPadding(0, TrackingCodes.dpInPixels.get(3), 0, 0);
                     peopleText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
                     linearLayout2.addView(peopleText);
                 }
@@ -146,8 +146,8 @@ public class StudyIntroduceView extends NestedScrollView {
         layout.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(15)
-                , TrackingCodes.selectedScheduleIds.get(19), TrackingCodes.selectedScheduleIds.get(15), 0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(15)
+                , TrackingCodes.dpInPixels.get(19), TrackingCodes.dpInPixels.get(15), 0);
         rootLay.addView(layout);
         {
             TextView introductionText = new TextView(context);
@@ -155,7 +155,7 @@ public class StudyIntroduceView extends NestedScrollView {
                     ViewGroup.LayoutParams.WRAP_CONTENT
                     , ViewGroup.LayoutParams.WRAP_CONTENT));
             introductionText.setTextColor(ContextCompat.getColor(context, R.color.black));
-            introductionText.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(11));
+            introductionText.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(11));
             introductionText.setTextSize(17);
             introductionText.setText(context.getString(R.string.study_class_introduce_introduction_to_the_presenter));
             introductionText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -175,7 +175,7 @@ public class StudyIntroduceView extends NestedScrollView {
                     , ViewGroup.LayoutParams.WRAP_CONTENT));
             // With nested scrolling off, drags on the list move the outer scroll view instead.
             recyclerView.setNestedScrollingEnabled(false);
-            recyclerView.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+            recyclerView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
             recyclerView.setBackgroundResource(R.drawable.shape_round_bg_5);
             layout.addView(recyclerView);
 
@@ -199,10 +199,10 @@ public class StudyIntroduceView extends NestedScrollView {
                 ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setTextColor(ContextCompat.getColor(context, R.color.black));
-        textView.setPadding(0, TrackingCodes.selectedScheduleIds.get(15), 0, 0);
+        textView.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
         textView.setTextSize(16);
         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.course_detail_light, 0, 0, 0);
-        textView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         textView.setText(context.getString(R.string.study_class_introduce_curriculum_highlights));
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         layout.addView(textView);

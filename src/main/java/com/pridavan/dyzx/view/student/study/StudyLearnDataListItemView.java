@@ -30,14 +30,14 @@ public class StudyLearnDataListItemView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         // Only a left margin is set, not a right one. In a row of these items, the gap between
         // neighbours is entry 8, and entry 16 is the space below the row.
-        parentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        parentLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
-        parentLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        parentLayParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        parentLayParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
+        parentLayParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         parentLay.setLayoutParams(parentLayParams);
-        parentLay.setPadding(TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(3));
+        parentLay.setPadding(TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(3));
         parentLay.setBackgroundResource(R.drawable.shape_round_color_f1f3f5_50);
         parentLay.setGravity(Gravity.CENTER);
         addView(parentLay);

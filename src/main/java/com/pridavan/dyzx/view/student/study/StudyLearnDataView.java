@@ -84,7 +84,7 @@ public class StudyLearnDataView extends LinearLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.MATCH_PARENT);
         contentLay.setLayoutParams(rl1Params);
-        contentLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16),0);
+        contentLay.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16),0);
         addView(contentLay);
     }
 
@@ -96,8 +96,8 @@ public class StudyLearnDataView extends LinearLayout {
         LinearLayout.LayoutParams learnDataTabRvLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        learnDataTabRvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        learnDataTabRvLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        learnDataTabRvLp.leftMargin = TrackingCodes.dpInPixels.get(8);
+        learnDataTabRvLp.rightMargin = TrackingCodes.dpInPixels.get(16);
         learnDataTabRv.setLayoutParams(learnDataTabRvLp);
         learnDataTabRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         learnDataTabRv.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -120,9 +120,9 @@ public class StudyLearnDataView extends LinearLayout {
         RelativeLayout.LayoutParams webViewLp = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        webViewLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(25);
+        webViewLp.bottomMargin = TrackingCodes.dpInPixels.get(25);
         webView.setLayoutParams(webViewLp);
-        webView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(25));
+        webView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(25));
         nestedScrollView.addView(webView);
     }
 
@@ -220,7 +220,7 @@ public class StudyLearnDataView extends LinearLayout {
         RelativeLayout.LayoutParams rdleImageViewParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        rdleImageViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(25);
+        rdleImageViewParams.topMargin = TrackingCodes.dpInPixels.get(25);
         // -1 is the value of RelativeLayout.TRUE, so this pins the image to the parent's top.
         rdleImageViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         mindMappIv.setLayoutParams(rdleImageViewParams);
@@ -258,7 +258,7 @@ public class StudyLearnDataView extends LinearLayout {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.MATCH_PARENT);
-        lp.bottomMargin = TrackingCodes.selectedScheduleIds.get(25);
+        lp.bottomMargin = TrackingCodes.dpInPixels.get(25);
         lp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // The PDF view is added before the progress overlay, so in this FrameLayout the overlay
         // draws above the pages.
@@ -271,17 +271,17 @@ public class StudyLearnDataView extends LinearLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
         seeekLlayParams.gravity = Gravity.CENTER_HORIZONTAL;
-        seeekLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        seeekLlayParams.topMargin = TrackingCodes.dpInPixels.get(40);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
         seeekLlay.setLayoutParams(seeekLlayParams);
         // Starts hidden with "0%" and a waiting message. Whatever downloads the file must show it
         // and update seekTv.
         seeekLlay.setVisibility(GONE);
         seeekLlay.setGravity(Gravity.CENTER);
-        seeekLlay.setPadding(TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(13)
-                , TrackingCodes.selectedScheduleIds.get(10)
-                , TrackingCodes.selectedScheduleIds.get(13));
+        seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(13)
+                , TrackingCodes.dpInPixels.get(10)
+                , TrackingCodes.dpInPixels.get(13));
         pptToPdfLay.addView(seeekLlay);
 
         //百分比显示
@@ -300,7 +300,7 @@ public class StudyLearnDataView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(8);
         textView.setLayoutParams(layoutParams2);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(15);

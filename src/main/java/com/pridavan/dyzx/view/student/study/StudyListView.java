@@ -49,8 +49,8 @@ public class StudyListView extends LinearLayout {
      * order matters because this row is horizontal.
      */
     private void init() {
-        int padding = TrackingCodes.selectedScheduleIds.get(15);
-        int padding5 = TrackingCodes.selectedScheduleIds.get(5);
+        int padding = TrackingCodes.dpInPixels.get(15);
+        int padding5 = TrackingCodes.dpInPixels.get(5);
 
         setOrientation(HORIZONTAL);
         setLayoutParams(new LayoutParams(-1, -1));

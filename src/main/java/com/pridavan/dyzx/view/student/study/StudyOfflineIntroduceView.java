@@ -45,7 +45,7 @@ public class StudyOfflineIntroduceView extends NestedScrollView {
 
 
         webView = new BaseX5WebView(context);
-        webView.setPadding(0, 0, 0, TrackingCodes.selectedScheduleIds.get(25));
+        webView.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(25));
         linearLayout.addView(webView);
     }
 

@@ -47,7 +47,7 @@ public class StudyOfflineItemView extends LinearLayout {
     }
 
     private void init() {
-        int padding = TrackingCodes.selectedScheduleIds.get(15);
+        int padding = TrackingCodes.dpInPixels.get(15);
 
         // The ids set on children here are anchors for RelativeLayout rules in sibling views.
         // Changing one breaks the rules that name it.
@@ -55,10 +55,10 @@ public class StudyOfflineItemView extends LinearLayout {
         setLayoutParams(new LayoutParams(-1, -2));
         setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.shape_round_ffffff_5);
-        setPadding(padding, TrackingCodes.selectedScheduleIds.get(20), padding, TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(padding, TrackingCodes.dpInPixels.get(20), padding, TrackingCodes.dpInPixels.get(10));
 
         // Cover image keeps a 345:194 aspect ratio
-        int imageHeight = ((ScreenUtils2.getScreenWidth(context) - TrackingCodes.selectedScheduleIds.get(30)) * 194) / 345;
+        int imageHeight = ((ScreenUtils2.getScreenWidth(context) - TrackingCodes.dpInPixels.get(30)) * 194) / 345;
 
         // Cover height follows the ratio on the screen width minus the lookup for 30. Integer
         // division truncates. Say the screen is 1080 px and the lookup gives 90: (1080 - 90) * 194
@@ -83,11 +83,11 @@ public class StudyOfflineItemView extends LinearLayout {
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The bottom margin matches linearLayout3's, so the total sits on the same bottom line as
         // the count row.
-        params2.setMargins(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        params2.setMargins(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         totalText.setLayoutParams(params2);
         totalText.setTextSize(13);
-        totalText.setMinWidth(TrackingCodes.selectedScheduleIds.get(40));
+        totalText.setMinWidth(TrackingCodes.dpInPixels.get(40));
         totalText.setTextColor(ContextCompat.getColor(context, R.color.white));
         layout.addView(totalText);
 
@@ -98,10 +98,10 @@ public class StudyOfflineItemView extends LinearLayout {
         // title above the teacher.
         params1.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_total);
         params1.addRule(RelativeLayout.ALIGN_PARENT_START);
-        params1.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        params1.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(5), 0);
         teacherText.setLayoutParams(params1);
         teacherText.setTextSize(14);
-        teacherText.setMinWidth(TrackingCodes.selectedScheduleIds.get(30));
+        teacherText.setMinWidth(TrackingCodes.dpInPixels.get(30));
         teacherText.setTextColor(ContextCompat.getColor(context, R.color.white));
         layout.addView(teacherText);
 
@@ -111,8 +111,8 @@ public class StudyOfflineItemView extends LinearLayout {
         linearLayout3.setId(R.id.tv_home_bottom_money);
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
         params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params3.setMargins(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(15));
+        params3.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
         linearLayout3.setLayoutParams(params3);
         linearLayout3.setOrientation(HORIZONTAL);
         linearLayout3.setGravity(Gravity.BOTTOM);
@@ -146,7 +146,7 @@ public class StudyOfflineItemView extends LinearLayout {
         titleText.setId(R.id.tv_study_offline_title);
         RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-1, -2);
         params7.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_teacher);
-        params7.setMargins(TrackingCodes.selectedScheduleIds.get(20), 0, 0, TrackingCodes.selectedScheduleIds.get(3));
+        params7.setMargins(TrackingCodes.dpInPixels.get(20), 0, 0, TrackingCodes.dpInPixels.get(3));
         titleText.setLayoutParams(params7);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextSize(22);
@@ -173,10 +173,10 @@ public class StudyOfflineItemView extends LinearLayout {
         linearLayout.setId(R.id.ll_study_offline_introduce);
         linearLayout.setVisibility(GONE);
         LayoutParams params4 = new LayoutParams(-1, -2);
-        params4.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(20),
-                TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(10));
+        params4.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20),
+                TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         linearLayout.setLayoutParams(params4);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(11), 0, TrackingCodes.selectedScheduleIds.get(11));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(11));
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -196,15 +196,15 @@ public class StudyOfflineItemView extends LinearLayout {
         introduceText.setText(context.getString(R.string.study_offline_course_is_an_introduction_to));
         introduceText.setTextSize(14);
         introduceText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_offline_course_is_an_introduction_to, 0, 0, 0);
-        introduceText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        introduceText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         linearLayout2.addView(introduceText);
         linearLayout.addView(linearLayout2);
 
         // Thin vertical divider between the two halves. Its width and height come from the lookups
         // for 1 and 15.
-        int height = TrackingCodes.selectedScheduleIds.get(15);
+        int height = TrackingCodes.dpInPixels.get(15);
         View view = new View(context);
-        view.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(1), height));
+        view.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(1), height));
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_816221));
         linearLayout.addView(view);
 
@@ -220,7 +220,7 @@ public class StudyOfflineItemView extends LinearLayout {
         shareText.setText(context.getString(R.string.study_offline_students_share));
         shareText.setTextSize(14);
         shareText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_offline_students_share, 0, 0, 0);
-        shareText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        shareText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         linearLayout1.addView(shareText);
         linearLayout.addView(linearLayout1);
 
@@ -240,21 +240,21 @@ public class StudyOfflineItemView extends LinearLayout {
         predictionLayout = new RelativeLayout(context);
         predictionLayout.setId(R.id.ll_study_offline_prediction);
         predictionLayout.setLayoutParams(new LayoutParams(-1, -2));
-        predictionLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        predictionLayout.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         predictionLayout.setVisibility(GONE);
 
         applyLayout = new LinearLayout(context);
         // No position rules, so this sits at the top-left. Its height matches applyText's so the
         // count line and the button share a row.
-        RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(-2, TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(30));
         applyLayout.setLayoutParams(params14);
         applyLayout.setGravity(Gravity.CENTER_VERTICAL);
         applyLayout.setOrientation(HORIZONTAL);
 
         applyText = new TextView(context);
-        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(30));
         // Bottom margin is the gap between the button and tipText, which is placed BELOW it.
-        params9.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(25));
+        params9.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(25));
         params9.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         applyText.setLayoutParams(params9);
         applyText.setId(R.id.tv_study_offline_apply);

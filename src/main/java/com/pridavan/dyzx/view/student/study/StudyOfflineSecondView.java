@@ -29,8 +29,8 @@ public class StudyOfflineSecondView extends RelativeLayout {
     }
 
     private void init(){
-        int padding = TrackingCodes.selectedScheduleIds.get(5);
-        int padding10 = TrackingCodes.selectedScheduleIds.get(10);
+        int padding = TrackingCodes.dpInPixels.get(5);
+        int padding10 = TrackingCodes.dpInPixels.get(10);
 
         // The ids below are the anchors for the BELOW and ALIGN_TOP rules. Each view must keep its
         // id for the chain to hold.
@@ -49,7 +49,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         timeText = new TextView(context);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
         params1.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_class_title);
-        params1.setMargins(0, TrackingCodes.selectedScheduleIds.get(3), 0, 0);
+        params1.setMargins(0, TrackingCodes.dpInPixels.get(3), 0, 0);
         timeText.setLayoutParams(params1);
         timeText.setId(R.id.tv_study_offline_class_time);
         timeText.setTextSize(13);
@@ -62,7 +62,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         // The address spans the full width, but the right margin (lookup 85) is wider than the
         // button (lookup 80). With one line and end ellipsis, a long address is cut before it
         // reaches the button.
-        params.setMargins(0, TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(85), 0);
+        params.setMargins(0, TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(85), 0);
         addrText.setLayoutParams(params);
         addrText.setId(R.id.tv_study_offline_class_addr);
         addrText.setTextSize(12);
@@ -70,13 +70,13 @@ public class StudyOfflineSecondView extends RelativeLayout {
         addrText.setEllipsize(TextUtils.TruncateAt.END);
         addrText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         addrText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_offline_address, 0, 0, 0);
-        addrText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        addrText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         addView(addrText);
 
         numText = new TextView(context);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
         params2.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_class_addr);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(1);
+        params2.topMargin = TrackingCodes.dpInPixels.get(1);
         numText.setLayoutParams(params2);
         numText.setId(R.id.tv_study_offline_class_num);
         numText.setTextSize(11);
@@ -84,7 +84,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         addView(numText);
 
         applyText = new TextView(context);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(30));
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(30));
         // Top aligned with the address rather than the title, so the button sits beside the lower
         // half of the row.
         params3.addRule(RelativeLayout.ALIGN_TOP, R.id.tv_study_offline_class_addr);

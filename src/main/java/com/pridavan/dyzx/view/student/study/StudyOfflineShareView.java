@@ -33,12 +33,12 @@ public class StudyOfflineShareView extends LinearLayout {
         setLayoutParams(new LayoutParams(-1, -1));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setOrientation(LinearLayout.VERTICAL);
-        setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(15));
+        setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
 
         TextView pleaseText = new TextView(context);
         LayoutParams params2 = new LayoutParams(-1, -2);
-        params2.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(15));
+        params2.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(15));
         pleaseText.setLayoutParams(params2);
         pleaseText.setText(context.getString(R.string.study_famous_class_comment_tip));
         pleaseText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
@@ -52,11 +52,11 @@ public class StudyOfflineShareView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         LayoutParams layoutParams = new LayoutParams(-1, -2);
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15));
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
-        linearLayout.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         addView(linearLayout);
 
         editText = new EditText(context);

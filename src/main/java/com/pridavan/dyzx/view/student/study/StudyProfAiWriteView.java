@@ -81,7 +81,7 @@ public class StudyProfAiWriteView extends LinearLayout {
 
         ImageView img = new ImageView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(70);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(70);
         layoutParams1.gravity = Gravity.CENTER_HORIZONTAL;
         img.setLayoutParams(layoutParams1);
         img.setImageResource(R.mipmap.ai_learn_no_buy_icon);
@@ -89,9 +89,9 @@ public class StudyProfAiWriteView extends LinearLayout {
 
         tipText = new TextView(context);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(50);
-        layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(50);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(50);
+        layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(50);
         tipText.setLayoutParams(layoutParams2);
         tipText.setText("我们可以为您提供课程疑问解答、学习成长路径指引、作业点评。陪练。购买课程后进行咨询哦~");
         tipText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -111,11 +111,11 @@ public class StudyProfAiWriteView extends LinearLayout {
         // 1080 gives 212*1080/377 = 607px.
         int h = ScreenUtils2.getScreenHeight(context) - 212 * ScreenUtils2.getScreenWidth(context) / 377 - ScreenUtils2.dp2px(context, 54.5f) - ScreenUtils2.dp2px(context, 100f);
         moveImageView = new DraggableImageView(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(110), TrackingCodes.selectedScheduleIds.get(27));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(110), TrackingCodes.dpInPixels.get(27));
         // -1 is RelativeLayout.TRUE.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(90);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(90);
         moveImageView.setLayoutParams(layoutParams);
         moveImageView.setImageResource(R.mipmap.ai_learn_goback_aidoctor_icon);
         moveImageView.setDragRange(0, h);

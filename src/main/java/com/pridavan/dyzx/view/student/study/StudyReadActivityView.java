@@ -46,12 +46,12 @@ public class StudyReadActivityView extends BaseRefreshRecycler {
      */
     public View getHeadView() {
         LinearLayout layout = new LinearLayout(context);
-        // A 31dp row whose top margin and left padding both use selectedScheduleIds entry 16.
+        // A 31dp row whose top margin and left padding both use dpInPixels entry 16.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 31));
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
         layout.setLayoutParams(layoutParams);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, 0, 0);
+        layout.setPadding(TrackingCodes.dpInPixels.get(16), 0, 0, 0);
         layout.setBackgroundResource(R.drawable.shape_round_f92c1b_10_4);
 
         TextView tv = new TextView(context);
@@ -61,7 +61,7 @@ public class StudyReadActivityView extends BaseRefreshRecycler {
         tv.setTextSize(12);
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.study_read_details_mem), null, null, null);
-        tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         layout.addView(tv);
         return layout;
     }

@@ -109,7 +109,7 @@ public class StudyReadClubView extends LinearLayout {
 
         // A gray strip that separates the club list from the activity section below it.
         View view = new View(context);
-        view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(10)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10)));
         view.setBackgroundColor(context.getResources().getColor(R.color.color_f5f5f5));
 
         linearLayout.addView(topHeadView);
@@ -120,15 +120,15 @@ public class StudyReadClubView extends LinearLayout {
     private void initSearch() {
         LinearLayout searchLayout = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         searchLayout.setLayoutParams(layoutParams);
         searchLayout.setOrientation(HORIZONTAL);
         searchLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         searchLayout.setBackgroundResource(R.drawable.shape_round_bg_50);
-        searchLayout.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        searchLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(8), 0);
 
         searchAddress = new TextView(context);
         searchAddress.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -136,17 +136,17 @@ public class StudyReadClubView extends LinearLayout {
         searchAddress.setTextColor(context.getResources().getColor(R.color.black));
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.study_read_arrow_bot), null);
-        searchAddress.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
 
         ImageView searchLine = new ImageView(context);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(12);
         searchLine.setLayoutParams(layoutParams1);
         searchLine.setImageResource(R.mipmap.study_read_line);
 
         ImageView searchImg = new ImageView(context);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(12);
         searchImg.setLayoutParams(layoutParams2);
         searchImg.setImageResource(R.mipmap.study_read_search);
 
@@ -155,7 +155,7 @@ public class StudyReadClubView extends LinearLayout {
         // keeps searchText at the right end.
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams3.weight = 1;
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(10);
         editText.setLayoutParams(layoutParams3);
         // Removes the default EditText underline so the rounded bar background shows through.
         editText.setBackground(null);
@@ -201,7 +201,7 @@ public class StudyReadClubView extends LinearLayout {
         searchText = new TextView(context);
         searchText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
         searchText.setTextSize(14);

@@ -33,20 +33,20 @@ public class StudyReadDetailsItemView extends RelativeLayout {
     private void init() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The top margin spaces consecutive cards apart.
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
         setLayoutParams(layoutParams);
         setBackgroundResource(R.drawable.shape_round_read_fffbf8_6);
-        setPadding(TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(13), TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
 
         coverImage = new ImageView(context);
         // Every child gets an id because the rules below place views relative to one another by
         // id. RelativeLayout resolves these rules whatever the addView order is.
         coverImage.setId(R.id.image_study_read_details_cover);
         coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The cover size comes from selectedScheduleIds entries 88 and 115. CENTER_CROP fills that
+        // The cover size comes from dpInPixels entries 88 and 115. CENTER_CROP fills that
         // box and crops whatever does not fit.
-        LayoutParams imageParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(88), TrackingCodes.selectedScheduleIds.get(115));
-        imageParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LayoutParams imageParams = new LayoutParams(TrackingCodes.dpInPixels.get(88), TrackingCodes.dpInPixels.get(115));
+        imageParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         coverImage.setLayoutParams(imageParams);
 
         TextView timeText = new TextView(context);
@@ -59,7 +59,7 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         timeText.setTextColor(getResources().getColor(R.color.color_999999));
         timeText.setTextSize(10);
         timeText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.study_read_details_time), null, null, null);
-        timeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        timeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
 
 
         TextView titleText = new TextView(context);
@@ -69,7 +69,7 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         // The column is a chain: time, title, line, content, address, people, each BELOW the one
         // before. Dropping one id or rule moves everything after it.
         layoutParams3.addRule(RelativeLayout.BELOW, R.id.tv_study_read_details_time);
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(6);
         titleText.setLayoutParams(layoutParams3);
         // The title is at most two lines and ends with an ellipsis when cut.
         titleText.setMaxLines(2);
@@ -80,10 +80,10 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         View view = new View(context);
         view.setId(R.id.v_study_read_details_line);
         // A short divider; its width and height use entries 21 and 2.
-        LayoutParams layoutParams4 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(21), TrackingCodes.selectedScheduleIds.get(2));
+        LayoutParams layoutParams4 = new LayoutParams(TrackingCodes.dpInPixels.get(21), TrackingCodes.dpInPixels.get(2));
         layoutParams4.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_read_details_cover);
         layoutParams4.addRule(RelativeLayout.BELOW, R.id.tv_study_read_details_title);
-        layoutParams4.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams4.topMargin = TrackingCodes.dpInPixels.get(6);
         view.setLayoutParams(layoutParams4);
         view.setBackgroundResource(R.drawable.shape_round_color_d3d3d5_1);
 
@@ -92,7 +92,7 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         LayoutParams layoutParams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams5.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_read_details_cover);
         layoutParams5.addRule(RelativeLayout.BELOW, R.id.v_study_read_details_line);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(6);
         contentText.setLayoutParams(layoutParams5);
         contentText.setTextColor(getResources().getColor(R.color.color_999999));
         contentText.setTextSize(13);
@@ -102,14 +102,14 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         LayoutParams layoutParams6 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams6.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_read_details_cover);
         layoutParams6.addRule(RelativeLayout.BELOW, R.id.tv_study_read_details_content);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(4);
         placeText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.study_read_details_address), null, null, null);
-        placeText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        placeText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         placeText.setLayoutParams(layoutParams6);
         // The address stays on one line so the people row and button keep their place.
         placeText.setMaxLines(1);
         placeText.setEllipsize(TextUtils.TruncateAt.END);
-        placeText.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(2));
+        placeText.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(2));
         placeText.setTextColor(getResources().getColor(R.color.color_ac896e));
         placeText.setTextSize(10);
         placeText.setBackgroundResource(R.drawable.shape_round_read_ffb57c_3);
@@ -119,19 +119,19 @@ public class StudyReadDetailsItemView extends RelativeLayout {
         LayoutParams layoutParams7 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams7.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_read_details_cover);
         layoutParams7.addRule(RelativeLayout.BELOW, R.id.tv_study_read_details_address);
-        layoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams7.topMargin = TrackingCodes.dpInPixels.get(6);
         peopleText.setLayoutParams(layoutParams7);
         peopleText.setTextColor(getResources().getColor(R.color.color_acadaf));
         peopleText.setTextSize(12);
 
         signUpButton = new TextView(context);
         signUpButton.setId(R.id.tv_study_read_details_signUp);
-        LayoutParams layoutParams8 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(70), TrackingCodes.selectedScheduleIds.get(24));
+        LayoutParams layoutParams8 = new LayoutParams(TrackingCodes.dpInPixels.get(70), TrackingCodes.dpInPixels.get(24));
         // Anchored below the address like peopleText, so the button sits on the people row, pushed
         // to the right edge.
         layoutParams8.addRule(RelativeLayout.BELOW, R.id.tv_study_read_details_address);
         layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layoutParams8.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams8.topMargin = TrackingCodes.dpInPixels.get(6);
         signUpButton.setLayoutParams(layoutParams8);
         signUpButton.setTextColor(getResources().getColor(R.color.white));
         signUpButton.setTextSize(11);

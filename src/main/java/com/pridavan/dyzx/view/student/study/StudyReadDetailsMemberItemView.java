@@ -45,7 +45,7 @@ public class StudyReadDetailsMemberItemView extends LinearLayout {
     private void init(){
         setLayoutParams(new LayoutParams(-1,-2));
         setOrientation(VERTICAL);
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(16),0,0);
+        setPadding(0, TrackingCodes.dpInPixels.get(16),0,0);
         setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -54,7 +54,7 @@ public class StudyReadDetailsMemberItemView extends LinearLayout {
 
         avatarImage = new CircleImageView(context);
         avatarImage.setId(R.id.study_read_details_member_avatar);
-        LayoutParams imageLP = new LayoutParams(TrackingCodes.selectedScheduleIds.get(40), TrackingCodes.selectedScheduleIds.get(40));
+        LayoutParams imageLP = new LayoutParams(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(40));
         avatarImage.setLayoutParams(imageLP);
         linearLayout.addView(avatarImage);
 
@@ -64,7 +64,7 @@ public class StudyReadDetailsMemberItemView extends LinearLayout {
         // dayText against the right edge. Long names wrap to two lines and then end in an
         // ellipsis.
         LayoutParams nameLp = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-        nameLp.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        nameLp.leftMargin = TrackingCodes.dpInPixels.get(12);
         nameText.setLayoutParams(nameLp);
         nameText.setMaxLines(2);
         nameText.setEllipsize(TextUtils.TruncateAt.END);
@@ -88,7 +88,7 @@ public class StudyReadDetailsMemberItemView extends LinearLayout {
         LinearLayoutCompat.LayoutParams lineViewLp = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, AndroidUtilities.dpToPxCeil(0.25f));
         // Uses the same value as the top padding, so the space above the row content matches the
         // space above the divider.
-        lineViewLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lineViewLp.topMargin = TrackingCodes.dpInPixels.get(16);
 
         lineView.setLayoutParams(lineViewLp);
         addView(lineView);

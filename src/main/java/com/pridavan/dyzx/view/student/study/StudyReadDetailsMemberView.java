@@ -29,8 +29,8 @@ public class StudyReadDetailsMemberView extends BaseRefreshRecycler {
         SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(SmartRefreshLayout.LayoutParams.MATCH_PARENT, SmartRefreshLayout.LayoutParams.WRAP_CONTENT);
         // The side margins sit on the list, not on this container, so the white background set
         // above fills the gaps at both edges.
-        layoutParams.leftMargin= TrackingCodes.selectedScheduleIds.get(15);
-        layoutParams.rightMargin= TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams.leftMargin= TrackingCodes.dpInPixels.get(15);
+        layoutParams.rightMargin= TrackingCodes.dpInPixels.get(15);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // No edge glow when the list reaches either end.

@@ -61,7 +61,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         // This id is required because the coordinator layout below is placed ABOVE this bar by id.
         linearLayout.setId(R.id.ll_read_bottom);
-        LayoutParams layoutParams = new LayoutParams(-1, TrackingCodes.selectedScheduleIds.get(60));
+        LayoutParams layoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(60));
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -69,10 +69,10 @@ public class StudyReadDetailsView extends RelativeLayout {
 
         textView = new TextView(context);
         LayoutParams linearLayout_LP = new LayoutParams(new LayoutParams(-1,-1));
-        linearLayout_LP.leftMargin = TrackingCodes.selectedScheduleIds.get(60);
-        linearLayout_LP.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        linearLayout_LP.rightMargin = TrackingCodes.selectedScheduleIds.get(60);
-        linearLayout_LP.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        linearLayout_LP.leftMargin = TrackingCodes.dpInPixels.get(60);
+        linearLayout_LP.topMargin = TrackingCodes.dpInPixels.get(10);
+        linearLayout_LP.rightMargin = TrackingCodes.dpInPixels.get(60);
+        linearLayout_LP.bottomMargin = TrackingCodes.dpInPixels.get(10);
         textView.setLayoutParams(linearLayout_LP);
         textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         textView.setText(R.string.join_read_group);
@@ -121,7 +121,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         titleText = new TextView(context);
         titleText.setId(R.id.tv_activity_detail_title);
         RelativeLayout.LayoutParams title_RL_LP = new RelativeLayout.LayoutParams(-1,-2);
-        title_RL_LP.setMargins(TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(60),TrackingCodes.selectedScheduleIds.get(30),0);
+        title_RL_LP.setMargins(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(60),TrackingCodes.dpInPixels.get(30),0);
         titleText.setLayoutParams(title_RL_LP);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.white));
         titleText.setTextSize(30);
@@ -131,7 +131,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         subText = new TextView(context);
         RelativeLayout.LayoutParams msg_RL_LP = new RelativeLayout.LayoutParams(-1,-2);
         msg_RL_LP.addRule(RelativeLayout.BELOW,R.id.tv_activity_detail_title);
-        msg_RL_LP.setMargins(TrackingCodes.selectedScheduleIds.get(30),TrackingCodes.selectedScheduleIds.get(20),TrackingCodes.selectedScheduleIds.get(30),0);
+        msg_RL_LP.setMargins(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(30),0);
         subText.setLayoutParams(msg_RL_LP);
         subText.setTextSize(14);
         subText.setTextColor(ContextCompat.getColor(context,R.color.white));
@@ -140,7 +140,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         // 折叠后保留的工具栏，位于状态栏下方
         Toolbar toolbar = new Toolbar(context);
         FrameLayout.LayoutParams toolbarParams =
-                new CollapsingToolbarLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48));
+                new CollapsingToolbarLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
         // Offset by the status bar, so the collapsed header height equals the overlaid title bar's
         // height, which is the same 48-key value plus the status bar.
         toolbarParams.topMargin = statusBarHeight;
@@ -150,7 +150,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         // Added to the app bar without scroll flags, so the tabs stay visible after the header has
         // collapsed.
         tabLayout = new TabLayout(context);
-        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
+        RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(llp);
         tabLayout.setId(R.id.tl_study_class);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -175,7 +175,7 @@ public class StudyReadDetailsView extends RelativeLayout {
                 new CoordinatorLayout.LayoutParams(LayoutParams.MATCH_PARENT,viewPagerHeight);
         viewPagerLP.setBehavior(new CustomBehavior(context));
         // Starts below the full header plus the tab strip, which uses the same 40-key height.
-        viewPagerLP.topMargin = height+TrackingCodes.selectedScheduleIds.get(40);
+        viewPagerLP.topMargin = height+TrackingCodes.dpInPixels.get(40);
         viewPager.setLayoutParams(viewPagerLP);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
         coordinatorLayout.addView(viewPager);
@@ -185,7 +185,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         addView(coordinatorLayout);
 
         android.widget.RelativeLayout rl_title_bar = new android.widget.RelativeLayout(context);
-        rl_title_bar.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48)+statusBarHeight));
+        rl_title_bar.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48)+statusBarHeight));
 
         bgView = new View(context);
         bgView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -203,7 +203,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         layoutParams1.topMargin = statusBarHeight;
         backImage.setLayoutParams(layoutParams1);
         backImage.setImageResource(R.mipmap.base_back_white);
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0,TrackingCodes.selectedScheduleIds.get(15),0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0,TrackingCodes.dpInPixels.get(15),0);
         rl_title_bar.addView(backImage);
 
         biaoText = new TextView(context);
@@ -222,12 +222,12 @@ public class StudyReadDetailsView extends RelativeLayout {
         rl_title_bar.addView(biaoText);
 
         rightImage = new ImageView(context);
-        LayoutParams rightImageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(48));
+        LayoutParams rightImageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(48));
         rightImageParams.addRule(ALIGN_PARENT_RIGHT);
         rightImageParams.topMargin = statusBarHeight;
         rightImage.setLayoutParams(rightImageParams);
         rightImage.setImageResource(R.mipmap.fenxiang);
-        rightImage.setPadding(TrackingCodes.selectedScheduleIds.get(10), 0,TrackingCodes.selectedScheduleIds.get(15),0);
+        rightImage.setPadding(TrackingCodes.dpInPixels.get(10), 0,TrackingCodes.dpInPixels.get(15),0);
         rl_title_bar.addView(rightImage);
         addView(rl_title_bar);
     }

@@ -48,15 +48,15 @@ public class StudyReadItemView extends RelativeLayout {
 
     private void init(){
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, -2));
-        setPadding(TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10),TrackingCodes.selectedScheduleIds.get(15),TrackingCodes.selectedScheduleIds.get(10));
+        setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10));
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // This id is required because middleLayout is placed RIGHT_OF this cover container.
         relativeLayout.setId(R.id.rl_study_read);
-        relativeLayout.setLayoutParams(new LayoutParams(TrackingCodes.selectedScheduleIds.get(87), TrackingCodes.selectedScheduleIds.get(115)));
+        relativeLayout.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(87), TrackingCodes.dpInPixels.get(115)));
         leftImage = new ImageView(context);
         leftImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         leftImage.setId(R.id.image_study_left_cover);
-        LayoutParams leftImageLP = new LayoutParams(TrackingCodes.selectedScheduleIds.get(87), TrackingCodes.selectedScheduleIds.get(115));
+        LayoutParams leftImageLP = new LayoutParams(TrackingCodes.dpInPixels.get(87), TrackingCodes.dpInPixels.get(115));
         leftImage.setLayoutParams(leftImageLP);
 
         peopleText = new TextView(context);
@@ -64,10 +64,10 @@ public class StudyReadItemView extends RelativeLayout {
         // added after the image and aligned to the container's bottom.
         peopleText.setVisibility(GONE);
         peopleText.setId(R.id.tv_study_read_join_people);
-        LayoutParams peopleTextLP = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(20));
-        peopleTextLP.rightMargin = TrackingCodes.selectedScheduleIds.get(5);
-        peopleTextLP.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
-        peopleTextLP.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        LayoutParams peopleTextLP = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(20));
+        peopleTextLP.rightMargin = TrackingCodes.dpInPixels.get(5);
+        peopleTextLP.leftMargin = TrackingCodes.dpInPixels.get(5);
+        peopleTextLP.bottomMargin = TrackingCodes.dpInPixels.get(5);
         peopleTextLP.addRule(ALIGN_PARENT_BOTTOM);
         peopleText.setLayoutParams(peopleTextLP);
         peopleText.setGravity(Gravity.CENTER);
@@ -85,7 +85,7 @@ public class StudyReadItemView extends RelativeLayout {
         mengLp.addRule(RelativeLayout.RIGHT_OF, R.id.rl_study_read);
         middleLayout.setLayoutParams(mengLp);
         middleLayout.setOrientation(LinearLayout.VERTICAL);
-        middleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(12), 0, 0 ,0);
+        middleLayout.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0 ,0);
 
         title = new TextView(context);
         title.setId(R.id.tv_study_read_title);
@@ -105,7 +105,7 @@ public class StudyReadItemView extends RelativeLayout {
         // has a fixed height. Under the column's current WRAP_CONTENT height it simply wraps its
         // text.
         LinearLayout.LayoutParams introduceTextLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
-        introduceTextLp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        introduceTextLp.topMargin = TrackingCodes.dpInPixels.get(10);
         introduceTextLp.weight = 1;
         introduceText.setLayoutParams(introduceTextLp);
         introduceText.setTextSize(13);
@@ -118,7 +118,7 @@ public class StudyReadItemView extends RelativeLayout {
         initiatorText = new TextView(context);
         initiatorText.setId(R.id.tv_study_read_initiator);
         LinearLayout.LayoutParams initiatorTextLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        initiatorTextLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
+        initiatorTextLp.topMargin = TrackingCodes.dpInPixels.get(15);
         initiatorText.setLayoutParams(initiatorTextLp);
         initiatorText.setTextSize(13);
         initiatorText.setMaxLines(1);
@@ -126,7 +126,7 @@ public class StudyReadItemView extends RelativeLayout {
         initiatorText.setTextColor(context.getResources().getColor(R.color.color_adadad));
         initiatorText.setText(context.getResources().getString(R.string.study_read_initiator));
 
-        initiatorText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        initiatorText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         initiatorText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.love_read_initiate),null,null,null);
 
         addressText = new TextView(context);
@@ -134,9 +134,9 @@ public class StudyReadItemView extends RelativeLayout {
         LinearLayout.LayoutParams addressTextLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The right margin leaves room for joinText, which is pinned to the card's bottom-right
         // corner and would otherwise overlap the address line.
-        addressTextLp.rightMargin = TrackingCodes.selectedScheduleIds.get(80);
-        addressTextLp.topMargin = TrackingCodes.selectedScheduleIds.get(15);
-        addressTextLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        addressTextLp.rightMargin = TrackingCodes.dpInPixels.get(80);
+        addressTextLp.topMargin = TrackingCodes.dpInPixels.get(15);
+        addressTextLp.bottomMargin = TrackingCodes.dpInPixels.get(8);
         addressText.setLayoutParams(addressTextLp);
         addressText.setTextSize(12);
         addressText.setMaxLines(1);
@@ -144,7 +144,7 @@ public class StudyReadItemView extends RelativeLayout {
         addressText.setTextColor(context.getResources().getColor(R.color.color_adadad));
         addressText.setGravity(Gravity.CENTER_VERTICAL);
         addressText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.love_read_addres),null,null,null);
-        addressText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(2));
+        addressText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
 
         middleLayout.addView(title);
         middleLayout.addView(introduceText);
@@ -153,10 +153,10 @@ public class StudyReadItemView extends RelativeLayout {
 
         joinText = new TextView(context);
         joinText.setId(R.id.tv_study_read_joins);
-        LayoutParams joinTextLp = new LayoutParams(TrackingCodes.selectedScheduleIds.get(74), TrackingCodes.selectedScheduleIds.get(30));
+        LayoutParams joinTextLp = new LayoutParams(TrackingCodes.dpInPixels.get(74), TrackingCodes.dpInPixels.get(30));
         joinTextLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         joinTextLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        joinTextLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        joinTextLp.leftMargin = TrackingCodes.dpInPixels.get(10);
 
         joinText.setLayoutParams(joinTextLp);
         joinText.setTextSize(12);

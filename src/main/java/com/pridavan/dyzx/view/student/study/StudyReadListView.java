@@ -48,9 +48,9 @@ public class StudyReadListView extends LinearLayout {
         setOrientation(VERTICAL);
         initSearch();
         tabLayout = new TabLayout(context);
-        // Tab strip height comes from the same TrackingCodes.selectedScheduleIds lookup that sizes
+        // Tab strip height comes from the same TrackingCodes.dpInPixels lookup that sizes
         // every margin and padding in this view.
-        LayoutParams lParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(44));
+        LayoutParams lParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(44));
         tabLayout.setLayoutParams(lParams);
         // Scrollable mode keeps each tab at its natural width, so a long tab list scrolls sideways
         // rather than squeezing.
@@ -64,7 +64,7 @@ public class StudyReadListView extends LinearLayout {
         //分隔线
         View view = new View(context);
         // One-row divider between the tabs and the pager.
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(1)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
         viewPager = new ViewPager(context);
         // A fixed id is needed if fragments are paged in, because fragment pager adapters key
@@ -90,15 +90,15 @@ public class StudyReadListView extends LinearLayout {
     private void initSearch() {
         LinearLayout searchBackLay = new LinearLayout(context);
         LayoutParams lParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lParams.rightMargin = TrackingCodes.selectedScheduleIds.get(15);
-        lParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
-        lParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        lParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(5);
+        lParams.rightMargin = TrackingCodes.dpInPixels.get(15);
+        lParams.leftMargin = TrackingCodes.dpInPixels.get(15);
+        lParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        lParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         searchBackLay.setLayoutParams(lParams);
         searchBackLay.setOrientation(HORIZONTAL);
         searchBackLay.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         searchBackLay.setBackgroundResource(R.drawable.shape_round_bg_50);
-        searchBackLay.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(8), 0);
+        searchBackLay.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(8), 0);
 
         searchAddress = new TextView(context);
         searchAddress.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -106,17 +106,17 @@ public class StudyReadListView extends LinearLayout {
         searchAddress.setTypeface(Typeface.DEFAULT_BOLD);
         searchAddress.setTextColor(context.getResources().getColor(R.color.black));
         searchAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getDrawable(R.mipmap.study_read_arrow_bot), null);
-        searchAddress.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        searchAddress.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
 
         ImageView lineImg = new ImageView(context);
         lParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         lineImg.setLayoutParams(lParams);
         lineImg.setImageResource(R.mipmap.study_read_line);
 
         ImageView searchImg = new ImageView(context);
         lParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lParams.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lParams.leftMargin = TrackingCodes.dpInPixels.get(12);
         searchImg.setLayoutParams(lParams);
         searchImg.setImageResource(R.mipmap.study_read_search);
 
@@ -125,7 +125,7 @@ public class StudyReadListView extends LinearLayout {
         // leave.
         lParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         lParams.weight = 1;
-        lParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         editText.setLayoutParams(lParams);
         editText.setBackground(null);
         editText.setGravity(Gravity.START);
@@ -168,7 +168,7 @@ public class StudyReadListView extends LinearLayout {
         lParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         searchText.setLayoutParams(lParams);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
-        searchText.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchText.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchText.setText(R.string.search);
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
         searchText.setTextSize(14);

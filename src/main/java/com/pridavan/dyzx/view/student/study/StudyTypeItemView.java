@@ -21,10 +21,10 @@ public class StudyTypeItemView extends AppCompatTextView {
         super(context);
 
         setId(R.id.tv_study_class_type);
-        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(54)));
+        setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(54)));
         setGravity(Gravity.CENTER);
         // Right-only padding moves the centered text slightly left.
-        setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(5), 0);
+        setPadding(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         setTextSize(14);
     }
 }

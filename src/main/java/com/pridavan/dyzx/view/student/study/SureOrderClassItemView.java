@@ -37,7 +37,7 @@ public class SureOrderClassItemView extends RelativeLayout {
         noDataTv.setTextSize(14);
         noDataTv.setGravity(Gravity.CENTER);
         noDataTv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        noDataTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        noDataTv.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         // Hidden by default. It has the same background as the card so it can stand in for it.
         noDataTv.setVisibility(View.GONE);
         noDataTv.setBackgroundResource(R.drawable.shape_class_select_bg);
@@ -49,12 +49,12 @@ public class SureOrderClassItemView extends RelativeLayout {
         LayoutParams itemParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Top gap in front of the card. The badge holder uses the same lookup value as its top
         // margin, so both start at the card's top edge.
-        itemParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(20), 0, 0);
+        itemParams.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         item.setLayoutParams(itemParams);
         item.setOrientation(LinearLayout.VERTICAL);
         // Left and top padding only. With no right padding, the check mark can reach the card's
         // right edge.
-        item.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+        item.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0, 0);
         addView(item);
 
         LinearLayout title = new LinearLayout(context);
@@ -65,11 +65,11 @@ public class SureOrderClassItemView extends RelativeLayout {
         LinearLayout llMarketing = new LinearLayout(context);
         // Inside this class, LayoutParams means RelativeLayout.LayoutParams, which is what makes
         // addRule available here.
-        LayoutParams rlParama = new LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(22));
-        rlParama.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LayoutParams rlParama = new LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(22));
+        rlParama.rightMargin = TrackingCodes.dpInPixels.get(14);
         // Added after the card, so RelativeLayout draws it on top of the card at the right edge.
         rlParama.addRule(ALIGN_PARENT_RIGHT);
-        rlParama.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        rlParama.topMargin = TrackingCodes.dpInPixels.get(20);
         llMarketing.setLayoutParams(rlParama);
         addView(llMarketing);
 
@@ -83,7 +83,7 @@ public class SureOrderClassItemView extends RelativeLayout {
         TextView itemTitleTv = new TextView(context);
         itemTitleTv.setId(R.id.tv_study_offline_sure_order_item_title);
         itemTitleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_issue_title, 0, 0, 0);
-        itemTitleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        itemTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         itemTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         itemTitleTv.setTextSize(16);
         itemTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -114,7 +114,7 @@ public class SureOrderClassItemView extends RelativeLayout {
         startTime.setId(R.id.tv_study_offline_sure_order_item_time_llay);
         LinearLayout.LayoutParams llParama = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The right margin keeps the start time clear of the card's right edge.
-        llParama.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), 0);
+        llParama.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), 0);
         startTime.setLayoutParams(llParama);
         startTime.setOrientation(LinearLayout.HORIZONTAL);
         schedule.addView(startTime);
@@ -138,7 +138,7 @@ public class SureOrderClassItemView extends RelativeLayout {
         courseSite.setId(R.id.tv_study_offline_sure_order_item_course_llay);
         courseSite.setOrientation(LinearLayout.HORIZONTAL);
         llParama = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        llParama.setMargins(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        llParama.setMargins(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         courseSite.setLayoutParams(llParama);
         schedule.addView(courseSite);
 
@@ -164,7 +164,7 @@ public class SureOrderClassItemView extends RelativeLayout {
         remainingSeats.setId(R.id.llay_study_offline_sure_order_item_remaining_seats);
         remainingSeats.setOrientation(LinearLayout.HORIZONTAL);
         llParama = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        llParama.setMargins(0, TrackingCodes.selectedScheduleIds.get(4), 0, 0);
+        llParama.setMargins(0, TrackingCodes.dpInPixels.get(4), 0, 0);
         remainingSeats.setLayoutParams(llParama);
         schedule.addView(remainingSeats);
 
@@ -185,7 +185,7 @@ public class SureOrderClassItemView extends RelativeLayout {
 
         ImageView rightImg = new ImageView(context);
         rightImg.setImageResource(R.mipmap.icon_class_select);
-        LinearLayout.LayoutParams llRightParama = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(29), TrackingCodes.selectedScheduleIds.get(16));
+        LinearLayout.LayoutParams llRightParama = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(29), TrackingCodes.dpInPixels.get(16));
         // Right gravity in the vertical card puts the check mark at the right edge, under the
         // schedule rows.
         llRightParama.gravity = Gravity.RIGHT;

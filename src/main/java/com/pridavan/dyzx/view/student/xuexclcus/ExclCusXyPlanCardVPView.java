@@ -165,10 +165,10 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         tagTv.setBackgroundResource(R.drawable.shape_round_tl_br_ff7b45_8);
         tagTv.setText("优选计划");
         tagTv.setGravity(Gravity.CENTER);
-        // Spacing here and throughout these cards is read from TrackingCodes.selectedScheduleIds
+        // Spacing here and throughout these cards is read from TrackingCodes.dpInPixels
         // by index. Changing an index changes the size used.
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(4));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(4));
         relativeLayout.addView(tagTv);
 
         defCheckedTv = new TextView(context);
@@ -182,11 +182,11 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         defCheckedTv.setTextSize(12);
         defCheckedTv.setText("默认");
         defCheckedTv.setTextColor(ContextCompat.getColor(context, R.color.color_2a9eff));
-        defCheckedTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        defCheckedTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // A relative start drawable keeps the icon before the text in either layout direction.
         defCheckedTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_frg_xy_df_icon, 0, 0, 0);
-        defCheckedTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(8));
+        defCheckedTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(8));
         relativeLayout.addView(defCheckedTv);
     }
 
@@ -196,9 +196,9 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
     private void initTitleLay(LinearLayout havePlanLay) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params.topMargin = TrackingCodes.dpInPixels.get(5);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
+        params.rightMargin = TrackingCodes.dpInPixels.get(6);
         relativeLayout.setLayoutParams(params);
         havePlanLay.addView(relativeLayout);
 
@@ -206,7 +206,7 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         // centred vertically in this row.
         ImageView imageView = new ImageView(context);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params1.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(params1);
         imageView.setImageResource(R.mipmap.exclcm_frg_plan_list_item_title_bg);
         relativeLayout.addView(imageView);
@@ -231,7 +231,7 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         // here, so it shows nothing until one is assigned.
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params3.addRule(RelativeLayout.RIGHT_OF, R.id.excm_plan_list_item_title_tv);
-        params3.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params3.leftMargin = TrackingCodes.dpInPixels.get(6);
         params3.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         exclTagIv.setLayoutParams(params3);
         relativeLayout.addView(exclTagIv);
@@ -247,9 +247,9 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(7);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        params.topMargin = TrackingCodes.dpInPixels.get(7);
+        params.leftMargin = TrackingCodes.dpInPixels.get(6);
+        params.rightMargin = TrackingCodes.dpInPixels.get(12);
         centreContentLay.setLayoutParams(params);
         havePlanLay.addView(centreContentLay);
 
@@ -263,7 +263,7 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
 
         progressBar = new CustomProgressBar(context);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(18));
+                TrackingCodes.dpInPixels.get(18));
         progressBar.setLayoutParams(params1);
         progressBarLlay.addView(progressBar);
 
@@ -287,10 +287,10 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         // above. Gravity BOTTOM then pins its content to the bottom.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1;
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(9);
-        params.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        params.topMargin = TrackingCodes.dpInPixels.get(9);
+        params.leftMargin = TrackingCodes.dpInPixels.get(10);
+        params.rightMargin = TrackingCodes.dpInPixels.get(12);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(8);
         bottomLay.setLayoutParams(params);
         bottomLay.setGravity(Gravity.BOTTOM);
         havePlanLay.addView(bottomLay);
@@ -312,7 +312,7 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         taskLay = initBottomItemLay(R.id.excl_cust_card_plan_task_lable_tv,
                 R.id.excl_cust_card_plan_task_value_tv, "任务");
         LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params3.leftMargin = TrackingCodes.selectedScheduleIds.get(30);
+        params3.leftMargin = TrackingCodes.dpInPixels.get(30);
         taskLay.setLayoutParams(params3);
         bottomLay1.addView(taskLay);
 
@@ -335,22 +335,22 @@ public class ExclCusXyPlanCardVPView extends LinearLayout {
         lookDetailsBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         lookDetailsBtn.setText("详情");
         lookDetailsBtn.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        lookDetailsBtn.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6));
+        lookDetailsBtn.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6));
         lookDetailsBtn.setTypeface(Typeface.DEFAULT_BOLD);
         bottomItemLay2.addView(lookDetailsBtn);
 
         lookReportBtn = new TextView(context);
         lookReportBtn.setId(R.id.excl_cust_card_exa_report_tv);
         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params6.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params6.leftMargin = TrackingCodes.dpInPixels.get(5);
         lookReportBtn.setLayoutParams(params6);
         lookReportBtn.setTextSize(13);
         lookReportBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         lookReportBtn.setText("报告");
         lookReportBtn.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        lookReportBtn.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6));
+        lookReportBtn.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6));
         lookReportBtn.setTypeface(Typeface.DEFAULT_BOLD);
         bottomItemLay2.addView(lookReportBtn);
     }

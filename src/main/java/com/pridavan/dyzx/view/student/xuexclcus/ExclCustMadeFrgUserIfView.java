@@ -107,13 +107,13 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         topMsgItemLay.setId(R.id.excl_cust_goto_apply_lay);
         topMsgItemLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        rLp.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        rLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        rLp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        rLp.topMargin = TrackingCodes.dpInPixels.get(6);
         topMsgItemLay.setLayoutParams(rLp);
         topMsgItemLay.setGravity(Gravity.CENTER_VERTICAL);
         topMsgItemLay.setBackgroundResource(R.drawable.shape_round_white_50);
-        topMsgItemLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(8));
+        topMsgItemLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8));
         mRootLay.addView(topMsgItemLay);
         topMsgItemLay.setVisibility(View.GONE);
         {
@@ -129,7 +129,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             // to the right end of the bar.
             LinearLayout.LayoutParams infoTvLp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
             infoTvLp.weight = 1;
-            infoTvLp.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+            infoTvLp.leftMargin = TrackingCodes.dpInPixels.get(6);
             topMsgTv.setLayoutParams(infoTvLp);
             topMsgTv.setTextColor(getResources().getColor(R.color.color_555555));
             topMsgItemLay.addView(topMsgTv);
@@ -138,7 +138,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             gotoBtnTv.setText("去报名 >");
             gotoBtnTv.setTextSize(12);
             LinearLayout.LayoutParams jLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            jLp.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+            jLp.leftMargin = TrackingCodes.dpInPixels.get(10);
             gotoBtnTv.setLayoutParams(jLp);
             gotoBtnTv.setGravity(Gravity.CENTER);
             gotoBtnTv.setTextColor(getResources().getColor(R.color.color_f92c1b));
@@ -155,7 +155,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         userInfoLay = new RelativeLayout(mContext);
         LinearLayout.LayoutParams infoLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Initial top margin only. setUserInfoViewLocation replaces it depending on the identity.
-        infoLp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        infoLp.topMargin = TrackingCodes.dpInPixels.get(30);
         userInfoLay.setLayoutParams(infoLp);
         userInfoLay.setGravity(Gravity.CENTER_HORIZONTAL);
         mRootLay.addView(userInfoLay);
@@ -176,8 +176,8 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         RelativeLayout.LayoutParams leftLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pins the left column to the start edge of the info area.
         leftLp.addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE);
-        leftLp.topMargin = TrackingCodes.selectedScheduleIds.get(47);
-        leftLp.leftMargin = TrackingCodes.selectedScheduleIds.get(44);
+        leftLp.topMargin = TrackingCodes.dpInPixels.get(47);
+        leftLp.leftMargin = TrackingCodes.dpInPixels.get(44);
         leftInfoLay.setLayoutParams(leftLp);
         leftInfoLay.setGravity(Gravity.LEFT);
         userInfoLay.addView(leftInfoLay);
@@ -187,34 +187,34 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             nameLabelTv.setText("-");
             nameLabelTv.setTextSize(14);
             LinearLayout.LayoutParams nameLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            nameLp.leftMargin = TrackingCodes.selectedScheduleIds.get(36);
+            nameLp.leftMargin = TrackingCodes.dpInPixels.get(36);
             nameLabelTv.setLayoutParams(nameLp);
             nameLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
             nameLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-            nameLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            nameLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             leftInfoLay.addView(nameLabelTv);
 
             sixLabelTv = new TextView(mContext);
             sixLabelTv.setText("-");
             sixLabelTv.setTextSize(14);
             LinearLayout.LayoutParams sixLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            sixLp.topMargin = TrackingCodes.selectedScheduleIds.get(33);
+            sixLp.topMargin = TrackingCodes.dpInPixels.get(33);
             sixLabelTv.setLayoutParams(sixLp);
             sixLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
             sixLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-            sixLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            sixLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             leftInfoLay.addView(sixLabelTv);
 
             identityLabelTv = new TextView(mContext);
             identityLabelTv.setText("-");
             identityLabelTv.setTextSize(14);
             LinearLayout.LayoutParams identityLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            identityLp.topMargin = TrackingCodes.selectedScheduleIds.get(64);
-            identityLp.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
+            identityLp.topMargin = TrackingCodes.dpInPixels.get(64);
+            identityLp.leftMargin = TrackingCodes.dpInPixels.get(25);
             identityLabelTv.setLayoutParams(identityLp);
             identityLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
             identityLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-            identityLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            identityLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             leftInfoLay.addView(identityLabelTv);
         }
 
@@ -225,8 +225,8 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         RelativeLayout.LayoutParams rightLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pins the right column to the end edge, opposite the left column.
         rightLp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        rightLp.topMargin = TrackingCodes.selectedScheduleIds.get(37);
-        rightLp.rightMargin = TrackingCodes.selectedScheduleIds.get(25);
+        rightLp.topMargin = TrackingCodes.dpInPixels.get(37);
+        rightLp.rightMargin = TrackingCodes.dpInPixels.get(25);
         rightInfoLay.setLayoutParams(rightLp);
         rightInfoLay.setGravity(Gravity.RIGHT);
         userInfoLay.addView(rightInfoLay);
@@ -235,19 +235,19 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             ageLabelTv.setText("-");
             ageLabelTv.setTextSize(14);
             LinearLayout.LayoutParams ageLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            ageLp.rightMargin = TrackingCodes.selectedScheduleIds.get(42);
+            ageLp.rightMargin = TrackingCodes.dpInPixels.get(42);
             ageLabelTv.setLayoutParams(ageLp);
             ageLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
             ageLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-            ageLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            ageLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             rightInfoLay.addView(ageLabelTv);
 
             marriageLabelTv = new TextView(mContext);
             marriageLabelTv.setText("-");
             marriageLabelTv.setTextSize(14);
             LinearLayout.LayoutParams marriageLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            marriageLp.rightMargin = TrackingCodes.selectedScheduleIds.get(18);
-            marriageLp.topMargin = TrackingCodes.selectedScheduleIds.get(43);
+            marriageLp.rightMargin = TrackingCodes.dpInPixels.get(18);
+            marriageLp.topMargin = TrackingCodes.dpInPixels.get(43);
             marriageLabelTv.setLayoutParams(marriageLp);
             marriageLabelTv.setMaxLines(1);
             // TextView passes text from setText through its filters, so longer text is cut to 4
@@ -257,7 +257,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             marriageLabelTv.setEllipsize(TextUtils.TruncateAt.END);
             marriageLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
             marriageLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-            marriageLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            marriageLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             rightInfoLay.addView(marriageLabelTv);
 
             completeLabelTv = new TextView(mContext);
@@ -267,15 +267,15 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
             // "complete info" button.
             completeLabelTv.setId(R.id.excl_cust_perfect_info_btn);
             LinearLayout.LayoutParams completeLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            completeLp.topMargin = TrackingCodes.selectedScheduleIds.get(71);
+            completeLp.topMargin = TrackingCodes.dpInPixels.get(71);
             completeLabelTv.setLayoutParams(completeLp);
             completeLabelTv.setTextColor(getResources().getColor(R.color.color_3375ac));
             completeLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
             // The icon sits before the text, spaced by the padding on the next line.
             completeLabelTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.exclcm_frg_uf_comple_label_icon, 0, 0, 0);
-            completeLabelTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+            completeLabelTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
             completeLabelTv.setGravity(Gravity.CENTER_VERTICAL);
-            completeLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(11), TrackingCodes.selectedScheduleIds.get(3));
+            completeLabelTv.setPadding(TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(3));
             rightInfoLay.addView(completeLabelTv);
         }
 
@@ -301,7 +301,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         noCreateFamilyLay = new LinearLayout(mContext);
         noCreateFamilyLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams rLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        rLp.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        rLp.topMargin = TrackingCodes.dpInPixels.get(20);
         noCreateFamilyLay.setLayoutParams(rLp);
         // The area starts visible. noCreateFamStyle decides later which area shows.
         noCreateFamilyLay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -324,7 +324,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         msgTv.setText("添加家庭成员，定制专属成长计划");
         msgTv.setTextSize(14);
         LinearLayout.LayoutParams msgTvLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        msgTvLp.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        msgTvLp.topMargin = TrackingCodes.dpInPixels.get(5);
         msgTv.setLayoutParams(msgTvLp);
         msgTv.setTextColor(getResources().getColor(R.color.color_868686));
         noCreateFamilyLay.addView(msgTv);
@@ -336,12 +336,12 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
         createFamBtnTv.setText("创建家庭");
         createFamBtnTv.setTextSize(16);
         LinearLayout.LayoutParams createBtnLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        createBtnLp.topMargin = TrackingCodes.selectedScheduleIds.get(35);
+        createBtnLp.topMargin = TrackingCodes.dpInPixels.get(35);
         createFamBtnTv.setLayoutParams(createBtnLp);
         createFamBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         createFamBtnTv.setTextColor(getResources().getColor(R.color.white));
         createFamBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        createFamBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(9));
+        createFamBtnTv.setPadding(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(9));
 
         noCreateFamilyLay.addView(createFamBtnTv);
     }
@@ -439,7 +439,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
                         // LinearLayout params. If it is moved under another parent type, this cast
                         // throws and the rest of this block is skipped.
                         LinearLayout.LayoutParams userInfoLp = (LinearLayout.LayoutParams) userInfoLay.getLayoutParams();
-                        userInfoLp.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+                        userInfoLp.topMargin = TrackingCodes.dpInPixels.get(30);
                         userInfoLay.setLayoutParams(userInfoLp);
 
                         // Builds fresh params instead of editing the old ones, so the MATCH_PARENT
@@ -452,22 +452,22 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
                         // params above.
                         centreHeadImg.setScaleType(ImageView.ScaleType.CENTER);
 
-                        leftInfoLp.setMargins(TrackingCodes.selectedScheduleIds.get(38), TrackingCodes.selectedScheduleIds.get(44), 0, 0);
+                        leftInfoLp.setMargins(TrackingCodes.dpInPixels.get(38), TrackingCodes.dpInPixels.get(44), 0, 0);
                         leftInfoLay.setLayoutParams(leftInfoLp);
-                        nameLp.setMargins(TrackingCodes.selectedScheduleIds.get(23), 0, 0, 0);
+                        nameLp.setMargins(TrackingCodes.dpInPixels.get(23), 0, 0, 0);
                         nameLabelTv.setLayoutParams(nameLp);
-                        sixLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(38), 0, 0);
+                        sixLp.setMargins(0, TrackingCodes.dpInPixels.get(38), 0, 0);
                         sixLabelTv.setLayoutParams(sixLp);
-                        identityLp.setMargins(TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(70), 0, 0);
+                        identityLp.setMargins(TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(70), 0, 0);
                         identityLabelTv.setLayoutParams(identityLp);
 
-                        rightInfoLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(34), TrackingCodes.selectedScheduleIds.get(20), 0);
+                        rightInfoLp.setMargins(0, TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(20), 0);
                         rightInfoLay.setLayoutParams(rightInfoLp);
-                        ageLp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(42), 0);
+                        ageLp.setMargins(0, 0, TrackingCodes.dpInPixels.get(42), 0);
                         ageLabelTv.setLayoutParams(ageLp);
-                        marriageLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(50), TrackingCodes.selectedScheduleIds.get(10), 0);
+                        marriageLp.setMargins(0, TrackingCodes.dpInPixels.get(50), TrackingCodes.dpInPixels.get(10), 0);
                         marriageLabelTv.setLayoutParams(marriageLp);
-                        completeLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(77), 0, 0);
+                        completeLp.setMargins(0, TrackingCodes.dpInPixels.get(77), 0, 0);
                         completeLabelTv.setLayoutParams(completeLp);
 
                         RelativeLayout.LayoutParams aiLp = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
@@ -481,7 +481,7 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
 
                     } else {
                         LinearLayout.LayoutParams userInfoLp = (LinearLayout.LayoutParams) userInfoLay.getLayoutParams();
-                        userInfoLp.topMargin = TrackingCodes.selectedScheduleIds.get(60);
+                        userInfoLp.topMargin = TrackingCodes.dpInPixels.get(60);
                         userInfoLay.setLayoutParams(userInfoLp);
 
                         // Scales the screen width by 376/375, so the avatar is a touch taller than
@@ -496,27 +496,27 @@ public class ExclCustMadeFrgUserIfView extends RelativeLayout {
                         // its own aspect ratio.
                         centreHeadImg.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                        leftInfoLp.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(43), 0, 0);
+                        leftInfoLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(43), 0, 0);
                         leftInfoLay.setLayoutParams(leftInfoLp);
-                        nameLp.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, 0, 0);
+                        nameLp.setMargins(TrackingCodes.dpInPixels.get(14), 0, 0, 0);
                         nameLabelTv.setLayoutParams(nameLp);
-                        sixLp.setMargins(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(92), 0, 0);
+                        sixLp.setMargins(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(92), 0, 0);
                         sixLabelTv.setLayoutParams(sixLp);
-                        identityLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(75), 0, 0);
+                        identityLp.setMargins(0, TrackingCodes.dpInPixels.get(75), 0, 0);
                         identityLabelTv.setLayoutParams(identityLp);
 
-                        rightInfoLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(31), TrackingCodes.selectedScheduleIds.get(16), 0);
+                        rightInfoLp.setMargins(0, TrackingCodes.dpInPixels.get(31), TrackingCodes.dpInPixels.get(16), 0);
                         rightInfoLay.setLayoutParams(rightInfoLp);
-                        ageLp.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(30), 0);
+                        ageLp.setMargins(0, 0, TrackingCodes.dpInPixels.get(30), 0);
                         ageLabelTv.setLayoutParams(ageLp);
-                        marriageLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(85), TrackingCodes.selectedScheduleIds.get(6), 0);
+                        marriageLp.setMargins(0, TrackingCodes.dpInPixels.get(85), TrackingCodes.dpInPixels.get(6), 0);
                         marriageLabelTv.setLayoutParams(marriageLp);
-                        completeLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(122), 0, 0);
+                        completeLp.setMargins(0, TrackingCodes.dpInPixels.get(122), 0, 0);
                         completeLabelTv.setLayoutParams(completeLp);
 
 
                         RelativeLayout.LayoutParams aiLp = (RelativeLayout.LayoutParams) aiAppraiseBtnIv.getLayoutParams();
-                        aiLp.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(30));
+                        aiLp.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(30));
                         aiLp.removeRule(RelativeLayout.ALIGN_BOTTOM);
                         aiLp.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         // Places the AI button under the avatar, which fills the width in this

@@ -42,7 +42,7 @@ import www.yishanxiang.R;
 /**
  * Card for one task group, with a header holding the group title and a shared "更多" button, then
  * taskListLay on a white rounded background. All sizes are pixel values taken by position from
- * TrackingCodes.selectedScheduleIds. Rows are built in code with fixed ids and filled by
+ * TrackingCodes.dpInPixels. Rows are built in code with fixed ids and filled by
  * setTaskItemData.
  */
 public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
@@ -74,7 +74,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutp1.topMargin = TrackingCodes.dpInPixels.get(10);
         chapterListLay.setLayoutParams(layoutp1);
         linearLayout.addView(chapterListLay);
 
@@ -95,8 +95,8 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp2.topMargin = TrackingCodes.selectedScheduleIds.get(4);
-        layoutp2.bottomMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutp2.topMargin = TrackingCodes.dpInPixels.get(4);
+        layoutp2.bottomMargin = TrackingCodes.dpInPixels.get(4);
         chapterListRv.setLayoutParams(layoutp2);
         //设置布局管理器
         GridLayoutManager gridLayoutManager5 = new GridLayoutManager(context, 5);
@@ -118,17 +118,17 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutp13.gravity = Gravity.CENTER_HORIZONTAL;
-        layoutp13.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutp13.bottomMargin = TrackingCodes.dpInPixels.get(6);
         unfoldOrPuTv.setLayoutParams(layoutp13);
         unfoldOrPuTv.setTextSize(12);
         unfoldOrPuTv.setText("展开");
-        unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         unfoldOrPuTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         unfoldOrPuTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9)
         );
         unfoldOrPuTv.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldOrPuTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -154,8 +154,8 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutp1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp1.rightMargin = TrackingCodes.dpInPixels.get(16);
         taskListLay.setLayoutParams(layoutp1);
         taskListLay.setBackgroundResource(R.drawable.shape_round_white_8);
         this.addView(taskListLay);
@@ -168,10 +168,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp1.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutp1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp1.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutp1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp1.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutp1.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp1.bottomMargin = TrackingCodes.dpInPixels.get(8);
         taskTitleLay.setLayoutParams(layoutp1);
         taskTitleLay.setGravity(Gravity.CENTER_VERTICAL);
         this.addView(taskTitleLay);
@@ -199,10 +199,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         taskMoveTv.setText("更多");
         taskMoveTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         taskMoveTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(3)
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(3)
         );
         taskTitleLay.addView(taskMoveTv);
     }
@@ -213,8 +213,8 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(context, .5f)
         );
-        layoutp1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutp1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp1.rightMargin = TrackingCodes.dpInPixels.get(16);
         lineView.setLayoutParams(layoutp1);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf));
         return lineView;
@@ -234,14 +234,14 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp2.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutp2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp2.rightMargin = TrackingCodes.dpInPixels.get(16);
         lay2.setLayoutParams(layoutp2);
         lay2.setPadding(
                 0,
-                TrackingCodes.selectedScheduleIds.get(21),
+                TrackingCodes.dpInPixels.get(21),
                 0,
-                TrackingCodes.selectedScheduleIds.get(20)
+                TrackingCodes.dpInPixels.get(20)
         );
 
         RelativeLayout titleRelLay = new RelativeLayout(context);
@@ -258,7 +258,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp11.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutp11.rightMargin = TrackingCodes.dpInPixels.get(6);
         // LEFT_OF resolves only against a sibling. That is why numTv is added to titleRelLay
         // beside timeRelLay, not inside it.
         layoutp11.addRule(RelativeLayout.LEFT_OF, R.id.excl_cust_card_plan_tasknmb_tv);
@@ -274,7 +274,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp12.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutp12.topMargin = TrackingCodes.dpInPixels.get(4);
         // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor view.
         layoutp12.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         tagTv.setLayoutParams(layoutp12);
@@ -283,10 +283,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTv.setBackgroundResource(R.drawable.shape_round_ffd8d2_3);
         tagTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(5),
-                TrackingCodes.selectedScheduleIds.get(2)
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(5),
+                TrackingCodes.dpInPixels.get(2)
         );
         tagTv.setGravity(Gravity.CENTER);
         timeRelLay.addView(tagTv);
@@ -297,9 +297,9 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp13.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutp13.rightMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutp13.topMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutp13.leftMargin = TrackingCodes.dpInPixels.get(8);
+        layoutp13.rightMargin = TrackingCodes.dpInPixels.get(8);
+        layoutp13.topMargin = TrackingCodes.dpInPixels.get(2);
         // titleTv stops left of btnTv, so btnTv is added to timeRelLay, the same parent as
         // titleTv.
         layoutp13.addRule(RelativeLayout.LEFT_OF, R.id.excl_cust_card_plan_taskbtn_tv);
@@ -320,7 +320,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutp16.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        layoutp16.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutp16.topMargin = TrackingCodes.dpInPixels.get(5);
         numTv.setLayoutParams(layoutp16);
         numTv.setTextSize(13);
         numTv.setGravity(Gravity.RIGHT);
@@ -340,10 +340,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         btnTv.setText("去打卡");
         btnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         btnTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6)
         );
         btnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         btnTv.setGravity(Gravity.CENTER);
@@ -355,7 +355,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp6.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutp6.topMargin = TrackingCodes.dpInPixels.get(7);
         timeLay.setLayoutParams(layoutp6);
         timeLay.setGravity(Gravity.CENTER_VERTICAL);
         timeLay.setVisibility(GONE);
@@ -380,7 +380,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp8.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutp8.topMargin = TrackingCodes.dpInPixels.get(7);
         todayPlanRelLay.setLayoutParams(layoutp8);
         todayPlanRelLay.setGravity(Gravity.CENTER_VERTICAL);
         lay2.addView(todayPlanRelLay);
@@ -392,15 +392,15 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp9.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        layoutp9.topMargin = TrackingCodes.dpInPixels.get(9);
         planabulTv.setLayoutParams(layoutp9);
         planabulTv.setTextSize(12);
         planabulTv.setText("今日计划今日计划今日计划今日计划今日计划");
         planabulTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9)
         );
         planabulTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         planabulTv.setBackgroundResource(R.drawable.shape_round_ffebea_bg_ffffff_6);
@@ -416,10 +416,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         todayPlanTv.setTextSize(12);
         todayPlanTv.setText("今日计划");
         todayPlanTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(2)
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(2)
         );
         todayPlanTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         todayPlanTv.setGravity(Gravity.CENTER);
@@ -432,7 +432,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp15.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        layoutp15.topMargin = TrackingCodes.dpInPixels.get(7);
         skillRelLay.setLayoutParams(layoutp15);
         skillRelLay.setGravity(Gravity.CENTER_VERTICAL);
         lay2.addView(skillRelLay);
@@ -443,15 +443,15 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp4.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        layoutp4.topMargin = TrackingCodes.dpInPixels.get(9);
         conlTv.setLayoutParams(layoutp4);
         conlTv.setTextSize(12);
         conlTv.setText("预期效果预期效果预期效果预期效果预期效果预期效果预期效果");
         conlTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(18),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(18),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(9)
         );
         conlTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         conlTv.setBackgroundResource(R.drawable.shape_round_ffebea_bg_ffffff_6);
@@ -474,14 +474,14 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutp1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp1.rightMargin = TrackingCodes.dpInPixels.get(16);
         baseLay.setLayoutParams(layoutp1);
         baseLay.setPadding(
                 0,
-                TrackingCodes.selectedScheduleIds.get(16),
+                TrackingCodes.dpInPixels.get(16),
                 0,
-                TrackingCodes.selectedScheduleIds.get(16)
+                TrackingCodes.dpInPixels.get(16)
         );
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
@@ -515,7 +515,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutp6.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_taskcontent_ti_tv);
-        layoutp6.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutp6.topMargin = TrackingCodes.dpInPixels.get(8);
         numTv.setLayoutParams(layoutp6);
         numTv.setTextSize(13);
         numTv.setGravity(Gravity.LEFT);
@@ -536,10 +536,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         todoTv.setText("去练习");
         todoTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         todoTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(15),
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(15),
+                TrackingCodes.dpInPixels.get(6)
         );
         todoTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         todoTv.setGravity(Gravity.CENTER);
@@ -560,10 +560,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp5.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp5.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutp5.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutp5.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutp5.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp5.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutp5.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutp5.bottomMargin = TrackingCodes.dpInPixels.get(8);
         taskLay.setLayoutParams(layoutp5);
         taskLay.setBackgroundResource(R.drawable.shape_round_707070_8);
 
@@ -583,8 +583,8 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
         layoutp1.weight = 1;
-        layoutp1.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutp1.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutp1.topMargin = TrackingCodes.dpInPixels.get(10);
+        layoutp1.leftMargin = TrackingCodes.dpInPixels.get(12);
         indexTv.setLayoutParams(layoutp1);
         indexTv.setTextSize(14);
         indexTv.setText("----");
@@ -615,10 +615,10 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         );
         contenLay.setLayoutParams(layoutp8);
         contenLay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(10)
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(10)
         );
         taskLay.addView(contenLay);
 
@@ -642,7 +642,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp3.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutp3.leftMargin = TrackingCodes.dpInPixels.get(10);
         layoutp3.gravity = Gravity.CENTER_VERTICAL;
         numTv.setLayoutParams(layoutp3);
         numTv.setTextSize(13);
@@ -657,7 +657,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        layoutp4.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutp4.leftMargin = TrackingCodes.dpInPixels.get(8);
         layoutp4.gravity = Gravity.CENTER_VERTICAL;
         goIv.setLayoutParams(layoutp4);
         goIv.setImageResource(R.mipmap.task_40_issue_right_icon);
@@ -839,7 +839,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
 
             titleTv.setText(title);
             if (tagLayLayoutEnd) {
-                ((RelativeLayout.LayoutParams) titleTv.getLayoutParams()).leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+                ((RelativeLayout.LayoutParams) titleTv.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(6);
             } else {
                 ((RelativeLayout.LayoutParams) titleTv.getLayoutParams()).leftMargin = 0;
             }
@@ -891,7 +891,7 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
                     // chapters, which is one full row of the five-column grid. For example, 12
                     // chapters show 5 collapsed and 5+5+2 expanded.
                     unfoldOrPuTv.setText("展开");
-                    unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+                    unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
                     unfoldOrPuTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
                 }
                 List<LearnTaskIssuesCourseBean.DataBean.TaskListBean.ChapterListBean> chapterListS = getUnfoldChaptList(data);
@@ -936,16 +936,16 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
             // request. The first card gets the large top margin, the last gets the large bottom
             // margin, and the others get the middle value on both sides.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) taskCtLay.getLayoutParams();
-            layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-            layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+            layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+            layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
 
             if (isStartPos) {
-                layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-                layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+                layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+                layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
             }
             if (isEndPos) {
-                layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-                layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+                layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+                layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
             }
 
             String indexS = "";
@@ -1297,11 +1297,11 @@ public class ExclusCogTarSyncTaskItemListView extends LinearLayout {
         // "展开".
         if (TextUtils.equals("展开", unfoldOrPuTv.getText().toString())) {
             unfoldOrPuTv.setText("收起");
-            unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldOrPuTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             unfoldOrPuTv.setText("展开");
-            unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            unfoldOrPuTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             unfoldOrPuTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         }
     }

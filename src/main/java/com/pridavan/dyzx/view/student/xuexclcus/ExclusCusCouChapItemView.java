@@ -63,14 +63,14 @@ public class ExclusCusCouChapItemView extends LinearLayout {
         itemTv = new TextView(context);
         itemTv.setId(R.id.excl_cust_card_plan_chap_item_tv);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(11);
+        params.rightMargin = TrackingCodes.dpInPixels.get(4);
+        params.topMargin = TrackingCodes.dpInPixels.get(11);
         itemTv.setLayoutParams(params);
         itemTv.setTextSize(10);
         // This text stays until a caller replaces it.
         itemTv.setText("第一节");
-        itemTv.setPadding(TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2),
-                TrackingCodes.selectedScheduleIds.get(5));
+        itemTv.setPadding(TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2),
+                TrackingCodes.dpInPixels.get(5));
         itemTv.setTextColor(ContextCompat.getColor(context, R.color.color_707070));
         itemTv.setBackgroundResource(R.drawable.shape_round_707070_bg_ffffff_4);
         itemTv.setGravity(Gravity.CENTER);
@@ -84,13 +84,13 @@ public class ExclusCusCouChapItemView extends LinearLayout {
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The badge's own top margin sets how far it sits from the row top, independent of the
         // label's margin.
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        params1.topMargin = TrackingCodes.dpInPixels.get(6);
         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         tagTv.setLayoutParams(params1);
         tagTv.setTextSize(6);
         tagTv.setText("已学");
-        tagTv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(1));
+        tagTv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(1));
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         tagTv.setGravity(Gravity.CENTER);
         tagTv.setBackgroundResource(R.drawable.shape_round_tl_br_eb4035_4);

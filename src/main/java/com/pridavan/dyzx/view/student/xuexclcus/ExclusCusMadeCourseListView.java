@@ -75,8 +75,8 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         listLay = new LinearLayout(context);
         listLay.setOrientation(VERTICAL);
         LayoutParams listLayParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        listLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        listLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        listLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        listLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         listLay.setLayoutParams(listLayParams);
         listLay.setBackgroundResource(R.drawable.shape_round_white_8);
 
@@ -88,10 +88,10 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         titleLay.setOrientation(HORIZONTAL);
 
         LayoutParams layouParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layouParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layouParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layouParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layouParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layouParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layouParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layouParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        layouParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         titleLay.setLayoutParams(layouParams);
 
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
@@ -116,7 +116,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         moveTv.setTextSize(14);
         moveTv.setText("更多");
         moveTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-        moveTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        moveTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         titleLay.addView(moveTv);
     }
 
@@ -129,10 +129,10 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         resLay.setId(R.id.excl_cust_card_plan_task_lay);
         resLay.setOrientation(VERTICAL);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         resLay.setLayoutParams(layoutParams);
-        resLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        resLay.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
 
         RelativeLayout topLay = new RelativeLayout(context);
         LayoutParams topParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -155,16 +155,16 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         tagView.setText("研修课");
         tagView.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagView.setBackgroundResource(R.drawable.shape_round_ffd8d2_3);
-        tagView.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2));
+        tagView.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2));
         tagView.setGravity(Gravity.CENTER);
         topLeftLay.addView(tagView);
 
         TextView titleTv = new TextView(context);
         titleTv.setId(R.id.excl_cust_card_plan_tasktile_tv);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         // This right margin only applies until setData replaces it.
-        titleParams.rightMargin = TrackingCodes.selectedScheduleIds.get(80);
+        titleParams.rightMargin = TrackingCodes.dpInPixels.get(80);
         titleTv.setLayoutParams(titleParams);
         titleTv.setTextSize(14);
         titleTv.setText("--");
@@ -173,19 +173,19 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
 
         TextView goLearnedTv = new TextView(context);
         goLearnedTv.setId(R.id.tv_study_list_learned);
-        RelativeLayout.LayoutParams goLearnedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        RelativeLayout.LayoutParams goLearnedParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         goLearnedParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
         // -1 is RelativeLayout.TRUE, the value used for rules that take no anchor id.
         goLearnedParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        goLearnedParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        goLearnedParams.topMargin = TrackingCodes.dpInPixels.get(5);
         goLearnedTv.setLayoutParams(goLearnedParams);
         goLearnedTv.setTextSize(10);
         goLearnedTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
-        goLearnedTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        goLearnedTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         goLearnedTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.xy_play_learn_icon, 0, 0, 0);
         goLearnedTv.setGravity(Gravity.CENTER_VERTICAL);
         goLearnedTv.setBackgroundResource(R.drawable.shape_round_f92c1b_bg_ffffff_50);
-        goLearnedTv.setPadding(TrackingCodes.selectedScheduleIds.get(7), TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(1));
+        goLearnedTv.setPadding(TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(1));
         topLay.addView(goLearnedTv);
         // The view stays INVISIBLE, never GONE, because timeTv is anchored LEFT_OF it. Its
         // reserved width keeps the time text from running under the right-aligned button.
@@ -198,12 +198,12 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         // setData keeps at most one of them visible.
         goLearnBtnParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
         goLearnBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-        goLearnBtnParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        goLearnBtnParams.topMargin = TrackingCodes.dpInPixels.get(5);
         goLearnBtn.setLayoutParams(goLearnBtnParams);
         goLearnBtn.setTextSize(13);
         goLearnBtn.setText("去学习");
         goLearnBtn.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        goLearnBtn.setPadding(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(6));
+        goLearnBtn.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(6));
         goLearnBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         goLearnBtn.setGravity(Gravity.CENTER);
         topLay.addView(goLearnBtn);
@@ -211,7 +211,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         TextView timeTv = new TextView(context);
         timeTv.setId(R.id.excl_cust_card_plan_tasktime_tv);
         RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        timeParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        timeParams.topMargin = TrackingCodes.dpInPixels.get(12);
         // The time line sits under the tag/title block and stops left of the learned view, so the
         // right column stays clear.
         timeParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktag_lay);
@@ -226,7 +226,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         TextView chapTitleTv = new TextView(context);
         chapTitleTv.setId(R.id.excl_cust_card_plan_taskchar_tile_tv);
         RelativeLayout.LayoutParams titleTitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleTitleParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        titleTitleParams.topMargin = TrackingCodes.dpInPixels.get(6);
         titleTitleParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_tasktime_tv);
         chapTitleTv.setLayoutParams(titleTitleParams);
         chapTitleTv.setTextSize(12);
@@ -257,13 +257,13 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         unfoldTv.setId(R.id.excl_cust_card_plan_unfoldorpu_tv);
         LayoutParams unfoldParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         unfoldParams.gravity = Gravity.CENTER_HORIZONTAL;
-        unfoldParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        unfoldParams.topMargin = TrackingCodes.dpInPixels.get(4);
         unfoldTv.setLayoutParams(unfoldParams);
         unfoldTv.setTextSize(12);
         unfoldTv.setText("展开");
-        unfoldTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        unfoldTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         unfoldTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
-        unfoldTv.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        unfoldTv.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         unfoldTv.setTextColor(ContextCompat.getColor(context, R.color.color_e33130));
         unfoldTv.setGravity(Gravity.CENTER_VERTICAL);
         resLay.addView(unfoldTv);
@@ -273,7 +273,7 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         RelativeLayout conLay = new RelativeLayout(context);
         conLay.setId(R.id.excl_cust_card_plan_taskcon_lay);
         LayoutParams conParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        conParams.topMargin = TrackingCodes.selectedScheduleIds.get(7);
+        conParams.topMargin = TrackingCodes.dpInPixels.get(7);
         conLay.setLayoutParams(conParams);
         conLay.setGravity(Gravity.CENTER_VERTICAL);
         resLay.addView(conLay);
@@ -281,11 +281,11 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         TextView conTv = new TextView(context);
         conTv.setId(R.id.excl_cust_card_plan_taskcon_tv);
         LayoutParams contTvParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        contTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        contTvParams.topMargin = TrackingCodes.dpInPixels.get(9);
         conTv.setLayoutParams(contTvParams);
         conTv.setTextSize(12);
         conTv.setText("预期效果预期效果预期效果预期效果预期效果预期效果预期效果");
-        conTv.setPadding(TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(18), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(9));
+        conTv.setPadding(TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(9));
         conTv.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         conTv.setBackgroundResource(R.drawable.shape_round_ffebea_bg_ffffff_6);
         conLay.addView(conTv);
@@ -322,8 +322,8 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
     private View initItemLineView() {
         View itemLineView = new View(context);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f));
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         itemLineView.setLayoutParams(layoutParams);
         itemLineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf));
         return itemLineView;
@@ -386,8 +386,8 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
         // was just built in setCourseItemData and has not been laid out yet. It replaces the
         // larger right margin set in initItemView.
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) tvTitle.getLayoutParams();
-        titleParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        titleParams.rightMargin = TrackingCodes.selectedScheduleIds.get(1);
+        titleParams.leftMargin = TrackingCodes.dpInPixels.get(6);
+        titleParams.rightMargin = TrackingCodes.dpInPixels.get(1);
 
         // 设置章节数据
         List<ExclCusCourseAndTaskBean.DataBean.CourseListBean.ChapterListBean> unfoldList = null;
@@ -523,11 +523,11 @@ public class ExclusCusMadeCourseListView extends LinearLayout {
     private void setUnfoldOrPuBtnStyle(TextView tvUnfold) {
         if (TextUtils.equals(tvUnfold.getText().toString(), "展开")) {
             tvUnfold.setText("收起");
-            tvUnfold.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            tvUnfold.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             tvUnfold.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_pack_up_icon, 0);
         } else {
             tvUnfold.setText("展开");
-            tvUnfold.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+            tvUnfold.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
             tvUnfold.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_unfold_icon, 0);
         }
     }

@@ -75,7 +75,7 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
 
         RelativeLayout rl = new RelativeLayout(context);
         RelativeLayout.LayoutParams rlLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        rlLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        rlLayoutParams.topMargin = TrackingCodes.dpInPixels.get(30);
         rl.setLayoutParams(rlLayoutParams);
         // Lets children of rl draw past their own bounds without rl cutting them off.
         rl.setClipChildren(false);
@@ -111,10 +111,10 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         RelativeLayout.LayoutParams failureBgIvLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // Same margins as preferredLay and upgradeLay, so every state image occupies the same
         // spot.
-        failureBgIvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        failureBgIvLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        failureBgIvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        failureBgIvLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        failureBgIvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        failureBgIvLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        failureBgIvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        failureBgIvLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         failureBgIv.setLayoutParams(failureBgIvLayoutParams);
         failureBgIv.setImageResource(R.mipmap.failure_item_img);
         failureBgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -131,7 +131,7 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         parentDataPlaceLay = new LinearLayout(context);
         parentDataPlaceLay.setOrientation(VERTICAL);
         LinearLayout.LayoutParams parentDataPlaceLayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        parentDataPlaceLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(100);
+        parentDataPlaceLayParams.topMargin = TrackingCodes.dpInPixels.get(100);
         parentDataPlaceLay.setLayoutParams(parentDataPlaceLayParams);
         parentDataPlaceLay.setGravity(Gravity.CENTER);
         parentDataPlaceLay.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         parentDataPlaceLay.addView(placeImgIv);
         parentDataPlaceTv = new TextView(context);
         LinearLayout.LayoutParams parentDataPlaceTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        parentDataPlaceTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        parentDataPlaceTvParams.topMargin = TrackingCodes.dpInPixels.get(26);
         parentDataPlaceTv.setLayoutParams(parentDataPlaceTvParams);
         parentDataPlaceTv.setTextSize(18);
         parentDataPlaceTv.setGravity(Gravity.CENTER);
@@ -156,7 +156,7 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         // Only the button gets an id, so click handling can locate it inside this view.
         parentDataPlaceBtn.setId(R.id.excl_cust_card_plan_parent_data_place_btn);
         LinearLayout.LayoutParams parentDataPlaceBtnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        parentDataPlaceBtnParams.topMargin = TrackingCodes.selectedScheduleIds.get(26);
+        parentDataPlaceBtnParams.topMargin = TrackingCodes.dpInPixels.get(26);
         parentDataPlaceBtn.setLayoutParams(parentDataPlaceBtnParams);
         parentDataPlaceBtn.setImageResource(R.mipmap.exclus_parent_no_data_goeval_icon);
         parentDataPlaceLay.addView(parentDataPlaceBtn);
@@ -169,10 +169,10 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         preferredLay = new RelativeLayout(context);
         preferredLay.setId(R.id.excl_cust_card_plan_preferred_lay);
         LinearLayout.LayoutParams preferredLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        preferredLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        preferredLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        preferredLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        preferredLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        preferredLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        preferredLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        preferredLayParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        preferredLayParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         preferredLay.setLayoutParams(preferredLayParams);
         preferredLay.setVisibility(View.GONE);
         addView(preferredLay);
@@ -190,10 +190,10 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         upgradeLay = new RelativeLayout(context);
         upgradeLay.setId(R.id.excl_cust_card_plan_upgrade_lay);
         LinearLayout.LayoutParams upgradeLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        upgradeLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        upgradeLayParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        upgradeLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        upgradeLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(10);
+        upgradeLayParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        upgradeLayParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        upgradeLayParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        upgradeLayParams.bottomMargin = TrackingCodes.dpInPixels.get(10);
         upgradeLay.setLayoutParams(upgradeLayParams);
         upgradeLay.setVisibility(View.GONE);
         addView(upgradeLay);
@@ -207,8 +207,8 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         taskZYouTitleTv = new TextView(context);
         RelativeLayout.LayoutParams taskZYouTitleTvLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         taskZYouTitleTvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        taskZYouTitleTvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        taskZYouTitleTvLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(45);
+        taskZYouTitleTvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        taskZYouTitleTvLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(45);
         taskZYouTitleTv.setLayoutParams(taskZYouTitleTvLayoutParams);
         taskZYouTitleTv.setTextSize(14);
         taskZYouTitleTv.setGravity(Gravity.CENTER);
@@ -217,9 +217,9 @@ public class ExclusCusMadePlanXyListView extends LinearLayout {
         upgradeLay.addView(taskZYouTitleTv);
         //按钮
         ImageView buttonIv = new ImageView(context);
-        buttonIv.setPadding(0,0,0,TrackingCodes.selectedScheduleIds.get(5));
+        buttonIv.setPadding(0,0,0,TrackingCodes.dpInPixels.get(5));
         RelativeLayout.LayoutParams buttonIvLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        buttonIvLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        buttonIvLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         buttonIvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Pinned to the panel's bottom edge and centered; its bottom padding keeps the image off
         // that edge.

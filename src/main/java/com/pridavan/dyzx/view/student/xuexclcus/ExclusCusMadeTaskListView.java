@@ -29,12 +29,12 @@ import java.util.List;
 
 import www.yishanxiang.R;
 
-import static com.pridavan.dyzx.base.TrackingCodes.selectedScheduleIds;
+import static com.pridavan.dyzx.base.TrackingCodes.dpInPixels;
 
 /**
  * Vertical card with a title row holding the "更多" button, above a rounded white container for task
  * items. setTaskItemData rebuilds the item views in code on each call, into the layout passed in,
- * using one of three layouts per task. Values from selectedScheduleIds are used as pixel margins
+ * using one of three layouts per task. Values from dpInPixels are used as pixel margins
  * and paddings.
  */
 public class ExclusCusMadeTaskListView extends LinearLayout {
@@ -73,8 +73,8 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         taskListLay = new LinearLayout(context);
         taskListLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams gradeParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        gradeParams.leftMargin = selectedScheduleIds.get(16);
-        gradeParams.rightMargin = selectedScheduleIds.get(16);
+        gradeParams.leftMargin = dpInPixels.get(16);
+        gradeParams.rightMargin = dpInPixels.get(16);
         taskListLay.setLayoutParams(gradeParams);
         taskListLay.setBackgroundResource(R.drawable.shape_round_white_8);
         // Added after the title row so the list sits below it.
@@ -86,10 +86,10 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         LinearLayout errInfoLayout = new LinearLayout(context);
         errInfoLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams infoRLParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        infoRLParams.leftMargin = selectedScheduleIds.get(16);
-        infoRLParams.rightMargin = selectedScheduleIds.get(10);
-        infoRLParams.topMargin = selectedScheduleIds.get(16);
-        infoRLParams.bottomMargin = selectedScheduleIds.get(8);
+        infoRLParams.leftMargin = dpInPixels.get(16);
+        infoRLParams.rightMargin = dpInPixels.get(10);
+        infoRLParams.topMargin = dpInPixels.get(16);
+        infoRLParams.bottomMargin = dpInPixels.get(8);
         errInfoLayout.setLayoutParams(infoRLParams);
         errInfoLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(errInfoLayout);
@@ -110,7 +110,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         taskMoveTv.setTextSize(14);
         taskMoveTv.setText("更多");
         taskMoveTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
-        taskMoveTv.setPadding(selectedScheduleIds.get(6), selectedScheduleIds.get(3), selectedScheduleIds.get(6), selectedScheduleIds.get(3));
+        taskMoveTv.setPadding(dpInPixels.get(6), dpInPixels.get(3), dpInPixels.get(6), dpInPixels.get(3));
         errInfoLayout.addView(taskMoveTv);
 
     }
@@ -121,10 +121,10 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         itemLay.setId(R.id.excl_cust_card_plan_task_lay);
         itemLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = selectedScheduleIds.get(16);
+        layoutParams1.leftMargin = dpInPixels.get(16);
+        layoutParams1.rightMargin = dpInPixels.get(16);
         itemLay.setLayoutParams(layoutParams1);
-        itemLay.setPadding(0, selectedScheduleIds.get(14), 0, selectedScheduleIds.get(16));
+        itemLay.setPadding(0, dpInPixels.get(14), 0, dpInPixels.get(16));
 
         // 第一行
         RelativeLayout titleLayout = new RelativeLayout(context);
@@ -136,7 +136,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         // 标签和标题布局
         RelativeLayout tagNameLayout = new RelativeLayout(context);
        RelativeLayout.LayoutParams tagNameLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        tagNameLayoutParams.rightMargin = selectedScheduleIds.get(6);
+        tagNameLayoutParams.rightMargin = dpInPixels.get(6);
         // LEFT_OF names the count view that is added further down. RelativeLayout resolves the id
         // at layout time, so tag and title wrap before they reach the count.
         tagNameLayoutParams.addRule(RelativeLayout.LEFT_OF, R.id.excl_cust_card_plan_tasknmb_tv);
@@ -147,21 +147,21 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         TextView tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = selectedScheduleIds.get(3);
+        layoutParams.topMargin = dpInPixels.get(3);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         tagTv.setLayoutParams(layoutParams);
         tagTv.setTextSize(10);
         tagTv.setText("每日计划");
         tagTv.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
         tagTv.setBackgroundResource(R.drawable.shape_round_ffd8d2_3);
-        tagTv.setPadding(selectedScheduleIds.get(5), selectedScheduleIds.get(2), selectedScheduleIds.get(5), selectedScheduleIds.get(2));
+        tagTv.setPadding(dpInPixels.get(5), dpInPixels.get(2), dpInPixels.get(5), dpInPixels.get(2));
         tagTv.setGravity(Gravity.CENTER);
         tagNameLayout.addView(tagTv);
         // 1. 功课内容
         TextView typeTv = new TextView(context);
         typeTv.setId(R.id.excl_cust_card_plan_tasktile_tv);
         RelativeLayout.LayoutParams contentLay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        contentLay.leftMargin = selectedScheduleIds.get(8);
+        contentLay.leftMargin = dpInPixels.get(8);
         // Tag and title have no horizontal rule between them, so both start at the left edge. The
         // title makes room for the tag through the leading spaces added in setData.
         contentLay.addRule(RelativeLayout.ALIGN_PARENT_TOP) ;
@@ -188,7 +188,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         LinearLayout timeLayout = new LinearLayout(context);
         timeLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParams12 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams12.topMargin = selectedScheduleIds.get(7);
+        layoutParams12.topMargin = dpInPixels.get(7);
         timeLayout.setLayoutParams(layoutParams12);
         timeLayout.setGravity(Gravity.CENTER_VERTICAL);
         itemLay.addView(timeLayout);
@@ -210,7 +210,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         commentTv.setTextSize(13);
         commentTv.setText("去打卡");
         commentTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        commentTv.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        commentTv.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         commentTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         commentTv.setGravity(Gravity.CENTER);
         timeLayout.addView(commentTv);
@@ -219,7 +219,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         RelativeLayout itemLayout2 = new RelativeLayout(context);
         itemLayout2.setId(R.id.excl_cust_card_plan_todayplan_lay);
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.topMargin = selectedScheduleIds.get(7);
+        layoutParams3.topMargin = dpInPixels.get(7);
         itemLayout2.setLayoutParams(layoutParams3);
         itemLayout2.setGravity(Gravity.CENTER_VERTICAL);
         itemLay.addView(itemLayout2);
@@ -230,13 +230,13 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         TextView itemTv2 = new TextView(context);
         itemTv2.setId(R.id.excl_cust_card_plan_todayplan_conet_tv);
         LayoutParams layoutParams4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams4.topMargin = selectedScheduleIds.get(9);
+        layoutParams4.topMargin = dpInPixels.get(9);
         itemTv2.setLayoutParams(layoutParams4);
         itemTv2.setTextSize(12);
         itemTv2.setText("今日计划今日计划今日计划今日计划今日计划");
         // The tag added below has no position rules, so it sits over the top-left corner of this
         // text. The top margin plus the larger top padding, get(18), push the text below it.
-        itemTv2.setPadding(selectedScheduleIds.get(9), selectedScheduleIds.get(18), selectedScheduleIds.get(9), selectedScheduleIds.get(9));
+        itemTv2.setPadding(dpInPixels.get(9), dpInPixels.get(18), dpInPixels.get(9), dpInPixels.get(9));
         itemTv2.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         itemTv2.setBackgroundResource(R.drawable.shape_round_ffebea_bg_ffffff_6);
         itemLayout2.addView(itemTv2);
@@ -247,7 +247,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         itemTvTag2.setLayoutParams(layoutParams22);
         itemTvTag2.setTextSize(12);
         itemTvTag2.setText("今日计划");
-        itemTvTag2.setPadding(selectedScheduleIds.get(8), selectedScheduleIds.get(2), selectedScheduleIds.get(8), selectedScheduleIds.get(2));
+        itemTvTag2.setPadding(dpInPixels.get(8), dpInPixels.get(2), dpInPixels.get(8), dpInPixels.get(2));
         itemTvTag2.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         itemTvTag2.setGravity(Gravity.CENTER);
         itemTvTag2.setBackgroundResource(R.drawable.shape_round_tl_br_ffebea_12);
@@ -258,7 +258,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         RelativeLayout itemLayout3 = new RelativeLayout(context);
         itemLayout3.setId(R.id.excl_cust_card_plan_taskitem_lay);
         LayoutParams layoutParams31 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams31.topMargin = selectedScheduleIds.get(7);
+        layoutParams31.topMargin = dpInPixels.get(7);
         itemLayout3.setLayoutParams(layoutParams31);
         itemLayout3.setGravity(Gravity.CENTER_VERTICAL);
         itemLay.addView(itemLayout3);
@@ -266,11 +266,11 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         TextView itemTvTag3 = new TextView(context);
         itemTvTag3.setId(R.id.excl_cust_card_plan_taskcon_tv);
         LayoutParams layoutParams23 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams23.topMargin = selectedScheduleIds.get(9);
+        layoutParams23.topMargin = dpInPixels.get(9);
         itemTvTag3.setLayoutParams(layoutParams23);
         itemTvTag3.setTextSize(12);
         itemTvTag3.setText("预期效果预期效果预期效果预期效果预期效果预期效果预期效果");
-        itemTvTag3.setPadding(selectedScheduleIds.get(9), selectedScheduleIds.get(18), selectedScheduleIds.get(9), selectedScheduleIds.get(9));
+        itemTvTag3.setPadding(dpInPixels.get(9), dpInPixels.get(18), dpInPixels.get(9), dpInPixels.get(9));
         itemTvTag3.setTextColor(ContextCompat.getColor(context, R.color.color_7e7e7e));
         itemTvTag3.setBackgroundResource(R.drawable.shape_round_ffebea_bg_ffffff_6);
         itemLayout3.addView(itemTvTag3);
@@ -282,8 +282,8 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
     private View initTaskItemLineView(){
         View line = new View(context);
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 0.5f));
-        layoutParams.leftMargin = selectedScheduleIds.get(16);
-        layoutParams.rightMargin = selectedScheduleIds.get(16);
+        layoutParams.leftMargin = dpInPixels.get(16);
+        layoutParams.rightMargin = dpInPixels.get(16);
         line.setLayoutParams(layoutParams);
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dfdfdf));
         return line;
@@ -375,7 +375,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
                 // keep binding ahead of addView. It replaces the left margin of get(8) set in
                 // initTaskItemView: get(6) beside a tag, 0 without one.
                 RelativeLayout.LayoutParams setLPTitle = (RelativeLayout.LayoutParams) taskTypeTv.getLayoutParams();//取控件textView当前的布局参数
-                setLPTitle.leftMargin = selectedScheduleIds.get(6);
+                setLPTitle.leftMargin = dpInPixels.get(6);
             }else{
                 RelativeLayout.LayoutParams setLPTitle = (RelativeLayout.LayoutParams) taskTypeTv.getLayoutParams();//取控件textView当前的布局参数
                 setLPTitle.leftMargin = 0;
@@ -505,15 +505,15 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
             // setItemView adds the item only after binding. A single-item list is flagged last
             // only, giving a top of get(8) and a bottom of get(16).
             LayoutParams recrdTokenLayoutParams22 = (LayoutParams)taskLay2.getLayoutParams();
-            recrdTokenLayoutParams22.topMargin = selectedScheduleIds.get(8);
-            recrdTokenLayoutParams22.bottomMargin = selectedScheduleIds.get(8);
+            recrdTokenLayoutParams22.topMargin = dpInPixels.get(8);
+            recrdTokenLayoutParams22.bottomMargin = dpInPixels.get(8);
             if(isFirst){
-                recrdTokenLayoutParams22.topMargin = selectedScheduleIds.get(16);
-                recrdTokenLayoutParams22.bottomMargin = selectedScheduleIds.get(8);
+                recrdTokenLayoutParams22.topMargin = dpInPixels.get(16);
+                recrdTokenLayoutParams22.bottomMargin = dpInPixels.get(8);
             }
             if(isLast){
-                recrdTokenLayoutParams22.topMargin = selectedScheduleIds.get(8);
-                recrdTokenLayoutParams22.bottomMargin = selectedScheduleIds.get(16);
+                recrdTokenLayoutParams22.topMargin = dpInPixels.get(8);
+                recrdTokenLayoutParams22.bottomMargin = dpInPixels.get(16);
             }
 
             String indexTV = "";
@@ -832,10 +832,10 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         itemLay.setId(R.id.excl_cust_card_plan_task_base_ct_lay);
         itemLay.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = selectedScheduleIds.get(16);
+        layoutParams1.leftMargin = dpInPixels.get(16);
+        layoutParams1.rightMargin = dpInPixels.get(16);
         itemLay.setLayoutParams(layoutParams1);
-        itemLay.setPadding(0, selectedScheduleIds.get(16), 0, selectedScheduleIds.get(16));
+        itemLay.setPadding(0, dpInPixels.get(16), 0, dpInPixels.get(16));
 
         // 第一行
         RelativeLayout titleLayout = new RelativeLayout(context);
@@ -862,7 +862,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         numberTv.setId(R.id.excl_cust_card_plan_taskcontent_nmb_tv);
         RelativeLayout.LayoutParams numberRPLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         numberRPLayoutParams.addRule(RelativeLayout.BELOW, R.id.excl_cust_card_plan_taskcontent_ti_tv);
-        numberRPLayoutParams.topMargin = selectedScheduleIds.get(8);
+        numberRPLayoutParams.topMargin = dpInPixels.get(8);
         numberTv.setLayoutParams(numberRPLayoutParams);
         numberTv.setTextSize(13);
         numberTv.setGravity(Gravity.LEFT);
@@ -879,7 +879,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         commentTv.setTextSize(13);
         commentTv.setText("去练习");
         commentTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        commentTv.setPadding(selectedScheduleIds.get(15), selectedScheduleIds.get(6), selectedScheduleIds.get(15), selectedScheduleIds.get(6));
+        commentTv.setPadding(dpInPixels.get(15), dpInPixels.get(6), dpInPixels.get(15), dpInPixels.get(6));
         commentTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         commentTv.setGravity(Gravity.CENTER);
         titleLayout.addView(commentTv);
@@ -950,11 +950,11 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         itemView.setId(R.id.excl_cust_card_plan_task40isu_ct_lay);
         itemView.setOrientation(LinearLayout.VERTICAL);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams1.leftMargin = selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = selectedScheduleIds.get(16);
+        layoutParams1.leftMargin = dpInPixels.get(16);
+        layoutParams1.rightMargin = dpInPixels.get(16);
         // These margins are overwritten per position in set40IssuseData.
-        layoutParams1.topMargin = selectedScheduleIds.get(8);
-        layoutParams1.bottomMargin = selectedScheduleIds.get(8);
+        layoutParams1.topMargin = dpInPixels.get(8);
+        layoutParams1.bottomMargin = dpInPixels.get(8);
         itemView.setLayoutParams(layoutParams1);
         itemView.setBackgroundResource(R.drawable.shape_round_707070_8);
 
@@ -969,8 +969,8 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         indexTv.setId(R.id.excl_cust_card_plan_task40isu_index_tv);
         LayoutParams layoutParams4 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams4.weight = 1;
-        layoutParams4.topMargin = selectedScheduleIds.get(10);
-        layoutParams4.leftMargin = selectedScheduleIds.get(12);
+        layoutParams4.topMargin = dpInPixels.get(10);
+        layoutParams4.leftMargin = dpInPixels.get(12);
         indexTv.setLayoutParams(layoutParams4);
         indexTv.setTextSize(14);
         indexTv.setMaxLines(2);
@@ -995,7 +995,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         contentLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentLay.setLayoutParams(layoutParams3);
-        contentLay.setPadding(selectedScheduleIds.get(12), selectedScheduleIds.get(2), selectedScheduleIds.get(12), selectedScheduleIds.get(10));
+        contentLay.setPadding(dpInPixels.get(12), dpInPixels.get(2), dpInPixels.get(12), dpInPixels.get(10));
         itemView.addView(contentLay);
 
         // 一行计划的内容
@@ -1013,7 +1013,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         TextView numberTv = new TextView(context);
         numberTv.setId(R.id.excl_cust_card_plan_task40isu_nmb_tv);
         LayoutParams numberRPLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        numberRPLayoutParams.leftMargin = selectedScheduleIds.get(10);
+        numberRPLayoutParams.leftMargin = dpInPixels.get(10);
         numberRPLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         numberTv.setLayoutParams(numberRPLayoutParams);
         numberTv.setTextSize(13);
@@ -1026,7 +1026,7 @@ public class ExclusCusMadeTaskListView extends LinearLayout {
         ImageView goIv = new ImageView(context);
         goIv.setId(R.id.excl_cust_card_plan_task40isu_btn_tv);
         LayoutParams numberRPLayoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        numberRPLayoutParams1.leftMargin = selectedScheduleIds.get(8);
+        numberRPLayoutParams1.leftMargin = dpInPixels.get(8);
         numberRPLayoutParams1.gravity = Gravity.CENTER_VERTICAL;
         goIv.setLayoutParams(numberRPLayoutParams1);
         goIv.setImageResource(R.mipmap.task_40_issue_right_icon);

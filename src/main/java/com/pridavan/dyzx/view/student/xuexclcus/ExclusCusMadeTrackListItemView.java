@@ -85,7 +85,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         // This id is required: the line's BELOW rule and the RIGHT_OF rules of the title and
         // content blocks all refer to it.
         iconIv.setId(R.id.family_growth_gt_fp_item_icon_iv);
-        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.selectedScheduleIds.get(16),TrackingCodes.selectedScheduleIds.get(16));
+        LayoutParams layoutParams2 = new LayoutParams(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
         iconIv.setLayoutParams(layoutParams2);
         addView(iconIv);
         dashedLine = new View(mContext);
@@ -112,8 +112,8 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
 
         LayoutParams layoutParams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams5.addRule(RelativeLayout.RIGHT_OF,R.id.family_growth_gt_fp_item_icon_iv);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams5.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams5.rightMargin = TrackingCodes.dpInPixels.get(4);
         other.setGravity(Gravity.CENTER_VERTICAL);
         other.setLayoutParams(layoutParams5);
         addView(other);
@@ -125,7 +125,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         itemTitleTv = new TextView(mContext);
         itemTitleTv.setId(R.id.family_growth_gt_fp_item_title_tv);
         LayoutParams layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(6);
         // 1.2x line height for titles that wrap.
         itemTitleTv.setLineSpacing(0,1.2f);
         itemTitleTv.setLayoutParams(layoutParams3);
@@ -149,12 +149,12 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         diaryTv = new NoScrollTextView(mContext);
         diaryTv.setId(R.id.tv_sc_content);
         LinearLayout.LayoutParams diaryTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        diaryTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        diaryTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        diaryTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        diaryTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        diaryTvParams.leftMargin = TrackingCodes.dpInPixels.get(6);
+        diaryTvParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         diaryTv.setLayoutParams(diaryTvParams);
         diaryTv.setTextSize(12);
-        diaryTv.setMinHeight(TrackingCodes.selectedScheduleIds.get(20));
+        diaryTv.setMinHeight(TrackingCodes.dpInPixels.get(20));
         diaryTv.setTypeface(RippleUtils.secondaryTypeface);
         diaryTv.setLineSpacing(6, 1);
         // The text can be selected. The view starts GONE, so an empty diary takes no space.
@@ -179,9 +179,9 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         courseLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams courseLayParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        courseLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        courseLayParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
-        courseLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(6);
+        courseLayParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        courseLayParams.leftMargin = TrackingCodes.dpInPixels.get(6);
+        courseLayParams.bottomMargin = TrackingCodes.dpInPixels.get(6);
         courseLay.setLayoutParams(courseLayParams);
         addContent.addView(courseLay);
 
@@ -194,7 +194,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         courseTagView = new ImageClassRigthTagView(mContext);
         // The cover's fixed height sets the card height, because the right-hand column only
         // matches its parent.
-        LinearLayout.LayoutParams courseTagViewLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80),TrackingCodes.selectedScheduleIds.get(110));
+        LinearLayout.LayoutParams courseTagViewLayoutParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(80),TrackingCodes.dpInPixels.get(110));
         courseTagView.setLayoutParams(courseTagViewLayoutParams);
         itemXyDetatilLay.addView(courseTagView);
         //详情
@@ -205,14 +205,14 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         LinearLayout topLay = new LinearLayout(mContext);
         RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         topLay.setLayoutParams(topLayoutParams);
-        topLay.setPadding(TrackingCodes.selectedScheduleIds.get(8), 0, 0, 0);
+        topLay.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         topLay.setOrientation(LinearLayout.VERTICAL);
         studySkin.addView(topLay);
 
         LinearLayout titleLl = new LinearLayout(mContext);
         titleLl.setId(R.id.ll_study_course_title);
         LinearLayout.LayoutParams titleLlLayoutParams = new LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
-        titleLlLayoutParams.setMargins(0, 0, 0, TrackingCodes.selectedScheduleIds.get(2));
+        titleLlLayoutParams.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(2));
         titleLl.setLayoutParams(titleLlLayoutParams);
         titleLl.setOrientation(LinearLayout.HORIZONTAL);
         topLay.addView(titleLl);
@@ -233,7 +233,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         // Height 0 with weight 1 gives the teacher line the leftover height of topLay. That pushes
         // the label and learnedText toward the bottom of the card.
         LinearLayout.LayoutParams teacherTxtLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0);
-        teacherTxtLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        teacherTxtLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         teacherTxtLayoutParams.weight = 1;
         teacherTv.setLayoutParams(teacherTxtLayoutParams);
         teacherTv.setId(R.id.tv_study_list_teacher_tv);
@@ -245,7 +245,7 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         leabView = new BaseLabelView(mContext);
         leabView.setId(R.id.ll_study_list_base_leab);
         LinearLayout.LayoutParams leabViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        leabViewLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        leabViewLayoutParams.topMargin = TrackingCodes.dpInPixels.get(9);
         leabView.setLayoutParams(leabViewLayoutParams);
         topLay.addView(leabView);
         // Label stays hidden until a state calls for it.
@@ -253,20 +253,20 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         //已闯关时间标注
         learnedText = new TextView(mContext);
         learnedText.setId(R.id.tv_study_list_learned);
-        LinearLayout.LayoutParams learnedTextLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
+        LinearLayout.LayoutParams learnedTextLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
         learnedTextLayoutParams.gravity = Gravity.BOTTOM;
-        learnedTextLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        learnedTextLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        learnedTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        learnedTextLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         learnedText.setLayoutParams(learnedTextLayoutParams);
         learnedText.setTextSize(10);
         learnedText.setTextColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
-        learnedText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        learnedText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // A relative start drawable places the icon at the text's start, which is the right side
         // in right-to-left layouts.
         learnedText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.xy_play_learn_icon, 0, 0, 0);
         learnedText.setGravity(Gravity.CENTER_VERTICAL);
         learnedText.setBackgroundResource(R.drawable.shape_round_fcf3ec_50);
-        learnedText.setPadding(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(1));
+        learnedText.setPadding(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(1));
         topLay.addView(learnedText);
     }
     /**
@@ -278,12 +278,12 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         imgRcv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         imgRcv.setId(R.id.family_growth_img_reclyview);
         LinearLayout.LayoutParams imgRcvParams = LayoutParamsUtils.linearLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        imgRcvParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
-        imgRcvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
-        imgRcvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(4);
+        imgRcvParams.topMargin = TrackingCodes.dpInPixels.get(12);
+        imgRcvParams.leftMargin = TrackingCodes.dpInPixels.get(4);
+        imgRcvParams.rightMargin = TrackingCodes.dpInPixels.get(4);
         imgRcv.setLayoutParams(imgRcvParams);
         imgRcv.setLayoutManager(new FullyGridLayoutManager(mContext, 3));
-        int spacingInPixels = TrackingCodes.selectedScheduleIds.get(4);
+        int spacingInPixels = TrackingCodes.dpInPixels.get(4);
         imgRcv.addItemDecoration(new SpacesItemDecoration(spacingInPixels));
         addContent.addView(imgRcv);
     }
@@ -306,8 +306,8 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         timeTv.setTextColor(mContext.getResources().getColor(R.color.color_b9b9b9));
         timeTv.setTextSize(11);
         timeTv.setText("--");
-        timeTv.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),0,
-                TrackingCodes.selectedScheduleIds.get(10));
+        timeTv.setPadding(0,TrackingCodes.dpInPixels.get(6),0,
+                TrackingCodes.dpInPixels.get(10));
         timeLay.addView(timeTv);
 
         shareIv = new ImageView(mContext);
@@ -316,8 +316,8 @@ public class ExclusCusMadeTrackListItemView extends RelativeLayout {
         shareIv.setLayoutParams(layoutParams6);
         // Padding enlarges the icon's touch area. Its top and bottom padding match timeTv's, so
         // both sit on the same line.
-        shareIv.setPadding(TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(10));
+        shareIv.setPadding(TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(10));
         shareIv.setImageResource(R.mipmap.family_track_share_icon);
         timeLay.addView(shareIv);
     }

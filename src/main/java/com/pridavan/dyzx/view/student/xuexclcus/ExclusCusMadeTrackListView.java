@@ -49,17 +49,17 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         // Inside this class LayoutParams resolves to LinearLayout.LayoutParams, inherited from the
         // superclass.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         setLayoutParams(layoutParams);
         // The title row is added before the card so it stays the first child and sits above the
         // card in the vertical order.
         initTitleView();
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         LayoutParams layoutParams_rl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams_rl.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams_rl.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_rl.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams_rl.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams_rl.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_rl.rightMargin = TrackingCodes.dpInPixels.get(16);
         relativeLayout.setLayoutParams(layoutParams_rl);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_white_10);
         addView(relativeLayout);
@@ -68,8 +68,8 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         footprintRv = new RecyclerView(mContext);
         RelativeLayout.LayoutParams globalRecyclerViewLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        globalRecyclerViewLayoutParams.setMargins(TrackingCodes.selectedScheduleIds.get(14),
-                TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(8), TrackingCodes.selectedScheduleIds.get(2));
+        globalRecyclerViewLayoutParams.setMargins(TrackingCodes.dpInPixels.get(14),
+                TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(2));
         footprintRv.setLayoutParams(globalRecyclerViewLayoutParams);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         footprintRv.setLayoutManager(linearLayoutManager);
@@ -96,8 +96,8 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         noDataLay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams_ndlay = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams_ndlay.topMargin = TrackingCodes.selectedScheduleIds.get(72);
-        layoutParams_ndlay.bottomMargin = TrackingCodes.selectedScheduleIds.get(67);
+        layoutParams_ndlay.topMargin = TrackingCodes.dpInPixels.get(72);
+        layoutParams_ndlay.bottomMargin = TrackingCodes.dpInPixels.get(67);
         // The no-data panel shares the card with the RecyclerView. When the list has no items it
         // wraps to zero height, and the panel's margins then give the card its height.
         layoutParams_ndlay.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -113,7 +113,7 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         noDataImg.setId(R.id.iv_no_data);
         noDataImg.setImageResource(R.mipmap.xy_footpr_no_data_img);
         LinearLayout.LayoutParams layoutParams_nding = new LinearLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(100), TrackingCodes.selectedScheduleIds.get(67));
+                TrackingCodes.dpInPixels.get(100), TrackingCodes.dpInPixels.get(67));
         noDataLay.addView(noDataImg, layoutParams_nding);
 
         TextView goExpertTv = new TextView(mContext);
@@ -123,7 +123,7 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         goExpertTv.setText("没有相关信息~");
         goExpertTv.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams layoutParams_expt = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams_expt.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        layoutParams_expt.topMargin = TrackingCodes.dpInPixels.get(20);
         noDataLay.addView(goExpertTv, layoutParams_expt);
     }
 
@@ -131,8 +131,8 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         taskTitleLay = new LinearLayout(mContext);
         taskTitleLay.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParams_lay = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams_lay.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_lay.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams_lay.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_lay.rightMargin = TrackingCodes.dpInPixels.get(10);
         taskTitleLay.setLayoutParams(layoutParams_lay);
         taskTitleLay.setGravity(Gravity.CENTER_VERTICAL);
         addView(taskTitleLay);
@@ -154,7 +154,7 @@ public class ExclusCusMadeTrackListView extends LinearLayout {
         moveTv.setTextSize(14);
         moveTv.setText("更多");
         moveTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
-        moveTv.setPadding(TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        moveTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         taskTitleLay.addView(moveTv);
         // Starts hidden.
         moveTv.setVisibility(GONE);

@@ -122,7 +122,7 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
 
         fmGrowupBoard = new OmniDraggablePackUpImageView(mContext);
         RelativeLayout.LayoutParams fmGrowupBoardParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(92), TrackingCodes.selectedScheduleIds.get(92));
+                TrackingCodes.dpInPixels.get(92), TrackingCodes.dpInPixels.get(92));
         fmGrowupBoardParams.topMargin = topOffset;
         // Starts at the trailing edge, which is the right side in left-to-right layouts.
         fmGrowupBoardParams.addRule(RelativeLayout.ALIGN_PARENT_END, TRUE);
@@ -167,8 +167,8 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
     private void initTitleView(LinearLayout parent) {
         RelativeLayout titleLayout = new RelativeLayout(mContext);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
-        titleLayout.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        titleLayout.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         titleLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         parent.addView(titleLayout);
 
@@ -193,7 +193,7 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
         LayoutParams rightLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        rightLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        rightLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(18);
         rightLayout.setLayoutParams(rightLayoutParams);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
         titleLayout.addView(rightLayout);
@@ -202,7 +202,7 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
         childSelectTv.setTextSize(12);
         // A fixed width with single-line end ellipsis keeps long names from widening the
         // right-hand group.
-        LinearLayout.LayoutParams childSelectParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(82), ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams childSelectParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(82), ViewGroup.LayoutParams.WRAP_CONTENT);
         childSelectTv.setLayoutParams(childSelectParams);
         childSelectTv.setText("---");
         childSelectTv.setGravity(Gravity.CENTER);
@@ -210,11 +210,11 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
         childSelectTv.setTextColor(getResources().getColor(R.color.color_010101));
         // Relative drawables put the arrow on the end side, which flips in right-to-left layouts.
         childSelectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_down_arrows_icon, 0);
-        childSelectTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        childSelectTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         childSelectTv.setMaxLines(1);
         childSelectTv.setSingleLine(true);
         childSelectTv.setEllipsize(TextUtils.TruncateAt.END);
-        childSelectTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        childSelectTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
         rightLayout.addView(childSelectTv);
         // INVISIBLE rather than GONE keeps the selector's width, so evalMapTv does not shift when
         // the selector is shown.
@@ -223,13 +223,13 @@ public class ExclusiveCustomMadeNewFrgView extends RelativeLayout {
         evalMapTv = new TextView(mContext);
         evalMapTv.setTextSize(12);
         LinearLayout.LayoutParams evalMapTvParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        evalMapTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        evalMapTvParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         evalMapTv.setLayoutParams(evalMapTvParams);
         evalMapTv.setText("测评地图");
         evalMapTv.setGravity(Gravity.CENTER);
         evalMapTv.setBackgroundResource(R.drawable.shape_color_white_2);
         evalMapTv.setTextColor(getResources().getColor(R.color.color_010101));
-        evalMapTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        evalMapTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
         rightLayout.addView(evalMapTv);
     }
 

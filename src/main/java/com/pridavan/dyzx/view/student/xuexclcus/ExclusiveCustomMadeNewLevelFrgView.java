@@ -175,8 +175,8 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,-2);
         // Left and right use the same lookup, so the margins are symmetric. The futurePlanRv and
         // plan card margins use the same key, so these blocks line up.
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(16);
         levelImgView.setLayoutParams(layoutParams2);
         contentLayout.addView(levelImgView);
 
@@ -188,9 +188,9 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         /*5.未来学优养成计划*/
         futurePlanRv = new RecyclerView(mContext);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams3.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams3.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams3.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams3.bottomMargin = TrackingCodes.dpInPixels.get(16);
         futurePlanRv.setLayoutParams(layoutParams3);
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         futurePlanRv.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -228,8 +228,8 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         // 创建 DraggableImageView 并设置参数
         fmGrowupBoard = new OmniDraggablePackUpImageView(mContext);
         RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(92),
-                TrackingCodes.selectedScheduleIds.get(92)
+                TrackingCodes.dpInPixels.get(92),
+                TrackingCodes.dpInPixels.get(92)
         );
         imageViewParams.topMargin = topMargin;
         // Anchors the board to the end edge, which is the right edge in left-to-right layouts and
@@ -284,7 +284,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), 0);
+        layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), 0);
         linearLayout1.setLayoutParams(layoutParams);
         // setGravity replaces the earlier CENTER_VERTICAL, so the row only aligns its children to
         // the right.
@@ -296,13 +296,13 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         // A fixed resource id lets click handling code find this button by id.
         lookDetailsBtn.setId(R.id.excl_cust_card_exa_detail_tv);
         LinearLayout.LayoutParams lookDetailsBtnLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-        lookDetailsBtnLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        lookDetailsBtnLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         lookDetailsBtn.setLayoutParams(lookDetailsBtnLayoutParams);
         lookDetailsBtn.setTextSize(13);
         lookDetailsBtn.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         lookDetailsBtn.setText("去测评");
         lookDetailsBtn.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        lookDetailsBtn.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(6));
+        lookDetailsBtn.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(6));
         lookDetailsBtn.setTypeface(Typeface.DEFAULT_BOLD);
         linearLayout1.addView(lookDetailsBtn);
 
@@ -317,7 +317,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         noCreateFamilyLay.setVisibility(GONE);
         noCreateFamilyLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(50);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(50);
         noCreateFamilyLay.setLayoutParams(layoutParams);
         noCreateFamilyLay.setGravity(Gravity.CENTER_HORIZONTAL);
         nearRootViewLay.addView(noCreateFamilyLay);
@@ -339,7 +339,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         noCreateFamHintTv.setText("添加家庭成员，定制专属成长计划");
         noCreateFamHintTv.setTextSize(14);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -2);
-        params1.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        params1.topMargin = TrackingCodes.dpInPixels.get(5);
         noCreateFamHintTv.setLayoutParams(params1);
         noCreateFamHintTv.setTextColor(getResources().getColor(R.color.color_868686));
         noCreateFamilyLay.addView(noCreateFamHintTv);
@@ -351,12 +351,12 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         createFamBtnTv.setText("创建家庭");
         createFamBtnTv.setTextSize(16);
         LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
-        params2.topMargin = TrackingCodes.selectedScheduleIds.get(35);
+        params2.topMargin = TrackingCodes.dpInPixels.get(35);
         createFamBtnTv.setLayoutParams(params2);
         createFamBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         createFamBtnTv.setTextColor(getResources().getColor(R.color.white));
         createFamBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        createFamBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(9), TrackingCodes.selectedScheduleIds.get(68), TrackingCodes.selectedScheduleIds.get(9));
+        createFamBtnTv.setPadding(TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(9), TrackingCodes.dpInPixels.get(68), TrackingCodes.dpInPixels.get(9));
         noCreateFamilyLay.addView(createFamBtnTv);
     }
     /*未来学优养成计划*/
@@ -364,9 +364,9 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         parentPlanLay = new RelativeLayout(mContext);
         parentPlanLay.setVisibility(GONE);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams1.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams1.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
         parentPlanLay.setLayoutParams(layoutParams1);
         parentPlanLay.setBackgroundResource(R.drawable.shape_round_white_12);
         nearRootViewLay.addView(parentPlanLay);
@@ -384,7 +384,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        linearLayout.setPadding(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16));
+        linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
@@ -407,9 +407,9 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
-        layoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
+        layoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         nearRootViewLay.addView(linearLayout);
@@ -422,7 +422,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         RelativeLayout relativeLayout1 = new RelativeLayout(mContext);
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(10);
         relativeLayout1.setLayoutParams(layoutParams1);
         linearLayout.addView(relativeLayout1);
 
@@ -430,7 +430,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         // Only the image is offset downward. The text is centered vertically, so the image sits
         // lower behind it.
-        layoutParams2.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams2.topMargin = TrackingCodes.dpInPixels.get(18);
         tipsIcoIv.setLayoutParams(layoutParams2);
         tipsIcoIv.setImageResource(R.mipmap.level_frg_plan_list_item_title_bg);
         relativeLayout1.addView(tipsIcoIv);
@@ -458,10 +458,10 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
     private void initTitleView(LinearLayout nearRootViewLay) {
         titleLay = new RelativeLayout(mContext);
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
-        titleLay.setPadding(TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(10));
+        titleLay.setPadding(TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         titleLay.setLayoutParams(layoutParams);
         nearRootViewLay.addView(titleLay);
@@ -470,7 +470,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         childSelectTv.setTextSize(12);
         // The selector has a fixed width from lookup 82. Longer names are cut to one line with an
         // ellipsis.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(82), -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(82), -2);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         childSelectTv.setLayoutParams(layoutParams1);
@@ -479,11 +479,11 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         childSelectTv.setBackgroundResource(R.drawable.shape_color_white_2);
         childSelectTv.setTextColor(getResources().getColor(R.color.color_010101));
         childSelectTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xy_down_arrows_icon, 0);
-        childSelectTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        childSelectTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         childSelectTv.setMaxLines(1);
         childSelectTv.setSingleLine(true);
         childSelectTv.setEllipsize(TextUtils.TruncateAt.END);
-        childSelectTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        childSelectTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
 
         titleLay.addView(childSelectTv);
         // INVISIBLE, unlike GONE, keeps the selector's space, so the header height stays the same
@@ -494,7 +494,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(18);
         rightLayout.setLayoutParams(layoutParams4);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -503,12 +503,12 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         evalMapTv = new TextView(mContext);
         evalMapTv.setTextSize(12);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
-        layoutParams5.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(10);
         evalMapTv.setLayoutParams(layoutParams5);
         evalMapTv.setText("测评地图");
         evalMapTv.setGravity(Gravity.CENTER);
         evalMapTv.setTextColor(getResources().getColor(R.color.color_010101));
-        evalMapTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(4));
+        evalMapTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(4));
 
         rightLayout.addView(evalMapTv);
         // With its only child GONE, rightLayout shrinks to zero width until evalMapTv is shown.

@@ -88,9 +88,9 @@ public class PsychologyUserIfView extends RelativeLayout {
         noCreateFamilyLay = new LinearLayout(mContext);
         noCreateFamilyLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams noCreLpms = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // Each margin and padding in this view is whatever TrackingCodes.selectedScheduleIds.get
+        // Each margin and padding in this view is whatever TrackingCodes.dpInPixels.get
         // returns for that index, applied as a raw value.
-        noCreLpms.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        noCreLpms.topMargin = TrackingCodes.dpInPixels.get(20);
         noCreateFamilyLay.setLayoutParams(noCreLpms);
         noCreateFamilyLay.setGravity(Gravity.CENTER_HORIZONTAL);
         rootLayout.addView(noCreateFamilyLay);
@@ -111,7 +111,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         noCountTv.setText("添加家庭成员，定制专属成长计划");
         noCountTv.setTextSize(14);
         LinearLayout.LayoutParams sixLpms = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        sixLpms.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        sixLpms.topMargin = TrackingCodes.dpInPixels.get(5);
         noCountTv.setLayoutParams(sixLpms);
         noCountTv.setTextColor(getResources().getColor(R.color.color_868686));
         noCreateFamilyLay.addView(noCountTv);
@@ -121,12 +121,12 @@ public class PsychologyUserIfView extends RelativeLayout {
         createFamBtnTv.setText("创建家庭");
         createFamBtnTv.setTextSize(16);
         LinearLayout.LayoutParams identLpms = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        identLpms.topMargin = TrackingCodes.selectedScheduleIds.get(35);
+        identLpms.topMargin = TrackingCodes.dpInPixels.get(35);
         createFamBtnTv.setLayoutParams(identLpms);
         createFamBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         createFamBtnTv.setTextColor(getResources().getColor(R.color.white));
         createFamBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-        createFamBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(68),TrackingCodes.selectedScheduleIds.get(9),TrackingCodes.selectedScheduleIds.get(68),TrackingCodes.selectedScheduleIds.get(9));
+        createFamBtnTv.setPadding(TrackingCodes.dpInPixels.get(68),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(68),TrackingCodes.dpInPixels.get(9));
         noCreateFamilyLay.addView(createFamBtnTv);
 
     }
@@ -134,7 +134,7 @@ public class PsychologyUserIfView extends RelativeLayout {
     private void initUserInfoLay(LinearLayout rootLayout) {
         userInfoLay = new RelativeLayout(mContext);
         LinearLayout.LayoutParams infoLpms = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        infoLpms.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+        infoLpms.topMargin = TrackingCodes.dpInPixels.get(30);
         userInfoLay.setLayoutParams(infoLpms);
         userInfoLay.setGravity(Gravity.CENTER_HORIZONTAL);
         rootLayout.addView(userInfoLay);
@@ -154,8 +154,8 @@ public class PsychologyUserIfView extends RelativeLayout {
         RelativeLayout.LayoutParams leLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the left column is pinned to the parent's start edge.
         leLpms.addRule(ALIGN_PARENT_START, -1);
-        leLpms.topMargin = TrackingCodes.selectedScheduleIds.get(47);
-        leLpms.leftMargin = TrackingCodes.selectedScheduleIds.get(44);
+        leLpms.topMargin = TrackingCodes.dpInPixels.get(47);
+        leLpms.leftMargin = TrackingCodes.dpInPixels.get(44);
         leftInfoLay.setLayoutParams(leLpms);
         leftInfoLay.setGravity(Gravity.LEFT);
         userInfoLay.addView(leftInfoLay);
@@ -165,34 +165,34 @@ public class PsychologyUserIfView extends RelativeLayout {
         nameLabelTv.setText("-");
         nameLabelTv.setTextSize(14);
         LinearLayout.LayoutParams nameParms = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nameParms.leftMargin = TrackingCodes.selectedScheduleIds.get(36);
+        nameParms.leftMargin = TrackingCodes.dpInPixels.get(36);
         nameLabelTv.setLayoutParams(nameParms);
         nameLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
         nameLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-        nameLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        nameLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         leftInfoLay.addView(nameLabelTv);
 
         sixLabelTv = new TextView(mContext);
         sixLabelTv.setText("-");
         sixLabelTv.setTextSize(14);
         LinearLayout.LayoutParams sixLParm = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        sixLParm.topMargin = TrackingCodes.selectedScheduleIds.get(33);
+        sixLParm.topMargin = TrackingCodes.dpInPixels.get(33);
         sixLabelTv.setLayoutParams(sixLParm);
         sixLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
         sixLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-        sixLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        sixLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         leftInfoLay.addView(sixLabelTv);
 
         identityLabelTv = new TextView(mContext);
         identityLabelTv.setText("-");
         identityLabelTv.setTextSize(14);
         LinearLayout.LayoutParams identLpms = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        identLpms.topMargin = TrackingCodes.selectedScheduleIds.get(64);
-        identLpms.leftMargin = TrackingCodes.selectedScheduleIds.get(25);
+        identLpms.topMargin = TrackingCodes.dpInPixels.get(64);
+        identLpms.leftMargin = TrackingCodes.dpInPixels.get(25);
         identityLabelTv.setLayoutParams(identLpms);
         identityLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
         identityLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-        identityLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        identityLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         leftInfoLay.addView(identityLabelTv);
 
         rightInfoLay = new LinearLayout(mContext);
@@ -200,8 +200,8 @@ public class PsychologyUserIfView extends RelativeLayout {
         RelativeLayout.LayoutParams riLpms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the right column is pinned to the parent's end edge.
         riLpms.addRule(ALIGN_PARENT_END, -1);
-        riLpms.topMargin = TrackingCodes.selectedScheduleIds.get(37);
-        riLpms.rightMargin = TrackingCodes.selectedScheduleIds.get(25);
+        riLpms.topMargin = TrackingCodes.dpInPixels.get(37);
+        riLpms.rightMargin = TrackingCodes.dpInPixels.get(25);
         rightInfoLay.setLayoutParams(riLpms);
         rightInfoLay.setGravity(Gravity.RIGHT);
         userInfoLay.addView(rightInfoLay);
@@ -210,19 +210,19 @@ public class PsychologyUserIfView extends RelativeLayout {
         ageLabelTv.setText("-");
         ageLabelTv.setTextSize(14);
         LinearLayout.LayoutParams ageLparm = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ageLparm.rightMargin = TrackingCodes.selectedScheduleIds.get(42);
+        ageLparm.rightMargin = TrackingCodes.dpInPixels.get(42);
         ageLabelTv.setLayoutParams(ageLparm);
         ageLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
         ageLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-        ageLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        ageLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         rightInfoLay.addView(ageLabelTv);
 
         marriageLabelTv = new TextView(mContext);
         marriageLabelTv.setText("-");
         marriageLabelTv.setTextSize(14);
         LinearLayout.LayoutParams marrLpms = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        marrLpms.rightMargin = TrackingCodes.selectedScheduleIds.get(18);
-        marrLpms.topMargin = TrackingCodes.selectedScheduleIds.get(43);
+        marrLpms.rightMargin = TrackingCodes.dpInPixels.get(18);
+        marrLpms.topMargin = TrackingCodes.dpInPixels.get(43);
         marriageLabelTv.setLayoutParams(marrLpms);
         marriageLabelTv.setMaxLines(1);
         // TextView applies this filter to text from setText too, so anything longer is cut to 4
@@ -231,7 +231,7 @@ public class PsychologyUserIfView extends RelativeLayout {
         marriageLabelTv.setEllipsize(TextUtils.TruncateAt.END);
         marriageLabelTv.setTextColor(getResources().getColor(R.color.color_333333));
         marriageLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
-        marriageLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        marriageLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         rightInfoLay.addView(marriageLabelTv);
 
         completeLabelTv = new TextView(mContext);
@@ -240,14 +240,14 @@ public class PsychologyUserIfView extends RelativeLayout {
         // Callers find the "complete info" label by this id.
         completeLabelTv.setId(R.id.excl_cust_perfect_info_btn);
         LinearLayout.LayoutParams completeLparm = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        completeLparm.topMargin = TrackingCodes.selectedScheduleIds.get(71);
+        completeLparm.topMargin = TrackingCodes.dpInPixels.get(71);
         completeLabelTv.setLayoutParams(completeLparm);
         completeLabelTv.setTextColor(getResources().getColor(R.color.color_3375ac));
         completeLabelTv.setBackgroundResource(R.drawable.shape_round_white_50);
         completeLabelTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.exclcm_frg_uf_comple_label_icon,0,0,0);
-        completeLabelTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(5));
+        completeLabelTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         completeLabelTv.setGravity(Gravity.CENTER_VERTICAL);
-        completeLabelTv.setPadding(TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(11),TrackingCodes.selectedScheduleIds.get(3));
+        completeLabelTv.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(3));
         rightInfoLay.addView(completeLabelTv);
 
         // Added last so it draws over the head image when its rules put it on the image's bottom
@@ -347,7 +347,7 @@ public class PsychologyUserIfView extends RelativeLayout {
                     // stretch it to full width.
                     if (TextUtils.equals("5",famIdentId) || TextUtils.equals("6", famIdentId)) {
                         LinearLayout.LayoutParams infoParms = (LinearLayout.LayoutParams) userInfoLay.getLayoutParams();
-                        infoParms.topMargin = TrackingCodes.selectedScheduleIds.get(30);
+                        infoParms.topMargin = TrackingCodes.dpInPixels.get(30);
                         userInfoLay.setLayoutParams(infoParms);
                         RelativeLayout.LayoutParams headLParms = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                         headLParms.addRule(CENTER_HORIZONTAL);
@@ -356,24 +356,24 @@ public class PsychologyUserIfView extends RelativeLayout {
                         centreHeadImg.setLayoutParams(headLParms);
                         centreHeadImg.setScaleType(android.widget.ImageView.ScaleType.CENTER);
 
-                        leParams.setMargins(TrackingCodes.selectedScheduleIds.get(38), TrackingCodes.selectedScheduleIds.get(44), 0, 0);
+                        leParams.setMargins(TrackingCodes.dpInPixels.get(38), TrackingCodes.dpInPixels.get(44), 0, 0);
                         // Each params object is changed in place and then set again, because
                         // changing it alone does not request a new layout.
                         leftInfoLay.setLayoutParams(leParams);
-                        nameLParams.setMargins(TrackingCodes.selectedScheduleIds.get(23), 0, 0, 0);
+                        nameLParams.setMargins(TrackingCodes.dpInPixels.get(23), 0, 0, 0);
                         nameLabelTv.setLayoutParams(nameLParams);
-                        sixLParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(38),0,0);
+                        sixLParams.setMargins(0,TrackingCodes.dpInPixels.get(38),0,0);
                         sixLabelTv.setLayoutParams(sixLParams);
-                        identLParams.setMargins(TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(70), 0, 0);
+                        identLParams.setMargins(TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(70), 0, 0);
                         identityLabelTv.setLayoutParams(identLParams);
 
-                        riParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(34), TrackingCodes.selectedScheduleIds.get(20), 0);
+                        riParams.setMargins(0, TrackingCodes.dpInPixels.get(34), TrackingCodes.dpInPixels.get(20), 0);
                         rightInfoLay.setLayoutParams(riParams);
-                        ageLParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(42), 0);
+                        ageLParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(42), 0);
                         ageLabelTv.setLayoutParams(ageLParams);
-                        marryLParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(50), TrackingCodes.selectedScheduleIds.get(10), 0);
+                        marryLParams.setMargins(0, TrackingCodes.dpInPixels.get(50), TrackingCodes.dpInPixels.get(10), 0);
                         marriageLabelTv.setLayoutParams(marryLParams);
-                        completeLParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(77),0,0);
+                        completeLParams.setMargins(0,TrackingCodes.dpInPixels.get(77),0,0);
                         completeLabelTv.setLayoutParams(completeLParams);
 
                         RelativeLayout.LayoutParams aiBtnParms = (LayoutParams) aiAppraiseBtnIv.getLayoutParams();
@@ -387,7 +387,7 @@ public class PsychologyUserIfView extends RelativeLayout {
                         aiAppraiseBtnIv.setLayoutParams(aiBtnParms);
                     } else {
                         LinearLayout.LayoutParams infoParms = (LinearLayout.LayoutParams) userInfoLay.getLayoutParams();
-                        infoParms.topMargin = TrackingCodes.selectedScheduleIds.get(60);
+                        infoParms.topMargin = TrackingCodes.dpInPixels.get(60);
                         userInfoLay.setLayoutParams(infoParms);
                         // Multiplies before dividing so integer division keeps precision. A width
                         // of 1080 gives 406080 / 375 = 1082; dividing first would give 2 * 376 =
@@ -398,26 +398,26 @@ public class PsychologyUserIfView extends RelativeLayout {
                         centreHeadImg.setLayoutParams(headLParms);
                         // FIT_XY stretches the image to exactly fill that nearly square box.
                         centreHeadImg.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-                        leParams.setMargins(TrackingCodes.selectedScheduleIds.get(15), TrackingCodes.selectedScheduleIds.get(43), 0, 0);
+                        leParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(43), 0, 0);
                         leftInfoLay.setLayoutParams(leParams);
-                        nameLParams.setMargins(TrackingCodes.selectedScheduleIds.get(14), 0, 0, 0);
+                        nameLParams.setMargins(TrackingCodes.dpInPixels.get(14), 0, 0, 0);
                         nameLabelTv.setLayoutParams(nameLParams);
-                        sixLParams.setMargins(TrackingCodes.selectedScheduleIds.get(7),TrackingCodes.selectedScheduleIds.get(92),0,0);
+                        sixLParams.setMargins(TrackingCodes.dpInPixels.get(7),TrackingCodes.dpInPixels.get(92),0,0);
                         sixLabelTv.setLayoutParams(sixLParams);
-                        identLParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(75), 0, 0);
+                        identLParams.setMargins(0, TrackingCodes.dpInPixels.get(75), 0, 0);
                         identityLabelTv.setLayoutParams(identLParams);
 
-                        riParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(31), TrackingCodes.selectedScheduleIds.get(16), 0);
+                        riParams.setMargins(0, TrackingCodes.dpInPixels.get(31), TrackingCodes.dpInPixels.get(16), 0);
                         rightInfoLay.setLayoutParams(riParams);
-                        ageLParams.setMargins(0, 0, TrackingCodes.selectedScheduleIds.get(30), 0);
+                        ageLParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(30), 0);
                         ageLabelTv.setLayoutParams(ageLParams);
-                        marryLParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(85), TrackingCodes.selectedScheduleIds.get(6), 0);
+                        marryLParams.setMargins(0, TrackingCodes.dpInPixels.get(85), TrackingCodes.dpInPixels.get(6), 0);
                         marriageLabelTv.setLayoutParams(marryLParams);
-                        completeLParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(122), 0, 0);
+                        completeLParams.setMargins(0, TrackingCodes.dpInPixels.get(122), 0, 0);
                         completeLabelTv.setLayoutParams(completeLParams);
 
                         RelativeLayout.LayoutParams aiBtnParms = (LayoutParams) aiAppraiseBtnIv.getLayoutParams();
-                        aiBtnParms.setMargins(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(30));
+                        aiBtnParms.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(30));
                         aiBtnParms.addRule(CENTER_HORIZONTAL);
                         // Places the button below the head image instead of over it.
                         aiBtnParms.addRule(BELOW, R.id.excm_userinfo_centre_head_iv);

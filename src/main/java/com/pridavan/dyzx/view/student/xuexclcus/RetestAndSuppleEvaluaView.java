@@ -112,10 +112,10 @@ public class RetestAndSuppleEvaluaView extends RelativeLayout {
         // WRAP_CONTENT height lets the list measure to full length, so scrolling is done by the
         // outer NestedScrollView rather than the list itself.
         LinearLayout.LayoutParams recycLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        recycLp.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recycLp.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recycLp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        recycLp.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        recycLp.leftMargin = TrackingCodes.dpInPixels.get(16);
+        recycLp.rightMargin = TrackingCodes.dpInPixels.get(16);
+        recycLp.topMargin = TrackingCodes.dpInPixels.get(16);
+        recycLp.bottomMargin = TrackingCodes.dpInPixels.get(16);
         recyclerView.setLayoutParams(recycLp);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -172,13 +172,13 @@ public class RetestAndSuppleEvaluaView extends RelativeLayout {
 
         //标题栏
         RelativeLayout titleLay = new RelativeLayout(context);
-        titleLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44)));
+        titleLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         topLay.addView(titleLay);
 
         //返回按钮
         backImage = new ImageView(context);
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         titleLay.addView(backImage);

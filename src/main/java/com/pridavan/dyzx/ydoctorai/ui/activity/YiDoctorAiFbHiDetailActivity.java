@@ -217,9 +217,9 @@ public class YiDoctorAiFbHiDetailActivity extends BaseActivity {
                 contentView.feedbackAiTitleTv.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) contentView.feedbackContentTv.getLayoutParams();
                 // The cast requires feedbackContentTv's parent to be a LinearLayout. A failed cast
-                // or an empty selectedScheduleIds throws, which skips the rest of this block, but
+                // or an empty dpInPixels throws, which skips the rest of this block, but
                 // the fields below are still filled.
-                layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(0);
+                layoutParams.topMargin = TrackingCodes.dpInPixels.get(0);
             }
             if (TextUtils.isEmpty(data.getSuggestContent())){
                 contentView.feedbackContentTv.setVisibility(View.GONE);

@@ -83,12 +83,12 @@ public class AgentView extends RelativeLayout {
      */
     private void initView(boolean isShow) {
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(paddLeftOrRight),
-                TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(paddLeftOrRight),
-                TrackingCodes.selectedScheduleIds.get(1));
+                TrackingCodes.dpInPixels.get(paddLeftOrRight),
+                TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(paddLeftOrRight),
+                TrackingCodes.dpInPixels.get(1));
         headIv = new CircleImageView(context);
-        LayoutParams layoutParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(56), TrackingCodes.selectedScheduleIds.get(56));
+        LayoutParams layoutParams = new LayoutParams(TrackingCodes.dpInPixels.get(56), TrackingCodes.dpInPixels.get(56));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         headIv.setLayoutParams(layoutParams);
         headIv.setId(R.id.yd_head_img);
@@ -103,7 +103,7 @@ public class AgentView extends RelativeLayout {
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         addIv.setLayoutParams(layoutParams2);
         addIv.setImageResource(R.mipmap.yd_add);
-        addIv.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(1));
+        addIv.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(1));
         addView(addIv);
 
 
@@ -116,7 +116,7 @@ public class AgentView extends RelativeLayout {
         layoutParams3.addRule(RIGHT_OF, R.id.yd_head_img);
         layoutParams3.addRule(LEFT_OF, R.id.yd_add_iv);
         layoutParams3.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
-        layoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(16);
         titleLay.setLayoutParams(layoutParams3);
         titleLay.setOrientation(LinearLayout.VERTICAL);
         addView(titleLay);
@@ -133,7 +133,7 @@ public class AgentView extends RelativeLayout {
 
         subText = new TextView(context);
         LinearLayout.LayoutParams  layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(4);
         subText.setLayoutParams(layoutParams5);
         subText.setSingleLine(true);
         subText.setEllipsize(TextUtils.TruncateAt.END);
@@ -144,14 +144,14 @@ public class AgentView extends RelativeLayout {
 
         personNum = new TextView(context);
         LinearLayout.LayoutParams  layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(4);
         personNum.setLayoutParams(layoutParams6);
         personNum.setSingleLine(true);
         personNum.setEllipsize(TextUtils.TruncateAt.END);
         personNum.setGravity(Gravity.CENTER_VERTICAL);
         personNum.setTextSize(12);
         personNum.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.yd_person_num_icon,0,0,0);
-        personNum.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        personNum.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
         personNum.setTextColor(ContextCompat.getColor(context,R.color.color_a6a6a6));
         titleLay.addView(personNum);
 
@@ -171,8 +171,8 @@ public class AgentView extends RelativeLayout {
         layoutParams7.addRule(RelativeLayout.BELOW, R.id.yd_head_img);
         // The sum of the head width (key 56) and the title's left margin (key 16). With this sum,
         // the divider starts under the text column rather than under the head image.
-        layoutParams7.leftMargin = TrackingCodes.selectedScheduleIds.get(56) + TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams7.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(56) + TrackingCodes.dpInPixels.get(16);
+        layoutParams7.topMargin = TrackingCodes.dpInPixels.get(12);
         lineV.setLayoutParams(layoutParams7);
         lineV.setBackgroundColor(ContextCompat.getColor(context,R.color.color_e6e6e6));
         addView(lineV);

@@ -76,7 +76,7 @@ public class AiHiItemView extends RelativeLayout {
         layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // Resolves against parentRlay's id, so that id must be set before this menu is laid out.
         layoutParams8.addRule(ALIGN_BOTTOM,R.id.yd_fb_hi_item_parent_lay);
-        layoutParams8.bottomMargin = -TrackingCodes.selectedScheduleIds.get(15);
+        layoutParams8.bottomMargin = -TrackingCodes.dpInPixels.get(15);
         menuLay.setLayoutParams(layoutParams8);
         menuLay.setGravity(Gravity.RIGHT);
         // Nothing in this class makes the menu visible; callers must show it.
@@ -85,7 +85,7 @@ public class AiHiItemView extends RelativeLayout {
 
         ImageView popIconIv = new ImageView(context);
         LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams9.rightMargin= TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams9.rightMargin= TrackingCodes.dpInPixels.get(12);
         layoutParams9.gravity = Gravity.RIGHT;
         popIconIv.setLayoutParams(layoutParams9);
         popIconIv.setImageResource(R.mipmap.yb_hi_del_menu_icon);
@@ -104,12 +104,12 @@ public class AiHiItemView extends RelativeLayout {
         tv.setLayoutParams(layoutParams10);
         tv.setBackgroundResource(R.drawable.shape_round_color_b5000000_4);
         tv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.yb_hi_menu_del,0,0,0);
-        tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         tv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(17),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(17),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(17),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(17),
+                TrackingCodes.dpInPixels.get(9)
                 );
         menuLay.addView(tv);
     }
@@ -123,15 +123,15 @@ public class AiHiItemView extends RelativeLayout {
         parentRlay.setId(R.id.yd_fb_hi_item_parent_lay);
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This bottom margin leaves the space below the card that the menu extends into.
-        layoutParams1.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(16);
         parentRlay.setLayoutParams(layoutParams1);
         parentRlay.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_16);
         parentRlay.setGravity(Gravity.CENTER_VERTICAL);
         parentRlay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16));
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16));
         addView(parentRlay);
 
         // Must run after parentRlay is added, so that the menu is the later child and draws above
@@ -143,13 +143,13 @@ public class AiHiItemView extends RelativeLayout {
         LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        layoutParams2.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams2.rightMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(5);
         deleteMenuIv.setLayoutParams(layoutParams2);
         deleteMenuIv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(8),
+                TrackingCodes.dpInPixels.get(8),
                 0,
-                TrackingCodes.selectedScheduleIds.get(6),
+                TrackingCodes.dpInPixels.get(6),
                 0);
         deleteMenuIv.setImageResource(R.mipmap.yb_hi_del_icon);
         // Hidden unless isShow. While it is GONE, the LEFT_OF rules that point at it are skipped,
@@ -169,7 +169,7 @@ public class AiHiItemView extends RelativeLayout {
 
         iconIv = new ImageView(context);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams5.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams5.topMargin = TrackingCodes.dpInPixels.get(4);
         iconIv.setLayoutParams(layoutParams5);
         iconIv.setId(R.id.yd_fb_hi_item_icon_iv);
         iconIv.setImageResource(R.drawable.shape_line_f92d1c);
@@ -182,19 +182,19 @@ public class AiHiItemView extends RelativeLayout {
         // keep key 16.
         if (isShow){
             parentRlay.setPadding(
-                    TrackingCodes.selectedScheduleIds.get(16),
-                    TrackingCodes.selectedScheduleIds.get(16),
-                    TrackingCodes.selectedScheduleIds.get(0),
-                    TrackingCodes.selectedScheduleIds.get(16));
-            layoutParams5.width = TrackingCodes.selectedScheduleIds.get(4);
-            layoutParams5.height = TrackingCodes.selectedScheduleIds.get(15);
+                    TrackingCodes.dpInPixels.get(16),
+                    TrackingCodes.dpInPixels.get(16),
+                    TrackingCodes.dpInPixels.get(0),
+                    TrackingCodes.dpInPixels.get(16));
+            layoutParams5.width = TrackingCodes.dpInPixels.get(4);
+            layoutParams5.height = TrackingCodes.dpInPixels.get(15);
             deleteMenuIv.setVisibility(VISIBLE);
         }
 
 
         titleText = new TextView(context);
         LinearLayout.LayoutParams  layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams4.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(8);
         titleText.setLayoutParams(layoutParams4);
         titleText.setTextSize(16);
         titleText.setMaxLines(2);
@@ -221,7 +221,7 @@ public class AiHiItemView extends RelativeLayout {
         // Uses the same LEFT_OF anchor as the title row, so both rows end at the same edge.
         layoutParams6.addRule(LEFT_OF,R.id.yd_fb_hi_item_delete_iv);
         layoutParams6.addRule(BELOW,R.id.yd_fb_hi_item_title_lay);
-        layoutParams6.topMargin = TrackingCodes.selectedScheduleIds.get(9);
+        layoutParams6.topMargin = TrackingCodes.dpInPixels.get(9);
         subLay.setLayoutParams(layoutParams6);
         subLay.setOrientation(LinearLayout.HORIZONTAL);
         subLay.setGravity(Gravity.CENTER_VERTICAL);
@@ -240,7 +240,7 @@ public class AiHiItemView extends RelativeLayout {
         // pinned at the row's end.
         LinearLayout.LayoutParams  layoutParams8 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8.weight = 1;
-        layoutParams8.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams8.leftMargin = TrackingCodes.dpInPixels.get(8);
         timeTv.setLayoutParams(layoutParams8);
         timeTv.setTextSize(14);
         timeTv.setSingleLine(true);

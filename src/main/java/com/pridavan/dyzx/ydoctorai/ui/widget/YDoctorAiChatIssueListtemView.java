@@ -45,7 +45,7 @@ public class YDoctorAiChatIssueListtemView extends LinearLayout {
 
     private void initView() {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         // These params, with their top margin, hold only if the caller adds this view without
         // passing its own params. Passing params replaces them.
         setLayoutParams(layoutParams);
@@ -61,10 +61,10 @@ public class YDoctorAiChatIssueListtemView extends LinearLayout {
         issueItemTv.setBackgroundResource(R.drawable.shape_border_e5e5e5_4_bg);
         // Equal padding on all four sides, using key 6.
         issueItemTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(6)
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(6)
         );
         addView(issueItemTv);
 

@@ -276,9 +276,9 @@ public class YDoctorAiChatView  extends RelativeLayout {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContext);
 
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        // The title bar height is taken from TrackingCodes.selectedScheduleIds at index 44. It is
+        // The title bar height is taken from TrackingCodes.dpInPixels at index 44. It is
         // used here directly as a pixel value.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         // Moves the bar down by the status bar height so its content starts below the status bar.
         layoutParams.topMargin = statusBarHeight;
         relativeLayout.setLayoutParams(layoutParams);
@@ -287,7 +287,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         backImage = new ImageView(mContext);
         backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // The horizontal padding makes the arrow's tap area wider than the icon itself.
-        backImage.setPadding(TrackingCodes.selectedScheduleIds.get(15), 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         // The id must be set before titleText's RIGHT_OF rule is resolved. Without it, the title
         // would not be placed after the back arrow.
@@ -321,7 +321,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         LayoutParams sureLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         sureLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         sureLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        sureLayoutParams.setMargins(0,0,TrackingCodes.selectedScheduleIds.get(2),0);
+        sureLayoutParams.setMargins(0,0,TrackingCodes.dpInPixels.get(2),0);
         sureSaveLay.setLayoutParams(sureLayoutParams);
         sureSaveLay.setVisibility(View.GONE);
         sureSaveLay.setGravity(Gravity.CENTER_VERTICAL);
@@ -331,9 +331,9 @@ public class YDoctorAiChatView  extends RelativeLayout {
         sureSaveTv.setId(R.id.yd_yb_title_sure_save_tv);
         LinearLayout.LayoutParams sureSaveLayoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         sureSaveTv.setLayoutParams( sureSaveLayoutParams);
-        sureSaveTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        sureSaveTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
         sureSaveTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        sureSaveTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        sureSaveTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         // The icon is drawn at the end side of the text, which is the right side in left-to-right
         // layouts.
         sureSaveTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.duihao_icon, 0);
@@ -345,11 +345,11 @@ public class YDoctorAiChatView  extends RelativeLayout {
         cancelSaveTv = new TextView(mContext);
         cancelSaveTv.setId(R.id.yd_yb_title_cancel_tv);
         LinearLayout.LayoutParams cancelSaveLayoutParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        cancelSaveLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        cancelSaveLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(3);
         cancelSaveTv.setLayoutParams( cancelSaveLayoutParams);
-        cancelSaveTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(3));
+        cancelSaveTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(3));
         cancelSaveTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        cancelSaveTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        cancelSaveTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         cancelSaveTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.xhao_icon, 0);
         cancelSaveTv.setText("取消选择");
         cancelSaveTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -364,7 +364,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-        layoutParams1.setMargins(0,0, TrackingCodes.selectedScheduleIds.get(2),0);
+        layoutParams1.setMargins(0,0, TrackingCodes.dpInPixels.get(2),0);
         rightBtnLay.setLayoutParams(layoutParams1);
         rightBtnLay.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.addView(rightBtnLay);
@@ -378,19 +378,19 @@ public class YDoctorAiChatView  extends RelativeLayout {
 
         rightIv.setImageResource(R.mipmap.right_save_dialog_icon);
 
-        rightIv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(3));
+        rightIv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3));
 
         rightBtnLay.addView(rightIv);
 
         newChatTv = new TextView(mContext);
         newChatTv.setId(R.id.yd_yb_title_new_chat_tv);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams2.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(3);
         newChatTv.setLayoutParams(layoutParams2);
         newChatTv.setVisibility(GONE);
-        newChatTv.setPadding(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(3));
+        newChatTv.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(3));
         newChatTv.setTextColor(ContextCompat.getColor(mContext,R.color.black));
-        newChatTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(6));
+        newChatTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(6));
         newChatTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.yb_chat_new_chat_btn_icon, 0);
         newChatTv.setTextSize(13);
         newChatTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -408,8 +408,8 @@ public class YDoctorAiChatView  extends RelativeLayout {
         bottHintTxtTv = new TextView(mContext);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.gravity = Gravity.CENTER;
-        layoutParams3.topMargin = TrackingCodes.selectedScheduleIds.get(6);
-        layoutParams3.bottomMargin=TrackingCodes.selectedScheduleIds.get(4);
+        layoutParams3.topMargin = TrackingCodes.dpInPixels.get(6);
+        layoutParams3.bottomMargin=TrackingCodes.dpInPixels.get(4);
         bottHintTxtTv.setLayoutParams(layoutParams3);
         bottHintTxtTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         // The hint string takes two format arguments, and both start as "0".
@@ -440,10 +440,10 @@ public class YDoctorAiChatView  extends RelativeLayout {
         LayoutParams layoutParams8 = new LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // 设置背景drawable
         bottomInputLay.setBackgroundResource(R.drawable.yb_ai_edit_bg_img);
-        layoutParams8.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams8.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        layoutParams8.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams8.rightMargin = TrackingCodes.dpInPixels.get(10);
         bottomInputLay.setLayoutParams(layoutParams8);
-        bottomInputLay.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(20));
+        bottomInputLay.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(20));
         parentLay.addView(bottomInputLay);
 
         clearInputIv = new ImageView(mContext);
@@ -459,7 +459,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         // and their margins.
         LinearLayout.LayoutParams layoutParams17 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams17.weight = 1;
-        layoutParams17.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams17.leftMargin = TrackingCodes.dpInPixels.get(5);
         centerInputLay.setGravity(Gravity.CENTER_VERTICAL);
         centerInputLay.setLayoutParams(layoutParams17);
         bottomInputLay.addView(centerInputLay);
@@ -480,7 +480,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
 
         inputText = new EditText(mContext);
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams11.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams11.bottomMargin = TrackingCodes.dpInPixels.get(2);
         inputText.setLayoutParams(layoutParams11);
         inputText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         inputText.setHint("请输入您的问题");
@@ -499,7 +499,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         // 设置移动方法以支持滚动
         inputText.setMovementMethod(new ScrollingMovementMethod());
         inputText.setTextIsSelectable(true);
-         inputText.setPadding(TrackingCodes.selectedScheduleIds.get(5), 0, TrackingCodes.selectedScheduleIds.get(5), 0); // 添加内边距
+         inputText.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0); // 添加内边距
 
 
         inputText.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -516,7 +516,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
 
         TextView voiceToTextTv = new TextView(mContext);
         RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams15.bottomMargin = TrackingCodes.selectedScheduleIds.get(2);
+        layoutParams15.bottomMargin = TrackingCodes.dpInPixels.get(2);
         voiceToTextTv.setLayoutParams(layoutParams15);
         voiceToTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         voiceToTextTv.setText("语音转文字");
@@ -527,7 +527,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         switchIv=new ImageView(mContext);
         switchIv.setId(R.id.chat_ai_switch);
         LayoutParams layoutParams13 = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams13.leftMargin = TrackingCodes.selectedScheduleIds.get(5);
+        layoutParams13.leftMargin = TrackingCodes.dpInPixels.get(5);
         switchIv.setLayoutParams(layoutParams13);
         switchIv.setImageResource(R.mipmap.yb_ai_voice_icon);
         bottomInputLay.addView(switchIv);
@@ -536,7 +536,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         addBtnIv = new ImageView(mContext);
         addBtnIv.setId(R.id.chat_ai_add_btn);
         LayoutParams layoutParams16 = new LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams16.leftMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams16.leftMargin = TrackingCodes.dpInPixels.get(12);
         addBtnIv.setLayoutParams(layoutParams16);
         addBtnIv.setImageResource(R.mipmap.yb_ai_add_icon);
         bottomInputLay.addView(addBtnIv);
@@ -547,7 +547,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         yDoctorAiHintTv.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_ffffff));
         layoutParams4.gravity = Gravity.CENTER_HORIZONTAL;
         yDoctorAiHintTv.setLayoutParams(layoutParams4);
-        yDoctorAiHintTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(1), 0, TrackingCodes.selectedScheduleIds.get(8));
+        yDoctorAiHintTv.setPadding(0, TrackingCodes.dpInPixels.get(1), 0, TrackingCodes.dpInPixels.get(8));
         yDoctorAiHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_a7a7a7));
         yDoctorAiHintTv.setText("回答内容由“艺博士AI”大模型生成，请仔细甄别");
         yDoctorAiHintTv.setGravity(Gravity.CENTER);
@@ -574,13 +574,13 @@ public class YDoctorAiChatView  extends RelativeLayout {
         LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(imgLayoutParams);
         imageView.setImageResource(imgId);
-        imageView.setPadding(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24));
+        imageView.setPadding(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24));
         imageView.setBackgroundResource(R.drawable.shape_round_f5f5f5_16);
         linearLayout.addView(imageView);
 
         TextView textView=new TextView(mContext);
         LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        textLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         textView.setLayoutParams(textLayoutParams);
         textView.setText(text);
         textView.setTextColor(ContextCompat.getColor(mContext,R.color.color_5c5c5c));
@@ -596,8 +596,8 @@ public class YDoctorAiChatView  extends RelativeLayout {
         bottomSelectImgLay.setId(R.id.yd_yb_chat_bottom_select_img_lay);
         bottomSelectImgLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        linearLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        linearLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         bottomSelectImgLay.setLayoutParams(linearLayoutParams);
         bottomSelectImgLay.setGravity(Gravity.CENTER_VERTICAL);
         // Hidden until the image choice row is shown.
@@ -609,13 +609,13 @@ public class YDoctorAiChatView  extends RelativeLayout {
         // for the picker. The whole row starts GONE.
         cameraItemLay=selectImgItemLay(R.id.yd_yb_chat_bs_item_camera_lay,"拍照上传",R.mipmap.yb_chat_camera_icon);
         LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams1.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        linearLayoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
         cameraItemLay.setLayoutParams(linearLayoutParams1);
         bottomSelectImgLay.addView(cameraItemLay);
 
         switchImgItemLay=selectImgItemLay(R.id.yd_yb_chat_bs_item_switch_img_lay,"照片上传",R.mipmap.yb_chat_select_img_icon);
         LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(18);
+        linearLayoutParams3.leftMargin = TrackingCodes.dpInPixels.get(18);
         switchImgItemLay.setLayoutParams(linearLayoutParams3);
         bottomSelectImgLay.addView(switchImgItemLay);
     }
@@ -637,7 +637,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         layoutParams14.addRule(RelativeLayout.CENTER_HORIZONTAL);
         audioPlayLay.setLayoutParams(layoutParams14);
         audioPlayLay.setGravity(Gravity.CENTER_VERTICAL);
-        audioPlayLay.setPadding(TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(20), TrackingCodes.selectedScheduleIds.get(10));
+        audioPlayLay.setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         audioPlayLay.setVisibility(GONE);
         audioPlayLay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         audioPlayLay.setBackgroundResource(R.mipmap.yb_doctor_audio_play_bg);
@@ -646,9 +646,9 @@ public class YDoctorAiChatView  extends RelativeLayout {
         ImageView audioPlayPauseIv = new ImageView(mContext);
         audioPlayPauseIv.setId(R.id.yd_yb_cb_audio_play_or_pause_iv);
         RelativeLayout.LayoutParams nLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        nLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        nLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         audioPlayPauseIv.setLayoutParams(nLayoutParams);
-        audioPlayPauseIv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        audioPlayPauseIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         audioPlayPauseIv.setImageResource(R.mipmap.yd_droct_ai_pause_icon);
         audioPlayLay.addView(audioPlayPauseIv);
 
@@ -666,9 +666,9 @@ public class YDoctorAiChatView  extends RelativeLayout {
         ImageView audioCancelIv = new ImageView(mContext);
         audioCancelIv.setId(R.id.yd_yb_cb_audio_play_close_iv);
         RelativeLayout.LayoutParams nLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        nLayoutParams3.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        nLayoutParams3.leftMargin = TrackingCodes.dpInPixels.get(10);
         audioCancelIv.setLayoutParams(nLayoutParams3);
-        audioCancelIv.setPadding(TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(3));
+        audioCancelIv.setPadding(TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(3));
         audioCancelIv.setImageResource(R.mipmap.yd_droct_ai_close_icon);
         audioPlayLay.addView(audioCancelIv);
     }
@@ -688,14 +688,14 @@ public class YDoctorAiChatView  extends RelativeLayout {
         // whatever lies behind it while it is visible.
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         voiceSendLay.setLayoutParams(layoutParams3);
-        voiceSendLay.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        voiceSendLay.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         voiceSendLay.setVisibility(GONE);
         voiceSendLay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         addView(voiceSendLay);
 
         ImageView voiceLayoutVoiceIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams nParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(35));
-        nParams2.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        RelativeLayout.LayoutParams nParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(35));
+        nParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         voiceLayoutVoiceIv.setLayoutParams(nParams2);
         voiceLayoutVoiceIv.setVisibility(VISIBLE);
         voiceSendLay.addView(voiceLayoutVoiceIv);
@@ -720,8 +720,8 @@ public class YDoctorAiChatView  extends RelativeLayout {
         voiceSendLay.addView(voiceTipTv);
 
         TextView questionBeginVoiceTv = new TextView(mContext);
-        RelativeLayout.LayoutParams nParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(40));
-        nParams4.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        RelativeLayout.LayoutParams nParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
+        nParams4.topMargin = TrackingCodes.dpInPixels.get(16);
         questionBeginVoiceTv.setLayoutParams(nParams4);
         questionBeginVoiceTv.setBackgroundResource(R.drawable.shape_round_color_f12556_16);
         questionBeginVoiceTv.setTextSize(14);
@@ -737,7 +737,7 @@ public class YDoctorAiChatView  extends RelativeLayout {
         yDoctorAiHintTv.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_ffffff));
         layoutParams4.gravity = Gravity.CENTER_HORIZONTAL;
         yDoctorAiHintTv.setLayoutParams(layoutParams4);
-        yDoctorAiHintTv.setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        yDoctorAiHintTv.setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
         yDoctorAiHintTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_a7a7a7));
         yDoctorAiHintTv.setText("回答内容由“艺博士AI”大模型生成，请仔细甄别");
         yDoctorAiHintTv.setGravity(Gravity.CENTER);

@@ -63,9 +63,9 @@ public class YDoctorAiFbHiDetailImgItemView extends RelativeLayout {
         this.setLayoutParams(rp);
         imgLay = new RelativeLayout(context);
         imgLay.setId(R.id.yd_send_img_lay);
-        // Width and height read the same TrackingCodes.selectedScheduleIds entry, so the cell is
+        // Width and height read the same TrackingCodes.dpInPixels entry, so the cell is
         // always square.
-        rp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(93), TrackingCodes.selectedScheduleIds.get(93));
+        rp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(93), TrackingCodes.dpInPixels.get(93));
         imgLay.setLayoutParams(rp);
         this.addView(imgLay);
         imgeShowLay();

@@ -82,9 +82,9 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // Bottom margin is 0; the gap below this card comes from the top margin of the feedback
         // card added next.
-        lp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), 0);
+        lp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
         lay.setLayoutParams(lp);
-        lay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        lay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         lay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
         parentLay.addView(lay);
 
@@ -96,7 +96,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         titleTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleTv.setText("客服回复");
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.shape_line_f92d1c, 0, 0, 0);
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         lay.addView(titleTv);
 
         // Both reply states are built now and stacked in the same card. noReply starts visible and
@@ -113,7 +113,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(VERTICAL);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(20);
+        lp.topMargin = TrackingCodes.dpInPixels.get(20);
         lay.setLayoutParams(lp);
         lay.setGravity(Gravity.CENTER);
         ImageView noRpImg = new ImageView(context);
@@ -123,7 +123,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         lay.addView(noRpImg);
         noReplyHideTv = new TextView(context);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        lp.topMargin = TrackingCodes.dpInPixels.get(10);
         noReplyHideTv.setLayoutParams(lp);
         noReplyHideTv.setTextSize(14.0F);
         noReplyHideTv.setTextColor(ContextCompat.getColor(context,R.color.color_68696f));
@@ -141,7 +141,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(VERTICAL);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        lp.topMargin = TrackingCodes.dpInPixels.get(12);
         lay.setLayoutParams(lp);
         lay.setGravity(Gravity.CENTER);
         repliedTv = new TextView(context);
@@ -152,13 +152,13 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         // Starts empty; the reply text is set through the public repliedTv field.
         repliedTv.setText("");
         repliedTv.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_8);
-        repliedTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        repliedTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         lay.addView(repliedTv);
 
         TextView hideTv = new TextView(context);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(7);
+        lp.topMargin = TrackingCodes.dpInPixels.get(16);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(7);
         hideTv.setLayoutParams(lp);
         hideTv.setTextSize(14.0F);
         hideTv.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -174,8 +174,8 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
 
         evaluateBtn = new TextView(context);
         evaluateBtn.setId(R.id.yd_fb_hi_item_evalu_btn);
-        lp = new LayoutParams(-1,TrackingCodes.selectedScheduleIds.get(32));
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lp = new LayoutParams(-1,TrackingCodes.dpInPixels.get(32));
+        lp.topMargin = TrackingCodes.dpInPixels.get(8);
         evaluateBtn.setLayoutParams(lp);
         evaluateBtn.setTextSize(14.0F);
         evaluateBtn.setTextColor(ContextCompat.getColor(context,R.color.white));
@@ -199,19 +199,19 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         lay.addView(ratingLay,lp);
         ratingBar.setClickable(true);
         ratingBar.setGravity(Gravity.CENTER);
-        ratingBar.setStarPadding(TrackingCodes.selectedScheduleIds.get(16));
-        ratingBar.setStarImageSize(TrackingCodes.selectedScheduleIds.get(24));
+        ratingBar.setStarPadding(TrackingCodes.dpInPixels.get(16));
+        ratingBar.setStarImageSize(TrackingCodes.dpInPixels.get(24));
         ratingBar.setStarFillDrawable(R.mipmap.little_rating_on_red);
         ratingBar.setStarEmptyDrawable(R.mipmap.little_rating_off_gray);
         ratingBar.setView();
         lp = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        lp.leftMargin = TrackingCodes.dpInPixels.get(15);
         ratingLay.addView(ratingBar,lp);
 
         evaluStateTv = new TextView(context);
         evaluStateTv.setId(R.id.yd_fb_hi_item_evalu_state_tv);
         lp = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        lp.topMargin = TrackingCodes.dpInPixels.get(8);
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         evaluStateTv.setLayoutParams(lp);
         // Explicit sp unit, the same unit the one-argument setTextSize calls use.
@@ -226,11 +226,11 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(VERTICAL);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(16));
+        lp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         lay.setLayoutParams(lp);
         // Bottom padding is 0 because the image grid at the bottom of this card adds its own
         // bottom margin.
-        lay.setPadding(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), 0);
+        lay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), 0);
         lay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
         parentLay.addView(lay);
         TextView titleTv = new TextView(context);
@@ -241,7 +241,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         titleTv.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleTv.setText("您的反馈");
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.shape_line_f92d1c, 0, 0, 0);
-        titleTv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         lay.addView(titleTv);
 
         // Gray inner box holding feedbackAiTitleTv and feedbackContentTv; the image grid goes
@@ -249,10 +249,10 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LinearLayout lay2 = new LinearLayout(context);
         lay2.setOrientation(VERTICAL);
         lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(13);
+        lp.topMargin = TrackingCodes.dpInPixels.get(13);
         lay2.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_8);
         lay2.setLayoutParams(lp);
-        lay2.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(10));
+        lay2.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
         lay.addView(lay2);
 
         feedbackAiTitleTv = new TextView(context);
@@ -268,7 +268,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         feedbackContentTv = new TextView(context);
         feedbackContentTv.setId(R.id.yd_fb_hi_feedback_content_tv);
         lp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        lp.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        lp.topMargin = TrackingCodes.dpInPixels.get(4);
         feedbackContentTv.setLayoutParams(lp);
         feedbackContentTv.setTextSize(14.0F);
         feedbackContentTv.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
@@ -288,13 +288,13 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         recyclerView.setId(R.id.yd_sf_img_reclyview);
         // Wrap-content width, so the grid is only as wide as its three columns of cells.
         LinearLayout.LayoutParams imgRecyParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        imgRecyParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        imgRecyParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        imgRecyParams.topMargin = TrackingCodes.dpInPixels.get(8);
+        imgRecyParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         recyclerView.setLayoutParams(imgRecyParams);
         // The span count of 3 must match the 3 given to GridSpacingItemDecoration, or spacing is
         // worked out for the wrong number of columns.
         recyclerView.setLayoutManager(new FullyGridLayoutManager(context, 3));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, TrackingCodes.selectedScheduleIds.get(8), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, TrackingCodes.dpInPixels.get(8), true));
         grayImgLay.addView(recyclerView);
     }
 }

@@ -96,10 +96,10 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         this.setLayoutParams(rp);
         imgLay = new RelativeLayout(context);
         imgLay.setId(R.id.yd_send_img_lay);
-        rp = new RelativeLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(93), TrackingCodes.selectedScheduleIds.get(93));
+        rp = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(93), TrackingCodes.dpInPixels.get(93));
         // Leaves space above the cell. dismiss uses the same top margin, so it lines up with the
         // cell's top edge.
-        rp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        rp.topMargin = TrackingCodes.dpInPixels.get(8);
         imgLay.setLayoutParams(rp);
         this.addView(imgLay);
         imgeShowLay();
@@ -135,14 +135,14 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         dismiss = new ImageView(context);
         dismiss.setId(R.id.sc_send_circle_del);
         RelativeLayout.LayoutParams dp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        dp.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        dp.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        dp.topMargin = TrackingCodes.dpInPixels.get(8);
+        dp.rightMargin = TrackingCodes.dpInPixels.get(6);
         // Aligns to this view's right edge. This view wraps its content, so that edge is imgLay's
         // right edge and the button overlaps the cell's top-right corner.
         dp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         dismiss.setLayoutParams(dp);
         dismiss.setImageResource(R.mipmap.del_white_icon);
-        dismiss.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        dismiss.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         dismiss.setBackgroundResource(R.drawable.shape_round_tr_50000000_8);
         this.addView(dismiss);
 

@@ -96,10 +96,10 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
 
         parentLay = new RelativeLayout(mContext);
         LayoutParams parentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        parentParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
-        parentParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        parentParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        parentParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        parentParams.topMargin = TrackingCodes.dpInPixels.get(10);
+        parentParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        parentParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        parentParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
 
         parentLay.setLayoutParams(parentParams);
         parentLay.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_8);
@@ -122,10 +122,10 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
         submitBtn = new TextView(mContext);
         submitBtn.setId(R.id.yd_sf_submit_btn);
         LayoutParams submitParams = new LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(40));
-        submitParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        submitParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        submitParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+                TrackingCodes.dpInPixels.get(40));
+        submitParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        submitParams.rightMargin = TrackingCodes.dpInPixels.get(16);
+        submitParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         submitBtn.setLayoutParams(submitParams);
         submitBtn.setGravity(Gravity.CENTER);
         submitBtn.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -142,10 +142,10 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
         // initEditLay has nothing to anchor to.
         chooseLayout.setId(R.id.yd_sf_choose_lay);
         RelativeLayout.LayoutParams chooseLpy = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(42));
-        chooseLpy.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        chooseLpy.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        chooseLpy.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+                TrackingCodes.dpInPixels.get(42));
+        chooseLpy.topMargin = TrackingCodes.dpInPixels.get(16);
+        chooseLpy.leftMargin = TrackingCodes.dpInPixels.get(16);
+        chooseLpy.rightMargin = TrackingCodes.dpInPixels.get(16);
         chooseLayout.setLayoutParams(chooseLpy);
         chooseLayout.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
         parentLay.addView(chooseLayout);
@@ -156,7 +156,7 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         chooseTextLpy.addRule(RelativeLayout.CENTER_VERTICAL);
         chooseTextLpy.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        chooseTextLpy.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        chooseTextLpy.leftMargin = TrackingCodes.dpInPixels.get(10);
         chooseTitleText.setLayoutParams(chooseTextLpy);
         chooseTitleText.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         chooseTitleText.setTextSize(14);
@@ -169,14 +169,14 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         selectorLpy.addRule(RelativeLayout.CENTER_VERTICAL);
         selectorLpy.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        selectorLpy.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        selectorLpy.rightMargin = TrackingCodes.dpInPixels.get(16);
         chooseText.setLayoutParams(selectorLpy);
         chooseText.setTextColor(ContextCompat.getColor(mContext, R.color.color_eb4035));
         chooseText.setTextSize(14);
         chooseText.setTag("");
         chooseText.setGravity(Gravity.CENTER);
         chooseText.setText(R.string.selector1);
-        chooseText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(8));
+        chooseText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // The relative variant puts the arrow on the end side, which follows the layout direction
         // rather than always the right.
         chooseText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.arrow_eb4035_icon, 0);
@@ -195,16 +195,16 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
 
         RelativeLayout.LayoutParams editLayBackParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        editLayBackParams.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        editLayBackParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        editLayBackParams.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        editLayBackParams.topMargin = TrackingCodes.dpInPixels.get(16);
+        editLayBackParams.leftMargin = TrackingCodes.dpInPixels.get(16);
+        editLayBackParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         editLayBackParams.addRule(RelativeLayout.BELOW, lastId);
         editLay.setLayoutParams(editLayBackParams);
         editLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
-        editLay.setPadding(TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(10));
+        editLay.setPadding(TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(10));
         parentLay.addView(editLay);
 
         // The fixed height of 264dp keeps the box the same size however much is typed. Text beyond
@@ -236,7 +236,7 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
 
         nmbTv = new TextView(mContext);
         LinearLayout.LayoutParams nmbParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        nmbParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        nmbParams.topMargin = TrackingCodes.dpInPixels.get(6);
         nmbParams.gravity = Gravity.RIGHT;
         nmbTv.setLayoutParams(nmbParams);
         nmbTv.setTextSize(12);
@@ -280,10 +280,10 @@ public class YDoctorAiFbSfSubView extends LinearLayout {
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         recyclerView.setId(R.id.yd_sf_img_reclyview);
         RelativeLayout.LayoutParams lpy = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lpy.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        lpy.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lpy.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        lpy.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        lpy.topMargin = TrackingCodes.dpInPixels.get(8);
+        lpy.leftMargin = TrackingCodes.dpInPixels.get(16);
+        lpy.rightMargin = TrackingCodes.dpInPixels.get(16);
+        lpy.bottomMargin = TrackingCodes.dpInPixels.get(16);
         lpy.addRule(RelativeLayout.BELOW, lastId);
         recyclerView.setLayoutParams(lpy);
         // Images are laid out three per row.

@@ -52,17 +52,17 @@ public class YDoctorAiFeedBackRepTxtItemView extends RelativeLayout {
     }
 
     private void createView() {
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        this.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         chackBoxIv = new ImageView(mContext);
         // The content column is placed RIGHT_OF this id, so the id must be set before the row is
         // laid out.
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         LayoutParams chackBoxIvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        chackBoxIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        chackBoxIv.setPadding(TrackingCodes.selectedScheduleIds.get(1),
-                TrackingCodes.selectedScheduleIds.get(3),
-                TrackingCodes.selectedScheduleIds.get(6),
-                TrackingCodes.selectedScheduleIds.get(3));
+        chackBoxIvParams.topMargin = TrackingCodes.dpInPixels.get(40);
+        chackBoxIv.setPadding(TrackingCodes.dpInPixels.get(1),
+                TrackingCodes.dpInPixels.get(3),
+                TrackingCodes.dpInPixels.get(6),
+                TrackingCodes.dpInPixels.get(3));
         chackBoxIv.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
         this.addView(chackBoxIv, chackBoxIvParams);
 
@@ -72,8 +72,8 @@ public class YDoctorAiFeedBackRepTxtItemView extends RelativeLayout {
         // MATCH_PARENT here means the column takes the width left over to the right of the icon,
         // not the full row.
         contentLayParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
-        contentLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0,
-                TrackingCodes.selectedScheduleIds.get(6));
+        contentLay.setPadding(0, TrackingCodes.dpInPixels.get(6), 0,
+                TrackingCodes.dpInPixels.get(6));
         this.addView(contentLay, contentLayParams);
 
         // The logo is added first so that it sits above the text bubble in this vertical column.
@@ -82,9 +82,9 @@ public class YDoctorAiFeedBackRepTxtItemView extends RelativeLayout {
         LinearLayout childContentLay = new LinearLayout(mContext);
         childContentLay.setOrientation(LinearLayout.VERTICAL);
         childContentLay.setBackgroundResource(R.drawable.shape_round_f8f8f8_tr_bl_br_16);
-        childContentLay.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        childContentLay.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         LinearLayout.LayoutParams childContentLayParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        childContentLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        childContentLayParams.topMargin = TrackingCodes.dpInPixels.get(6);
         contentLay.addView(childContentLay, childContentLayParams);
 
         showText(childContentLay);
@@ -103,8 +103,8 @@ public class YDoctorAiFeedBackRepTxtItemView extends RelativeLayout {
         textView.setLineSpacing(0, 1.2f);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        linearLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        linearLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(14);
+        linearLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(14);
         textView.setLayoutParams(linearLayoutParams);
         childContentLay.addView(textView);
     }

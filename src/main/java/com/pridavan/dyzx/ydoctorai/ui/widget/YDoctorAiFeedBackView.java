@@ -86,7 +86,7 @@ public class YDoctorAiFeedBackView extends LinearLayout {
         // Wrap-content width together with the centre gravity keeps the tab strip centred rather
         // than stretched across the screen.
         LayoutParams tabLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                TrackingCodes.selectedScheduleIds.get(34));
+                TrackingCodes.dpInPixels.get(34));
         tabLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         tabLayout.setLayoutParams(tabLayoutParams);
         // 1: fixed tab mode

@@ -81,9 +81,9 @@ public class YDoctorAiFindListView extends LinearLayout {
 
         //tablayout
         tabLayout=new MtabLayout(mContext);
-        // The tab height is the value at index 34 of selectedScheduleIds, used directly as pixels
+        // The tab height is the value at index 34 of dpInPixels, used directly as pixels
         // with no dp conversion.
-        LinearLayout.LayoutParams lpTb=new LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.selectedScheduleIds.get(34));
+        LinearLayout.LayoutParams lpTb=new LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(34));
         lpTb.gravity=Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(lpTb);
         tabLayout.setTabMode(1);
@@ -162,9 +162,9 @@ public class YDoctorAiFindListView extends LinearLayout {
         searchLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         // Horizontal padding is 16dp. Top padding is the value at index 2, taken as raw pixels.
-        searchLayout.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.selectedScheduleIds.get(2), ScreenUtils2.dp2px(context, 16), 0);
+        searchLayout.setPadding(ScreenUtils2.dp2px(context, 16), TrackingCodes.dpInPixels.get(2), ScreenUtils2.dp2px(context, 16), 0);
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 40));
-        linearParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(6), 0, 0);
+        linearParams.setMargins(0, TrackingCodes.dpInPixels.get(6), 0, 0);
         searchLayout.setLayoutParams(linearParams);
         addView(searchLayout);
 
@@ -207,21 +207,21 @@ public class YDoctorAiFindListView extends LinearLayout {
         clearImage = new ImageView(context);
         // Fixed square size from index 24. Padding from index 4 on each side shrinks the drawn
         // icon inside that square.
-        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(24), TrackingCodes.selectedScheduleIds.get(24)));
+        clearImage.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(24)));
         clearImage.setImageResource(R.mipmap.search_clear);
         clearImage.setVisibility(GONE);
-        clearImage.setPadding(TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4), TrackingCodes.selectedScheduleIds.get(4));
+        clearImage.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(4));
         linearLayout.addView(clearImage);
 
         searchBtnTv = new TextView(context);
         searchBtnTv.setId(R.id.home_top_text);
         searchBtnTv.setTextSize(14);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         searchBtnTv.setBackgroundResource(R.drawable.shape_round_study_buy);
         searchBtnTv.setLayoutParams(layoutParams);
         searchBtnTv.setTextColor(context.getResources().getColor(R.color.white));
-        searchBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(5));
+        searchBtnTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(5));
         searchBtnTv.setText("搜索");
         searchBtnTv.setVisibility(GONE);
         searchLayout.addView(searchBtnTv);

@@ -53,7 +53,7 @@ public class YDoctorAiFindSubListView extends LinearLayout {
         refreshLayout=new SmartRefreshLayout(mContext);
         LinearLayout.LayoutParams lprl=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         // The top margin is the value at index 10, used as raw pixels.
-        lprl.topMargin=TrackingCodes.selectedScheduleIds.get(10);
+        lprl.topMargin=TrackingCodes.dpInPixels.get(10);
         refreshLayout.setLayoutParams(lprl);
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));

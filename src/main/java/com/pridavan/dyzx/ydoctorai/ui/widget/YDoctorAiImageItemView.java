@@ -53,7 +53,7 @@ public class YDoctorAiImageItemView extends RelativeLayout {
     private void createView() {
 
         // Horizontal padding on both sides is the value at index 16, in raw pixels.
-        setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
 
         //选择 checkbox
         chackBoxIv = new ImageView(mContext);
@@ -61,8 +61,8 @@ public class YDoctorAiImageItemView extends RelativeLayout {
         // anchor and overlaps the checkbox.
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         RelativeLayout.LayoutParams lpcb = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lpcb.topMargin = TrackingCodes.selectedScheduleIds.get(18);
-        chackBoxIv.setPadding(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        lpcb.topMargin = TrackingCodes.dpInPixels.get(18);
+        chackBoxIv.setPadding(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         chackBoxIv.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
         addView(chackBoxIv, lpcb);
 
@@ -71,7 +71,7 @@ public class YDoctorAiImageItemView extends RelativeLayout {
         RelativeLayout.LayoutParams lpll = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Places the image column to the right of the checkbox, filling the remaining width.
         lpll.addRule(RelativeLayout.RIGHT_OF,R.id.yd_yb_chat_checkbox_iv);
-        linearLayout.setPadding(0,TrackingCodes.selectedScheduleIds.get(8),0,TrackingCodes.selectedScheduleIds.get(8));
+        linearLayout.setPadding(0,TrackingCodes.dpInPixels.get(8),0,TrackingCodes.dpInPixels.get(8));
         addView(linearLayout,lpll);
         //内容 图片
         imgIv = new RoundedImagView(mContext);

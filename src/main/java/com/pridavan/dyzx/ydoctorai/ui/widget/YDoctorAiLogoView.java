@@ -69,7 +69,7 @@ public class YDoctorAiLogoView extends LinearLayout {
         LinearLayout.LayoutParams lpTitle=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         lpTitle.gravity=Gravity.CENTER_VERTICAL;
         // The gap between icon and title is the value at index 4, used as raw pixels.
-        lpTitle.leftMargin=TrackingCodes.selectedScheduleIds.get(4);
+        lpTitle.leftMargin=TrackingCodes.dpInPixels.get(4);
         addView(titleTv,lpTitle);
     }
 }

@@ -93,7 +93,7 @@ public class YDoctorAiMainView extends RelativeLayout {
         // explicitly below.
         customView = LayoutInflater.from(context).inflate(R.layout.custom_popup_menu,null);
         LayoutParams lpcustom=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lpcustom.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
+        lpcustom.leftMargin=TrackingCodes.dpInPixels.get(8);
         // A right margin of 127dp keeps the menu narrower than the screen.
         lpcustom.rightMargin=ScreenUtils2.dp2px(context,127);
         customView.setLayoutParams(lpcustom);
@@ -102,8 +102,8 @@ public class YDoctorAiMainView extends RelativeLayout {
 
         itemView=new AgentView(context,false,8);
         LayoutParams lpIt=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        lpIt.leftMargin=TrackingCodes.selectedScheduleIds.get(8);
-        lpIt.rightMargin=TrackingCodes.selectedScheduleIds.get(8);
+        lpIt.leftMargin=TrackingCodes.dpInPixels.get(8);
+        lpIt.rightMargin=TrackingCodes.dpInPixels.get(8);
         itemView.setLayoutParams(lpIt);
         itemView.setBackgroundResource(R.drawable.shape_round_color_ffffff_16);
         itemView.setVisibility(GONE);

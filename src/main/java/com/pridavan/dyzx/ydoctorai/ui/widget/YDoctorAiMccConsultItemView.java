@@ -54,7 +54,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
 
     private void createView() {
         //设置自定义View的填充模式
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
 
         chackBoxIv = new ImageView(mContext);
         // The RIGHT_OF rule below resolves against this id, so changing it detaches the column
@@ -64,9 +64,9 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         // -2 is WRAP_CONTENT, so the icon takes its drawable size plus padding. Its top offset
         // uses index 40, while the user item uses 18.
-        iconLay.topMargin = TrackingCodes.selectedScheduleIds.get(40);
+        iconLay.topMargin = TrackingCodes.dpInPixels.get(40);
         //设置填充内容
-        chackBoxIv.setPadding(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        chackBoxIv.setPadding(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         chackBoxIv.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
         // 将CheckBox添加到自定义View中
         addView(chackBoxIv, iconLay);
@@ -80,7 +80,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         // -1 is MATCH_PARENT, so the column fills the width left over to the right of the icon.
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
         //设置自定义View的填充模式
-        llay.setPadding(0, TrackingCodes.selectedScheduleIds.get(6), 0, TrackingCodes.selectedScheduleIds.get(6));
+        llay.setPadding(0, TrackingCodes.dpInPixels.get(6), 0, TrackingCodes.dpInPixels.get(6));
         //布局参数设置
         addView(llay, layoutParams);
 
@@ -93,11 +93,11 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         llay2.setOrientation(LinearLayout.VERTICAL);
         llay2.setBackgroundResource(R.drawable.shape_round_f8f8f8_tr_bl_br_16);
         //设置自定义View的填充模式
-        llay2.setPadding(0, TrackingCodes.selectedScheduleIds.get(12), 0, TrackingCodes.selectedScheduleIds.get(12));
+        llay2.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         //设置自定义布局参数
         LinearLayout.LayoutParams logoLayoutParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
         // Gap between the logo and the bubble below it.
-        logoLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        logoLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         //将消息布局添加到线性布局中
         llay.addView(llay2, logoLayoutParams);
 
@@ -129,8 +129,8 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         LinearLayout.LayoutParams maxWidth = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        maxWidth.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        maxWidth.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        maxWidth.leftMargin = TrackingCodes.dpInPixels.get(14);
+        maxWidth.rightMargin = TrackingCodes.dpInPixels.get(14);
         mCcTextTv.setLayoutParams(maxWidth);
         llay.addView(mCcTextTv);
 
@@ -143,12 +143,12 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         //设置文本布局
         LinearLayout.LayoutParams maxBtnWidth = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                TrackingCodes.selectedScheduleIds.get(38));
+                TrackingCodes.dpInPixels.get(38));
         // The fixed height from index 38 keeps the button's height regardless of text size; this
         // margin separates it from the text.
-        maxBtnWidth.topMargin = TrackingCodes.selectedScheduleIds.get(16);
-        maxBtnWidth.leftMargin = TrackingCodes.selectedScheduleIds.get(14);
-        maxBtnWidth.rightMargin = TrackingCodes.selectedScheduleIds.get(14);
+        maxBtnWidth.topMargin = TrackingCodes.dpInPixels.get(16);
+        maxBtnWidth.leftMargin = TrackingCodes.dpInPixels.get(14);
+        maxBtnWidth.rightMargin = TrackingCodes.dpInPixels.get(14);
         mCcBtnTv.setGravity(Gravity.CENTER);
         mCcBtnTv.setBackgroundResource(R.drawable.shape_round_f95b67_f12556_50);
         mCcBtnTv.setLayoutParams(maxBtnWidth);

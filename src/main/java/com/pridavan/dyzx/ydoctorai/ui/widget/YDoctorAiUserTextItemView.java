@@ -57,15 +57,15 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
 
     private void createView() {
         //设置自定义View的填充模式
-        setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), 0);
+        setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         chackBoxIv = new ImageView(mContext);
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         //CheckBox的布局参数
         RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         // Top offset uses index 18, while the consult item uses 40.
-        iconLay.topMargin = TrackingCodes.selectedScheduleIds.get(18);
+        iconLay.topMargin = TrackingCodes.dpInPixels.get(18);
         //设置填充内容
-        chackBoxIv.setPadding(TrackingCodes.selectedScheduleIds.get(1), TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(6), TrackingCodes.selectedScheduleIds.get(3));
+        chackBoxIv.setPadding(TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3));
         chackBoxIv.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
         // 将CheckBox添加到自定义View中
         addView(chackBoxIv, iconLay);
@@ -78,13 +78,13 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
         //设置位置
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
         // Gap between the icon and the bubble area.
-        layoutParams.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         //设置参数
         userTextRlay.setLayoutParams(layoutParams);
         //设置文本位置为居右
         userTextRlay.setGravity(Gravity.END);
         //设置自定义View的填充模式
-        userTextRlay.setPadding(0, TrackingCodes.selectedScheduleIds.get(10), 0, TrackingCodes.selectedScheduleIds.get(10));
+        userTextRlay.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         // Added without params, so it uses those set on it above. END gravity keeps a short bubble
         // against the end edge.
         addView(userTextRlay);
@@ -95,8 +95,8 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
         userTextTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         userTextTv.setBackgroundResource(R.drawable.shape_round_eb4035_tl_bl_br_16);
         userTextTv.setTextSize(16);
-        userTextTv.setPadding(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12),
-                TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
+        userTextTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
+                TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         // 相对布局参数 用于声明 TextView 在 ImageView 的左侧显示
         RelativeLayout.LayoutParams textViewParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
         // The avatar with this id is added after the text. RelativeLayout resolves rules at layout
@@ -108,9 +108,9 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
 
         userHeadIv = new CircleImageView(mContext);
         userHeadIv.setId(R.id.chat_ai_main_user_head_iv);
-        // A literal 28, unlike the other sizes, which come from selectedScheduleIds.
+        // A literal 28, unlike the other sizes, which come from dpInPixels.
         RelativeLayout.LayoutParams imageViewParams = LayoutParamsUtils.relativeLayoutParamsSize(28, 28);
-        imageViewParams.leftMargin = TrackingCodes.selectedScheduleIds.get(6);
+        imageViewParams.leftMargin = TrackingCodes.dpInPixels.get(6);
         // END follows layout direction, so the avatar switches sides under right-to-left.
         imageViewParams.addRule(ALIGN_PARENT_END, TRUE);
         // Hidden by default; while GONE it takes no space.

@@ -90,8 +90,8 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         startAudioIv.setId(R.id.chat_ai_main_chat_ai_bot_audio_iv);
         startAudioIv.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize((int) LayoutParams.WRAP_CONTENT, (int) LayoutParams.WRAP_CONTENT));
         // Padding and margin values here and below are read by index from
-        // TrackingCodes.selectedScheduleIds and used as pixels.
-        startAudioIv.setPadding(TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(3), TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(3));
+        // TrackingCodes.dpInPixels and used as pixels.
+        startAudioIv.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(3));
         startAudioIv.setImageResource(R.mipmap.yd_audio_switch_icon);
         aiBotLlay.addView(startAudioIv);
 
@@ -109,9 +109,9 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         ImageView evaluateTv = new ImageView(mContext);  //满意
         evaluateTv.setId(R.id.chat_ai_main_chat_ai_evalua_iv);
         LinearLayout.LayoutParams evaluateParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        evaluateParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        evaluateParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         evaluateTv.setLayoutParams(evaluateParams);
-        evaluateTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(5));
+        evaluateTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(5));
         evaluateTv.setImageResource(R.mipmap.evalue_def_icon);
         botIconLlay.addView(evaluateTv);
 
@@ -119,9 +119,9 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         yetTv.setId(R.id.chat_ai_main_chat_ai_bot_yet_tv);
         yetTv.setTag("0"); //是否点击  0 未点击  1 已点击
         LinearLayout.LayoutParams yetParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        yetParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        yetParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         yetTv.setLayoutParams(yetParams);
-        yetTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(5));
+        yetTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(5));
         yetTv.setImageResource(R.mipmap.yet_solve_def_icon);
         botIconLlay.addView(yetTv);
 
@@ -129,19 +129,19 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         noYetTv.setId(R.id.chat_ai_main_chat_ai_bot_noyet_tv);
         noYetTv.setTag("0"); //是否点击  0 未点击  1 已点击
         LinearLayout.LayoutParams noYetParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        noYetParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        noYetParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         noYetTv.setLayoutParams(noYetParams);
-        noYetTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(5));
+        noYetTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(5));
         noYetTv.setImageResource(R.mipmap.no_yet_solve_def_icon);
         botIconLlay.addView(noYetTv);
 
         ImageView copyTv = new ImageView(mContext);  //复制
         copyTv.setId(R.id.chat_ai_main_chat_ai_bot_copy_tv);
         LinearLayout.LayoutParams copyParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        copyParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        copyParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         copyTv.setLayoutParams(copyParams);
         // As the last icon it uses a different right padding from the others.
-        copyTv.setPadding(TrackingCodes.selectedScheduleIds.get(14), TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(2),TrackingCodes.selectedScheduleIds.get(5));
+        copyTv.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(5));
         copyTv.setImageResource(R.mipmap.copy_def_iocn);
         botIconLlay.addView(copyTv);
 
@@ -158,12 +158,12 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         appraisalLay.setId(R.id.yd_yb_cb_appraisal_lay);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams appraisalLayParams = new LinearLayout.LayoutParams(-1,-2);
-        appraisalLayParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        appraisalLayParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         appraisalLay.setLayoutParams(appraisalLayParams);
         appraisalLay.setVisibility(GONE);
         appraisalLay.setBackgroundResource(R.mipmap.yb_doctor_appraisal_bg);
         appraisalLay.setGravity(Gravity.CENTER_VERTICAL);
-        appraisalLay.setPadding(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(40),TrackingCodes.selectedScheduleIds.get(14));
+        appraisalLay.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(40),TrackingCodes.dpInPixels.get(14));
         chatAiTextTvLlay.addView(appraisalLay);
 
         TextView appraisalTitleTv = new TextView(mContext);
@@ -180,12 +180,12 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         appraisalBtnTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         appraisalBtnTv.setTextSize(14);
         LinearLayout.LayoutParams appraisalBtnTvParams =LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        appraisalBtnTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(12);
+        appraisalBtnTvParams.topMargin = TrackingCodes.dpInPixels.get(12);
         appraisalBtnTv.setLayoutParams(appraisalBtnTvParams);
         appraisalBtnTv.setBackgroundResource(R.drawable.shape_round_f95b67_f12556_50);
         appraisalBtnTv.setGravity(Gravity.CENTER);
         appraisalBtnTv.setText("做测评");
-        appraisalBtnTv.setPadding(TrackingCodes.selectedScheduleIds.get(42),TrackingCodes.selectedScheduleIds.get(8),TrackingCodes.selectedScheduleIds.get(42),TrackingCodes.selectedScheduleIds.get(8));
+        appraisalBtnTv.setPadding(TrackingCodes.dpInPixels.get(42),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(42),TrackingCodes.dpInPixels.get(8));
         appraisalLay.addView(appraisalBtnTv);
     }
 
@@ -196,14 +196,14 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
      */
     private void createView(){
         // Horizontal padding only. Vertical spacing comes from the column's own padding.
-        this.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        this.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         chackBoxIv = new ImageView(mContext); //选择框
         // The column below is placed RIGHT_OF this ID. If the checkbox lost the ID, the rule would
         // match nothing and the column would overlap it.
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         RelativeLayout.LayoutParams chackIvParams =LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        chackIvParams.topMargin = TrackingCodes.selectedScheduleIds.get(40);
-        chackBoxIv.setPadding(TrackingCodes.selectedScheduleIds.get(1),TrackingCodes.selectedScheduleIds.get(3),TrackingCodes.selectedScheduleIds.get(6),TrackingCodes.selectedScheduleIds.get(3));
+        chackIvParams.topMargin = TrackingCodes.dpInPixels.get(40);
+        chackBoxIv.setPadding(TrackingCodes.dpInPixels.get(1),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         chackBoxIv.setImageResource(R.mipmap.yb_chat_save_chat_def_icon);
         this.addView(chackBoxIv,chackIvParams);
 
@@ -211,7 +211,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         chatAiTextTvLlay.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams chatAiTextTvLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         chatAiTextTvLlayParams.addRule(RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
-        chatAiTextTvLlay.setPadding(0,TrackingCodes.selectedScheduleIds.get(6),0,TrackingCodes.selectedScheduleIds.get(6));
+        chatAiTextTvLlay.setPadding(0,TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(6));
         this.addView(chatAiTextTvLlay,chatAiTextTvLlayParams);
 
         chatAiLoadingLlay = new LinearLayout(mContext); //loading
@@ -227,7 +227,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         ellipsisLoadingView.setBackgroundResource(R.drawable.shape_round_f8f8f8_tr_bl_br_16);
         // Fixed bubble size of 70 x 42 dp, converted to pixels.
         LinearLayout.LayoutParams ellipsisLoadingViewParams = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(mContext,70), ScreenUtils2.dp2px(mContext,42));
-        ellipsisLoadingViewParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        ellipsisLoadingViewParams.topMargin = TrackingCodes.dpInPixels.get(6);
         ellipsisLoadingView.setLayoutParams(ellipsisLoadingViewParams);
         chatAiLoadingLlay.addView(ellipsisLoadingView);
 
@@ -246,9 +246,9 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         // Same background shape as the loading dots, so the answer appears in the same bubble the
         // dots used.
         aiTextLlay.setBackgroundResource(R.drawable.shape_round_f8f8f8_tr_bl_br_16);
-        aiTextLlay.setPadding(TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(12),TrackingCodes.selectedScheduleIds.get(14),TrackingCodes.selectedScheduleIds.get(12));
+        aiTextLlay.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(12));
         LinearLayout.LayoutParams aiTextLlayParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        aiTextLlayParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+        aiTextLlayParams.topMargin = TrackingCodes.dpInPixels.get(6);
         chatAiTextLlay.addView(aiTextLlay,aiTextLlayParams);
 
         //问题清单
@@ -262,14 +262,14 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         LinearLayout evaluaLayout = new LinearLayout(mContext); //评价说明
         evaluaLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams evaluaLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        evaluaLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(20);
-        evaluaLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        evaluaLayoutParams.topMargin = TrackingCodes.dpInPixels.get(20);
+        evaluaLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         evaluaLayout.setLayoutParams(evaluaLayoutParams);
         evaluaLayout.setGravity(Gravity.CENTER);
         //评价
         TextView evaluaTv = new TextView(mContext); //评价说明
         LinearLayout.LayoutParams evaluaTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);;
-        evaluaTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(3);
+        evaluaTvParams.leftMargin = TrackingCodes.dpInPixels.get(3);
         evaluaTv.setLayoutParams(evaluaTvParams);
         evaluaTv.setTextSize(14);
         evaluaTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
@@ -284,14 +284,14 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         evaluateBtn.setId(R.id.yd_yb_rep_txt_submit_evalu_btn);
         // Fixed height with zero vertical padding. Gravity CENTER keeps the text vertically
         // centered in that height.
-        LinearLayout.LayoutParams evaluaBtnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.selectedScheduleIds.get(32));
-        evaluaBtnParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LinearLayout.LayoutParams evaluaBtnParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(32));
+        evaluaBtnParams.topMargin = TrackingCodes.dpInPixels.get(8);
         evaluateBtn.setLayoutParams(evaluaBtnParams);
         evaluateBtn.setTextSize(14);
         evaluateBtn.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         evaluateBtn.setGravity(Gravity.CENTER);
         evaluateBtn.setText("提交评价");
-        evaluateBtn.setPadding(TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(16),0);
+        evaluateBtn.setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),0);
         evaluateBtn.setBackgroundResource(R.drawable.shape_round_f95b67_f12556_50);
         evaluaLayout.addView(evaluateBtn);
         return evaluaLayout;
@@ -310,7 +310,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         issueLay = new LinearLayout(mContext); //问题清单
         issueLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams issueLayParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        issueLayParams.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        issueLayParams.topMargin = TrackingCodes.dpInPixels.get(8);
         issueLay.setLayoutParams(issueLayParams);
         issueLay.setVisibility(GONE);
         chatAiTextTvLlay.addView(issueLay);
@@ -356,18 +356,18 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         linearLayout.addView(rLayout, linearLayoutParams);
         rb.setClickable(true);
         rb.setGravity(Gravity.CENTER);
-        rb.setStarPadding(TrackingCodes.selectedScheduleIds.get(16));
-        rb.setStarImageSize(TrackingCodes.selectedScheduleIds.get(24));
+        rb.setStarPadding(TrackingCodes.dpInPixels.get(16));
+        rb.setStarImageSize(TrackingCodes.dpInPixels.get(24));
         rb.setStarFillDrawable(R.mipmap.little_rating_on_red);
         rb.setStarEmptyDrawable(R.mipmap.little_rating_off_gray);
         rb.setView();
         LinearLayout.LayoutParams ratingParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        ratingParams.leftMargin = TrackingCodes.selectedScheduleIds.get(15);
+        ratingParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         rLayout.addView(rb, ratingParams);
         evaluStateTv = new TextView(mContext);
         evaluStateTv.setId(R.id.yd_fb_hi_item_evalu_state_tv);
         LinearLayout.LayoutParams id_item_evalu_state_tv_params = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        id_item_evalu_state_tv_params.topMargin = TrackingCodes.selectedScheduleIds.get(8);
+        id_item_evalu_state_tv_params.topMargin = TrackingCodes.dpInPixels.get(8);
         id_item_evalu_state_tv_params.gravity = Gravity.CENTER_HORIZONTAL;
         evaluStateTv.setLayoutParams(id_item_evalu_state_tv_params);
         evaluStateTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
@@ -382,20 +382,20 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         LinearLayout evaluaLayout = new LinearLayout(mContext); //评价说明
         evaluaLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams evaluaLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        evaluaLayoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        evaluaLayoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(3);
+        evaluaLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
+        evaluaLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(3);
         evaluaLayout.setLayoutParams(evaluaLayoutParams);
         evaluaLayout.setGravity(Gravity.CENTER);
 
         ImageView evaluaIcon = new ImageView(mContext);
         // Square icon, with width and height from the same index.
-        evaluaIcon.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(13),TrackingCodes.selectedScheduleIds.get(13)));
+        evaluaIcon.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(13)));
         evaluaIcon.setImageResource(R.mipmap.yb_ai_yet_evaluated_icon);
         evaluaLayout.addView(evaluaIcon);
 
         TextView evaluTv = new TextView(mContext); //评价
         LinearLayout.LayoutParams evaluTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);;
-        evaluTvParams.leftMargin = TrackingCodes.selectedScheduleIds.get(4);
+        evaluTvParams.leftMargin = TrackingCodes.dpInPixels.get(4);
         evaluTv.setLayoutParams(evaluTvParams);
         evaluTv.setTextSize(12);
         evaluTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_9a9a9a));
@@ -424,8 +424,8 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         courseLineView.setId(R.id.chat_ai_main_chat_ai_course_line);
         // 0.6 dp divider line that starts GONE.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext,0.6f));
-        params.topMargin = TrackingCodes.selectedScheduleIds.get(14);
-        params.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        params.topMargin = TrackingCodes.dpInPixels.get(14);
+        params.bottomMargin = TrackingCodes.dpInPixels.get(14);
         courseLineView.setLayoutParams(params);
         courseLineView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_eeeeee));
         courseLineView.setVisibility(View.GONE);
@@ -433,8 +433,8 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
 
         ImageView yetLeaveIv = new ImageView(mContext); //推荐课程加载
         yetLeaveIv.setId(R.id.yd_yb_cb_course_loading_iv);
-        LinearLayout.LayoutParams yetLeaveIvParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(25), TrackingCodes.selectedScheduleIds.get(25));
-        yetLeaveIvParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        LinearLayout.LayoutParams yetLeaveIvParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(25));
+        yetLeaveIvParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         yetLeaveIv.setLayoutParams(yetLeaveIvParams);
         yetLeaveIv.setVisibility(View.GONE);
         chatAiTextTvLlay.addView(yetLeaveIv);
@@ -442,7 +442,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         RecyclerView recommendCourseRv = new RecyclerView(mContext);
         recommendCourseRv.setId(R.id.chat_ai_main_chat_ai_course_rv);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = TrackingCodes.selectedScheduleIds.get(14);
+        layoutParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         recommendCourseRv.setLayoutParams(layoutParams);
         // The recommended courses scroll horizontally.
         recommendCourseRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));

@@ -34,11 +34,11 @@ public class YDoctorCourseListItemView extends RelativeLayout {
     }
 
     private void initView() {
-        setPadding(0, TrackingCodes.selectedScheduleIds.get(8), 0, TrackingCodes.selectedScheduleIds.get(8));
+        setPadding(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8));
 
         courseImage = new ImageView(context);
         courseImage.setId(View.generateViewId());
-        LayoutParams imageParams = new LayoutParams(TrackingCodes.selectedScheduleIds.get(96), TrackingCodes.selectedScheduleIds.get(64));
+        LayoutParams imageParams = new LayoutParams(TrackingCodes.dpInPixels.get(96), TrackingCodes.dpInPixels.get(64));
         imageParams.addRule(CENTER_VERTICAL, TRUE);
         courseImage.setLayoutParams(imageParams);
         courseImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -49,13 +49,13 @@ public class YDoctorCourseListItemView extends RelativeLayout {
         LayoutParams joinParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         joinParams.addRule(ALIGN_PARENT_RIGHT, TRUE);
         joinParams.addRule(CENTER_VERTICAL, TRUE);
-        joinParams.leftMargin = TrackingCodes.selectedScheduleIds.get(8);
+        joinParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         joinTheProgram.setLayoutParams(joinParams);
         joinTheProgram.setPadding(
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(10),
-                TrackingCodes.selectedScheduleIds.get(4));
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(10),
+                TrackingCodes.dpInPixels.get(4));
         joinTheProgram.setTextSize(12);
         joinTheProgram.setGravity(Gravity.CENTER);
         joinTheProgram.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -70,7 +70,7 @@ public class YDoctorCourseListItemView extends RelativeLayout {
         textParams.addRule(RIGHT_OF, courseImage.getId());
         textParams.addRule(LEFT_OF, joinTheProgram.getId());
         textParams.addRule(CENTER_VERTICAL, TRUE);
-        textParams.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
+        textParams.leftMargin = TrackingCodes.dpInPixels.get(10);
         textLay.setLayoutParams(textParams);
         addView(textLay);
 
@@ -84,7 +84,7 @@ public class YDoctorCourseListItemView extends RelativeLayout {
 
         subCourseName = new TextView(context);
         LinearLayout.LayoutParams subParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        subParams.topMargin = TrackingCodes.selectedScheduleIds.get(4);
+        subParams.topMargin = TrackingCodes.dpInPixels.get(4);
         subCourseName.setLayoutParams(subParams);
         subCourseName.setTextSize(13);
         subCourseName.setSingleLine(true);

@@ -38,7 +38,7 @@ public class YdAiTabView extends LinearLayout {
         tabs = new TextView[TITLES.length];
         for (int i = 0; i < TITLES.length; i++) {
             TextView tab = new TextView(context);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, TrackingCodes.selectedScheduleIds.get(50));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, TrackingCodes.dpInPixels.get(50));
             params.weight = 1;
             tab.setLayoutParams(params);
             tab.setGravity(Gravity.CENTER);

@@ -23,13 +23,13 @@ public class YdoctorAiVoiceView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.BOTTOM);
         setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
+                TrackingCodes.dpInPixels.get(16),
                 0,
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16));
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16));
 
         voiceText = new TextView(context);
-        voiceText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(48)));
+        voiceText.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48)));
         voiceText.setGravity(Gravity.CENTER);
         voiceText.setTextSize(16);
         voiceText.setTextColor(ContextCompat.getColor(context, R.color.color_414141));

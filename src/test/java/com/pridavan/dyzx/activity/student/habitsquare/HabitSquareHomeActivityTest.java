@@ -34,7 +34,7 @@ public class HabitSquareHomeActivityTest {
 
     @Before
     public void setUp() {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         // A signed-in student, as LoginActivity saves one.

@@ -40,7 +40,7 @@ public class StudyMapHomeFragmentTest {
 
     @Test
     public void studyTabShowsTheLoggedInUsersPlan() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         AppState.getInstance().setState(1);
         MyApplication.getInstance().initBaseServices();
         CacheStore.saveString(CacheStore.accessTokenKey, "stub-access-token-1001");
@@ -58,7 +58,7 @@ public class StudyMapHomeFragmentTest {
 
     @Test
     public void aVideoLevelWithAVideoUrlOpensThePlayerWithThatUrl() throws Exception {
-        TrackingCodes.selectedScheduleIds = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
+        TrackingCodes.dpInPixels = ScreenUtils2.buildPixelList(RuntimeEnvironment.getApplication());
         MyApplication.getInstance().initBaseServices();
         // A video level as the level list sends it: videoUrl set, no videoPlayUrl.
         StudyLevelTaskListBean.DataBean.LevelListBean level = new StudyLevelTaskListBean.DataBean.LevelListBean();

@@ -365,7 +365,7 @@ public class StudyMapHomeView extends RelativeLayout {
         futurePlanRv = new SlideRecycleView(context);
         futurePlanRv.setVisibility(GONE);
         futurePlanRv.setBackgroundResource(R.drawable.shape_round_ffffff_16);
-        futurePlanRv.setPadding(TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        futurePlanRv.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         futurePlanRv.setLayoutParams(layoutParams);
         futurePlanRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -1040,10 +1040,10 @@ public class StudyMapHomeView extends RelativeLayout {
         params.addRule(ALIGN_PARENT_BOTTOM);
         addTaskRlay.setBackgroundResource(R.mipmap.comment_level_tab_icon);
         addTaskRlay.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16)
         );
         excluCustZyLay.addView(addTaskRlay, params);
 
@@ -1064,16 +1064,16 @@ public class StudyMapHomeView extends RelativeLayout {
         //标题1
         studentName = new TextView(context);
         LinearLayout.LayoutParams studentNameLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        studentNameLayoutParams.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        studentNameLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         studentName.setLayoutParams(studentNameLayoutParams);
         studentName.setTextSize(12);
         studentName.setText("大宝");
         studentName.setTextColor(ContextCompat.getColor(context, R.color.white));
         studentName.setPadding(
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4),
-                TrackingCodes.selectedScheduleIds.get(4)
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4),
+                TrackingCodes.dpInPixels.get(4)
         );
         studentName.setBackgroundResource(R.drawable.shape_round_ff6d4f_4);
         spxName.addView(studentName);
@@ -1095,12 +1095,12 @@ public class StudyMapHomeView extends RelativeLayout {
         spxBackgroundLls.setOrientation(LinearLayout.VERTICAL);
         spxBackgroundLls.setBackgroundResource(R.drawable.shape_round_white_8);
         LinearLayout.LayoutParams spxBackgroundLlsParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        spxBackgroundLlsParams.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        spxBackgroundLlsParams.topMargin = TrackingCodes.dpInPixels.get(10);
         spxBackgroundLls.setPadding(
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16),
-                TrackingCodes.selectedScheduleIds.get(16)
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16),
+                TrackingCodes.dpInPixels.get(16)
         );
         spxBackgroundLls.setLayoutParams(spxBackgroundLlsParams);
         linearLayout.addView(spxBackgroundLls);
@@ -1121,14 +1121,14 @@ public class StudyMapHomeView extends RelativeLayout {
         gkTv.setText("关卡：");
         gkTv.setTextSize(14);
         LinearLayout.LayoutParams gkTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        gkTvParams.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        gkTvParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         gkTv.setLayoutParams(gkTvParams);
         gkTv.setTextColor(getResources().getColor(R.color.gray_666666));
         gkLlay.addView(gkTv);
         //关卡文案结果
         LinearLayout gkResSkllay = new LinearLayout(context);
         gkResSkllay.setOrientation(LinearLayout.HORIZONTAL);
-        gkResSkllay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
+        gkResSkllay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
         gkLlay.addView(gkResSkllay);
 
         //关卡文案结果
@@ -1150,7 +1150,7 @@ public class StudyMapHomeView extends RelativeLayout {
         //关卡进度
         progressBarGk = new LevelProgressBar(context);
         RelativeLayout.LayoutParams gkProgressBarPrams = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(18));
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBarGk.setLayoutParams(gkProgressBarPrams);
         progressBarGk.setProgress(0);
         gkLlay.addView(progressBarGk);
@@ -1159,7 +1159,7 @@ public class StudyMapHomeView extends RelativeLayout {
         LinearLayout rw = new LinearLayout(context);
         rw.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout.LayoutParams paramss = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        paramss.topMargin = TrackingCodes.selectedScheduleIds.get(10);
+        paramss.topMargin = TrackingCodes.dpInPixels.get(10);
         rw.setLayoutParams(paramss);
         rw.setGravity(Gravity.CENTER_VERTICAL);
         spxBackgroundLay.addView(rw);
@@ -1168,14 +1168,14 @@ public class StudyMapHomeView extends RelativeLayout {
         taskTv.setText("任务：");
         taskTv.setTextSize(14);
         LinearLayout.LayoutParams phoneTvParamss = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        phoneTvParamss.rightMargin = TrackingCodes.selectedScheduleIds.get(6);
+        phoneTvParamss.rightMargin = TrackingCodes.dpInPixels.get(6);
         taskTv.setLayoutParams(phoneTvParamss);
         taskTv.setTextColor(getResources().getColor(R.color.gray_666666));
         rw.addView(taskTv);
         //任务文案结果
         LinearLayout taskResSkllay = new LinearLayout(context);
         taskResSkllay.setOrientation(LinearLayout.HORIZONTAL);
-        taskResSkllay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
+        taskResSkllay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), ViewGroup.LayoutParams.WRAP_CONTENT));
         rw.addView(taskResSkllay);
 
         //任务文案结果
@@ -1197,7 +1197,7 @@ public class StudyMapHomeView extends RelativeLayout {
         //任务进度
         progressBarRw = new LevelProgressBar(context);
         RelativeLayout.LayoutParams progressBarPrams = new RelativeLayout.LayoutParams(
-                LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(18));
+                LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBarRw.setLayoutParams(progressBarPrams);
         progressBarRw.setProgress(0);
         rw.addView(progressBarRw);
@@ -1212,7 +1212,7 @@ public class StudyMapHomeView extends RelativeLayout {
         noCreateFamilyLay.setVisibility(GONE);
         noCreateFamilyLay.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams noCreateFamilyLayPrams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        noCreateFamilyLayPrams.topMargin = TrackingCodes.selectedScheduleIds.get(50);
+        noCreateFamilyLayPrams.topMargin = TrackingCodes.dpInPixels.get(50);
         noCreateFamilyLay.setLayoutParams(noCreateFamilyLayPrams);
         noCreateFamilyLay.setGravity(Gravity.CENTER_HORIZONTAL);
         addView(noCreateFamilyLay);
@@ -1241,7 +1241,7 @@ public class StudyMapHomeView extends RelativeLayout {
         noCreateFamHintTv.setText("添加家庭成员，定制专属成长计划");
         noCreateFamHintTv.setTextSize(14);
         LinearLayout.LayoutParams noCreateFamHintTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        noCreateFamHintTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(5);
+        noCreateFamHintTvParams.topMargin = TrackingCodes.dpInPixels.get(5);
         noCreateFamHintTv.setLayoutParams(noCreateFamHintTvParams);
         noCreateFamHintTv.setTextColor(getResources().getColor(R.color.color_868686));
         noCreateFamilyLay.addView(noCreateFamHintTv);
@@ -1252,16 +1252,16 @@ public class StudyMapHomeView extends RelativeLayout {
         createFamBtnTv.setText("创建家庭");
         createFamBtnTv.setTextSize(16);
         LinearLayout.LayoutParams createFamBtnTvParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        createFamBtnTvParams.topMargin = TrackingCodes.selectedScheduleIds.get(35);
+        createFamBtnTvParams.topMargin = TrackingCodes.dpInPixels.get(35);
         createFamBtnTv.setLayoutParams(createFamBtnTvParams);
         createFamBtnTv.setGravity(Gravity.CENTER_VERTICAL);
         createFamBtnTv.setTextColor(getResources().getColor(R.color.white));
         createFamBtnTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         createFamBtnTv.setPadding(
-                TrackingCodes.selectedScheduleIds.get(68),
-                TrackingCodes.selectedScheduleIds.get(9),
-                TrackingCodes.selectedScheduleIds.get(68),
-                TrackingCodes.selectedScheduleIds.get(9)
+                TrackingCodes.dpInPixels.get(68),
+                TrackingCodes.dpInPixels.get(9),
+                TrackingCodes.dpInPixels.get(68),
+                TrackingCodes.dpInPixels.get(9)
         );
         noCreateFamilyLay.addView(createFamBtnTv);
     }
@@ -1291,8 +1291,8 @@ public class StudyMapHomeView extends RelativeLayout {
         // 创建指导看板悬浮控件
         fmGrowupBoard = new OmniDraggablePackUpImageView(context);
         LayoutParams fmGrowupBoardParams = new LayoutParams(
-                TrackingCodes.selectedScheduleIds.get(92),
-                TrackingCodes.selectedScheduleIds.get(92)
+                TrackingCodes.dpInPixels.get(92),
+                TrackingCodes.dpInPixels.get(92)
         );
         // Example: on a 2400px screen the ratio 152/400 (0.38) puts the top at 912px if
         // scaleByRatio multiplies by that ratio. The drag floor is 2400 - 105dp (315px at density

@@ -112,20 +112,20 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
             // The full-screen branch also passes the gif asset to LikeViewUtils, so it is used
             // only when the like should animate.
             if (isFullScr){
-                ((LinearLayout.LayoutParams)bd.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0, -TrackingCodes.selectedScheduleIds.get(1));
-                ((LinearLayout.LayoutParams)bd.commitLin.getLayoutParams()).rightMargin=TrackingCodes.selectedScheduleIds.get(21);
-                bd.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1),0,0,0);
+                ((LinearLayout.LayoutParams)bd.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(13), 0, -TrackingCodes.dpInPixels.get(1));
+                ((LinearLayout.LayoutParams)bd.commitLin.getLayoutParams()).rightMargin=TrackingCodes.dpInPixels.get(21);
+                bd.starText.setPadding(TrackingCodes.dpInPixels.get(1),0,0,0);
                 LikeViewUtils.setLikeImage(getContext(),bd.starImg,R.mipmap.like_icon_on,"gif_give_like.png",true);
                 LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) bd.starImg.getLayoutParams();
-                layoutParams.width=TrackingCodes.selectedScheduleIds.get(22);
-                layoutParams.height=TrackingCodes.selectedScheduleIds.get(22);
+                layoutParams.width=TrackingCodes.dpInPixels.get(22);
+                layoutParams.height=TrackingCodes.dpInPixels.get(22);
             }else {
-                ((LinearLayout.LayoutParams) bd.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(2));
-                ((LinearLayout.LayoutParams) bd.commitLin.getLayoutParams()).rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-                bd.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+                ((LinearLayout.LayoutParams) bd.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(2));
+                ((LinearLayout.LayoutParams) bd.commitLin.getLayoutParams()).rightMargin = TrackingCodes.dpInPixels.get(24);
+                bd.starText.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
                 LinearLayout.LayoutParams layoutParams= (LinearLayout.LayoutParams) bd.starImg.getLayoutParams();
-                layoutParams.width=TrackingCodes.selectedScheduleIds.get(16);
-                layoutParams.height=TrackingCodes.selectedScheduleIds.get(16);
+                layoutParams.width=TrackingCodes.dpInPixels.get(16);
+                layoutParams.height=TrackingCodes.dpInPixels.get(16);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -155,12 +155,12 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
             // 190 dp high. Both use the same top margin.
             LinearLayout.LayoutParams lp =new LinearLayout.LayoutParams(ScreenUtils2.dp2px(getContext(),190)
                     ,ScreenUtils2.dp2px(getContext(),340));
-            lp.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            lp.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             bd.cardView.setLayoutParams(lp);
         }else{
             LinearLayout.LayoutParams lp =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT
                     ,ScreenUtils2.dp2px(getContext(),190));
-            lp.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            lp.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             bd.cardView.setLayoutParams(lp);
 
         }
@@ -181,7 +181,7 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
                 .setText(R.id.tv_sc_share, data.getShareNum())
                 .setText(R.id.tv_sc_commit, data.getCommentNum());
         TextView tv_sc_time = helper.getView(R.id.tv_sc_time);
-        tv_sc_time.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+        tv_sc_time.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
         tv_sc_time.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_ia_time_icon,0,0,0);
         TextView tv = helper.getView(R.id.tv_sc_content);
         //文字

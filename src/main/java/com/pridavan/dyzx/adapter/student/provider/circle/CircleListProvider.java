@@ -57,21 +57,21 @@ public class CircleListProvider extends BaseItemProvider<CircleListBean.DataBean
     private void updateLikeStyle(DaidongSCTextView view,boolean isNeedAnim){
         try {
             if(isNeedAnim){
-                ((LinearLayout.LayoutParams)view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(13),0,-TrackingCodes.selectedScheduleIds.get(1));
-                ((LinearLayout.LayoutParams)view.commitLin.getLayoutParams()).rightMargin=TrackingCodes.selectedScheduleIds.get(21);
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1),0,0,0);
+                ((LinearLayout.LayoutParams)view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(13),0,-TrackingCodes.dpInPixels.get(1));
+                ((LinearLayout.LayoutParams)view.commitLin.getLayoutParams()).rightMargin=TrackingCodes.dpInPixels.get(21);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(1),0,0,0);
 
                 LikeViewUtils.setLikeImage(getContext(),view.starImg,R.mipmap.like_icon_on,"gif_give_like.png",true);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                params.width = TrackingCodes.selectedScheduleIds.get(22);
-                params.height = TrackingCodes.selectedScheduleIds.get(22);
+                params.width = TrackingCodes.dpInPixels.get(22);
+                params.height = TrackingCodes.dpInPixels.get(22);
             }else{
-                ((LinearLayout.LayoutParams)view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(2));
-                ((LinearLayout.LayoutParams)view.commitLin.getLayoutParams()).rightMargin=TrackingCodes.selectedScheduleIds.get(24);
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+                ((LinearLayout.LayoutParams)view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(2));
+                ((LinearLayout.LayoutParams)view.commitLin.getLayoutParams()).rightMargin=TrackingCodes.dpInPixels.get(24);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                params.width = TrackingCodes.selectedScheduleIds.get(15);
-                params.height = TrackingCodes.selectedScheduleIds.get(15);
+                params.width = TrackingCodes.dpInPixels.get(15);
+                params.height = TrackingCodes.dpInPixels.get(15);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -111,7 +111,7 @@ public class CircleListProvider extends BaseItemProvider<CircleListBean.DataBean
                             .setText(R.id.tv_sc_share, data.getShareNum())
                             .setText(R.id.tv_sc_title,data.getStreamName());
                     TextView titleText = helper.getView(R.id.tv_sc_time);
-                    titleText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                    titleText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                     titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.dd_ia_time_icon,0,0,0);
 
                     // Rows are recycled, so visibility is reset on every bind before the flag

@@ -62,27 +62,27 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
             // index 22 icon size. The resting state below uses a positive margin and the index 15
             // size.
             if (isChange) {
-                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(13),
-                        0, -TrackingCodes.selectedScheduleIds.get(1));
+                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(13),
+                        0, -TrackingCodes.dpInPixels.get(1));
 
                 ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context, 10.5f);
 
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 // This call supplies the like image while animating. The caller sets the static
                 // "on" icon only in the non-animating path.
                 LikeViewUtils.setLikeImage(getContext(), view.starImg, R.mipmap.like_icon_on,
                         "gif_give_like.png", true);
                 LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                buttonLayoutParams.width = TrackingCodes.selectedScheduleIds.get(22);
-                buttonLayoutParams.height = TrackingCodes.selectedScheduleIds.get(22);
+                buttonLayoutParams.width = TrackingCodes.dpInPixels.get(22);
+                buttonLayoutParams.height = TrackingCodes.dpInPixels.get(22);
             } else {
-                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(16),
-                        0, TrackingCodes.selectedScheduleIds.get(2));
+                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(16),
+                        0, TrackingCodes.dpInPixels.get(2));
                 ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context, 15f);
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                buttonLayoutParams.width = TrackingCodes.selectedScheduleIds.get(15);
-                buttonLayoutParams.height = TrackingCodes.selectedScheduleIds.get(15);
+                buttonLayoutParams.width = TrackingCodes.dpInPixels.get(15);
+                buttonLayoutParams.height = TrackingCodes.dpInPixels.get(15);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,13 +135,13 @@ public class CircleItemProvider extends BaseItemProvider<CircleListBean.DataBean
             //纵向
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context,190),ScreenUtils2.dp2px(context,340));
 
-            layoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             contentView.cardView.setLayoutParams(layoutParams);
 
         }else {
             //横向
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ScreenUtils2.dp2px(context,190));
-            layoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             contentView.cardView.setLayoutParams(layoutParams);
         }
 

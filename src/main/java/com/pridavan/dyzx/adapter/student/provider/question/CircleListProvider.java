@@ -175,7 +175,7 @@ public class CircleListProvider extends BaseItemProvider<CircleListBean.DataBean
                             int screenWidth = ScreenUtils2.getScreenWidth(context) / 2;
                             layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
                         }
-                        ((RelativeLayout.LayoutParams) layoutParams).topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                        ((RelativeLayout.LayoutParams) layoutParams).topMargin = TrackingCodes.dpInPixels.get(6);
                         singlePic.setLayoutParams(layoutParams);
                         GlideImageUtils.getInstance().loadDrawable(context, imageInfos.get(0).getThumbnailUrl(), singlePic);
                         singlePic.setOnClickListener(new View.OnClickListener() {
@@ -400,20 +400,20 @@ public class CircleListProvider extends BaseItemProvider<CircleListBean.DataBean
             // The animated layout uses a negative bottom margin, a 10.5dp right margin and the
             // icon size at entry 22. The static one uses entry 15 and a 15dp right margin.
             if (needAnimation) {
-                ((LinearLayout.LayoutParams) itemSCTextView.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0, -TrackingCodes.selectedScheduleIds.get(1));
+                ((LinearLayout.LayoutParams) itemSCTextView.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(13), 0, -TrackingCodes.dpInPixels.get(1));
                 ((LinearLayout.LayoutParams) itemSCTextView.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context, 10.5f);
-                itemSCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                itemSCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), itemSCTextView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
                 LinearLayout.LayoutParams starImagParms = (LinearLayout.LayoutParams) itemSCTextView.starImg.getLayoutParams();
-                starImagParms.width = TrackingCodes.selectedScheduleIds.get(22);
-                starImagParms.height = TrackingCodes.selectedScheduleIds.get(22);
+                starImagParms.width = TrackingCodes.dpInPixels.get(22);
+                starImagParms.height = TrackingCodes.dpInPixels.get(22);
             } else {
-                ((LinearLayout.LayoutParams) itemSCTextView.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, TrackingCodes.selectedScheduleIds.get(2));
+                ((LinearLayout.LayoutParams) itemSCTextView.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(2));
                 ((LinearLayout.LayoutParams) itemSCTextView.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context, 15);
-                itemSCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                itemSCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams starImagParms = (LinearLayout.LayoutParams) itemSCTextView.starImg.getLayoutParams();
-                starImagParms.width = TrackingCodes.selectedScheduleIds.get(15);
-                starImagParms.height = TrackingCodes.selectedScheduleIds.get(15);
+                starImagParms.width = TrackingCodes.dpInPixels.get(15);
+                starImagParms.height = TrackingCodes.dpInPixels.get(15);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -286,7 +286,7 @@ public class QuestionAnswerProvider2 extends BaseItemProvider<QuestionAnswerBean
                         R.mipmap.question_expert_add, 0, 0, 0
                 );
 
-                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                 ((TextView) helper.getView(R.id.tv_sc_follow)).setText(R.string.question_follow);
             }
         }

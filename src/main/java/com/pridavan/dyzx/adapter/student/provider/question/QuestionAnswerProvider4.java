@@ -236,7 +236,7 @@ public class QuestionAnswerProvider4 extends BaseItemProvider<QuestionAnswerBean
                 helper.getView(R.id.image_sc_more).setVisibility(View.GONE);
                 helper.getView(R.id.tv_sc_follow).setVisibility(View.VISIBLE);
                 ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
-                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                ((TextView) helper.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                 ((TextView) helper.getView(R.id.tv_sc_follow)).setText(R.string.question_follow);
             }
         }

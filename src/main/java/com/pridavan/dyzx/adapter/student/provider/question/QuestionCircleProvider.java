@@ -176,12 +176,12 @@ public class QuestionCircleProvider extends BaseItemProvider<CircleListBean.Data
                                     mItemWidth = min;
                                 }
                                 RelativeLayout.LayoutParams viewGroup = new RelativeLayout.LayoutParams(mItemWidth, mItemheight);
-                                viewGroup.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                                viewGroup.topMargin = TrackingCodes.dpInPixels.get(6);
                                 image.setLayoutParams(viewGroup);
                             } else {
                                 int singleWidth = ScreenUtils2.getScreenWidth(context) / 2;
                                 RelativeLayout.LayoutParams viewGroup = new RelativeLayout.LayoutParams(singleWidth, singleWidth);
-                                viewGroup.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                                viewGroup.topMargin = TrackingCodes.dpInPixels.get(6);
                                 image.setLayoutParams(viewGroup);
                             }
                             GlideImageUtils.getInstance().loadDrawable(context, imageInfos.get(0).getThumbnailUrl(), image);
@@ -287,7 +287,7 @@ public class QuestionCircleProvider extends BaseItemProvider<CircleListBean.Data
                         //还原状态与icon
                         tvScFollow.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add),
                                 null, null, null);
-                        tvScFollow.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                        tvScFollow.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                         tvScFollow.setText(R.string.question_follow);
                         tvScFollow.setBackgroundResource(0);
                     }
@@ -357,23 +357,23 @@ public class QuestionCircleProvider extends BaseItemProvider<CircleListBean.Data
     private void applyLikeLayout(MainSCTextView mainSCTextView,boolean hasAnim){
         try {
             if (hasAnim){
-                ((LinearLayout.LayoutParams)mainSCTextView.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.selectedScheduleIds.get(13),0,-TrackingCodes.selectedScheduleIds.get(1));
+                ((LinearLayout.LayoutParams)mainSCTextView.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.dpInPixels.get(13),0,-TrackingCodes.dpInPixels.get(1));
                 ((LinearLayout.LayoutParams)mainSCTextView.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context,20.5f);
-                mainSCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1),0,0,0);
+                mainSCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(1),0,0,0);
                 LikeViewUtils.setLikeImage(getContext(),
                         mainSCTextView.starImg, R.mipmap.like_icon_on,
                         "gif_give_like.png", true);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mainSCTextView.starImg.getLayoutParams();
-                layoutParams.width = TrackingCodes.selectedScheduleIds.get(22);
-                layoutParams.height= TrackingCodes.selectedScheduleIds.get(22);
+                layoutParams.width = TrackingCodes.dpInPixels.get(22);
+                layoutParams.height= TrackingCodes.dpInPixels.get(22);
 
             }else {
-                ((LinearLayout.LayoutParams)mainSCTextView.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(2));
+                ((LinearLayout.LayoutParams)mainSCTextView.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(2));
                 ((LinearLayout.LayoutParams)mainSCTextView.commitLin.getLayoutParams()).rightMargin = ScreenUtils2.dp2px(context,24.0f);
-                mainSCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4),0,0,0);
+                mainSCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);
                 LinearLayout.LayoutParams linearParams1 = (LinearLayout.LayoutParams) mainSCTextView.starImg.getLayoutParams();
-                linearParams1.width = TrackingCodes.selectedScheduleIds.get(16);
-                linearParams1.height= TrackingCodes.selectedScheduleIds.get(16);
+                linearParams1.width = TrackingCodes.dpInPixels.get(16);
+                linearParams1.height= TrackingCodes.dpInPixels.get(16);
             }
         }catch (Exception e){
             e.printStackTrace();

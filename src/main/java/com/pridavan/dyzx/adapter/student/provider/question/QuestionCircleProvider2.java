@@ -150,11 +150,11 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
         //竖屏或者横屏 item的宽高是不一样的
         if("1".equals(item.getIsVertical())){
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtils2.dp2px(context,190.0F),ScreenUtils2.dp2px(context,340.0F));
-            layoutParams.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             qTv.cardView.setLayoutParams(layoutParams);
         }else {
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,ScreenUtils2.dp2px(context,190.0F));
-            layoutParams2.setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,0);
+            layoutParams2.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             qTv.cardView.setLayoutParams(layoutParams2);
         }
         //视频封面
@@ -237,7 +237,7 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
                     helper.getView(R.id.rl_sc_follow).setVisibility(View.VISIBLE);
                     mFollowText.setBackgroundResource(0);
                     mFollowText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.question_expert_add), null, null, null);
-                    mFollowText.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                    mFollowText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                     mFollowText.setText(R.string.question_follow);
                 }
             }
@@ -304,24 +304,24 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
 
     /**
      * check=true plays the like animation and uses the animated sizes and margins; false restores
-     * the static ones. Sizes are read by index from TrackingCodes.selectedScheduleIds. Any
+     * the static ones. Sizes are read by index from TrackingCodes.dpInPixels. Any
      * exception is only printed, so the view can be left partly restyled.
      */
     private void applyLikeStyle(SCTextView qTv, boolean check) {
         try {
             if (check) {
-                ((LinearLayout.LayoutParams) qTv.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.selectedScheduleIds.get(13),0,-TrackingCodes.selectedScheduleIds.get(1));
-                ((LinearLayout.LayoutParams) qTv.commitLin.getLayoutParams()).rightMargin = TrackingCodes.selectedScheduleIds.get(21);
-                qTv.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                ((LinearLayout.LayoutParams) qTv.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.dpInPixels.get(13),0,-TrackingCodes.dpInPixels.get(1));
+                ((LinearLayout.LayoutParams) qTv.commitLin.getLayoutParams()).rightMargin = TrackingCodes.dpInPixels.get(21);
+                qTv.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), qTv.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
-                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).width = TrackingCodes.selectedScheduleIds.get(22);
-                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).height = TrackingCodes.selectedScheduleIds.get(22);
+                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).width = TrackingCodes.dpInPixels.get(22);
+                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).height = TrackingCodes.dpInPixels.get(22);
             } else {
-                ((LinearLayout.LayoutParams) qTv.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.selectedScheduleIds.get(16),0,TrackingCodes.selectedScheduleIds.get(2));
-                ((LinearLayout.LayoutParams) qTv.commitLin.getLayoutParams()).rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-                qTv.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
-                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).width = TrackingCodes.selectedScheduleIds.get(16);
-                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).height = TrackingCodes.selectedScheduleIds.get(16);
+                ((LinearLayout.LayoutParams) qTv.bottomLin.getLayoutParams()).setMargins(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(2));
+                ((LinearLayout.LayoutParams) qTv.commitLin.getLayoutParams()).rightMargin = TrackingCodes.dpInPixels.get(24);
+                qTv.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
+                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).width = TrackingCodes.dpInPixels.get(16);
+                ((LinearLayout.LayoutParams) qTv.starImg.getLayoutParams()).height = TrackingCodes.dpInPixels.get(16);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -186,7 +186,7 @@ public class QuestionDetailAnswerProvider extends BaseItemProvider<QuestionAnswe
                 baseViewHolder.getView(R.id.image_sc_more).setVisibility(View.GONE);
                 baseViewHolder.getView(R.id.tv_sc_follow).setVisibility(View.VISIBLE);
                 ((TextView)baseViewHolder.getView(R.id.tv_sc_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_add, 0, 0, 0);
-                ((TextView)baseViewHolder.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                ((TextView)baseViewHolder.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                 ((TextView)baseViewHolder.getView(R.id.tv_sc_follow)).setText(R.string.question_follow);
             }
         }

@@ -171,7 +171,7 @@ public class QuestionDetailAnswerProvider2 extends BaseItemProvider<QuestionAnsw
             holder.getView(R.id.image_sc_more).setVisibility(View.GONE);
             holder.getView(R.id.tv_sc_follow).setVisibility(View.VISIBLE);
             ((TextView) holder.getView(R.id.tv_sc_follow)).setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.question_expert_add, 0, 0, 0);
-            ((TextView) holder.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+            ((TextView) holder.getView(R.id.tv_sc_follow)).setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
             ((TextView) holder.getView(R.id.tv_sc_follow)).setText(R.string.question_follow);
         }
         // The reply list is shown only when the app's tenantId is "1".

@@ -43,28 +43,28 @@ public class QuestionHelpItemProvider extends BaseItemProvider<HomeRecommendBean
     private void updateLikeLayout(QuestionHelpItemView view, boolean isChange) {
         try {
             if (isChange) {
-                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(13),
-                        0, TrackingCodes.selectedScheduleIds.get(21));
+                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(13),
+                        0, TrackingCodes.dpInPixels.get(21));
 
-                ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = TrackingCodes.selectedScheduleIds.get(21);
+                ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = TrackingCodes.dpInPixels.get(21);
 
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), view.starImg, R.mipmap.like_icon_on,
                         "gif_give_like.png", true);
                 LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                buttonLayoutParams.width =TrackingCodes.selectedScheduleIds.get(22);
-                buttonLayoutParams.height = TrackingCodes.selectedScheduleIds.get(22);
+                buttonLayoutParams.width =TrackingCodes.dpInPixels.get(22);
+                buttonLayoutParams.height = TrackingCodes.dpInPixels.get(22);
             } else {
-                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.selectedScheduleIds.get(16),
-                        0, TrackingCodes.selectedScheduleIds.get(24));
+                ((LinearLayout.LayoutParams) view.bottomLin.getLayoutParams()).setMargins(0, TrackingCodes.dpInPixels.get(16),
+                        0, TrackingCodes.dpInPixels.get(24));
 
-                ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = TrackingCodes.selectedScheduleIds.get(24);
+                ((LinearLayout.LayoutParams) view.commitLin.getLayoutParams()).rightMargin = TrackingCodes.dpInPixels.get(24);
 
 
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams buttonLayoutParams = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                buttonLayoutParams.width = TrackingCodes.selectedScheduleIds.get(16);
-                buttonLayoutParams.height = TrackingCodes.selectedScheduleIds.get(16);
+                buttonLayoutParams.width = TrackingCodes.dpInPixels.get(16);
+                buttonLayoutParams.height = TrackingCodes.dpInPixels.get(16);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class QuestionHelpItemProvider extends BaseItemProvider<HomeRecommendBean
         contentView.delView.setVisibility(View.GONE);
         Drawable drawableLeft = getContext().getResources().getDrawable(R.mipmap.comment_delete_icon);
         contentView.delView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
-        contentView.delView.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(4));
+        contentView.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(4));
 
         // Starts empty so the tag adapter always gets a non-null list, even when there are no
         // knowledge-graph names.

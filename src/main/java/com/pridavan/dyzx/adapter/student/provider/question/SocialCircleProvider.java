@@ -383,13 +383,13 @@ public class SocialCircleProvider extends BaseItemProvider<HomeRecommendBean.Dat
                                 }
                             }
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(showImgWeight, showImgHeight);
-                            layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                            layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
                             singeImg.setLayoutParams(layoutParams);
                         } else {
                             //一张图设置宽高都为自适应可用宽度的一半 未上传封面时
                             int width = ScreenUtils2.getScreenWidth(context) / 2;
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
-                            layoutParams.topMargin = TrackingCodes.selectedScheduleIds.get(6);
+                            layoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
                             singeImg.setLayoutParams(layoutParams);
                         }
                         //九宫格中图片加载方式
@@ -547,25 +547,25 @@ public class SocialCircleProvider extends BaseItemProvider<HomeRecommendBean.Dat
                 // The liked layout uses a negative bottom margin and a larger, animated icon
                 // (index 22 against 16), so the bar is shifted to make room for it.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.bottomLin.getLayoutParams();
-                params.setMargins(0, TrackingCodes.selectedScheduleIds.get(13),
-                        0, -TrackingCodes.selectedScheduleIds.get(3));
+                params.setMargins(0, TrackingCodes.dpInPixels.get(13),
+                        0, -TrackingCodes.dpInPixels.get(3));
                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) view.commitLin.getLayoutParams();
-                params2.rightMargin = TrackingCodes.selectedScheduleIds.get(21);
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                params2.rightMargin = TrackingCodes.dpInPixels.get(21);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
 
                 LikeViewUtils.setLikeImage(getContext(), view.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                lp.width = TrackingCodes.selectedScheduleIds.get(22);
-                lp.height = TrackingCodes.selectedScheduleIds.get(22);
+                lp.width = TrackingCodes.dpInPixels.get(22);
+                lp.height = TrackingCodes.dpInPixels.get(22);
             } else {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.bottomLin.getLayoutParams();
-                params.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0, 0);
+                params.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) view.commitLin.getLayoutParams();
-                params2.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-                view.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                params2.rightMargin = TrackingCodes.dpInPixels.get(24);
+                view.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) view.starImg.getLayoutParams();
-                lp.width = TrackingCodes.selectedScheduleIds.get(16);
-                lp.height = TrackingCodes.selectedScheduleIds.get(16);
+                lp.width = TrackingCodes.dpInPixels.get(16);
+                lp.height = TrackingCodes.dpInPixels.get(16);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,37 +48,37 @@ public class StudentCircleProvider extends BaseItemProvider<CircleListBean.DataB
     /**
      * Switches the like row between the animated state (need true: GIF icon, tighter margins,
      * negative bottom margin) and the static state. Sizes are read by index from
-     * TrackingCodes.selectedScheduleIds. Any exception, such as a missing index or a params type
+     * TrackingCodes.dpInPixels. Any exception, such as a missing index or a params type
      * that is not LinearLayout, is printed and leaves the remaining params unchanged.
      */
     private void setLikeLayout(SCTextView sCTextView, boolean need) {
         try {
             if (need) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) sCTextView.bottomLin.getLayoutParams();
-                layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(13),
-                        0, -TrackingCodes.selectedScheduleIds.get(1));
+                layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(13),
+                        0, -TrackingCodes.dpInPixels.get(1));
                 layoutParams = (LinearLayout.LayoutParams) sCTextView.commitLin.getLayoutParams();
                 layoutParams.rightMargin = ScreenUtils2.dp2px(context, 10.5f);
-                sCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                sCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), sCTextView.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
 
 
                 layoutParams = (LinearLayout.LayoutParams) sCTextView.starImg.getLayoutParams();
-                layoutParams.width = TrackingCodes.selectedScheduleIds.get(22);
-                layoutParams.height = TrackingCodes.selectedScheduleIds.get(22);
+                layoutParams.width = TrackingCodes.dpInPixels.get(22);
+                layoutParams.height = TrackingCodes.dpInPixels.get(22);
             } else {
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) sCTextView.bottomLin.getLayoutParams();
-                layoutParams.setMargins(0, TrackingCodes.selectedScheduleIds.get(16),
-                        0, TrackingCodes.selectedScheduleIds.get(2));
+                layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(16),
+                        0, TrackingCodes.dpInPixels.get(2));
                 layoutParams = (LinearLayout.LayoutParams) sCTextView.commitLin.getLayoutParams();
                 layoutParams.rightMargin = ScreenUtils2.dp2px(context, 15f);
-                sCTextView.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                sCTextView.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
 
 
                 layoutParams = (LinearLayout.LayoutParams) sCTextView.starImg.getLayoutParams();
-                layoutParams.width = TrackingCodes.selectedScheduleIds.get(15);
-                layoutParams.height = TrackingCodes.selectedScheduleIds.get(15);
+                layoutParams.width = TrackingCodes.dpInPixels.get(15);
+                layoutParams.height = TrackingCodes.dpInPixels.get(15);
             }
 
         } catch (Exception e) {

@@ -135,7 +135,7 @@ public class StudentCircleProvider2 extends BaseItemProvider<CircleListBean.Data
 
                     tv.setBackgroundResource(0);
                     tv.setCompoundDrawablesWithIntrinsicBounds(getContext().getDrawable(R.mipmap.question_expert_add), null, null, null);
-                    tv.setCompoundDrawablePadding(TrackingCodes.selectedScheduleIds.get(3));
+                    tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(3));
                     tv.setText(R.string.question_follow);
                 }
             }
@@ -318,25 +318,25 @@ public class StudentCircleProvider2 extends BaseItemProvider<CircleListBean.Data
         try {
             if (isShowLikeanim) {
                 LinearLayout.LayoutParams paramsBottomLin = (LinearLayout.LayoutParams) classCBinding.bottomLin.getLayoutParams();
-                paramsBottomLin.setMargins(0, TrackingCodes.selectedScheduleIds.get(13), 0,
-                        -TrackingCodes.selectedScheduleIds.get(1));
+                paramsBottomLin.setMargins(0, TrackingCodes.dpInPixels.get(13), 0,
+                        -TrackingCodes.dpInPixels.get(1));
                 LinearLayout.LayoutParams paramsLayoutCommit = (LinearLayout.LayoutParams) classCBinding.commitLin.getLayoutParams();
-                paramsLayoutCommit.rightMargin = TrackingCodes.selectedScheduleIds.get(21);
-                classCBinding.starText.setPadding(TrackingCodes.selectedScheduleIds.get(1), 0, 0, 0);
+                paramsLayoutCommit.rightMargin = TrackingCodes.dpInPixels.get(21);
+                classCBinding.starText.setPadding(TrackingCodes.dpInPixels.get(1), 0, 0, 0);
                 LikeViewUtils.setLikeImage(getContext(), classCBinding.starImg, R.mipmap.like_icon_on, "gif_give_like.png", true);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) classCBinding.starImg.getLayoutParams();
-                params.width = TrackingCodes.selectedScheduleIds.get(22);
-                params.height = TrackingCodes.selectedScheduleIds.get(22);
+                params.width = TrackingCodes.dpInPixels.get(22);
+                params.height = TrackingCodes.dpInPixels.get(22);
             } else {
                 LinearLayout.LayoutParams paramsBottomLin = (LinearLayout.LayoutParams) classCBinding.bottomLin.getLayoutParams();
-                paramsBottomLin.setMargins(0, TrackingCodes.selectedScheduleIds.get(16), 0,
-                        TrackingCodes.selectedScheduleIds.get(2));
+                paramsBottomLin.setMargins(0, TrackingCodes.dpInPixels.get(16), 0,
+                        TrackingCodes.dpInPixels.get(2));
                 LinearLayout.LayoutParams paramsLayoutCommit = (LinearLayout.LayoutParams) classCBinding.commitLin.getLayoutParams();
-                paramsLayoutCommit.rightMargin = TrackingCodes.selectedScheduleIds.get(24);
-                classCBinding.starText.setPadding(TrackingCodes.selectedScheduleIds.get(4), 0, 0, 0);
+                paramsLayoutCommit.rightMargin = TrackingCodes.dpInPixels.get(24);
+                classCBinding.starText.setPadding(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) classCBinding.starImg.getLayoutParams();
-                params.width = TrackingCodes.selectedScheduleIds.get(15);
-                params.height = TrackingCodes.selectedScheduleIds.get(15);
+                params.width = TrackingCodes.dpInPixels.get(15);
+                params.height = TrackingCodes.dpInPixels.get(15);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -227,9 +227,9 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.parentDataPlaceLay.getLayoutParams();
             if (showStateForParentPlace == 2 && showBannerView){
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(30);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(30);
             }else {
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(100);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(100);
             }
         }else if (showStateForParentPlace == 2){
             itemView.parentDataPlaceLay.setVisibility(View.VISIBLE);
@@ -243,9 +243,9 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.parentDataPlaceLay.getLayoutParams();
             if (showStateForParentPlace == 2 && showBannerView){
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(30);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(30);
             }else {
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(100);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(100);
             }
         }else if (showStateForParentPlace == 3){
             //计划生成中无操作
@@ -256,9 +256,9 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.parentDataPlaceLay.getLayoutParams();
             if (showBannerView){
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(30);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(30);
             }else {
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(100);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(100);
             }
         }else if (showStateForParentPlace == 4){
             itemView.parentDataPlaceLay.setVisibility(View.VISIBLE);
@@ -273,9 +273,9 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.parentDataPlaceLay.getLayoutParams();
             if (showStateForParentPlace == 2 && showBannerView){
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(30);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(30);
             }else {
-                layoutParams.topMargin = TrackingCodes.pagerWidth.get(100);
+                layoutParams.topMargin = TrackingCodes.dpSizes.get(100);
             }
         }
     }
@@ -631,11 +631,11 @@ public class ExclusCusMadePlanListProvider extends BaseItemProvider<ExclCustMade
         // is the same in both branches.
         if (TextUtils.equals("1",isDefault)){
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_2a9eff));
-            textView.setCompoundDrawablePadding(TrackingCodes.pagerWidth.get(5));
+            textView.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(5));
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_frg_xy_df_checked_icon, 0, 0, 0);
         }else {
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_7e7c7c));
-            textView.setCompoundDrawablePadding(TrackingCodes.pagerWidth.get(5));
+            textView.setCompoundDrawablePadding(TrackingCodes.dpSizes.get(5));
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.exclcm_frg_xy_df_icon, 0, 0, 0);
         }
     }

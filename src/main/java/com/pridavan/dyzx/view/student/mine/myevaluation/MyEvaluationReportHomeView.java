@@ -88,12 +88,12 @@ public class MyEvaluationReportHomeView extends RelativeLayout {
         topLayout.setGravity(Gravity.CENTER_VERTICAL);
         topLayout.setId(R.id.layout_top_title);
         // 设置距离具体的dp
-        topLayout.setPadding(ScreenUtils2.dp2px(context, 16f), TrackingCodes.selectedScheduleIds.get(10),
-                ScreenUtils2.dp2px(context, 16f), TrackingCodes.selectedScheduleIds.get(10));
+        topLayout.setPadding(ScreenUtils2.dp2px(context, 16f), TrackingCodes.dpInPixels.get(10),
+                ScreenUtils2.dp2px(context, 16f), TrackingCodes.dpInPixels.get(10));
 
         // Fixed bar height at index 44, which includes the vertical padding at index 10 on each
         // side.
-        RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(44));
+        RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         topLayout.setLayoutParams(topLayoutParams);
         ((RelativeLayout.LayoutParams) topLayout.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.statu_view);
         addView(topLayout);
@@ -101,7 +101,7 @@ public class MyEvaluationReportHomeView extends RelativeLayout {
         backImage = new ImageView(context);
         // Fills the bar's height. The right padding at index 15 widens the view beyond the icon.
         backImage.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        backImage.setPadding(0, 0, TrackingCodes.selectedScheduleIds.get(15), 0);
+        backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
         topLayout.addView(backImage);
@@ -132,8 +132,8 @@ public class MyEvaluationReportHomeView extends RelativeLayout {
 
         ImageView arrowsImage = new ImageView(context);
         arrowsImage.setImageResource(R.mipmap.down_arrows_black_icon);
-        LinearLayout.LayoutParams arrowsParams = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(8),
-                TrackingCodes.selectedScheduleIds.get(8));
+        LinearLayout.LayoutParams arrowsParams = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(8),
+                TrackingCodes.dpInPixels.get(8));
         arrowsParams.leftMargin = ScreenUtils2.dp2px(context, 4f);
         arrowsImage.setLayoutParams(arrowsParams);
 

@@ -61,21 +61,21 @@ public class MyEvaluationReportItemView extends LinearLayout {
         // Inside this LinearLayout subclass, bare LayoutParams resolves to
         // LinearLayout.LayoutParams.
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.setMargins(TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10), TrackingCodes.selectedScheduleIds.get(16), TrackingCodes.selectedScheduleIds.get(10));
+        lp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         setLayoutParams(lp);
 
         //顶部布局
         LinearLayout layout_top = new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams_top = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams_top.topMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams_top.topMargin = TrackingCodes.dpInPixels.get(16);
         layout_top.setLayoutParams(layoutParams_top);
         layout_top.setOrientation(LinearLayout.HORIZONTAL);
         addView(layout_top);
 
         View view_indicator = new View(context);
         // Indicator bar, index 5 wide and index 16 tall, shifted down by index 1.
-        LayoutParams layoutParams_view = new LayoutParams(TrackingCodes.selectedScheduleIds.get(5), TrackingCodes.selectedScheduleIds.get(16));
-        layoutParams_view.topMargin = TrackingCodes.selectedScheduleIds.get(1);
+        LayoutParams layoutParams_view = new LayoutParams(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(16));
+        layoutParams_view.topMargin = TrackingCodes.dpInPixels.get(1);
         view_indicator.setLayoutParams(layoutParams_view);
         view_indicator.setBackgroundResource(R.drawable.my_evaluation_report_item_indicator);
 
@@ -83,7 +83,7 @@ public class MyEvaluationReportItemView extends LinearLayout {
         //设置 缩放比例
         LayoutParams layoutParams_testTitle = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams_testTitle.weight = 1;
-        layoutParams_testTitle.leftMargin = TrackingCodes.selectedScheduleIds.get(11);
+        layoutParams_testTitle.leftMargin = TrackingCodes.dpInPixels.get(11);
         tvTitle.setTextColor(context.getResources().getColor(R.color.black));
         tvTitle.setTextSize(16);
         tvTitle.setMaxLines(2);
@@ -95,9 +95,9 @@ public class MyEvaluationReportItemView extends LinearLayout {
         layout_record.setOrientation(LinearLayout.HORIZONTAL);
         layout_record.setGravity(Gravity.CENTER_VERTICAL);
         // Fixed height at index 20, with index 16 margins on both sides.
-        LinearLayout.LayoutParams layoutParams_record = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        layoutParams_record.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_record.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams layoutParams_record = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        layoutParams_record.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_record.leftMargin = TrackingCodes.dpInPixels.get(16);
         layout_record.setLayoutParams(layoutParams_record);
 
         TextView tv_record = new TextView(context);
@@ -107,7 +107,7 @@ public class MyEvaluationReportItemView extends LinearLayout {
 
         ImageView img_arrow = new ImageView(context);
         img_arrow.setImageResource(R.drawable.arrow_right);
-        img_arrow.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12)));
+        img_arrow.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12)));
 
         layout_record.addView(tv_record);
         layout_record.addView(img_arrow);
@@ -124,16 +124,16 @@ public class MyEvaluationReportItemView extends LinearLayout {
         tvChild.setTextSize(12);
         tvChild.setText("大宝宝");
         tvChild.setBackgroundResource(R.mipmap.child_item_shape_bg);
-        LinearLayout.LayoutParams layoutParams_testChild = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.selectedScheduleIds.get(20));
-        layoutParams_testChild.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_testChild.topMargin = TrackingCodes.selectedScheduleIds.get(8);
-        layoutParams_testChild.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_testChild.bottomMargin = TrackingCodes.selectedScheduleIds.get(8);
+        LinearLayout.LayoutParams layoutParams_testChild = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(20));
+        layoutParams_testChild.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_testChild.topMargin = TrackingCodes.dpInPixels.get(8);
+        layoutParams_testChild.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_testChild.bottomMargin = TrackingCodes.dpInPixels.get(8);
         tvChild.setGravity(Gravity.CENTER);
         tvChild.setLayoutParams(layoutParams_testChild);
         // A background drawable also sets a minimum size. The larger of this min width and the
         // drawable's width applies.
-        tvChild.setMinWidth(TrackingCodes.selectedScheduleIds.get(44));
+        tvChild.setMinWidth(TrackingCodes.dpInPixels.get(44));
         addView(tvChild);
 
         //时间和状态布局
@@ -141,10 +141,10 @@ public class MyEvaluationReportItemView extends LinearLayout {
         layout_time_btn.setOrientation(LinearLayout.HORIZONTAL);
         layout_time_btn.setGravity(Gravity.CENTER_VERTICAL);
         // Row height at index 28 matches tvViewReport's height, so the button fills the row.
-        LinearLayout.LayoutParams layoutParams_time_btn = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.selectedScheduleIds.get(28));
-        layoutParams_time_btn.leftMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_time_btn.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
-        layoutParams_time_btn.bottomMargin = TrackingCodes.selectedScheduleIds.get(16);
+        LinearLayout.LayoutParams layoutParams_time_btn = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(28));
+        layoutParams_time_btn.leftMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_time_btn.rightMargin = TrackingCodes.dpInPixels.get(16);
+        layoutParams_time_btn.bottomMargin = TrackingCodes.dpInPixels.get(16);
         layout_time_btn.setLayoutParams(layoutParams_time_btn);
         layout_time_btn.setBackgroundResource(R.drawable.shape_myevaluation_report_item_time_bg);
         addView(layout_time_btn);
@@ -152,9 +152,9 @@ public class MyEvaluationReportItemView extends LinearLayout {
 
         ImageView img_time = new ImageView(context);
         img_time.setImageResource(R.mipmap.ic_myevaluation_report_time);
-        LinearLayout.LayoutParams layoutParams_img_time = new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(12), TrackingCodes.selectedScheduleIds.get(12));
-        layoutParams_img_time.leftMargin = TrackingCodes.selectedScheduleIds.get(10);
-        layoutParams_img_time.rightMargin = TrackingCodes.selectedScheduleIds.get(10);
+        LinearLayout.LayoutParams layoutParams_img_time = new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
+        layoutParams_img_time.leftMargin = TrackingCodes.dpInPixels.get(10);
+        layoutParams_img_time.rightMargin = TrackingCodes.dpInPixels.get(10);
         img_time.setLayoutParams(layoutParams_img_time);
         layout_time_btn.addView(img_time);
 
@@ -164,7 +164,7 @@ public class MyEvaluationReportItemView extends LinearLayout {
         LinearLayout.LayoutParams layoutParams_time = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         layoutParams_time.weight = 1;
         tvTime.setGravity(Gravity.CENTER_VERTICAL);
-        layoutParams_time.rightMargin = TrackingCodes.selectedScheduleIds.get(16);
+        layoutParams_time.rightMargin = TrackingCodes.dpInPixels.get(16);
         tvTime.setLayoutParams(layoutParams_time);
         tvTime.setTextColor(context.getResources().getColor(R.color.color_666666));
         tvTime.setTextSize(12);
@@ -176,7 +176,7 @@ public class MyEvaluationReportItemView extends LinearLayout {
         tvReportWaiting.setTextSize(12);
         tvReportWaiting.setText("报告待生成");
         LinearLayout.LayoutParams layoutParams_tv_report_waiting = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        layoutParams_tv_report_waiting.rightMargin = TrackingCodes.selectedScheduleIds.get(12);
+        layoutParams_tv_report_waiting.rightMargin = TrackingCodes.dpInPixels.get(12);
         tvReportWaiting.setLayoutParams(layoutParams_tv_report_waiting);
         layout_time_btn.addView(tvReportWaiting);
         // GONE takes no space. If it is shown, it sits left of the button because it was added
@@ -190,7 +190,7 @@ public class MyEvaluationReportItemView extends LinearLayout {
         tvViewReport.setTextSize(14);
         tvViewReport.setText("查看报告");
         tvViewReport.setGravity(Gravity.CENTER);
-        tvViewReport.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.selectedScheduleIds.get(80), TrackingCodes.selectedScheduleIds.get(28)));
+        tvViewReport.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(80), TrackingCodes.dpInPixels.get(28)));
         tvViewReport.setBackgroundResource(R.drawable.bg_btn_view_evaluation_report);
         layout_time_btn.addView(tvViewReport);
 
