@@ -1,6 +1,5 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served by Maven Central): only the members this app
-// calls, under the obfuscated names it uses. The system document picker takes the place of
-// Matisse's own gallery.
+// calls. The system document picker takes the place of Matisse's own gallery.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;

@@ -1,6 +1,5 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served by Maven Central): only the members this app
-// calls, under the obfuscated names it uses. The system document picker takes the place of
-// Matisse's own gallery.
+// calls. The system document picker takes the place of Matisse's own gallery.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -9,8 +8,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 
-import com.zhihu.matisse.a.a;
-import com.zhihu.matisse.engine.a.b;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
@@ -25,7 +24,7 @@ public final class SelectionCreator {
 
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private final List<a> filters = new ArrayList<>();
+    private final List<Filter> filters = new ArrayList<>();
     private int maxSelectable = 1;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
@@ -57,11 +56,11 @@ public final class SelectionCreator {
         return this;
     }
 
-    public SelectionCreator imageEngine(b imageEngine) {
+    public SelectionCreator imageEngine(GlideEngine imageEngine) {
         return this;
     }
 
-    public SelectionCreator addFilter(a filter) {
+    public SelectionCreator addFilter(Filter filter) {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null");
         }
@@ -102,7 +101,7 @@ public final class SelectionCreator {
         for (Uri uri : picked) {
             Item item = new Item(uri, activity.getContentResolver().getType(uri), sizeOf(activity, uri));
             IncapableCause refused = null;
-            for (a filter : creator.filters) {
+            for (Filter filter : creator.filters) {
                 refused = filter.filter(activity, item);
                 if (refused != null) {
                     break;

@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.engine.a.b;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
@@ -386,7 +386,7 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
                 .showSingleMediaType(true)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
-                .imageEngine(new b())
+                .imageEngine(new GlideEngine())
                 .addFilter(new VideoSizeFilter(200 * 1024L))//过滤最大上传大小和格式
                 .forResult(2020);
     }
@@ -419,7 +419,7 @@ public class SendVideoAvtivity extends BaseActivity implements View.OnClickListe
      * Picker filter that checks, in order, size, then mp4 MIME type, then orientation, then ratio.
      * The first failure is shown as a dialog.
      */
-    class VideoSizeFilter extends com.zhihu.matisse.a.a {
+    class VideoSizeFilter extends com.zhihu.matisse.filter.Filter {
         private long sizeLimit;
         private Bitmap bitmap;
         private MediaMetadataRetriever retriever;
