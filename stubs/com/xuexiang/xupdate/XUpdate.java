@@ -1,9 +1,9 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.xuexiang.xupdate.listener.OnInstallListener;
 import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
@@ -22,8 +22,8 @@ public class XUpdate {
     private boolean isGet;
     private final Map<String, Object> params = new TreeMap<>();
     private IUpdateHttpService httpService;
-    private OnUpdateFailureListener failureListener = new com.xuexiang.xupdate.listener.a.b();
-    private final OnInstallListener installListener = new com.xuexiang.xupdate.listener.a.a_2();
+    private OnUpdateFailureListener failureListener = new com.xuexiang.xupdate.listener.impl.DefaultUpdateFailureListener();
+    private final OnInstallListener installListener = new com.xuexiang.xupdate.listener.impl.DefaultInstallListener();
 
     private XUpdate() {
     }
@@ -36,31 +36,36 @@ public class XUpdate {
         context = application;
     }
 
+    /** Starts building one update check. */
+    public static UpdateManager.Builder newBuild(Context context) {
+        return new UpdateManager.Builder(context);
+    }
+
     /** Debug switch: when on, failures are logged. */
-    public XUpdate a(boolean debug) {
+    public XUpdate debug(boolean debug) {
         this.debug = debug;
         return this;
     }
 
     /** Automatic mode (download and install without a prompt); this stand-in always prompts. */
-    public XUpdate f(boolean isAutoMode) {
+    public XUpdate isAutoMode(boolean isAutoMode) {
         return this;
     }
 
     /** Whether the check request is a GET (else a POST). */
-    public XUpdate g(boolean isGet) {
+    public XUpdate isGet(boolean isGet) {
         this.isGet = isGet;
         return this;
     }
 
     /** Whether to check only on Wi-Fi. */
-    public XUpdate h(boolean isWifiOnly) {
+    public XUpdate isWifiOnly(boolean isWifiOnly) {
         this.wifiOnly = isWifiOnly;
         return this;
     }
 
     /** Silent install needs system rights; this stand-in always opens the system installer. */
-    public XUpdate m(boolean supportSilentInstall) {
+    public XUpdate supportSilentInstall(boolean supportSilentInstall) {
         return this;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate.listener;
 
 import android.content.Context;
@@ -13,8 +12,8 @@ import java.io.File;
 
 public interface OnInstallListener {
     /** Installs the downloaded apk; returns whether the install was started. */
-    boolean a(@NonNull Context context, @NonNull File apkFile, @NonNull DownloadEntity downloadEntity);
+    boolean onInstallApk(@NonNull Context context, @NonNull File apkFile, @NonNull DownloadEntity downloadEntity);
 
-    /** Called after a started the install. */
-    void b();
+    /** Called after onInstallApk started the install. */
+    void onInstallApkSuccess();
 }

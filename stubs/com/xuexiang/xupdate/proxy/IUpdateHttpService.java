@@ -1,6 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate.proxy;
 
 import androidx.annotation.NonNull;

@@ -358,11 +358,11 @@ public class MyApplication
     private void initUpdate() {
 
         XUpdate updater = XUpdate.get();
-        updater.a(true);
-        updater.h(false);
-        updater.g(false);
-        updater.f(false);
-        updater.param("versionCode", com.xuexiang.xupdate.utils.g.r(this)); // 设置默认公共请求参数
+        updater.debug(true);
+        updater.isWifiOnly(false);
+        updater.isGet(false);
+        updater.isAutoMode(false);
+        updater.param("versionCode", com.xuexiang.xupdate.utils.UpdateUtils.getVersionCode(this)); // 设置默认公共请求参数
         updater.param("appKey", getPackageName());
         updater.setOnUpdateFailureListener(new OnUpdateFailureListener() {
                     @Override
@@ -389,7 +389,7 @@ public class MyApplication
                         }
                     }
                 });
-        updater.m(false);
+        updater.supportSilentInstall(false);
         updater.setIUpdateHttpService(new UpdateHttpService(this));
         updater.init(getInstance());
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.xuexiang.xupdate.a_2;
-import com.xuexiang.xupdate.b;
-import com.xuexiang.xupdate.proxy.impl.d_2;
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
 import com.pridavan.dyzx.base.ApiUrls;
 import com.pridavan.dyzx.base.BaseActivity;
 import com.pridavan.dyzx.base.CacheStore;
@@ -106,25 +106,25 @@ public class AboutYiBoActivity extends BaseActivity implements IAboutYiBoListene
      * dialog and the other dismisses it, and both call super first.
      */
     private void startUpdateCheck() {
-        a_2.c_2 builder = b.i(mInstance);
-        builder.g(ApiUrls.checkUpdateUrl);
-        builder.d(new d_2() {
+        UpdateManager.Builder builder = XUpdate.newBuild(mInstance);
+        builder.updateUrl(ApiUrls.checkUpdateUrl);
+        builder.updateChecker(new DefaultUpdateChecker() {
             @Override
-            public void d() {
-                super.d();
+            public void onAfterCheck() {
+                super.onAfterCheck();
                 LoadingUtils.dismissLoading();
             }
 
             @Override
-            public void i() {
-                super.i();
+            public void onBeforeCheck() {
+                super.onBeforeCheck();
                 LoadingUtils.showLoading(mInstance);
             }
         });
-        builder.e(new UpdateResponseParser(mInstance, 1));
-        builder.f(new UpdatePrompter(mInstance));
-        builder.b(true);
-        builder.c();
+        builder.updateParser(new UpdateResponseParser(mInstance, 1));
+        builder.updatePrompter(new UpdatePrompter(mInstance));
+        builder.supportBackgroundUpdate(true);
+        builder.update();
     }
 
     private void setData() {

@@ -1029,13 +1029,13 @@ public class StudentMainActivity extends BaseActivity implements SuperPlayerView
         // and the prompter are passed in that order before the final call.
         appUpdateHelper = new UpdatePrompter(mInstance);
 
-        com.xuexiang.xupdate.a_2.c_2 updateManager = com.xuexiang.xupdate.b.i(mInstance);
+        com.xuexiang.xupdate.UpdateManager.Builder updateManager = com.xuexiang.xupdate.XUpdate.newBuild(mInstance);
 
-        updateManager.g(ApiUrls.checkUpdateUrl);
-        updateManager.e(new UpdateResponseParser(mInstance, 0));
-        updateManager.f(appUpdateHelper);
-        updateManager.b(true);
-        updateManager.c();
+        updateManager.updateUrl(ApiUrls.checkUpdateUrl);
+        updateManager.updateParser(new UpdateResponseParser(mInstance, 0));
+        updateManager.updatePrompter(appUpdateHelper);
+        updateManager.supportBackgroundUpdate(true);
+        updateManager.update();
     }
 
     // 隐藏所有Fragment

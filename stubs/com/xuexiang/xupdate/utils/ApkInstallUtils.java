@@ -1,6 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate.utils;
 
 import android.content.Context;
@@ -14,15 +13,15 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class a_2 {
-    private a_2() {
+public class ApkInstallUtils {
+    private ApkInstallUtils() {
     }
 
     /**
      * Opens the system installer for the apk. From Android 7 the file is shared through the
      * app's FileProvider "<package>.fileprovider", the one the manifest declares.
      */
-    public static boolean d(Context context, File apkFile) throws IOException {
+    public static boolean install(Context context, File apkFile) throws IOException {
         if (apkFile == null || !apkFile.isFile()) {
             throw new FileNotFoundException("apk file missing: " + apkFile);
         }

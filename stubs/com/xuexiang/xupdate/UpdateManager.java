@@ -1,6 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate;
 
 import android.content.Context;
@@ -19,7 +18,7 @@ import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.xuexiang.xupdate.proxy.IUpdateParser;
 import com.xuexiang.xupdate.proxy.IUpdatePrompter;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
-import com.xuexiang.xupdate.proxy.impl.d_2;
+import com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker;
 import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
 import java.io.File;
@@ -29,63 +28,63 @@ import java.util.TreeMap;
  * One update check: asks the app's HTTP service at the url, has the parser read the answer, and
  * hands a newer version to the prompter, through which the user can download and install it.
  */
-public class a_2 implements IUpdateProxy {
+public class UpdateManager implements IUpdateProxy {
     private final Context context;
     private final String url;
-    private final d_2 checker;
+    private final DefaultUpdateChecker checker;
     private final IUpdateParser parser;
     private final IUpdatePrompter prompter;
     private String downloadUrl;
 
-    /** Builds an update check; c() starts it. */
-    public static class c_2 {
+    /** Builds an update check; update() starts it. */
+    public static class Builder {
         private final Context context;
         private String url;
-        private d_2 checker;
+        private DefaultUpdateChecker checker;
         private IUpdateParser parser;
         private IUpdatePrompter prompter;
 
-        c_2(Context context) {
+        Builder(Context context) {
             this.context = context;
         }
 
         /** Background update: downloads always run in the background here, so there is nothing to switch. */
-        public c_2 b(boolean supportBackgroundUpdate) {
+        public Builder supportBackgroundUpdate(boolean supportBackgroundUpdate) {
             return this;
         }
 
         /** Builds the check and starts it. */
-        public void c() {
-            new a_2(this).update();
+        public void update() {
+            new UpdateManager(this).update();
         }
 
         /** The checker whose hooks run around the request. */
-        public c_2 d(d_2 checker) {
+        public Builder updateChecker(DefaultUpdateChecker checker) {
             this.checker = checker;
             return this;
         }
 
-        public c_2 e(IUpdateParser parser) {
+        public Builder updateParser(IUpdateParser parser) {
             this.parser = parser;
             return this;
         }
 
-        public c_2 f(IUpdatePrompter prompter) {
+        public Builder updatePrompter(IUpdatePrompter prompter) {
             this.prompter = prompter;
             return this;
         }
 
         /** The address of the check request. */
-        public c_2 g(String url) {
+        public Builder updateUrl(String url) {
             this.url = url;
             return this;
         }
     }
 
-    private a_2(c_2 builder) {
+    private UpdateManager(Builder builder) {
         context = builder.context;
         url = builder.url;
-        checker = builder.checker != null ? builder.checker : new d_2();
+        checker = builder.checker != null ? builder.checker : new DefaultUpdateChecker();
         parser = builder.parser;
         prompter = builder.prompter;
     }
@@ -94,25 +93,25 @@ public class a_2 implements IUpdateProxy {
         XUpdate xUpdate = XUpdate.get();
         IUpdateHttpService httpService = xUpdate.getHttpService();
         if (httpService == null || parser == null || prompter == null || TextUtils.isEmpty(url)) {
-            com.xuexiang.xupdate.c_2.t(2000, "update check not set up: needs an http service, parser, prompter and url");
+            _XUpdate.onUpdateError(2000, "update check not set up: needs an http service, parser, prompter and url");
             return;
         }
         if (xUpdate.isWifiOnly() && !onWifi()) {
-            com.xuexiang.xupdate.c_2.t(2001, "not on Wi-Fi");
+            _XUpdate.onUpdateError(2001, "not on Wi-Fi");
             return;
         }
-        checker.i();
+        checker.onBeforeCheck();
         IUpdateHttpService.Callback callback = new IUpdateHttpService.Callback() {
             @Override
             public void onSuccess(String result) {
-                checker.d();
+                checker.onAfterCheck();
                 onCheckResult(result);
             }
 
             @Override
             public void onError(Throwable throwable) {
-                checker.d();
-                com.xuexiang.xupdate.c_2.t(2000, throwable == null ? null : throwable.getMessage());
+                checker.onAfterCheck();
+                _XUpdate.onUpdateError(2000, throwable == null ? null : throwable.getMessage());
             }
         };
         TreeMap<String, Object> params = new TreeMap<>(xUpdate.getParams());
@@ -131,7 +130,7 @@ public class a_2 implements IUpdateProxy {
 
     private void onCheckResult(String result) {
         if (TextUtils.isEmpty(result)) {
-            com.xuexiang.xupdate.c_2.t(2005, "the check answered nothing");
+            _XUpdate.onUpdateError(2005, "the check answered nothing");
             return;
         }
         try {
@@ -146,17 +145,17 @@ public class a_2 implements IUpdateProxy {
                 onUpdateEntity(parser.parseJson(result));
             }
         } catch (Exception e) {
-            com.xuexiang.xupdate.c_2.t(2006, e.getMessage());
+            _XUpdate.onUpdateError(2006, e.getMessage());
         }
     }
 
     private void onUpdateEntity(UpdateEntity entity) {
         if (entity == null) {
-            com.xuexiang.xupdate.c_2.t(2006, "the check answer could not be read");
+            _XUpdate.onUpdateError(2006, "the check answer could not be read");
         } else if (entity.isHasUpdate()) {
             prompter.showPrompt(entity, this, new PromptEntity());
         } else {
-            com.xuexiang.xupdate.c_2.t(2004, "no new version");
+            _XUpdate.onUpdateError(2004, "no new version");
         }
     }
 
@@ -171,7 +170,7 @@ public class a_2 implements IUpdateProxy {
         IUpdateHttpService httpService = XUpdate.get().getHttpService();
         downloadUrl = updateEntity.getDownloadUrl();
         if (httpService == null || TextUtils.isEmpty(downloadUrl)) {
-            com.xuexiang.xupdate.c_2.t(4000, "nothing to download");
+            _XUpdate.onUpdateError(4000, "nothing to download");
             return;
         }
         File base = context.getExternalCacheDir() != null ? context.getExternalCacheDir() : context.getCacheDir();
@@ -202,8 +201,8 @@ public class a_2 implements IUpdateProxy {
             public void onSuccess(File file) {
                 if (downloadListener == null || downloadListener.onCompleted(file)) {
                     OnInstallListener installer = XUpdate.get().getInstallListener();
-                    if (installer.a(context, file, updateEntity.getDownloadEntity())) {
-                        installer.b();
+                    if (installer.onInstallApk(context, file, updateEntity.getDownloadEntity())) {
+                        installer.onInstallApkSuccess();
                     }
                 }
             }
@@ -213,7 +212,7 @@ public class a_2 implements IUpdateProxy {
                 if (downloadListener != null) {
                     downloadListener.onError(throwable);
                 }
-                com.xuexiang.xupdate.c_2.t(4000, throwable == null ? null : throwable.getMessage());
+                _XUpdate.onUpdateError(4000, throwable == null ? null : throwable.getMessage());
             }
         });
     }

@@ -1,6 +1,5 @@
 // Stand-in for XUpdate (com.xuexiang.xupdate, not served by Maven Central; the project holds its two
-// default listeners in listener/a): only the members this app and those listeners call, under the
-// obfuscated names they use.
+// default listeners in listener/impl): only the members this app and those listeners call.
 package com.xuexiang.xupdate.logs;
 
 import android.util.Log;
@@ -8,10 +7,10 @@ import android.util.Log;
 import com.xuexiang.xupdate.XUpdate;
 
 /** The update log, written only while XUpdate's debug switch is on. */
-public class b {
+public class UpdateLog {
     private static final String TAG = "XUpdate";
 
-    private b() {
+    private UpdateLog() {
     }
 
     public static void e(Throwable throwable) {

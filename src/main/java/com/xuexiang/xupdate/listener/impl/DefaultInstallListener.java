@@ -1,10 +1,10 @@
-package com.xuexiang.xupdate.listener.a;
+package com.xuexiang.xupdate.listener.impl;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.xuexiang.xupdate.c_2;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.DownloadEntity;
 import com.xuexiang.xupdate.listener.OnInstallListener;
 
@@ -14,14 +14,14 @@ import java.io.IOException;
 /**
  * 默认的安装监听
  */
-public class a_2 implements OnInstallListener {
+public class DefaultInstallListener implements OnInstallListener {
 
     @Override
-    public boolean a(@NonNull Context context, @NonNull File file, @NonNull DownloadEntity downloadEntity) {
-        if (c(downloadEntity, file)) {
-            return d(context, file);
+    public boolean onInstallApk(@NonNull Context context, @NonNull File file, @NonNull DownloadEntity downloadEntity) {
+        if (checkApkFile(downloadEntity, file)) {
+            return installApkFile(context, file);
         } else {
-            c_2.t(5000, "Apk file verify failed, please check whether the MD5 value you set is correct！");
+            _XUpdate.onUpdateError(5000, "Apk file verify failed, please check whether the MD5 value you set is correct！");
             return false;
         }
     }
@@ -33,7 +33,7 @@ public class a_2 implements OnInstallListener {
      * @param apkFile        apk文件
      * @return 是否是合法的apk
      */
-    protected boolean c(DownloadEntity downloadEntity, @NonNull File apkFile) {
+    protected boolean checkApkFile(DownloadEntity downloadEntity, @NonNull File apkFile) {
         return downloadEntity != null && downloadEntity.isApkFileValid(apkFile);
     }
 
@@ -44,17 +44,17 @@ public class a_2 implements OnInstallListener {
      * @param apkFile 准备安装的apk文件
      * @return 是否安装成功
      */
-    protected boolean d(Context context, File apkFile) {
+    protected boolean installApkFile(Context context, File apkFile) {
         try {
-            return com.xuexiang.xupdate.utils.a_2.d(context, apkFile);
+            return com.xuexiang.xupdate.utils.ApkInstallUtils.install(context, apkFile);
         } catch (IOException e) {
-            c_2.t(5000, "An error occurred while install apk:" + e.getMessage());
+            _XUpdate.onUpdateError(5000, "An error occurred while install apk:" + e.getMessage());
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void onInstallApkSuccess() {
 
     }
 

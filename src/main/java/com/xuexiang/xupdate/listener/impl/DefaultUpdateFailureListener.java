@@ -1,0 +1,14 @@
+package com.xuexiang.xupdate.listener.impl;
+
+import com.xuexiang.xupdate.entity.UpdateError;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+
+/**
+ * 更新失败打印错误信息的默认实现
+ */
+public class DefaultUpdateFailureListener implements OnUpdateFailureListener {
+    @Override
+    public void onFailure(UpdateError updateError) {
+        com.xuexiang.xupdate.logs.UpdateLog.e(updateError);
+    }
+}
