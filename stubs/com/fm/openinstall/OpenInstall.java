@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.fm.openinstall.listener.a;
-import com.fm.openinstall.listener.b;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
 /**
@@ -30,7 +30,7 @@ public final class OpenInstall {
      * Answers on the main thread, as the SDK does, with an AppData that holds no
      * bind data.
      */
-    public static void getInstall(final a listener) {
+    public static void getInstall(final AppInstallAdapter listener) {
         if (listener == null) {
             return;
         }
@@ -42,6 +42,6 @@ public final class OpenInstall {
         });
     }
 
-    public static void getWakeUp(Intent intent, b listener) {
+    public static void getWakeUp(Intent intent, AppWakeUpAdapter listener) {
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
 
 import org.json.JSONException;
@@ -63,7 +65,7 @@ public class OpenInstallController {
      * are absent leave the info fields at their defaults, and a parse error is only logged.
      */
     public void getInstallInfo(OnOpenResultListener resultListener) {
-        OpenInstall.getInstall(new com.fm.openinstall.listener.a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
             public void onInstall(AppData appData) {
                 //获取绑定数据
@@ -94,7 +96,7 @@ public class OpenInstallController {
     }
 
     //唤醒监听
-    private com.fm.openinstall.listener.b wakeUpListener = new com.fm.openinstall.listener.b() {
+    private AppWakeUpAdapter wakeUpListener = new AppWakeUpAdapter() {
         //当获取到还原数据时调用该方法
         @Override
         public void onWakeUp(AppData appData) {

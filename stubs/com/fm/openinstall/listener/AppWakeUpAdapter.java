@@ -4,8 +4,8 @@ package com.fm.openinstall.listener;
 import com.fm.openinstall.model.AppData;
 
 /**
- * Install listener (the SDK ships it under this short name).
+ * Wake-up listener.
  */
-public interface a {
-    void onInstall(AppData appData);
+public interface AppWakeUpAdapter {
+    void onWakeUp(AppData appData);
 }

@@ -4,8 +4,8 @@ package com.fm.openinstall.listener;
 import com.fm.openinstall.model.AppData;
 
 /**
- * Wake-up listener (the SDK ships it under this short name).
+ * Install listener.
  */
-public interface b {
-    void onWakeUp(AppData appData);
+public interface AppInstallAdapter {
+    void onInstall(AppData appData);
 }
