@@ -1,5 +1,5 @@
 // Stand-in for Compressor (me.shouheng.compress, not served by Maven Central): only the members this
-// app calls, under the obfuscated names it uses.
+// app calls.
 // What every strategy shares: its input, the output settings, and running off the main thread.
 package me.shouheng.compress;
 
@@ -36,12 +36,12 @@ public abstract class AbstractStrategy {
     }
 
     /** The listener told of the start and the result. */
-    public void f(CompressListener listener) {
+    public void setCompressListener(CompressListener listener) {
         this.listener = listener;
     }
 
     /** Compresses in the background; the listener hears the result on the main thread. */
-    public void a() {
+    public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         if (listener != null) {
             listener.onStart();

@@ -1,5 +1,5 @@
 // Stand-in for Compressor (me.shouheng.compress, not served by Maven Central): only the members this
-// app calls, under the obfuscated names it uses.
+// app calls.
 package me.shouheng.compress.listener;
 
 import androidx.annotation.NonNull;

@@ -15,10 +15,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.shouheng.compress.b;
+import me.shouheng.compress.Compress;
 import me.shouheng.compress.listener.CompressListener;
-import me.shouheng.compress.strategy.h;
-import me.shouheng.compress.strategy.j.a_2;
+import me.shouheng.compress.strategy.Strategies;
+import me.shouheng.compress.strategy.compress.Compressor;
+import me.shouheng.compress.strategy.luban.Luban;
 
 public class ImageCompressor {
     private static ImageCompressor instance;
@@ -76,17 +77,17 @@ public class ImageCompressor {
 
     public void compressImage(Context context, File imageFile, int compressLevel, int maxFileSize, float targetWidth, float targetHeight, int quality, ImageCompressCallBackListener callback) {
         try {
-            b compressor = b.j.c(context, imageFile);
-            compressor.d(maxFileSize);
-            compressor.c(Bitmap.CompressFormat.PNG);
+            Compress compressor = Compress.Companion.with(context, imageFile);
+            compressor.setQuality(maxFileSize);
+            compressor.setFormat(Bitmap.CompressFormat.PNG);
             if (compressLevel == 1) {
-                a_2 strategy = (a_2) h.a.a();
-                compressor.e(strategy);
-                strategy.F(Bitmap.Config.ARGB_8888);
-                strategy.H(targetWidth);
-                strategy.G(targetHeight);
-                strategy.I(0);
-                strategy.f(new CompressListener() {
+                Compressor strategy = (Compressor) Strategies.INSTANCE.compressor();
+                compressor.strategy(strategy);
+                strategy.setConfig(Bitmap.Config.ARGB_8888);
+                strategy.setMaxWidth(targetWidth);
+                strategy.setMaxHeight(targetHeight);
+                strategy.setScaleMode(0);
+                strategy.setCompressListener(new CompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -106,12 +107,12 @@ public class ImageCompressor {
                         }
                     }
                 });
-                strategy.a();
+                strategy.launch();
             } else if (compressLevel == 2) {
-                me.shouheng.compress.strategy.k.a_2 strategy = (me.shouheng.compress.strategy.k.a_2) h.a.b();
-                compressor.e(strategy);
-                strategy.I(quality, true);
-                strategy.f(new CompressListener() {
+                Luban strategy = (Luban) Strategies.INSTANCE.luban();
+                compressor.strategy(strategy);
+                strategy.setIgnoreSize(quality, true);
+                strategy.setCompressListener(new CompressListener() {
                     @Override
                     public void onStart() {
                         Logger2.error(ImageCompressor.TAG, "88888");
@@ -132,16 +133,16 @@ public class ImageCompressor {
                         }
                     }
                 });
-                strategy.a();
+                strategy.launch();
             } else {
-                a_2 strategy = (a_2) h.a.a();
-                compressor.e(strategy);
-                strategy.F(Bitmap.Config.ARGB_8888);
-                strategy.H(targetWidth);
-                strategy.G(targetHeight);
-                strategy.I(0);
-                strategy.f(new FirstPassCompressListener(this, context, maxFileSize, quality, callback));
-                strategy.a();
+                Compressor strategy = (Compressor) Strategies.INSTANCE.compressor();
+                compressor.strategy(strategy);
+                strategy.setConfig(Bitmap.Config.ARGB_8888);
+                strategy.setMaxWidth(targetWidth);
+                strategy.setMaxHeight(targetHeight);
+                strategy.setScaleMode(0);
+                strategy.setCompressListener(new FirstPassCompressListener(this, context, maxFileSize, quality, callback));
+                strategy.launch();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,14 +226,14 @@ public class ImageCompressor {
 
         @Override
         public void onSuccess(File file) {
-            b compressor = b.j.c(this.context, file);
-            compressor.d(this.maxSize);
-            compressor.c(Bitmap.CompressFormat.PNG);
-            me.shouheng.compress.strategy.k.a_2 strategy = (me.shouheng.compress.strategy.k.a_2) h.a.b();
-            compressor.e(strategy);
-            strategy.I(this.quality, true);
-            strategy.f(new FirstPassCompressListener.SecondPassCompressListener(this));
-            strategy.a();
+            Compress compressor = Compress.Companion.with(this.context, file);
+            compressor.setQuality(this.maxSize);
+            compressor.setFormat(Bitmap.CompressFormat.PNG);
+            Luban strategy = (Luban) Strategies.INSTANCE.luban();
+            compressor.strategy(strategy);
+            strategy.setIgnoreSize(this.quality, true);
+            strategy.setCompressListener(new FirstPassCompressListener.SecondPassCompressListener(this));
+            strategy.launch();
         }
 
         @Override

@@ -1,6 +1,6 @@
 // Stand-in for Compressor (me.shouheng.compress, not served by Maven Central): only the members this
-// app calls, under the obfuscated names it uses.
-package me.shouheng.compress.strategy.k;
+// app calls.
+package me.shouheng.compress.strategy.luban;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,12 +18,12 @@ import java.io.OutputStream;
  * Samples the image down by a power chosen from its long side and proportions (the usual
  * "long side near 1280 px" rule), then encodes it. Small files can be left as they are.
  */
-public class a_2 extends AbstractStrategy {
+public class Luban extends AbstractStrategy {
     private int ignoreSizeKb = 100;
     private boolean copyIgnored = false;
 
     /** Files up to ignoreSizeKb KB are not compressed: copied to a new file when copy, else returned. */
-    public void I(int ignoreSizeKb, boolean copy) {
+    public void setIgnoreSize(int ignoreSizeKb, boolean copy) {
         this.ignoreSizeKb = ignoreSizeKb;
         this.copyIgnored = copy;
     }

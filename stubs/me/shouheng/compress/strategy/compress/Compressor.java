@@ -1,6 +1,6 @@
 // Stand-in for Compressor (me.shouheng.compress, not served by Maven Central): only the members this
-// app calls, under the obfuscated names it uses.
-package me.shouheng.compress.strategy.j;
+// app calls.
+package me.shouheng.compress.strategy.compress;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,28 +11,28 @@ import java.io.File;
 import java.io.IOException;
 
 /** Scales the image down to fit a maximum width and height, then encodes it. */
-public class a_2 extends AbstractStrategy {
+public class Compressor extends AbstractStrategy {
     private Bitmap.Config config = Bitmap.Config.ARGB_8888;
     private float maxWidth = 612;
     private float maxHeight = 816;
 
     /** The bitmap config used while decoding and scaling. */
-    public void F(Bitmap.Config config) {
+    public void setConfig(Bitmap.Config config) {
         this.config = config;
     }
 
     /** Maximum output height in px. */
-    public void G(float maxHeight) {
+    public void setMaxHeight(float maxHeight) {
         this.maxHeight = maxHeight;
     }
 
     /** Maximum output width in px. */
-    public void H(float maxWidth) {
+    public void setMaxWidth(float maxWidth) {
         this.maxWidth = maxWidth;
     }
 
     /** The scale mode; 0, the only one this stand-in has, fits the image inside the maximum box. */
-    public void I(int scaleMode) {
+    public void setScaleMode(int scaleMode) {
         if (scaleMode != 0) {
             throw new IllegalArgumentException("unsupported scale mode " + scaleMode);
         }

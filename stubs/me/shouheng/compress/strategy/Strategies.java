@@ -1,0 +1,21 @@
+// Stand-in for Compressor (me.shouheng.compress, not served by Maven Central): only the members this
+// app calls.
+package me.shouheng.compress.strategy;
+
+import me.shouheng.compress.AbstractStrategy;
+
+/** Makes the strategies: compressor() scales to a size, luban() samples down by the image's proportions. */
+public class Strategies {
+    public static final Strategies INSTANCE = new Strategies();
+
+    private Strategies() {
+    }
+
+    public AbstractStrategy compressor() {
+        return new me.shouheng.compress.strategy.compress.Compressor();
+    }
+
+    public AbstractStrategy luban() {
+        return new me.shouheng.compress.strategy.luban.Luban();
+    }
+}
