@@ -1,5 +1,5 @@
 // Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by Maven Central): only the members
-// this app calls, under the obfuscated builder names it uses. Shows progress; it does not take touches.
+// this app calls, under the library's own names. Shows progress; it does not take touches.
 package com.warkiz.widget;
 
 import android.content.Context;
@@ -25,66 +25,66 @@ public class Builder {
     }
 
     /** Builds the seek bar. */
-    public IndicatorSeekBar a() {
+    public IndicatorSeekBar build() {
         return new IndicatorSeekBar(this);
     }
 
     /** The view shown above the thumb as its indicator. */
-    public Builder b(View indicatorContentView) {
+    public Builder indicatorContentView(View indicatorContentView) {
         this.indicatorContentView = indicatorContentView;
         return this;
     }
 
     /** Height of the background track, in dp. */
-    public Builder c(int size) {
+    public Builder trackBackgroundSize(int size) {
         trackBackgroundSize = size;
         return this;
     }
 
     /** Maximum. */
-    public Builder d(float max) {
+    public Builder max(float max) {
         this.max = max;
         return this;
     }
 
     /** Minimum. */
-    public Builder e(float min) {
+    public Builder min(float min) {
         this.min = min;
         return this;
     }
 
     /** Starting progress. */
-    public Builder f(float progress) {
+    public Builder progress(float progress) {
         this.progress = progress;
         return this;
     }
 
     /** Indicator type (0 none, 4 custom content view). */
-    public Builder g(int type) {
+    public Builder showIndicatorType(int type) {
         indicatorType = type;
         return this;
     }
 
     /** Indicator colour. */
-    public Builder h(int color) {
+    public Builder indicatorColor(int color) {
         indicatorColor = color;
         return this;
     }
 
     /** Height of the progress track, in dp. */
-    public Builder i(int size) {
+    public Builder trackProgressSize(int size) {
         trackProgressSize = size;
         return this;
     }
 
     /** Background track colour. */
-    public Builder j(int color) {
+    public Builder trackBackgroundColor(int color) {
         trackBackgroundColor = color;
         return this;
     }
 
     /** Progress track colour. */
-    public Builder k(int color) {
+    public Builder trackProgressColor(int color) {
         trackProgressColor = color;
         return this;
     }

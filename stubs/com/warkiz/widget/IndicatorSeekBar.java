@@ -1,5 +1,5 @@
 // Stand-in for IndicatorSeekBar (com.warkiz.widget, not served by Maven Central): only the members
-// this app calls, under the obfuscated builder names it uses. Shows progress; it does not take touches.
+// this app calls, under the library's own names. Shows progress; it does not take touches.
 package com.warkiz.widget;
 
 import android.content.Context;

@@ -135,18 +135,18 @@ public class DownLoadProgressView extends RelativeLayout {
 
         //添加进度条
         Builder builder = IndicatorSeekBar.with(getContext());
-        builder.d(100f);
-        builder.e(0f);
-        builder.f(0f);
-        builder.i(10);
-        builder.c(10);
-        builder.h(ContextCompat.getColor(context, R.color.transparent));
-        builder.j(ContextCompat.getColor(context, R.color.color_e2e2e2));
-        builder.k(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
-        builder.g(4);
+        builder.max(100f);
+        builder.min(0f);
+        builder.progress(0f);
+        builder.trackProgressSize(10);
+        builder.trackBackgroundSize(10);
+        builder.indicatorColor(ContextCompat.getColor(context, R.color.transparent));
+        builder.trackBackgroundColor(ContextCompat.getColor(context, R.color.color_e2e2e2));
+        builder.trackProgressColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
+        builder.showIndicatorType(4);
         // 显示下载进度时间Tag
-        builder.b(indicatorTopContentView());
-        seekBar = builder.a();
+        builder.indicatorContentView(indicatorTopContentView());
+        seekBar = builder.build();
         seekBar.setId(R.id.seek_bar);
         IndicatorStayLayout indicatorStayLayout = new IndicatorStayLayout(context);
         indicatorStayLayout.attachTo(seekBar);

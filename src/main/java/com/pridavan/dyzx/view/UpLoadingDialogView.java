@@ -68,22 +68,22 @@ public class UpLoadingDialogView extends RelativeLayout {
         parentLlay.addView(linearLayout);
         //seekbar
         Builder builder = IndicatorSeekBar.with(getContext());
-        // All builder calls must run before a(), which creates seekBar from the configured
+        // All builder calls must run before build(), which creates seekBar from the configured
         // builder.
-        builder.d(100);
-        builder.e(0);
-        builder.f(0);
-        builder.i(10);
-        builder.c(10);
-        builder.h(ContextCompat.getColor(context, R.color.transparent));
-        builder.j(ContextCompat.getColor(context, R.color.color_e2e2e2));
-        builder.k(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
-        builder.g(4);
+        builder.max(100);
+        builder.min(0);
+        builder.progress(0);
+        builder.trackProgressSize(10);
+        builder.trackBackgroundSize(10);
+        builder.indicatorColor(ContextCompat.getColor(context, R.color.transparent));
+        builder.trackBackgroundColor(ContextCompat.getColor(context, R.color.color_e2e2e2));
+        builder.trackProgressColor(ContextCompat.getColor(getContext(), R.color.color_f92c1b));
+        builder.showIndicatorType(4);
         // indicatorTopContentView also stores the view in topBubbleView, which is how callers
         // reach the indicator. Calling it again would replace the field with a view that seekBar
         // does not use.
-        builder.b(indicatorTopContentView());
-        seekBar = builder.a();
+        builder.indicatorContentView(indicatorTopContentView());
+        seekBar = builder.build();
         seekBar.setId(R.id.seek_bar);
         IndicatorStayLayout stayLayout = new IndicatorStayLayout(context);
         // seekBar is never added directly; it reaches the layout through stayLayout, which is the
