@@ -37,7 +37,6 @@ public class AppFonts {
     public static Typeface bodyFont = typefaceRegular;
     public static Typeface bodyTypeface = typefaceRegular;
     public static Typeface contentTypeface = typefaceRegular;
-    public static Typeface k = typefaceRegular;
     public static Typeface cjkTypeface = typefaceRegular;
     public static Typeface buttonTypeface = typefaceRegular;
     public static Typeface dialogTypeface = typefaceRegular;
@@ -67,7 +66,6 @@ public class AppFonts {
     public static Typeface amount = typefaceBold;
     public static Typeface amountTypeface = typefaceBold;
     public static Typeface numberTypeface = typefaceBold;
-    public static Typeface j = typefaceBold;
 
     private static Typeface load(String assetPath, Typeface fallback) {
         Context context = ApplicationLoader.context;

@@ -68,7 +68,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         saveTextView.setText("保存");
         saveTextView.setTextColor(0xFFFF8700);
         saveTextView.setTextSize(15);
-        saveTextView.setTypeface(AppFonts.k);
+        saveTextView.setTypeface(AppFonts.typefaceRegular);
         // -2 is WRAP_CONTENT for both width and height.
         actionBarView.addRightContentView(saveTextView, new ViewGroup.LayoutParams(-2, -2));
         saveTextView.setOnClickListener(new View.OnClickListener() {
@@ -108,14 +108,14 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
 
         TextView sign = new TextView(activity);
         sign.setTextSize(16);
-        sign.setTypeface(AppFonts.k);
+        sign.setTypeface(AppFonts.typefaceRegular);
         sign.setText("收货人");
         sign.setTextColor(0xFFB3B3B3);
         frameLayout1.addView(sign, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         receiveUserEdit = new EditText(activity);
         receiveUserEdit.setTextSize(16);
         receiveUserEdit.setBackground(null);
-        receiveUserEdit.setTypeface(AppFonts.k);
+        receiveUserEdit.setTypeface(AppFonts.typefaceRegular);
         receiveUserEdit.setHintTextColor(0xFFB3B3B3);
         receiveUserEdit.setHint("请输入收货人");
         receiveUserEdit.setTextColor(0xFF4E4E4E);
@@ -143,13 +143,13 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
 
         TextView sign2 = new TextView(activity);
         sign2.setTextSize(16);
-        sign2.setTypeface(AppFonts.k);
+        sign2.setTypeface(AppFonts.typefaceRegular);
         sign2.setText("电话号码");
         sign2.setTextColor(0xFFB3B3B3);
         frameLayout2.addView(sign2, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         receiveTelEdit = new EditText(activity);
         receiveTelEdit.setTextSize(16);
-        receiveTelEdit.setTypeface(AppFonts.k);
+        receiveTelEdit.setTypeface(AppFonts.typefaceRegular);
         receiveTelEdit.setBackground(null);
         // setMaxEms limits only the width of the field. The LengthFilter below is what caps input
         // at 11 characters.
@@ -187,14 +187,14 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
 
         TextView sign3 = new TextView(activity);
         sign3.setTextSize(16);
-        sign3.setTypeface(AppFonts.k);
+        sign3.setTypeface(AppFonts.typefaceRegular);
         sign3.setText("所在在地区");
         sign3.setTextColor(0xFFB3B3B3);
         frameLayout3.addView(sign3, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         regionText = new TextView(activity);
         regionText.setTextSize(16);
-        regionText.setTypeface(AppFonts.k);
+        regionText.setTypeface(AppFonts.typefaceRegular);
         regionText.setText("点击选择");
         regionText.setTextColor(0xFF4E4E4E);
         frameLayout3.addView(regionText, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 35, 0));
@@ -249,7 +249,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
 
         TextView sign4 = new TextView(activity);
         sign4.setTextSize(16);
-        sign4.setTypeface(AppFonts.k);
+        sign4.setTypeface(AppFonts.typefaceRegular);
         sign4.setText("设为默认地址");
         sign4.setTextColor(0xFFB3B3B3);
         frameLayout4.addView(sign4, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
@@ -280,7 +280,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         deleteTextView.setText("删除该地址");
         deleteTextView.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         deleteTextView.setBackgroundColor(0xFFF1F1F1);
-        deleteTextView.setTypeface(AppFonts.k);
+        deleteTextView.setTypeface(AppFonts.typefaceRegular);
         deleteTextView.setGravity(Gravity.CENTER);
         deleteTextView.setTextSize(18);
         deleteTextView.setTextColor(0xFFFF002C);

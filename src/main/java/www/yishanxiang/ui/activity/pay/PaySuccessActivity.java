@@ -59,7 +59,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         successLayout.addView(paySuccess,LayoutHelper.createLinear(24,24,0f,43f,0f,0f));
 
         money = new TextView(mContext);
-        money.setTypeface(AppFonts.k);
+        money.setTypeface(AppFonts.typefaceRegular);
         // Placeholder amount until setData writes the order total.
         money.setText("\u00a50");
         money.setTextColor(0xff000000);
@@ -67,11 +67,11 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         money.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         successLayout.addView(money,LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,8,0,0));
         TextView text = new TextView(mContext);
-        text.setTypeface(AppFonts.k);
+        text.setTypeface(AppFonts.typefaceRegular);
         text.setText("已支付成功");
         text.setTextColor(0xff222222);
         text.setTextSize(14f);
-        text.setTypeface(AppFonts.k);
+        text.setTypeface(AppFonts.typefaceRegular);
         successLayout.addView(text,LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,4,0,0));
         MRecyclerView payOrderRecyclerView = new MRecyclerView(mContext);
         payOrderRecyclerView.setNestedScrollingEnabled(false);
@@ -93,7 +93,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         seatSelectButton.setVisibility(View.GONE);
         seatSelectButton.setTextSize(16f);
         seatSelectButton.setTextColor(0xffffffff);
-        seatSelectButton.setTypeface(AppFonts.k);
+        seatSelectButton.setTypeface(AppFonts.typefaceRegular);
         seatSelectButton.setPadding(AndroidUtilities.dp(30f), AndroidUtilities.dp(7f), AndroidUtilities.dp(30f), AndroidUtilities.dp(7f));
         AndroidUtilities.setCornerBackground(seatSelectButton, 5, 5, 5, 5, 0xfff5344e);
         seatSelectButton.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         waitScheduleButton.setVisibility(View.GONE);
         waitScheduleButton.setTextSize(16f);
         waitScheduleButton.setTextColor(0xffffffff);
-        waitScheduleButton.setTypeface(AppFonts.k);
+        waitScheduleButton.setTypeface(AppFonts.typefaceRegular);
         waitScheduleButton.setPadding(AndroidUtilities.dp(30f), AndroidUtilities.dp(7f), AndroidUtilities.dp(30f), AndroidUtilities.dp(7f));
         AndroidUtilities.setCornerBackground(waitScheduleButton, 5, 5, 5, 5, 0xff999999);
         successLayout.addView(waitScheduleButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));

@@ -77,7 +77,7 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         line1.setOrientation(LinearLayout.HORIZONTAL);
         line0.addView(line1,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0, 0, 0, 0));
         nameText=new TextView(activity);
-        nameText.setTypeface(AppFonts.k);
+        nameText.setTypeface(AppFonts.typefaceRegular);
         // The name, amount and status here are placeholders. setInfo replaces them only for type 2
         // or 4.
         nameText.setText("王某某");
@@ -90,13 +90,13 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         bankIcon.setImageResource(R.mipmap.check_success);
         line1.addView(bankIcon,LayoutHelper.createLinear(34,34,Gravity.CENTER_VERTICAL,4,0,0,0));
         money=new TextView(activity);
-        money.setTypeface(AppFonts.j);
+        money.setTypeface(AppFonts.typefaceBold);
         money.setText("¥5000,00");
         money.setTextColor(0xff000000);
         money.setTextSize(30);
         line0.addView(money,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0, 15, 0, 0));
         statusText=new TextView(activity);
-        statusText.setTypeface(AppFonts.k);
+        statusText.setTypeface(AppFonts.typefaceRegular);
         statusText.setText("提现申请成功");
         statusText.setTextColor(0xffb8b8b8);
         statusText.setTextSize(14);
@@ -105,13 +105,13 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         feeLayout=new FrameLayout(activity);
         linearLayout.addView(feeLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 30, 10, 0));
         feeLabel =new TextView(activity);
-        feeLabel.setTypeface(AppFonts.k);
+        feeLabel.setTypeface(AppFonts.typefaceRegular);
         feeLabel.setText("手续费");
         feeLabel.setTextColor(0xffb8b8b8);
         feeLabel.setTextSize(16);
         feeLayout.addView(feeLabel, LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
         feeText=new TextView(activity);
-        feeText.setTypeface(AppFonts.k);
+        feeText.setTypeface(AppFonts.typefaceRegular);
         // The fee row is hidden for type 2. For type 4, setInfo reuses it to show the refund name.
         feeText.setText("0");
         feeText.setTextColor(0xff4e4e4e);
@@ -123,13 +123,13 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         FrameLayout method=new FrameLayout(activity);
         linearLayout.addView(method,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 11, 10, 0));
         methodLabel=new TextView(activity);
-        methodLabel.setTypeface(AppFonts.k);
+        methodLabel.setTypeface(AppFonts.typefaceRegular);
         methodLabel.setText("提现方式");
         methodLabel.setTextColor(0xffb8b8b8);
         methodLabel.setTextSize(16);
         method.addView(methodLabel,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
         typeText=new TextView(activity);
-        typeText.setTypeface(AppFonts.k);
+        typeText.setTypeface(AppFonts.typefaceRegular);
         typeText.setTextColor(0xff4e4e4e);
         typeText.setTextSize(15);
         method.addView(typeText,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
@@ -140,7 +140,7 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         statusLayout=new FrameLayout(activity);
         linearLayout.addView(statusLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView line=new TextView(activity);
-        line.setTypeface(AppFonts.k);
+        line.setTypeface(AppFonts.typefaceRegular);
         line.setText("退款状态");
         line.setTextColor(0xffb8b8b8);
         line.setTextSize(15);
@@ -155,13 +155,13 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         FrameLayout order=new FrameLayout(activity);
         linearLayout.addView(order,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView orderNo=new TextView(activity);
-        orderNo.setTypeface(AppFonts.k);
+        orderNo.setTypeface(AppFonts.typefaceRegular);
         orderNo.setText("退款单号");
         orderNo.setTextColor(0xffb8b8b8);
         orderNo.setTextSize(16);
         order.addView(orderNo,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
         orderNoText=new TextView(activity);
-        orderNoText.setTypeface(AppFonts.k);
+        orderNoText.setTypeface(AppFonts.typefaceRegular);
         orderNoText.setTextColor(0xff4e4e4e);
         orderNoText.setTextSize(15);
         order.addView(orderNoText,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
@@ -170,26 +170,26 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         FrameLayout applyTime=new FrameLayout(activity);
         linearLayout.addView(applyTime,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView applyTimeLabel=new TextView(activity);
-        applyTimeLabel.setTypeface(AppFonts.k);
+        applyTimeLabel.setTypeface(AppFonts.typefaceRegular);
         applyTimeLabel.setText("创建时间");
         applyTimeLabel.setTextColor(0xffb8b8b8);
         applyTimeLabel.setTextSize(16);
         applyTime.addView(applyTimeLabel,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
         time=new TextView(activity);
-        time.setTypeface(AppFonts.k);
+        time.setTypeface(AppFonts.typefaceRegular);
         time.setTextColor(0xff4e4e4e);
         time.setTextSize(15);
         applyTime.addView(time,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
         linearLayout.addView(new DivLinView(activity),LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
 
         explainLabel=new TextView(activity);
-        explainLabel.setTypeface(AppFonts.k);
+        explainLabel.setTypeface(AppFonts.typefaceRegular);
         explainLabel.setText("到账申明");
         explainLabel.setTextColor(0xffb8b8b8);
         explainLabel.setTextSize(16);
         linearLayout.addView(explainLabel,LayoutHelper.createLinear(-2, -2, 10f,13f, 0f, 0f));
         explainText=new TextView(activity);
-        explainText.setTypeface(AppFonts.k);
+        explainText.setTypeface(AppFonts.typefaceRegular);
         explainText.setTextColor(0xff808080);
         explainText.setLineSpacing(1f,1.2f);
         explainText.setTextSize(12);

@@ -104,19 +104,19 @@ public class AccountHeader extends LinearLayout {
                         name.setTextSize(17);
                         // Placeholder texts; setInfo overwrites them.
                         name.setText("昵称");
-                        name.setTypeface(AppFonts.k);
+                        name.setTypeface(AppFonts.typefaceRegular);
                         namephone.addView(name, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
 
                         phone = new TextView(mContext);
                         phone.setTextColor(0xffffedbc);
                         phone.setTextSize(13);
                         phone.setText("138********");
-                        phone.setTypeface(AppFonts.k);
+                        phone.setTypeface(AppFonts.typefaceRegular);
                         namephone.addView(phone, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
                     }
 
                     cashAble = new TextView(mContext);
-                    cashAble.setTypeface(AppFonts.k);
+                    cashAble.setTypeface(AppFonts.typefaceRegular);
                     cashAble.setTextSize(14);
                     cashAble.setTextColor(0xffffedbc);
                     cashAble.setText("可提现余额(元)");
@@ -126,7 +126,7 @@ public class AccountHeader extends LinearLayout {
                     cardLayout.addView(mianCash, LayoutHelper.createFrame(-1, -2.0f, 0, 22.0f, 125.0f, 0.0f, 0.0f));
                     {
                         cashMoney = new TextView(mContext);
-                        cashMoney.setTypeface(AppFonts.j);
+                        cashMoney.setTypeface(AppFonts.typefaceBold);
                         cashMoney.setTextSize(30);
                         cashMoney.setTextColor(0xffffffff);
                         cashMoney.setText("0.0");
@@ -137,7 +137,7 @@ public class AccountHeader extends LinearLayout {
                         withdraw.setBackgroundResource(R.drawable.withdraw_confirm);
                         withdraw.setText("提现");
                         withdraw.setGravity(Gravity.CENTER);
-                        withdraw.setTypeface(AppFonts.k);
+                        withdraw.setTypeface(AppFonts.typefaceRegular);
                         withdraw.setTextSize(17);
                         withdraw.setPadding(AndroidUtilities.dp(13), AndroidUtilities.dp(6), AndroidUtilities.dp(13), AndroidUtilities.dp(6));
                         mianCash.addView(withdraw, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 15.0f, 0.0f));
@@ -255,7 +255,7 @@ public class AccountHeader extends LinearLayout {
                 pertitle = new TextView(mContext);
                 pertitle.setTextColor(0xff000000);
                 pertitle.setTextSize(22);
-                pertitle.setTypeface(AppFonts.j);
+                pertitle.setTypeface(AppFonts.typefaceBold);
                 pertitle.setGravity(Gravity.CENTER_HORIZONTAL);
                 textLayout.addView(pertitle, LayoutHelper.createLinear(
                         -2, -2, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));

@@ -79,9 +79,9 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
         swipe_target.addView(content,LayoutHelper.createLinear(-1,-1));
         avatarView = ViewFactory.createCircleImageView(mContext,R.mipmap.default_avatar);
         content.addView(avatarView,LayoutHelper.createLinear(61,62,Gravity.CENTER_HORIZONTAL,0,32,0,12));
-        nickNameText = ViewFactory.createTextView(mContext,17,0xffffffff, AppFonts.k);
+        nickNameText = ViewFactory.createTextView(mContext,17,0xffffffff, AppFonts.typefaceRegular);
          content.addView(nickNameText,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,0,0,12));
-        TextView xiaotip = ViewFactory.createSingleTextView(mContext,19,0xff000000, AppFonts.k,"小关兑换");
+        TextView xiaotip = ViewFactory.createSingleTextView(mContext,19,0xff000000, AppFonts.typefaceRegular,"小关兑换");
         content.addView(xiaotip,LayoutHelper.createLinear(-2,-2,15,85f,15,15));
 
         mRecyclerView = new MRecyclerView(mContext);

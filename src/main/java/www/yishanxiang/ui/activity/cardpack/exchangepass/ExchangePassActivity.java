@@ -46,7 +46,7 @@ public class ExchangePassActivity extends BaseActivity {
         gradientDrawable.setCornerRadius(5);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setColors(new int[]{0xffff8823,0xfffe591b});
-        Button btn = ViewFactory.createButton(mContext,17,0xffffffff, AppFonts.k,gradientDrawable);
+        Button btn = ViewFactory.createButton(mContext,17,0xffffffff, AppFonts.typefaceRegular,gradientDrawable);
         btn.setText("兑换");
         btn.setGravity(Gravity.CENTER);
         content.addView(btn,LayoutHelper.createLinear(-1,42,16,0,16,32));
