@@ -173,7 +173,7 @@ public class AndroidUtilities extends com.pridavan.dyzx.utils.AndroidUtilities {
     /**
      * The current time in the given pattern, e.g. "HH:mm".
      */
-    public static String mmToHourMins(String pattern) {
+    public static String formatNow(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
     }
 
@@ -190,7 +190,7 @@ public class AndroidUtilities extends com.pridavan.dyzx.utils.AndroidUtilities {
     /**
      * Short form of a yyyy-MM-dd HH:mm:ss time: "刚刚", "n分钟前", "n小时前", "n天前", else the date.
      */
-    public static String formatTime2(String time) {
+    public static String formatTimeAgo(String time) {
         if (time == null || time.isEmpty()) {
             return "";
         }

@@ -230,7 +230,7 @@ public class CourseCommentItem extends LinearLayout {
             showComment(isReplay);
             nameTv.setText(coures.getUserName());
             contentView.setText(coures.getContent());
-            timeView.setText(AndroidUtilities.formatTime2(coures.getCreateTime()));
+            timeView.setText(AndroidUtilities.formatTimeAgo(coures.getCreateTime()));
             likeView.setImageResource(coures.isLike() == 1 ? R.mipmap.like : R.mipmap.dislike);
             linkNum.setTextColor(coures.isLike() == 1 ? 0xffff8700 : 0xff4b4b4b);
             linkNum.setText(String.valueOf(coures.getLikeNum()));

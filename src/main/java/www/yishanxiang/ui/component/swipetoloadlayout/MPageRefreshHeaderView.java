@@ -100,7 +100,7 @@ public class MPageRefreshHeaderView extends SwipeRefreshHeaderLayout {
         tvRefreshTime = new TextView(mContext);
         tvRefreshTime.setGravity(Gravity.CENTER);
         tvRefreshTime.setTextSize(12);
-        tvRefreshTime.setText("最近更新：今天 " + AndroidUtilities.mmToHourMins("HH:mm"));
+        tvRefreshTime.setText("最近更新：今天 " + AndroidUtilities.formatNow("HH:mm"));
         tvRefreshTime.setTypeface(Typeface.DEFAULT);
         tvRefreshTime.setGravity(Gravity.LEFT);
         vFrame.addView(tvRefreshTime, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -148,7 +148,7 @@ public class MPageRefreshHeaderView extends SwipeRefreshHeaderLayout {
             }
             // Re-reads the clock on every move, so the label always shows the current time while
             // dragging.
-            tvRefreshTime.setText("最近更新：今天 " + AndroidUtilities.mmToHourMins("HH:mm"));
+            tvRefreshTime.setText("最近更新：今天 " + AndroidUtilities.formatNow("HH:mm"));
         }
     }
 
