@@ -16,7 +16,7 @@ public class CalendarUtils {
     /**
      * True when the device has no calendar account to add events to.
      */
-    public static boolean isNoCursor(Context context) {
+    public static boolean isNoCalendarAccount(Context context) {
         return calendarId(context) < 0;
     }
 

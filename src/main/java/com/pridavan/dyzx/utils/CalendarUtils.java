@@ -19,11 +19,11 @@ public class CalendarUtils extends www.yishanxiang.utils.CalendarUtils {
     public static boolean isCalendarInaccessible(Context context) {
         boolean granted = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
-        return !granted || isNoCursor(context);
+        return !granted || isNoCalendarAccount(context);
     }
 
     public static boolean hasCalendarAccount(Context context) {
-        return !isNoCursor(context);
+        return !isNoCalendarAccount(context);
     }
 
     public static boolean hasEventWithTitle(Context context, String title) {

@@ -647,7 +647,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
             ActivityCompat.requestPermissions(this, permission, fromResult);
         } else {
             // 已有权限,执行操作
-            if (!CalendarUtils.isNoCursor(this)) {
+            if (!CalendarUtils.isNoCalendarAccount(this)) {
                 addCalendarReminder(liveTime);
             } else {
                 startSuccessPage();
@@ -737,7 +737,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
                 // even opening the success page.
                 if (permissionRequestCount == 1) {
                     // 执行操作
-                    if (!CalendarUtils.isNoCursor(mContext)) {
+                    if (!CalendarUtils.isNoCalendarAccount(mContext)) {
                         addCalendarReminder(liveTime);
                     } else {
                         startSuccessPage();

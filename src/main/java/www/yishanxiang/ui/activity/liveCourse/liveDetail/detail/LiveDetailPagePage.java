@@ -566,7 +566,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
             // call back here after it is granted.
             view.onPermissionsWrite(101);
         } else {
-            if (!CalendarUtils.isNoCursor(baseActivity)) {
+            if (!CalendarUtils.isNoCalendarAccount(baseActivity)) {
                 // liveDetailData must already be loaded here; this method dereferences it without
                 // a null check.
                 addCalender(liveDetailData.getLiveInfo());
