@@ -722,7 +722,7 @@ public class MainActivity extends FragmentActivity implements NotificationContro
                                             }
                                         });
 
-                                        DownloadNotification.getInstance().notif( progress);
+                                        DownloadNotification.getInstance().updateProgress( progress);
                                     }
 
                                     @Override

@@ -48,7 +48,7 @@ public class DownloadNotification {
     /**
      * Shows progress, 0 to 100.
      */
-    public void notif(int progress) {
+    public void updateProgress(int progress) {
         if (builder == null) {
             return;
         }

@@ -376,7 +376,7 @@ public class AboutAppActivity extends BaseActivity  implements SettingView{
                                                 updateDialog.setProgress(progress);
                                             }
                                         });
-                                        DownloadNotification.getInstance().notif(progress);
+                                        DownloadNotification.getInstance().updateProgress(progress);
                                     }
 
                                     @Override
