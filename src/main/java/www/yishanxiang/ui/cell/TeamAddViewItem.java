@@ -161,7 +161,7 @@ public class TeamAddViewItem extends LinearLayout {
      * Replaces the inviter list and header; list must not be null. For a day D and num 3 the
      * header reads "D   邀请 3 个好友", with the 3 in orange and the rest in grey.
      */
-    public void setData(DayList list, int str, int pos) {
+    public void setData(DayList list, int position, int itemCount) {
         adapter.setList(list.getInviterList());
         CharSequence builder = SpanTextBuilder.getBuilder(mContext, list.getDay() + "   邀请 ").setForegroundColor(0xff8d8d8d)
                 .append(String.valueOf(list.getNum())).setForegroundColor(0xffff7800).append(" 个好友").setForegroundColor(0xff8d8d8d)

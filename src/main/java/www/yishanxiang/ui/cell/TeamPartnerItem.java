@@ -107,7 +107,7 @@ public class TeamPartnerItem extends LinearLayout {
         textView.setTextSize(13);
     }
 
-    public void setData(PartnerList list, final int count, int str) {
+    public void setData(PartnerList list, final int position, int itemCount) {
         name.setText(list.getUserName());
         time.setText(list.getCreateDate());
         phone.setText(list.getUserTel());
