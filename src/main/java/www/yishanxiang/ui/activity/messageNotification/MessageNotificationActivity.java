@@ -228,19 +228,19 @@ public class MessageNotificationActivity extends BaseActivity implements Message
 
 
     @Override
-    public void onError(int s) {
+    public void onError(int code) {
         dissDefaultPager();
         // Status 1 or 5xx is treated as a network or server failure. On the first page a
         // full-screen error pager is shown; on later pages only a toast, so loaded items stay
         // visible.
-        if (s==1||s>=500) {
+        if (code==1||code>=500) {
             if (currentPage == 1) {
                 showDefaultPager(DefaultType.NETERROR);
             } else {
                 showToast("网络异常,请检查网络");
             }
         } else {
-            handlerError(s);
+            handlerError(code);
         }
     }
 
@@ -256,10 +256,10 @@ public class MessageNotificationActivity extends BaseActivity implements Message
     }
 
     @Override
-    public void onRead(int s) {
+    public void onRead(int code) {
         // 2000 is the success status. The title and rows are redrawn with the local read flags
         // already set.
-        if (s==2000){
+        if (code==2000){
             updateTitle();
             adapter.notifyDataSetChanged();
         }
