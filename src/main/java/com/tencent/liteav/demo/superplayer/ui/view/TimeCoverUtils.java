@@ -678,15 +678,15 @@ public class TimeCoverUtils {
      * Converts "m:s" to seconds: "3:25" gives 205. Unlike getTimingDuration, a missing colon or a
      * non-numeric part throws to the caller instead of returning 0.
      */
-    public static int formatTurnSecond(String s1) {
-        String substring;
-        Integer integer;
-        Integer integer1;
-        int i1 = s1.indexOf(":");
-        substring = s1.substring(0,i1);
-        integer = Integer.parseInt(substring);
-        s1 = s1.substring(i1+1,s1.length());
-        integer1 = Integer.parseInt(s1);
-        return integer*60+integer1;
+    public static int formatTurnSecond(String time) {
+        String minutePart;
+        Integer minutes;
+        Integer seconds;
+        int colonIndex = time.indexOf(":");
+        minutePart = time.substring(0,colonIndex);
+        minutes = Integer.parseInt(minutePart);
+        time = time.substring(colonIndex+1,time.length());
+        seconds = Integer.parseInt(time);
+        return minutes*60+seconds;
     }
 }
