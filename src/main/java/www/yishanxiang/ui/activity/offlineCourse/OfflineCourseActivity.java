@@ -133,40 +133,40 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
     };
     IConnectListener connectListener = new IConnectListener() {
         @Override
-        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int i) {
+        public void onConnect(LelinkServiceInfo lelinkServiceInfo, int connectType) {
             LogUtils.e("OfflineCourseActivity","onConnect:" + lelinkServiceInfo.getName());
             if (messageHandler != null) {
                 // The connect code travels as arg1 and the device as obj. The handler then stores
                 // that device as the cast target.
-                messageHandler.sendMessage(Message.obtain(null, TYPE_ONCONNECT, i, 0, lelinkServiceInfo));
+                messageHandler.sendMessage(Message.obtain(null, TYPE_ONCONNECT, connectType, 0, lelinkServiceInfo));
             }
 
         }
 
         @Override
-        public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int i, int i1) {
-            LogUtils.e("OfflineCourseActivity","onDisconnect:" + lelinkServiceInfo.getName() + " disConnectType:" + i + " extra:" + i1);
+        public void onDisconnect(LelinkServiceInfo lelinkServiceInfo, int what, int extra) {
+            LogUtils.e("OfflineCourseActivity","onDisconnect:" + lelinkServiceInfo.getName() + " disConnectType:" + what + " extra:" + extra);
             // Stays null for any type/extra pair not matched below. The handler shows nothing for
             // a null message.
             String text = null;
-            if (i == 212000) {
+            if (what == 212000) {
                 if (messageHandler != null) {
                     text = TextUtils.isEmpty(lelinkServiceInfo.getName()) ? "pin码连接断开" : lelinkServiceInfo.getName() + "连接断开";
                 }
 
-            } else if (i == 212010) {
-                if (i1 == 212011) {
+            } else if (what == 212010) {
+                if (extra == 212011) {
                     text = lelinkServiceInfo.getName() + "连接失败";
-                } else if (i1 == 212012) {
+                } else if (extra == 212012) {
                     text = lelinkServiceInfo.getName() + "等待确认";
 
-                } else if (i1 == 212013) {
+                } else if (extra == 212013) {
                     text = lelinkServiceInfo.getName() + "连接拒绝";
 
-                } else if (i1 == 212014) {
+                } else if (extra == 212014) {
                     text = lelinkServiceInfo.getName() + "连接超时";
 
-                } else if (i1 == 212015) {
+                } else if (extra == 212015) {
                     text = lelinkServiceInfo.getName() + "连接黑名单";
 
                 }
@@ -377,14 +377,14 @@ public class OfflineCourseActivity  extends BaseVideoActivity implements Offline
         }
 
         @Override
-        public void onPositionUpdate(long l, long l1) {
+        public void onPositionUpdate(long duration, long position) {
             if (messageHandler != null) {
                 Message msg = new Message();
                 msg.what = TYPE_PLAYPOSITION;
                 // Position and duration are carried in the int message arguments for the cast
                 // panel's time label and seek bar.
-                msg.arg1 = (int) l;
-                msg.arg2 = (int) l1;
+                msg.arg1 = (int) duration;
+                msg.arg2 = (int) position;
                 messageHandler.sendMessage(msg);
             }
 
