@@ -221,15 +221,15 @@ public class SmallSelfuseActivity extends BaseActivity {
         webView.setScrollBarSize(0);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String s) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // A URL whose text after the last slash starts with "tel:" is treated as a dial
                 // link. That text becomes the intent data, e.g. "a/b/tel:123" gives
                 // "tel:123". With no slash, lastIndexOf returns -1, so the whole URL is used.
-                String str = s.substring(s.lastIndexOf("/") + 1);
-                if (str.startsWith("tel:")) {
+                String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+                if (lastSegment.startsWith("tel:")) {
                     Intent phoneIntent = new Intent(
                             "android.intent.action.CALL");
-                    phoneIntent.setData(Uri.parse(str));
+                    phoneIntent.setData(Uri.parse(lastSegment));
                     if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                         startActivity(phoneIntent);
                     } else {
