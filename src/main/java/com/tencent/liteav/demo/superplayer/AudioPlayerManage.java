@@ -40,7 +40,7 @@ public class AudioPlayerManage {
     public boolean isStop = false;
 
     //在当前进度停滞次数
-    public long isInTheBuffer = 0L;
+    public long stallCount = 0L;
 
     public String courseType;
     public String scheduleId;
@@ -171,17 +171,17 @@ public class AudioPlayerManage {
                         // overwritten below. Each callback that reports the same position counts
                         // as a stall, and any movement resets the count to 0.
                         if (mCurrProgress == currProgress) {
-                            isInTheBuffer++;
+                            stallCount++;
                         } else {
-                            isInTheBuffer = 0L;
+                            stallCount = 0L;
                         }
 
                         try {
                             // The loading dialog appears only after more than 3 stalled callbacks
                             // in a row while PLAYING. A paused or ended player never triggers it.
-                            if (isInTheBuffer > 3 && audioPlayerView != null && audioPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
+                            if (stallCount > 3 && audioPlayerView != null && audioPlayerView.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING) {
                                 LoadUtils.createLoadingDialog((Activity) mContext, true, "缓冲中...");
-                            } else if (isInTheBuffer <= 0) {
+                            } else if (stallCount <= 0) {
                                 LoadUtils.cancelLoadingDialog();
                             }
                         } catch (Exception e) {
