@@ -388,7 +388,7 @@ public class BaseQRScanActivity extends Activity implements
 	}
 
 	private void initViews() {
-		photoEntryView = captureView.photoEntraIv;
+		photoEntryView = captureView.photoEntryText;
 		labelView = captureView.tvLabel;
 		goBackView = captureView.goBackIv;
 	}

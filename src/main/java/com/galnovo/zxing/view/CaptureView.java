@@ -39,7 +39,7 @@ public class CaptureView extends FrameLayout {
     public SurfaceView surfaceView;
     public ViewfinderView2 viewfinderView;
     public TextView tvLabel;
-    public TextView photoEntraIv;
+    public TextView photoEntryText;
     public ImageView goBackIv;
 
     public CaptureView(@NonNull Context context) {
@@ -157,17 +157,17 @@ public class CaptureView extends FrameLayout {
         textLs.setMargins(0,statusBarHeight+ScreenUtil.dpToPxRounded(this.context, 20f), 0,0);
         this.addView(titleText,textLs);
 
-        this.photoEntraIv = new TextView(this.context);
-        this.photoEntraIv.setText("相册");
-        this.photoEntraIv.setGravity(Gravity.CENTER);
-        this.photoEntraIv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        this.photoEntraIv.setTextColor(Color.WHITE);
-        LayoutParams photoEntraIvLs = new LayoutParams(LayoutParams.WRAP_CONTENT,
+        this.photoEntryText = new TextView(this.context);
+        this.photoEntryText.setText("相册");
+        this.photoEntryText.setGravity(Gravity.CENTER);
+        this.photoEntryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        this.photoEntryText.setTextColor(Color.WHITE);
+        LayoutParams photoEntryLs = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 ScreenUtil.dpToPxRounded(this.context, 40f),
                 Gravity.RIGHT | Gravity.TOP);
-        photoEntraIvLs.setMargins(0, statusBarHeight + ScreenUtil.dpToPxRounded(this.context, 20f),
+        photoEntryLs.setMargins(0, statusBarHeight + ScreenUtil.dpToPxRounded(this.context, 20f),
                 ScreenUtil.dpToPxRounded(this.context, 10f), 0);
-        this.addView(this.photoEntraIv, photoEntraIvLs);
+        this.addView(this.photoEntryText, photoEntryLs);
     }
 
     public CaptureView(@NonNull Context context, @Nullable AttributeSet attrs) {
