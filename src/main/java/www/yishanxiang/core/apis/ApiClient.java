@@ -145,12 +145,12 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "addFamilyInfo", params, new ResponseCallback(listener, "addFamilyInfo"));
     }
 
-    public void addFamilyMember(String name, String phone, String idNo, int param4, OnCcListener listener) {
+    public void addFamilyMember(String name, String phone, String idNo, int isChild, OnCcListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
         params.put("phone", phone);
         params.put("idNo", idNo);
-        params.put("param4", String.valueOf(param4));
+        params.put("param4", String.valueOf(isChild));
         postToApi(PATH + "addFamilyMember", params, new ResponseCallback(listener, "addFamilyMember"));
     }
 
@@ -1531,9 +1531,9 @@ public class ApiClient extends CcApiClient {
         postToApi(PATH + "voiceVerifyCode", params, new ResponseCallback(listener, "voiceVerifyCode"));
     }
 
-    public void welfareDetailList(int param1, int page, OnCcListener listener) {
+    public void welfareDetailList(int welfareType, int page, OnCcListener listener) {
         Map<String, String> params = new HashMap<>();
-        params.put("param1", String.valueOf(param1));
+        params.put("param1", String.valueOf(welfareType));
         params.put("page", String.valueOf(page));
         postToApi(PATH + "welfareDetailList", params, new ResponseCallback(listener, "welfareDetailList"));
     }
