@@ -403,7 +403,7 @@ public class CourseCommentView extends LinearLayout {
                 });
                 view.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener() {
                     @Override
-                    public void onClick(Object o, int position, Object position1) {
+                    public void onClick(Object data, int position, Object cell) {
                         if (onCommentListener != null)
                             onCommentListener.onComment(comment, position);
                     }
