@@ -148,7 +148,7 @@ public class InputDialog extends LinearLayout {
                 // The counter follows every edit, e.g. "12/300".
                 wordSizeView.setText(s.length() + "/" + wordCount);
                 // Send is enabled only while the box holds at least one char.
-                isSendAble(s.length() > 0);
+                setSendEnabled(s.length() > 0);
             }
 
             @Override
@@ -200,8 +200,8 @@ public class InputDialog extends LinearLayout {
     /**
      * Disabled shows pale orange and enabled shows full orange. Both keep the same 3-unit corners.
      */
-    private void isSendAble(boolean b) {
-        if (!b) {
+    private void setSendEnabled(boolean enabled) {
+        if (!enabled) {
             send.setEnabled(false);
             AndroidUtilities.setCornerBackground(send, 3, 3, 3, 3, 0xFFffc490);
         } else {

@@ -152,8 +152,8 @@ public class LikeShareRewardView extends LinearLayout implements View.OnClickLis
     /**
      * Only 1 hides the reward pill. No value here makes it visible again.
      */
-    public void isOwo(int owo){
-        if(owo == 1){
+    public void setIsOwn(int isOwn){
+        if(isOwn == 1){
             layoutReward.setVisibility(GONE);
         }
     }

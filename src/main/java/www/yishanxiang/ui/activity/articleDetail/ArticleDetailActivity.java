@@ -651,7 +651,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
             rewardView.setData(articleDetail.getIsOwn(), articleDetail.getGainUserNum(),
                     articleDetail.getGainDiamondTotal(), articleDetail.getGainUserList());
-            likeShareRewardView.isOwo(articleDetail.getIsOwn());
+            likeShareRewardView.setIsOwn(articleDetail.getIsOwn());
         } else {
             // A null result shows the no-data page.
             defaultPagerView.show(DefaultType.NONETDATA);

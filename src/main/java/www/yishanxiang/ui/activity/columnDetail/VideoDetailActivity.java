@@ -609,7 +609,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
             // reward.
             rewardView.setData(videoDetail.getIsOwn(), videoDetail.getGainUserNum(), videoDetail.getGainDiamondTotal(), videoDetail.getGainUserList());
 
-            likeShareRewardView.isOwo(videoDetail.getIsOwn());
+            likeShareRewardView.setIsOwn(videoDetail.getIsOwn());
 
         } else {
             defaultPagerView.show(DefaultType.NONETDATA);
