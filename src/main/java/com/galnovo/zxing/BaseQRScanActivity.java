@@ -447,9 +447,9 @@ public class BaseQRScanActivity extends Activity implements
 	 * Reports to ActivityInjector before the normal handling.
 	 */
 	@Override
-	public void onNewIntent(Intent arg0) {
-		ActivityInjector.onActivityNewIntent(this, arg0);
-		super.onNewIntent(arg0);
+	public void onNewIntent(Intent intent) {
+		ActivityInjector.onActivityNewIntent(this, intent);
+		super.onNewIntent(intent);
 	}
 
 	@Override

@@ -59,9 +59,9 @@ public class RQCodeResultActivity extends Activity {
     }
 
     @Override
-    public void onNewIntent(Intent arg0) {
-        ActivityInjector.onActivityNewIntent(this, arg0);
-        super.onNewIntent(arg0);
+    public void onNewIntent(Intent intent) {
+        ActivityInjector.onActivityNewIntent(this, intent);
+        super.onNewIntent(intent);
     }
 
     @Override

@@ -80,9 +80,9 @@ public class ZXingDemo extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public void onNewIntent(Intent arg0) {
-        ActivityInjector.onActivityNewIntent(this, arg0);
-        super.onNewIntent(arg0);
+    public void onNewIntent(Intent intent) {
+        ActivityInjector.onActivityNewIntent(this, intent);
+        super.onNewIntent(intent);
     }
 
     @Override
