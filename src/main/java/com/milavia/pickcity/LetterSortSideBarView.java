@@ -180,12 +180,12 @@ public class LetterSortSideBarView extends View{
         void touchUp();
     }
 
-    public LetterSortSideBarView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LetterSortSideBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public LetterSortSideBarView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public LetterSortSideBarView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -66,12 +66,12 @@ public class ScrollPagerView extends FrameLayout implements View.OnTouchListener
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			slideView.setCurPos(arg0);
+		public void onPageSelected(int position) {
+			slideView.setCurPos(position);
 			// In auto mode positions run past the list size, so the listener gets the wrapped
 			// index. With 3 banners, page 7 reports 7 % 3 = 1.
 			if (null != onPagerClickListener && ress != null) {
-				onPagerClickListener.onPageChange(arg0 % ress.size());
+				onPagerClickListener.onPageChange(position % ress.size());
 			}
 		}
 
@@ -264,9 +264,9 @@ public class ScrollPagerView extends FrameLayout implements View.OnTouchListener
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// instantiateItem returns the page view itself, so an identity check is the match.
-			return arg0 == arg1;
+			return view == object;
 		}
 
 		@Override
@@ -318,10 +318,10 @@ public class ScrollPagerView extends FrameLayout implements View.OnTouchListener
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
+	public boolean onTouch(View v, MotionEvent event) {
 
 		// Touching pauses auto-rotation, and lifting the finger restarts the full 2000 ms delay.
-		switch (arg1.getAction()) {
+		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				if (mSwitchPagerTask != null) {
 					mSwitchPagerTask.stop();
