@@ -157,41 +157,41 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
 
 
 
-        FrameLayout fram1 = new FrameLayout(activity);
-        fram1.setOnClickListener(feedbackClickListener);
-        list.addView(fram1,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
+        FrameLayout feedbackRow = new FrameLayout(activity);
+        feedbackRow.setOnClickListener(feedbackClickListener);
+        list.addView(feedbackRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,0));
 
         TextView textView2 = new TextView(activity);
         textView2.setTypeface(AppFonts.textTypeface);
         textView2.setText("意见反馈");
         textView2.setTextColor(0xffb8b8b8);
         textView2.setTextSize(15);
-        fram1.addView(textView2, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        feedbackRow.addView(textView2, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         ImageView imageView2 = new ImageView(activity);
         imageView2.setImageResource(R.mipmap.arrow_go);
-        fram1.addView(imageView2, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.RIGHT| Gravity.CENTER_VERTICAL));
+        feedbackRow.addView(imageView2, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.RIGHT| Gravity.CENTER_VERTICAL));
 
         list.addView(new DivLinView(activity),LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 1,10.0F,15.0F,10.0F,0.0F));
 
 
 
-        FrameLayout fram2 = new FrameLayout(activity);
-        fram2.setOnClickListener(faqClickListener);
+        FrameLayout faqRow = new FrameLayout(activity);
+        faqRow.setOnClickListener(faqClickListener);
         // Only the last entry has a 35dp bottom margin, which gives the end of the scroll content
         // some spacing.
-        list.addView(fram2,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,35));
+        list.addView(faqRow,LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,1,10,15,15,35));
 
         TextView textView3 = new TextView(activity);
         textView3.setTypeface(AppFonts.textTypeface);
         textView3.setText("常见问题");
         textView3.setTextColor(0xffb8b8b8);
         textView3.setTextSize(15);
-        fram2.addView(textView3, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
+        faqRow.addView(textView3, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         ImageView imageView3 = new ImageView(activity);
         imageView3.setImageResource(R.mipmap.arrow_go);
-        fram2.addView(imageView3, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.RIGHT| Gravity.CENTER_VERTICAL));
+        faqRow.addView(imageView3, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.RIGHT| Gravity.CENTER_VERTICAL));
 
 
         // The order request is sent only after every row exists, because orderInfoSucc writes into
