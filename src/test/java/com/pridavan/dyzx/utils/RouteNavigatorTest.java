@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The routing rules screens, pushes and shared links rest on (JOBS.md start sequence (b) step 6,
- * "Shared viewers"): the login gate of RouteNavigator.navigate, and the main screen's routing of a
+ * The routing rules screens, pushes and shared links rest on: the login gate of
+ * RouteNavigator.navigate, and the main screen's routing of a
  * push payload, a WeChat entry (wxInto) and a copied share link.
  */
 @RunWith(RobolectricTestRunner.class)
