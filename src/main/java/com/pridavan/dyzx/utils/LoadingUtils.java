@@ -51,10 +51,6 @@ public class LoadingUtils {
         showLoading(activity);
     }
 
-    public static void c(Activity activity) {
-        showLoading(activity);
-    }
-
     public static void showLoadingDialog(Activity activity) {
         showLoading(activity);
     }
@@ -106,10 +102,6 @@ public class LoadingUtils {
     }
 
     public static void hide() {
-        dismiss();
-    }
-
-    public static void b() {
         dismiss();
     }
 

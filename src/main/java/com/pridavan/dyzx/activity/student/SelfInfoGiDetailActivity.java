@@ -167,7 +167,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
         }
 
         // Runs for every type, in parallel with any load above. Passing false skips the
-        // LoadingUtils.c call inside loadUseNmbData.
+        // LoadingUtils.showLoading call inside loadUseNmbData.
         loadUseNmbData(false);
     }
 
@@ -176,7 +176,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
      * 加载家庭背景信息
      */
     private void loadEvalFamilyData() {
-        LoadingUtils.c(mInstance);
+        LoadingUtils.showLoading(mInstance);
         presenter.getEvalFamilyData(new ISelfInfoGiEvalFamyView() {
             @Override
             public void getEvalFamyInfoError(int code, String message) {
@@ -316,7 +316,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
      */
     private void loadUseNmbData(boolean isShowLoading) {
         if (isShowLoading) {
-            LoadingUtils.c(mInstance);
+            LoadingUtils.showLoading(mInstance);
         }
         Map<String, Object> props = new HashMap<>();
         // informationType carries the gatherType code and tabType the time range: 0 is seven days
@@ -330,7 +330,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
 
             @Override
             public void queryUserNmbInfoError(int code, String message) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 ToastHelper.d(message);
                 //设置数据
                 List<SelfInfoUseNmbBean.DataBean> useScenes = buildUseScenesList();
@@ -340,7 +340,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
 
             @Override
             public void queryUserNmbInfoSucc(SelfInfoUseNmbBean journalInfo) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 try {
                     // Stored before the code check so that setData can tell a response has
                     // arrived, even a failed one, and rebuild the fallback rows.
@@ -457,12 +457,12 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
      * 查询学生信息
      */
     private void getData() {
-        LoadingUtils.c(mInstance);
+        LoadingUtils.showLoading(mInstance);
 
         presenter.getStudentInformation(userInfo.getStudentId(), new ISelfInfoGiDetailView() {
             @Override
             public void getStudentInformation(ExpertsHomeBean response) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 try {
                     if (response.getCode() == 0) {
                         studentInfo = response.getData();
@@ -478,7 +478,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
 
             @Override
             public void getStudentInformationError(int code, String message) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 ToastHelper.d(message);
             }
         });
@@ -836,18 +836,18 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
      * 获得地址
      */
     private void loadAddressData() {
-        LoadingUtils.c(mInstance);
+        LoadingUtils.showLoading(mInstance);
 
         presenter.goodsAddressData(new ISelfInfoGiDetailAddressView() {
             @Override
             public void getAddressError(int code, String message) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 ToastHelper.d(message);
             }
 
             @Override
             public void getAddressSuccess(MyGoodsAddress addressInfo) {
-                LoadingUtils.b();
+                LoadingUtils.dismiss();
                 try {
                     if (addressInfo.getCode() == 0) {
                         addressData = addressInfo.getData();
