@@ -110,7 +110,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         root.addView(contentLayout);
 
         int padding = TrackingCodes.dpInPixels.get(20);
-        int topBgHeight = AndroidUtilities.b(189.0F);
+        int topBgHeight = AndroidUtilities.dp(189.0F);
 
         // The card background, top image and content column are stacked in this order inside the
         // FrameLayout. The background is drawn first and the column last, on top. The background
@@ -373,7 +373,7 @@ public class AgeLimitSelectDialog extends DialogFragment {
         noticeText.setText("计划回收后将不再展示，您可以重新选择其他计划");
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        textParams.leftMargin = AndroidUtilities.b(4.0F);
+        textParams.leftMargin = AndroidUtilities.dp(4.0F);
         noticeText.setLayoutParams(textParams);
         noticeLayout.addView(noticeText);
         return noticeLayout;
@@ -404,9 +404,9 @@ public class AgeLimitSelectDialog extends DialogFragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ImageView radioIcon = new ImageView(requireActivity());
-        int radioSize = AndroidUtilities.b(18.0F);
+        int radioSize = AndroidUtilities.dp(18.0F);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(radioSize, radioSize);
-        iconParams.topMargin = AndroidUtilities.b(2.0F);
+        iconParams.topMargin = AndroidUtilities.dp(2.0F);
         radioIcon.setLayoutParams(iconParams);
         topLayout.addView(radioIcon);
 

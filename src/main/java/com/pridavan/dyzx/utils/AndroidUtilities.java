@@ -55,10 +55,6 @@ public class AndroidUtilities {
         return dpToPxCeil(value);
     }
 
-    public static int b(float value) {
-        return dpToPxCeil(value);
-    }
-
     public static void post(Runnable runnable) {
         mainHandler.post(runnable);
     }

@@ -198,7 +198,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     et.setHint("谈谈您本次咨询的感受吧～");
     et.setGravity(Gravity.START);
     et.setBackground(null);
-    et.setMinHeight(AndroidUtilities.b(215));
+    et.setMinHeight(AndroidUtilities.dp(215));
     et.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     // Height 0 with weight 1 gives the field only leftover space, so the minimum height set above
     // is what actually keeps it tall.
