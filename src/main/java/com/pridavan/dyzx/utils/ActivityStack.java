@@ -59,10 +59,6 @@ public class ActivityStack {
         return isFastClick();
     }
 
-    public static boolean m() {
-        return isRapidClick();
-    }
-
     /**
      * 添加入栈
      */

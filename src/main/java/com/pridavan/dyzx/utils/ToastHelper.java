@@ -296,10 +296,6 @@ public class ToastHelper {
         showRoundToast(message);
     }
 
-    public static void d(String message) {
-        showRoundToast(message);
-    }
-
     public static void showWithContext(Context context, String message) {
         showRoundToast(message);
     }

@@ -21,10 +21,6 @@ public class UuidUtils {
         return uuid;
     }
 
-    public static String b() {
-        return getDeviceUuid();
-    }
-
     /**
      * A fresh random string (RsaUtils2's nonce).
      */

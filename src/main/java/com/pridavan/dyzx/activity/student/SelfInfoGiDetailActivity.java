@@ -180,7 +180,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
         presenter.getEvalFamilyData(new ISelfInfoGiEvalFamyView() {
             @Override
             public void getEvalFamyInfoError(int code, String message) {
-                ToastHelper.d(message);
+                ToastHelper.showToast(message);
             }
 
             @Override
@@ -189,13 +189,13 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                 // in the career.
                 if (journalInfo != null && journalInfo.getCode() == 0) {
                     if (journalInfo.getData() == null) {
-                        ToastHelper.d("获得数据失败");
+                        ToastHelper.showToast("获得数据失败");
                         return;
                     }
                     evalFamilyData = journalInfo.getData();
                     setData();
                 } else {
-                    ToastHelper.d(journalInfo.getMsg());
+                    ToastHelper.showToast(journalInfo.getMsg());
                 }
             }
         });
@@ -324,14 +324,14 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
         props.put("informationType", gatherType); // 信息类型
         props.put("tabType", tabType); // 查询类型
 
-        props.put("uuid", UuidUtils.b());
+        props.put("uuid", UuidUtils.getDeviceUuid());
 
         presenter.queryUseNmbReq(props, new ISelfInfoGiUseNmbView() {
 
             @Override
             public void queryUserNmbInfoError(int code, String message) {
                 LoadingUtils.dismiss();
-                ToastHelper.d(message);
+                ToastHelper.showToast(message);
                 //设置数据
                 List<SelfInfoUseNmbBean.DataBean> useScenes = buildUseScenesList();
                 // On a failed request the list falls back to rows built from the scene text.
@@ -367,7 +367,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                         }
 
                     } else {
-                        ToastHelper.d(journalInfo.getMsg());
+                        ToastHelper.showToast(journalInfo.getMsg());
 
                         //无接口数据时调用
                         List<SelfInfoUseNmbBean.DataBean> useScenes = buildUseScenesList();
@@ -421,7 +421,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
 
     @Override
     public void mOnClick(View v) {
-        if (ActivityStack.m()) {
+        if (ActivityStack.isRapidClick()) {
             return;
         }
 
@@ -469,7 +469,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                         //设置数据
                         setData();
                     } else {
-                        ToastHelper.d(response.getMsg());
+                        ToastHelper.showToast(response.getMsg());
                     }
                 } catch (Exception ignored) {
 
@@ -479,7 +479,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
             @Override
             public void getStudentInformationError(int code, String message) {
                 LoadingUtils.dismiss();
-                ToastHelper.d(message);
+                ToastHelper.showToast(message);
             }
         });
     }
@@ -842,7 +842,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
             @Override
             public void getAddressError(int code, String message) {
                 LoadingUtils.dismiss();
-                ToastHelper.d(message);
+                ToastHelper.showToast(message);
             }
 
             @Override
@@ -854,7 +854,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
                         //设置数据
                         setData();
                     } else {
-                        ToastHelper.d(addressInfo.getMsg());
+                        ToastHelper.showToast(addressInfo.getMsg());
                     }
                 } catch (Exception ignored) {
 
