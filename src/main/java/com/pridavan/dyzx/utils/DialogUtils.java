@@ -1447,7 +1447,7 @@ public class DialogUtils {
      * row each (SelfInfoGiLoginDevListAdapter reads "contentStr"), under the kind's name; the
      * arrow closes it.
      */
-    public static Dialog c0(Activity activity, List<Map<String, Object>> rows, String type) {
+    public static Dialog showSelfInfoContentDialog(Activity activity, List<Map<String, Object>> rows, String type) {
         SelfInfoGLoginDevDialogView view = new SelfInfoGLoginDevDialogView(activity);
         if (TextUtils.equals("9", type)) {
             view.titleTv.setText("地址");
@@ -1466,7 +1466,7 @@ public class DialogUtils {
      * QUERY_CONDITION_TAB_KEY: "3" a year, "2" three months, "1" a month, "0" seven days) marked;
      * a tap reports the row (the caller reads its id) and its index, top down.
      */
-    public static Dialog d0(Activity activity, Bundle bundle, ISelfInfoGiDialogClickListener listener) {
+    public static Dialog showSelfInfoTimeDialog(Activity activity, Bundle bundle, ISelfInfoGiDialogClickListener listener) {
         SelfInfoGiUseNmbDialogView view = new SelfInfoGiUseNmbDialogView(activity);
         View[] rows = {view.timeParagrLlay, view.timeParagrLlay1, view.timeParagrLlay2, view.timeParagrLlay3};
         TextView[] texts = {view.oneYearTv, view.threeMonthsTv, view.oneMonthTv, view.sevenDaysTv};

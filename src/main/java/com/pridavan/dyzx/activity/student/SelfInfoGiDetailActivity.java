@@ -433,7 +433,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
      */
     private void showContentDialog() {
         List<Map<String, Object>> contentList = getContentMaps();
-        DialogUtils.c0(mInstance, contentList, gatherType);
+        DialogUtils.showSelfInfoContentDialog(mInstance, contentList, gatherType);
     }
 
     /*
@@ -444,7 +444,7 @@ public class SelfInfoGiDetailActivity extends BaseActivity implements ISelfInfoG
         // The dialog receives the current range under querConditionTabKey.
         bundle.putString("querConditionTabKey", tabType);
 
-        DialogUtils.d0(mInstance, bundle, new ISelfInfoGiDialogClickListener() {
+        DialogUtils.showSelfInfoTimeDialog(mInstance, bundle, new ISelfInfoGiDialogClickListener() {
             @Override
             public void tabSelectOnClick(View view, int tabIndex) {
                 onTimeRangeSelected(view, tabIndex);
