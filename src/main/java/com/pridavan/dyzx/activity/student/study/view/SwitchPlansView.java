@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.pridavan.dyzx.activity.student.study.model.StudyPlanBean;
-import com.pridavan.dyzx.base.FontUtil;
+import com.pridavan.dyzx.base.DimenList;
 import com.pridavan.dyzx.utils.ActivityStack;
 import com.pridavan.dyzx.utils.GlideImageUtils;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -408,7 +408,7 @@ public class SwitchPlansView extends LinearLayout {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(getContext(), 1));
-        params.topMargin = FontUtil.dpSizes.get(8).intValue();
+        params.topMargin = DimenList.dimens.get(8).intValue();
         divider.setLayoutParams(params);
         return divider;
     }
@@ -541,7 +541,7 @@ public class SwitchPlansView extends LinearLayout {
         llProgress.setId(R.id.ll_progress);
         llProgress.setOrientation(LinearLayout.VERTICAL);
         llProgress.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams( FontUtil.dpSizes.get(40).intValue(),
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams( DimenList.dimens.get(40).intValue(),
                 LayoutParams.WRAP_CONTENT);
 
         progressParams.gravity = Gravity.BOTTOM | Gravity.END;
@@ -561,7 +561,7 @@ public class SwitchPlansView extends LinearLayout {
         progressBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.layer_study_progressbar_bg_small));
         LinearLayout.LayoutParams progressBarParams = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                FontUtil.dpSizes.get(4).intValue());
+                DimenList.dimens.get(4).intValue());
         // With a max of 100 the bar takes getProgressPercent() directly.
         progressBar.setMax(100);
         progressBar.setLayoutParams(progressBarParams);
@@ -654,7 +654,7 @@ public class SwitchPlansView extends LinearLayout {
         // Height 0 with weight 1 lets the refresh layout take all the height left in this vertical
         // layout. emptyView uses the same params and is shown only in its place.
         LayoutParams refreshParams = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1);
-        refreshParams.topMargin = FontUtil.dpSizes.get(5).intValue();
+        refreshParams.topMargin = DimenList.dimens.get(5).intValue();
         refreshLayout.setLayoutParams(refreshParams);
 
         // 使用 MClassicsHeader/MClassicsFooter 替代默认样式
