@@ -884,29 +884,29 @@ public class HttpUtils {
         return object;
     }
 
-    public static Object buildPageParams1(int current, int size) {
+    public static Object buildPageParamsOnly(int current, int size) {
         PageBean1 pageBean = new PageBean1(current, size);
         String jsonString = new Gson().toJson(pageBean);
         Object object = JSON.parse(jsonString);
         return object;
     }
 
-    public static Object buildPageParams2(int current, int size, String classId) {
-        PageBean2 pageBean = new PageBean2(current, size, classId);
+    public static Object buildPageParamsWithTeacher(int current, int size, String teacherName) {
+        PageBean2 pageBean = new PageBean2(current, size, teacherName);
         String jsonString = new Gson().toJson(pageBean);
         Object object = JSON.parse(jsonString);
         return object;
     }
 
-    public static Object buildPageParams3(int current, int size, String classId, String cityName) {
-        PageBean3 pageBean = new PageBean3(current, size, classId, cityName);
+    public static Object buildPageParamsWithSearchAndTeacher(int current, int size, String searchKey, String teacherName) {
+        PageBean3 pageBean = new PageBean3(current, size, searchKey, teacherName);
         String jsonString = new Gson().toJson(pageBean);
         Object object = JSON.parse(jsonString);
         return object;
     }
 
-    public static Object buildPageParams4(int current, int size, String cityName) {
-        PageBean4 pageBean = new PageBean4(current, size, cityName);
+    public static Object buildPageParamsWithSearchKey(int current, int size, String searchKey) {
+        PageBean4 pageBean = new PageBean4(current, size, searchKey);
         String jsonString = new Gson().toJson(pageBean);
         Object object = JSON.parse(jsonString);
         return object;

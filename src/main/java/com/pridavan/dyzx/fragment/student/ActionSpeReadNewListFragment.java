@@ -427,7 +427,7 @@ public class ActionSpeReadNewListFragment extends BaseLazyFragment {
         }
 
         // Page size is 15; a page with fewer rows marks the end below.
-        params.put("params", HttpUtils.buildPageParams4(pageIndex, 15, condition));
+        params.put("params", HttpUtils.buildPageParamsWithSearchKey(pageIndex, 15, condition));
 
         // 上报数据
         if (!TextUtils.isEmpty(lng) && !TextUtils.isEmpty(lat)) {

@@ -310,7 +310,7 @@ public class CollectListFragment extends BaseLazyFragment {
         String courseType = resolveCourseType();
         HashMap<String, Object> params = new HashMap<>();
         // The page size of 15 must match the last-page check below.
-        params.put("params", HttpUtils.buildPageParams1(pageNum, 15));
+        params.put("params", HttpUtils.buildPageParamsOnly(pageNum, 15));
         params.put("seachKeys", searchKeyword);
         // Tab 0 sends no courseType at all, rather than an empty value.
         if (!TextUtils.isEmpty(courseType)) {

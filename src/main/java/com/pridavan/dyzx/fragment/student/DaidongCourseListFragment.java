@@ -181,7 +181,7 @@ public class DaidongCourseListFragment extends BaseLazyFragment {
         HashMap<String, Object> paramList = new HashMap<>();
         paramList.put("selectType", querySelectType);
         // 添加搜索关键词到params中
-        paramList.put("params", HttpUtils.buildPageParams3(pageIndex, 15, searchKeyword, "李华"));
+        paramList.put("params", HttpUtils.buildPageParamsWithSearchAndTeacher(pageIndex, 15, searchKeyword, "李华"));
         
         presenter.getSeminarDetailList(paramList, new IDaidongCourseListView() {
             @Override

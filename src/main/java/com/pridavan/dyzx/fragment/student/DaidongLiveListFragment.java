@@ -347,7 +347,7 @@ public class DaidongLiveListFragment extends BaseLazyFragment {
         }
         map.put("teacherName", "王明");
         // The page size of 15 must match the threshold in the short-page check below.
-        map.put("params", HttpUtils.buildPageParams3(pageNum, 15, keyword, "王明"));
+        map.put("params", HttpUtils.buildPageParamsWithSearchAndTeacher(pageNum, 15, keyword, "王明"));
         presenter.reqLiveListData(map, new IDaidongLiveListView() {
             @Override
             public void getLiveListData(DaidongLiveAllBean daidongLiveAllBean) {

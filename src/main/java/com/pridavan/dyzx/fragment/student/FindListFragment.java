@@ -2022,7 +2022,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
         loadConsultationTags();
         loadLivePlan();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("params", HttpUtils.buildPageParams1(pageNum, 3));
+        params.put("params", HttpUtils.buildPageParamsOnly(pageNum, 3));
         mineCollectPresenter.getHotListData(params, new IHotListView() {
             @Override
             public void rspCollectListData(HotListBean bean) {

@@ -171,7 +171,7 @@ public class HomeStudyOfflineFragment extends BaseLazyFragment implements Adapte
         }
         HashMap<String, Object> map = new HashMap<>();
         // The page size of 15 must match the "< 15" last-page check in showList.
-        map.put("params", HttpUtils.buildPageParams1(pageNum, 15));
+        map.put("params", HttpUtils.buildPageParamsOnly(pageNum, 15));
         map.put("queryActivityArea", areaCode);
         map.put("lng", longitudeStr);
         map.put("lat", latitudeStr);

@@ -323,7 +323,7 @@ public class InstitutionalListFragment extends BaseLazyFragment {
             }
         }
         // The page size 15 must match the "< 15" last-page check in the success handler.
-        param.put("params", HttpUtils.buildPageParams4(pageIndex, 15, key));
+        param.put("params", HttpUtils.buildPageParamsWithSearchKey(pageIndex, 15, key));
 
         // The location-use record is submitted whenever both coordinates are known, even when
         // isCurrCity keeps them out of the request.

@@ -256,7 +256,7 @@ public class MineCollectNewFragment extends BaseLazyFragment {
         String courseType = getCourseType();
         HashMap<String, Object> params = new HashMap<>();
         // Page size 15 must match the 15 in the last-page check below.
-        params.put("params", HttpUtils.buildPageParams1(pageIndex, 15));
+        params.put("params", HttpUtils.buildPageParamsOnly(pageIndex, 15));
         params.put("seachKeys", searchWords);
         // Tab 0 gives an empty type, so the key is left out and all types are returned.
         if(!TextUtils.isEmpty(courseType)){

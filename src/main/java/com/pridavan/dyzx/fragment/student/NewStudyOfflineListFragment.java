@@ -225,7 +225,7 @@ public class NewStudyOfflineListFragment extends BaseLazyFragment implements Ada
             params.put("keywords", seekText);
         }
 
-        params.put("params", HttpUtils.buildPageParams4(page, 15, seekText));
+        params.put("params", HttpUtils.buildPageParamsWithSearchKey(page, 15, seekText));
         if (activity != null) {
             // This is recorded even when the city is "全国", so updateFilter can compare against the
             // code actually requested.

@@ -86,7 +86,7 @@ public class NewStudyOfflineNewListFragment extends BaseLazyFragment implements 
 
         // The page size of 15 must match the check in showListData, where a page with fewer than
         // 15 rows counts as the last page.
-        map.put("params", HttpUtils.buildPageParams4(pageIndex, 15, seekStr));
+        map.put("params", HttpUtils.buildPageParamsWithSearchKey(pageIndex, 15, seekStr));
         if (pageCallback != null){
             currentCityCode = pageCallback.getCityCode().toString();
         }

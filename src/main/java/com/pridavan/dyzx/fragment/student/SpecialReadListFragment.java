@@ -585,7 +585,7 @@ public class SpecialReadListFragment extends BaseLazyFragment {
             map.put("keywords", keywords);//搜索的关键字
         }
         // The page size 15 must match the "< 15" last-page check in the result callback.
-        map.put("params", HttpUtils.buildPageParams4(pageIndex, 15,keywords));
+        map.put("params", HttpUtils.buildPageParamsWithSearchKey(pageIndex, 15,keywords));
 
         // A location-usage record is submitted whenever both coordinates are non-empty, even if
         // they are not sent with this request.

@@ -592,7 +592,7 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
             }
         }
         // The page size 15 must match the 15 in the last-page check of the response handler.
-        participParams.put("params", HttpUtils.buildPageParams4(pageNo, 15, seekStr));
+        participParams.put("params", HttpUtils.buildPageParamsWithSearchKey(pageNo, 15, seekStr));
         // The location-use record is submitted whenever both coordinates are known, even when
         // isCurrCity kept them out of the request.
         if (!TextUtils.isEmpty(currLng) && !TextUtils.isEmpty(currLat)) {

@@ -743,7 +743,7 @@ public class DaidongCirclerListActivity extends BaseActivity implements ExpandTe
         HashMap<String, Object> map = new HashMap<>();
         // Pages hold 15 rows. The params take the EditText's current text, while searchText holds
         // only the text committed by the search action or cleared by the clear button.
-        map.put("params", HttpUtils.buildPageParams3(pageIndex, 15, listView.mTitleBar.searchEt.getText().toString(), "李华"));
+        map.put("params", HttpUtils.buildPageParamsWithSearchAndTeacher(pageIndex, 15, listView.mTitleBar.searchEt.getText().toString(), "李华"));
         map.put("circleType", "1");
         map.put("searchText", searchText);
         presenter.getAttentionAndCircle(map, new IDaidongCirclerListView() {

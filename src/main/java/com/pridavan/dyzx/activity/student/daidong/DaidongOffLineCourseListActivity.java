@@ -233,7 +233,7 @@ public class DaidongOffLineCourseListActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         // The keyword is read from the edit text at request time, not from searchKeyword. Clearing
         // the field therefore has to happen before getData for an unfiltered reload.
-        map.put("params",HttpUtils.buildPageParams3(pageIndex, 15, listView.mTitleBar.searchEt.getText().toString(),
+        map.put("params",HttpUtils.buildPageParamsWithSearchAndTeacher(pageIndex, 15, listView.mTitleBar.searchEt.getText().toString(),
                 "李明"));
         map.put("cityCode", "");
         map.put("isScdLt","0");

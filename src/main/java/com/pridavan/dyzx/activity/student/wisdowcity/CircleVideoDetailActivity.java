@@ -750,7 +750,7 @@ public class CircleVideoDetailActivity extends BaseActivity implements View.OnCl
                 map.put("pageSize", 1);
             }
         } else if (!TextUtils.isEmpty(entryType) && TextUtils.equals("88", entryType)) {
-            map.put("params", HttpUtils.buildPageParams2(pageNum, 15, "张明"));
+            map.put("params", HttpUtils.buildPageParamsWithTeacher(pageNum, 15, "张明"));
             map.put("circleType", "2");
             map.put("circleId", circleId);
             map.put("studentId", studentId);
