@@ -898,7 +898,7 @@ public class LiveWebViewActiity extends BaseActivity implements DivClickListener
             public void run() {
                 LoadingUtils.hideLoading();
                 if (liveInfo != null && liveInfo.getData() != null && !TextUtils.isEmpty(liveInfo.getData().getImGroupId())) {
-                    IMHelper.joinGroup2(liveInfo.getData().getImGroupId());
+                    IMHelper.joinGroup(liveInfo.getData().getImGroupId());
                 } else {
                     TextUtils.isEmpty("群组id为空,请返回重新进入直播间！");
                 }

@@ -331,7 +331,7 @@ public class MSuperWebViewActiity extends BaseActivity {
                         // 清空缓存数据
                         CacheCleaner.clearCache(mInstance);
                         CacheUtils.getInstance().clear();
-                        IMHelper.logout2();
+                        IMHelper.logout();
                         // 清空用户信息
                         CacheStore.clearUserInfo();
                         // 重置账户控制器状态

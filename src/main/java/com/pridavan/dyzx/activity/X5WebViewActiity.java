@@ -139,7 +139,7 @@ public class X5WebViewActiity extends BaseActivity {
                         CacheCleaner.clearCache(X5WebViewActiity.this.mInstance);
                         CacheUtils.getInstance().clearAll();
                         //登出IM
-                        IMHelper.logout2();
+                        IMHelper.logout();
                         //清除个人信息缓存
                         CacheStore.clearUserInfo();
                         //清除邀请码

@@ -16,25 +16,25 @@ public class IMHelper {
     private static final Set<String> groups = new HashSet<>();
 
     public static void initIM() {
-        login2();
+        login();
     }
 
-    public static void login2() {
+    public static void login() {
         loggedIn = true;
         Logger2.info("IMHelper", "signed in");
     }
 
     public static void relogin() {
-        logout2();
-        login2();
+        logout();
+        login();
     }
 
-    public static void logout2() {
+    public static void logout() {
         loggedIn = false;
         groups.clear();
     }
 
-    public static void joinGroup2(String groupId) {
+    public static void joinGroup(String groupId) {
         if (loggedIn && groupId != null) {
             groups.add(groupId);
         }
@@ -49,14 +49,14 @@ public class IMHelper {
      * the listener hears of a failure.
      */
     public static void updateProfileAndJoinGroup(String groupId, boolean announce, SendMessageListener listener) {
-        joinGroup2(groupId);
+        joinGroup(groupId);
         if (listener != null) {
             listener.onFailed("chat service unavailable", -1);
         }
     }
 
     public interface SendMessageListener {
-        void onSuccess2(V2TIMMessage message);
+        void onSuccess(V2TIMMessage message);
 
         void onFailed(String error, int code);
     }

@@ -77,7 +77,7 @@ public class CancelDetailActivity extends BaseActivity implements LogoutView {
     private void logoutToLogin() {
         // Leaves IM and clears the cached user before routing to login, then finishes this
         // activity.
-        IMHelper.logout2();
+        IMHelper.logout();
         CacheStore.clearUserInfo();
         RouteNavigator.navigateSimple(mInstance, "0", "/activity/login", "0");
         finish();

@@ -294,7 +294,7 @@ public class LiveAudienceActivity extends BaseActivity implements
             GlideImageUtils.getInstance().loadCenterCropWithError(mInstance, data.getPersonalPortrait(), liveView.anchorAvatar, R.mipmap.people);
         }
         if (!TextUtils.isEmpty(data.getImGroupId())) {
-            IMHelper.joinGroup2(data.getImGroupId());
+            IMHelper.joinGroup(data.getImGroupId());
             studyAnswerFragment.showChat(data.getImGroupId());
         }
         if (lianMaiFragment != null) {

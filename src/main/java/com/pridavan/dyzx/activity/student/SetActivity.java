@@ -597,7 +597,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
     private void clearLocalSession() {
         // The IM session is closed before the cached user info is cleared, and the activity
         // finishes last.
-        IMHelper.logout2();             //清除IM登录状态
+        IMHelper.logout();             //清除IM登录状态
         CacheStore.clearUserInfo();     //清除用户信息
         CacheStore.clearSearch();       //清除搜索记录
         AccountController.getInstance().setBindingReferrer("");
@@ -802,7 +802,7 @@ public class SetActivity extends BaseActivity implements ISetOnClickListener, IA
             //缓存用户信息
             CacheStore.saveUserInfo(userInfo);
             //重新登录IM
-            IMHelper.login2();
+            IMHelper.login();
             //设置UI
             showUserInfo(userInfo);
         } catch (Exception e) {

@@ -157,7 +157,7 @@ public class StudyAnswerFragment extends BaseLazyFragment {
             public void run() {
                 IMHelper.updateProfileAndJoinGroup(selectedClass.getChatId(), false, new IMHelper.SendMessageListener() {
                     @Override
-                    public void onSuccess2(V2TIMMessage v2TIMMessage) {
+                    public void onSuccess(V2TIMMessage v2TIMMessage) {
                         // Checked again inside the callback because it runs later, when the sub
                         // page or selection may have changed.
                         if (subAnswerFragment != null && selectedClass != null) {
