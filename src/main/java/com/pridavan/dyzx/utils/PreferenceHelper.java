@@ -29,7 +29,7 @@ public class PreferenceHelper {
         return MyApplication.instance.getSharedPreferences("yibo", Context.MODE_PRIVATE);
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         return getBooleanOrDefault(key, false);
     }
 
@@ -42,7 +42,7 @@ public class PreferenceHelper {
 
         return defaultValue;
     }
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return getStringOrDefault(key, "");
     }
 

@@ -151,7 +151,7 @@ public class StudyAiHandHomeworkActivity extends BaseActivity{
         // Drafts are kept per user and per chapter: mobile "A" with chapter "12" gives the key
         // "A_12". Switching chapters therefore reads a different draft.
         String key = userInfo.getMobile() + "_" + chapterId;
-        String cachedText = PreferenceHelper.getString2(key);
+        String cachedText = PreferenceHelper.getString(key);
         if (!TextUtils.isEmpty(cachedText)) {
             // Setting the text also fires the watcher, which re-saves the same draft and sets the
             // counter and button again.

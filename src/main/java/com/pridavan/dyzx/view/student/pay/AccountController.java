@@ -352,7 +352,7 @@ public class AccountController {
      * the same key string or reads will miss writes.
      */
     public String getShoppingCart() {
-        return PreferenceHelper.getString2("shopcart");
+        return PreferenceHelper.getString("shopcart");
     }
 
     /**
@@ -421,7 +421,7 @@ public class AccountController {
      * Preference-backed under "CalendarChecked"; DialogChecked below follows the same pattern.
      */
     public String getCalendarChecked() {
-        return PreferenceHelper.getString2("CalendarChecked");
+        return PreferenceHelper.getString("CalendarChecked");
     }
 
     public void setCalendarChecked(String calendarChecked) {
@@ -429,7 +429,7 @@ public class AccountController {
     }
 
     public String getDialogChecked() {
-        return PreferenceHelper.getString2("DialogChecked");
+        return PreferenceHelper.getString("DialogChecked");
     }
 
     public void setDialogChecked(String dialogChecked) {
@@ -468,7 +468,7 @@ public class AccountController {
      * pair shares one literal key.
      */
     public String getBirthDate() {
-        return PreferenceHelper.getString2("birthDate");
+        return PreferenceHelper.getString("birthDate");
     }
 
     public void setBirthDate(String birthDate) {
@@ -476,7 +476,7 @@ public class AccountController {
     }
 
     public String getSex() {
-        return PreferenceHelper.getString2("mSex");
+        return PreferenceHelper.getString("mSex");
     }
 
     public void setSex(String msex) {
@@ -484,7 +484,7 @@ public class AccountController {
     }
 
     public String getFamily() {
-        return PreferenceHelper.getString2("family_member");
+        return PreferenceHelper.getString("family_member");
     }
 
     public void setFamily(String family) {
@@ -492,7 +492,7 @@ public class AccountController {
     }
 
     public String getBindingReferrer() {
-        return PreferenceHelper.getString2("BindingReferrer");
+        return PreferenceHelper.getString("BindingReferrer");
     }
 
     public void setBindingReferrer(String bindingreferrer) {
@@ -500,7 +500,7 @@ public class AccountController {
     }
 
     public String getFamilyName() {
-        return PreferenceHelper.getString2("familyName");
+        return PreferenceHelper.getString("familyName");
     }
 
     public void setFamilyName(String familyName) {
@@ -508,7 +508,7 @@ public class AccountController {
     }
 
     public String getFamilyPhone() {
-        return PreferenceHelper.getString2("familyPhone");
+        return PreferenceHelper.getString("familyPhone");
     }
 
     public void setFamilyPhone(String familyPhone) {
@@ -516,7 +516,7 @@ public class AccountController {
     }
 
     public String getFamilyPhoneCode() {
-        return PreferenceHelper.getString2("familyPhoneCode");
+        return PreferenceHelper.getString("familyPhoneCode");
     }
 
     public void setFamilyPhoneCode(String familyPhoneCode) {
@@ -524,7 +524,7 @@ public class AccountController {
     }
 
     public String getFamilyIdCard() {
-        return PreferenceHelper.getString2("familyIdCard");
+        return PreferenceHelper.getString("familyIdCard");
     }
 
     public void setFamilyIdCard(String familyIdCard) {
@@ -536,7 +536,7 @@ public class AccountController {
     }
 
     public String getFamilyChildType() {
-        return PreferenceHelper.getString2("familyChildType");
+        return PreferenceHelper.getString("familyChildType");
     }
 
     public void setFamilyChildGrade(String grade) {
@@ -544,7 +544,7 @@ public class AccountController {
     }
 
     public String getFamilyChildGrade() {
-        return PreferenceHelper.getString2("familyChildGrade");
+        return PreferenceHelper.getString("familyChildGrade");
     }
 
     public void setFamilyChildHeight(String height) {
@@ -552,7 +552,7 @@ public class AccountController {
     }
 
     public String getFamilyChildHeight() {
-        return PreferenceHelper.getString2("familyChildHeight");
+        return PreferenceHelper.getString("familyChildHeight");
     }
 
     public void setFamilyChildWeight(String weight) {
@@ -560,19 +560,19 @@ public class AccountController {
     }
 
     public String getFamilyChildWeight() {
-        return PreferenceHelper.getString2("familyChildWeight");
+        return PreferenceHelper.getString("familyChildWeight");
     }
 
     /**
      * Stored under "isFamilyChildEditInfo"; isFamilyChildEditInfo reads that same key with
-     * getBoolean2.
+     * getBoolean.
      */
     public void setFamilyChildEditInfo(boolean info) {
         PreferenceHelper.putBoolean("isFamilyChildEditInfo", info);
     }
 
     public boolean isFamilyChildEditInfo() {
-        return PreferenceHelper.getBoolean2("isFamilyChildEditInfo");
+        return PreferenceHelper.getBoolean("isFamilyChildEditInfo");
     }
 
     /**
