@@ -9,18 +9,18 @@ import net.grandcentrix.tray.AppPreferences;
 
 public class PreferenceHelper {
 
-    public static void putBoolean( String key, boolean bfString) {
-        putBooleanPersist(key, bfString, false);
+    public static void putBoolean( String key, boolean value) {
+        putBooleanPersist(key, value, false);
     }
 
-    public static void putBooleanPersist( String key, boolean bfString, boolean bPersist) {
+    public static void putBooleanPersist( String key, boolean value, boolean bPersist) {
         SharedPreferences.Editor editor = PreferenceHelper.getPrefs().edit();
-        editor.putBoolean(key, bfString);
+        editor.putBoolean(key, value);
         editor.apply();
         if (bPersist) {
-            AppPreferences ease = getAppPreferences();
-            if (ease != null)
-                ease.put(key, bfString);
+            AppPreferences appPrefs = getAppPreferences();
+            if (appPrefs != null)
+                appPrefs.put(key, value);
         }
 
     }
@@ -65,9 +65,9 @@ public class PreferenceHelper {
         editor.apply();
         if(bPersist)
         {
-            AppPreferences ease = getAppPreferences();
-            if (ease != null)
-                ease.put(key, value);
+            AppPreferences appPrefs = getAppPreferences();
+            if (appPrefs != null)
+                appPrefs.put(key, value);
         }
 
     }
