@@ -706,7 +706,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
     /**
      * 课程章节信息相关代码
      */
-    protected long mCurrPress = 0;//上一节学习时长
+    protected long mCurrProgress = 0;//上一节学习时长
     protected String mCurrChapterId = null;//上一节课程id
 
 
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAcV
     public void stopAudio(boolean isFinish) {
         //存录数据
         mCurrChapterId = AudioPlayerManage.getInstance().currChapterId;//上一节课程id
-        mCurrPress = AudioPlayerManage.getInstance().mCurrProgress;//上一节课时长
+        mCurrProgress = AudioPlayerManage.getInstance().mCurrProgress;//上一节课时长
         if (!TextUtils.isEmpty(AudioPlayerManage.getInstance().currChapterId))
             addStudentLearnProgressNew(AudioPlayerManage.getInstance().currChapterId, AudioPlayerManage.getInstance().mCurrProgress, AudioPlayerManage.getInstance().isTraining, isFinish);
         AudioPlayerManage.getInstance().onStop(true);

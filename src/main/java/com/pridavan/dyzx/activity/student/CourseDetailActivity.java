@@ -3470,23 +3470,23 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 int time2 = 0;
                 int time = CommonUtils.parseIntFloor(endLength, 0);
 
-                // The cached position mCurrPress is used only when it belongs to the chapter now
+                // The cached position mCurrProgress is used only when it belongs to the chapter now
                 // playing. Both ids are cleared afterwards, so the cache is consumed at most once.
                 if (!TextUtils.isEmpty(mCurrChapterId) && !TextUtils.isEmpty(playingChapterId)
-                        && TextUtils.equals(mCurrChapterId, playingChapterId) && mCurrPress > 0) {//课程一致，才可以缓存时长跳转
-                    time2 = (int) mCurrPress;
+                        && TextUtils.equals(mCurrChapterId, playingChapterId) && mCurrProgress > 0) {//课程一致，才可以缓存时长跳转
+                    time2 = (int) mCurrProgress;
                     // When currentFlag already differs from the cache, the flag is updated and
                     // time keeps the endLength value. Only otherwise does the cached position
                     // replace endLength.
-                    if (!TextUtils.isEmpty(currentFlag) && Integer.parseInt(currentFlag) != mCurrPress) {
-                        currentFlag = mCurrPress + "";
-                    } else if (time != mCurrPress) {
+                    if (!TextUtils.isEmpty(currentFlag) && Integer.parseInt(currentFlag) != mCurrProgress) {
+                        currentFlag = mCurrProgress + "";
+                    } else if (time != mCurrProgress) {
                         time = time2;
                     }
                     Logger2.error("progress_sync", "---------2计算11------------" + time);
 
                     mCurrChapterId = null;
-                    mCurrPress = 0;
+                    mCurrProgress = 0;
                 } else if (!TextUtils.isEmpty(currentFlag)) {
                     time = Integer.parseInt(currentFlag);
                 }
