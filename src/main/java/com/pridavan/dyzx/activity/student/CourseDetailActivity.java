@@ -6047,15 +6047,15 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
         //分享的课程地址
         mTitle = courseData.getCourseName();
-        String mListImage = courseData.getCourseShareLink();
-        String mTeacherId = courseData.getCourseScheduleId();
-        String mImageUrl2 = courseData.getCourseCoverImg();
+        String shareLink = courseData.getCourseShareLink();
+        String shareId = courseData.getCourseScheduleId();
+        String shareImage = courseData.getCourseCoverImg();
         // Course type "4" shares the detail cover, the course id and a fixed share page instead of
         // the schedule link.
         if (TextUtils.equals("4", courseType)){
-            mImageUrl2 = courseData.getDetailCoverImg();
-            mTeacherId = courseData.getCourseId();
-            mListImage = "https://share.example/sharepage/exclusivePageinfo.html";
+            shareImage = courseData.getDetailCoverImg();
+            shareId = courseData.getCourseId();
+            shareLink = "https://share.example/sharepage/exclusivePageinfo.html";
         }
         shareDialog = new ShareDialog(1);
         // chapterIndex is overwritten by the selected directory item. If no item is selected, it
@@ -6076,13 +6076,13 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         if (courseData.getBaseTeachers() != null && courseData.getBaseTeachers().size() > 0) {
             shareDialog.setCourseShareInfo(mTitle, courseData.getBaseTeachers().get(0).getPersonalPortrait(),
                     courseData.getCourseDescribe(),
-                    mListImage + "?id=" + mTeacherId + "&chapterIndex=" + chapterIndex
+                    shareLink + "?id=" + shareId + "&chapterIndex=" + chapterIndex
                             + "&inviteCode=" + mInviteCode + "&jumpContent=" + jumpContent, courseData.getCourseId()
                     , courseData.getCourseScheduleId(), courseType);
         } else {
-            shareDialog.setCourseShareInfo(mTitle, mImageUrl2,
+            shareDialog.setCourseShareInfo(mTitle, shareImage,
                     courseData.getCourseDescribe(),
-                    mListImage + "?id=" + mTeacherId + "&chapterIndex=" + chapterIndex
+                    shareLink + "?id=" + shareId + "&chapterIndex=" + chapterIndex
                             + "&inviteCode=" + mInviteCode + "&jumpContent=" + jumpContent, courseData.getCourseId()
                     , courseData.getCourseScheduleId(), courseType);
         }
