@@ -87,8 +87,8 @@ public class ShareDialog extends DialogFragment {
     private String speedName = "正常";
     private boolean qrCodeEnabled = false;
     private String qrCodeTitle = "";
-    private String qrCodeContent = "";
     private String qrCodeImage = "";
+    private String qrCodeStudentCount = "";
     private String qrCodeLabel = "";
     private List<String> tags;
     private String shareTag = "";
@@ -568,12 +568,12 @@ public class ShareDialog extends DialogFragment {
      * 设置二维码分享相关参数，并显示二维码分享入口
      */
 
-    public void setQrCodeParams(String qrCodeTitle, String qrCodeContent, String qrCodeImage, String qrCodeLabel, List<String> tags) {
+    public void setQrCodeParams(String qrCodeTitle, String qrCodeImage, String qrCodeStudentCount, String qrCodeLabel, List<String> tags) {
         // Only ever switches the QR entry on; nothing in this class turns it off again.
         this.qrCodeEnabled = true;
         this.qrCodeTitle = qrCodeTitle;
-        this.qrCodeContent = qrCodeContent;
         this.qrCodeImage = qrCodeImage;
+        this.qrCodeStudentCount = qrCodeStudentCount;
         this.qrCodeLabel = qrCodeLabel;
         this.tags = tags;
     }
@@ -729,7 +729,7 @@ public class ShareDialog extends DialogFragment {
             ToastHelper.showTipToast("分享链接为空");
             return;
         }
-        DialogUtils.showQrShareDialog(activity, url, title, qrCodeContent, text, qrCodeTitle, qrCodeImage, tags, qrCodeLabel,shareTag, (position, dialog, objs) -> {
+        DialogUtils.showQrShareDialog(activity, url, title, qrCodeImage, text, qrCodeTitle, qrCodeStudentCount, tags, qrCodeLabel,shareTag, (position, dialog, objs) -> {
             // Position 0 ends without sharing. Any other position needs objs[0] to be the View of
             // the rendered card. That view is captured, compressed with compressBitmapToSize(…,
             // 850), then routed by position: 1 WeChat, 2 Moments, 3 QQ, 4 QZone, 5 save to

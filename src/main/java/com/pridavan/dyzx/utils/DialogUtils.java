@@ -1079,17 +1079,17 @@ public class DialogUtils {
 
     /**
      * QRCodeShareDialogView: the card of ShareDialog.setQrCodeParams (title, cover image at
-     * qrContent, learner count in qrImage, rights tag in qrLabel) with a QR code of the short
+     * qrImage, learner count in qrStudentCount, rights tag in qrLabel) with a QR code of the short
      * link (shareTag), else of url, and the share targets: 1 WeChat, 2 Moments, 3 QQ, 4 QZone,
      * 5 save; each reports the card view as the parameter and closes the dialog. Cancel reports 0.
      */
-    public static Dialog showQrShareDialog(Activity activity, String url, String title, String qrContent, String text, String qrTitle, String qrImage,
+    public static Dialog showQrShareDialog(Activity activity, String url, String title, String qrImage, String text, String qrTitle, String qrStudentCount,
                                            List<String> tags, String qrLabel, String shareTag, DialogParamClickListener listener) {
         if (!usable(activity)) {
             return null;
         }
         QRCodeShareDialogView view = new QRCodeShareDialogView(activity);
-        view.setShareData(qrTitle, qrContent, qrImage, tags, qrLabel);
+        view.setShareData(qrTitle, qrImage, qrStudentCount, tags, qrLabel);
         String link = TextUtils.isEmpty(shareTag) ? url : shareTag;
         if (!TextUtils.isEmpty(link)) {
             int size = TrackingCodes.dpInPixels.get(100);

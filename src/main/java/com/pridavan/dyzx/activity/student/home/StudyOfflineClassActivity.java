@@ -4069,10 +4069,10 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     String title = TextUtils.equals(courseDetail.getCourseType(), "5") ? courseDetail.getCourseName() : courseDetail.getCourseName()+" "+courseDetail.getScheduleNum();
     String rightsName = getRightsName();
     String companyCoverImgUrl = courseDetail.getDetailCoverImg();
-    String tags = courseDetail.getTotalStudentNums();
+    String studentCount = courseDetail.getTotalStudentNums();
     // Rights text goes on the poster only when a rights id exists.
     String pointsText = TextUtils.isEmpty(getRightsId()) ? "" : rightsName;
-    shareDialog.setQrCodeParams(title, companyCoverImgUrl, tags, pointsText, null);
+    shareDialog.setQrCodeParams(title, companyCoverImgUrl, studentCount, pointsText, null);
     // The short link arrives asynchronously after the dialog is already shown. On error the dialog
     // keeps whatever link it already has.
     HttpUtils.fetchCourseShortLink(mInstance,
@@ -4334,9 +4334,9 @@ public class StudyOfflineClassActivity extends BaseActivity implements SuperPlay
     String title = TextUtils.equals(courseDetail.getCourseType(), "5") ? courseDetail.getCourseName() : courseDetail.getCourseName()+" "+courseDetail.getScheduleNum();
     String rightsName = getRightsName();
     String companyCoverImgUrl = courseDetail.getDetailCoverImg();
-    String tags = courseDetail.getTotalStudentNums();
+    String studentCount = courseDetail.getTotalStudentNums();
     String pointsText = TextUtils.isEmpty(getRightsId()) ? "" : rightsName;
-    shareDialog.setQrCodeParams(title, companyCoverImgUrl, tags, pointsText, null);
+    shareDialog.setQrCodeParams(title, companyCoverImgUrl, studentCount, pointsText, null);
 
     // Type codes: 1 is WeChat, 2 is WeChat Moments, 3 is the circle post page, 4 is QQ and 5 is
     // QZone. Any other value does nothing.
