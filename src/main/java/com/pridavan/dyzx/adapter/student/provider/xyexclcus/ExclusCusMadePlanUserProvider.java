@@ -220,8 +220,8 @@ public class ExclusCusMadePlanUserProvider extends BaseItemProvider<ExclCustMade
         });
 
         String relationKey = item.getUserInfo().getFamilyIdentity();
-        String sixValue = item.getUserInfo().getSex();
-        holderView.setUserInfoViewLocation(relationKey, sixValue);
+        String sexValue = item.getUserInfo().getSex();
+        holderView.setUserInfoViewLocation(relationKey, sexValue);
     }
 
     /**

@@ -187,11 +187,11 @@ public class PsychologyUserProvider extends BaseItemProvider<ExclCustMadePlanBea
             UtilsInjector.log("[GenerateDynamicMethod]", "lambda$setUserData$0$GIO0");
         });
         String relationKey = item.getUserInfo().getFamilyIdentity();
-        String sixValue = item.getUserInfo().getSex();
-        // lifeHurt comes from the top data bean's own getSex(), not from the user info that
-        // sixValue is read from.
-        String lifeHurt = item.getSex();
-        holderView.setUserInfoViewLocation(relationKey, sixValue, lifeHurt);
+        String sexValue = item.getUserInfo().getSex();
+        // itemSex comes from the top data bean's own getSex(), not from the user info that
+        // sexValue is read from.
+        String itemSex = item.getSex();
+        holderView.setUserInfoViewLocation(relationKey, sexValue, itemSex);
 
     }
 
