@@ -60,8 +60,8 @@ public class PassLoveReplyDetailAdapter extends BaseQuickAdapter<PassLoveDetailC
 
         TextView iv_question_detail_answer_like = (TextView) holder.getView(R.id.tv_question_detail_answer_like);
         // 点赞数
-        String possess = item.getThumbUpNum();
-        iv_question_detail_answer_like.setText(TextUtils.isEmpty(possess) ? "0" : possess);
+        String thumbUpNum = item.getThumbUpNum();
+        iv_question_detail_answer_like.setText(TextUtils.isEmpty(thumbUpNum) ? "0" : thumbUpNum);
 
         // 是否已经点赞
         if (TextUtils.equals("0", item.getThumbUpStatus())) {
