@@ -474,10 +474,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                     DictionBean basebean = new Gson().fromJson(resultData, DictionBean.class);
                                     if(basebean != null && basebean.getData() != null && basebean.getData().size()!=0
                                             && (basebean.getCode() == 200 || basebean.getCode() == 0)){
-                                        String ssss = basebean.getData().get(0).getDictValue();
+                                        String dictValue = basebean.getData().get(0).getDictValue();
                                         // 获取当前版本号
                                         final int currentVersionCode = DeviceParams.getVersionCode(mInstance);
-                                        if(currentVersionCode < Integer.parseInt(ssss)) {
+                                        if(currentVersionCode < Integer.parseInt(dictValue)) {
                                             // 进行益博士查询
                                             queryYiDoctorSwitch();
                                         } else {
@@ -524,10 +524,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                     DictionBean basebean = new Gson().fromJson(resultData, DictionBean.class);
                                     if(basebean != null && basebean.getData() != null && basebean.getData().size()!=0
                                             && (basebean.getCode() == 200 || basebean.getCode() == 0)){
-                                        String ssss = basebean.getData().get(0).getDictValue();
+                                        String dictValue = basebean.getData().get(0).getDictValue();
                                         // 获取当前版本号
                                         final int currentVersionCode = DeviceParams.getVersionCode(mInstance);
-                                        if(currentVersionCode < Integer.parseInt(ssss)) {
+                                        if(currentVersionCode < Integer.parseInt(dictValue)) {
                                             // 进行益博士查询
                                             queryYiDoctorSwitch();
                                         } else {
@@ -626,9 +626,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                     DictionBean basebean = new Gson().fromJson(resultData, DictionBean.class);
                                     if(basebean != null && basebean.getData() != null && basebean.getData().size()!=0
                                             && (basebean.getCode() == 200 || basebean.getCode() == 0)){
-                                        String ssss = basebean.getData().get(0).getDictValue();
+                                        String dictValue = basebean.getData().get(0).getDictValue();
                                         // 判断是否是 0/1
-                                        int i = Integer.parseInt(ssss);
+                                        int i = Integer.parseInt(dictValue);
                                         if (i == 1){
                                             // 为1时打开益博士原生页面
                                             openYiDoctorAi();
@@ -2786,8 +2786,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                     DictionBean basebean = new Gson().fromJson(resultData, DictionBean.class);
                                     if(basebean != null && basebean.getData() != null && basebean.getData().size()!=0
                                             && (basebean.getCode() == 200 || basebean.getCode() == 0)){
-                                        String ssss = basebean.getData().get(0).getDictValue();
-                                        if(Integer.parseInt(ssss) == 1){
+                                        String dictValue = basebean.getData().get(0).getDictValue();
+                                        if(Integer.parseInt(dictValue) == 1){
                                             AccountController.getInstance().setPlanState("1");
                                         }else {
                                             AccountController.getInstance().setPlanState("0");
