@@ -109,17 +109,17 @@ public class SignshipView extends LinearLayout {
         RelativeLayout llY = new RelativeLayout(context);
 
 
-        LinearLayout llll = new LinearLayout(context);
+        LinearLayout pointsCard = new LinearLayout(context);
         // The points card has a fixed height of 137dp. Taller text inside is clipped, not grown.
-        RelativeLayout.LayoutParams lllp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 137 * dpValue);
-        lllp.addRule(RelativeLayout.BELOW, R.id.tv_family_scholarship);
-        lllp.topMargin = 17 * dpValue;
+        RelativeLayout.LayoutParams pointsCardParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 137 * dpValue);
+        pointsCardParams.addRule(RelativeLayout.BELOW, R.id.tv_family_scholarship);
+        pointsCardParams.topMargin = 17 * dpValue;
 
-        llll.setOrientation(LinearLayout.VERTICAL);
-        llll.setPadding(20 * dpValue, 20 * dpValue, 20 * dpValue, 20 * dpValue);
-        llll.setLayoutParams(lllp);
-        llll.setBackgroundResource(R.mipmap.sign_happy_point);
-        llY.addView(llll);
+        pointsCard.setOrientation(LinearLayout.VERTICAL);
+        pointsCard.setPadding(20 * dpValue, 20 * dpValue, 20 * dpValue, 20 * dpValue);
+        pointsCard.setLayoutParams(pointsCardParams);
+        pointsCard.setBackgroundResource(R.mipmap.sign_happy_point);
+        llY.addView(pointsCard);
 
         /**
          * 当前可用
@@ -130,7 +130,7 @@ public class SignshipView extends LinearLayout {
         textNUm3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textNUm3.setTextColor(getResources().getColor(R.color.white));
         textNUm3.setText("当前可用");
-        llll.addView(textNUm3);
+        pointsCard.addView(textNUm3);
 
         /**
          * 第二行 学点数
@@ -138,7 +138,7 @@ public class SignshipView extends LinearLayout {
         LinearLayout ll3 = new LinearLayout(context);
         ll3.setOrientation(LinearLayout.HORIZONTAL);
         ll3.setGravity(Gravity.BOTTOM);
-        llll.addView(ll3, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 6, 0, 0));
+        pointsCard.addView(ll3, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 6, 0, 0));
         consumption = new TextView(context);
         LinearLayout.LayoutParams llpp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         consumption.setLayoutParams(llpp1);
@@ -165,7 +165,7 @@ public class SignshipView extends LinearLayout {
         total.setLayoutParams(llpp5);
         total.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         total.setTextColor(getResources().getColor(R.color.white));
-        llll.addView(total);
+        pointsCard.addView(total);
 
 
         linearLayout.addView(llY);
