@@ -238,7 +238,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
     }
 
     // 切换tab
-    public void isTabSelected() {
+    public void selectInitialTab() {
         if (contentView == null || contentView.viewPager == null || contentView.tabLayout == null) return;
         restoreAddressCache();
         updateLabel();
@@ -256,7 +256,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
             ScreenUtils2.identityPx(mInstance, 14);
             titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             // Setting -1 marks the initial selection as done. updateLabel only acts on 0 or 1, so
-            // later calls no longer override tabNameStr, and setupTabs skips isTabSelected while
+            // later calls no longer override tabNameStr, and setupTabs skips selectInitialTab while
             // the value is below 0.
             isShowShareBtn = -1;
 
@@ -565,7 +565,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
         Bundle bundle = intent.getExtras();
         if (bundle == null) return;
         // Without extras, isShowShareBtn stays 0 and tabNameStr is set later by updateLabel in
-        // isTabSelected. 0 selects the 卓越父母课 title and 1 the P团 title; other values leave the
+        // selectInitialTab. 0 selects the 卓越父母课 title and 1 the P团 title; other values leave the
         // title unchanged.
         isShowShareBtn = bundle.getInt("isShowShareBtn", 0);
         if (isShowShareBtn == 0) {
@@ -783,7 +783,7 @@ public class InstitutionalCoursesActivity extends BaseActivity {
         if (isShowShareBtn > -1) {
             // isShowShareBtn comes from the intent (default 0). The initial index is the tab whose
             // label matches the name chosen by updateLabel.
-            isTabSelected();
+            selectInitialTab();
         }
 
         // 初始化地址数据
