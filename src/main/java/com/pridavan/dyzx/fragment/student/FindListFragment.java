@@ -1774,8 +1774,8 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                 String code = expertFocusEvent.getType();
                 List<CircleListBean.DataBean.DataListBean.RowsBean> data = circleAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
-                    CircleListBean.DataBean.DataListBean.RowsBean datas = data.get(i);
-                    if (datas != null && TextUtils.equals(datas.getPersonId(), expertId1)) {
+                    CircleListBean.DataBean.DataListBean.RowsBean row = data.get(i);
+                    if (row != null && TextUtils.equals(row.getPersonId(), expertId1)) {
                         // Type "0" marks the person as followed ("1"); any other type marks them
                         // as not followed ("0").
                         if (TextUtils.equals("0", code)) {

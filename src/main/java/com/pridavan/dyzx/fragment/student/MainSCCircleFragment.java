@@ -575,8 +575,8 @@ public class MainSCCircleFragment extends BaseLazyFragment implements ExpandText
                 String id = commentEvent.getId();
                 String focused = commentEvent.getType();
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    CircleListBean.DataBean.DataListBean.RowsBean expertList = adapter.getData().get(i);
-                    if (expertList != null && TextUtils.equals(expertList.getPersonId(), id)) {
+                    CircleListBean.DataBean.DataListBean.RowsBean row = adapter.getData().get(i);
+                    if (row != null && TextUtils.equals(row.getPersonId(), id)) {
                         if (TextUtils.equals("0", focused)) {//关注
                             adapter.getData().get(i).setIsfollow("1");
                         } else {//取消关注
