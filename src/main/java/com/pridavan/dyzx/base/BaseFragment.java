@@ -153,7 +153,7 @@ public abstract class BaseFragment extends Fragment {
         this.baseView.contentLayout.addView(this.layoutView, 0, new RelativeLayout.LayoutParams(-1, -1));
         // 8 is View.GONE. Fragments start without a back button, and setTopVis(0, ...) can show it
         // again.
-        this.baseView.topView.backImage.setVisibility(8);
+        this.baseView.topView.backImage.setVisibility(View.GONE);
         // userInfo is read from the cache only when a token exists. Otherwise it keeps its
         // previous value, which is null on first creation.
         if (!TextUtils.isEmpty(CacheStore.getAccessToken())) {
@@ -224,9 +224,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void removeTopView() {
-        this.baseView.statuView.setVisibility(8);
-        this.baseView.topView.bgLayout.setVisibility(8);
-        this.baseView.topView.lineView.setVisibility(8);
+        this.baseView.statuView.setVisibility(View.GONE);
+        this.baseView.topView.bgLayout.setVisibility(View.GONE);
+        this.baseView.topView.lineView.setVisibility(View.GONE);
     }
 
     /**
@@ -249,7 +249,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void setLoadGone() {
-        this.baseView.linearLayout.setVisibility(8);
+        this.baseView.linearLayout.setVisibility(View.GONE);
         this.isLoadShow = false;
     }
 
@@ -262,7 +262,7 @@ public abstract class BaseFragment extends Fragment {
         if (this.baseView.linearLayout == null || color == 0) {
             return;
         }
-        this.baseView.linearLayout.setVisibility(0);
+        this.baseView.linearLayout.setVisibility(View.VISIBLE);
         this.baseView.linearLayout.setBackgroundColor(ContextCompat.getColor(this.mInstance, color));
         this.isLoadShow = true;
         switch (type) {
@@ -360,8 +360,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(0);
-        nodataView.setVisibility(8);
+        recyclerView.setVisibility(View.VISIBLE);
+        nodataView.setVisibility(View.GONE);
     }
 
     protected void showLoaddingDialog() {
@@ -377,8 +377,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(8);
-        nodataView.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        nodataView.setVisibility(View.VISIBLE);
         nodataView.setLoadShow(msg, type);
     }
 
@@ -386,8 +386,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(8);
-        nodataView.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        nodataView.setVisibility(View.VISIBLE);
         nodataView.setLoadShow(msg, type, rect);
     }
 
@@ -395,8 +395,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(8);
-        nodataView.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        nodataView.setVisibility(View.VISIBLE);
         nodataView.setLoadShow(msg, type, rect, actionType);
     }
 
@@ -404,8 +404,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(8);
-        nodataView.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        nodataView.setVisibility(View.VISIBLE);
         nodataView.setLoadShow(msg, type);
     }
 
@@ -413,8 +413,8 @@ public abstract class BaseFragment extends Fragment {
         if (recyclerView == null || nodataView == null) {
             return;
         }
-        recyclerView.setVisibility(8);
-        nodataView.setVisibility(0);
+        recyclerView.setVisibility(View.GONE);
+        nodataView.setVisibility(View.VISIBLE);
         nodataView.setLoadShow(msg, type, color);
     }
 
@@ -422,8 +422,8 @@ public abstract class BaseFragment extends Fragment {
         if (viewGroup == null || nodataView == null) {
             return;
         }
-        viewGroup.setVisibility(0);
-        nodataView.setVisibility(8);
+        viewGroup.setVisibility(View.VISIBLE);
+        nodataView.setVisibility(View.GONE);
     }
 
     protected void defaultShow() {
@@ -467,7 +467,7 @@ public abstract class BaseFragment extends Fragment {
      * state.
      */
     public void setLoadShow(final String msg) {
-        this.baseView.linearLayout.setVisibility(0);
+        this.baseView.linearLayout.setVisibility(View.VISIBLE);
         this.baseView.errText.setText(msg);
         this.isLoadShow = true;
     }
@@ -478,7 +478,7 @@ public abstract class BaseFragment extends Fragment {
         if (this.baseView == null || this.baseView.linearLayout == null) {
             return;
         }
-        this.baseView.linearLayout.setVisibility(0);
+        this.baseView.linearLayout.setVisibility(View.VISIBLE);
         // For types without a branch below, this is the only text written; an empty msg keeps the
         // previous text.
         if (!TextUtils.isEmpty(msg)) {
@@ -586,7 +586,7 @@ public abstract class BaseFragment extends Fragment {
                     break;
                 }
                 this.baseView.errText.setText(msg);
-                this.baseView.actionText.setVisibility(0);
+                this.baseView.actionText.setVisibility(View.VISIBLE);
                 this.baseView.actionText.setText("去加入");
                 break;
             }
@@ -599,7 +599,7 @@ public abstract class BaseFragment extends Fragment {
                     break;
                 }
                 this.baseView.errText.setText("您还未报名任何活动");
-                this.baseView.actionText.setVisibility(0);
+                this.baseView.actionText.setVisibility(View.VISIBLE);
                 this.baseView.actionText.setText("去报名");
                 break;
             }

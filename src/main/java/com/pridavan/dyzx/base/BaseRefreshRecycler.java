@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.base;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -34,7 +35,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
         this.recyclerView.setOverScrollMode(2);
         this.recyclerView.setLayoutParams(layoutParams);
         layout.addView(this.recyclerView);
-        (this.baseNoDataView = new BaseNoDataView(context)).setVisibility(8);
+        (this.baseNoDataView = new BaseNoDataView(context)).setVisibility(View.GONE);
         layout.addView(this.baseNoDataView);
     }
 }

@@ -311,13 +311,13 @@ public class MineLearnNewFragment extends BaseFragment implements ICourseListVie
                 // A missing or empty row list hides the whole record header. The pager is resized
                 // only when records are shown.
                 if (learnRecordBean != null && learnRecordBean.getCode() == 0 && learnRecordBean.getData() != null && learnRecordBean.getData().getRows() != null && learnRecordBean.getData().getRows().size() != 0) {
-                    MineLearnNewFragment.this.recordsView.parentLayout.setVisibility(0);
+                    MineLearnNewFragment.this.recordsView.parentLayout.setVisibility(View.VISIBLE);
                     MineLearnNewFragment.this.recordList = learnRecordBean.getData().getRows();
                     MineLearnNewFragment.this.showRecordData();
                     MineLearnNewFragment.this.resizeViewPager();
                     return;
                 }
-                MineLearnNewFragment.this.recordsView.parentLayout.setVisibility(8);
+                MineLearnNewFragment.this.recordsView.parentLayout.setVisibility(View.GONE);
             }
 
             @Override

@@ -441,10 +441,10 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
     private void showChapterTabs() {
         this.contentView.chapterLayout.removeAllViews();
         if (this.directoryList == null || this.directoryList.size() == 0) {
-            this.contentView.chapterScrollView.setVisibility(8);
+            this.contentView.chapterScrollView.setVisibility(View.GONE);
             return;
         }
-        this.contentView.chapterScrollView.setVisibility(0);
+        this.contentView.chapterScrollView.setVisibility(View.VISIBLE);
         for (int i = 0; i < this.directoryList.size(); i++) {
             final StudyDirectoryBean.StudyDirectoryListBean bean = this.directoryList.get(i);
             final TextView textView = new TextView(mInstance);

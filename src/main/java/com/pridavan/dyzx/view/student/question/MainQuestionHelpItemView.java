@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -106,7 +107,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // over the top-right of the content. It starts hidden, since visibility 8 is GONE.
         hotListParams.addRule(11);
         this.hotListView.setLayoutParams(hotListParams);
-        this.hotListView.setVisibility(8);
+        this.hotListView.setVisibility(View.GONE);
         this.hotListView.setImageResource(R.mipmap.question_hot_lists);
         relativeLayout.addView(hotListView);
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -100,7 +101,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // Visibility 8 is GONE.
         hotListParams.addRule(11);
         this.hotListView.setLayoutParams(hotListParams);
-        this.hotListView.setVisibility(8);
+        this.hotListView.setVisibility(View.GONE);
         this.hotListView.setImageResource(R.mipmap.question_hot_lists);
         relativeLayout.addView(hotListView);
 
