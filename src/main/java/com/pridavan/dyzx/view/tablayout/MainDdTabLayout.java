@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -131,7 +132,7 @@ public class MainDdTabLayout extends TabLayout {
         mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
         mTypeNameTv.setTextSize(16);
         // 17 is Gravity.CENTER.
-        mTypeNameTv.setGravity(17);
+        mTypeNameTv.setGravity(Gravity.CENTER);
         mTypeNameTv.setText(mTypeName);
         constraintLayout.addView(mTypeNameTv);
 

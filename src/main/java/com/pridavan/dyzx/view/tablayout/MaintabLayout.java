@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,7 +128,7 @@ public class MaintabLayout extends TabLayout {
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
         mTypeNameTv.setTextSize(15);
         // 17 is Gravity.CENTER.
-        mTypeNameTv.setGravity(17);
+        mTypeNameTv.setGravity(Gravity.CENTER);
         mTypeNameTv.setText(mTypeName);
         constraintLayout.addView(mTypeNameTv);
 

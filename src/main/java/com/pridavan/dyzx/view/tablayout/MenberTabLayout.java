@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -130,7 +131,7 @@ public class MenberTabLayout extends TabLayout {
             mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3.5f), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
             mTypeNameTv.setTextSize(16);
             // 17 is Gravity.CENTER.
-            mTypeNameTv.setGravity(17);
+            mTypeNameTv.setGravity(Gravity.CENTER);
             // Only text tabs get a color here, and it is fixed when the view is built.
             mTypeNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.gray_625c57));
             mTypeNameTv.setText(mTypeName);

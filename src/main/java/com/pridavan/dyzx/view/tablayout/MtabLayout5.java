@@ -8,6 +8,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -101,7 +102,7 @@ public class MtabLayout5 extends TabLayout {
         // With no unit given, the size is in sp.
         titleTextView.setTextSize(15);
         // 17 is Gravity.CENTER.
-        titleTextView.setGravity(17);
+        titleTextView.setGravity(Gravity.CENTER);
         titleTextView.setText(s);
         constraintLayout.addView(titleTextView);
         return constraintLayout;

@@ -151,7 +151,7 @@ public class CollectListNewItemView extends RelativeLayout {
         teacherTv.setVisibility(View.INVISIBLE);
         teacherTv.setId(R.id.tv_collect_item_introduce);
         // 17 equals Gravity.CENTER.
-        teacherTv.setGravity(17);
+        teacherTv.setGravity(Gravity.CENTER);
         LayoutParams teacherTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTvParam.addRule(RelativeLayout.BELOW,R.id.llay_collect_item_tag);
         teacherTvParam.addRule(RelativeLayout.RIGHT_OF,R.id.iv_collect_item_img);

@@ -102,7 +102,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         layRow23.setLayoutParams(layoutParams35);
         // 16 is Gravity.CENTER_VERTICAL, which lines up title, tag and counter on one baseline
         // row.
-        layRow23.setGravity(16);
+        layRow23.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(layRow23);
 
         itemTitleTv = new TextView(context);
@@ -148,7 +148,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams352 = new LinearLayout.LayoutParams(-1, -2);
         layoutParams352.topMargin=TrackingCodes.dpInPixels.get(4);
         layRow232.setLayoutParams(layoutParams352);
-        layRow232.setGravity(16);
+        layRow232.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(layRow232);
 
         timeTv = new TextView(context);
@@ -328,7 +328,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         itemLayoutParams1.rightMargin=TrackingCodes.dpInPixels.get(10);
         itemLayoutParams1.leftMargin=TrackingCodes.dpInPixels.get(10);
         layRow.setLayoutParams(itemLayoutParams1);
-        layRow.setGravity(16);
+        layRow.setGravity(Gravity.CENTER_VERTICAL);
         courseLayout.addView(layRow);
 
         learnedTv = new TextView(context);
@@ -351,7 +351,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         llTerName.setOrientation(LinearLayout.VERTICAL);
         llTerName.setBackgroundResource(R.drawable.shape_round_fffffff_50);
         // 17 is Gravity.CENTER, which centres the name inside the pill background.
-        llTerName.setGravity(17);
+        llTerName.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layRow.addView(llTerName, layoutParams2);
 
@@ -364,7 +364,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this size scales with the user's font setting.
         tvTeacherName.setTextSize(2, 10.0F);
         tvTeacherName.setTypeface(Typeface.DEFAULT_BOLD);
-        tvTeacherName.setGravity(17);
+        tvTeacherName.setGravity(Gravity.CENTER);
         // The icon sits left of the name. The padding set above is the gap between them.
         tvTeacherName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
         LinearLayout.LayoutParams layoutParamsCheck = new LinearLayout.LayoutParams(-2, -2);

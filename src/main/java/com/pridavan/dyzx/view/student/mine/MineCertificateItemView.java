@@ -181,7 +181,7 @@ public class MineCertificateItemView extends RelativeLayout {
     timeLinear.setLayoutParams(timeParams);
     timeLinear.setOrientation(LinearLayout.HORIZONTAL);
     // Gravity 16 centres the icon and date vertically.
-    timeLinear.setGravity(16);
+    timeLinear.setGravity(Gravity.CENTER_VERTICAL);
     addView(timeLinear);
     ImageView imageTime = new ImageView(context);
     imageTime.setId(R.id.tv_collect_item_introduce);
@@ -231,7 +231,7 @@ public class MineCertificateItemView extends RelativeLayout {
     completeTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     completeTextView.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
     // Gravity 21 is right plus vertical centre.
-    completeTextView.setGravity(21);
+    completeTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
     downloadLay.addView(completeTextView);
   }
 

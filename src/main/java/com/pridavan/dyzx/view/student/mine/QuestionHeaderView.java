@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.view.student.mine;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public class QuestionHeaderView extends LinearLayout {
         setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         LinearLayout linearLayout = new LinearLayout(context);
         // 0 is HORIZONTAL.
         linearLayout.setOrientation(0);
@@ -34,7 +35,7 @@ public class QuestionHeaderView extends LinearLayout {
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         linearLayout.setBackgroundResource( R.mipmap.my_question_head_bg);
-        linearLayout.setGravity(17);
+        linearLayout.setGravity(Gravity.CENTER);
         addView(linearLayout);
         TextView textView2 = new TextView(context);
         int height2 = -2;

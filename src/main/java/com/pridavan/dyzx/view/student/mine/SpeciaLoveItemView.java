@@ -293,7 +293,7 @@ public class SpeciaLoveItemView extends RelativeLayout {
         peopleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         peopleText.setLayoutParams(peopleParams);
         // 3 is the value of Gravity.LEFT.
-        peopleText.setGravity(3);
+        peopleText.setGravity(Gravity.LEFT);
         peopleText.setTextSize(14);
         peopleText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.specia_num_icon), null, null, null);
         peopleText.setCompoundDrawablePadding(dpInPixels.get(7));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.topLayout.setOrientation(0);
         this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // 19 is LEFT | CENTER_VERTICAL (3 | 16).
-        this.topLayout.setGravity(19);
+        this.topLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         this.titleView = new TextView(this.context);
         this.titleView.setId(R.id.tv_question_help_title);
@@ -134,7 +135,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
         relativeLayout2.setPadding(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
 
-        relativeLayout2.setGravity(16);
+        relativeLayout2.setGravity(Gravity.CENTER_VERTICAL);
 
         this.recyclerView = new RecyclerView(this.context);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
@@ -197,7 +198,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // MATCH_PARENT plus weight 1 gives the time text whatever width the wrap-content groups
         // after it leave, which pushes them to the right end.
         LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
-        this.time.setGravity(16);
+        this.time.setGravity(Gravity.CENTER_VERTICAL);
         this.time.setLayoutParams(timeParams);
         this.time.setTextSize(12.0F);
         this.time.setTextColor(getResources().getColor(R.color.color_999999));
@@ -205,7 +206,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.bottomLin.addView(this.time);
 
         LinearLayout shareLayout = new LinearLayout(this.context);
-        shareLayout.setGravity(16);
+        shareLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
         shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
@@ -231,7 +232,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.bottomLin.addView(shareLayout);
 
         LinearLayout commitLayout = new LinearLayout(this.context);
-        commitLayout.setGravity(16);
+        commitLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
         commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
@@ -257,7 +258,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.bottomLin.addView(commitLayout);
 
         LinearLayout starLayout = new LinearLayout(this.context);
-        starLayout.setGravity(16);
+        starLayout.setGravity(Gravity.CENTER_VERTICAL);
         starLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         starLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -278,7 +279,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         this.delView = new TextView(this.context);
         this.delView.setId(R.id.image_question_help_del);
-        // This is replaced by the setGravity(16) call below, so only CENTER_VERTICAL ends up
+        // This is replaced by the setGravity(Gravity.CENTER_VERTICAL) call below, so only CENTER_VERTICAL ends up
         // applied.
         this.delView.setGravity(15);
         RelativeLayout.LayoutParams delParams = new RelativeLayout.LayoutParams(
@@ -296,7 +297,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.question_del), null, null, null);
         this.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
         this.delView.setPadding(TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue());
-        this.delView.setGravity(16);
+        this.delView.setGravity(Gravity.CENTER_VERTICAL);
         this.bottomLin.addView(this.delView);
     }
 

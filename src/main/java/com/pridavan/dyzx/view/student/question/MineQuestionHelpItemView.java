@@ -201,7 +201,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // MATCH_PARENT with weight 1 gives the time text the width the wrap-content groups after
         // it leave over, so those groups sit at the right end.
         LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
-        this.time.setGravity(16);
+        this.time.setGravity(Gravity.CENTER_VERTICAL);
         this.time.setLayoutParams(timeParams);
         this.time.setTextSize(12.0F);
         this.time.setTextColor(getResources().getColor(R.color.color_999999));
@@ -209,7 +209,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.bottomLin.addView(this.time);
 
         LinearLayout shareLayout = new LinearLayout(this.context);
-        shareLayout.setGravity(16);
+        shareLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
         shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
@@ -233,7 +233,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.bottomLin.addView(shareLayout);
 
         LinearLayout commitLayout = new LinearLayout(this.context);
-        commitLayout.setGravity(16);
+        commitLayout.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
         commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
@@ -260,7 +260,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // This is the only group visible from the start. The like icon begins in its off state,
         // and the count stays empty until set.
         LinearLayout starLayout = new LinearLayout(this.context);
-        starLayout.setGravity(16);
+        starLayout.setGravity(Gravity.CENTER_VERTICAL);
         starLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         starLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -281,7 +281,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         this.delView = new TextView(this.context);
         this.delView.setId(R.id.image_question_help_del);
-        // Overridden by setGravity(16) below, so only CENTER_VERTICAL applies.
+        // Overridden by setGravity(Gravity.CENTER_VERTICAL) below, so only CENTER_VERTICAL applies.
         this.delView.setGravity(15);
         // MATCH_PARENT height makes the delete text as tall as the bottom row.
         LinearLayout.LayoutParams delParams = new LinearLayout.LayoutParams(-2, -1);
@@ -298,7 +298,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(getResources().getDrawable(R.mipmap.question_del), null, null, null);
         this.delView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
         this.delView.setPadding(TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue(), TrackingCodes.dpInPixels.get(5).intValue());
-        this.delView.setGravity(16);
+        this.delView.setGravity(Gravity.CENTER_VERTICAL);
         this.delView.setVisibility(GONE);
         this.bottomLin.addView(this.delView);
     }

@@ -226,7 +226,7 @@ public class QuestionDetailNewView extends RelativeLayout {
         issuePerRlayParams.topMargin = TrackingCodes.dpSizes.get(41).intValue();
         issuePerRlay.setLayoutParams(issuePerRlayParams);
         // 1 is Gravity.CENTER_HORIZONTAL, so the panel's children are centered across its width.
-        issuePerRlay.setGravity(1);
+        issuePerRlay.setGravity(Gravity.CENTER_HORIZONTAL);
         topRlayout.addView(issuePerRlay);
 
         // Children of issuePerRlay stack in call order: author row, content text, video card
@@ -509,7 +509,7 @@ public class QuestionDetailNewView extends RelativeLayout {
         LinearLayout.LayoutParams llayoutparam= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         llayout.setLayoutParams(llayoutparam);
         llayout.setPadding(0, TrackingCodes.dpSizes.get(15).intValue(), 0, TrackingCodes.dpSizes.get(25).intValue());
-        llayout.setGravity(1);
+        llayout.setGravity(Gravity.CENTER_HORIZONTAL);
         issuePerRlay.addView(llayout);
 
         likeTopBtnIv = new ImageView(context);
@@ -533,7 +533,7 @@ public class QuestionDetailNewView extends RelativeLayout {
         params6.topMargin = TrackingCodes.dpSizes.get(15).intValue();
         headListLayout.setLayoutParams(params6);
         headListLayout.setOrientation(LinearLayout.HORIZONTAL);
-        headListLayout.setGravity(1);
+        headListLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         llayout.addView(headListLayout);
 
         sevenHeadView = new SevenHeadView(context);

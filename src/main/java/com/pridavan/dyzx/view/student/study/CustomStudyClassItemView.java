@@ -240,7 +240,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout7.setId(R.id.ll_study_list_teacher);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
         // 16 is Gravity.CENTER_VERTICAL.
-        linearLayout7.setGravity(16);
+        linearLayout7.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
         lp7.addRule(RelativeLayout.BELOW,R.id.ll_study_list_tag);
         lp7.topMargin = TrackingCodes.dpInPixels.get(8);
@@ -637,7 +637,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // The tag row is placed BELOW this id.
         linearLayoutListTeacher.setId(R.id.ll_study_list_teacher);
         linearLayoutListTeacher.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayoutListTeacher.setGravity(16);
+        linearLayoutListTeacher.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams listTeacherlp = new RelativeLayout.LayoutParams(-2, -2);
         listTeacherlp.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
         listTeacherlp.topMargin = TrackingCodes.dpInPixels.get(2);

@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.im.MessageItem.textView;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class TextMessageLeftItem extends BaseLeftView {
         textView.setTextSize(16);
         textView.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(10),AndroidUtilities.dp(15),AndroidUtilities.dp(10));
         // 16 is Gravity.CENTER_VERTICAL.
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(0xff181818);
         // No extra spacing is added, and each line is 1.2 times the font's normal line height.
         textView.setLineSpacing(0.0F, 1.2F);

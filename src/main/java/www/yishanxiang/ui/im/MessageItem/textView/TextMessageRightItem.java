@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.im.MessageItem.textView;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class TextMessageRightItem extends BaseRightView {
         textView.setBackgroundResource(R.drawable.chat_bubble_myself);
         textView.setTextSize(16);
         textView.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(10),AndroidUtilities.dp(15),AndroidUtilities.dp(10));
-        textView.setGravity(16);
+        textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(0xff181818);
         textView.setLineSpacing(0.0F, 1.2F);
         // Returning true consumes the long press, so no click follows it.
