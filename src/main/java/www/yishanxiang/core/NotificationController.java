@@ -189,7 +189,7 @@ public class NotificationController {
             }
         };
         IntentFilter filter = new IntentFilter(ACTION_NOTIFICATION);
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             ApplicationLoader.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             ApplicationLoader.context.registerReceiver(receiver, filter);

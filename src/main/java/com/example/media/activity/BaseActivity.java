@@ -95,7 +95,7 @@ public abstract  class BaseActivity extends com.example.media.permission.Permiss
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             // The window draws under the status bar, and setupStatusBar tints that area.
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -90,7 +90,7 @@ public class MediaFileLoader {
                             }
 
                             videoFile.size = query.getInt(query.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE));
-                            if (android.os.Build.VERSION.SDK_INT >= 16) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                                 videoFile.width = query.getInt(query.getColumnIndexOrThrow(MediaStore.MediaColumns.WIDTH));
                                 videoFile.height = query.getInt(query.getColumnIndexOrThrow(MediaStore.MediaColumns.HEIGHT));
                             }

@@ -65,7 +65,7 @@ public class MediaFileUtils {
     }
 
     public static void scanFile(@NonNull Context context, @NonNull File file) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             new MediaScanHelper(context, file).connect();
         } else {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -161,7 +161,7 @@ public class RoundedImagView extends AppCompatImageView {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(xfermode);
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(path, paint);
         } else {
             //用整个区域减去圆角路径，再以DST_OUT擦除路径之外的部分
@@ -403,7 +403,7 @@ public class RoundedImagView extends AppCompatImageView {
     private void initXfermode() {
         // API 27 and below keep the part inside the path with DST_IN. Newer versions erase
         // rect-minus-path with DST_OUT instead.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN); //只保留与路径相交的部分
         } else {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);//擦除与绘制区域相交的部分

@@ -105,7 +105,7 @@ public class SimpleRollWebView extends WebView
             }
         });
         setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         getSettings().setBlockNetworkImage(false);

@@ -102,7 +102,7 @@ public class OrderCourseItem extends MyOrderBaseView {
         btnBackground.setShape(GradientDrawable.RECTANGLE);
         // View.setBackground exists only from API 16; older versions fall back to
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             btn.setBackground(btnBackground);
         else
             btn.setBackgroundDrawable(btnBackground);
@@ -126,7 +126,7 @@ public class OrderCourseItem extends MyOrderBaseView {
         btnBackgroundRefund.setStroke(AndroidUtilities.dp(1), 0xfff82a22);
         btnBackgroundRefund.setCornerRadius(AndroidUtilities.dp(15));
         btnBackgroundRefund.setShape(GradientDrawable.RECTANGLE);
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             btnRefund.setBackground(btnBackgroundRefund);
         else
             btnRefund.setBackgroundDrawable(btnBackgroundRefund);

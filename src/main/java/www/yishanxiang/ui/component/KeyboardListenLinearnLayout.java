@@ -99,7 +99,7 @@ public class KeyboardListenLinearnLayout extends LinearLayout {
     protected boolean fitSystemWindows(Rect insets) {
         // Drops the left, top and right insets and keeps only the bottom one, so no padding is
         // added for the status bar or the sides.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             insets.left = 0;
             insets.top = 0;
             insets.right = 0;
@@ -109,7 +109,7 @@ public class KeyboardListenLinearnLayout extends LinearLayout {
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Same rule on the WindowInsets path: only the bottom system-window inset is passed
             // on.
             return super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));

@@ -204,7 +204,7 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
             GridLayout.LayoutParams layoutParams;
             // From API 21 the specs carry weight 1.0 and the size is 0, so GridLayout splits the
             // width evenly across the columns.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 GridLayout.Spec rowSpec = GridLayout.spec(i / gridLayout.getColumnCount(), 1.0f);
                 GridLayout.Spec columnSpec = GridLayout.spec(i % gridLayout.getColumnCount(), 1.0f);
                 layoutParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
@@ -233,7 +233,7 @@ public class RewardView extends LinearLayout implements View.OnClickListener {
             for (int i = gainDiamondRecords.size(); i < gridLayout.getColumnCount(); i++) {
                 GridLayout.LayoutParams layoutParams;
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     GridLayout.Spec rowSpec = GridLayout.spec(i / gridLayout.getColumnCount(), 1.0f);
                     GridLayout.Spec columnSpec = GridLayout.spec(i % gridLayout.getColumnCount(), 1.0f);
                     layoutParams = new GridLayout.LayoutParams(rowSpec, columnSpec);

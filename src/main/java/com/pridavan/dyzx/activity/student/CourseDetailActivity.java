@@ -5085,7 +5085,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
         windowLayoutParams = ((MyApplication) getApplication()).getFloatLayoutParams();
         // TYPE_PHONE cannot be used from API 26 on, so overlays there must use
         // TYPE_APPLICATION_OVERLAY.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // >= 8.0
             windowLayoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {

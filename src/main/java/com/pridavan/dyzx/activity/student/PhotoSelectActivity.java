@@ -312,7 +312,7 @@ public class PhotoSelectActivity extends BaseActivity {
          */
         private void checkCamera() {
             // Runtime permissions exist only from API 23. Below that, the load runs at once.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The rationale dialog appears only when all three permissions are denied. If any
                 // one is granted, the load proceeds.
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -433,7 +433,7 @@ public class PhotoSelectActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri;
             //判断系统版本，若>=7.0，需要FileProvider生成contentUri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", photoFile);
                 // Any activity that might handle the intent gets read and write access to the URI,
                 // since the camera app that answers is not known in advance.
@@ -452,7 +452,7 @@ public class PhotoSelectActivity extends BaseActivity {
         private void takePhoto() {
             // Only the camera permission is needed to take a picture. A denial ends in
             // onRequestPermissionsResult under code 102.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //申请相机权限
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, 102);
@@ -480,7 +480,7 @@ public class PhotoSelectActivity extends BaseActivity {
                     cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     Uri originalUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         originalUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", photoFile);
                         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cropIntent, PackageManager.MATCH_DEFAULT_ONLY);
                         for (ResolveInfo resolveInfo : resInfoList) {
@@ -516,7 +516,7 @@ public class PhotoSelectActivity extends BaseActivity {
                     cropIntent.putExtra("return-data", false);
                     cropIntent.putExtra("scaleUpIfNeeded", true);// 去黑边
                     Uri outputUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         outputUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", mTmpFile);
                         List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(cropIntent, PackageManager.MATCH_DEFAULT_ONLY);
                         for (ResolveInfo resolveInfo : resInfoList) {

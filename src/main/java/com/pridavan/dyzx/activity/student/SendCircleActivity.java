@@ -874,7 +874,7 @@ public class SendCircleActivity extends BaseActivity implements ISendCircleVideo
             videoCover = BitmapUtils.getInstance().getVideoThumbnail(localMedia.getRealPath(), 1);
             Uri uri = BitmapUtils.getInstance().insertBitmapToMediaStore(mInstance, videoCover);
             File file;
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 file = BitmapUtils.getInstance().copyUriToFile(uri, mInstance);
             } else {
                 file = BitmapUtils.getInstance().uriToFile(uri, mInstance);

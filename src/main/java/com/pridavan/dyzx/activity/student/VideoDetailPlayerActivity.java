@@ -646,7 +646,7 @@ public class VideoDetailPlayerActivity extends BaseActivity implements SuperPlay
         // page.
         if (awaitingOverlayPermission) {
             awaitingOverlayPermission = false;
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(mInstance)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(mInstance)) {
                 ToastHelper.showTipToast("未获得悬浮窗权限，无法使用小窗口播放");
             } else {
                 exitToFloat();

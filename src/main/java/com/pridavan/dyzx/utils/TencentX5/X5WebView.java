@@ -150,7 +150,7 @@ public class X5WebView extends WebView implements DownloadListener {
             callbackUrl = url;
             setYbAiStatusBar(url);
             Logger2.error("onPageFinished","-----url:------"+url);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
             }
             if (showLoadingDialog) {

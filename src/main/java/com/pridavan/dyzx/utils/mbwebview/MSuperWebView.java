@@ -157,13 +157,13 @@ public class MSuperWebView extends WebView implements DownloadListener {
         webSetting.setPluginState(WebSettings.PluginState.ON);
 
         // 安全设置
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 禁用文件访问（安全加固）
         webSetting.setAllowFileAccess(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSetting.setAllowFileAccessFromFileURLs(false);
             webSetting.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -179,7 +179,7 @@ public class MSuperWebView extends WebView implements DownloadListener {
         }
 
         // Android 10+ 特定设置
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             webSetting.setForceDark(WebSettings.FORCE_DARK_OFF);
             webSetting.setSafeBrowsingEnabled(true);
         }
@@ -192,7 +192,7 @@ public class MSuperWebView extends WebView implements DownloadListener {
         // 确保webview的设置符合要求
         initWebViewSettings();
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
@@ -309,7 +309,7 @@ public class MSuperWebView extends WebView implements DownloadListener {
             callbackUrl = url;
             Logger2.info("onPageFinished", "URL: " + url);
             // API 21+ 启用硬件加速
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 view.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
             }
             // 加载完成后关闭加载动画

@@ -42,7 +42,7 @@ public class NetWorkManage {
         boolean isAvailable = false;
 
         // 判断Android版本是否大于23
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isAvailable = hasInternetCapability(context);
         } else {
 
@@ -80,7 +80,7 @@ public class NetWorkManage {
     private boolean hasInternetCapability(Context context) {
         // 获取网络连接的对象
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // With no active network the capabilities come back null, and this returns false. A
             // null context throws a NullPointerException here instead.
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());

@@ -69,7 +69,7 @@ public class AppUpdateDownloader {
         }
         Uri uri = Uri.parse("package:" + context.getPackageName());
         intent.setData(uri);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         } else {
             intent.setAction(Settings.ACTION_SECURITY_SETTINGS);
@@ -92,7 +92,7 @@ public class AppUpdateDownloader {
             }
             Uri fileUri = null;
             if (apkFile != null && apkFile.exists()) {
-                fileUri = Build.VERSION.SDK_INT >= 24
+                fileUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? FileProvider.getUriForFile(this.context, this.context.getPackageName() + ".fileprovider", apkFile)
                         : Uri.fromFile(apkFile);
             }
@@ -188,11 +188,11 @@ public class AppUpdateDownloader {
             Intent installIntent = new Intent(Intent.ACTION_VIEW);
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             File apkFile = new File(Environment.getExternalStoragePublicDirectory(downloadDirectory), fileName);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
                 installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                if (Build.VERSION.SDK_INT >= 26 && !context.getPackageManager().canRequestPackageInstalls()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !context.getPackageManager().canRequestPackageInstalls()) {
                     if (forceInstall) {
                         forceInstall = false;
                         installAttempts = 1;

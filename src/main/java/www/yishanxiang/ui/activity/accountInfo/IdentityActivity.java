@@ -147,7 +147,7 @@ public class IdentityActivity extends BaseActivity implements AccountShowInfoVie
      * and only a log line is written.
      */
     private void startCamera(){
-        if (Build.VERSION.SDK_INT>=23&&checkSelfPermission(Manifest.permission
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&checkSelfPermission(Manifest.permission
                 .CAMERA)!= PackageManager.PERMISSION_GRANTED){
             requestPermissions(
                     new String[]{Manifest.permission.CAMERA},

@@ -480,7 +480,7 @@ public class ClassChatActivity extends BaseActivity implements NotificationContr
     private boolean checkCamera() {
         // Below API 23 permissions are granted at install. Otherwise this returns false while the
         // request is pending, so the user has to try again after granting.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 100);
                 return false;

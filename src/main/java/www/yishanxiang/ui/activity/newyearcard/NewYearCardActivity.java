@@ -133,7 +133,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         layout4.setOrientation(LinearLayout.VERTICAL);
         // On API 21 and above, content is padded by the status bar height so the title starts
         // below it. The action bar gets the same offset as a top margin further down.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             layout4.setPadding(0, AndroidUtilities.getStatusBarHeight(this), 0, 0);
         }
         layout.addView(layout4, LayoutHelper.createLinear(-1, -1));
@@ -194,7 +194,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         actionBar.showDivLine(false);
         FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, 48.0f);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = AndroidUtilities
                     .getStatusBarHeight(this);
             params.topMargin = statusBarHeight;

@@ -163,7 +163,7 @@ public class FollowDialogView extends LinearLayout {
         }
         // ofArgb exists only from API 21. Older versions jump straight to the end colour with no
         // animation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The animator calls setBackgroundColor on each frame, blending the two colours
             // channel by channel in ARGB.
             ObjectAnimator buttonColor = ObjectAnimator.ofArgb(view, "backgroundColor",

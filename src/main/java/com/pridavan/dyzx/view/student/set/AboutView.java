@@ -227,7 +227,7 @@ public class AboutView extends RelativeLayout {
                 copyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
                 // setCompoundDrawableTintList and Context.getColorStateList need API 23. Older
                 // devices keep the icon untinted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     copyTv.setCompoundDrawableTintList(context.getColorStateList(R.color.color_333333));
                 }
                 RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);

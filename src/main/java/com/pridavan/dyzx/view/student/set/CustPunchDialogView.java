@@ -258,7 +258,7 @@ public class CustPunchDialogView extends RelativeLayout {
         textEdt.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         textEdt.setScrollBarStyle(16777216);//滚动条覆盖在外侧
         textEdt.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             textEdt.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
         }
         textEdt.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -376,7 +376,7 @@ public class CustPunchDialogView extends RelativeLayout {
         succContentTv.setScrollbarFadingEnabled(false);//是否一直显示滚动条
         succContentTv.setScrollBarStyle(16777216);//滚动条覆盖在外侧
         succContentTv.setScrollBarSize(TrackingCodes.dpInPixels.get(4));//滚动条宽度
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             succContentTv.setVerticalScrollbarThumbDrawable(mContext.getResources().getDrawable(R.drawable.scrollbar_thumb, mContext.getTheme()));// 滑块颜色
         }
 

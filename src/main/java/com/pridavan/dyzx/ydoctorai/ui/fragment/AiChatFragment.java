@@ -367,7 +367,7 @@ public class AiChatFragment extends BaseLazyFragment {
 
     private void vibratorIng() {
         if (vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (vibrator.hasAmplitudeControl()) {
                     // 120 ms at amplitude 80 on the 1–255 scale. Devices without amplitude
                     // control, or below API 26, use the plain 120 ms duration call.

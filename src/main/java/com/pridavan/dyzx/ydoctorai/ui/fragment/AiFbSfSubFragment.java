@@ -657,7 +657,7 @@ public class AiFbSfSubFragment extends BaseLazyFragment {
         File file;
         // On API levels above 26 the Uri is copied into a file; on lower levels it is converted
         // directly.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             file = BitmapUtils.getInstance().copyUriToFile(uri, mInstance);
         } else {
             file = BitmapUtils.getInstance().uriToFile(uri, mInstance);

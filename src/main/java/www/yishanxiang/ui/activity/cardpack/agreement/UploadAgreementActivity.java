@@ -260,7 +260,7 @@ public class UploadAgreementActivity extends BaseActivity implements UploadAgree
      */
     private void checkCamera() {
         //6.0开启动态权限确认
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Asked only when neither storage permission is held. Code 100 is matched in
             // onRequestPermissionsResult.
             String[] arrayOfString = new String[2];

@@ -96,7 +96,7 @@ public class NewEvaluationResultActivity extends BaseActivity implements Evaluat
         LinearLayout.LayoutParams params1 = LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 48);
         // From API 21 the bar is pushed down by the status bar height; older versions get no
         // offset.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             params1.setMargins(0, AndroidUtilities.getStatusBarHeight(this), 0, 0);
         }
         mainLayout.addView(actionBarView, params1);

@@ -841,7 +841,7 @@ public class LiveDetailActivity extends BaseVideoActivity implements LiveDetailV
     public void onPermissionsWrite(int requestCode) {
         // Remembered so the result handler only continues the flow that asked for it.
         permissionRequestCode = requestCode;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The request is sent only when neither storage permission is granted. Request code
             // 100 matches the case in onRequestPermissionsResult.
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!=0

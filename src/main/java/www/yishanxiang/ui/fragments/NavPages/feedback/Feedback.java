@@ -247,7 +247,7 @@ public class Feedback extends BaseSmartTabLayout implements FeedBackView {
      * 检测6.0权限
      */
     private void checkCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Permission is requested only when both are denied. If either is granted, the picker
             // opens.
             if ((activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {

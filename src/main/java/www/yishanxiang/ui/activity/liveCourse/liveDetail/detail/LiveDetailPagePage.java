@@ -633,7 +633,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
     private void checkCamera() {
         // Runtime permissions exist only from API 23. Older versions go straight to the share
         // dialog.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int r = baseActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int w = baseActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // The request (code 100) is made only when both read and write storage are denied. If
