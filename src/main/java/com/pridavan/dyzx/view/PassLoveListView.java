@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
@@ -50,7 +51,7 @@ public class PassLoveListView extends RelativeLayout {
         // does not shift the tabs.
         layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(layoutParams1);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context,R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabIndicatorFullWidth(false);

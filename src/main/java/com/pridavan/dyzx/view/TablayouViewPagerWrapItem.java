@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout2;
 
@@ -47,7 +48,7 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
         headerLayout.leftMargin = TrackingCodes.dpInPixels.get(2);
         headerLayout.topMargin = TrackingCodes.dpInPixels.get(4);
         tabLayout.setLayoutParams(headerLayout);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.color_eb4035));

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
@@ -48,7 +49,7 @@ public class MySubscribeView extends RelativeLayout {
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(lp1);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabIndicatorFullWidth(false);

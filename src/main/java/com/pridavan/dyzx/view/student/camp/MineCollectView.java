@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout4;
 
@@ -77,7 +78,7 @@ public class MineCollectView extends RelativeLayout {
         tabParams.topMargin = statusHeight;
         tabParams.leftMargin = ScreenUtils2.dp2px(mContext,40);
         tabLayout.setLayoutParams(tabParams);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTextColor(ContextCompat.getColor(mContext,R.color.white_90));
         tabLayout.setTabImgMipmap(R.mipmap.home_tab_yellow_icon);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout1;
@@ -78,7 +79,7 @@ public class NewStudyClassView extends RelativeLayout {
         // value at 150 px, the margin is 540 − 150 = 390 px.
         tabParams.leftMargin = screenWidth / 2 - TrackingCodes.dimensionValues.get(50);
         tabLayout.setLayoutParams(tabParams);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTabRippleColor(null);
         topView.addView(tabLayout);

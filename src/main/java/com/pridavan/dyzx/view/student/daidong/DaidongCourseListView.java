@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -184,7 +185,7 @@ public class DaidongCourseListView extends RelativeLayout {
         tabParam.topMargin = TrackingCodes.sizes.get(16).intValue();
         tabParam.bottomMargin = TrackingCodes.sizes.get(10).intValue();
         tabLayout.setLayoutParams(tabParam);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabIndicatorFullWidth(false);

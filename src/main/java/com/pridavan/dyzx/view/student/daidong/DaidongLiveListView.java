@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseTitleBarSeekView;
@@ -188,7 +189,7 @@ public class DaidongLiveListView extends RelativeLayout {
         tabLayoutParams.topMargin = dpInPixels.get(16);
         tabLayoutParams.bottomMargin = dpInPixels.get(10);
         tabLayout.setLayoutParams(tabLayoutParams);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabIndicatorFullWidth(false);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout2;
 
@@ -44,7 +45,7 @@ public class FrontSearchResultView extends LinearLayout {
         tabLayout.setLayoutParams(tabParams);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // scrollable tab mode
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.color_6d6d6d),

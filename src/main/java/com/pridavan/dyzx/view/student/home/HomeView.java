@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.NumberUtils;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -233,7 +234,7 @@ public class HomeView extends RelativeLayout {
         tabLayout.setId(R.id.member_top_tab_lay);
         AppBarLayout.LayoutParams tlp = new AppBarLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tlp);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTextColor(ContextCompat.getColor(context, R.color.color_625c57));
         tabLayout.setTabRippleColor(null);

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.lzy.ninegrid.NineGridView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
@@ -320,7 +321,7 @@ public class PassLoveDetailView extends RelativeLayout {
         relayoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         relayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         tabLayout.setLayoutParams(relayoutParams);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);

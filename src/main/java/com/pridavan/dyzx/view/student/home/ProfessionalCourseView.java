@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout1;
@@ -51,7 +52,7 @@ public class ProfessionalCourseView extends LinearLayout {
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         tabLayout.setLayoutParams(layoutParams);
         // scrollable tab mode
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context,R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout1;
 
@@ -35,7 +36,7 @@ public class ActionSubTabView extends LinearLayout {
         // Full width; the height is whatever TrackingCodes.dpInPixels returns for key 40.
         LayoutParams tabLayoutLayoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tabLayoutLayoutParams);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(mContext, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext, R.color.translate));

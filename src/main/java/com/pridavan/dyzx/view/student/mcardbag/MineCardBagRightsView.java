@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
@@ -43,7 +44,7 @@ public class MineCardBagRightsView extends LinearLayout {
         RelativeLayout.LayoutParams tabLp = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         tabLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.tabLayout.setLayoutParams(tabLp);
-        this.tabLayout.setTabMode(0);
+        this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.tabLayout.setBackgroundColor(ContextCompat.getColor(this.mContext, R.color.white));
         this.tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(this.mContext, R.drawable.shape_tab_indicator));
         this.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(this.mContext, R.color.color_f92c1b));

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MenberTabLayout;
@@ -101,7 +102,7 @@ public class MemberAcView extends RelativeLayout {
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(layoutParams);
         // 0: 可滚动模式
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // A zero indicator height hides the underline, and the null ripple color removes the press
         // ripple.
         tabLayout.setSelectedTabIndicatorHeight(0);

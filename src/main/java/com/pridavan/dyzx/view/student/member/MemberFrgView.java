@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MenberTabLayout;
@@ -98,7 +99,7 @@ public class MemberFrgView extends RelativeLayout {
         // Offset by the status bar height so the tabs start below the status bar.
         alp.topMargin = statusHeight + TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(alp);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorHeight(0);
         tabLayout.setTextColor(ContextCompat.getColor(mContext,R.color.color_625c57));
         tabLayout.setTabRippleColor(null);

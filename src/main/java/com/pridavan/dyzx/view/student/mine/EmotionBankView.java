@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.AAChartModel.AAChartCore.AAChartCreator.AAChartView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.FontUtils;
@@ -164,7 +165,7 @@ public class EmotionBankView extends RelativeLayout {
         //设置tab位置显示
         params.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(params);
-        tabLayout.setTabMode(2);
+        tabLayout.setTabMode(TabLayout.MODE_AUTO);
 
         tabLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context,R.drawable.shape_tab_indicator));

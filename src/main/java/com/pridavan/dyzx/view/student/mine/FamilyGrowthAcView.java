@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
@@ -86,7 +87,7 @@ public class FamilyGrowthAcView extends RelativeLayout {
         params4.addRule(CENTER_IN_PARENT);
         params4.bottomMargin = TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(params4);
-        tabLayout.setTabMode(2);
+        tabLayout.setTabMode(TabLayout.MODE_AUTO);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(mContext,R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext,R.color.color_f92c1b));
         tabLayout.setTabIndicatorFullWidth(true);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.AAChartModel.AAChartCore.AAChartCreator.AAChartView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.FontUtils;
@@ -162,7 +163,7 @@ public class HealthBankView extends RelativeLayout {
         LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dimensionValues.get(44));
         tabParams.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(tabParams);
-        tabLayout.setTabMode(2);
+        tabLayout.setTabMode(TabLayout.MODE_AUTO);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));

@@ -52,7 +52,7 @@ public class MineAttentionView extends LinearLayout {
     layoutParams.addRule(14);
     this.tabLayout.setLayoutParams(layoutParams);
     // Mode 1 is fixed: tabs share the width instead of scrolling.
-    this.tabLayout.setTabMode(1);
+    this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
     this.tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     this.tabLayout.setSelectedTabIndicator(
         ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));

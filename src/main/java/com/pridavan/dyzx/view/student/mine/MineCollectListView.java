@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout4;
@@ -46,7 +47,7 @@ public class MineCollectListView extends LinearLayout {
         new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     this.tabLayout.setLayoutParams(layoutParams);
-    this.tabLayout.setTabMode(0);
+    this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     this.tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     this.tabLayout.setSelectedTabIndicatorHeight(0);
     this.tabLayout.setTextColor(ContextCompat.getColor(context, R.color.color_333333));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout;
 
@@ -230,7 +231,7 @@ public class ActionView extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(layoutParams11);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
@@ -236,7 +237,7 @@ private   Context mContext;
         RelativeLayout.LayoutParams tabLayoutParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         tabLayoutParm.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         tabLayout.setLayoutParams(tabLayoutParm);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);

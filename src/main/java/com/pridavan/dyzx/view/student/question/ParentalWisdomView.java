@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.tablayout.MtabLayout1;
 
@@ -54,7 +55,7 @@ public class ParentalWisdomView extends RelativeLayout {
         tabLayout.setLayoutParams(test);
 
 
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.view.BaseTitleBarSeekView;
 import com.pridavan.dyzx.view.tablayout.ActionTabLayout;
@@ -236,7 +237,7 @@ public class VipParentActionView extends RelativeLayout {
         layoutParams12.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(layoutParams12);
         // 0: scrollable tab mode
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_f92c1b));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.demo.superplayer.ui.view.PointSeekBar1;
 import com.pridavan.dyzx.base.TrackingCodes;
@@ -429,7 +430,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         LayoutTabLp.leftMargin = TrackingCodes.dpInPixels.get(8);
         LayoutTabLp.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         tabLayout.setLayoutParams(LayoutTabLp);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext,R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);
         tabLayout.setTabTextColors(ContextCompat.getColor(mContext,R.color.black), ContextCompat.getColor(mContext,R.color.color_eb4035));

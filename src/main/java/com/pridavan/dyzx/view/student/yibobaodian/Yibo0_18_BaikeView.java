@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.tablayout.MtabLayout1;
@@ -61,7 +62,7 @@ public class Yibo0_18_BaikeView extends LinearLayout {
         tabLayParams.topMargin = TrackingCodes.dpSizes.get(16).intValue();
         tabLayParams.bottomMargin = TrackingCodes.dpSizes.get(12).intValue();
         tabLayout.setLayoutParams(tabLayParams);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_baike_age_selected));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.translate));
         tabLayout.setTabIndicatorFullWidth(false);

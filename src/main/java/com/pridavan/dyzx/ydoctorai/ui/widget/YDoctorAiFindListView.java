@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pridavan.dyzx.base.TrackingCodes;
 import com.pridavan.dyzx.utils.ScreenUtils2;
 import com.pridavan.dyzx.view.BaseTopView;
@@ -86,7 +87,7 @@ public class YDoctorAiFindListView extends LinearLayout {
         LinearLayout.LayoutParams lpTb=new LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(34));
         lpTb.gravity=Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(lpTb);
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(mContext, R.drawable.shape_tab_indicator));
         tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(mContext, R.color.color_f92c1b));
