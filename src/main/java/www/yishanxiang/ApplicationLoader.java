@@ -61,6 +61,6 @@ public class ApplicationLoader {
      * "context_switching" in the "sample_user_crm" preferences).
      */
     public static boolean contextSwitching() {
-        return context.getSharedPreferences("sample_user_crm", 0).getBoolean("context_switching", false);
+        return context.getSharedPreferences("sample_user_crm", Context.MODE_PRIVATE).getBoolean("context_switching", false);
     }
 }

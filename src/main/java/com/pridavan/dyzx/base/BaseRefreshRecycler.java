@@ -24,7 +24,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
         super(context);
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // 131072 is FOCUS_BEFORE_DESCENDANTS, so this layout is offered focus before its children.
-        this.setDescendantFocusability(131072);
+        this.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         this.setRefreshHeader(new MClassicsHeader(context));
         this.setRefreshFooter(new MClassicsFooter(context));
         final RelativeLayout layout = new RelativeLayout(context);
@@ -32,7 +32,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
         this.recyclerView = new RecyclerView(context);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         // 2 is OVER_SCROLL_NEVER.
-        this.recyclerView.setOverScrollMode(2);
+        this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.recyclerView.setLayoutParams(layoutParams);
         layout.addView(this.recyclerView);
         (this.baseNoDataView = new BaseNoDataView(context)).setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class SendVideoItem extends LinearLayout {
 
         layoutSend = new LinearLayout(context);
         layoutSend.setGravity(Gravity.CENTER);
-        layoutSend.setOrientation(1);
+        layoutSend.setOrientation(LinearLayout.VERTICAL);
         // The overlay stays hidden until setData sees status 2 or 4. This keeps the click below
         // from running before itemBean is set.
         layoutSend.setVisibility(GONE);

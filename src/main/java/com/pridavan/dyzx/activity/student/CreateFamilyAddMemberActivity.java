@@ -248,7 +248,7 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
             layoutParams.height = totalHeight;
             view.viewPager.setLayoutParams(layoutParams);
             // 2 is View.OVER_SCROLL_NEVER.
-            view.viewPager.setOverScrollMode(2);
+            view.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.activity.student;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class FamilyGrowthActivity extends BaseActivity {
         tv.setTextColor(ContextCompat.getColor(this, R.color.black));
         ScreenUtils2.identityPx(mInstance, 18);
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 18sp.
-        tv.setTextSize(2, 18);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 
 
@@ -195,7 +196,7 @@ public class FamilyGrowthActivity extends BaseActivity {
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tv.setTextColor(ContextCompat.getColor(mInstance, R.color.black));
                 ScreenUtils2.identityPx(mInstance, 18);
-                tv.setTextSize(2, 18);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             }
 
             @Override
@@ -205,7 +206,7 @@ public class FamilyGrowthActivity extends BaseActivity {
                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tv.setTextColor(ContextCompat.getColor(mInstance, R.color.color_333333));
                 ScreenUtils2.identityPx(mInstance, 18);
-                tv.setTextSize(2, 18);
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             }
 
             @Override

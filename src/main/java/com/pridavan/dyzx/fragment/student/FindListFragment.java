@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -1088,11 +1089,11 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
                 ScreenUtils2.identityPx(mInstance, 18);
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the selected tab is 18sp and the other
                 // 16sp.
-                contentView.TabText1.setTextSize(2, 18);
+                contentView.TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 contentView.TabText1.setTextColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.color_f92c1b));
                 contentView.TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, mInstance.getDrawable(www.yishanxiang.R.mipmap.tab_indicator));
                 ScreenUtils2.identityPx(mInstance, 16);
-                contentView.TabText2.setTextSize(2, 16);
+                contentView.TabText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 contentView.TabText2.setTextColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.color_666666));
                 contentView.TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 // Tab 1 loads the general feed (tabType 1) and tab 2 loads the followed feed
@@ -1106,11 +1107,11 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             @Override
             public void onClick(View v) {
                 ScreenUtils2.identityPx(mInstance, 16);
-                contentView.TabText1.setTextSize(2, 16);
+                contentView.TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 contentView.TabText1.setTextColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.color_666666));
                 contentView.TabText1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 ScreenUtils2.identityPx(mInstance, 18);
-                contentView.TabText2.setTextSize(2, 18);
+                contentView.TabText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 contentView.TabText2.setTextColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.color_f92c1b));
                 contentView.TabText2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, mInstance.getDrawable(www.yishanxiang.R.mipmap.tab_indicator));
                 pageNum = 1;

@@ -404,7 +404,7 @@ public class ExpertsHomeView extends RelativeLayout {
         textView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-        textView.setTextSize(2, 16f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTypeface(FontUtils.getBebasTypeface(context));
         textView.setTextColor(context.getResources().getColor(R.color.color_333333));
@@ -416,7 +416,7 @@ public class ExpertsHomeView extends RelativeLayout {
         textViewParam.topMargin = TrackingCodes.dpInPixels.get(3);
         titleView.setLayoutParams(textViewParam);
         titleView.setText(context.getResources().getString(titleRes));
-        titleView.setTextSize(2, 12);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         titleView.setTextColor(context.getResources().getColor(R.color.color_666666));
         titleView.setGravity(Gravity.CENTER);
         linearLayout.addView(titleView);

@@ -1,6 +1,7 @@
 package www.yishanxiang.ui.activity.accountInfo;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -341,7 +342,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
         if (AndroidUtilities.isApkInDebug(this)) {
             // preferences is assigned only here, in debug builds. environmentSwitchListener is
             // attached only in this branch too, so it never runs with preferences unset.
-            preferences = getSharedPreferences("sample_user_crm", 0);
+            preferences = getSharedPreferences("sample_user_crm", Context.MODE_PRIVATE);
             environmentItem = new AccountInfoItem(this, "环境切换");
             environmentItem.setOnClickListener(environmentSwitchListener);
             environmentItem.setValue(ApplicationLoader.contextSwitching() ? "测试环境" : "生产环境");

@@ -132,7 +132,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         appBarLayout.addView(collapsingToolbar, layoutParams);
         LinearLayout fansView = new LinearLayout(activity);
         // 1 is LinearLayout.VERTICAL.
-        fansView.setOrientation(1);
+        fansView.setOrientation(LinearLayout.VERTICAL);
         //滚出屏幕,且minHeight属性不起作用
         appBarLayout.addView(fansView, new AppBarLayout.LayoutParams(-1, -2));
         //头部

@@ -97,7 +97,7 @@ public class ExpertAppoinView extends RelativeLayout {
         tvTime.setTextColor(getResources().getColor(R.color.text_color_black));
         // 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp, the same unit as the one-argument
         // calls.
-        tvTime.setTextSize(2, 14);
+        tvTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvTime.setHint("请选择预约时间");
         timeLayout.addView(tvTime, LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -109,7 +109,7 @@ public class ExpertAppoinView extends RelativeLayout {
 
         btnSelecte = new TextView(context);
         btnSelecte.setTextColor(getResources().getColor(R.color.color_f92c1b));
-        btnSelecte.setTextSize(2, 14);
+        btnSelecte.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         btnSelecte.setText("选择时间");
         timeLayout.addView(btnSelecte, LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -139,7 +139,7 @@ public class ExpertAppoinView extends RelativeLayout {
         // Replaces the whole gravity value. With no vertical bits the text starts at the top of
         // the tall box, not centered vertically.
         etAsk.setGravity(Gravity.START);
-        etAsk.setTextSize(2, 14);
+        etAsk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rootLayout.addView(etAsk, LayoutParamsUtils.linearLayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 280));
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -362,7 +363,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         tvTeacherName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this size scales with the user's font setting.
-        tvTeacherName.setTextSize(2, 10.0F);
+        tvTeacherName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
         tvTeacherName.setTypeface(Typeface.DEFAULT_BOLD);
         tvTeacherName.setGravity(Gravity.CENTER);
         // The icon sits left of the name. The padding set above is the gap between them.

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.mine;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,13 +42,13 @@ public class LearnOptChapterItemView extends LinearLayout {
         tvDate.setId(R.id.tag_text);
         LinearLayout.LayoutParams textViewLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         // Style 1 is Typeface.BOLD.
-        tvDate.setTypeface(Typeface.defaultFromStyle(1));
+        tvDate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvDate.setSingleLine(true);
         // Together with single line and end ellipsis, text wider than about five ems is cut with
         // an ellipsis.
         tvDate.setMaxEms(5);
         // Unit 2 is sp, so the size follows the system font scale.
-        tvDate.setTextSize(2, 12);
+        tvDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tvDate.setEllipsize(TextUtils.TruncateAt.END);
         linearname.addView(tvDate, textViewLayoutParams2);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -542,7 +543,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         textView2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp, the same unit the one-argument
         // setTextSize uses.
-        textView2.setTextSize(2, 10.0f);
+        textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         textView2.setTypeface(Typeface.DEFAULT_BOLD);
         textView2.setGravity(Gravity.CENTER);
         textView2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
@@ -711,7 +712,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         textView.setLayoutParams(layoutParams333);
         textView.setLines(1);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_79889F));
-        textView.setTextSize(2, 12.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         textView.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_round_f6f8fa_2);
         textView.setText("身高体重");

@@ -77,7 +77,7 @@ public class MineAttentionView extends LinearLayout {
     // and divider.
     this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     // Mode 2 turns the overscroll glow off.
-    this.viewPager.setOverScrollMode(2);
+    this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(this.viewPager);
   }
 }

@@ -147,7 +147,7 @@ public class MineCertificateItemView extends RelativeLayout {
     textTitle.setTextSize(15);
     // The title wraps to at most two lines, then ends in an ellipsis.
     textTitle.setMaxLines(2);
-    textTitle.setTypeface(Typeface.defaultFromStyle(1));
+    textTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     textTitle.setEllipsize(TextUtils.TruncateAt.END);
     mLinearLayout.addView(textTitle);
     LinearLayout tagLinear = new LinearLayout(context);

@@ -61,7 +61,7 @@ public class MineCollectListView extends LinearLayout {
     // With match_parent height as the last child, the pager gets the remaining height.
     this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
     // Mode 2 turns the overscroll glow off.
-    this.viewPager.setOverScrollMode(2);
+    this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(tabLayout);
     addView(viewPager);
   }
@@ -117,7 +117,7 @@ public class MineCollectListView extends LinearLayout {
     editText.setBackground(null);
     // Single line makes the enter key send the editor action instead of adding a newline.
     editText.setSingleLine(true);
-    editText.setImeOptions(3);
+    editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
     searchLay.addView(editText);
 

@@ -30,7 +30,7 @@ public class QuestionHeaderView extends LinearLayout {
         setGravity(Gravity.CENTER);
         LinearLayout linearLayout = new LinearLayout(context);
         // 0 is HORIZONTAL.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);

@@ -188,7 +188,7 @@ public class OrderDetailsView extends RelativeLayout {
         final LinearLayout divLayout = new LinearLayout(mContext);
         divLayout.setBackgroundResource(R.drawable.shape_round_white_8);
         // 1 is LinearLayout.VERTICAL.
-        divLayout.setOrientation(1);
+        divLayout.setOrientation(LinearLayout.VERTICAL);
         divLayout.setLayoutParams(LayoutParamsUtils.frameLayoutParamsSize(-1, -2));
         parentLlay.addView(divLayout);
         goodsInfoLlay = new LinearLayout(mContext);
@@ -286,7 +286,7 @@ public class OrderDetailsView extends RelativeLayout {
         refndAmountTv.setTextColor(mContext.getResources().getColor(R.color.color_ed3427));
         refndAmountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         // Style 1 is Typeface.BOLD.
-        refndAmountTv.setTypeface(Typeface.defaultFromStyle(1));
+        refndAmountTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         final LinearLayout.LayoutParams layoutParams7 = LayoutParamsUtils.linearLayoutParams(
                 -2, -2);
         linearLayout6.addView(refndAmountTv, layoutParams7);
@@ -369,7 +369,7 @@ public class OrderDetailsView extends RelativeLayout {
         adPriceTv = new TextView(mContext);
         adPriceTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         adPriceTv.setTextSize(16);
-        adPriceTv.setTypeface(Typeface.defaultFromStyle(1));
+        adPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Placeholder until a caller sets the deposit amount.
         adPriceTv.setText("¥--");
         adPriceTv.setGravity(Gravity.RIGHT);
@@ -418,7 +418,7 @@ public class OrderDetailsView extends RelativeLayout {
         fpPriceTv.setTextSize(16);
         fpPriceTv.setText("¥--");
         fpPriceTv.setGravity(Gravity.RIGHT);
-        fpPriceTv.setTypeface(Typeface.defaultFromStyle(1));
+        fpPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         layoutParams7 = LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2,
                 1);
         finalContentRow.addView(fpPriceTv, layoutParams7);
@@ -566,7 +566,7 @@ public class OrderDetailsView extends RelativeLayout {
         // Titles longer than two lines end with an ellipsis.
         titleTv.setMaxLines(2);
         titleTv.setEllipsize(TextUtils.TruncateAt.END);
-        titleTv.setTypeface(Typeface.defaultFromStyle(1));
+        titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         param = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
 

@@ -113,7 +113,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         relativeLayout.addView(hotListView);
 
         this.topLayout = new LinearLayout(this.context);
-        this.topLayout.setOrientation(0);
+        this.topLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // 19 is LEFT | CENTER_VERTICAL (3 | 16).
         this.topLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -148,7 +148,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // strip's height while the adapter is empty.
         this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
         // 2 is OVER_SCROLL_NEVER, so there is no edge glow at either end of the strip.
-        this.recyclerView.setOverScrollMode(2);
+        this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         relativeLayout2.addView(this.recyclerView);
 

@@ -149,7 +149,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // height until items arrive.
         this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
         // 2 is OVER_SCROLL_NEVER, so there is no edge glow.
-        this.recyclerView.setOverScrollMode(2);
+        this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         contentLayout.addView(this.recyclerView);
 

@@ -102,7 +102,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
 
         nestedScrollView = new MyNestedScrollView(mContext);
         // 2 is View.OVER_SCROLL_NEVER, which suppresses the overscroll glow.
-        nestedScrollView.setOverScrollMode(2);
+        nestedScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams nestedScrollViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         nestedScrollView.setLayoutParams(nestedScrollViewLp);
         nestedScrollView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -123,7 +123,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         audioPlayerLay();
 
         webView = new SimpleNotRollWebView(mContext);
-        webView.setOverScrollMode(2);
+        webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams webViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         webViewLp.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(24)
                 , TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(24));
@@ -449,7 +449,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         // view.
         viewPager.setNestedScrollingEnabled(false);
         viewPager.setLayoutParams(vpLp);
-        viewPager.setOverScrollMode(2);
+        viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         parentLlay.addView(viewPager);
     }
 

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.study;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class StudyProfAiWriteView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // 2 is View.OVER_SCROLL_NEVER.
-        setOverScrollMode(2);
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         parentLay = new RelativeLayout(context);
         parentLay.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,
