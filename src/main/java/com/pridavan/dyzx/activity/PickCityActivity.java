@@ -371,9 +371,9 @@ public class PickCityActivity extends BaseActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
 
-        // 66 is KeyEvent.KEYCODE_ENTER. The keyboard is hidden before the rapid-press guard, so it
+        // The keyboard is hidden before the rapid-press guard, so it
         // closes even when the search is skipped.
-        if (keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             if (inputMethodManager.isActive()) {
                 inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

@@ -114,13 +114,13 @@ public class MClassicsFooter extends ClassicsFooter {
             return;
         }
         try {
-            // The icon spins around its own centre, one turn every 1000 ms, repeating without end
-            // (-1). The linear interpolator keeps the speed even, and fillAfter false leaves no
+            // The icon spins around its own centre, one turn every 1000 ms, repeating without end.
+            // The linear interpolator keeps the speed even, and fillAfter false leaves no
             // rotation once the animation is cleared.
             Animation an = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             an.setFillAfter(false);
             an.setDuration(1000);
-            an.setRepeatCount(-1);
+            an.setRepeatCount(Animation.INFINITE);
             an.setRepeatMode(Animation.RESTART);
             an.setInterpolator(new LinearInterpolator());
             imageView.startAnimation(an);

@@ -353,8 +353,7 @@ public class PassLoveDetailCommListFragment extends BaseLazyFragment implements 
                     @Override
                     public boolean onKey(View view, int keyCode, KeyEvent event) {
 
-                        // 4 is KeyEvent.KEYCODE_BACK.
-                        if (keyCode == 4) {
+                        if (keyCode == KeyEvent.KEYCODE_BACK) {
                             // 这里写返回键的操作
                             dialogView.hideBgColor(dialogView);
                             // The dismiss waits 50 ms after hideBgColor starts, so the background

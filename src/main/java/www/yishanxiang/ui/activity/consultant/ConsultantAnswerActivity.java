@@ -362,9 +362,8 @@ public class ConsultantAnswerActivity extends BaseActivity {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            // 1 and 2 are InputMethodManager.SHOW_IMPLICIT and HIDE_NOT_ALWAYS. This call toggles
-            // rather than hides.
-            imm.toggleSoftInput(1, 2);
+            // This call toggles rather than hides.
+            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

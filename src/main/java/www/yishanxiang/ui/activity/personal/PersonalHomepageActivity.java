@@ -123,24 +123,21 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         coordinatorLayout.addView(appBarLayout, new ViewGroup.LayoutParams(-1, -2));
         CollapsingToolbarLayout collapsingToolbar = new CollapsingToolbarLayout(activity);
         collapsingToolbar.setContentScrimColor(Color.WHITE);
-        // The flags value 19 set below is SCROLL (1) | EXIT_UNTIL_COLLAPSED (2) | SNAP (16), so
-        // the header collapses down to the pinned toolbar and snaps fully open or shut when a
+        // With the flags set below, the header collapses down to the pinned toolbar and snaps fully open or shut when a
         // scroll ends.
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
         //收缩，滚出屏幕（但保留一定高度）
-        layoutParams.setScrollFlags(19);
+        layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         appBarLayout.addView(collapsingToolbar, layoutParams);
         LinearLayout fansView = new LinearLayout(activity);
-        // 1 is LinearLayout.VERTICAL.
         fansView.setOrientation(LinearLayout.VERTICAL);
         //滚出屏幕,且minHeight属性不起作用
         appBarLayout.addView(fansView, new AppBarLayout.LayoutParams(-1, -2));
         //头部
         homeHeader = new PersonalHomeNewHeader(activity);
         CollapsingToolbarLayout.LayoutParams layoutParams2 = new CollapsingToolbarLayout.LayoutParams(-1, -2);
-        // Collapse mode 2 is parallax: the header scrolls more slowly than the bar while it
-        // collapses.
-        layoutParams2.setCollapseMode(2);
+        // The header scrolls more slowly than the bar while it collapses.
+        layoutParams2.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
         collapsingToolbar.addView(homeHeader, layoutParams2);
         homeHeader.setOnFansClickListener(new PersonalHomeNewHeader.FansClickListener() {
             @Override
@@ -187,9 +184,8 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         // The top padding of one status-bar height keeps the title bar below the status bar.
         toolbar.setPadding(0, AndroidUtilities.getStatusBarHeight(activity), 0, 0);
         CollapsingToolbarLayout.LayoutParams layoutParams3 = new CollapsingToolbarLayout.LayoutParams(-1, -2);
-        // Collapse mode 1 is pin: the toolbar stays in place while the header scrolls away behind
-        // it.
-        layoutParams3.setCollapseMode(1);
+        // The toolbar stays in place while the header scrolls away behind it.
+        layoutParams3.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
         // Shifts the title bar 16dp toward the start edge, against the toolbar's start inset.
         layoutParams3.setMarginStart(-AndroidUtilities.dp(16));
         collapsingToolbar.addView(toolbar, layoutParams3);

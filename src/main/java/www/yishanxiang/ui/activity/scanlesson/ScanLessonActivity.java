@@ -87,9 +87,9 @@ public class ScanLessonActivity extends BaseActivity {
 
         // 2、设置动画的时间/速率/重复模式
         animation.setDuration(800);
-        // -1 repeats forever; with REVERSE the button grows to 105% over 800 ms and shrinks back
+        // It repeats forever; with REVERSE the button grows to 105% over 800 ms and shrinks back
         // over the next 800 ms, so one full pulse takes 1600 ms.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.REVERSE);
         animation.setFillAfter(true);
         animation.setFillBefore(true);

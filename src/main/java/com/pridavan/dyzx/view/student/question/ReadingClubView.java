@@ -202,7 +202,7 @@ public class ReadingClubView extends RelativeLayout {
         tabRelative = new RelativeLayout(context);
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, tabHeight);
         // No scroll flags, so the tab row stays pinned once the header above it has scrolled away.
-        layoutParams.setScrollFlags(0);
+        layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
         tabRelative.setLayoutParams(layoutParams);
         tabRelative.setPadding(0, 0, 0, 0);
         tabRelative.setVisibility(View.VISIBLE);

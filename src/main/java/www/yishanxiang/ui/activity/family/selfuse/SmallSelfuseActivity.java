@@ -246,9 +246,8 @@ public class SmallSelfuseActivity extends BaseActivity {
             }
         });
         WebSettings webSettings = webView.getSettings();
-        // 2 is WebSettings.LOAD_NO_CACHE, so resources are always fetched from the network, not
-        // the cache.
-        webSettings.setCacheMode(2);
+        // Resources are always fetched from the network, not the cache.
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
