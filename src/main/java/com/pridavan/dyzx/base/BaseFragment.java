@@ -151,7 +151,7 @@ public abstract class BaseFragment extends Fragment {
         }
         this.layoutView = this.getLayoutView();
         this.baseView.contentLayout.addView(this.layoutView, 0, new RelativeLayout.LayoutParams(-1, -1));
-        // 8 is View.GONE. Fragments start without a back button, and setTopVis(0, ...) can show it
+        // Fragments start without a back button, and setTopVis(0, ...) can show it
         // again.
         this.baseView.topView.backImage.setVisibility(View.GONE);
         // userInfo is read from the cache only when a token exists. Otherwise it keeps its

@@ -23,7 +23,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
     public BaseRefreshRecycler(final Context context) {
         super(context);
         this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        // 131072 is FOCUS_BEFORE_DESCENDANTS, so this layout is offered focus before its children.
+        // This layout is offered focus before its children.
         this.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         this.setRefreshHeader(new MClassicsHeader(context));
         this.setRefreshFooter(new MClassicsFooter(context));
@@ -31,7 +31,6 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
         this.addView(layout);
         this.recyclerView = new RecyclerView(context);
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        // 2 is OVER_SCROLL_NEVER.
         this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.recyclerView.setLayoutParams(layoutParams);
         layout.addView(this.recyclerView);

@@ -247,7 +247,6 @@ public class CreateFamilyAddMemberActivity extends BaseActivity implements AddMe
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.viewPager.getLayoutParams();
             layoutParams.height = totalHeight;
             view.viewPager.setLayoutParams(layoutParams);
-            // 2 is View.OVER_SCROLL_NEVER.
             view.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,7 +74,7 @@ public class FamilyGrowthActivity extends BaseActivity {
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tv.setTextColor(ContextCompat.getColor(this, R.color.black));
         ScreenUtils2.identityPx(mInstance, 18);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 18sp.
+        // The text is 18sp.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 

@@ -1087,7 +1087,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             @Override
             public void onClick(View v) {
                 ScreenUtils2.identityPx(mInstance, 18);
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the selected tab is 18sp and the other
+                // The selected tab is 18sp and the other
                 // 16sp.
                 contentView.TabText1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 contentView.TabText1.setTextColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.color_f92c1b));

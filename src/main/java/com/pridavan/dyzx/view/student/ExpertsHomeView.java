@@ -403,7 +403,6 @@ public class ExpertsHomeView extends RelativeLayout {
                 LayoutParams.WRAP_CONTENT));
         textView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTypeface(FontUtils.getBebasTypeface(context));

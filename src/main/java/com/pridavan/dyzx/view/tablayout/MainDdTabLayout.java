@@ -131,7 +131,6 @@ public class MainDdTabLayout extends TabLayout {
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
         mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
         mTypeNameTv.setTextSize(16);
-        // 17 is Gravity.CENTER.
         mTypeNameTv.setGravity(Gravity.CENTER);
         mTypeNameTv.setText(mTypeName);
         constraintLayout.addView(mTypeNameTv);

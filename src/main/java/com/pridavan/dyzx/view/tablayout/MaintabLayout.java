@@ -127,7 +127,6 @@ public class MaintabLayout extends TabLayout {
         layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(1);
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
         mTypeNameTv.setTextSize(15);
-        // 17 is Gravity.CENTER.
         mTypeNameTv.setGravity(Gravity.CENTER);
         mTypeNameTv.setText(mTypeName);
         constraintLayout.addView(mTypeNameTv);

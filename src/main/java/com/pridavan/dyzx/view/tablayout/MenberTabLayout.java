@@ -130,7 +130,6 @@ public class MenberTabLayout extends TabLayout {
             mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);
             mTypeNameTv.setPadding(ScreenUtils2.dp2px(mContext, 3.5f), 0, ScreenUtils2.dp2px(mContext, 0.5f), 0);
             mTypeNameTv.setTextSize(16);
-            // 17 is Gravity.CENTER.
             mTypeNameTv.setGravity(Gravity.CENTER);
             // Only text tabs get a color here, and it is fixed when the view is built.
             mTypeNameTv.setTextColor(ContextCompat.getColor(mContext, R.color.gray_625c57));

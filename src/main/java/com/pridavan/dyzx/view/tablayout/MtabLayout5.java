@@ -101,7 +101,6 @@ public class MtabLayout5 extends TabLayout {
         titleTextView.setLayoutParams(textViewLP);
         // With no unit given, the size is in sp.
         titleTextView.setTextSize(15);
-        // 17 is Gravity.CENTER.
         titleTextView.setGravity(Gravity.CENTER);
         titleTextView.setText(s);
         constraintLayout.addView(titleTextView);

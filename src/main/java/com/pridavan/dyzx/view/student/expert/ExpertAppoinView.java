@@ -95,7 +95,7 @@ public class ExpertAppoinView extends RelativeLayout {
         tvTime = new TextView(context);
         tvTime.setHint("请选择预约时间");
         tvTime.setTextColor(getResources().getColor(R.color.text_color_black));
-        // 2 is TypedValue.COMPLEX_UNIT_SP, so this is 14sp, the same unit as the one-argument
+        // This is 14sp, the same unit as the one-argument
         // calls.
         tvTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvTime.setHint("请选择预约时间");

@@ -101,7 +101,7 @@ public class MemberAcView extends RelativeLayout {
         AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(40));
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tabLayout.setLayoutParams(layoutParams);
-        // 0: 可滚动模式
+        // 可滚动模式
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // A zero indicator height hides the underline, and the null ripple color removes the press
         // ripple.

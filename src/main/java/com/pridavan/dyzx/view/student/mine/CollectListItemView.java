@@ -150,7 +150,6 @@ public class CollectListItemView extends RelativeLayout {
 
         teacherTv = new TextView(context);
         teacherTv.setId(R.id.tv_collect_item_introduce);
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
         teacherTv.setGravity(Gravity.CENTER);
         LayoutParams teacherTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTvParam.addRule(RelativeLayout.BELOW,R.id.llay_collect_item_tag);

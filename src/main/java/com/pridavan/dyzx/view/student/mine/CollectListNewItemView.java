@@ -150,7 +150,6 @@ public class CollectListNewItemView extends RelativeLayout {
         // INVISIBLE rather than GONE, so the line still takes its space below the tags.
         teacherTv.setVisibility(View.INVISIBLE);
         teacherTv.setId(R.id.tv_collect_item_introduce);
-        // 17 equals Gravity.CENTER.
         teacherTv.setGravity(Gravity.CENTER);
         LayoutParams teacherTvParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherTvParam.addRule(RelativeLayout.BELOW,R.id.llay_collect_item_tag);

@@ -101,7 +101,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         layRow23.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams layoutParams35 = new LinearLayout.LayoutParams(-1, -2);
         layRow23.setLayoutParams(layoutParams35);
-        // 16 is Gravity.CENTER_VERTICAL, which lines up title, tag and counter on one baseline
+        // This lines up title, tag and counter on one baseline
         // row.
         layRow23.setGravity(Gravity.CENTER_VERTICAL);
         taskLayout.addView(layRow23);
@@ -351,7 +351,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         LinearLayout llTerName = new LinearLayout(context);
         llTerName.setOrientation(LinearLayout.VERTICAL);
         llTerName.setBackgroundResource(R.drawable.shape_round_fffffff_50);
-        // 17 is Gravity.CENTER, which centres the name inside the pill background.
+        // This centres the name inside the pill background.
         llTerName.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
         layRow.addView(llTerName, layoutParams2);
@@ -362,7 +362,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tvTeacherName.setTextColor(getResources().getColor(R.color.color_f92c1b));
 
         tvTeacherName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this size scales with the user's font setting.
+        // This size scales with the user's font setting.
         tvTeacherName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
         tvTeacherName.setTypeface(Typeface.DEFAULT_BOLD);
         tvTeacherName.setGravity(Gravity.CENTER);

@@ -41,13 +41,12 @@ public class LearnOptChapterItemView extends LinearLayout {
         tvDate = new TextView(context);
         tvDate.setId(R.id.tag_text);
         LinearLayout.LayoutParams textViewLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-        // Style 1 is Typeface.BOLD.
         tvDate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvDate.setSingleLine(true);
         // Together with single line and end ellipsis, text wider than about five ems is cut with
         // an ellipsis.
         tvDate.setMaxEms(5);
-        // Unit 2 is sp, so the size follows the system font scale.
+        // The size follows the system font scale.
         tvDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tvDate.setEllipsize(TextUtils.TruncateAt.END);
         linearname.addView(tvDate, textViewLayoutParams2);

@@ -541,7 +541,7 @@ public class LearnTaskIssuesCourseItemView extends RelativeLayout {
         textView2.setId(R.id.tv_study_list_teacher);
         textView2.setTextColor(getResources().getColor(R.color.color_f92c1b));
         textView2.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 10sp, the same unit the one-argument
+        // This is 10sp, the same unit the one-argument
         // setTextSize uses.
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
         textView2.setTypeface(Typeface.DEFAULT_BOLD);

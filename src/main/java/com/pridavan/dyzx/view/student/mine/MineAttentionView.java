@@ -51,7 +51,7 @@ public class MineAttentionView extends LinearLayout {
     // Rule 14 centres the tabs horizontally, whatever the back button's width.
     layoutParams.addRule(14);
     this.tabLayout.setLayoutParams(layoutParams);
-    // Mode 1 is fixed: tabs share the width instead of scrolling.
+    // Tabs share the width instead of scrolling.
     this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
     this.tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     this.tabLayout.setSelectedTabIndicator(
@@ -76,7 +76,6 @@ public class MineAttentionView extends LinearLayout {
     // As the last child with match_parent height, the pager takes the height left under the header
     // and divider.
     this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-    // Mode 2 turns the overscroll glow off.
     this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(this.viewPager);
   }

@@ -180,7 +180,7 @@ public class MineCertificateItemView extends RelativeLayout {
     timeParams.addRule(1, R.id.image_study_list_item);
     timeLinear.setLayoutParams(timeParams);
     timeLinear.setOrientation(LinearLayout.HORIZONTAL);
-    // Gravity 16 centres the icon and date vertically.
+    // Centres the icon and date vertically.
     timeLinear.setGravity(Gravity.CENTER_VERTICAL);
     addView(timeLinear);
     ImageView imageTime = new ImageView(context);
@@ -230,7 +230,6 @@ public class MineCertificateItemView extends RelativeLayout {
     completeTextView.setText("查看证书");
     completeTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     completeTextView.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
-    // Gravity 21 is right plus vertical centre.
     completeTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
     downloadLay.addView(completeTextView);
   }

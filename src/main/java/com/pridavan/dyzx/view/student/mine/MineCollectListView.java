@@ -60,7 +60,6 @@ public class MineCollectListView extends LinearLayout {
     this.viewPager.setId(R.id.vp_top_question);
     // With match_parent height as the last child, the pager gets the remaining height.
     this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-    // Mode 2 turns the overscroll glow off.
     this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(tabLayout);
     addView(viewPager);

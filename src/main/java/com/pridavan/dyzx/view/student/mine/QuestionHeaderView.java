@@ -26,10 +26,8 @@ public class QuestionHeaderView extends LinearLayout {
         setLayoutParams(new LayoutParams((int)-1, height));
         setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
         setGravity(Gravity.CENTER);
         LinearLayout linearLayout = new LinearLayout(context);
-        // 0 is HORIZONTAL.
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         linearLayout.setLayoutParams(layoutParams);

@@ -292,7 +292,6 @@ public class SpeciaLoveItemView extends RelativeLayout {
         RelativeLayout.LayoutParams peopleParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, dpInPixels.get(20));
         peopleParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         peopleText.setLayoutParams(peopleParams);
-        // 3 is the value of Gravity.LEFT.
         peopleText.setGravity(Gravity.LEFT);
         peopleText.setTextSize(14);
         peopleText.setCompoundDrawablesWithIntrinsicBounds(context.getDrawable(R.mipmap.specia_num_icon), null, null, null);

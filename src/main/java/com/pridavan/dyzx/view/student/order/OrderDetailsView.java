@@ -187,7 +187,6 @@ public class OrderDetailsView extends RelativeLayout {
         scrollView.addView(parentLlay, params);
         final LinearLayout divLayout = new LinearLayout(mContext);
         divLayout.setBackgroundResource(R.drawable.shape_round_white_8);
-        // 1 is LinearLayout.VERTICAL.
         divLayout.setOrientation(LinearLayout.VERTICAL);
         divLayout.setLayoutParams(LayoutParamsUtils.frameLayoutParamsSize(-1, -2));
         parentLlay.addView(divLayout);
@@ -285,7 +284,6 @@ public class OrderDetailsView extends RelativeLayout {
         refndAmountTv.setId(R.id.order_details_amount_tv);
         refndAmountTv.setTextColor(mContext.getResources().getColor(R.color.color_ed3427));
         refndAmountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        // Style 1 is Typeface.BOLD.
         refndAmountTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         final LinearLayout.LayoutParams layoutParams7 = LayoutParamsUtils.linearLayoutParams(
                 -2, -2);

@@ -115,7 +115,6 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.topLayout = new LinearLayout(this.context);
         this.topLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        // 19 is LEFT | CENTER_VERTICAL (3 | 16).
         this.topLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         this.titleView = new TextView(this.context);
@@ -147,7 +146,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // A wrap-content RecyclerView with no items measures zero high. This minimum keeps the
         // strip's height while the adapter is empty.
         this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
-        // 2 is OVER_SCROLL_NEVER, so there is no edge glow at either end of the strip.
+        // There is no edge glow at either end of the strip.
         this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         relativeLayout2.addView(this.recyclerView);

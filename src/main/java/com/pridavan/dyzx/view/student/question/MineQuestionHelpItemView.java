@@ -98,7 +98,6 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(44).intValue(), TrackingCodes.dpInPixels.get(43).intValue());
         hotListParams.topMargin = TrackingCodes.dpInPixels.get(3).intValue();
         // Rule 11 is ALIGN_PARENT_RIGHT. Added after contentLayout, the badge is drawn above it.
-        // Visibility 8 is GONE.
         hotListParams.addRule(11);
         this.hotListView.setLayoutParams(hotListParams);
         this.hotListView.setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // An empty wrap-content RecyclerView would measure zero high. This minimum keeps the
         // height until items arrive.
         this.recyclerView.setMinimumHeight(TrackingCodes.dpInPixels.get(20).intValue());
-        // 2 is OVER_SCROLL_NEVER, so there is no edge glow.
+        // There is no edge glow.
         this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         contentLayout.addView(this.recyclerView);

@@ -225,7 +225,7 @@ public class QuestionDetailNewView extends RelativeLayout {
         // part of the background image above it.
         issuePerRlayParams.topMargin = TrackingCodes.dpSizes.get(41).intValue();
         issuePerRlay.setLayoutParams(issuePerRlayParams);
-        // 1 is Gravity.CENTER_HORIZONTAL, so the panel's children are centered across its width.
+        // The panel's children are centered across its width.
         issuePerRlay.setGravity(Gravity.CENTER_HORIZONTAL);
         topRlayout.addView(issuePerRlay);
 

@@ -236,7 +236,6 @@ public class VipParentActionView extends RelativeLayout {
         LayoutParams layoutParams12 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
         layoutParams12.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(layoutParams12);
-        // 0: scrollable tab mode
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(context, R.drawable.shape_tab_indicator));

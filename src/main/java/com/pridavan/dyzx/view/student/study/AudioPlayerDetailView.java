@@ -101,7 +101,7 @@ public class AudioPlayerDetailView extends RelativeLayout {
         topView();
 
         nestedScrollView = new MyNestedScrollView(mContext);
-        // 2 is View.OVER_SCROLL_NEVER, which suppresses the overscroll glow.
+        // This suppresses the overscroll glow.
         nestedScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         LinearLayout.LayoutParams nestedScrollViewLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         nestedScrollView.setLayoutParams(nestedScrollViewLp);

@@ -239,7 +239,6 @@ public class CustomStudyClassItemView extends LinearLayout {
         LinearLayout linearLayout7 = new LinearLayout(context);
         linearLayout7.setId(R.id.ll_study_list_teacher);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
-        // 16 is Gravity.CENTER_VERTICAL.
         linearLayout7.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
         lp7.addRule(RelativeLayout.BELOW,R.id.ll_study_list_tag);

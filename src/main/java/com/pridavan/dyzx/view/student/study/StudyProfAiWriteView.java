@@ -45,7 +45,6 @@ public class StudyProfAiWriteView extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        // 2 is View.OVER_SCROLL_NEVER.
         setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         parentLay = new RelativeLayout(context);

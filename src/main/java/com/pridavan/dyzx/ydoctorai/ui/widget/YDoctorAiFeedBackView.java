@@ -90,7 +90,6 @@ public class YDoctorAiFeedBackView extends LinearLayout {
                 TrackingCodes.dpInPixels.get(34));
         tabLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         tabLayout.setLayoutParams(tabLayoutParams);
-        // 1: fixed tab mode
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         tabLayout.setSelectedTabIndicator(ContextCompat.getDrawable(mContext,R.drawable.shape_tab_indicator));

@@ -29,7 +29,6 @@ public class TextMessageLeftItem extends BaseLeftView {
         textView.setBackgroundResource(R.drawable.chat_other_bg);
         textView.setTextSize(16);
         textView.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(10),AndroidUtilities.dp(15),AndroidUtilities.dp(10));
-        // 16 is Gravity.CENTER_VERTICAL.
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(0xff181818);
         // No extra spacing is added, and each line is 1.2 times the font's normal line height.
