@@ -195,8 +195,7 @@ public class FamilyPactPaintDialog extends BaseDialog implements PaintView.StepC
     }
 
     private void setupPaintView() {
-        // -1 is 0xFFFFFFFF, opaque white.
-        paintView.setBackgroundColor(-1);
+        paintView.setBackgroundColor(Color.WHITE);
         //画板笔触笔迹回调接口
         paintView.setStepCallback(this);
         paintView.setPaintWidth(PaintSettingWindow.PEN_SIZES[0]);//设置笔迹宽度

@@ -38,7 +38,7 @@ public class TeamInviterCurView extends LinearLayout {
     public TeamInviterCurView(Context context) {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         AndroidUtilities.setCornerBackground(this, 3, 3, 3, 3, Color.WHITE);
         defaultPagerView = new DefaultView(context);
         defaultPagerView.setNoDataDesc("还没有任何邀请人,赶紧去邀请吧!");

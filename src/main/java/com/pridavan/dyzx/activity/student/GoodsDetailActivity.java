@@ -506,7 +506,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             priceView = new TextView(mContext);
             priceView.setGravity(Gravity.CENTER_VERTICAL);
             priceView.setTypeface(RippleUtils.secondaryTypeface);
-            priceView.setTextColor(-1);
+            priceView.setTextColor(Color.WHITE);
             leftlayout.addView(priceView,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 16, 0, 16, 0));
 
 
@@ -519,7 +519,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             pointPriceView = new TextView(mContext);
             pointPriceView.setTextSize(15);
             pointPriceView.setGravity(Gravity.CENTER_VERTICAL);
-            pointPriceView.setTextColor(-1);
+            pointPriceView.setTextColor(Color.WHITE);
             pointPriceView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay_white, 0, 0, 0);
             pointPriceView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
             leftlayout.addView(pointPriceView,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 16, 0, 0, 0));
@@ -529,7 +529,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             salesView = new TextView(mContext);
             salesView.setText("总售1000件");
             salesView.setTypeface(RippleUtils.secondaryTypeface);
-            salesView.setTextColor(-1);
+            salesView.setTextColor(Color.WHITE);
             salesView.setTextSize(12);
             salesView.setGravity(Gravity.CENTER);
             llPrice.addView(salesView,LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(0, 48, rightWidth, 0, 0, 21, 0));
@@ -565,8 +565,7 @@ public class GoodsDetailActivity extends BaseActivity implements IMyEvaluationCl
             TextView localnametxt=new TextView(mContext);
             localnametxt.setText("兰州发货");
             localnametxt.setTextSize(12);
-            // Opaque black, 0xFF000000.
-            localnametxt.setTextColor(-16777216);
+            localnametxt.setTextColor(Color.BLACK);
             localnametxt.setTypeface(RippleUtils.secondaryTypeface);
             localnametxt.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(1));
             localnametxt.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.gd_local, 0, 0, 0);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -537,7 +538,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 			sendMoneyBuilder.setForegroundColor(-6710887);
 			sendMoneyBuilder.setRelativeSize(1.0F);
 			sendMoneyBuilder.setText("¥" + freight);
-			sendMoneyBuilder.setForegroundColor(-16777216);
+			sendMoneyBuilder.setForegroundColor(Color.BLACK);
 			sendMoneyView.setText(sendMoneyBuilder.build());
 		} else {
 			view.pointImg.setImageResource(R.mipmap.select_coupon_default_icon);
@@ -560,7 +561,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 				sendMoneyBuilder.setForegroundColor(-6710887);
 				sendMoneyBuilder.setRelativeSize(1.0F);
 				sendMoneyBuilder.setText("包邮");
-				sendMoneyBuilder.setForegroundColor(-16777216);
+				sendMoneyBuilder.setForegroundColor(Color.BLACK);
 				sendMoneyView.setText(sendMoneyBuilder.build());
 			} else {
 				TextView sendMoneyView = view.sendMoney;
@@ -568,7 +569,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 				sendMoneyBuilder.setForegroundColor(-6710887);
 				sendMoneyBuilder.setRelativeSize(1.0F);
 				sendMoneyBuilder.setText("¥15");
-				sendMoneyBuilder.setForegroundColor(-16777216);
+				sendMoneyBuilder.setForegroundColor(Color.BLACK);
 				sendMoneyView.setText(sendMoneyBuilder.build());
 			}
 		}
@@ -1349,7 +1350,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 					sendMoneyBuilder.setForegroundColor(-6710887);
 					sendMoneyBuilder.setRelativeSize(1.0F);
 					sendMoneyBuilder.setText("¥" + freight);
-					sendMoneyBuilder.setForegroundColor(-16777216);
+					sendMoneyBuilder.setForegroundColor(Color.BLACK);
 					sendMoneyView.setText(sendMoneyBuilder.build());
 				} else {
 					DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
@@ -1371,7 +1372,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 						sendMoneyBuilder.setForegroundColor(-6710887);
 						sendMoneyBuilder.setRelativeSize(1.0F);
 						sendMoneyBuilder.setText("包邮");
-						sendMoneyBuilder.setForegroundColor(-16777216);
+						sendMoneyBuilder.setForegroundColor(Color.BLACK);
 						sendMoneyView.setText(sendMoneyBuilder.build());
 					} else {
 						// Below the free-shipping line the total is rebuilt from scratch and 15 is
@@ -1384,7 +1385,7 @@ public class MallOrderConActivity extends BaseActivity implements IMyEvaluationC
 						sendMoneyBuilder.setForegroundColor(-6710887);
 						sendMoneyBuilder.setRelativeSize(1.0F);
 						sendMoneyBuilder.setText("¥15");
-						sendMoneyBuilder.setForegroundColor(-16777216);
+						sendMoneyBuilder.setForegroundColor(Color.BLACK);
 						sendMoneyView.setText(sendMoneyBuilder.build());
 						for (i = 0; i < cartList.getData().getGoodsList().size(); ++i) {
 							BigDecimal book = new BigDecimal(((BookCartListben.DataBean.GoodsListBean)cartList.getData().getGoodsList().get(i)).getNum());

@@ -96,7 +96,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         coordinatorLayout.addView(appBar, new ViewGroup.LayoutParams(-1, -2));
 
         CollapsingToolbarLayout collapsingToolbarLayout = new CollapsingToolbarLayout(activity);
-        collapsingToolbarLayout.setContentScrimColor(-1);
+        collapsingToolbarLayout.setContentScrimColor(Color.WHITE);
         AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(-1, -2);
         // With EXIT_UNTIL_COLLAPSED, scrolling shrinks the header only down to the pinned toolbar
         // instead of hiding it completely.

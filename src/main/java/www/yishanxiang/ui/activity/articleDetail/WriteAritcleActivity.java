@@ -147,7 +147,7 @@ public class WriteAritcleActivity extends BaseActivity {
         frameLayout.addView(lineView, new ViewGroup.LayoutParams(-1, 1));
 
         scrollView = new CusScrollView(this);
-        scrollView.setBackgroundColor(-1);
+        scrollView.setBackgroundColor(Color.WHITE);
         ll.addView(scrollView, LayoutHelper.createLinear(-1, 300));
 
         contentEdt = new MyEditText(this);

@@ -235,8 +235,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
             this.isMine = false;
         }
         FrameLayout frameLayout2 = new FrameLayout(activity);
-        // -1 as a colour int is 0xFFFFFFFF, opaque white.
-        frameLayout2.setBackgroundColor(-1);
+        frameLayout2.setBackgroundColor(Color.WHITE);
         frameLayout2.setPadding(0, AndroidUtilities.dp(7), 0, 0);
         appBarLayout.addView(frameLayout2, LayoutHelper.createLinear(-1, 48, 1));
         tabLayout = new SmartTabLayout(activity);

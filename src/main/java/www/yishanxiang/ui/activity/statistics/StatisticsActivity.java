@@ -53,7 +53,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         FrameLayout topTab=new FrameLayout(this);
-        topTab.setBackgroundColor(-1);
+        topTab.setBackgroundColor(Color.WHITE);
         linearLayout.addView(topTab, LayoutHelper.createLinear(-1, -2));
         ImageView back=new ImageView(this);
         back.setImageResource(R.mipmap.back);
@@ -68,7 +68,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
         });
 
         tabLayout=new SmartTabLayout(this);
-        tabLayout.setBackgroundColor(-1);
+        tabLayout.setBackgroundColor(Color.WHITE);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setSelectedIndicatorColors(Color.TRANSPARENT);
         tabLayout.setDefaultTabTextColor(-7500403);
@@ -92,7 +92,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
 
                 TextView textView = new TextView(StatisticsActivity.this);
                 textView.setTextSize(17);
-                textView.setTextColor(-16777216);
+                textView.setTextColor(Color.BLACK);
                 textView.setAllCaps(false);
                 textView.setText(adapter.getPageTitle(position));
                 layout.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
@@ -113,7 +113,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
                 if (tabTextViews != null && tabTextViews.length > 0) {
                     for (int i = 0; i < tabTextViews.length; i++) {
                         if (tabTextViews[i] instanceof TextView) {
-                            tabTextViews[i].setTextColor(-16777216);
+                            tabTextViews[i].setTextColor(Color.BLACK);
                             tabTextViews[i].setTextSize(17);
                         }
                     }

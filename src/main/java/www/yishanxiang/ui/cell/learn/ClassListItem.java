@@ -38,7 +38,7 @@ public class ClassListItem extends LinearLayout {
         super(context);
         this.context = context;
         setOrientation(VERTICAL);
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
         setBackground(AppFonts.createSelectorRectDrawable());
 
         LinearLayout content = new LinearLayout(context);

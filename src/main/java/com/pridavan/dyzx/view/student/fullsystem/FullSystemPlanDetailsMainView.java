@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.view.student.fullsystem;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -220,8 +221,7 @@ public class FullSystemPlanDetailsMainView extends RelativeLayout {
         btnEvaluation.setText("\u5b9a\u5236\u5316\u6d4b\u8bc4");
         btnEvaluation.setTextSize(16);
         btnEvaluation.setTypeface(Typeface.DEFAULT_BOLD);
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        btnEvaluation.setTextColor(-1);
+        btnEvaluation.setTextColor(Color.WHITE);
         btnEvaluation.setGravity(Gravity.CENTER);
         addView(btnEvaluation);
 

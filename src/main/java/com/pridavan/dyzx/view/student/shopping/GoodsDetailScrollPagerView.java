@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.view.student.shopping;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -307,7 +308,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
             // list index.
             final int curpos = position % ress.size();
             LinearLayout layout = new LinearLayout(context);
-            layout.setBackgroundColor(-1);
+            layout.setBackgroundColor(Color.WHITE);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setOnClickListener(new OnClickListener() {
                 @Override

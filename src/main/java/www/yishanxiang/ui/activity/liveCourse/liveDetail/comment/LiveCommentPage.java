@@ -182,8 +182,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         send.setVisibility(View.GONE);
         send.setTextSize(14);
         send.setGravity(Gravity.CENTER);
-        // Opaque black as a packed ARGB int.
-        send.setTextColor(-16777216);
+        send.setTextColor(Color.BLACK);
         send.setOnClickListener(v -> {
             if (ClickUtils.isFastClick()) return;
 
