@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.fragment.student;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -266,9 +267,9 @@ public class SpecialNewListFragment extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 162 is the request code used by startQrScan; -1 equals Activity.RESULT_OK.
+        // 162 is the request code used by startQrScan.
         if (requestCode == 162) {//二维码扫描页面返回
-            if (resultCode == -1) {// 扫描成功
+            if (resultCode == Activity.RESULT_OK) {// 扫描成功
                 if (data == null) {
                     return;
                 }

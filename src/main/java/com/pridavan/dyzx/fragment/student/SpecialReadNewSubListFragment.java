@@ -1,5 +1,6 @@
 package com.pridavan.dyzx.fragment.student;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -745,8 +746,8 @@ public class SpecialReadNewSubListFragment extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled scan is ignored.
-        if (requestCode == 162 && resultCode == -1) {
+        // A cancelled scan is ignored.
+        if (requestCode == 162 && resultCode == Activity.RESULT_OK) {
             if (data == null) return;
             String qrContent = data.getStringExtra("qr_scan_result");
             Logger2.info("MineCourseListFragment-scan", qrContent);

@@ -1,5 +1,6 @@
 package www.yishanxiang.ui.activity.personal;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -723,9 +724,9 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A missing applyState extra falls back to the current state, so the
+        // A missing applyState extra falls back to the current state, so the
         // header is redrawn only when the state really changed.
-        if (requestCode == attestRequestCode && resultCode == -1) {
+        if (requestCode == attestRequestCode && resultCode == Activity.RESULT_OK) {
             int applyState = data.getIntExtra("applyState", header.getApplyState());
             if (header.getApplyState() != applyState) {
                 header.setApplyState(applyState);

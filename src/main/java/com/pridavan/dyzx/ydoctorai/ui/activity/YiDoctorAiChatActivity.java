@@ -1,6 +1,7 @@
 package com.pridavan.dyzx.ydoctorai.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -945,8 +946,7 @@ public class YiDoctorAiChatActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             imgResult = PictureSelector.obtainMultipleResult(data);
             //开始上传
             setUpImgLay();

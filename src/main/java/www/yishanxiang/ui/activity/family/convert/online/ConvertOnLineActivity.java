@@ -1,5 +1,6 @@
 package www.yishanxiang.ui.activity.family.convert.online;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -314,8 +315,8 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result (-1) for request 369 triggers a member-list reload.
-        if (requestCode == 369 && resultCode == -1) {
+        // Only an OK result for request 369 triggers a member-list reload.
+        if (requestCode == 369 && resultCode == Activity.RESULT_OK) {
             if (presenter != null) {
                 showLoading("请稍等");
                 presenter.getMemberData(courseNoStr, packType);
