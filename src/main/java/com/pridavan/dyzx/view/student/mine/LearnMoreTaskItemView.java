@@ -466,9 +466,9 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         //课时包含
         RelativeLayout layRowClassHour = new RelativeLayout(context);
         RelativeLayout.LayoutParams layoutParamsClassHour = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 3 is RelativeLayout.BELOW. It only takes effect if a sibling in this same layout
+        // The rule only takes effect if a sibling in this same layout
         // carries that id.
-        layoutParamsClassHour.addRule(3, R.id.excm_plan_list_stage_title_tv);
+        layoutParamsClassHour.addRule(RelativeLayout.BELOW, R.id.excm_plan_list_stage_title_tv);
         layRowClassHour.setLayoutParams(layoutParamsClassHour);
         this.addView(layRowClassHour);
         LinearLayout llTerContent = new LinearLayout(context);

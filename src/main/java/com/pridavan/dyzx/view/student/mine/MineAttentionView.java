@@ -48,8 +48,8 @@ public class MineAttentionView extends LinearLayout {
     relativeLayout.addView(this.backImage);
     this.tabLayout = new TabLayout(context);
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    // Rule 14 centres the tabs horizontally, whatever the back button's width.
-    layoutParams.addRule(14);
+    // CENTER_HORIZONTAL centres the tabs horizontally, whatever the back button's width.
+    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     this.tabLayout.setLayoutParams(layoutParams);
     // Tabs share the width instead of scrolling.
     this.tabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -53,10 +53,10 @@ public class MineCertificateItemView extends RelativeLayout {
     mTextView.setVisibility(View.GONE);
     LayoutParams layoutParams3;
     layoutParams3 = new LayoutParams(-2, -2);
-    // Rule 2 keeps this label above ly_study_list_item and rule 11 pins it right. The anchor is
+    // ABOVE keeps this label above ly_study_list_item and ALIGN_PARENT_RIGHT pins it right. The anchor is
     // resolved by id, so it can be added later.
-    layoutParams3.addRule(2, R.id.ly_study_list_item);
-    layoutParams3.addRule(11);
+    layoutParams3.addRule(RelativeLayout.ABOVE, R.id.ly_study_list_item);
+    layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     layoutParams3.setMargins(
         0,
         0,
@@ -77,8 +77,8 @@ public class MineCertificateItemView extends RelativeLayout {
     semiView.setVisibility(View.GONE);
     LayoutParams classRateViewParams;
     classRateViewParams = new LayoutParams(-1, -2);
-    // Rule 12 pins this bar to the bottom of the image block.
-    classRateViewParams.addRule(12);
+    // ALIGN_PARENT_BOTTOM pins this bar to the bottom of the image block.
+    classRateViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     semiView.setLayoutParams(classRateViewParams);
     semiView.setGravity(Gravity.CENTER_VERTICAL);
     semiView.setOrientation(LinearLayout.HORIZONTAL);
@@ -114,8 +114,8 @@ public class MineCertificateItemView extends RelativeLayout {
     textStudyLearned.setId(R.id.tv_study_list_learned);
     LayoutParams layoutParams5;
     layoutParams5 = new LayoutParams(-2, -2);
-    // Rule 3 places this text below the image block.
-    layoutParams5.addRule(3, R.id.image_study_list_item);
+    // BELOW places this text below the image block.
+    layoutParams5.addRule(RelativeLayout.BELOW, R.id.image_study_list_item);
     layoutParams5.setMargins(0, TrackingCodes.dpInPixels.get(5).intValue(), 0, 0);
     textStudyLearned.setLayoutParams(layoutParams5);
     textStudyLearned.setTextSize(10);
@@ -127,9 +127,9 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout mLinearLayout = new LinearLayout(context);
     RelativeLayout.LayoutParams mParams;
     mParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(82).intValue());
-    // Rule 1 starts the title column right of the image block. Its height is fixed by entry 82,
+    // RIGHT_OF starts the title column right of the image block. Its height is fixed by entry 82,
     // not by the text.
-    mParams.addRule(1, R.id.image_study_list_item);
+    mParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
     mParams.setMargins(TrackingCodes.dpInPixels.get(8).intValue(), 0, 0, 0);
     mLinearLayout.setLayoutParams(mParams);
     mLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -154,7 +154,7 @@ public class MineCertificateItemView extends RelativeLayout {
     tagLinear.setId(R.id.llay_collect_item_tag);
     RelativeLayout.LayoutParams layoutParams1;
     layoutParams1 = new LayoutParams(-2, -2);
-    layoutParams1.addRule(1, R.id.iv_collect_item_img);
+    layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
     layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10).intValue();
     tagLinear.setLayoutParams(layoutParams1);
     mLinearLayout.addView(tagLinear);
@@ -175,9 +175,9 @@ public class MineCertificateItemView extends RelativeLayout {
     LayoutParams timeParams;
     timeParams =
         new LayoutParams(-2, TrackingCodes.dpInPixels.get(30).intValue());
-    // Rules 12 and 1 put the date row at the bottom, right of the image block.
-    timeParams.addRule(12);
-    timeParams.addRule(1, R.id.image_study_list_item);
+    // ALIGN_PARENT_BOTTOM and RIGHT_OF put the date row at the bottom, right of the image block.
+    timeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    timeParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
     timeLinear.setLayoutParams(timeParams);
     timeLinear.setOrientation(LinearLayout.HORIZONTAL);
     // Centres the icon and date vertically.
@@ -209,9 +209,9 @@ public class MineCertificateItemView extends RelativeLayout {
     downloadLay.setGravity(Gravity.CENTER);
     RelativeLayout.LayoutParams paramsLayout;
     paramsLayout = new LayoutParams(-2, -2);
-    // Rules 12 and 11 put the button column in the bottom-right corner, level with the date row.
-    paramsLayout.addRule(12);
-    paramsLayout.addRule(11);
+    // ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT put the button column in the bottom-right corner, level with the date row.
+    paramsLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    paramsLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     addView(downloadLay, paramsLayout);
     TextView completeTextView = new TextView(context);
     completeTextView.setId(R.id.learn_state);

@@ -104,9 +104,9 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(44).intValue(), TrackingCodes.dpInPixels.get(43).intValue());
         hotListParams.topMargin = TrackingCodes.dpInPixels.get(3).intValue();
-        // Rule 11 is ALIGN_PARENT_RIGHT. Because it is added after contentLayout, the badge draws
-        // over the top-right of the content. It starts hidden, since visibility 8 is GONE.
-        hotListParams.addRule(11);
+        // Because it is added after contentLayout, the badge draws
+        // over the top-right of the content. It starts hidden.
+        hotListParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.hotListView.setLayoutParams(hotListParams);
         this.hotListView.setVisibility(View.GONE);
         this.hotListView.setImageResource(R.mipmap.question_hot_lists);
@@ -140,8 +140,8 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-2, -2);
-        recyclerParams.addRule(9);
-        recyclerParams.addRule(15);
+        recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        recyclerParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.recyclerView.setLayoutParams(recyclerParams);
         // A wrap-content RecyclerView with no items measures zero high. This minimum keeps the
         // strip's height while the adapter is empty.
@@ -154,7 +154,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.contentView = new NoScrollTextView(this.context);
         this.contentView.setId(R.id.tv_question_help_content);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
-        contentParams.addRule(15);
+        contentParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.contentView.setLayoutParams(contentParams);
         this.contentView.setTextSize(13.0F);
         this.contentView.setTextColor(this.context.getResources().getColor(R.color.color_666666));

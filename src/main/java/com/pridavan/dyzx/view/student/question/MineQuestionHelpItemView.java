@@ -97,8 +97,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         RelativeLayout.LayoutParams hotListParams = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(44).intValue(), TrackingCodes.dpInPixels.get(43).intValue());
         hotListParams.topMargin = TrackingCodes.dpInPixels.get(3).intValue();
-        // Rule 11 is ALIGN_PARENT_RIGHT. Added after contentLayout, the badge is drawn above it.
-        hotListParams.addRule(11);
+        // Added after contentLayout, the badge is drawn above it.
+        hotListParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         this.hotListView.setLayoutParams(hotListParams);
         this.hotListView.setVisibility(View.GONE);
         this.hotListView.setImageResource(R.mipmap.question_hot_lists);
@@ -141,8 +141,8 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-2, -2);
         recyclerParams.topMargin = TrackingCodes.dpInPixels.get(8).intValue();
-        recyclerParams.addRule(11);
-        recyclerParams.addRule(15);
+        recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        recyclerParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.recyclerView.setLayoutParams(recyclerParams);
         // An empty wrap-content RecyclerView would measure zero high. This minimum keeps the
         // height until items arrive.
