@@ -150,7 +150,7 @@ public abstract class BaseFragment extends Fragment {
             this.baseView.contentLayout.removeView(this.layoutView);
         }
         this.layoutView = this.getLayoutView();
-        this.baseView.contentLayout.addView(this.layoutView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        this.baseView.contentLayout.addView(this.layoutView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Fragments start without a back button, and setTopVis(0, ...) can show it
         // again.
         this.baseView.topView.backImage.setVisibility(View.GONE);

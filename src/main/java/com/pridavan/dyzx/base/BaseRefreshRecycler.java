@@ -22,7 +22,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
 
     public BaseRefreshRecycler(final Context context) {
         super(context);
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This layout is offered focus before its children.
         this.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         this.setRefreshHeader(new MClassicsHeader(context));
@@ -30,7 +30,7 @@ public class BaseRefreshRecycler extends SmartRefreshLayout {
         final RelativeLayout layout = new RelativeLayout(context);
         this.addView(layout);
         this.recyclerView = new RecyclerView(context);
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.recyclerView.setLayoutParams(layoutParams);
         layout.addView(this.recyclerView);

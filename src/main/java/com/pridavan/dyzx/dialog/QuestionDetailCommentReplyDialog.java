@@ -986,7 +986,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
     @Override
     public void onStartFullScreenPlay() {
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         replyView.videoView1.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fullScreen = true;
@@ -1004,7 +1004,7 @@ public class QuestionDetailCommentReplyDialog extends DialogFragment implements 
         if (dialog != null) {
             // Back to match parent width and wrap content height (-1, -2), the same as onStart
             // uses when not full screen.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (videoProvider != null && videoProvider.getPlayingVideoView() != null) {
             // Hands the overlay's displayed time to the inline player, converted to seconds by

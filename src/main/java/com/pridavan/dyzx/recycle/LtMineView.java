@@ -99,19 +99,19 @@ public class LtMineView extends RelativeLayout {
         refreshLayout = new SmartRefreshLayout(context);
         // These are LinearLayout params, but the parent is a RelativeLayout. addView converts them
         // to the parent's type and keeps the -1/-1 (MATCH_PARENT) size.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(layoutParams);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
         addView(refreshLayout);
         scrollView = new NestedScrollView(context);
-        LayoutParams layoutParams1 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(layoutParams1);
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         refreshLayout.addView(scrollView);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -1);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setPadding(ScreenUtils2.dp2px(context, 10), 0, ScreenUtils2.dp2px(context, 10), ScreenUtils2.dp2px(context, 15));
         // NestedScrollView takes a single direct child, so every section is appended to
@@ -214,12 +214,12 @@ public class LtMineView extends RelativeLayout {
         familyLayout = new LinearLayout(context);
         familyLayout.setBackgroundResource(R.mipmap.mine_famlily_bg);
         familyLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         familyLayout.setLayoutParams(layoutParams2);
         familyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         familyLayout.setPadding(ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 12), ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 12));
         LinearLayout linearLayout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout1.setLayoutParams(layoutParams1);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         //家庭成员
@@ -237,7 +237,7 @@ public class LtMineView extends RelativeLayout {
         famRightsaAndInterests = new TextView(context);
         // Matching the row height lets Gravity.CENTER line this text up vertically with the larger
         // bold title.
-        LinearLayout.LayoutParams layoutParamsright = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParamsright = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         famRightsaAndInterests.setLayoutParams(layoutParamsright);
         famRightsaAndInterests.setTextSize(15);
         famRightsaAndInterests.setTextColor(getResources().getColor(R.color.color_f92c1b));
@@ -250,7 +250,7 @@ public class LtMineView extends RelativeLayout {
         //成长足迹的背景
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setId(R.id.mine_family_growup_llay);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 38));
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 38));
         // The RelativeLayout params are only a source for width (-1) and height (38dp). They are
         // copied into LinearLayout params because the parent is a LinearLayout, and the top margin
         // is set afterwards.
@@ -264,12 +264,12 @@ public class LtMineView extends RelativeLayout {
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         //图标
         ImageView imageView = new ImageView(context);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageView.setLayoutParams(imageParams);
         imageView.setImageResource(R.mipmap.mine_family_journal);
         //成长足迹
         TextView textView1 = new TextView(context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView1.setLayoutParams(layoutParams4);
         textView1.setTextSize(14);
         textView1.setTextColor(context.getResources().getColor(R.color.color_de8c83));
@@ -311,7 +311,7 @@ public class LtMineView extends RelativeLayout {
         noLoginFamilyLayout = new LinearLayout(context);
         noLoginFamilyLayout.setBackgroundResource(R.mipmap.mine_no_login_family);
         noLoginFamilyLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams noLoginParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams noLoginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         noLoginFamilyLayout.setLayoutParams(noLoginParams);
         noLoginFamilyLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         noLoginFamilyLayout.setPadding(ScreenUtils2.dp2px(context, 31), ScreenUtils2.dp2px(context, 12), ScreenUtils2.dp2px(context, 31), ScreenUtils2.dp2px(context, 12));
@@ -338,7 +338,7 @@ public class LtMineView extends RelativeLayout {
     private void addServiceLayout() {
         //我的服务
         CardView cardView2 = new CardView(context);
-        LinearLayout.LayoutParams layoutParamss2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamss2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamss2.topMargin = ScreenUtils2.dp2px(context, 10);
         cardView2.setLayoutParams(layoutParamss2);
         cardView2.setRadius(ScreenUtils2.dp2px(context, 10));
@@ -346,12 +346,12 @@ public class LtMineView extends RelativeLayout {
         cardView2.setBackgroundResource(R.color.white);
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2s = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout2.setLayoutParams(layoutParams2s);
         linearLayout2.setBackgroundResource(R.color.white);
         //我的服务标题
         TextView textView2 = new TextView(context);
-        LinearLayout.LayoutParams layoutParams7s = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams7s = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView2.setLayoutParams(layoutParams7s);
         textView2.setTextSize(17);
         textView2.setTextColor(context.getResources().getColor(R.color.black));
@@ -366,7 +366,7 @@ public class LtMineView extends RelativeLayout {
         // second, leaving one empty cell.
         gridLayout.setRowCount(2);
         gridLayout.setColumnCount(4);
-        RelativeLayout.LayoutParams layoutParams3s = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams3s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         gridLayout.setLayoutParams(layoutParams3s);
         // The third argument becomes the tab container's id. That id is what onClickListener
         // receives to tell the tabs apart.
@@ -411,7 +411,7 @@ public class LtMineView extends RelativeLayout {
         imageView1.setLayoutParams(layoutParams);
         imageView1.setImageDrawable(iconId);
         TextView textView2 = new TextView(context);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.topMargin = TrackingCodes.dpInPixels.get(7);
         textView2.setLayoutParams(layoutParams4);
         textView2.setText(context.getResources().getString(text));
@@ -427,7 +427,7 @@ public class LtMineView extends RelativeLayout {
     private void addStudyLayout() {
         //学习足迹
         CardView cardView1 = new CardView(context);
-        LinearLayout.LayoutParams layoutParamss1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamss1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamss1.topMargin = ScreenUtils2.dp2px(context, 10);
         cardView1.setLayoutParams(layoutParamss1);
         cardView1.setRadius(ScreenUtils2.dp2px(context, 10));
@@ -435,12 +435,12 @@ public class LtMineView extends RelativeLayout {
         cardView1.setBackgroundResource(R.color.white);
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2s = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout1.setLayoutParams(layoutParams2s);
         linearLayout1.setBackgroundResource(R.color.white);
         //学习足迹标题
         TextView textView5 = new TextView(context);
-        LinearLayout.LayoutParams layoutParams7s = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams7s = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView5.setLayoutParams(layoutParams7s);
         textView5.setTextSize(17);
         textView5.setTextColor(context.getResources().getColor(R.color.black));
@@ -454,7 +454,7 @@ public class LtMineView extends RelativeLayout {
         // Five study tabs in four columns give 4 in the first row and 1 in the second.
         gridLayout2.setRowCount(2);
         gridLayout2.setColumnCount(4);
-        RelativeLayout.LayoutParams layoutParams3s = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams3s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         gridLayout2.setLayoutParams(layoutParams3s);
         gridLayout2.addView(addTabView(R.string.learning_record, context.getDrawable(R.mipmap.mine_study), R.id.tv_mine_study_study));
         gridLayout2.addView(addTabView(R.string.mine_task, context.getDrawable(R.mipmap.mine_task), R.id.tv_mine_study_task));
@@ -487,7 +487,7 @@ public class LtMineView extends RelativeLayout {
 
         TextView textView2 = new TextView(context);
         textView2.setId(textId);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.CENTER_IN_PARENT);
         textView2.setLayoutParams(params1);
         textView2.setText(context.getResources().getString(text));
@@ -501,7 +501,7 @@ public class LtMineView extends RelativeLayout {
         TextView textNum = new TextView(context);
         // A new params object is needed here. setLayoutParams keeps the object it is given, so
         // editing the old params1 would also move textView2.
-        params1 = new RelativeLayout.LayoutParams(-2, -2);
+        params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params1.topMargin = ScreenUtils2.dp2px(context, 1);
         textNum.setLayoutParams(params1);
@@ -526,7 +526,7 @@ public class LtMineView extends RelativeLayout {
         topLayout = new LinearLayout(context);
         topLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         topLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         topLayout.setLayoutParams(layoutParams);
         topLayout.setPadding(ScreenUtils2.dp2px(context, 12), ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 12),ScreenUtils2 .dp2px(context, 20));
         linearLayout.addView(topLayout);
@@ -541,7 +541,7 @@ public class LtMineView extends RelativeLayout {
         relativeLayout = new RelativeLayout(context);
         // MATCH_PARENT inside the horizontal topLayout lets this block take the width left after
         // the avatar.
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         relativeLayout.setPadding(ScreenUtils2.dp2px(context, 12), 0, 0, 0);
         topLayout.addView(relativeLayout);
         RelativeLayout rl = new RelativeLayout(context);
@@ -554,7 +554,7 @@ public class LtMineView extends RelativeLayout {
         //用户名称
         nameView = new TextView(context);
         nameView.setId(R.id.tv_mine_user_name);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         nameView.setLayoutParams(layoutParams1);
         nameView.setTextSize(16);
@@ -565,7 +565,7 @@ public class LtMineView extends RelativeLayout {
         vipImage = new ImageView(context);
         vipImage.setId(R.id.image_mine_user_vip);
 
-        RelativeLayout.LayoutParams paramsLevel = new RelativeLayout.LayoutParams(-2, ScreenUtils2.dp2px(context, 28));
+        RelativeLayout.LayoutParams paramsLevel = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(context, 28));
         // The chain runs name, then vipImage, then oneSelfIv, each one RIGHT_OF the one before.
         // Removing or re-id-ing a link breaks the one after it. vipImage starts GONE.
         paramsLevel.addRule(RIGHT_OF, R.id.tv_mine_user_name);
@@ -622,7 +622,7 @@ public class LtMineView extends RelativeLayout {
         //用户电话
         phoneView = new TextView(context);
         phoneView.setId(R.id.tv_mine_user_phone);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(BELOW, R.id.rlay_mine_user_nvos);
         layoutParams2.topMargin = ScreenUtils2.dp2px(context, 5);
         phoneView.setLayoutParams(layoutParams2);
@@ -633,7 +633,7 @@ public class LtMineView extends RelativeLayout {
 
         TextView selMember = new TextView(context);
         selMember.setId(R.id.tv_mine_user_sel_member);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(BELOW, R.id.rlay_mine_user_nvos);
         // This shares the row under rl with the two buttons but is pinned to the right edge. Its
         // 8dp top margin differs from their 5dp.
@@ -651,7 +651,7 @@ public class LtMineView extends RelativeLayout {
         //未登陆布局
         noLoginRela = new RelativeLayout(context);
         noLoginRela.setId(R.id.rela_mine_no_login);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         noLoginRela.setLayoutParams(layoutParams4);
         noLoginRela.setPadding(ScreenUtils2.dp2px(context, 12), 0, 0, 0);
         noLoginRela.setOnClickListener(onClickListener);
@@ -662,7 +662,7 @@ public class LtMineView extends RelativeLayout {
         TextView noLogin = new TextView(context);
         noLogin.setTextSize(16);
         noLogin.setTextColor(getResources().getColor(R.color.black));
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.addRule(CENTER_VERTICAL);
         noLogin.setLayoutParams(layoutParams5);
         noLogin.setText(R.string.mine_click_login);
@@ -683,7 +683,7 @@ public class LtMineView extends RelativeLayout {
         // The bottom card is a vertical list of rows built by addLinear. Each row's container id
         // is the id the click listener receives.
         CardView cardView3 = new CardView(context);
-        LinearLayout.LayoutParams layoutParamss3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamss3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamss3.topMargin = ScreenUtils2.dp2px(context, 10);
         cardView3.setLayoutParams(layoutParamss3);
         cardView3.setRadius(ScreenUtils2.dp2px(context, 10));
@@ -691,7 +691,7 @@ public class LtMineView extends RelativeLayout {
         cardView3.setBackgroundResource(R.color.white);
         LinearLayout linearLayout3 = new LinearLayout(context);
         linearLayout3.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2ss = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2ss = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout3.setLayoutParams(layoutParams2ss);
         // The WeChat binding and referrer rows use the five-argument overload and are kept in
         // fields. That way the owner can find their right-hand text by id and update it.
@@ -737,11 +737,11 @@ public class LtMineView extends RelativeLayout {
         relativeLayout3.setId(onClickIds);
         relativeLayout3.setOnClickListener(onClickListener);
         // The RelativeLayout params are converted to the parent LinearLayout's type on add.
-        RelativeLayout.LayoutParams layoutParams4s = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams4s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayout3.setLayoutParams(layoutParams4s);
         relativeLayout3.setPadding(ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 15), ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 15));
         TextView textView12 = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams142s = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams142s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams142s.addRule(ALIGN_PARENT_LEFT);
         textView12.setLayoutParams(layoutParams142s);
         textView12.setText(title);
@@ -752,7 +752,7 @@ public class LtMineView extends RelativeLayout {
         textView12.setCompoundDrawablePadding(ScreenUtils2.dp2px(context, 14));
 
         TextView textView22 = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams2s2s = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2s2s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2s2s.addRule(ALIGN_PARENT_RIGHT);
         textView22.setLayoutParams(layoutParams2s2s);
         textView22.setTextSize(13);
@@ -783,11 +783,11 @@ public class LtMineView extends RelativeLayout {
         RelativeLayout relativeLayout3 = new RelativeLayout(context);
         relativeLayout3.setId(onClickId);
         relativeLayout3.setOnClickListener(onClickListener);
-        RelativeLayout.LayoutParams layoutParams4s = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams4s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayout3.setLayoutParams(layoutParams4s);
         relativeLayout3.setPadding(ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 15), ScreenUtils2.dp2px(context, 20), ScreenUtils2.dp2px(context, 15));
         TextView textView12 = new TextView(context);
-        RelativeLayout.LayoutParams layoutParams142s = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams142s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams142s.addRule(ALIGN_PARENT_LEFT);
         textView12.setLayoutParams(layoutParams142s);
         textView12.setText(title);
@@ -801,7 +801,7 @@ public class LtMineView extends RelativeLayout {
         // This id lets the owner call findViewById on the returned group to change the right-hand
         // text later.
         textView22.setId(subTextId);
-        RelativeLayout.LayoutParams layoutParams2s2s = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2s2s = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2s2s.addRule(ALIGN_PARENT_RIGHT);
         textView22.setLayoutParams(layoutParams2s2s);
         textView22.setTextSize(13);
@@ -824,7 +824,7 @@ public class LtMineView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         // The RelativeLayout params only supply width -1 and height -2 (WRAP_CONTENT). They are
         // copied into LinearLayout params because familyLayout is a LinearLayout.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         params1.topMargin = ScreenUtils2.dp2px(context, 7);
         linearLayout.setLayoutParams(params1);
         linearLayout.setGravity(Gravity.CENTER);
@@ -834,7 +834,7 @@ public class LtMineView extends RelativeLayout {
         blessingPoint = new TextView(context);
         // Height MATCH_PARENT within the row plus Gravity.CENTER keeps the icon and text centred
         // vertically next to the coupon entry.
-        LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams pointParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         blessingPoint.setLayoutParams(pointParam);
         blessingPoint.setTextSize(15);
         blessingPoint.setPadding(0, ScreenUtils2.dp2px(context, 7), 0, ScreenUtils2.dp2px(context, 7));
@@ -847,7 +847,7 @@ public class LtMineView extends RelativeLayout {
         linearLayout.addView(blessingPoint);
 
         famCoupon = new TextView(context);
-        LinearLayout.LayoutParams coupectParam = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams coupectParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // This left margin is the only gap between the point and coupon entries. The row's CENTER
         // gravity keeps the pair centred as a whole.
         coupectParam.leftMargin = TrackingCodes.dpInPixels.get(47);

@@ -289,7 +289,7 @@ public class LearnPsychologyActivity extends BaseActivity {
                                     int h = getImgHeight(s.trim(), 0);
                                     // -1 is MATCH_PARENT. The height comes from the size given in
                                     // the image URL.
-                                    iv.setLayoutParams(new LinearLayout.LayoutParams(-1, h));
+                                    iv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h));
                                     contentView.excluCusMadeNotZyFrgView.contentLay.addView(iv);
                                 }
                             }

@@ -418,7 +418,7 @@ public class AddFamilyMemberActivity extends BaseActivity {
             childForm = new FamilyMemberFormView(mInstance, 2, "填写子女信息");
         }
 
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         formBox.addView(singleMemberMode ? spouseForm : childForm, layoutParams);
     }
 

@@ -784,12 +784,12 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
         public MyItem(@NonNull Context context) {
             super(context);
             FrameLayout layout = new FrameLayout(context);
-            addView(layout, LayoutParamsUtils.frameLayoutParams(-1, 70));
+            addView(layout, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 70));
             divider = new View(context);
             divider.setBackgroundColor(getResources().getColor(R.color.color_e6e6e6));
             // The divider starts at a top margin of 69 and is 0.5 high, so it sits on the bottom
             // edge of the 70-high row.
-            layout.addView(divider, LayoutParamsUtils.frameLayoutParamsWithMargins(-1, 0.5f, 0, 69, 0, 0));
+            layout.addView(divider, LayoutParamsUtils.frameLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 0.5f, 0, 69, 0, 0));
             icon = new ImageView(context);
             icon.setImageResource(R.mipmap.daily_checkin);
             layout.addView(icon, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(40, 40, Gravity.CENTER_VERTICAL, 0, 8, 0, 8));
@@ -797,16 +797,16 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             textLaout.setPadding(0,TrackingCodes.dpInPixels.get(15),0,TrackingCodes.dpInPixels.get(15));
             textLaout.setOrientation(LinearLayout.VERTICAL);
             // The 52 left margin keeps the text clear of the 40-wide icon.
-            layout.addView(textLaout, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 52, 0, 0, 0));
+            layout.addView(textLaout, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 52, 0, 0, 0));
 
             titleView = new TextView(context);
-            textLaout.addView(titleView, LayoutParamsUtils.linearLayoutParams(-2, -2));
+            textLaout.addView(titleView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             titleView.setTypeface(RippleUtils.secondaryTypeface);
             titleView.setTextSize(15);
             titleView.setTextColor(Color.BLACK);
 
             subTextView = new TextView(context);
-            textLaout.addView(subTextView, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 2, 0, 0));
+            textLaout.addView(subTextView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 2, 0, 0));
             subTextView.setTypeface(RippleUtils.secondaryTypeface);
             subTextView.setTextSize(12);
             subTextView.setTextColor(getResources().getColor(R.color.color_eb4035));
@@ -881,7 +881,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
                 }
             });
             actionText.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(6));
-            layout.addView(actionText, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+            layout.addView(actionText, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         }
     }
 
@@ -1012,7 +1012,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             for (int i = 1; i < info.getData().getTaskData().size(); i++) {
 
                 partSign = new MyItem(mContext);
-                btmContentView.addView(partSign, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 11, 0, 0));
+                btmContentView.addView(partSign, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 11, 0, 0));
 
                 //判断是否为最后一条移除分割线
                 if (i+1 == info.getData().getTaskData().size()) {
@@ -1117,7 +1117,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             //标题栏分割线
             topLineV = new View(mContext);
             topLineV.setBackgroundColor(ContextCompat.getColor(mContext, R.color.background));
-            RelativeLayout.LayoutParams layoutParamsSize1 = LayoutParamsUtils.relativeLayoutParamsSize(-1, 1);
+            RelativeLayout.LayoutParams layoutParamsSize1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 1);
             topLineV.setAlpha(0);
             xdTitleRlay2.addView(topLineV, layoutParamsSize1);
 
@@ -1126,11 +1126,11 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             nestedScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             // The scroll view is the refresh layout's content, so pull-to-refresh acts on the
             // whole page.
-            refreshLayout.addView(nestedScrollView, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+            refreshLayout.addView(nestedScrollView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             RelativeLayout nestedScrollViewLay = new RelativeLayout(mContext);
             nestedScrollViewLay.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
-            nestedScrollView.addView(nestedScrollViewLay, LayoutParamsUtils.frameLayoutParamsSize(-1, -2));
+            nestedScrollView.addView(nestedScrollViewLay, LayoutParamsUtils.frameLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             //------------滚动内容----------------------
             int hh = width * 503 / 563;
@@ -1142,7 +1142,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             //头部中间文字
             tvLearnNum = new TextView(mContext);
             tvLearnNum.setId(R.id.tv_learn_num);
-            RelativeLayout.LayoutParams textParams3 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams textParams3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             textParams3.addRule(CENTER_HORIZONTAL, -1);
             // The points text is placed from the vertical middle of the head image, raised by
             // entry 10 of TrackingCodes.dpInPixels.
@@ -1158,7 +1158,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             //学点明细入口
             TextView tvSignDetails = new TextView(mContext);
             tvSignDetails.setId(R.id.tv_sign_details);
-            RelativeLayout.LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params1.addRule(BELOW, tvLearnNum.getId());
             params1.addRule(CENTER_HORIZONTAL, -1);
             tvSignDetails.setLayoutParams(params1);
@@ -1172,7 +1172,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             //立即签到
             immSignIn = new ImageView(mContext);
             immSignIn.setId(R.id.iv_imm_sign_in);
-            RelativeLayout.LayoutParams params2 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams params2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params2.topMargin = ScreenUtils2.dp2px(mContext, 31);
             params2.addRule(BELOW, tvSignDetails.getId());
             params2.addRule(CENTER_HORIZONTAL, -1);
@@ -1182,7 +1182,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
 
             //签到列表
             signView = new RecyclerView(mContext);
-            RelativeLayout.LayoutParams params3 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+            RelativeLayout.LayoutParams params3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 102dp is the initial gap under the details link. InitData replaces it with 90dp or
             // 31dp depending on the sign-in button.
             params3.topMargin = ScreenUtils2.dp2px(mContext, 102);
@@ -1200,7 +1200,7 @@ public class CheckInActivity extends BaseActivity implements CheckInFrgView {
             btmContentView.setOrientation(LinearLayout.VERTICAL);
             btmContentView.setBackgroundResource(R.drawable.shape_round_white_8);
             btmContentView.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
-            RelativeLayout.LayoutParams params4 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+            RelativeLayout.LayoutParams params4 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params4.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
             params4.addRule(BELOW, R.id.tv_sign_grid);
             nestedScrollViewLay.addView(btmContentView, params4);

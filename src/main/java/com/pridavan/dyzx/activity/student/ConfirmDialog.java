@@ -42,21 +42,21 @@ public class ConfirmDialog extends FixedPopupDialog {
         titleText.setTextColor(Color.parseColor("#ff4e4e4e"));
         titleText.setMinHeight(TrackingCodes.dpInPixels.get(45).intValue());
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT, here and in the layout params below.
-        contentView.addView(titleText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER, 32, 20, 32, 20));
+        contentView.addView(titleText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 32, 20, 32, 20));
 
         emptyText = new TextView(context);
         emptyText.setText("");
         emptyText.setTextSize(14);
         emptyText.setGravity(Gravity.CENTER);
         emptyText.setTextColor(Color.parseColor("#ffff7800"));
-        contentView.addView(emptyText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER, 32, 0, 32, 0));
+        contentView.addView(emptyText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 32, 0, 32, 0));
 
         tipText = new TextView(context);
         tipText.setText("(关闭直播将会结束直播)");
         tipText.setTextSize(14);
         tipText.setGravity(Gravity.CENTER);
         tipText.setTextColor(Color.parseColor("#ffff002c"));
-        contentView.addView(tipText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER, 32, 0, 32, 15));
+        contentView.addView(tipText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, 32, 0, 32, 15));
 
         // The warning and tip lines start hidden, so by default only the title and the buttons
         // show.
@@ -64,11 +64,11 @@ public class ConfirmDialog extends FixedPopupDialog {
         tipText.setVisibility(View.GONE);
         //分割线
         DivLinView divLinView = new DivLinView(context);
-        contentView.addView(divLinView, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        contentView.addView(divLinView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout buttonLayout = new LinearLayout(context);
         // The button row spans the full width with a fixed height of 48.
-        contentView.addView(buttonLayout, LayoutParamsUtils.linearLayoutParams(-1, 48));
+        contentView.addView(buttonLayout, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 48));
 
         cancelButton = new TextView(context);
         cancelButton.setText("取消");
@@ -89,12 +89,12 @@ public class ConfirmDialog extends FixedPopupDialog {
         });
         // Width 0 with weight 1 on both buttons splits the row equally on either side of the
         // divider.
-        buttonLayout.addView(cancelButton, LayoutParamsUtils.linearLayoutParamsWithWeight(0, -1, 1));
+        buttonLayout.addView(cancelButton, LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         View view = new View(context);
         view.setBackgroundColor(Color.parseColor("#ffe3e3e5"));
         // This is a 1-pixel vertical divider that runs the full height of the button row.
-        buttonLayout.addView(view, new ViewGroup.LayoutParams(1, -1));
+        buttonLayout.addView(view, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         confirmButton = new TextView(context);
         confirmButton.setTextSize(17);
@@ -111,7 +111,7 @@ public class ConfirmDialog extends FixedPopupDialog {
                 }
             }
         });
-        buttonLayout.addView(confirmButton, LayoutParamsUtils.linearLayoutParamsWithWeight(0, -1, 1));
+        buttonLayout.addView(confirmButton, LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return contentView;
     }
 

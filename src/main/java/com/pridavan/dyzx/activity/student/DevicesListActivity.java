@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,20 +124,20 @@ public class DevicesListActivity extends BaseActivity {
             //头部布局
             RelativeLayout topRel = new RelativeLayout(mContext);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            linearLayout.addView(topRel, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,-2,0,10f,0,10f));
+            linearLayout.addView(topRel, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,10f,0,10f));
             //标题
             TextView titleText = new TextView(mContext);
             titleText.setText("已找到以下设备");
             titleText.setTextSize(17f);
             titleText.setTextColor(0xff111010);
             titleText.setTypeface(RippleUtils.primaryTypeface);
-            RelativeLayout.LayoutParams relParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+            RelativeLayout.LayoutParams relParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             relParams.addRule(RelativeLayout.CENTER_VERTICAL);
             relParams.setMargins(AndroidUtilities.dpToPxCeil(15f),AndroidUtilities.dpToPxCeil(10f),0,AndroidUtilities.dpToPxCeil(10f));
             topRel.addView(titleText,relParams);
             //搜索图
             ImageView loading_ios_anim = new ImageView(mContext);
-            RelativeLayout.LayoutParams relParams3 = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+            RelativeLayout.LayoutParams relParams3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             relParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relParams3.addRule(RelativeLayout.CENTER_VERTICAL);
             relParams3.setMargins(0,0, AndroidUtilities.dpToPxCeil(15f),0);
@@ -158,7 +159,7 @@ public class DevicesListActivity extends BaseActivity {
             }, 3000);
 
             DivLinView divLinView = new DivLinView(mContext);
-            linearLayout.addView(divLinView,LayoutParamsUtils.linearLayoutParams(-1, 1));
+            linearLayout.addView(divLinView,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
             recyclerView = new MRecyclerView(mContext);
             recyclerView.setNestedScrollingEnabled(false);
@@ -167,7 +168,7 @@ public class DevicesListActivity extends BaseActivity {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            linearLayout.addView(recyclerView,LayoutParamsUtils.linearLayoutParamsWithMargins(-1,-2
+            linearLayout.addView(recyclerView,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT
             ,12f,10f,12f,15f
             ));
 
@@ -214,25 +215,25 @@ public class DevicesListActivity extends BaseActivity {
         private TextView nameText;
         private void initLayout(Context context){
             setOrientation(LinearLayout.HORIZONTAL);
-            setLayoutParams(LayoutParamsUtils.linearLayoutParams(-1,-2));
+            setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
             ImageView iconImg = new ImageView(context);
             iconImg.setImageResource(R.mipmap.cast_device_icon);
-            addView(iconImg,LayoutParamsUtils.linearLayoutParamsGravity(-2,-2,Gravity.CENTER_VERTICAL));
+            addView(iconImg,LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
             nameText = new TextView(context);
             nameText.setTextColor(0xff4e4e4e);
             nameText.setTextSize(16);
             nameText.setText("华为智慧屏2020");
-            addView(nameText,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2,Gravity.CENTER_VERTICAL,5,0,0,0));
+            addView(nameText,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL,5,0,0,0));
 
             RelativeLayout rightRel = new RelativeLayout(context);
-            addView(rightRel,LayoutParamsUtils.linearLayoutParams(-1,-2));
+            addView(rightRel,LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
             checkIcon = new ImageView(context);
             checkIcon.setVisibility(GONE);
             checkIcon.setImageResource(R.mipmap.permiss_choice);
-            RelativeLayout.LayoutParams relParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+            RelativeLayout.LayoutParams relParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             relParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relParams.addRule(RelativeLayout.CENTER_VERTICAL);
             relParams.width = AndroidUtilities.dpToPxCeil(20f);

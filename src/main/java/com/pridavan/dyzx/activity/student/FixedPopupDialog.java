@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public abstract class FixedPopupDialog extends Dialog {
         contentFrame.setBackgroundResource(R.drawable.popup_fixed);
         // -1 and -2 match the MATCH_PARENT and WRAP_CONTENT values, and 17 is Gravity.CENTER. The
         // frame fills the width minus 25 on each side and is centred.
-        root.addView(contentFrame, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, -2f, 17,
+        root.addView(contentFrame, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17,
                 25, 0, 25, 0));
 
         // This is called from the constructor, so subclass fields are not yet initialised when
@@ -36,7 +37,7 @@ public abstract class FixedPopupDialog extends Dialog {
         View inner = createContentView(context);
         // 48 is Gravity.TOP, so the content sits at the top of the frame at full width.
         contentFrame.addView(inner, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(
-                -1, -2f, 48, 0, 0, 0, 0));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 48, 0, 0, 0, 0));
 
         setContentView(root);
         // The window must span the full width, otherwise the side margins above would be measured

@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -146,13 +147,13 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
             FrameLayout rootLayout = new FrameLayout(mContext);
             ScrollView scrollView = new ScrollView(mContext);
-            rootLayout.addView(scrollView, LayoutParamsUtils.frameLayoutParams(-1, -2.000000f));
+            rootLayout.addView(scrollView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             LinearLayout layout = new LinearLayout(mContext);
             layout.setOrientation(LinearLayout.VERTICAL);
-            scrollView.addView(layout, LayoutParamsUtils.frameLayoutParamsSize(-1, -1));
+            scrollView.addView(layout, LayoutParamsUtils.frameLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             FrameLayout firstLayout = new FrameLayout(mContext);
-            layout.addView(firstLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
+            layout.addView(firstLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
             TextView contactsText = new TextView(mContext);
             contactsText.setTextSize(16.000000f);
             contactsText.setTypeface(RippleUtils.secondaryTypeface);
@@ -160,7 +161,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             contactsText.setTextColor(0xffb3b3b3);
             // Gravity 16 is CENTER_VERTICAL; the labels sit vertically centred at the left of
             // their row.
-            firstLayout.addView(contactsText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            firstLayout.addView(contactsText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             nameEdit = new EditText(mContext);
             nameEdit.setTextSize(16.000000f);
             nameEdit.setBackground(null);
@@ -172,7 +173,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             AndroidUtilities.setCursorDrawableRes(nameEdit, R.drawable.cursor_back);
             // Gravity 21 is RIGHT | CENTER_VERTICAL (5 + 16), so the input sits at the right of
             // the same row as its label.
-            firstLayout.addView(nameEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            firstLayout.addView(nameEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
             nameEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -193,18 +194,18 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             });
 
             DivLinView divLinView  = new DivLinView(mContext);
-            layout.addView(divLinView, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.000000f, 0.000000f, 0.000000f, 0.000000f, 0.000000f));
+            layout.addView(divLinView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 0.000000f, 0.000000f, 0.000000f));
 
 
 
             FrameLayout secondLayout = new FrameLayout(mContext);
-            layout.addView(secondLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
+            layout.addView(secondLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
             TextView contactsPhoneText = new TextView(mContext);
             contactsPhoneText.setTextSize(16.000000f);
             contactsPhoneText.setTypeface(RippleUtils.secondaryTypeface);
             contactsPhoneText.setText("电话号码");
             contactsPhoneText.setTextColor(0xffb3b3b3);
-            secondLayout.addView(contactsPhoneText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            secondLayout.addView(contactsPhoneText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             phoneEdit = new EditText(mContext);
             phoneEdit.setTextSize(16.000000f);
             phoneEdit.setTypeface(RippleUtils.secondaryTypeface);
@@ -220,7 +221,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             phoneEdit.setFilters(filters);
             AndroidUtilities.setCursorDrawableRes(phoneEdit,R.drawable.cursor_back);
             phoneEdit.setTextColor(0xff4e4e4e);
-            secondLayout.addView(phoneEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            secondLayout.addView(phoneEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
             phoneEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -239,18 +240,18 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             });
 
             DivLinView divLinView2 = new DivLinView(mContext);
-            layout.addView(divLinView2, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.000000f, 0.000000f, 0.000000f, 0.000000f, 0.000000f));
+            layout.addView(divLinView2, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 0.000000f, 0.000000f, 0.000000f));
 
 
 
             FrameLayout thirdLayout = new FrameLayout(mContext);
-            layout.addView(thirdLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
+            layout.addView(thirdLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 15.000000f, 0.000000f, 15.000000f));
             TextView areaTextView = new TextView(mContext);
             areaTextView.setTextSize(16.000000f);
             areaTextView.setTypeface(RippleUtils.secondaryTypeface);
             areaTextView.setText("所在在地区");
             areaTextView.setTextColor(0xffb3b3b3);
-            thirdLayout.addView(areaTextView, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            thirdLayout.addView(areaTextView, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
             areaText = new TextView(mContext);
             areaText.setTextSize(16.000000f);
             areaText.setTypeface(RippleUtils.secondaryTypeface);
@@ -258,7 +259,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             areaText.setTextColor(0xff4e4e4e);
             // The 35 right margin keeps the area text clear of the arrow image, which sits at the
             // right with a 15 margin.
-            thirdLayout.addView(areaText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 21, 0.000000f, 0.000000f, 35.000000f, 0.000000f));
+            thirdLayout.addView(areaText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 35.000000f, 0.000000f));
             thirdLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -270,7 +271,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
             ImageView enterImage = new ImageView(mContext);
             enterImage.setImageResource(R.mipmap.next_page);
-            thirdLayout.addView(enterImage, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            thirdLayout.addView(enterImage, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
 
 
 
@@ -285,7 +286,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             streetEdit.setGravity(Gravity.TOP|Gravity.LEFT);
             streetEdit.setBackgroundDrawable(gradientDrawable);
             AndroidUtilities.setCursorDrawableRes(streetEdit,R.drawable.cursor_back);
-            layout.addView(streetEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, 100.000000f, 16, 15.000000f, 15.000000f, 15.000000f, 0.000000f));
+            layout.addView(streetEdit, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, 100.000000f, 16, 15.000000f, 15.000000f, 15.000000f, 0.000000f));
             streetEdit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -305,18 +306,18 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
 
 
             FrameLayout defaultLayout = new FrameLayout(mContext);
-            layout.addView(defaultLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0.000000f, 15.000000f, 0.000000f, 50.000000f));
+            layout.addView(defaultLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.000000f, 15.000000f, 0.000000f, 50.000000f));
             TextView defaultAddressText = new TextView(mContext);
             defaultAddressText.setTextSize(16.000000f);
             defaultAddressText.setTypeface(RippleUtils.secondaryTypeface);
             defaultAddressText.setText("设为默认地址");
             defaultAddressText.setTextColor(0xffb3b3b3);
-            defaultLayout.addView(defaultAddressText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
+            defaultLayout.addView(defaultAddressText, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 15.000000f, 0.000000f, 0.000000f, 0.000000f));
 
 
             defaultSwitch = new ImageView(mContext);
             defaultSwitch.setImageResource(R.mipmap.plan_switch_close);
-            defaultLayout.addView(defaultSwitch, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2.000000f, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
+            defaultLayout.addView(defaultSwitch, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 21, 0.000000f, 0.000000f, 15.000000f, 0.000000f));
 
             defaultSwitch.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -342,7 +343,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             saveLayout.setTag(false);
             // The save bar is a sibling of the scroll view in the same FrameLayout, so it stays
             // pinned at the bottom over the scrolling form.
-            rootLayout.addView(saveLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(-1, -2, Gravity.BOTTOM));
+            rootLayout.addView(saveLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             TextView saveButton = new TextView(mContext);
             saveButton.setText("保存并使用");
             saveButton.setTextColor(0xffffffff);
@@ -352,7 +353,7 @@ public class ModifyAddressActivity extends BaseActivity implements IMyEvaluation
             saveButton.setGravity(Gravity.CENTER);
             saveButton.setBackgroundResource(R.drawable.shape_family_add_btn_bg);
             // Gravity 17 is CENTER.
-            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, -2.000000f, 17, TrackingCodes.dpInPixels.get(12), 0.000000f, TrackingCodes.dpInPixels.get(12), 20.000000f));
+            saveLayout.addView(saveButton, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17, TrackingCodes.dpInPixels.get(12), 0.000000f, TrackingCodes.dpInPixels.get(12), 20.000000f));
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -491,7 +491,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             CusScrollView scrollableView = new CusScrollView(mContext);
             scrollableView.setVerticalFadingEdgeEnabled(false);
             frameLayout.addView(scrollableView, LayoutParamsUtils.frameLayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, -1.0F
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             ));
             scrollableView.setOnScrollChangeListener(new CusScrollView.OnScrollChangeListener() {
                 @Override
@@ -542,10 +542,10 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             featureRow.addView(myItem, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             MyItem myItemTwo = new MyItem(mContext);
             myItemTwo.setItem(R.mipmap.mall_book_two, "正品保证");
-            featureRow.addView(myItemTwo, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2.0F, 25.0F, 0.0F, 0.0F, 0.0F));
+            featureRow.addView(myItemTwo, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 25.0F, 0.0F, 0.0F, 0.0F));
             MyItem myItemThree = new MyItem(mContext);
             myItemThree.setItem(R.mipmap.mall_book_three, "售后无忧");
-            featureRow.addView(myItemThree, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2.0F, 25.0F, 0.0F, 0.0F, 0.0F));
+            featureRow.addView(myItemThree, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 25.0F, 0.0F, 0.0F, 0.0F));
 
 
             View line = new View(mContext);
@@ -553,7 +553,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             contentLayout.addView(line, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
 
             hotBookTitle = new TextView(mContext);
-            contentLayout.addView(hotBookTitle, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2.0F, 16.0F, 10.0F, 16.0F, 0.0F));
+            contentLayout.addView(hotBookTitle, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16.0F, 10.0F, 16.0F, 0.0F));
             hotBookTitle.setText("热门书籍");
             hotBookTitle.setTypeface(Typeface.DEFAULT_BOLD);
             hotBookTitle.setVisibility(View.GONE);
@@ -569,7 +569,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
 
             hotBookList = new MRecyclerView(mContext);
             hotBookList.setVisibility(View.GONE);
-            linearLayout.addView(hotBookList, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, -2.0F, 0.0F, 0.0F, 0.0F, 0.0F));
+            linearLayout.addView(hotBookList, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0F, 0.0F, 0.0F, 0.0F));
             hotBookList.setMaxHeight(true);
             // The grid sits inside the scroll view, so nested scrolling is turned off and the
             // outer view does the scrolling.
@@ -599,7 +599,7 @@ public class MyShoppingMallActivity extends BaseActivity implements IMyEvaluatio
             // rows.
             noDataView = new ShopingBaseNoDataView(mContext);
             noDataView.setVisibility(View.GONE);
-            linearLayout.addView(noDataView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, -2.0F, 15.0F, 0.0F, 15.0F, 0.0F));
+            linearLayout.addView(noDataView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15.0F, 0.0F, 15.0F, 0.0F));
         }
 
         class MyItem extends LinearLayout {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -294,18 +295,18 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         // 会务费
         if (1 == orderData.getIsResaleFee()) {
             orderDetailsView.orderItemLlay.addView(orderDetailsView.orderInfoItem("会务费", R.color.color_a2a2a2,
-                    false, true, orderData.getConferencePrice()), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 0, 0, 5));
+                    false, true, orderData.getConferencePrice()), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 5));
         }
         // 服务费
         if (1 == orderData.getIsServiceFee()) {
             orderDetailsView.orderItemLlay.addView(orderDetailsView.orderInfoItem("服务费", R.color.color_a2a2a2,
-                    false, true, orderData.getServicePrice()), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 0, 0, 5));
+                    false, true, orderData.getServicePrice()), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 5));
         }
 
         // The plain amount row appears only when neither fee flag is set.
         if (0 == orderData.getIsResaleFee() && 0 == orderData.getIsServiceFee()) {
             orderDetailsView.orderItemLlay.addView(orderDetailsView.orderInfoItem("金额", R.color.color_a2a2a2,
-                    false, true, orderData.getOrderAmount()), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 0, 0, 5));
+                    false, true, orderData.getOrderAmount()), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 5));
         }
         orderDetailsView.orderAmountTv.setText(orderData.getOrderAmount());
         //  ===========实付金额区域
@@ -313,15 +314,15 @@ public class OrderDetailActivity extends BaseActivity implements IOrderDetailVie
         // A deduction row is added only for an amount above zero, so a zero amount adds nothing.
         if (0 < Double.parseDouble(orderData.getCouponAmount())) {  //优惠券抵扣
             orderDetailsView.actualPayMoneyItemLlay.addView(orderDetailsView.orderInfoItem("优惠券抵扣", R.color.text_color_black,
-                    false, true, NumberUtils.format(NumberUtils.toDouble(orderData.getCouponAmount()), "0.00")), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0));
+                    false, true, NumberUtils.format(NumberUtils.toDouble(orderData.getCouponAmount()), "0.00")), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
         }
         if (0 < Double.parseDouble(orderData.getScholarshipAmount())) {  //奖学金抵扣
             orderDetailsView.actualPayMoneyItemLlay.addView(orderDetailsView.orderInfoItem("福点抵扣", R.color.text_color_black,
-                    false, false, NumberUtils.formatPoints(orderData.getScholarshipAmount()) + ""), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0));
+                    false, false, NumberUtils.formatPoints(orderData.getScholarshipAmount()) + ""), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
         }
         if (0 < Double.parseDouble(orderData.getPointAmount())) {  //学点抵扣
             orderDetailsView.actualPayMoneyItemLlay.addView(orderDetailsView.orderInfoItem("学点抵扣", R.color.text_color_black,
-                    false, false, NumberUtils.formatPoints(orderData.getPointAmount()) + ""), LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0));
+                    false, false, NumberUtils.formatPoints(orderData.getPointAmount()) + ""), LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
         }
         orderDetailsView.refndAmountTv.setText(orderData.getReceiptAmount());
 

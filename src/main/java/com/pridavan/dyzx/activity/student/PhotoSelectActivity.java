@@ -240,7 +240,7 @@ public class PhotoSelectActivity extends BaseActivity {
             rvPhotos.setAdapter(photoAdapter);
             // The extras are read before checkCamera starts the load. This means selectedPaths
             // already holds the preselected paths when getPhotos marks matching items.
-            contentView.addView(rvPhotos, LayoutParamsUtils.frameLayoutParams(-1, -1f));
+            contentView.addView(rvPhotos, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             try {
                 Intent intent = getIntent();
                 if (null != intent) {
@@ -627,28 +627,28 @@ public class PhotoSelectActivity extends BaseActivity {
                 //显示相册图片的ImageView，占满整个item
                 imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+                addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 //拍照布局，放在item中间
                 takePhotoLayout = new LinearLayout(context);
                 takePhotoLayout.setVisibility(GONE);
                 takePhotoLayout.setOrientation(LinearLayout.VERTICAL);
                 takePhotoLayout.setPadding(AndroidUtilities.dpToPxCeil(5), 0, AndroidUtilities.dpToPxCeil(5), 0);
-                addView(takePhotoLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER));
+                addView(takePhotoLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 ImageView takeIcon = new ImageView(context);
                 takeIcon.setScaleType(ImageView.ScaleType.CENTER);
                 takeIcon.setImageResource(R.mipmap.take_photo);
-                takePhotoLayout.addView(takeIcon, LayoutParamsUtils.linearLayoutParamsGravity(-2, -2, Gravity.CENTER_HORIZONTAL));
+                takePhotoLayout.addView(takeIcon, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
                 TextView tvTake = new TextView(context);
                 tvTake.setTextSize(14f);
                 tvTake.setTextColor(0xFFA9A9A9);
                 tvTake.setText("拍摄照片");
                 tvTake.setSingleLine(true);
-                takePhotoLayout.addView(tvTake, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+                takePhotoLayout.addView(tvTake, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
                 //已选择按钮在显示图片的右上方
                 selectIcon = new ImageView(context);
                 selectIcon.setImageResource(R.mipmap.mall_goods_choice);
                 selectIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                addView(selectIcon, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, -2, Gravity.TOP | Gravity.RIGHT, 0, 5, 5, 0));
+                addView(selectIcon, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT, 0, 5, 5, 0));
             }
 
             public void bindPhoto(Photo photo) {

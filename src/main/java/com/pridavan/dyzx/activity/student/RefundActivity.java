@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -311,7 +312,7 @@ public class RefundActivity extends BaseActivity implements IRefundView {
         // 订单金额
         if (!TextUtils.isEmpty(orderData.getOrderAmount())) {
             refundView.orderItemLlay.addView(refundView.orderInfoItem("订单金额", false, orderData.getOrderAmount()),
-                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 0, 0, 5));
+                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 5));
         }
 
         // 其它支付方式
@@ -326,19 +327,19 @@ public class RefundActivity extends BaseActivity implements IRefundView {
                         // skipped.
                         if (!TextUtils.isEmpty(payItem.getDetailPrice()) && Double.parseDouble(payItem.getDetailPrice()) > 0.0) {
                             refundView.orderItemLlay.addView(refundView.orderInfoItem("微信支付", false, NumberUtils.formatDecimal(NumberUtils.toDouble(payItem.getDetailPrice()), "0.00")),
-                                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                         }
                         break;
                     case "2": // 支付宝支付
                         if (!TextUtils.isEmpty(payItem.getDetailPrice()) && Double.parseDouble(payItem.getDetailPrice()) > 0.0) {
                             refundView.orderItemLlay.addView(refundView.orderInfoItem("支付宝支付", false, NumberUtils.formatDecimal(NumberUtils.toDouble(payItem.getDetailPrice()), "0.00")),
-                                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                         }
                         break;
                     case "6": // 余额支付
                         if (!TextUtils.isEmpty(payItem.getDetailPrice()) && Double.parseDouble(payItem.getDetailPrice()) > 0.0) {
                             refundView.orderItemLlay.addView(refundView.orderInfoItem("余额支付", false, NumberUtils.formatDecimal(NumberUtils.toDouble(payItem.getDetailPrice()), "0.00")),
-                                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                         }
                         break;
                     case "9": // 福点支付
@@ -346,19 +347,19 @@ public class RefundActivity extends BaseActivity implements IRefundView {
                         // own price. The item price is still what is shown, formatted as points.
                         if (!TextUtils.isEmpty(orderData.getScholarshipAmount()) && Double.parseDouble(orderData.getScholarshipAmount()) > 0.0) {
                             refundView.orderItemLlay.addView(refundView.orderInfoItem("福点支付", true, NumberUtils.formatPoints(payItem.getDetailPrice())),
-                                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                         }
                         break;
                     case "12": // 学点
                         if (!TextUtils.isEmpty(payItem.getDetailPrice()) && Double.parseDouble(payItem.getDetailPrice()) > 0.0) {
                                     refundView.orderItemLlay.addView(refundView.orderInfoItem("学点支付", true, NumberUtils.formatPoints(payItem.getDetailPrice())),
-                                            LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                            LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                             }
                         break;
                     case "17":
                         if (!TextUtils.isEmpty(payItem.getDetailPrice()) && Double.parseDouble(payItem.getDetailPrice()) > 0.0) {
                                     refundView.orderItemLlay.addView(refundView.orderInfoItem("优惠券支付", true, NumberUtils.formatDecimal(NumberUtils.toDouble(payItem.getDetailPrice()), "0.00")),
-                                            LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2.0f, 0, 5, 0, 0));
+                                            LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
                             }
                         break;
                 }

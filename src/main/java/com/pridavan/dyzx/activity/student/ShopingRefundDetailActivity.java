@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -324,19 +325,19 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
         if (orderBean != null) {
             refundView.goodsInfoLlay.addView(refundView.goodsInfoItem(orderBean.getDetailList().get(0).getListCoverImg(),
                     orderBean.getDetailList().get(0).getGoodsName(), orderBean.getDetailList().get(0).getGoodsPrice(),
-                    orderBean.getDetailList().get(0).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(-1, -2));
+                    orderBean.getDetailList().get(0).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         refundView.orderItemLlay.removeAllViews();
         if (orderBean == null) return;
         if (!TextUtils.isEmpty(orderBean.getOrderAmount())) {
             refundView.orderItemLlay.addView(refundView.orderInfoItem("订单金额", false, orderBean.getOrderAmount()),
-                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 5f, 0f, 0f));
+                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 5f, 0f, 0f));
         }
 
         if (orderBean.getPayWay() == 12) { //学点支付
             refundView.orderItemLlay.addView(refundView.orderInfoItem("学点支付", true, orderBean.getPointAmount()),
-                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 12f, 0f, 0f));
+                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 12f, 0f, 0f));
         }
 
         // The coupon share is the order amount minus the first item's detail price. Example:
@@ -355,7 +356,7 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
                 double couponAmount = NumberUtils.subtract(NumberUtils.toDouble(orderBean.getOrderAmount()), goodsPrice);
 
                 refundView.orderItemLlay.addView(refundView.orderInfoItem("优惠券支付", true, "" + couponAmount),
-                        LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 12f, 0f, 0f));
+                        LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 12f, 0f, 0f));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -365,7 +366,7 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
         // "" + value is never empty (a null becomes "null"), so the freight row is always added.
         if (!TextUtils.isEmpty("" + orderBean.getGoodsFreight())) {
             refundView.orderItemLlay.addView(refundView.orderInfoItem("运费金额", false, orderBean.getGoodsFreight() + ""),
-                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 12f, 0f, 0f));
+                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 12f, 0f, 0f));
         }
 
         // Both fields show the payment amount.
@@ -398,13 +399,13 @@ public class ShopingRefundDetailActivity extends BaseActivity implements IShoppi
             for (int i = 0; i < orderBean.getDetailList().size(); i ++) {
                 refundView.goodsInfoLlay.addView(refundView.goodsInfoItem(orderBean.getDetailList().get(i).getListCoverImg(),
                         orderBean.getDetailList().get(i).getGoodsName(), orderBean.getDetailList().get(i).getGoodsPrice(),
-                        orderBean.getDetailList().get(i).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(-1, -2));
+                        orderBean.getDetailList().get(i).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } else {
             refundView.unfoldOrPackUpLlay.setVisibility(View.VISIBLE);
             refundView.goodsInfoLlay.addView(refundView.goodsInfoItem(orderBean.getDetailList().get(0).getListCoverImg(),
                     orderBean.getDetailList().get(0).getGoodsName(), orderBean.getDetailList().get(0).getGoodsPrice(),
-                    orderBean.getDetailList().get(0).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(-1, -2));
+                    orderBean.getDetailList().get(0).getGoodsNum()), LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
@@ -396,7 +397,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
             // -1 is MATCH_PARENT. The 66-unit bottom margin leaves room for the bottom bar, which
             // is overlaid in the same FrameLayout.
             contentView.addView(recyclerView, LayoutParamsUtils.linearLayoutParamsWithMargins(
-                    -1, -1.0F, 8.0F, 10.0F, 8.0F, 66.0F));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 8.0F, 10.0F, 8.0F, 66.0F));
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
@@ -439,7 +440,7 @@ public class ShoppingCartActivity extends BaseActivity implements IMyEvaluationC
 
             // -2 is WRAP_CONTENT. The bar sits at the bottom, over the list's bottom margin.
             contentView.addView(bottomView, LayoutParamsUtils.frameLayoutParamsWithGravity(
-                    -1, -2, Gravity.BOTTOM));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
             bottomView.setOnShopCartBottomListener(new ShoppingBottomView.ShopCartBottomListener() {
                 @Override
                 public void allSelect() {

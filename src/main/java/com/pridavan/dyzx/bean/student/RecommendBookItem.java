@@ -2,6 +2,7 @@ package com.pridavan.dyzx.bean.student;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public class RecommendBookItem extends LinearLayout {
         // The card is this view's only direct child. All content goes into the vertical layout
         // inside it.
         CardView cardView = new CardView(context);
-        cardView.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, 1, 2, 16, 2, 2));
+        cardView.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 2, 16, 2, 2));
         // The 8dp radius is converted to pixels so the corners look the same across screen
         // densities.
         cardView.setRadius(ScreenUtils2.dp2px(context, 8.0F));
@@ -44,13 +45,13 @@ public class RecommendBookItem extends LinearLayout {
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(VERTICAL);
-        layout.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, 1, 0, 0, 0, 0));
+        layout.setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 0, 0, 0));
         cardView.addView(layout);
 
-        setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, 1, 0, 0, 0, 0));
+        setLayoutParams(LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 0, 0, 0, 0));
 
         book = new ImageView(context);
-        layout.addView(book, LayoutParamsUtils.linearLayoutParamsGravity(-1, -2, 1));
+        layout.addView(book, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
         title = new TextView(context);
         title.setTypeface(RippleUtils.secondaryTypeface);
@@ -61,7 +62,7 @@ public class RecommendBookItem extends LinearLayout {
         title.setMaxEms(9);
         // The title wraps to at most two lines. The description below is held to one.
         title.setMaxLines(2);
-        layout.addView(title, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 16, 10, 13, 10, 0));
+        layout.addView(title, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 10, 13, 10, 0));
 
 
         desc = new TextView(context);
@@ -71,18 +72,18 @@ public class RecommendBookItem extends LinearLayout {
         desc.setText("张三");
         desc.setMaxEms(10);
         desc.setMaxLines(1);
-        layout.addView(desc, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 16, 10, 8, 10, 0));
+        layout.addView(desc, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 10, 8, 10, 0));
 
         // Price and points share this row inside the card.
         RelativeLayout layout1 = new RelativeLayout(context);
-        layout.addView(layout1, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0F, 10.0F, 8.0F, 10.0F, 10.0F));
+        layout.addView(layout1, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 10.0F, 8.0F, 10.0F, 10.0F));
 
 
         price = new TextView(context);
         price.setTypeface(Typeface.DEFAULT_BOLD);
         price.setTextSize(13);
         price.setTextColor(0xffFF002C);
-        layout1.addView(price, LayoutParamsUtils.relativeLayoutParamsWithRulePair(-2, -2, 9, 15));
+        layout1.addView(price, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 9, 15));
 
         point = new TextView(context);
         point.setTypeface(RippleUtils.secondaryTypeface);
@@ -92,7 +93,7 @@ public class RecommendBookItem extends LinearLayout {
         // The pay icon is drawn to the left of the points text.
         point.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.sign_pay, 0, 0, 0);
         point.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5).intValue());
-        layout1.addView(point, LayoutParamsUtils.relativeLayoutParamsWithRulePair(-2, -2, 11, 15));
+        layout1.addView(point, LayoutParamsUtils.relativeLayoutParamsWithRulePair(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 11, 15));
 
 
     }

@@ -1379,7 +1379,7 @@ public class FindListFragment extends BaseLazyFragment implements AdapterClickLi
             menuView.setGravity(Gravity.CENTER);
             menuView.suspension.setText("删除");
             menuView.suspension.setTextSize(14.0F);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             menuView.suspension.setLayoutParams(params);
             menuView.suspension.setCompoundDrawablesRelativeWithIntrinsicBounds(www.yishanxiang.R.mipmap.icon_del_cir, 0, 0, 0);

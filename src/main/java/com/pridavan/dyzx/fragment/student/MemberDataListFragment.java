@@ -899,7 +899,7 @@ public class MemberDataListFragment extends BaseLazyFragment {
                                 if (TextUtils.isEmpty(item.trim())) continue;
                                 ImageView imageView = createImageView(item.trim());
                                 int height = computeImageHeight(item.trim(), 0);
-                                imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, height));
+                                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height));
                                 contentView.contentLay.addView(imageView);
                             }
                         } catch (Exception e) {

@@ -107,11 +107,11 @@ public class MineLearnNewFragment extends BaseFragment implements ICourseListVie
 
     private void resizeViewPager() {
         // The pager fills the screen height minus the status bar, minus entry 44 of
-        // dpInPixels, minus 54.5dp. Width -1 is MATCH_PARENT.
+        // dpInPixels, minus 54.5dp.
         int screenHeight = ((ScreenUtils2.getScreenHeight(this.mInstance) - ScreenUtils2.getStatusBarHeight(this.mInstance)) - TrackingCodes.dpInPixels.get(44).intValue()) - ScreenUtils2.dp2px(this.mInstance, 54.5f);
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) this.recordsView.viewPager.getLayoutParams();
         layoutParams.height = screenHeight;
-        layoutParams.width = -1;
+        layoutParams.width = CoordinatorLayout.LayoutParams.MATCH_PARENT;
         this.recordsView.viewPager.setLayoutParams(layoutParams);
         updateViewPagerMargin();
     }

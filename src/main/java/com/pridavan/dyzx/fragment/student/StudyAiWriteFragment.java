@@ -456,7 +456,7 @@ public class StudyAiWriteFragment extends BaseLazyFragment implements AdapterCli
             textView.setMinHeight(TrackingCodes.dpSizes.get(30).intValue());
             // -2 is WRAP_CONTENT for both width and height. Only tabs after the first get a left
             // margin.
-            final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i > 0) {
                 params.leftMargin = TrackingCodes.dpSizes.get(12).intValue();
             }

@@ -100,12 +100,12 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
     @Override
     public View getLayoutView() {
         FrameLayout root = new FrameLayout(mInstance);
-        root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // 主内容容器
         rootLayout = new LinearLayout(mInstance);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(0xFFF6F6F6);
         root.addView(rootLayout);
 
@@ -119,13 +119,13 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Height 0 with weight 1 lets the scroll view take the leftover space, keeping the enroll
         // bar, added after it, pinned at the bottom.
-        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(-1, 0, 1f);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f);
         scrollView.setLayoutParams(scrollParams);
         rootLayout.addView(scrollView);
 
         LinearLayout contentLayout = new LinearLayout(mInstance);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         scrollView.addView(contentLayout);
 
         // Banner 图片
@@ -140,7 +140,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         // 底部 padding
         View bottomPadding = new View(mInstance);
         bottomPadding.setLayoutParams(new LinearLayout.LayoutParams(
-                -1, TrackingCodes.dpInPixels.get(16)));
+                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(16)));
         contentLayout.addView(bottomPadding);
 
         // 底部 Enroll 按钮 Wrapper
@@ -154,7 +154,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
 
     private void addTitleBar(FrameLayout root) {
         titleBar = new RelativeLayout(mInstance);
-        FrameLayout.LayoutParams titleBarParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams titleBarParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         titleBarParams.gravity = Gravity.TOP;
         titleBar.setLayoutParams(titleBarParams);
         root.addView(titleBar);
@@ -163,7 +163,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         statusBarBg = new View(mInstance);
         statusBarBg.setBackgroundColor(ContextCompat.getColor(mInstance, www.yishanxiang.R.color.white));
         LinearLayout.LayoutParams statusBgParams = new LinearLayout.LayoutParams(
-                -1, ScreenUtils2.getStatusBarHeight(mInstance) + ScreenUtils2.dp2px(mInstance, 47.0F));
+                LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(mInstance) + ScreenUtils2.dp2px(mInstance, 47.0F));
         statusBarBg.setLayoutParams(statusBgParams);
         // It starts transparent; the scroll listener sets its alpha.
         statusBarBg.setAlpha(0f);
@@ -173,13 +173,13 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         View statusView = new View(mInstance);
         statusView.setId(www.yishanxiang.R.id.mine_family_list_statu_view);
         int statusH = ScreenUtils2.getStatusBarHeight(mInstance);
-        RelativeLayout.LayoutParams statusViewParams = new RelativeLayout.LayoutParams(-1, statusH);
+        RelativeLayout.LayoutParams statusViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusH);
         statusView.setLayoutParams(statusViewParams);
         titleBar.addView(statusView);
 
         // TitleBar 内容
         RelativeLayout titleBarInner = new RelativeLayout(mInstance);
-        RelativeLayout.LayoutParams innerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams innerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         innerParams.addRule(RelativeLayout.BELOW, www.yishanxiang.R.id.mine_family_list_statu_view);
         titleBarInner.setLayoutParams(innerParams);
         titleBarInner.setGravity(Gravity.CENTER_VERTICAL);
@@ -209,7 +209,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         titleText.setGravity(Gravity.CENTER);
         titleText.setSingleLine(true);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleText.setLayoutParams(titleTextParams);
         titleBarInner.addView(titleText);
@@ -234,7 +234,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         // Multiply before dividing: 276 / 495 in int arithmetic is 0. For example, a width of 1080
         // gives 1080 * 276 / 495 = 602 (298080 / 495, truncated).
         int bannerHeight = screenWidth * 276 / 495;
-        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(-1, bannerHeight);
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         bannerContainer.setLayoutParams(bannerParams);
         container.addView(bannerContainer);
 
@@ -243,7 +243,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         bannerImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The logo stays as a placeholder when the course has no detail cover URL.
         bannerImg.setImageResource(www.yishanxiang.R.mipmap.logo);
-        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         bannerImg.setLayoutParams(imgParams);
         bannerContainer.addView(bannerImg);
     }
@@ -255,7 +255,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         int pad16 = TrackingCodes.dpInPixels.get(16);
         headerLayout.setPadding(pad16, pad16, pad16, pad16);
 
-        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The negative margin pulls the card up over the banner's bottom edge. Because the card is
         // added after the banner, it draws on top.
         headerParams.topMargin = -TrackingCodes.dpInPixels.get(16);
@@ -268,14 +268,14 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         courseNameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         courseNameText.setTextColor(0xFF000000);
         courseNameText.setLineSpacing(0, 1.3f);
-        LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         courseNameText.setLayoutParams(nameParams);
         headerLayout.addView(courseNameText);
 
         // 教师 + 报名数
         LinearLayout bottomRow = new LinearLayout(mInstance);
         bottomRow.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams bottomRowParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottomRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bottomRowParams.topMargin = TrackingCodes.dpInPixels.get(12);
         bottomRow.setLayoutParams(bottomRowParams);
         headerLayout.addView(bottomRow);
@@ -283,14 +283,14 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         teacherText = new TextView(mInstance);
         teacherText.setTextSize(14);
         teacherText.setTextColor(0xFF333333);
-        LinearLayout.LayoutParams teacherParams = new LinearLayout.LayoutParams(0, -2, 1f);
+        LinearLayout.LayoutParams teacherParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         teacherText.setLayoutParams(teacherParams);
         bottomRow.addView(teacherText);
 
         enrollCountText = new TextView(mInstance);
         enrollCountText.setTextSize(14);
         enrollCountText.setTextColor(0xFFFF673B);
-        LinearLayout.LayoutParams enrollCountParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams enrollCountParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         enrollCountText.setLayoutParams(enrollCountParams);
         bottomRow.addView(enrollCountText);
 
@@ -298,7 +298,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         startTimeText = new TextView(mInstance);
         startTimeText.setTextSize(14);
         startTimeText.setTextColor(0xFF666666);
-        LinearLayout.LayoutParams startTimeParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams startTimeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         startTimeParams.topMargin = TrackingCodes.dpInPixels.get(8);
         startTimeText.setLayoutParams(startTimeParams);
         headerLayout.addView(startTimeText);
@@ -308,7 +308,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         LinearLayout planLayout = new LinearLayout(mInstance);
         planLayout.setOrientation(LinearLayout.VERTICAL);
         planLayout.setBackgroundColor(0xFFFFFFFF);
-        LinearLayout.LayoutParams planParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams planParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int pad8 = TrackingCodes.dpInPixels.get(8);
         planParams.topMargin = pad8;
         planLayout.setLayoutParams(planParams);
@@ -323,7 +323,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         titleTv.setTextSize(16);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextColor(0xFF000000);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.leftMargin = titleLeftMargin;
         titleTv.setLayoutParams(titleParams);
         planLayout.addView(titleTv);
@@ -334,7 +334,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         // Together with wrap_content height, this makes the image height follow the bitmap's
         // aspect ratio.
         planImage.setAdjustViewBounds(true);
-        LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imgParams.topMargin = TrackingCodes.dpInPixels.get(16);
         planImage.setLayoutParams(imgParams);
         planLayout.addView(planImage);
@@ -344,12 +344,12 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         LinearLayout enrollWrapper = new LinearLayout(mInstance);
         enrollWrapper.setOrientation(LinearLayout.VERTICAL);
         enrollWrapper.setBackgroundColor(0xFFFFFFFF);
-        enrollWrapper.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        enrollWrapper.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         container.addView(enrollWrapper);
 
         enrollContainer = new LinearLayout(mInstance);
         enrollContainer.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         enrollContainer.setLayoutParams(containerParams);
         enrollWrapper.addView(enrollContainer);
 
@@ -362,7 +362,7 @@ public class ExcellentParentsDetailActivity extends BaseActivity {
         enrollButton.setBackgroundResource(www.yishanxiang.R.drawable.shape_one_on_one_btn_gradient);
 
         LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(
-                -1, TrackingCodes.dpInPixels.get(42));
+                LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
         int pad35 = TrackingCodes.dpInPixels.get(35);
         btnParams.leftMargin = pad35;
         btnParams.rightMargin = pad35;

@@ -59,12 +59,12 @@ public class ShoppingCartListtem extends RelativeLayout {
         mContext = context;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row is full width and its height
         // follows its content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout horizontalLayout = new LinearLayout(mContext);
         horizontalLayout.setOrientation(LinearLayout.HORIZONTAL);
         horizontalLayout.setBackgroundColor(Color.WHITE);
-        horizontalLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        horizontalLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(horizontalLayout);
 
         AndroidUtilities.setRoundedBackground(ShoppingCartListtem.this, 8, 8, 8, 8, Color.WHITE);
@@ -93,7 +93,7 @@ public class ShoppingCartListtem extends RelativeLayout {
 
 
         FrameLayout booklayout = new FrameLayout(mContext);
-        horizontalLayout.addView(booklayout,LayoutParamsUtils.createLinearWithMargins(-2,-2f,10,0,0,0));
+        horizontalLayout.addView(booklayout,LayoutParamsUtils.createLinearWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,10,0,0,0));
 
         book = new ImageView(context);
         book.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -102,7 +102,7 @@ public class ShoppingCartListtem extends RelativeLayout {
         LinearLayout linearInfo = new LinearLayout(mContext);
         linearInfo.setOrientation(LinearLayout.VERTICAL);
         // Width -1 gives the info column the width left over after the selector and the cover.
-        horizontalLayout.addView(linearInfo,LayoutParamsUtils.createLinearWithMargins(-1,-1f,10,0,0,0));
+        horizontalLayout.addView(linearInfo,LayoutParamsUtils.createLinearWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,10,0,0,0));
 
         title = new TextView(mContext);
         title.setTypeface(Typeface.DEFAULT_BOLD);
@@ -110,7 +110,7 @@ public class ShoppingCartListtem extends RelativeLayout {
         title.setMaxLines(2);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setTextColor(Color.BLACK);
-        linearInfo.addView(title, LayoutParamsUtils.createLinearSized(-2, -2f));
+        linearInfo.addView(title, LayoutParamsUtils.createLinearSized(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         desc = new TextView(context);
         desc.setTypeface(RippleUtils.secondaryTypeface);
@@ -119,26 +119,26 @@ public class ShoppingCartListtem extends RelativeLayout {
         desc.setSingleLine(true);
         desc.setEllipsize(TextUtils.TruncateAt.END);
         desc.setVisibility(GONE);
-        linearInfo.addView(desc, LayoutParamsUtils.createLinearWithMargins(-2, -2f, 0, 5, 0, 0));
+        linearInfo.addView(desc, LayoutParamsUtils.createLinearWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
 
         // Weighted spacer that pushes the price row to the bottom of the info column.
         View view = new View(context);
-        linearInfo.addView(view, LayoutParamsUtils.createLinearWeight(0, -2, 1.0f));
+        linearInfo.addView(view, LayoutParamsUtils.createLinearWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
         FrameLayout frameLay = new FrameLayout(context);
-        linearInfo.addView(frameLay,LayoutParamsUtils.createLinear(-1,-2));
+        linearInfo.addView(frameLay,LayoutParamsUtils.createLinear(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout otherInfoLinear =new LinearLayout(mContext);
         otherInfoLinear.setOrientation(LinearLayout.HORIZONTAL);
         otherInfoLinear.setGravity(Gravity.CENTER_VERTICAL);
 
-        frameLay.addView(otherInfoLinear,LayoutParamsUtils.createFrame(-2,-2,Gravity.BOTTOM));
+        frameLay.addView(otherInfoLinear,LayoutParamsUtils.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM));
 
         price = new TextView(mContext);
         price.setTypeface(RippleUtils.secondaryTypeface);
         price.setTextSize(16);
         price.setTextColor(0xffff002c);
-        otherInfoLinear.addView(price, LayoutParamsUtils.createLinear(-2, -2));
+        otherInfoLinear.addView(price, LayoutParamsUtils.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         point = new TextView(mContext);
         point.setTextSize(12);
@@ -146,7 +146,7 @@ public class ShoppingCartListtem extends RelativeLayout {
         point.setGravity(Gravity.CENTER);
         point.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(1));
         point.setBackgroundResource(R.drawable.shape_1af92c1b_2_ff50b9_bg);
-        otherInfoLinear.addView(point,LayoutParamsUtils.createLinearWithMargins(-2,-2f,5,0,0,0));
+        otherInfoLinear.addView(point,LayoutParamsUtils.createLinearWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,5,0,0,0));
 
         godsNum = new TextView(mContext);
         godsNum.setTextSize(14);
@@ -155,10 +155,10 @@ public class ShoppingCartListtem extends RelativeLayout {
         godsNum.setPadding(TrackingCodes.dpInPixels.get(10),0,0,0);
         // godsNum and the stepper share the right-centre slot of frameLay. godsNum starts visible
         // and the stepper starts INVISIBLE.
-        frameLay.addView(godsNum,LayoutParamsUtils.createFrame(-2,-2,Gravity.CENTER|Gravity.RIGHT));
+        frameLay.addView(godsNum,LayoutParamsUtils.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER|Gravity.RIGHT));
         addAndDeleteView =  new AddAndDeleteView(context);
         addAndDeleteView.setVisibility(INVISIBLE);
-        frameLay.addView(addAndDeleteView, LayoutParamsUtils.createFrame(-2,-2,Gravity.CENTER | Gravity.RIGHT));
+        frameLay.addView(addAndDeleteView, LayoutParamsUtils.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER | Gravity.RIGHT));
         // num is stored in bookNum as the new count on both add and delete, then forwarded to the
         // listener.
         addAndDeleteView.setAddAndDeleteListener(new AddAndDeleteView.AddAndDeleteListener() {

@@ -31,7 +31,7 @@ public class GoodsKindItem extends FrameLayout {
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // -2 is the value of the WRAP_CONTENT constant.
-        addView(linearLayout, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0F));
+        addView(linearLayout, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         drawable = new GradientDrawable();
         drawable.setColor(0xFFF5F5F5);
         // The stroke uses the same colour as the fill, so no border shows until changeBack swaps

@@ -37,7 +37,7 @@ public class ExclusCusXyPopupAdapter extends BaseQuickAdapter<ExclCusFamChildLis
             // A width of 0 is stored back as -1 (MATCH_PARENT), so later rows reuse it. Height -2
             // is WRAP_CONTENT.
             if (itemWidth == 0) itemWidth = -1;
-            itemLay.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, -2));
+            itemLay.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
         } catch (Exception e) {
             // If sizing fails, the row is still created with its inflated sizes.
             e.printStackTrace();

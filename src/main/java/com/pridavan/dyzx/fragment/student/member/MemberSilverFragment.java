@@ -324,8 +324,8 @@ public class MemberSilverFragment extends BaseLazyFragment {
     private View wrapPage(ModuleHolder holder, boolean first) {
         LinearLayout page = new LinearLayout(mInstance);
         page.setOrientation(LinearLayout.VERTICAL);
-        page.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        page.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = ScreenUtils2.dp2px(mInstance, first ? 20.0F : 26.0F);
         View moduleView = holder.moduleView;
         if (moduleView != null) {
@@ -1294,7 +1294,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                     tag.setTextColor(textColorFor(item, www.yishanxiang.R.color.member_silver_chip_text));
                     tag.setBackgroundResource(isBlackGold(item) ? www.yishanxiang.R.drawable.member_silver_tag_bg_black_gold
                             : www.yishanxiang.R.drawable.member_silver_tag_bg);
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // Spacing goes before every tag except the first one actually added. Empty
                     // labels are skipped and do not count.
                     if (bannerTagsLayout.getChildCount() > 0) {
@@ -1499,7 +1499,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
             if (pointText != null) {
                 pointText.setText(title);
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (expertPointsLayout.getChildCount() > 0) {
                 params.setMarginStart(ScreenUtils2.dp2px(mInstance, 16.0F));
             }
@@ -1814,7 +1814,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 ? Math.max(1, ScreenUtils2.getScreenWidth(mInstance)) : maxWidth);
         for (int i = 0; i < urls.size(); i++) {
             View itemView = inflater.inflate(www.yishanxiang.R.layout.item_member_silver_pic, holder.picsLayout, false);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             if (i > 0) {
                 params.topMargin = ScreenUtils2.dp2px(mInstance, 12.0F);
             }
@@ -1933,7 +1933,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
         // attached.
         Window shownWindow = dialog.getWindow();
         if (shownWindow != null) {
-            shownWindow.setLayout(-1, -2);
+            shownWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -2495,7 +2495,7 @@ public class MemberSilverFragment extends BaseLazyFragment {
                 if (pagerMode) {
                     pageViews.add(wrapPage(holder, first));
                 } else {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = ScreenUtils2.dp2px(mInstance, first ? 20.0F : 26.0F);
                     modulesLayout.addView(holder.moduleView, params);
                 }

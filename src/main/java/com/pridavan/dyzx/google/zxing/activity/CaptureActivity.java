@@ -279,7 +279,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 
 		FrameLayout frameLayout = new FrameLayout(this);
 		surfaceView = new SurfaceView(this);
-		frameLayout.addView(surfaceView, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, -1.0F));
+		frameLayout.addView(surfaceView, LayoutParamsFactory.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		viewfinderView = new ViewfinderView(this);
 

@@ -153,7 +153,7 @@ public class QuestionCircleProvider2 extends BaseItemProvider<CircleListBean.Dat
             layoutParams.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             qTv.cardView.setLayoutParams(layoutParams);
         }else {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,ScreenUtils2.dp2px(context,190.0F));
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils2.dp2px(context,190.0F));
             layoutParams2.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
             qTv.cardView.setLayoutParams(layoutParams2);
         }
