@@ -60,7 +60,7 @@ public class BaseX5WebView extends RelativeLayout {
         x5Web = new X5WebView(context);
         x5Web.setId(R.id.x5_web_view);
         // -1, -1 are the MATCH_PARENT values for width and height.
-        refreshLayout.addView(x5Web, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        refreshLayout.addView(x5Web, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         progressBar = new ProgressBar(new ContextThemeWrapper(context, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
         RelativeLayout.LayoutParams progressBarParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 2);

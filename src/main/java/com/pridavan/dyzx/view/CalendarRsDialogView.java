@@ -41,13 +41,13 @@ public class CalendarRsDialogView extends RelativeLayout {
         super(context);
         dp = ScreenUtils2.dp2px(context, 1);
         // -1, -2 are MATCH_PARENT and WRAP_CONTENT.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         // 父布局
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams viewParams = new LayoutParams(-1, -2);
+        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         viewParams.setMargins(dpInPixels.get(14),0,dpInPixels.get(14),0);
 
         parentLlay.setLayoutParams(viewParams);

@@ -56,7 +56,7 @@ public class CardResullHomeDialogItemView extends RelativeLayout {
      */
     private void createView() {
         RelativeLayout lay = new RelativeLayout(mContext);
-        LayoutParams layParams = new LayoutParams(-1, -2);
+        LayoutParams layParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layParams.topMargin = dpInPixels.get(10);
         lay.setLayoutParams(layParams);
         lay.setBackgroundResource(R.drawable.shape_round_fffafa_border_1_5);

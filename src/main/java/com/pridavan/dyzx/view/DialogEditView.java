@@ -66,7 +66,7 @@ public class DialogEditView extends RelativeLayout {
         editTv.setFilters( new InputFilter[] { new InputFilter.LengthFilter(10) });
         editTv.setTextSize(16);
         // The -2 height is the raw value of WRAP_CONTENT.
-        parentLlay.addView(editTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, -2, 30, 30, 30, 0));
+        parentLlay.addView(editTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, 30, 30, 0));
          lineView1 = new View(context);
         lineView1.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         parentLlay.addView(lineView1, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1, 25, 0, 25, 0));
@@ -74,7 +74,7 @@ public class DialogEditView extends RelativeLayout {
         editHintTv.setTextColor(context.getResources().getColor(R.color.color_999999));
         editHintTv.setTextSize(14);
          editHintTv.setPadding(TrackingCodes.dpInPixels.get(8),0,0,0);
-        parentLlay.addView(editHintTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, -2, 30, 5, 30, 0));
+        parentLlay.addView(editHintTv,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 30, 5, 30, 0));
         View  view2= new View(context);
         view2.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         parentLlay.addView(view2, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1, 0, 30, 0, 0));

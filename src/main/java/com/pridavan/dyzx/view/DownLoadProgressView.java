@@ -152,7 +152,7 @@ public class DownLoadProgressView extends RelativeLayout {
         indicatorStayLayout.attachTo(seekBar);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The IndicatorStayLayout wrapper is what
         // gets added here, not seekBar itself.
-        linearSeekBar.addView(indicatorStayLayout, new LinearLayout.LayoutParams(-1, -2));
+        linearSeekBar.addView(indicatorStayLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

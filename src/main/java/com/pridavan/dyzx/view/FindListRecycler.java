@@ -584,7 +584,7 @@ public class FindListRecycler extends RelativeLayout {
         LinearLayout topLay = new LinearLayout(context);
         topLay.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.leftMargin = TrackingCodes.dpSizes.get(16);
         linearLayoutParams.rightMargin = TrackingCodes.dpSizes.get(16);
         topLay.setLayoutParams(linearLayoutParams);
@@ -607,7 +607,7 @@ public class FindListRecycler extends RelativeLayout {
         commontInputContentLay.setId(R.id.home_comment_input_lay);
         commontInputContentLay.setOrientation(LinearLayout.VERTICAL);
         // Full width and wrapped height, as -1 and -2.
-        LinearLayout.LayoutParams inputContentLayParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams inputContentLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         inputContentLayParams.topMargin = TrackingCodes.dpSizes.get(10);
         commontInputContentLay.setLayoutParams(inputContentLayParams);
         commontInputContentLay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_5);
@@ -657,7 +657,7 @@ public class FindListRecycler extends RelativeLayout {
         hotTabLay.setId(R.id.home_comment_hot_and_new_tab_lay);
         hotTabLay.setOrientation(LinearLayout.HORIZONTAL);
         // -2, -2 wraps both width and height, so the tab row is only as wide as its two tabs.
-        LinearLayout.LayoutParams hotTabLayParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams hotTabLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         hotTabLayParams.topMargin = TrackingCodes.dpSizes.get(13);
         hotTabLay.setLayoutParams(hotTabLayParams);
         hotTabLay.setGravity(Gravity.CENTER_VERTICAL);

@@ -160,7 +160,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         PsychologyLay.setGravity(Gravity.CENTER);
         PsychologyLay.setPadding(TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10), TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams.leftMargin = TrackingCodes.dpValues.get(16);
         layParams.rightMargin = TrackingCodes.dpValues.get(16);
         layParams.topMargin = TrackingCodes.dpValues.get(16);
@@ -176,7 +176,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
 
         LinearLayout wyqqLlay1 = new LinearLayout(mContext);
         wyqqLlay1.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layParams1 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams1.weight = 1;
         // Weight 1 with zero width lets the greeting column take all width not used by the score
         // block on its right.
@@ -204,11 +204,11 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         
         RelativeLayout zcWyqqRlay = new RelativeLayout(mContext);
         zcWyqqRlay.setGravity(Gravity.CENTER);
-        zcWyqqRlay.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        zcWyqqRlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         wyqqLlay.addView(zcWyqqRlay);
         
         ImageView zcWyqqImage = new ImageView(mContext);
-        RelativeLayout.LayoutParams layParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layParams2.topMargin = TrackingCodes.dpValues.get(30);
         zcWyqqImage.setLayoutParams(layParams2);
         zcWyqqImage.setImageResource(R.mipmap.chology_rights_icon);
@@ -219,13 +219,13 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         // Neither child of zcWyqqRlay has position rules, so the score row and the icon overlap.
         // The score row is added later and draws above the icon, which its 30 top margin pushes
         // lower.
-        zcWyqqRlay.addView(wysdRay, new RelativeLayout.LayoutParams(-2, -2));
+        zcWyqqRlay.addView(wysdRay, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 
         scoreTv = new TextView(mContext);
         scoreTv.setText("22274");
         scoreTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
         scoreTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        layParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        layParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         scoreTv.setLayoutParams(layParams2);
         scoreTv.setTextColor(getResources().getColor(R.color.black));
         wysdRay.addView(scoreTv);
@@ -233,7 +233,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         TextView unitTv = new TextView(mContext);
         unitTv.setText("分");
         unitTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        layParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        layParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layParams2.leftMargin = TrackingCodes.dpValues.get(5);
         unitTv.setLayoutParams(layParams2);
         unitTv.setTextColor(getResources().getColor(R.color.black));
@@ -243,7 +243,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         fzRlay.setOrientation(LinearLayout.VERTICAL);
         fzRlay.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         fzRlay.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams3.topMargin = TrackingCodes.dpValues.get(16);
         fzRlay.setLayoutParams(layParams3);
         PsychologyLay.addView(fzRlay);
@@ -251,14 +251,14 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         //分值区
         contentRlay = new LinearLayout(mContext);
         contentRlay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layParams12 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layParams12 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         fzRlay.addView(contentRlay, layParams12);
 
         leftBlueLay = new LinearLayout(mContext);
         leftBlueLay.setGravity(Gravity.CENTER);
         leftBlueLay.setOrientation(LinearLayout.VERTICAL);
         leftBlueLay.setBackgroundResource(R.drawable.shape_round_0090f5_50);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentRlay.addView(leftBlueLay,layParams3);
 
         TextView weeklystrTv = new TextView(mContext);
@@ -268,7 +268,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         weeklystrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         weeklystrTv.setTextColor(getResources().getColor(R.color.white));
         weeklystrTv.setGravity(Gravity.CENTER);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams3.leftMargin= TrackingCodes.dpValues.get(5);
         layParams3.rightMargin= TrackingCodes.dpValues.get(5);
         leftBlueLay.addView(weeklystrTv,layParams3);
@@ -278,7 +278,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         leftTotalTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         leftTotalTv.setTextColor(getResources().getColor(R.color.white));
         leftTotalTv.setGravity(Gravity.CENTER);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams3.topMargin= TrackingCodes.dpValues.get(10);
         layParams3.leftMargin= TrackingCodes.dpValues.get(5);
         layParams3.rightMargin= TrackingCodes.dpValues.get(5);
@@ -289,7 +289,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         // Zero width with a weight gives middleLay all the width left after the two wrap-content
         // side columns. It is the only weighted child, so any positive weight gives the same
         // result.
-        LinearLayout.LayoutParams layParams31 = new LinearLayout.LayoutParams(0, -2,3);
+        LinearLayout.LayoutParams layParams31 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,3);
         contentRlay.addView(middleLay,layParams31);
 
 
@@ -301,7 +301,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         for (int i=0;i<scoreList.length;i++){
             LinearLayout inMiddleLay = new LinearLayout(mContext);
             inMiddleLay.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams layParams4 = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layParams4.bottomMargin=TrackingCodes.dpValues.get(5);
             middleLay.addView(inMiddleLay,layParams4);
 
@@ -319,7 +319,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
             scoreManTv.setPadding(TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5));
             // Each cell gets its own params object with weight 1, so the three cells in a row
             // share the width equally.
-            layParams1 = new LinearLayout.LayoutParams(0, -2,1);
+            layParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,1);
             inMiddleLay.addView(scoreManTv,layParams1);
 
 
@@ -329,7 +329,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
             titleManTv.setTextColor(getResources().getColor(R.color.color_333333));
             titleManTv.setGravity(Gravity.CENTER);
             titleManTv.setPadding(TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5));
-            layParams1 = new LinearLayout.LayoutParams(0, -2,1);
+            layParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,1);
             inMiddleLay.addView(titleManTv,layParams1);
 
             TextView scoreManTv2 = new TextView(mContext);
@@ -341,7 +341,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
             scoreManTv2.setGravity(Gravity.CENTER);
             scoreManTv2.setBackgroundResource(R.drawable.shape_color_fff0f0);
             scoreManTv2.setPadding(TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5),TrackingCodes.dpValues.get(5));
-            layParams1 = new LinearLayout.LayoutParams(0, -2,1);
+            layParams1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,1);
             inMiddleLay.addView(scoreManTv2,layParams1);
         }
 
@@ -350,7 +350,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         rightRedLay.setOrientation(LinearLayout.VERTICAL);
         rightRedLay.setGravity(Gravity.CENTER);
         rightRedLay.setBackgroundResource(R.drawable.shape_round_fe4f4f_50);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentRlay.addView(rightRedLay,layParams3);
 
         TextView rightstrTv = new TextView(mContext);
@@ -358,7 +358,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         rightstrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightstrTv.setTextColor(getResources().getColor(R.color.white));
         rightstrTv.setGravity(Gravity.CENTER);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams3.leftMargin=TrackingCodes.dpValues.get(5);
         layParams3.rightMargin=TrackingCodes.dpValues.get(5);
         rightRedLay.addView(rightstrTv,layParams3);
@@ -368,7 +368,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         rightTotalTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightTotalTv.setTextColor(getResources().getColor(R.color.white));
         rightTotalTv.setGravity(Gravity.CENTER);
-        layParams3 = new LinearLayout.LayoutParams(-2, -2);
+        layParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layParams3.topMargin= TrackingCodes.dpValues.get(10);
         layParams3.leftMargin= TrackingCodes.dpValues.get(5);
         layParams3.rightMargin= TrackingCodes.dpValues.get(5);
@@ -401,7 +401,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         detailsLay.setVisibility(INVISIBLE);
         detailsLay.setOrientation(LinearLayout.VERTICAL);
         detailsLay.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         detailsLay.setLayoutParams(layParams);
         linearLayout.addView(detailsLay);
 
@@ -435,7 +435,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
 
         recyclerView = new RecyclerView(mContext);
         recyclerView.setBackgroundResource(R.drawable.shape_round_ffffff_8);
-        LinearLayout.LayoutParams recyc = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams recyc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         recyc.leftMargin = TrackingCodes.dpValues.get(16);
         recyc.rightMargin = TrackingCodes.dpValues.get(16);
         recyc.bottomMargin = TrackingCodes.dpValues.get(10);
@@ -449,7 +449,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         RelativeLayout topRlay = new RelativeLayout(mContext);
         topRlay.setGravity(Gravity.CENTER_VERTICAL);
         topRlay.setPadding(TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10), TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(10));
-        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topRlay.setLayoutParams(layParams);
         parentLlay.addView(topRlay);
 
@@ -493,7 +493,7 @@ public class LearnPsychologyRecycler extends RelativeLayout {
         childSelectTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         // A fixed width, instead of wrap content, makes long names end in an ellipsis rather than
         // widening the block.
-        LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(TrackingCodes.dpValues.get(82), -2);
+        LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(TrackingCodes.dpValues.get(82), LinearLayout.LayoutParams.WRAP_CONTENT);
         childSelectTv.setLayoutParams(rightParams);
         childSelectTv.setText("---");
         childSelectTv.setGravity(Gravity.CENTER);

@@ -67,7 +67,7 @@ public class MClassicsHeader extends ClassicsHeader {
         mmTitleText = new TextView(mContext);
         mmTitleText.setTextColor(Color.parseColor("#a2a2a2"));
         mmTitleText.setTextSize(12);
-        linearLayout.addView(mmTitleText, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, 0f, 4f, 0f, 0f));
+        linearLayout.addView(mmTitleText, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 4f, 0f, 0f));
 
         hintPersonView();
 

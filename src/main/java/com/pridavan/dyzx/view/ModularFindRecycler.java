@@ -123,7 +123,7 @@ public class ModularFindRecycler extends RelativeLayout {
 
         // 创建智能下拉刷新布局
         refreshLayout = new SmartRefreshLayout(context);
-        RelativeLayout.LayoutParams refreshLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams refreshLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         refreshLayoutParams.addRule(RelativeLayout.BELOW, R.id.home_ll_search); // 设置在搜索栏下方
         refreshLayout.setLayoutParams(refreshLayoutParams);
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER); // 设置不允许越界滚动
@@ -147,14 +147,14 @@ public class ModularFindRecycler extends RelativeLayout {
         nsv = new NestedScrollView(context);
         nsv.setOverScrollMode(OVER_SCROLL_NEVER); // 不允许越界滚动
         nsv.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent)); // 透明背景
-        RelativeLayout.LayoutParams nsvParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams nsvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.addView(nsv, nsvParams); // 将嵌套滚动布局添加到刷新布局中
 
         // 创建内部内容布局
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL); // 设置垂直排列
         layout.setBackgroundColor(ContextCompat.getColor(context,android.R.color.transparent)); // 透明背景
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
         // NestedScrollView accepts only one direct child, so all scrolling content goes into this
         // vertical layout. It must exist before initLayout() and the blocks below run, because
@@ -168,7 +168,7 @@ public class ModularFindRecycler extends RelativeLayout {
         layout0_18 = new RelativeLayout(context); // 使用相对布局
         // This block comes after the header, shortcut grid and assistant card from initLayout().
         // Its height and margins come from TrackingCodes.dpInPixels lookups.
-        RelativeLayout.LayoutParams layoutParams0_18 = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(75));
+        RelativeLayout.LayoutParams layoutParams0_18 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(75));
         layoutParams0_18.setMargins(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), 0); // 设置边距
         layout0_18.setLayoutParams(layoutParams0_18);
         layout.addView(layout0_18); // 添加到主内容布局中
@@ -176,7 +176,7 @@ public class ModularFindRecycler extends RelativeLayout {
         imageView.setId(R.id.imageView);
         imageView.setAdjustViewBounds(true);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageView.setImageResource(R.mipmap.ic_0_18_costomization);
         // The image is the first child, so the title and the button are drawn over it inside the
         // same RelativeLayout.
@@ -188,7 +188,7 @@ public class ModularFindRecycler extends RelativeLayout {
         textView.setTextColor(ContextCompat.getColor(context,R.color.color_e92a00)); // 设置文字颜色
         textView.setGravity(Gravity.CENTER); // 设置居中
         textView.setTypeface(Typeface.DEFAULT_BOLD);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         textView.setLayoutParams(layoutParams2);
@@ -197,7 +197,7 @@ public class ModularFindRecycler extends RelativeLayout {
         //立即体验 课程的状态
         tvExperience = new TextView(context);
         tvExperience.setId(R.id.learn_state);
-        RelativeLayout.LayoutParams tvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams tvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         tvLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(0);
@@ -281,7 +281,7 @@ public class ModularFindRecycler extends RelativeLayout {
 
         sendPinned = new LinearLayout(context);
         sendPinned.setVisibility(GONE);
-        RelativeLayout.LayoutParams tvLayoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams tvLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tvLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         tvLayoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         tvLayoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(50);
@@ -292,7 +292,7 @@ public class ModularFindRecycler extends RelativeLayout {
         // above the refresh layout. It starts hidden.
         addView(sendPinned);
         ImageView sendPinnedImg = new ImageView(context);
-        sendPinnedImg.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        sendPinnedImg.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         sendPinnedImg.setImageResource(R.mipmap.pinned_send_icon);
         sendPinned.addView(sendPinnedImg);
     }
@@ -344,7 +344,7 @@ public class ModularFindRecycler extends RelativeLayout {
         textView2.setText("您的专属家庭成长顾问");
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         textView2.setTextColor(ContextCompat.getColor(context,R.color.color_834130));
-        LinearLayout.LayoutParams layoutParams2 =new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams2 =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.topMargin=TrackingCodes.dpInPixels.get(4);
         textView2.setLayoutParams(layoutParams2);
         leftLayout.addView(textView2);
@@ -352,7 +352,7 @@ public class ModularFindRecycler extends RelativeLayout {
         // tagLayout is kept in a field so buildTagRow() and setTags() can rebuild the row later.
         tagLayout =new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams3 =new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams3 =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.topMargin=TrackingCodes.dpInPixels.get(8);
         tagLayout.setLayoutParams(layoutParams3);
         leftLayout.addView(tagLayout);
@@ -384,7 +384,7 @@ public class ModularFindRecycler extends RelativeLayout {
         tipView.setTextColor(ContextCompat.getColor(context, R.color.color_834130));
         tipView.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams tipParams =
-                new LinearLayout.LayoutParams(-2, -2);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tipParams.rightMargin = TrackingCodes.dpInPixels.get(6);
         tipView.setLayoutParams(tipParams);
         tagLayout.addView(tipView);
@@ -402,7 +402,7 @@ public class ModularFindRecycler extends RelativeLayout {
                     TrackingCodes.dpInPixels.get(6),
                     TrackingCodes.dpInPixels.get(3));
             LinearLayout.LayoutParams lp =
-                    new LinearLayout.LayoutParams(-2, -2);
+                    new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Only gaps between pills get a right margin, so the last pill ends flush. With three
             // tags, the first two get the margin.
             if (i < mTags.size() - 1) {
@@ -464,7 +464,7 @@ public class ModularFindRecycler extends RelativeLayout {
         commontInputContentLay  = new LinearLayout(context);
         commontInputContentLay.setId(R.id.home_comment_input_lay);
         commontInputContentLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin=TrackingCodes.dpInPixels.get(10);
         commontInputContentLay.setLayoutParams(params);
         commontInputContentLay.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_5);
@@ -485,7 +485,7 @@ public class ModularFindRecycler extends RelativeLayout {
 
         TextView inputSentBtnTv = new TextView(context);
         inputSentBtnTv.setId(R.id.home_comment_input_sent_btn_tv);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin=TrackingCodes.dpInPixels.get(22);
         // Gravity RIGHT on the layout params moves the publish button to the right edge of the
         // vertical input box. The button's own gravity only centres its text and icon.
@@ -530,7 +530,7 @@ public class ModularFindRecycler extends RelativeLayout {
         hotTabLay.setId(R.id.home_comment_hot_and_new_tab_lay);
         hotTabLay.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                -2, -2
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
         );
         params.topMargin=TrackingCodes.dpInPixels.get(13);
         hotTabLay.setLayoutParams(params);
@@ -580,12 +580,12 @@ public class ModularFindRecycler extends RelativeLayout {
         bookLayout.setLayoutParams(params);
         layout.addView(bookLayout);
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        relativeLayout.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         bookLayout.addView(relativeLayout);
         ImageView logoIv = new ImageView(context);
         logoIv.setId(R.id.iv_collect_item_img);
          logoIv.setImageResource(R.mipmap.home_ybbd_new_deco);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The -1 passed as the subject means "true" for these parent-relative rules.
         params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -595,7 +595,7 @@ public class ModularFindRecycler extends RelativeLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         // The title column sits at the top-right of the header and is offset by the top and right
         // margins.
@@ -606,13 +606,13 @@ public class ModularFindRecycler extends RelativeLayout {
         artimgView.setImageResource(R.mipmap.home_ybbd_new_title);
         artimgView.setScaleType(ImageView.ScaleType.FIT_XY);
         artimgView.setId(R.id.tv_collect_item_title);
-        artimgView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        artimgView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(artimgView);
         checkTv = new ImageView(context);
         checkTv.setId(R.id.tv_collect_item_introduce);
         checkTv.setImageResource(R.mipmap.home_ybbd_new_btn);
         checkTv.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewLayoutParams.topMargin=TrackingCodes.dpInPixels.get(12);
         // END puts the button image at the end side of the title column.
         textViewLayoutParams.gravity= Gravity.END;
@@ -630,7 +630,7 @@ public class ModularFindRecycler extends RelativeLayout {
         bookLayout.addView(llAll, layoutParams);
         newHomeTopRel = new LinearLayout(context);
         newHomeTopRel.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         newHomeTopRel.setLayoutParams(linearLayoutParams);
         llAll.addView(newHomeTopRel);
         // The manager gets newHomeTopRel after it is attached to llAll. The shortcut rows it
@@ -649,7 +649,7 @@ public class ModularFindRecycler extends RelativeLayout {
         contentLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         int padding = TrackingCodes.dpInPixels.get(16);
         contentLayout.setPadding(padding, padding, padding, padding);
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLayout.setLayoutParams(layoutParams);
         layout.addView(contentLayout);
 
@@ -706,7 +706,7 @@ public class ModularFindRecycler extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // This container takes focus only when none of its children want it.
         linearLayout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); // 设置子View获得焦点方式
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         layout.addView(linearLayout);
 
         // initExpert() must run before initTabLayout(), because initTabLayout() adds the tab row
@@ -717,7 +717,7 @@ public class ModularFindRecycler extends RelativeLayout {
 
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         // The list follows whatever was already added to linearLayout. Its wrap-content height
         // lets the outer NestedScrollView do the scrolling.
@@ -733,20 +733,20 @@ public class ModularFindRecycler extends RelativeLayout {
     private void initExpert() {
         linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout2.setBackgroundColor(getResources().getColor(R.color.white));
         // This tip bar has a fixed height from the lookup at 30, and its content is centred inside
         // it.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setLayoutParams(layoutParams);
         // 手动刷新提示
         textView1 = new TextView(context);
-        textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView1.setTextSize(13);
         textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
         textView1.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(4));
@@ -768,13 +768,13 @@ public class ModularFindRecycler extends RelativeLayout {
     private void initTabLayout() {
         tabLayout = new LinearLayout(context);
         tabLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(8), 0, 0);
         tabLayout.setLayoutParams(layoutParams);
         linearLayout1.addView(tabLayout);
 
         TabText1 = new TextView(context);
-        LinearLayout.LayoutParams textView_params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textView_params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TabText1.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15));
         TabText1.setLayoutParams(textView_params);
         TabText1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -788,7 +788,7 @@ public class ModularFindRecycler extends RelativeLayout {
         tabLayout.addView(TabText1);
 
         TabText2 = new TextView(context);
-        LinearLayout.LayoutParams textView_params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textView_params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TabText2.setPadding(0, TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15));
 
         TabText2.setLayoutParams(textView_params2);
@@ -811,11 +811,11 @@ public class ModularFindRecycler extends RelativeLayout {
      */
     public void loadLayout() {
         loadLayout = new LinearLayout(context);
-        loadLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        loadLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         loadLayout.setOrientation(LinearLayout.VERTICAL);
         loadLayout.setGravity(Gravity.CENTER);
         TextView textView3 = new TextView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = TrackingCodes.dpInPixels.get(30);
         params.bottomMargin = TrackingCodes.dpInPixels.get(30);
         textView3.setLayoutParams(params);

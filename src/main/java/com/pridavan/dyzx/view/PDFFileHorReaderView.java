@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,14 +97,14 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContent, R.color.white));
         mPdfReaderView = new PDFView(mContent, null);
-        addView(mPdfReaderView, LayoutParamsUtils.frameLayoutParams(-1, -1f));
+        addView(mPdfReaderView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Keep this order. The bottom bar and title bar must be added after the PDFView so they
         // draw above it, and the download overlay is added last so it covers everything.
         initBottomView();
         initTitleView();
         seeekLlay = new LinearLayout(mContent);
         seeekLlay.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         seeekParams.gravity = Gravity.CENTER;
         seeekParams.bottomMargin = TrackingCodes.dpInPixels.get(75);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
@@ -114,7 +115,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         addView(seeekLlay);
         seekTv = new TextView(mContent);
-        LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         seekTv.setLayoutParams(seekTvParams);
         seekTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));
         seekTv.setTextSize(18);
@@ -122,7 +123,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         seekTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         seeekLlay.addView(seekTv);
         TextView downloadTv = new TextView(mContent);
-        LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         downloadTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
         downloadTv.setLayoutParams(downloadTvParams);
         downloadTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));
@@ -138,13 +139,13 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
      */
     private void initBottomView() {
         RelativeLayout bottomLay = new RelativeLayout(mContent);
-        FrameLayout.LayoutParams bottomLp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams bottomLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         bottomLp.gravity = Gravity.BOTTOM;
         bottomLp.bottomMargin = TrackingCodes.dpInPixels.get(8);
         bottomLay.setLayoutParams(bottomLp);
         addView(bottomLay);
         pageNum = new TextView(mContent);
-        RelativeLayout.LayoutParams pageNumParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams pageNumParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         pageNumParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // RelativeLayout.TRUE is -1, so this turns the rule on.
         pageNumParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
@@ -155,7 +156,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         bottomLay.addView(pageNum);
 
         logoTv = new TextView(mContent);
-        RelativeLayout.LayoutParams logoTvParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams logoTvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         logoTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
         logoTvParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoTv.setLayoutParams(logoTvParams);
@@ -165,7 +166,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         bottomLay.addView(logoTv);
 
         progressPercentumTv = new TextView(mContent);
-        RelativeLayout.LayoutParams progressPercentumTvParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams progressPercentumTvParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         progressPercentumTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
         progressPercentumTvParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         progressPercentumTvParams.rightMargin = TrackingCodes.dpInPixels.get(16);
@@ -181,14 +182,14 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
     private void initTitleView() {
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContent);
         titleLay = new RelativeLayout(mContent);
-        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
+        FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
         // The title bar is pushed down by the status bar height so it is not drawn under the
         // status bar.
         titleParams.topMargin = statusBarHeight;
         titleLay.setLayoutParams(titleParams);
         addView(titleLay);
         backImage = new ImageView(mContent);
-        RelativeLayout.LayoutParams backImagelp = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams backImagelp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         backImagelp.addRule(RelativeLayout.CENTER_VERTICAL);
         backImage.setLayoutParams(backImagelp);
         backImage.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(3), 0);
@@ -199,7 +200,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         titleLay.addView(backImage);
 
         backText = new TextView(mContent);
-        RelativeLayout.LayoutParams backTextp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams backTextp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         backTextp.addRule(RelativeLayout.CENTER_VERTICAL);
         backTextp.addRule(RelativeLayout.RIGHT_OF, R.id.iv_base_back);
         backText.setLayoutParams(backTextp);
@@ -209,7 +210,7 @@ public class PDFFileHorReaderView extends FrameLayout implements OnPageChangeLis
         titleLay.addView(backText);
 
         shareImage = new ImageView(mContent);
-        RelativeLayout.LayoutParams shareImageP = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams shareImageP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         shareImageP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shareImageP.addRule(RelativeLayout.CENTER_VERTICAL);
         shareImageP.rightMargin = TrackingCodes.dpInPixels.get(16);

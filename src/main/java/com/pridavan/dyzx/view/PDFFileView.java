@@ -8,6 +8,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,10 +66,10 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContent, R.color.white));
         mPdfReaderView = new PDFView(mContent, null);
-        addView(mPdfReaderView, LayoutParamsUtils.frameLayoutParams(-1, -1f));
+        addView(mPdfReaderView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         seeekLlay = new LinearLayout(mContent);
         seeekLlay.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams seeekParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         seeekParams.gravity = Gravity.CENTER;
         seeekParams.bottomMargin = TrackingCodes.dpInPixels.get(75);
         seeekLlay.setBackgroundResource(R.drawable.shape_round_color_70000000_10);
@@ -79,7 +80,7 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
         seeekLlay.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13));
         addView(seeekLlay);
         seekTv = new TextView(mContent);
-        LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams seekTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         seekTv.setLayoutParams(seekTvParams);
         seekTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));
         seekTv.setTextSize(18);
@@ -87,7 +88,7 @@ public class PDFFileView extends FrameLayout implements TbsReaderView.ReaderCall
         seekTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         seeekLlay.addView(seekTv);
         TextView downloadTv = new TextView(mContent);
-        LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams downloadTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         downloadTvParams.topMargin = TrackingCodes.dpInPixels.get(8);
         downloadTv.setLayoutParams(downloadTvParams);
         downloadTv.setTextColor(ContextCompat.getColor(mContent, R.color.white));

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -57,24 +58,24 @@ public class RemoteView extends FrameLayout {
         // hideFl is as tall as the whole screen, offset 10 px down, with wrap-content width.
         int h = ScreenUtils2.getScreenHeight(context);
         FrameLayout hideFl = new FrameLayout(context);
-        addView(hideFl, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-2, h, Gravity.CENTER_HORIZONTAL,0,10,0,0));
+        addView(hideFl, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, h, Gravity.CENTER_HORIZONTAL,0,10,0,0));
         LinearLayout allLl = new LinearLayout(context);
         allLl.setOrientation(LinearLayout.VERTICAL);
         // allLl is added after hideFl, and a FrameLayout draws later children on top, so allLl
         // sits above it.
-        addView(allLl, LayoutParamsUtils.frameLayoutParamsWithGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+        addView(allLl, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         LinearLayout topLl = new LinearLayout(context);
         topLl.setOrientation(LinearLayout.VERTICAL);
         topLl.setBackgroundColor(Color.WHITE);
-        allLl.addView(topLl, LayoutParamsUtils.frameLayoutParamsWithGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+        allLl.addView(topLl, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         LinearLayout titleLl = new LinearLayout(context);
         titleLl.setOrientation(LinearLayout.HORIZONTAL);
-        topLl.addView(titleLl, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL,0,AndroidUtilities.dpToPxCeil(5),0,0));
+        topLl.addView(titleLl, LayoutParamsUtils.frameLayoutParamsWithGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,AndroidUtilities.dpToPxCeil(5),0,0));
         castBack = new ImageView(context);
         castBack.setImageResource(R.mipmap.base_back);
-        LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = AndroidUtilities.dpToPxCeil(10);
         titleLl.addView(castBack,layoutParams);
         // Every handler here checks for a null listener, so taps made before
@@ -92,7 +93,7 @@ public class RemoteView extends FrameLayout {
         deviceName.setText("客厅小米电视电视");
         deviceName.setTextColor(ContextCompat.getColor(context,R.color.black));
         deviceName.setGravity(Gravity.CENTER_HORIZONTAL);
-        titleLl.addView(deviceName, LayoutParamsUtils.linearLayoutParamsGravity(-1,-2,Gravity.CENTER_HORIZONTAL));
+        titleLl.addView(deviceName, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
         TextView changeAcountTv = new TextView(context);
         changeAcountTv.setTextSize(14);
@@ -100,7 +101,7 @@ public class RemoteView extends FrameLayout {
         changeAcountTv.setText("切换账号>");
         changeAcountTv.setGravity(Gravity.CENTER);
         changeAcountTv.setPadding(AndroidUtilities.dpToPxCeil(40), AndroidUtilities.dpToPxCeil(2), AndroidUtilities.dpToPxCeil(40), AndroidUtilities.dpToPxCeil(2));
-        topLl.addView(changeAcountTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2,Gravity.CENTER_HORIZONTAL, 0,10,0,10));
+        topLl.addView(changeAcountTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL, 0,10,0,10));
         changeAcountTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +111,7 @@ public class RemoteView extends FrameLayout {
             }
         });
         castStatusTv = new TextView(context);
-        topLl.addView(castStatusTv, LayoutParamsUtils.linearLayoutParamsGravity(-2,-2,Gravity.CENTER_HORIZONTAL));
+        topLl.addView(castStatusTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         TextView castNameTv = new TextView(context);
         castNameTv.setTextSize(16);
         castNameTv.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -121,11 +122,11 @@ public class RemoteView extends FrameLayout {
         castNameTv.setPadding(TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(6),TrackingCodes.dpInPixels.get(3));
         castNameTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.tp_live_bg,0,0,0);
         castNameTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
-        allLl.addView(castNameTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2,-2,10,20,0,0));
+        allLl.addView(castNameTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,10,20,0,0));
 
 
         RelativeLayout seekRl = new RelativeLayout(context);
-        allLl.addView(seekRl, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1,-2,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,15,10,15,8));
+        allLl.addView(seekRl, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,15,10,15,8));
         pauseImg = new ImageView(context);
         pauseImg.setId(R.id.progress_pause);
         // The icon is replaced later through setPauseStatus.
@@ -133,7 +134,7 @@ public class RemoteView extends FrameLayout {
         pauseImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         pauseImg.setPadding(AndroidUtilities.dpToPxCeil(5),AndroidUtilities.dpToPxCeil(5),AndroidUtilities.dpToPxCeil(5),AndroidUtilities.dpToPxCeil(5));
         // The wrap sizes passed in are overridden on the next lines by a fixed 38dp square.
-        RelativeLayout.LayoutParams imageParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-2, -2, 16);
+        RelativeLayout.LayoutParams imageParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16);
         imageParams.width = AndroidUtilities.dpToPxCeil(38);
         imageParams.height = AndroidUtilities.dpToPxCeil(38);
         imageParams.leftMargin = AndroidUtilities.dpToPxCeil(5);
@@ -151,7 +152,7 @@ public class RemoteView extends FrameLayout {
         leftTime.setId(R.id.progress_left_time);
         leftTime.setTextSize(10);
         leftTime.setTextColor(0XFFF92C1B);
-        RelativeLayout.LayoutParams timeParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams timeParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         timeParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // leftTime is anchored by id to the right of progress_pause, so that id must stay set on
         // pauseImg.
@@ -164,7 +165,7 @@ public class RemoteView extends FrameLayout {
         // must stay set and unique within seekRl.
         rightTime.setId(R.id.progress_right_time);
         rightTime.setTextColor(0XFF9A9A9A);
-        RelativeLayout.LayoutParams rightNumberParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams rightNumberParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightNumberParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightNumberParams.addRule(RelativeLayout.CENTER_VERTICAL);
         rightNumberParams.rightMargin = AndroidUtilities.dpToPxCeil(8);
@@ -194,7 +195,7 @@ public class RemoteView extends FrameLayout {
                 }
             }
         });
-        RelativeLayout.LayoutParams seekBarParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        RelativeLayout.LayoutParams seekBarParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         seekBarParams.addRule(RelativeLayout.LEFT_OF,R.id.progress_right_time);
         seekBarParams.addRule(RelativeLayout.RIGHT_OF,R.id.progress_left_time);
         seekBarParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -204,7 +205,7 @@ public class RemoteView extends FrameLayout {
         seekRl.addView(seekBar,seekBarParams);
 
         RelativeLayout contentRl = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin = TrackingCodes.dpInPixels.get(40);
         contentRl.setLayoutParams(layoutParams1);
         allLl.addView(contentRl);

@@ -100,7 +100,7 @@ public class ReportX5WebView extends RelativeLayout {
 
         bgView = new View(context);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bgView.setLayoutParams(new LayoutParams(-1, -1));
+        bgView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Alpha 0 leaves the bar fully transparent at first. Raising bgView's alpha toward 1 fades
         // in the white background behind the controls.
         bgView.setAlpha(0);

@@ -33,12 +33,12 @@ public class RightsAndInterestsView extends RelativeLayout {
         // 896 px (896.4 truncated).
         int width = (int) (ScreenUtils2.getScreenWidth(context) * 0.83f);
         int padding = 0;
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setGravity(Gravity.CENTER);
 
         parentLlay = new LinearLayout(context);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(width, -2);
+        RelativeLayout.LayoutParams parentParams = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The left and right margins come from two different spacing entries, and the vertical
         // margins are 0.
         parentParams.setMargins(TrackingCodes.dpInPixels.get(16), padding, TrackingCodes.dpInPixels.get(13), padding);
@@ -50,7 +50,7 @@ public class RightsAndInterestsView extends RelativeLayout {
 
         topLlay = new LinearLayout(context);
         topLlay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         topParams.addRule(CENTER_IN_PARENT);
         parentLlay.addView(topLlay, topParams);
         ImageView topImage = new ImageView(context);
@@ -62,7 +62,7 @@ public class RightsAndInterestsView extends RelativeLayout {
         interiorLlay = new LinearLayout(context);
         interiorLlay.setOrientation(LinearLayout.VERTICAL);
         interiorLlay.setBackgroundResource(R.mipmap.rai_external_centre_bg);
-        LinearLayout.LayoutParams interiorParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams interiorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The -40dp top margin pulls the middle panel up over the top image by 40dp, so the two
         // backgrounds overlap into one card.
         interiorParams.topMargin = ScreenUtils2.dp2px(context, -40);
@@ -71,7 +71,7 @@ public class RightsAndInterestsView extends RelativeLayout {
 
         dataRv = new RecyclerView(context);
         dataRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dataRv.setPadding(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         dataRv.setLayoutParams(layoutParams);
         dataRv.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

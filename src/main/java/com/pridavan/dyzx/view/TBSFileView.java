@@ -70,7 +70,7 @@ public class TBSFileView extends FrameLayout implements TbsReaderView.ReaderCall
     private void createView() {
         setBackgroundColor(ContextCompat.getColor(mContent, R.color.white));
 
-        LayoutParams headerLayout = LayoutParamsUtils.frameLayoutParams(-1, -1.0f);
+        LayoutParams headerLayout = LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // view 创建
         mTbsReaderView = new TbsReaderView(mContent, this);
         // The reader is added first so that seeekLlay, added later, draws above it in this

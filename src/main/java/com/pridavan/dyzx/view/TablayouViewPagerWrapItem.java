@@ -30,13 +30,13 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
     public TablayouViewPagerWrapItem(Context context) {
         super(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOrientation(LinearLayout.VERTICAL);
         setFocusableInTouchMode(true);
 
         tabParentRlay = new RelativeLayout(context);
         tabParentRlay.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
-        LinearLayout.LayoutParams headerLayout2 = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerLayout2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         headerLayout2.gravity = Gravity.CENTER_VERTICAL;
         tabParentRlay.setLayoutParams(headerLayout2);
         addView(tabParentRlay);
@@ -64,7 +64,7 @@ public class TablayouViewPagerWrapItem extends LinearLayout {
         // this same id.
         viewPager.setId(R.id.vp_study);
         viewPager.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        LinearLayout.LayoutParams headerLayout3 = new LayoutParams(-1, -1);
+        LinearLayout.LayoutParams headerLayout3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         viewPager.setLayoutParams(headerLayout3);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(viewPager);
