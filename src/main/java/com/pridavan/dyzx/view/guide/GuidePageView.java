@@ -85,10 +85,10 @@ public class GuidePageView extends RelativeLayout {
         img_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         img_bg.setImageResource(R.mipmap.guide_bg);
         // Added first so it is drawn beneath rl_content and everything inside it.
-        this.addView(img_bg, new LayoutParams(-1, -1));
+        this.addView(img_bg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         RelativeLayout rl_content = new RelativeLayout(mContext);
-        this.addView(rl_content, new LayoutParams(-1, -1));
+        this.addView(rl_content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         progressContainer = new LinearLayout(mContext);
         progressContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -150,7 +150,7 @@ public class GuidePageView extends RelativeLayout {
         // updateProgress(0) above must run after all three segments exist, or it dereferences null
         // fields.
         viewPager = new ViewPager(mContext);
-        RelativeLayout.LayoutParams viewPagerParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams viewPagerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // On the last page the container is GONE. RelativeLayout then ignores this rule, and the
         // pager lays out from the top of rl_content.
         viewPagerParams.addRule(RelativeLayout.BELOW, R.id.guide_progress_container);
@@ -180,7 +180,7 @@ public class GuidePageView extends RelativeLayout {
         int bottomBarHeight = ScreenUtils2.dp2px(mContext, 50f);
 
         LayoutParams bottomParams = new LayoutParams(
-                -1, bottomBarHeight);
+                LayoutParams.MATCH_PARENT, bottomBarHeight);
         bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomParams.leftMargin = ScreenUtils2.dp2px(mContext, 20f);
         bottomParams.rightMargin = ScreenUtils2.dp2px(mContext, 20f);
@@ -195,7 +195,7 @@ public class GuidePageView extends RelativeLayout {
         btnSkip.setGravity(Gravity.CENTER);
         btnSkip.setBackgroundResource(R.drawable.guide_btn_skip);
         LinearLayout.LayoutParams skipParams = new LinearLayout.LayoutParams(
-                0, -1, 1);
+                0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         btnSkip.setPadding(0, 0, 0, 0);
         bottomBar.addView(btnSkip, skipParams);
 
@@ -213,7 +213,7 @@ public class GuidePageView extends RelativeLayout {
         btnNext.setGravity(Gravity.CENTER);
         btnNext.setBackgroundResource(R.drawable.guide_btn_next);
         LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(
-                0, -1, 1);
+                0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         bottomBar.addView(btnNext, nextParams);
 
         // 按钮/布局 根据当前页面切换
@@ -264,7 +264,7 @@ public class GuidePageView extends RelativeLayout {
             btnNext.setText("下一步");
             btnNext.setVisibility(VISIBLE);
             // 恢复权重
-            btnNext.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1));
+            btnNext.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         } else {
             // 第3页：只显示开始学习按钮，单按钮居中
             btnSkip.setText("开始学习");
@@ -272,7 +272,7 @@ public class GuidePageView extends RelativeLayout {
             btnSkip.setBackgroundResource(R.drawable.guide_btn_next);
             btnNext.setVisibility(GONE);
             // 单按钮全宽
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             btnSkip.setLayoutParams(params);
         }
     }

@@ -40,18 +40,18 @@ public class CheckInDayItemView extends RelativeLayout {
         main.setLayoutParams(lps);
 
         layoutUnCheckIn = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lp1 = new LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams lp1 = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         layoutUnCheckIn.setLayoutParams(lp1);
         img=new ImageView(context);
         img.setImageResource(R.drawable.bg_habit_plan_uncheck_in);
-        RelativeLayout.LayoutParams lp2 = new LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams lp2 = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         img.setLayoutParams(lp2);
         layoutUnCheckIn.addView(img);
 
         tvDate = new TextView(context);
         tvDate.setTextColor(ContextCompat.getColor(context, R.color.text_color_black));
         tvDate.setTextSize(14f);
-        RelativeLayout.LayoutParams tvdateLp = new LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams tvdateLp = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // The date is centered over the unchecked background image.
         tvdateLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         tvDate.setLayoutParams(tvdateLp);
@@ -63,7 +63,7 @@ public class CheckInDayItemView extends RelativeLayout {
         // covers it.
         layoutAlreadyCheckedIn= new ImageView(context);
         layoutAlreadyCheckedIn.setImageResource(R.mipmap.icon_already_checked_in);
-        RelativeLayout.LayoutParams alreadyCheckedInLp = new LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams alreadyCheckedInLp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         layoutAlreadyCheckedIn.setLayoutParams(alreadyCheckedInLp);
         // Hidden by default. A new cell always shows the unchecked state until a caller changes
         // the visibility.

@@ -58,7 +58,7 @@ public class HabitCategoryItemView extends RelativeLayout {
         // Centers the content row inside this 40dp-high item.
         this.setGravity(Gravity.CENTER);
         // Full width, 40dp high, with a 5dp margin on every side.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 40));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 40));
         layoutParams.setMargins(ScreenUtils2.dp2px(context, 5), ScreenUtils2.dp2px(context, 5), ScreenUtils2.dp2px(context, 5), ScreenUtils2.dp2px(context, 5));
         this.setLayoutParams(layoutParams);
 

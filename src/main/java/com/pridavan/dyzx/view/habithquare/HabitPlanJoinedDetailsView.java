@@ -107,7 +107,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 创建 SmartRefreshLayout
         refreshLayout = new SmartRefreshLayout(context);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, both here and in every LayoutParams below.
-        LayoutParams refreshParams = new LayoutParams(-1, -1);
+        LayoutParams refreshParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParams);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
@@ -117,7 +117,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // Turns off edge glow on the scroll view. Pulling at the top and bottom is left to the
         // refresh header and footer.
         nsv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LayoutParams nsvParams = new LayoutParams(-1, -1);
+        LayoutParams nsvParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.addView(nsv, nsvParams);
         addView(refreshLayout);
 
@@ -125,7 +125,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         RelativeLayout widthLayout = new RelativeLayout(context);
         // Wrap-content height lets the content grow taller than the screen, which is what lets the
         // NestedScrollView scroll.
-        widthLayout.setLayoutParams(new LayoutParams(-1, -2));
+        widthLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // NestedScrollView accepts only one direct child and throws if a second is added, so every
         // scrolling section goes into widthLayout rather than into nsv.
         nsv.addView(widthLayout);
@@ -134,14 +134,14 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         homeBgImage = new ImageView(context);
         homeBgImage.setImageResource(R.mipmap.img_habit_plan_2);
         homeBgImage.setId(R.id.habit_plan_details_bg);
-        homeBgImage.setLayoutParams(new LayoutParams(-1, ScreenUtils2.dp2px(context, 210f)));
+        homeBgImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 210f)));
         homeBgImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         widthLayout.addView(homeBgImage);
 
         // 创建状态栏占位 View
         statuView = new View(context);
         statuView.setId(R.id.statu_view);
-        statuView.setLayoutParams(new LayoutParams(-1, ScreenUtils2.getStatusBarHeight(context)));
+        statuView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(context)));
         // This is added to the outer view, not to widthLayout, so it stays fixed while the content
         // scrolls. Its height equals the status bar height, which pushes the title bar below the
         // status bar.
@@ -159,7 +159,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         );
         // The title bar height is TrackingCodes.dpInPixels.get(44), used as pixels. Its
         // vertical padding, key 10, comes from the same source.
-        layoutTopTitle.setLayoutParams(new LayoutParams(-1, TrackingCodes.dpInPixels.get(44)));
+        layoutTopTitle.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         ((LayoutParams) layoutTopTitle.getLayoutParams()).addRule(BELOW, R.id.statu_view);
         // Added after refreshLayout, so the title bar is drawn over the top of the scroll content,
         // including the 210dp background image, instead of taking its own space.
@@ -169,7 +169,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         backImage = new ImageView(context);
         // Fills the title bar's height. The right padding from key 15 widens the view beyond the
         // icon.
-        backImage.setLayoutParams(new LayoutParams(-2, -1));
+        backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back_white);
         backImage.setId(R.id.iv_base_back);
@@ -210,7 +210,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutHabitTitleRecyle.setId(R.id.layout_habit_title_recyle);
         layoutHabitTitleRecyle.setOrientation(LinearLayout.HORIZONTAL);
         layoutHabitTitleRecyle.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams titleRecyleParams = new LayoutParams(-1, -2);
+        LayoutParams titleRecyleParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // RELATIVE rules read the anchor's id at this moment. Each anchor gets setId before its
         // getId is read; a view with no id returns View.NO_ID, and the rule would not place this
         // row below it.
@@ -224,7 +224,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setTextSize(20f);
         tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.leftMargin = ScreenUtils2.dp2px(context, 16f);
         tvTitle.setLayoutParams(titleParams);
         // The title is capped at 78% of the screen width, which leaves room for the cycle tag
@@ -237,7 +237,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvCycle.setTextColor(Color.WHITE);
         tvCycle.setTextSize(14f);
         tvCycle.setBackgroundResource(R.drawable.bg_habit_plan_recycle);
-        LinearLayout.LayoutParams cycleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams cycleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         cycleParams.leftMargin = ScreenUtils2.dp2px(context, 4f);
         tvCycle.setLayoutParams(cycleParams);
         tvCycle.setPadding(
@@ -253,7 +253,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvPlanDesc.setId(R.id.tv_habit_plan_desc);
         tvPlanDesc.setTextColor(Color.BLACK);
         tvPlanDesc.setTextSize(15f);
-        LayoutParams planDescParams = new LayoutParams(-1, -2);
+        LayoutParams planDescParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         planDescParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
                 ScreenUtils2.dp2px(context, 8f),
@@ -267,7 +267,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 打卡按钮
         btnCheckIn = new Button(context);
         btnCheckIn.setId(R.id.btn_check_in);
-        LayoutParams btnParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        LayoutParams btnParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         btnParams.setMargins(
                 TrackingCodes.dpInPixels.get(40),
                 TrackingCodes.dpInPixels.get(12),
@@ -296,7 +296,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         webViewContent = new SimpleNotRollWebView(context);
         webViewContent.setId(R.id.habit_content_webview);
         webViewContent.setBackgroundResource(R.drawable.shape_color_ffffff_10);
-        LayoutParams webViewParams = new LayoutParams(-1, -2);
+        LayoutParams webViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Anchored by resource id instead of a field, so the check-in days list must already carry
         // R.id.rv_check_in_days in the same widthLayout.
         webViewParams.addRule(BELOW, R.id.rv_check_in_days);
@@ -316,7 +316,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         RelativeLayout layoutReward = new RelativeLayout(context);
         layoutReward.setId(R.id.layout_reward);
         layoutReward.setBackgroundResource(R.drawable.shape_color_ffffff_10);
-        LayoutParams rewardParams = new LayoutParams(-1, -2);
+        LayoutParams rewardParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rewardParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
                 ScreenUtils2.dp2px(context, 8f),
@@ -365,7 +365,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvRewardDesc.setTextColor(Color.BLACK);
         tvRewardDesc.setTextSize(16f);
         tvRewardDesc.setText("");
-        LayoutParams rewardDescParams = new LayoutParams(-1, -2);
+        LayoutParams rewardDescParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         rewardDescParams.addRule(RIGHT_OF, ivRewardTag.getId());
         rewardDescParams.leftMargin = ScreenUtils2.dp2px(context, 4f);
         tvRewardDesc.setLayoutParams(rewardDescParams);
@@ -384,7 +384,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvRewardRemark.setTextSize(10f);
         tvRewardRemark.setText("");
         tvRewardRemark.setTextColor(ContextCompat.getColor(context, R.color.color_969696));
-        LayoutParams rewardRemarkParams = new LayoutParams(-1, -2);
+        LayoutParams rewardRemarkParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Placed RIGHT_OF the icon with the same 10dp margin as the tag, so the remark starts
         // under the tag's left edge. It is also BELOW the description.
         rewardRemarkParams.addRule(RIGHT_OF, ivReward.getId());
@@ -400,7 +400,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         RelativeLayout layoutTarget = new RelativeLayout(context);
         layoutTarget.setId(R.id.layout_target);
         layoutTarget.setBackgroundResource(R.drawable.shape_color_ffffff_10);
-        LayoutParams targetParams = new LayoutParams(-1, -2);
+        LayoutParams targetParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         targetParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
                 ScreenUtils2.dp2px(context, 8f),
@@ -450,7 +450,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         tvTargetDesc.setMaxLines(3);
         tvTargetDesc.setEllipsize(TextUtils.TruncateAt.END);
         tvTargetDesc.setIncludeFontPadding(false);
-        LayoutParams targetDescParams = new LayoutParams(-1, -2);
+        LayoutParams targetDescParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         targetDescParams.addRule(RIGHT_OF, ivTargetTag.getId());
         targetDescParams.leftMargin = ScreenUtils2.dp2px(context, 4f);
         tvTargetDesc.setLayoutParams(targetDescParams);
@@ -459,7 +459,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 底部Tab容器
         LinearLayout layoutUserInfo = new LinearLayout(context);
         layoutUserInfo.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams userInfoParams = new LayoutParams(-1, -2);
+        LayoutParams userInfoParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         userInfoParams.addRule(BELOW, layoutTarget.getId());
         userInfoParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
@@ -476,7 +476,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutBottomTab.setOrientation(LinearLayout.HORIZONTAL);
         // The strip is 60dp tall and each tab is 50dp. The tabs fill the top 50dp, and the lists
         // below are pulled up into the remaining 10dp.
-        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 60f));
+        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 60f));
         layoutBottomTab.setLayoutParams(tabParams);
         layoutUserInfo.addView(layoutBottomTab);
 
@@ -509,7 +509,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // Wrap-content height inside the scroll view makes the list as tall as all its items.
         // Scrolling is done by the outer NestedScrollView.
         joinUserListView.setBackgroundResource(R.drawable.shape_round_tr_right_top_ffffff_16);
-        LinearLayout.LayoutParams joinUserListParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams joinUserListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The negative top margin pulls the list up by TrackingCodes.dpInPixels.get(8)
         // pixels, so it overlaps the lower edge of the 60dp tab strip above it.
         joinUserListParams.topMargin = -TrackingCodes.dpInPixels.get(8);
@@ -521,7 +521,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 讨论列表
         discussListView = new RecyclerView(context);
         discussListView.setBackgroundResource(R.drawable.shape_round_tr_left_top_ffffff_16);
-        LinearLayout.LayoutParams discussListParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams discussListParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         discussListParams.topMargin = -TrackingCodes.dpInPixels.get(8);
         discussListView.setLayoutParams(discussListParams);
         // Only the user list is visible at first. This matches tvUserTab being given the highlight
@@ -540,7 +540,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutCheckInDetails.setId(R.id.layout_check_in_details);
         // The details box has a fixed height, TrackingCodes.dpInPixels.get(155) pixels.
         // Its children are placed against its top, centre and bottom.
-        LayoutParams detailsParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(155));
+        LayoutParams detailsParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(155));
         detailsParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),
                 ScreenUtils2.dp2px(context, 8f),
@@ -555,7 +555,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 未打卡文本
         tvNotCheckIn = new TextView(context);
         tvNotCheckIn.setGravity(Gravity.CENTER);
-        LayoutParams tvNotCheckInParams = new LayoutParams(-2, -2);
+        LayoutParams tvNotCheckInParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvNotCheckInParams.addRule(CENTER_IN_PARENT);
         tvNotCheckIn.setText("你还没有开始打卡，快来开始吧！");
         tvNotCheckIn.setTextColor(Color.BLACK);
@@ -569,14 +569,14 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // tvNotCheckIn is centred in it. Only tvNotCheckIn shows at first, and showing both would
         // draw them on top of each other.
         layoutChecked.setVisibility(View.GONE);
-        LayoutParams checkedParams = new LayoutParams(-1, -1);
+        LayoutParams checkedParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutChecked.setLayoutParams(checkedParams);
         layoutCheckInDetails.addView(layoutChecked);
 
         // 统计信息文本
         tvTotalCheckIn = new TextView(context);
         tvTotalCheckIn.setGravity(Gravity.CENTER);
-        LayoutParams totalCheckInParams = new LayoutParams(-2, -2);
+        LayoutParams totalCheckInParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         totalCheckInParams.addRule(CENTER_HORIZONTAL);
         totalCheckInParams.topMargin = TrackingCodes.dpInPixels.get(12);
         tvTotalCheckIn.setLayoutParams(totalCheckInParams);
@@ -588,7 +588,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 中间统计区域
         LinearLayout layoutCheckIn = new LinearLayout(context);
         layoutCheckIn.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams checkInParams = new LayoutParams(-1, -2);
+        LayoutParams checkInParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The day counters are centred vertically in the box, between the summary text at the top
         // and the date line at the bottom.
         checkInParams.addRule(CENTER_VERTICAL);
@@ -601,27 +601,27 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutTotalDays.setGravity(Gravity.CENTER_HORIZONTAL);
         // Zero width with weight 1 splits the row evenly between the total and consecutive
         // columns.
-        LinearLayout.LayoutParams layoutTotalDaysParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutTotalDaysParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutTotalDaysParams.weight = 1f;
         layoutTotalDays.setLayoutParams(layoutTotalDaysParams);
         layoutCheckIn.addView(layoutTotalDays);
 
         LinearLayout layoutTotalDaysDesc = new LinearLayout(context);
         layoutTotalDaysDesc.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutTotalDaysDescParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutTotalDaysDescParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutTotalDaysDescParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         layoutTotalDaysDesc.setLayoutParams(layoutTotalDaysDescParams);
         layoutTotalDays.addView(layoutTotalDaysDesc);
 
         tvTotalDays = new TextView(context);
-        LinearLayout.LayoutParams tvTotalDaysParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvTotalDaysParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvTotalDays.setLayoutParams(tvTotalDaysParams);
         tvTotalDays.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvTotalDays.setTextSize(32f);
         tvTotalDays.setText("1");
 
         TextView totalDaysUnit = new TextView(context);
-        totalDaysUnit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        totalDaysUnit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         totalDaysUnit.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         totalDaysUnit.setTextSize(14f);
         totalDaysUnit.setText("天");
@@ -630,7 +630,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutTotalDaysDesc.addView(totalDaysUnit);
 
         TextView totalDaysLabel = new TextView(context);
-        totalDaysLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        totalDaysLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         totalDaysLabel.setTextSize(14f);
         totalDaysLabel.setTextColor(Color.BLACK);
         totalDaysLabel.setText("累计打卡");
@@ -640,27 +640,27 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         LinearLayout layoutConsecutiveDays = new LinearLayout(context);
         layoutConsecutiveDays.setOrientation(LinearLayout.VERTICAL);
         layoutConsecutiveDays.setGravity(Gravity.CENTER_HORIZONTAL);
-        LinearLayout.LayoutParams layoutConsecutiveDaysParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutConsecutiveDaysParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutConsecutiveDaysParams.weight = 1f;
         layoutConsecutiveDays.setLayoutParams(layoutConsecutiveDaysParams);
         layoutCheckIn.addView(layoutConsecutiveDays);
 
         LinearLayout layoutConsecutiveDaysDesc = new LinearLayout(context);
         layoutConsecutiveDaysDesc.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutConsecutiveDaysDescParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutConsecutiveDaysDescParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutConsecutiveDaysDescParams.bottomMargin = TrackingCodes.dpInPixels.get(5);
         layoutConsecutiveDaysDesc.setLayoutParams(layoutConsecutiveDaysDescParams);
         layoutConsecutiveDays.addView(layoutConsecutiveDaysDesc);
 
         tvConsecutiveDays = new TextView(context);
-        LinearLayout.LayoutParams tvConsecutiveDaysParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvConsecutiveDaysParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvConsecutiveDays.setLayoutParams(tvConsecutiveDaysParams);
         tvConsecutiveDays.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvConsecutiveDays.setTextSize(32f);
         tvConsecutiveDays.setText("1");
 
         TextView consecutiveDaysUnit = new TextView(context);
-        consecutiveDaysUnit.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        consecutiveDaysUnit.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         consecutiveDaysUnit.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         consecutiveDaysUnit.setTextSize(14f);
         consecutiveDaysUnit.setText("天");
@@ -669,7 +669,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         layoutConsecutiveDaysDesc.addView(consecutiveDaysUnit);
 
         TextView consecutiveDaysLabel = new TextView(context);
-        consecutiveDaysLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        consecutiveDaysLabel.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         consecutiveDaysLabel.setTextSize(14f);
         consecutiveDaysLabel.setTextColor(Color.BLACK);
         consecutiveDaysLabel.setText("连续打卡");
@@ -678,7 +678,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         // 开始日期
         tvStartDate = new TextView(context);
         tvStartDate.setId(R.id.tv_plan_start_date);
-        LayoutParams tvStartDateParams = new LayoutParams(-2, -2);
+        LayoutParams tvStartDateParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvStartDateParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         tvStartDateParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         tvStartDateParams.topMargin = TrackingCodes.dpInPixels.get(4);
@@ -691,7 +691,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
 
         // 剩余天数
         tvRemainingDays = new TextView(context);
-        LayoutParams tvRemainingDaysParams = new LayoutParams(-2, -2);
+        LayoutParams tvRemainingDaysParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvRemainingDaysParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         tvRemainingDaysParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         tvRemainingDaysParams.addRule(ALIGN_PARENT_BOTTOM);
@@ -703,7 +703,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
 
         // 进度条
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        LayoutParams progressBarParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(10));
+        LayoutParams progressBarParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10));
         progressBarParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         progressBarParams.rightMargin = TrackingCodes.dpInPixels.get(16);
         progressBarParams.bottomMargin = TrackingCodes.dpInPixels.get(4);
@@ -723,7 +723,7 @@ public class HabitPlanJoinedDetailsView extends RelativeLayout {
         checkInDaysView = new RecyclerView(context);
         checkInDaysView.setId(R.id.rv_check_in_days);
         checkInDaysView.setBackgroundResource(R.drawable.shape_round_ffffff_16);
-        LayoutParams checkInDaysParams = new LayoutParams(-1, -2);
+        LayoutParams checkInDaysParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         checkInDaysParams.addRule(BELOW, R.id.layout_check_in_details);
         checkInDaysParams.setMargins(
                 ScreenUtils2.dp2px(context, 16f),

@@ -189,7 +189,7 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             continuous.setTextSize(14);
             continuous.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             continuous.setText("连续打卡");
-            continuous.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, 0f, 0f, 0f, 0f));
+            continuous.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 0f, 0f, 0f));
             layoutSignIn.addView(continuous);
 
             tvSignInCount = new TextView(mContext);
@@ -198,14 +198,14 @@ public class HabitPlanShareDialogView extends RelativeLayout {
             // The sign-in count, user name, title, content and join total start with fixed text.
             // That text stays visible until a caller replaces it through the public fields.
             tvSignInCount.setText("1");
-            tvSignInCount.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, 4f, 0f, 4f, 0f));
+            tvSignInCount.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 4f, 0f, 4f, 0f));
             layoutSignIn.addView(tvSignInCount);
 
             TextView day = new TextView(mContext);
             day.setTextSize(14);
             day.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             day.setText("天");
-            day.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, 0f, 0f, 0f, 0f));
+            day.setLayoutParams(LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 0f, 0f, 0f));
             layoutSignIn.addView(day);
 
 

@@ -167,7 +167,7 @@ public class LearnOptChildInfoView extends RelativeLayout {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams8);
         // With wrap_content height, the list lays out all of its rows. The outer NestedScrollView
         // then scrolls them together with the rest of the card.
@@ -181,7 +181,7 @@ public class LearnOptChildInfoView extends RelativeLayout {
         layoutAddChildBtn.setOrientation(LinearLayout.HORIZONTAL);
         layoutAddChildBtn.setGravity(Gravity.CENTER);
         layoutAddChildBtn.setBackgroundResource(R.drawable.shape_round_f5f5f5_16);
-        LinearLayout.LayoutParams addBtnLayoutParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams addBtnLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         addBtnLayoutParam.topMargin = TrackingCodes.dpPixels.get(24).intValue();
         layoutAddChildBtn.setLayoutParams(addBtnLayoutParam);
         partConfigChildLay.addView(layoutAddChildBtn);
@@ -190,7 +190,7 @@ public class LearnOptChildInfoView extends RelativeLayout {
         addChildLayout.setPadding(0, TrackingCodes.dpPixels.get(10).intValue(), 0, TrackingCodes.dpPixels.get(10).intValue());
         addChildLayout.setOrientation(LinearLayout.HORIZONTAL);
         addChildLayout.setGravity(CENTER_VERTICAL);
-        addChildLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        addChildLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layoutAddChildBtn.addView(addChildLayout);
 
         ImageView addChildIcon = new ImageView(context);
@@ -202,13 +202,13 @@ public class LearnOptChildInfoView extends RelativeLayout {
         addChildTxt.setText("添加孩子");
         addChildTxt.setTextColor(ContextCompat.getColor(context, R.color.color000000));
         addChildTxt.setTextSize(15);
-        addChildTxt.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        addChildTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addChildLayout.addView(addChildTxt);
 
         btnStart = new TextView(context);
         btnStart.setText("开始测评");
         btnStart.setTextSize(16);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The 100 dp gap separates the start button from the card above.
         layoutParams9.topMargin = TrackingCodes.dpPixels.get(100).intValue();
         btnStart.setLayoutParams(layoutParams9);

@@ -218,7 +218,7 @@ public class LearnOptPlanConsInfoView extends RelativeLayout {
         saveBtnTv = new TextView(context);
         saveBtnTv.setText("下一步");
         saveBtnTv.setTextSize(16);
-        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams9.topMargin = TrackingCodes.dpPixels.get(24).intValue();
         saveBtnTv.setLayoutParams(layoutParams9);
         saveBtnTv.setGravity(Gravity.CENTER);

@@ -59,13 +59,13 @@ public class LoginOlderView extends LinearLayout {
     private void init(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         // A parent that adds this view with its own params, as XML inflation does, replaces these.
-        setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         setGravity(Gravity.CENTER_HORIZONTAL);
         setPadding(TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(26));
 
         LinearLayout titleLayout = new LinearLayout(context);
-        titleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        titleLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         // BOTTOM gravity lines up the 26sp title and the 14sp hint along their lower edges rather
         // than their tops.
         titleLayout.setGravity(Gravity.BOTTOM);
@@ -73,7 +73,7 @@ public class LoginOlderView extends LinearLayout {
         addView(titleLayout);
 
         titleText = new TextView(context);
-        titleText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        titleText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleText.setText(context.getString(R.string.login));
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -81,7 +81,7 @@ public class LoginOlderView extends LinearLayout {
         titleLayout.addView(titleText);
 
         hintText = new TextView(context);
-        hintText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        hintText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         hintText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         hintText.setPadding(TrackingCodes.dpInPixels.get(5),0,0,0);
         hintText.setText(context.getString(R.string.login_hint));
@@ -89,7 +89,7 @@ public class LoginOlderView extends LinearLayout {
         titleLayout.addView(hintText);
 
         LinearLayout phoneLayout = new LinearLayout(context);
-        phoneLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        phoneLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
         phoneLayout.setPadding(0,TrackingCodes.dpInPixels.get(53),0,TrackingCodes.dpInPixels.get(5));
         phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -98,7 +98,7 @@ public class LoginOlderView extends LinearLayout {
         phoneEdit = new EditText(context);
         // Width 0 with weight 1 gives the field all the width left after deleteImage. This keeps
         // the clear icon at the right end of the row.
-        LayoutParams phone_alp = new LinearLayout.LayoutParams(0,-2);
+        LayoutParams phone_alp = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         phone_alp.weight = 1;
         phoneEdit.setLayoutParams(phone_alp);
         // Removing the default EditText background also drops its underline. lineView below draws
@@ -115,7 +115,7 @@ public class LoginOlderView extends LinearLayout {
         phoneLayout.addView(phoneEdit);
 
         deleteImage = new ImageView(context);
-        deleteImage.setLayoutParams(new LayoutParams(-2,-2));
+        deleteImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         deleteImage.setImageResource(R.mipmap.login_edit_close);
         deleteImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         // GONE, not INVISIBLE, so the field spans the whole row until the icon is shown.
@@ -124,7 +124,7 @@ public class LoginOlderView extends LinearLayout {
 
 
         View lineView = new View(context);
-        lineView.setLayoutParams(new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
+        lineView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         addView(lineView);
 
@@ -132,7 +132,7 @@ public class LoginOlderView extends LinearLayout {
         registText = new TextView(context);
         registText.setGravity(Gravity.RIGHT);
         registText.setPadding(0,TrackingCodes.dpInPixels.get(14),0,0);
-        registText.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        registText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         registText.setText(context.getString(R.string.login_no_account));
         registText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         registText.setTextSize(14f);
@@ -140,7 +140,7 @@ public class LoginOlderView extends LinearLayout {
 
         // Send-code button. No click handling is set on it here.
         textView = new TextView(context);
-        LayoutParams send_alp = new LayoutParams(-1,-2);
+        LayoutParams send_alp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         send_alp.setMargins(0,TrackingCodes.dpInPixels.get(30),0,TrackingCodes.dpInPixels.get(40));
         textView.setLayoutParams(send_alp);
         textView.setText(context.getString(R.string.login_send_code));
@@ -155,12 +155,12 @@ public class LoginOlderView extends LinearLayout {
         agreeLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Wrap width inside this CENTER_HORIZONTAL layout centres the checkbox and agreement text
         // as one group.
-        agreeLayout.setLayoutParams(new LayoutParams(-2,-2));
+        agreeLayout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         agreeLayout.setOrientation(LinearLayout.HORIZONTAL);
         addView(agreeLayout);
 
         agreeImage = new ImageView(context);
-        agreeImage.setLayoutParams(new LayoutParams(-2,-2));
+        agreeImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         agreeImage.setImageResource(R.mipmap.login_check);
         agreeLayout.addView(agreeImage);
 

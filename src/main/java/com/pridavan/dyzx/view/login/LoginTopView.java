@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class LoginTopView extends ConstraintLayout {
         statuView = new View(context);
         // The height equals the status bar height, so the skip row below starts just under the
         // status bar.
-        ConstraintLayout.LayoutParams sLayoutParams = new LayoutParams(-1, ScreenUtils2.getStatusBarHeight(context));
+        ConstraintLayout.LayoutParams sLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(context));
         sLayoutParams.topToTop=ConstraintSet.PARENT_ID;
         sLayoutParams.leftToLeft=ConstraintSet.PARENT_ID;
         statuView.setId(R.id.statu_view);
@@ -75,7 +76,7 @@ public class LoginTopView extends ConstraintLayout {
 
         rightText = new TextView(context);
         rightText.setId(R.id.right_tv);
-        ConstraintLayout.LayoutParams rLayoutParams = LayoutParamsUtils.constraintLayoutParams(-2,44);
+        ConstraintLayout.LayoutParams rLayoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,44);
         rLayoutParams.topToBottom=statuView.getId();
         rLayoutParams.rightToRight=ConstraintSet.PARENT_ID;
         rLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(16);
@@ -87,7 +88,7 @@ public class LoginTopView extends ConstraintLayout {
         addView(rightText);
 
         backImage =new ImageView(context);
-        ConstraintLayout.LayoutParams bLayoutParams = LayoutParamsUtils.constraintLayoutParams(-2,-2);
+        ConstraintLayout.LayoutParams bLayoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Tying top and bottom to rightText centres the back arrow vertically on the skip row. It
         // starts GONE.
         bLayoutParams.topToTop=rightText.getId();
@@ -104,7 +105,7 @@ public class LoginTopView extends ConstraintLayout {
         // Being added later, it is drawn above them wherever they overlap.
         ImageView imageView = new ImageView(context);
         imageView.setId(R.id.login_top_img);
-        ConstraintLayout.LayoutParams ivLayoutParams = new ConstraintLayout.LayoutParams(-2,-2);
+        ConstraintLayout.LayoutParams ivLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
         ivLayoutParams.leftToLeft=ConstraintSet.PARENT_ID;
         ivLayoutParams.topToTop=ConstraintSet.PARENT_ID;
         imageView.setImageResource(R.mipmap.login_top_img);
@@ -113,7 +114,7 @@ public class LoginTopView extends ConstraintLayout {
 
         titleText = new TextView(context);
         titleText.setId(R.id.title_tv);
-        ConstraintLayout.LayoutParams tLayoutParams = new ConstraintLayout.LayoutParams(-2,-2);
+        ConstraintLayout.LayoutParams tLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
         tLayoutParams.leftToLeft=ConstraintSet.PARENT_ID;
         // The title hangs below the image, so the image's height decides where the title and hint
         // start.
@@ -129,7 +130,7 @@ public class LoginTopView extends ConstraintLayout {
 
         hintText = new TextView(context);
         hintText.setId(R.id.hint_tv);
-        ConstraintLayout.LayoutParams hLayoutParams = new ConstraintLayout.LayoutParams(-2,-2);
+        ConstraintLayout.LayoutParams hLayoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT,ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Left-aligned with the title and stacked directly under it, with a small top margin.
         hLayoutParams.leftToLeft=titleText.getId();
         hLayoutParams.topToBottom=titleText.getId();

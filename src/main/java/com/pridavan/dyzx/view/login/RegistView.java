@@ -59,7 +59,7 @@ public class RegistView extends NestedScrollView {
 
     private void init(Context context) {
         // These params are replaced when a parent adds this view with its own params.
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         // Turns off the edge glow shown when the content is dragged past either end.
         setOverScrollMode(OVER_SCROLL_NEVER);
@@ -67,7 +67,7 @@ public class RegistView extends NestedScrollView {
         // A scroll view takes only one direct child. Every other view goes into allLayout, and a
         // second addView on this view throws IllegalStateException.
         LinearLayout allLayout = new LinearLayout(context);
-        allLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        allLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         allLayout.setOrientation(LinearLayout.VERTICAL);
         allLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         allLayout.setPadding(TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(26),TrackingCodes.dpInPixels.get(26));
@@ -76,13 +76,13 @@ public class RegistView extends NestedScrollView {
         LinearLayout titleLayout = new LinearLayout(context);
         // LinearLayout converts these FrameLayout params when the child is added. None of them set
         // gravity or margins, so only width and height take effect.
-        titleLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
+        titleLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         titleLayout.setGravity(Gravity.BOTTOM);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         allLayout.addView(titleLayout);
 
         titleText = new TextView(context);
-        titleText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+        titleText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         titleText.setTextColor(ContextCompat.getColor(context,R.color.black));
         titleText.setText(context.getString(R.string.regist));
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -90,7 +90,7 @@ public class RegistView extends NestedScrollView {
         titleLayout.addView(titleText);
 
         hintText = new TextView(context);
-        hintText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+        hintText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         hintText.setTextColor(ContextCompat.getColor(context,R.color.color_999999));
         hintText.setText(context.getString(R.string.regist_hint));
         hintText.setPadding(TrackingCodes.dpInPixels.get(5),0,0,0);
@@ -98,14 +98,14 @@ public class RegistView extends NestedScrollView {
         titleLayout.addView(hintText);
 
         LinearLayout phoneLayout = new LinearLayout(context);
-        phoneLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
+        phoneLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         phoneLayout.setOrientation(LinearLayout.HORIZONTAL);
         phoneLayout.setPadding(0,TrackingCodes.dpInPixels.get(53),0,TrackingCodes.dpInPixels.get(5));
         phoneLayout.setGravity(Gravity.CENTER_VERTICAL);
         allLayout.addView(phoneLayout);
 
         phoneEdit = new EditText(context);
-        LinearLayout.LayoutParams phone_alp = new LinearLayout.LayoutParams(0,-2);
+        LinearLayout.LayoutParams phone_alp = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         phone_alp.weight = 1;
         phoneEdit.setLayoutParams(phone_alp);
         phoneEdit.setBackground(null);
@@ -121,19 +121,19 @@ public class RegistView extends NestedScrollView {
         phoneLayout.addView(phoneEdit);
 
         deleteImage = new ImageView(context);
-        deleteImage.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+        deleteImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         deleteImage.setImageResource(R.mipmap.login_edit_close);
         deleteImage.setPadding(TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10),0);
         deleteImage.setVisibility(GONE);
         phoneLayout.addView(deleteImage);
 
         View lineView = new View(context);
-        lineView.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
+        lineView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         lineView.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         allLayout.addView(lineView);
 
         LinearLayout codeEditLayout = new LinearLayout(context);
-        codeEditLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
+        codeEditLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         codeEditLayout.setOrientation(LinearLayout.HORIZONTAL);
         codeEditLayout.setPadding(0,TrackingCodes.dpInPixels.get(15),0,0);
         codeEditLayout.setGravity(Gravity.CENTER_VERTICAL);
@@ -162,12 +162,12 @@ public class RegistView extends NestedScrollView {
         sendText.setTextSize(14f);
         sendText.setTextColor(ContextCompat.getColor(context,R.color.color_f92c1b));
         sendText.setText(context.getString(R.string.regist_get_code));
-        sendText.setLayoutParams(new ViewGroup.LayoutParams(-2,-2));
+        sendText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         sendText.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         codeEditLayout.addView(sendText);
 
         View hor_line = new View(context);
-        hor_line.setLayoutParams(new FrameLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
+        hor_line.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         hor_line.setBackgroundColor(ContextCompat.getColor(context,R.color.background));
         allLayout.addView(hor_line);
 
@@ -175,11 +175,11 @@ public class RegistView extends NestedScrollView {
         // The RelativeLayout places voiceText at the left and receivedText at the right. The two
         // are positioned independently of each other.
         RelativeLayout voiceLayout = new RelativeLayout(context);
-        voiceLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        voiceLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         allLayout.addView(voiceLayout);
 
         voiceText = new TextView(context);
-        voiceText.setLayoutParams(new ViewGroup.LayoutParams(-2,-2));
+        voiceText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         voiceText.setPadding(0,TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         voiceText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         voiceText.setText(context.getString(R.string.login_input_send_voice));
@@ -192,7 +192,7 @@ public class RegistView extends NestedScrollView {
 
 
         receivedText = new TextView(context);
-        RelativeLayout.LayoutParams rtLayoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams rtLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         rtLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         receivedText.setLayoutParams(rtLayoutParams);
         receivedText.setTextSize(14f);
@@ -204,7 +204,7 @@ public class RegistView extends NestedScrollView {
 
         LinearLayout agreeLayout = new LinearLayout(context);
         agreeLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams al_lp = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams al_lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         al_lp.topMargin=TrackingCodes.dpInPixels.get(100);
         agreeLayout.setLayoutParams(al_lp);
         agreeLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -212,7 +212,7 @@ public class RegistView extends NestedScrollView {
 
         // Padding enlarges the checkbox's bounds and so its touch area, without changing the icon.
         agreeImage = new ImageView(context);
-        agreeImage.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+        agreeImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         agreeImage.setImageResource(R.mipmap.login_check);
         agreeImage.setPadding(0,TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(8));
         agreeLayout.addView(agreeImage);
@@ -228,7 +228,7 @@ public class RegistView extends NestedScrollView {
 
         // Next-step button. No click handling is set on it here.
         textView = new TextView(context);
-        LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         nlp.setMargins(0,TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(30));
         textView.setLayoutParams(nlp);
         textView.setText(context.getString(R.string.the_next_step));
@@ -242,7 +242,7 @@ public class RegistView extends NestedScrollView {
 
         loginText = new TextView(context);
         loginText.setPadding(0,TrackingCodes.dpInPixels.get(60),0,0);
-        loginText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+        loginText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         loginText.setText(context.getString(R.string.i_have_registered));
         loginText.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         // An end-side drawable after the text. The compound padding set above is the gap between
