@@ -39,7 +39,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         super(context);
             this.context = context;
         // -1 is MATCH_PARENT on both axes, so the page fills its parent.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // Focus is offered to this layout before its children, so the search field is not the
         // first to take focus.
@@ -51,7 +51,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         LinearLayout contentLay = new LinearLayout(context);
         contentLay.setOrientation(LinearLayout.VERTICAL);
         contentLay.setGravity(Gravity.CENTER_HORIZONTAL);
-        ViewGroup.LayoutParams params9 = new ViewGroup.LayoutParams(-1,-2);
+        ViewGroup.LayoutParams params9 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Sizes come from numbered entries of TrackingCodes.dpSizes. Entry 0 is the top
         // padding here.
         contentLay.setPadding(0, TrackingCodes.dpSizes.get(0),0,0);
@@ -62,7 +62,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         // never null. The owner must set it VISIBLE to show it.
         searchLay.setVisibility(GONE);
         searchLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(38));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpSizes.get(38));
         params.rightMargin=TrackingCodes.dpSizes.get(10);
         params.leftMargin=TrackingCodes.dpSizes.get(10);
         searchLay.setLayoutParams(params);
@@ -71,7 +71,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         searchLay.setPadding(TrackingCodes.dpSizes.get(8),0, TrackingCodes.dpSizes.get(8),0);
         contentLay.addView(searchLay);
         searchImage = new ImageView(context);
-        searchImage.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        searchImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         searchImage.setImageResource(R.mipmap.search_grey_img);
         clearImage = new ImageView(context);
         // The clear button is a square sized by entry 24 with entry 4 padding on every side. It
@@ -83,7 +83,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         searchEt = new EditText(context);
         // Width 0 with weight 1 gives the field whatever width the icon, clear button and search
         // button leave over.
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         params1.weight = 1;
         params1.leftMargin=TrackingCodes.dpSizes.get(10);
         searchEt.setTextSize(14);
@@ -97,7 +97,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         searchEt.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEt.setHint(R.string.search);
         searchText = new TextView(context);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.leftMargin=TrackingCodes.dpSizes.get(8);
         searchText.setLayoutParams(params2);
         searchText.setBackgroundResource(R.drawable.shape_round_study_buy);
@@ -116,7 +116,7 @@ public class CertificateRecordView extends SmartRefreshLayout{
         contentLay.addView(contentRlay);
 
         recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setPadding(0,0,0,TrackingCodes.dpSizes.get(10));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentRlay.addView(recyclerView);

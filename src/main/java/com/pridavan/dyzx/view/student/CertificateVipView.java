@@ -33,13 +33,13 @@ public class CertificateVipView extends RelativeLayout {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Radius 4 here. The other two constructors use 3.
         imageView.setCornerRadius(4);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.addView(imageView);
 
         vipImage = new ImageView(context);
         vipImage.setId(R.id.iv_image_class_vip); //左上角（默认）
         vipImage.setVisibility(GONE);
-        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( -2, -2));
+        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         vipImage.setImageResource(R.mipmap.study_follow_vip);
         // The badge is added after the image, so it draws over it.
         this.addView(vipImage);
@@ -48,7 +48,7 @@ public class CertificateVipView extends RelativeLayout {
         textView = new TextView(context);
         // There are no alignment rules, so the label also sits at the top-left. Being added last,
         // it draws over the badge if both show. It is visible by default.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(params);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setTextSize(11);
@@ -71,19 +71,19 @@ public class CertificateVipView extends RelativeLayout {
         imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f4f4f4));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setCornerRadius(3);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.addView(imageView);
 
         vipImage = new ImageView(context);
         vipImage.setId(R.id.iv_image_class_vip);//左上角（默认）
         vipImage.setVisibility(GONE);
-        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( -2, -2));
+        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         vipImage.setImageResource(R.mipmap.question_follow_vip);
         this.addView(vipImage);
 
 
         textView = new TextView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (type!=1){
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -114,12 +114,12 @@ public class CertificateVipView extends RelativeLayout {
         imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f4f4f4));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setCornerRadius(3);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.addView(imageView);
         vipImage = new ImageView(context);
         vipImage.setId(R.id.iv_image_class_vip);//左上角（默认）
         vipImage.setVisibility(View.GONE);
-        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( -2, -2));
+        vipImage.setLayoutParams(new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         vipImage.setImageResource(R.mipmap.question_follow_vip);
         this.addView(vipImage);
     }

@@ -62,14 +62,14 @@ public class CircleListMsgHeadView extends LinearLayout {
         setOrientation(VERTICAL);
         // Full width and wrap height. A parent that adds this view with its own params replaces
         // these.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         topMsgItemLayout(this);
     }
 
     private void topMsgItemLayout(LinearLayout contentLay) {
         topmsgItemLay = new LinearLayout(mContext);
         topmsgItemLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams params = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // In a vertical parent, this child gravity centres the chip horizontally.
         params.gravity= Gravity.CENTER_HORIZONTAL;
         params.topMargin= TrackingCodes.dpSizes.get(16);
@@ -90,7 +90,7 @@ public class CircleListMsgHeadView extends LinearLayout {
         topmsgItemLay.addView(headImg);
 
         msgTv = new TextView(mContext);
-        LinearLayout.LayoutParams params2 = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params2.leftMargin= TrackingCodes.dpSizes.get(13);
         msgTv.setLayoutParams(params2);
         msgTv.setTextSize(16);

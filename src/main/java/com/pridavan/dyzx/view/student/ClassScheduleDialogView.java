@@ -37,11 +37,11 @@ public class ClassScheduleDialogView extends LinearLayout{
 
     private void init() {
         this.setOrientation(LinearLayout.VERTICAL);
-        this.setLayoutParams(new LayoutParams(-1, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.setBackgroundColor(getResources().getColor(R.color.white));
         this.setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         LinearLayout titleLay = new LinearLayout(context);
-        LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParmas.rightMargin= TrackingCodes.dpSizes.get(15);
         titleParmas.leftMargin= TrackingCodes.dpSizes.get(15);
         titleParmas.topMargin= TrackingCodes.dpSizes.get(15);
@@ -49,7 +49,7 @@ public class ClassScheduleDialogView extends LinearLayout{
         titleLay.setLayoutParams(titleParmas);
         this.addView(titleLay);
         TextView title = new TextView(context);
-        LinearLayout.LayoutParams titleParmas1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParmas1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParmas1.gravity = Gravity.CENTER_VERTICAL;
         title.setLayoutParams(titleParmas1);
         title.setTextSize(17);
@@ -61,7 +61,7 @@ public class ClassScheduleDialogView extends LinearLayout{
         courseCount = new TextView(context);
         // Width 0 with weight 1 lets the count text take the gap, which pushes the close button to
         // the right edge.
-        LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParmas2.gravity = Gravity.CENTER_VERTICAL;
         titleParmas2.leftMargin= TrackingCodes.dpSizes.get(8);
         // Top margin of entry 2 moves the smaller 13sp count down against the 17sp title.
@@ -84,7 +84,7 @@ public class ClassScheduleDialogView extends LinearLayout{
         RelativeLayout contentLay = new RelativeLayout(context);
         this.addView(contentLay);
         classScheduleRv = new RecyclerView(context);
-        LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         classScheduleRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         classScheduleRv.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         classScheduleRv.setLayoutParams(params);

@@ -37,11 +37,11 @@ public class CourseTaskDialogView extends LinearLayout{
 
     private void init() {
         this.setOrientation(LinearLayout.VERTICAL);
-        this.setLayoutParams(new LayoutParams(-1, -2));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.setBackgroundColor(getResources().getColor(R.color.white));
         this.setBackgroundResource(R.drawable.shape_round_ffffff_top_8);
         LinearLayout titleLay = new LinearLayout(context);
-        LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParmas = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The right margin (entry 24) is wider than the left (entry 15), and the bottom margin is
         // entry 17. This sets the title row apart from the playlist panel.
         titleParmas.rightMargin= TrackingCodes.dpSizes.get(24);
@@ -51,7 +51,7 @@ public class CourseTaskDialogView extends LinearLayout{
         titleLay.setLayoutParams(titleParmas);
         this.addView(titleLay);
         TextView title = new TextView(context);
-        LinearLayout.LayoutParams titleParmas1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParmas1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParmas1.gravity = Gravity.CENTER_VERTICAL;
         title.setLayoutParams(titleParmas1);
         title.setTextSize(17);
@@ -63,7 +63,7 @@ public class CourseTaskDialogView extends LinearLayout{
         courseCount = new TextView(context);
         // There is no vertical gravity here. The count is placed only by its top margin of entry
         // 6.
-        LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams titleParmas2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParmas2.leftMargin= TrackingCodes.dpSizes.get(8);
         titleParmas2.topMargin= TrackingCodes.dpSizes.get(6);
         titleParmas2.weight = 1;
@@ -84,7 +84,7 @@ public class CourseTaskDialogView extends LinearLayout{
         RelativeLayout contentLay = new RelativeLayout(context);
         this.addView(contentLay);
         classScheduleRv = new RecyclerView(context);
-        LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         classScheduleRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         classScheduleRv.setLayoutParams(params);
         // Vertical, not reversed: items run top to bottom.

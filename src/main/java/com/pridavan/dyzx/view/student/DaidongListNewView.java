@@ -54,18 +54,18 @@ public class DaidongListNewView extends RelativeLayout {
     }
 
     private void init() {
-        this.setLayoutParams(new LayoutParams(-1, -1));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(context.getResources().getColor(R.color.white));
         LinearLayout contentLay = new LinearLayout(context);
         contentLay.setOrientation(LinearLayout.VERTICAL);//设置线性布局方向
-        contentLay.setLayoutParams(new LayoutParams(-1, -1));
+        contentLay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.addView(contentLay);
 
         viewPager = new ViewPager(context);
         // Fragment pager adapters attach pages by the container's id, so this id must be set and
         // unique in the hierarchy.
         viewPager.setId(R.id.vp_top_question);
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentLay.addView(viewPager);
 

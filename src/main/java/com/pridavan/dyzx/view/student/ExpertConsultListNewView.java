@@ -53,14 +53,14 @@ public class ExpertConsultListNewView extends RelativeLayout {
 
     private void init() {
         // -1 is MATCH_PARENT.
-        this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         bgImgView = new ImageView(context);
         bgImgView.setImageResource(R.mipmap.ic_livehm_bg);
         // A fixed 150dp strip at the top. The title bar and the pager area overlap it because this
         // is a RelativeLayout.
-        bgImgView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 150)));
+        bgImgView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 150)));
         bgImgView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(bgImgView);
 
@@ -72,7 +72,7 @@ public class ExpertConsultListNewView extends RelativeLayout {
 
         LinearLayout llay = new LinearLayout(context);
         llay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Everything below the title bar goes to the pager. The background image still shows
         // through behind it.
         layoutParams.addRule(RelativeLayout.BELOW, R.id.rl_action_title_bar);
@@ -81,7 +81,7 @@ public class ExpertConsultListNewView extends RelativeLayout {
 
         viewPager = new ViewPager(context);
         viewPager.setId(R.id.vp_top_question);
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         llay.addView(viewPager);
     }

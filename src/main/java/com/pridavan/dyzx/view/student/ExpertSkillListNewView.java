@@ -52,13 +52,13 @@ public class ExpertSkillListNewView extends RelativeLayout {
 
 
     private void init() {
-        this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         bgImgView = new ImageView(context);
         bgImgView.setImageResource(R.mipmap.ic_find_bg);
         // 240dp strip behind the title bar and the top of the pager.
-        bgImgView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 240)));
+        bgImgView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 240)));
         bgImgView.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(bgImgView);
 
@@ -69,7 +69,7 @@ public class ExpertSkillListNewView extends RelativeLayout {
 
         LinearLayout llay = new LinearLayout(context);
         llay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The pager area starts under the title bar and fills the rest of the height.
         layoutParams.addRule(RelativeLayout.BELOW, R.id.rl_action_title_bar);
         llay.setLayoutParams(layoutParams);
@@ -77,7 +77,7 @@ public class ExpertSkillListNewView extends RelativeLayout {
 
         viewPager = new ViewPager(context);
         viewPager.setId(R.id.vp_top_question);
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         llay.addView(viewPager);
     }

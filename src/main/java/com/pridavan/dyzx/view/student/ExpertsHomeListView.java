@@ -41,7 +41,7 @@ public class ExpertsHomeListView extends LinearLayout {
         parentLlay.setGravity(Gravity.CENTER_HORIZONTAL);
         // Only the top padding is set, from index 0 of dpInPixels, used as pixels.
         parentLlay.setPadding(0, TrackingCodes.dpInPixels.get(0), 0 , 0);
-        parentLlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        parentLlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         addView(parentLlay);
 
         LinearLayout searchLLay = new LinearLayout(context);

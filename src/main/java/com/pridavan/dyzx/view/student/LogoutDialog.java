@@ -84,7 +84,7 @@ public class LogoutDialog extends Dialog {
         layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, so this header box
         // spans the full width and wraps its height.
-        ll.addView(layout, LayoutParamsUtils.linearGravity(-1, -2, Gravity.CENTER));
+        ll.addView(layout, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView title1 = new TextView(context);
         title1.setTextSize(16);
@@ -95,7 +95,7 @@ public class LogoutDialog extends Dialog {
         title1.setText(CacheStore.getUserInfo().getMobile());
         title1.setGravity(Gravity.CENTER);
 
-        layout.addView(title1, LayoutParamsUtils.linearGravity(-2, -2, Gravity.CENTER));
+        layout.addView(title1, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView title = new TextView(context);
         title.setTextSize(16);
@@ -103,7 +103,7 @@ public class LogoutDialog extends Dialog {
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setText("注销账号");
         title.setGravity(Gravity.CENTER);
-        layout.addView(title, LayoutParamsUtils.linearGravity(-2, -2, Gravity.CENTER));
+        layout.addView(title, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView content = new TextView(context);
         content.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
@@ -112,7 +112,7 @@ public class LogoutDialog extends Dialog {
         content.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         content.setText("注销账号说明");
         content.setGravity(Gravity.CENTER);
-        ll.addView(content, LayoutParamsUtils.linearGravity(-2, -2, Gravity.CENTER_HORIZONTAL));
+        ll.addView(content, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.setVerticalScrollBarEnabled(true);
@@ -124,12 +124,12 @@ public class LogoutDialog extends Dialog {
         }
         // A fixed height, taken from index 100, keeps the long notice scrolling inside the dialog
         // so it cannot push the button row off screen.
-        ll.addView(scrollView, LayoutParamsUtils.linearSize(-2, TrackingCodes.dpInPixels.get(100)));
+        ll.addView(scrollView, LayoutParamsUtils.linearSize(ViewGroup.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(100)));
 
         LinearLayout lay = new LinearLayout(context);
         lay.setOrientation(LinearLayout.VERTICAL);
         lay.setPadding(TrackingCodes.dpInPixels.get(5), 0, TrackingCodes.dpInPixels.get(5), 0);
-        scrollView.addView(lay, LayoutParamsUtils.viewSize(-2, -2));
+        scrollView.addView(lay, LayoutParamsUtils.viewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         TextView title_content = new TextView(context);
@@ -137,14 +137,14 @@ public class LogoutDialog extends Dialog {
         title_content.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         title_content.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title_content.setText("账号注销是不可恢复的操作，请您仔细考虑，谨慎操作，操作前请确认您账号相关的所有服务均已妥善处理，并务必审慎阅读、充分理解以下内容。如您有任何疑问、意见和建议，可通过拨打示例课堂官方客服：400-000-0000进行咨询，示例课堂将给予您必要的协助。");
-        lay.addView(title_content, LayoutParamsUtils.viewSize(-2, -2));
+        lay.addView(title_content, LayoutParamsUtils.viewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView tv_agreement = new TextView(context);
         tv_agreement.setTextSize(14);
         tv_agreement.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         // getText keeps any styling defined in the string resource, while getString would drop it.
         tv_agreement.setText(context.getResources().getText(R.string.logout_agreement));
-        lay.addView(tv_agreement, LayoutParamsUtils.viewSize(-2, -2));
+        lay.addView(tv_agreement, LayoutParamsUtils.viewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView content2 = new TextView(context);
         content2.setTextSize(14);
@@ -156,12 +156,12 @@ public class LogoutDialog extends Dialog {
         // LinkMovementMethod is what lets clickable spans in this text receive taps.
         content2.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ll.addView(content2, LayoutParamsUtils.linearMargins(-2, -2.0f, 0, 8, 0, 0));
+        ll.addView(content2, LayoutParamsUtils.linearMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0));
 
 
         LinearLayout t_layout = new LinearLayout(context);
         t_layout.setOrientation(LinearLayout.HORIZONTAL);
-        ll.addView(t_layout, LayoutParamsUtils.linearMargins(-1, -2.0f, 0, 20, 0, 0));
+        ll.addView(t_layout, LayoutParamsUtils.linearMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 0));
 
         TextView yes = new TextView(context);
         yes.setText("申请注销");
@@ -185,7 +185,7 @@ public class LogoutDialog extends Dialog {
         yes.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Both buttons use width 0 and weight 1, so the row splits into equal halves. The second
         // button adds a 20 left margin as the gap between them.
-        t_layout.addView(yes, LayoutParamsUtils.linearWeight(0, -2, 1f));
+        t_layout.addView(yes, LayoutParamsUtils.linearWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
 
         TextView no = new TextView(context);
@@ -205,7 +205,7 @@ public class LogoutDialog extends Dialog {
         no.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         no.setBackgroundResource(R.drawable.shape_round_f92c1b_5);
         no.setTextColor(ContextCompat.getColor(context, R.color.white));
-        t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, -2, 1f, 20, 0, 0, 0));
+        t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, 20, 0, 0, 0));
 
     }
 

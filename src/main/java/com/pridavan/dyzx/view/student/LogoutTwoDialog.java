@@ -107,7 +107,7 @@ public class LogoutTwoDialog extends Dialog {
         layout.setOrientation(LinearLayout.VERTICAL);
 
         layout.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5));
-        ll.addView(layout, LayoutParamsUtils.linearGravity(-1, -2, Gravity.CENTER));
+        ll.addView(layout, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         TextView title1 = new TextView(context);
         title1.setTextSize(16);
@@ -115,18 +115,18 @@ public class LogoutTwoDialog extends Dialog {
         title1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title1.setText("我们发现您的账号");
 
-        layout.addView(title1, LayoutParamsUtils.linearGravity(-2, -2, Gravity.LEFT));
+        layout.addView(title1, LayoutParamsUtils.linearGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT));
 
         LinearLayout laylout = new LinearLayout(context);
         laylout.setOrientation(LinearLayout.VERTICAL);
         laylout.setPadding(TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5), 0);
-        layout.addView(laylout, LayoutParamsUtils.viewSize(-2, -2));
+        layout.addView(laylout, LayoutParamsUtils.viewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         title = new TextView(context);
         title.setTextSize(14);
         title.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        laylout.addView(title, LayoutParamsUtils.viewSize(-2, -2));
+        laylout.addView(title, LayoutParamsUtils.viewSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView content2 = new TextView(context);
         content2.setTextSize(14);
@@ -137,12 +137,12 @@ public class LogoutTwoDialog extends Dialog {
         content2.setText(msg3.build());
         content2.setMovementMethod(LinkMovementMethod.getInstance());
 
-        ll.addView(content2, LayoutParamsUtils.linearMargins(-2, -2.0f, 0, 0, 0, 0));
+        ll.addView(content2, LayoutParamsUtils.linearMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0));
 
 
         LinearLayout t_layout = new LinearLayout(context);
         t_layout.setOrientation(LinearLayout.HORIZONTAL);
-        ll.addView(t_layout, LayoutParamsUtils.linearMargins(-1, -2.0f, 12.0f, 20.0f, 12.0f, 24.0f));
+        ll.addView(t_layout, LayoutParamsUtils.linearMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 12.0f, 20.0f, 12.0f, 24.0f));
 
         TextView yes = new TextView(context);
         yes.setText("联系客服");
@@ -165,7 +165,7 @@ public class LogoutTwoDialog extends Dialog {
         yes.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         // Both buttons use width 0 and weight 1, so they split the row in equal halves. The second
         // button adds a 20 left margin as the gap between them.
-        t_layout.addView(yes, LayoutParamsUtils.linearWeight(0, -2, 1f));
+        t_layout.addView(yes, LayoutParamsUtils.linearWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
         TextView no = new TextView(context);
         no.setText("再想想");
@@ -184,7 +184,7 @@ public class LogoutTwoDialog extends Dialog {
         no.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         no.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         no.setTextColor(ContextCompat.getColor(context, R.color.white));
-        t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, -2, 1f, 20, 0, 0, 0));
+        t_layout.addView(no, LayoutParamsUtils.linearWeightMargins(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f, 20, 0, 0, 0));
 
     }
 

@@ -187,13 +187,13 @@ public class MallOrderConView extends FrameLayout {
         textView.setTextSize(14f);
         textView.setTypeface(RippleUtils.secondaryTypeface);
         textView.setTextColor(0xff333333);
-        layoutPoint.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        layoutPoint.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
 
         pointNum = new TextView(mContext);
         pointNum.setTextSize(13f);
         pointNum.setTextColor(0xffff8700);
         pointNum.setTypeface(RippleUtils.secondaryTypeface);
-        layoutPoint.addView(pointNum, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        layoutPoint.addView(pointNum, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         // A zero-width spacer with weight 1 takes the free width and pushes the check icon after
         // it to the right edge. The WeChat and Alipay rows use the same pattern.
@@ -205,14 +205,14 @@ public class MallOrderConView extends FrameLayout {
         layoutPoint.addView(pointImg, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(16, 16, Gravity.CENTER_VERTICAL, 0, 0, 12, 0));
 
         wechat = new LinearLayout(mContext);
-        pay.addView(wechat, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-1, 44, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
+        pay.addView(wechat, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, 44, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
 
         ImageView wcImv = new ImageView(mContext);
         wechat.addView(wcImv, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(18, 18, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
         wcImv.setImageResource(R.mipmap.pay_wx_bg);
 
         textView = new TextView(mContext);
-        wechat.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        wechat.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
         textView.setText("微信支付");
         textView.setTextSize(14f);
         textView.setTypeface(RippleUtils.secondaryTypeface);
@@ -227,14 +227,14 @@ public class MallOrderConView extends FrameLayout {
 
 
         alipay = new LinearLayout(mContext);
-        pay.addView(alipay, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-1, 44, Gravity.CENTER_VERTICAL, 12, 0, 0, 5));
+        pay.addView(alipay, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.MATCH_PARENT, 44, Gravity.CENTER_VERTICAL, 12, 0, 0, 5));
 
         ImageView alImv = new ImageView(mContext);
         alipay.addView(alImv, LayoutParamsUtils.LinearLayoutParamsGravity(18, 18, Gravity.CENTER_VERTICAL));
         alImv.setImageResource(R.mipmap.pay_ali_bg);
 
         textView = new TextView(mContext);
-        alipay.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        alipay.addView(textView, LayoutParamsUtils.LinearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
         textView.setText("支付宝支付");
         textView.setTextSize(14f);
         textView.setTypeface(RippleUtils.secondaryTypeface);
@@ -263,12 +263,12 @@ public class MallOrderConView extends FrameLayout {
         bottom_btn.setBackgroundDrawable(shape);        //设置背景
         // Added to `con` after the scroll view, so it sits beneath it and outside the scrolling
         // content.
-        con.addView(bottom_btn, LayoutParamsUtils.LinearLayoutParams(-1, -2));
+        con.addView(bottom_btn, LayoutParamsUtils.LinearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         price = new TextView(mContext);
         price.setTypeface(Typeface.DEFAULT_BOLD);
         price.setTextSize(14f);
-        bottom_btn.addView(price, LayoutParamsUtils.RelativeLayoutParamsWithRuleAndMargins(-2, -2, 16, 15, 0, 0, 0));
+        bottom_btn.addView(price, LayoutParamsUtils.RelativeLayoutParamsWithRuleAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 16, 15, 0, 0, 0));
 
         this.pay = new TextView(mContext);
         // A fixed id is needed because `num` below is placed LEFT_OF this button by id. Without
@@ -287,7 +287,7 @@ public class MallOrderConView extends FrameLayout {
         num.setTypeface(Typeface.DEFAULT_BOLD);
         num.setTextSize(12f);
         num.setTextColor(0xff999999);
-        RelativeLayout.LayoutParams params = LayoutParamsUtils.RelativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams params = LayoutParamsUtils.RelativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, this.pay.getId());
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         bottom_btn.addView(num, params);

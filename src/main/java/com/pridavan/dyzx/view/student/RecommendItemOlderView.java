@@ -106,7 +106,7 @@ public class RecommendItemOlderView extends LinearLayout {
 
         RelativeLayout bottomRlay=new RelativeLayout(context);
         // -2 is the value of LayoutParams.WRAP_CONTENT.
-        itemLay.addView(bottomRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,-2,0,
+        itemLay.addView(bottomRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,0,
                 TrackingCodes.dpInPixels.get(5),0,0));
 
         TextView fansNumTv=new TextView(context);

@@ -57,7 +57,7 @@ public class StageCompleteView extends RelativeLayout {
         // Added first, so it is drawn beneath the scrolling content added after it. FIT_XY
         // stretches the image to full width by 240dp without keeping its aspect ratio.
         homeBgImage.setImageResource(R.mipmap.stage_complete_top_bg);
-        LinearLayout.LayoutParams bgParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 240));
+        LinearLayout.LayoutParams bgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 240));
         homeBgImage.setLayoutParams(bgParams);
         homeBgImage.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(homeBgImage);
@@ -65,11 +65,11 @@ public class StageCompleteView extends RelativeLayout {
         // 2. 根布局
         LinearLayout rootLay = new LinearLayout(context);
         rootLay.setOrientation(LinearLayout.VERTICAL);
-        rootLay.setLayoutParams(new LayoutParams(-1, -1));
+        rootLay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(rootLay);
 
         NestedScrollView scrollview = new NestedScrollView(context);
-        scrollview.setLayoutParams(new LayoutParams(-1, -1));
+        scrollview.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Turns off the glow or stretch effect at both ends of the scroll.
         scrollview.setOverScrollMode(OVER_SCROLL_NEVER);
         rootLay.addView(scrollview);
@@ -84,7 +84,7 @@ public class StageCompleteView extends RelativeLayout {
         // height wraps content so it can grow past the viewport and scroll.
         LinearLayout mineFrgLayout = new LinearLayout(context);
         mineFrgLayout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams mineFrgLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams mineFrgLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The back-button bar is added later as a sibling and floats over the top. This margin
         // starts the content below the status bar plus that offset, so the bar does not cover it.
         mineFrgLayoutParams.topMargin = statusBarHeight + topBarHeight;
@@ -93,11 +93,11 @@ public class StageCompleteView extends RelativeLayout {
 
         // 3. 小鸡布局
         RelativeLayout mascotContainer = new RelativeLayout(context);
-        mascotContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mascotContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mascotContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         mineFrgLayout.addView(mascotContainer);
         mascotBgIv = new ImageView(context);
-        RelativeLayout.LayoutParams mascotBgParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams mascotBgParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mascotBgParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mascotBgIv.setLayoutParams(mascotBgParams);
         mascotBgIv.setImageResource(R.mipmap.stage_complete_mascot_bg);
@@ -119,7 +119,7 @@ public class StageCompleteView extends RelativeLayout {
 
         // 4. 标题 / 副标题
         titleTv = new TextView(context);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.CENTER_HORIZONTAL;
         titleParams.topMargin = TrackingCodes.dpInPixels.get(20);
         titleTv.setLayoutParams(titleParams);
@@ -130,7 +130,7 @@ public class StageCompleteView extends RelativeLayout {
         mineFrgLayout.addView(titleTv);
 
         subtitleTv = new TextView(context);
-        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         subtitleParams.gravity = Gravity.CENTER_HORIZONTAL;
         subtitleParams.topMargin = TrackingCodes.dpInPixels.get(8);
         subtitleTv.setLayoutParams(subtitleParams);
@@ -142,7 +142,7 @@ public class StageCompleteView extends RelativeLayout {
 
         // 5. 统计
         LinearLayout statsRow = new LinearLayout(context);
-        RelativeLayout.LayoutParams statsRowParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams statsRowParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         statsRowParams.setMargins(TrackingCodes.dpInPixels.get(40), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(40), 0);
         statsRow.setLayoutParams(statsRowParams);
         statsRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -155,10 +155,10 @@ public class StageCompleteView extends RelativeLayout {
         statsTaskCountLay.setGravity(Gravity.CENTER);
         // Both columns have width 0 and weight 1, so they split the width left after the divider
         // equally. For example, a 301px row with a 1px divider gives each column 150px.
-        statsTaskCountLay.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        statsTaskCountLay.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         statsRow.addView(statsTaskCountLay);
         taskCountTv = new TextView(context);
-        taskCountTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        taskCountTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         taskCountTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         taskCountTv.setTextSize(22);
         taskCountTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -168,7 +168,7 @@ public class StageCompleteView extends RelativeLayout {
         statsTaskCountLay.addView(taskCountTv);
 
         TextView taskCountLabelTv = new TextView(context);
-        taskCountLabelTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        taskCountLabelTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         taskCountLabelTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         taskCountLabelTv.setTextSize(12);
         taskCountLabelTv.setGravity(Gravity.CENTER);
@@ -183,10 +183,10 @@ public class StageCompleteView extends RelativeLayout {
         LinearLayout statsCompletionTimeLay = new LinearLayout(context);
         statsCompletionTimeLay.setOrientation(LinearLayout.VERTICAL);
         statsCompletionTimeLay.setGravity(Gravity.CENTER);
-        statsCompletionTimeLay.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        statsCompletionTimeLay.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         statsRow.addView(statsCompletionTimeLay);
         dayCountTv = new TextView(context);
-        dayCountTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        dayCountTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         dayCountTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         dayCountTv.setTextSize(22);
         dayCountTv.setGravity(Gravity.CENTER);
@@ -195,7 +195,7 @@ public class StageCompleteView extends RelativeLayout {
         statsCompletionTimeLay.addView(dayCountTv);
 
         TextView dayCountLabelTv = new TextView(context);
-        dayCountLabelTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        dayCountLabelTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         dayCountLabelTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         dayCountLabelTv.setTextSize(12);
         dayCountLabelTv.setGravity(Gravity.CENTER);
@@ -204,7 +204,7 @@ public class StageCompleteView extends RelativeLayout {
 
         // 6. 下一关信息
         sectionTitleTv = new TextView(context);
-        RelativeLayout.LayoutParams secTitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams secTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         secTitleParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(30), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         sectionTitleTv.setLayoutParams(secTitleParams);
         sectionTitleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -214,7 +214,7 @@ public class StageCompleteView extends RelativeLayout {
         mineFrgLayout.addView(sectionTitleTv);
 
         nextLevelCard = new LinearLayout(context);
-        RelativeLayout.LayoutParams nextLevelCardParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams nextLevelCardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nextLevelCardParams.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         nextLevelCard.setLayoutParams(nextLevelCardParams);
         nextLevelCard.setOrientation(LinearLayout.HORIZONTAL);
@@ -234,18 +234,18 @@ public class StageCompleteView extends RelativeLayout {
         nextLevelLay.setOrientation(LinearLayout.VERTICAL);
         // The weight makes this column take all the space between the icon and the arrow, which
         // pushes the arrow to the card's right edge.
-        nextLevelLay.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        nextLevelLay.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         nextLevelLay.setPadding(TrackingCodes.dpInPixels.get(12), 0, 0, 0);
         nextLevelCard.addView(nextLevelLay);
         nextLevelNameTv = new TextView(context);
-        nextLevelNameTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        nextLevelNameTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         nextLevelNameTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         nextLevelNameTv.setTextSize(14);
         nextLevelNameTv.setText("--");
         nextLevelLay.addView(nextLevelNameTv);
 
         nextLevelTaskTv = new TextView(context);
-        RelativeLayout.LayoutParams nextLevelTaskParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams nextLevelTaskParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nextLevelTaskParams.topMargin = TrackingCodes.dpInPixels.get(4);
         nextLevelTaskTv.setLayoutParams(nextLevelTaskParams);
         nextLevelTaskTv.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -262,7 +262,7 @@ public class StageCompleteView extends RelativeLayout {
 
         // 7. 阶段总结
         TextView summaryTitleTv = new TextView(context);
-        RelativeLayout.LayoutParams summaryTitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams summaryTitleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         summaryTitleParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(10));
         summaryTitleTv.setLayoutParams(summaryTitleParams);
         summaryTitleTv.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
@@ -272,7 +272,7 @@ public class StageCompleteView extends RelativeLayout {
         mineFrgLayout.addView(summaryTitleTv);
 
         LinearLayout summaryLay = new LinearLayout(context);
-        RelativeLayout.LayoutParams summaryLayParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams summaryLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         summaryLayParams.setMargins(TrackingCodes.dpInPixels.get(20), 0, TrackingCodes.dpInPixels.get(20), 0);
         summaryLay.setLayoutParams(summaryLayParams);
         summaryLay.setOrientation(LinearLayout.VERTICAL);
@@ -281,7 +281,7 @@ public class StageCompleteView extends RelativeLayout {
         mineFrgLayout.addView(summaryLay);
 
         summaryInsightTv = new TextView(context);
-        summaryInsightTv.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        summaryInsightTv.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         summaryInsightTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         summaryInsightTv.setTextSize(16);
         summaryInsightTv.setTypeface(null, Typeface.BOLD);
@@ -292,7 +292,7 @@ public class StageCompleteView extends RelativeLayout {
         summaryInsightTv.setVisibility(View.GONE);
 
         summaryDescTv = new TextView(context);
-        RelativeLayout.LayoutParams summaryDescParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams summaryDescParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         summaryDescParams.topMargin = TrackingCodes.dpInPixels.get(6);
         summaryDescTv.setLayoutParams(summaryDescParams);
         summaryDescTv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -305,12 +305,12 @@ public class StageCompleteView extends RelativeLayout {
 
         // Fixed-height spacer between the summary card and the button area.
         View placeholder = new View(context);
-        placeholder.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(20)));
+        placeholder.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(20)));
         mineFrgLayout.addView(placeholder);
 
         // 8. 底部按钮区域
         LinearLayout aniLay = new LinearLayout(context);
-        RelativeLayout.LayoutParams aniParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams aniParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         aniParams.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(30));
         aniLay.setLayoutParams(aniParams);
         aniLay.setOrientation(LinearLayout.VERTICAL);
@@ -318,7 +318,7 @@ public class StageCompleteView extends RelativeLayout {
         mineFrgLayout.addView(aniLay);
 
         LinearLayout btnTopRow = new LinearLayout(context);
-        btnTopRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        btnTopRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         btnTopRow.setOrientation(LinearLayout.HORIZONTAL);
 
         aniLay.addView(btnTopRow);
@@ -348,7 +348,7 @@ public class StageCompleteView extends RelativeLayout {
         btnTopRow.addView(btnTopRight);
 
         btnMain = new TextView(context);
-        LinearLayout.LayoutParams btnMainParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        LinearLayout.LayoutParams btnMainParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         btnMainParams.topMargin = TrackingCodes.dpInPixels.get(12);
         btnMain.setLayoutParams(btnMainParams);
         btnMain.setGravity(Gravity.CENTER);
@@ -361,13 +361,13 @@ public class StageCompleteView extends RelativeLayout {
         // Added last, so it is drawn above the scroll view and gets touches on the back button
         // first. Its top margin places it just under the status bar.
         RelativeLayout widgetTopLay = new RelativeLayout(context);
-        RelativeLayout.LayoutParams widgetTopParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(50));
+        RelativeLayout.LayoutParams widgetTopParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(50));
         widgetTopParams.topMargin = ScreenUtils2.getStatusBarHeight(context);
         widgetTopLay.setLayoutParams(widgetTopParams);
         addView(widgetTopLay);
 
         backIv = new ImageView(context);
-        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(-2, ScreenUtils2.dp2px(context, 47));
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(context, 47));
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         backIv.setLayoutParams(backParams);
         // The horizontal padding widens the tap area around the icon without resizing the image.

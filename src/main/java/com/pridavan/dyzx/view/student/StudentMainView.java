@@ -46,14 +46,14 @@ public class StudentMainView extends RelativeLayout {
     }
 
     private void init() {
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // Frame Layout
         frameLayout = new FrameLayout(context);
         // The ids are required because the sibling rules below refer to views by id. A rule may
         // name a sibling added later, since RelativeLayout resolves rules when it measures.
         frameLayout.setId(R.id.frameLayout);
-        LayoutParams layoutParams_frameLayout = new LayoutParams(-1, -1);
+        LayoutParams layoutParams_frameLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Chain from the bottom up: the tab bar is pinned to the bottom, the line sits above it,
         // and the frame sits above the line. Page content therefore ends at the divider.
         layoutParams_frameLayout.addRule(RelativeLayout.ABOVE, R.id.view_main_line);
@@ -63,7 +63,7 @@ public class StudentMainView extends RelativeLayout {
         // Line View
         lineView = new View(context);
         lineView.setId(R.id.view_main_line);
-        LayoutParams layoutParams_line = new LayoutParams(-1, ScreenUtils2.dp2px(context, 0.8f));
+        LayoutParams layoutParams_line = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
         layoutParams_line.addRule(RelativeLayout.ABOVE, R.id.rg_main);
         lineView.setLayoutParams(layoutParams_line);
         lineView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_line));
@@ -81,7 +81,7 @@ public class StudentMainView extends RelativeLayout {
         // content and the tabs.
         videoView = new SuperPlayerView(context);
         videoView.setBackgroundColor(getResources().getColor(R.color.black));
-        videoView.setLayoutParams(new LayoutParams(-1, -1));
+        videoView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         videoView.setVisibility(GONE);
         addView(videoView);
 
@@ -106,7 +106,7 @@ public class StudentMainView extends RelativeLayout {
         // player when both are visible.
         mineCornerMarkLay.setVisibility(View.GONE);
         mineCornerMarkText = new TextView(context);
-        LayoutParams segmentalp = new LayoutParams(-2, -2);
+        LayoutParams segmentalp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         segmentalp.leftMargin = TrackingCodes.dpInPixels.get(8);
         segmentalp.topMargin = TrackingCodes.dpInPixels.get(3);
         mineCornerMarkText.setLayoutParams(segmentalp);
