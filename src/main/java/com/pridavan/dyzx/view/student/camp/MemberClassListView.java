@@ -114,20 +114,20 @@ public class MemberClassListView extends SmartRefreshLayout {
         listParentLayout = new LinearLayout(context);
         listParentLayout.setOrientation(LinearLayout.VERTICAL);
         listParentLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams partRecyclerLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams partRecyclerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bottomLayout.addView(listParentLayout, partRecyclerLp);
 
         LinearLayout recyclerLayout = new LinearLayout(context);
         recyclerLayout.setOrientation(LinearLayout.VERTICAL);
         recyclerLayout.setBackgroundResource(R.drawable.member_radius_border);
         recyclerLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams recyclerLayoutLP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams recyclerLayoutLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // No bottom margin, so the bordered card ends flush with listParentLayout.
         recyclerLayoutLP.setMargins(TrackingCodes.dimensionValues.get(15), TrackingCodes.dimensionValues.get(15), TrackingCodes.dimensionValues.get(15), 0);
         listParentLayout.addView(recyclerLayout, recyclerLayoutLP);
 
         partRecycler = new RecyclerView(context);
-        LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         recyclerLp.setMargins(TrackingCodes.dimensionValues.get(10), 0, TrackingCodes.dimensionValues.get(10), TrackingCodes.dimensionValues.get(10));
         partRecycler.setLayoutParams(recyclerLp);
         partRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);

@@ -60,7 +60,7 @@ public class NewStudyClassListView extends SmartRefreshLayout {
         initSearch(context);
 
         partRecycler = new RecyclerView(context);
-        LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams recyclerLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         partRecycler.setLayoutParams(recyclerLp);
         partRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
         partRecycler.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));

@@ -95,7 +95,7 @@ public class InsightItemView extends LinearLayout {
     @Override protected int getSuggestedMinimumHeight() { return 0; }
 
     private void init(Context context) {
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.shape_insight_card_bg);
         // Starts in the "mine" card style. bindMineMode sets the style explicitly on its first
@@ -109,7 +109,7 @@ public class InsightItemView extends LinearLayout {
         int headerPad = TrackingCodes.dpValues.get(12).intValue();
         // Bottom padding is 0 because the divider's topMargin supplies the gap below the tag row.
         headerLlay.setPadding(headerPad, headerPad, headerPad, 0);
-        headerLlay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        headerLlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         headerLlay.setVisibility(GONE); // 默认隐藏，通过 bindMineMode 按条件显示
         addView(headerLlay);
         tvHeaderPlan = new TextView(context);
@@ -117,11 +117,11 @@ public class InsightItemView extends LinearLayout {
         tvHeaderPlan.setTextSize(15);
         tvHeaderPlan.setTypeface(Typeface.DEFAULT_BOLD);
         tvHeaderPlan.setMaxLines(1);
-        headerLlay.addView(tvHeaderPlan, new LinearLayout.LayoutParams(-2, -2));
+        headerLlay.addView(tvHeaderPlan, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout headerTagRow = new LinearLayout(context);
         headerTagRow.setOrientation(HORIZONTAL);
         headerTagRow.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams headerTagLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams headerTagLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         headerTagLp.topMargin = TrackingCodes.dpValues.get(6).intValue();
         headerTagRow.setLayoutParams(headerTagLp);
         headerLlay.addView(headerTagRow);
@@ -134,7 +134,7 @@ public class InsightItemView extends LinearLayout {
         tvCurrentTag.setPadding(
                 TrackingCodes.dpValues.get(5).intValue(), TrackingCodes.dpValues.get(2).intValue(),
                 TrackingCodes.dpValues.get(5).intValue(), TrackingCodes.dpValues.get(2).intValue());
-        LinearLayout.LayoutParams curTagLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams curTagLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         curTagLp.rightMargin = TrackingCodes.dpValues.get(6).intValue();
         tvCurrentTag.setLayoutParams(curTagLp);
         headerTagRow.addView(tvCurrentTag);
@@ -142,13 +142,13 @@ public class InsightItemView extends LinearLayout {
         tvHeaderLevel.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tvHeaderLevel.setTextSize(12);
         tvHeaderLevel.setMaxLines(1);
-        LinearLayout.LayoutParams levelLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams levelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvHeaderLevel.setLayoutParams(levelLp);
         headerTagRow.addView(tvHeaderLevel);
         // 分割线
         View divider = new View(context);
         divider.setBackgroundColor(0xFFF0E4E0);
-        LinearLayout.LayoutParams divLp = new LinearLayout.LayoutParams(-1, TrackingCodes.dpValues.get(1).intValue());
+        LinearLayout.LayoutParams divLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpValues.get(1).intValue());
         divLp.topMargin = headerPad;
         // The negative side margins cancel headerLlay's padding, so the divider spans the full
         // header width.
@@ -166,7 +166,7 @@ public class InsightItemView extends LinearLayout {
         headerRow.setOrientation(HORIZONTAL);
         headerRow.setGravity(Gravity.CENTER_VERTICAL);
         int pad = TrackingCodes.dpValues.get(12).intValue();
-        contentLlay.addView(headerRow, new LinearLayout.LayoutParams(-1, -2));
+        contentLlay.addView(headerRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ivAvatar = new RoundedImagView(context);
         ivAvatar.isCircle(true);
@@ -178,7 +178,7 @@ public class InsightItemView extends LinearLayout {
 
         LinearLayout nameCol = new LinearLayout(context);
         nameCol.setOrientation(VERTICAL);
-        LinearLayout.LayoutParams nameColLp = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams nameColLp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         nameColLp.weight = 1;
         nameCol.setLayoutParams(nameColLp);
         headerRow.addView(nameCol);
@@ -187,12 +187,12 @@ public class InsightItemView extends LinearLayout {
         tvNickname.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         tvNickname.setTextSize(15);
         tvNickname.setTypeface(Typeface.DEFAULT_BOLD);
-        nameCol.addView(tvNickname, new LinearLayout.LayoutParams(-2, -2));
+        nameCol.addView(tvNickname, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         starLlay = new LinearLayout(context);
         starLlay.setOrientation(HORIZONTAL);
         starLlay.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams starColLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams starColLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         starColLp.topMargin = TrackingCodes.dpValues.get(3).intValue();
         starLlay.setLayoutParams(starColLp);
         nameCol.addView(starLlay);
@@ -205,7 +205,7 @@ public class InsightItemView extends LinearLayout {
         tvScoreText.setPadding(
                 TrackingCodes.dpValues.get(4).intValue(), TrackingCodes.dpValues.get(1).intValue(),
                 TrackingCodes.dpValues.get(4).intValue(), TrackingCodes.dpValues.get(1).intValue());
-        LinearLayout.LayoutParams scoreTxLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams scoreTxLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         scoreTxLp.rightMargin = TrackingCodes.dpValues.get(5).intValue();
         tvScoreText.setLayoutParams(scoreTxLp);
         starLlay.addView(tvScoreText);
@@ -224,7 +224,7 @@ public class InsightItemView extends LinearLayout {
         tvTime = new TextView(context);
         tvTime.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tvTime.setTextSize(11);
-        LinearLayout.LayoutParams timeLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams timeLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         timeLp.leftMargin = TrackingCodes.dpValues.get(6).intValue();
         tvTime.setLayoutParams(timeLp);
         headerRow.addView(tvTime);
@@ -243,7 +243,7 @@ public class InsightItemView extends LinearLayout {
         tvContent.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         tvContent.setTextSize(14);
         tvContent.setLineSpacing(TrackingCodes.dpValues.get(3).intValue(), 1.0f);
-        LinearLayout.LayoutParams contentLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLp.topMargin = TrackingCodes.dpValues.get(10).intValue();
         tvContent.setLayoutParams(contentLp);
         contentLlay.addView(tvContent);
@@ -253,7 +253,7 @@ public class InsightItemView extends LinearLayout {
         tvExpand.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         tvExpand.setTextSize(13);
         tvExpand.setVisibility(GONE);
-        LinearLayout.LayoutParams expandLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams expandLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         expandLp.gravity = Gravity.END;
         expandLp.topMargin = TrackingCodes.dpValues.get(4).intValue();
         tvExpand.setLayoutParams(expandLp);
@@ -320,7 +320,7 @@ public class InsightItemView extends LinearLayout {
                 }
             }
         });
-        LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams imageLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         imageLp.topMargin = TrackingCodes.dpValues.get(10).intValue();
         rvImages.setLayoutParams(imageLp);
         contentLlay.addView(rvImages);
@@ -329,7 +329,7 @@ public class InsightItemView extends LinearLayout {
         aiDoctorLlay = new LinearLayout(context);
         aiDoctorLlay.setOrientation(VERTICAL);
         aiDoctorLlay.setVisibility(GONE);
-        LinearLayout.LayoutParams doctorPanelLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams doctorPanelLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         doctorPanelLp.topMargin = TrackingCodes.dpValues.get(14).intValue();
         aiDoctorLlay.setLayoutParams(doctorPanelLp);
         contentLlay.addView(aiDoctorLlay);
@@ -337,7 +337,7 @@ public class InsightItemView extends LinearLayout {
         LinearLayout aiDoctorHeader = new LinearLayout(context);
         aiDoctorHeader.setOrientation(HORIZONTAL);
         aiDoctorHeader.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams headerRowLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams headerRowLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         aiDoctorLlay.addView(aiDoctorHeader, headerRowLp);
 
         ImageView doctorAvatar = new ImageView(context);
@@ -354,7 +354,7 @@ public class InsightItemView extends LinearLayout {
         aiDoctorTitle.setTextColor(0xFF1A1A1A);
         aiDoctorTitle.setTextSize(16);
         aiDoctorTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        LinearLayout.LayoutParams aiTitleLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams aiTitleLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         aiTitleLp.leftMargin = TrackingCodes.dpValues.get(8).intValue();
         aiDoctorHeader.addView(aiDoctorTitle, aiTitleLp);
 
@@ -362,7 +362,7 @@ public class InsightItemView extends LinearLayout {
         tvAiComment.setTextColor(0xFF3D3D3D);
         tvAiComment.setTextSize(14);
         tvAiComment.setLineSpacing(TrackingCodes.dpValues.get(5).intValue(), 1.0f);
-        LinearLayout.LayoutParams aiTxLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams aiTxLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         aiTxLp.topMargin = TrackingCodes.dpValues.get(12).intValue();
         aiDoctorLlay.addView(tvAiComment, aiTxLp);
 
@@ -374,7 +374,7 @@ public class InsightItemView extends LinearLayout {
         // Width is multiplied before dividing to keep integer precision. For example, 1008px wide
         // gives 1008 * 169 / 1063 = 160px high.
         int aiChatH = (aiChatW * 169) / 1063;
-        LinearLayout.LayoutParams aiChatLp = new LinearLayout.LayoutParams(-1, aiChatH);
+        LinearLayout.LayoutParams aiChatLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, aiChatH);
         aiChatLp.topMargin = TrackingCodes.dpValues.get(14).intValue();
         aiChatLp.bottomMargin = TrackingCodes.dpValues.get(4).intValue();
         aiChatBtn.setImageResource(R.mipmap.insight_ai_chat_btn);
@@ -383,7 +383,7 @@ public class InsightItemView extends LinearLayout {
         // pad is also used in the itemSize and aiChatW calculations, so changing the padding here
         // alone would leave those sizes out of step.
         contentLlay.setPadding(pad, pad, pad, pad);
-        addView(contentLlay, new LinearLayout.LayoutParams(-1, -2));
+        addView(contentLlay, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -22,7 +22,7 @@ public class SignDateView extends FrameLayout {
     public SignDateView(@NonNull Context context) {
         super(context);
         MRecyclerView mRecyclerView = new MRecyclerView(context);
-        addView(mRecyclerView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2.0F));
+        addView(mRecyclerView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -78,7 +78,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, here and in every LayoutParamsUtils call
         // below.
-        LayoutParams scrollRLayParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        LayoutParams scrollRLayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This rule refers to the bottom bar, which is added later. RelativeLayout resolves it by
         // id at layout time, so the order of the calls does not matter. If the bottom bar's id
         // changes, the rule is dropped and the list runs under the bar.
@@ -107,7 +107,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         rLayout.setBackgroundResource(R.color.white);
         rLayout.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
                 TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
-        LayoutParams rLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams rLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The bar stays at the bottom whatever the list height. The scroll view ends at its top
         // edge.
         rLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -126,14 +126,14 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // There is no bottom margin here. The gap below this card comes from the person card's top
         // margin of 15.
         parentView.addView(linearLayout,
-                LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, mPadding, mPadding,
+                LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding,
                         0));
 
         //期数列表容器
         courseListLlay = new LinearLayout(mContext);
         courseListLlay.setId(R.id.course_issue_course_list_llay);
         courseListLlay.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(courseListLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        linearLayout.addView(courseListLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // 显示或关闭提示
         unfoldOrCloseTv = new TextView(mContext);
@@ -144,7 +144,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // There is no side padding, so the centred text spans the card's full width.
         unfoldOrCloseTv.setPadding(0, TrackingCodes.dpInPixels.get(mPadding),
                 0, TrackingCodes.dpInPixels.get(mPadding));
-        linearLayout.addView(unfoldOrCloseTv, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        linearLayout.addView(unfoldOrCloseTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // 个人信息
@@ -156,7 +156,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         personLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
                 TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
         parentView.addView(personLlay,
-                LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, mPadding, mPadding,
+                LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding,
                         mPadding));
 
         TextView title = new TextView(mContext);
@@ -165,7 +165,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setTextSize(14);
         title.setText(R.string.course_issue_updata_item_person_text);
-        personLlay.addView(title, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 0,
+        personLlay.addView(title, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0,
                 0, 10));
 
         personInfoItemView(personLlay, R.string.course_issue_updata_item_person_name,
@@ -183,7 +183,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(RelativeLayout.CENTER_VERTICAL);
         parentView.addView(linearLayout,
-                LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0,
+                LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0,
                         0));
 
         TextView title_tv = new TextView(mContext);
@@ -197,14 +197,14 @@ public class CourseChangePeriodsView extends RelativeLayout {
         title_tv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         title_tv.setCompoundDrawablesRelativeWithIntrinsicBounds(iconInt, 0, 0, 0);
         // A fixed width of 100 for the label lines the values of the three rows up in one column.
-        linearLayout.addView(title_tv, LayoutParamsUtils.linearLayoutParams(100, -2));
+        linearLayout.addView(title_tv, LayoutParamsUtils.linearLayoutParams(100, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView text = new TextView(mContext);
         text.setId(R.id.course_issue_course_list_item_info_tv);
         text.setTextColor(ContextCompat.getColor(mContext, R.color.color_8b572a));
         text.setTextSize(14);
         text.setText("2021年11月15日 9:00");
-        linearLayout.addView(text, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(text, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // 课程期数子项
@@ -216,7 +216,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // whole view, or only the first item's views are found.
         relativeLayout.setId(R.id.frameLayout);
         parentView.addView(relativeLayout,
-                LayoutParamsUtils.linearLayoutParams(-1, -2));
+                LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         //选中布局
         RelativeLayout checkRLay = new RelativeLayout(mContext);
@@ -225,13 +225,13 @@ public class CourseChangePeriodsView extends RelativeLayout {
         checkRLay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding + 3),
             -5, TrackingCodes.dpInPixels.get(mPadding + 3));
         relativeLayout.addView(checkRLay,
-            LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+            LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         //选中图标
         ImageView checkIcon = new ImageView(mContext);
         checkIcon.setId(R.id.course_issue_course_list_item_iv);
         checkIcon.setImageResource(R.mipmap.check_df_icon);
-        LayoutParams checkIconParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams checkIconParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         checkIconParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         checkRLay.addView(checkIcon, checkIconParams);
 
@@ -241,7 +241,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         pr.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         pr.setTextSize(14);
         LayoutParams prParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(
-            -2, -2, mPadding - 9, 0, 0, 0);
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding - 9, 0, 0, 0);
         prParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The icon's id is set before this rule is built. The description then starts after the
         // icon in both layout directions.
@@ -256,7 +256,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         periodCourseTagTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         periodCourseTagTv.setGravity(Gravity.CENTER);
         periodCourseTagTv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
-        LayoutParams periodCourseTagTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams periodCourseTagTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         periodCourseTagTvParams.addRule(ALIGN_PARENT_RIGHT);
         checkRLay.addView(periodCourseTagTv, periodCourseTagTvParams);
 
@@ -265,7 +265,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         linearLayout.setId(R.id.course_issue_course_list_item);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         LayoutParams linearLayoutParams =
-                LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 0,
+                LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0,
                         0, 0, 0);
         // This keeps the details column under the check row. It depends on the check row keeping
         // its id.
@@ -276,7 +276,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         View dividingLine = new View(mContext);
         dividingLine.setBackgroundResource(R.color.color_f4f4f4);
         // This 1-high divider is inset from the left edge only.
-        linearLayout.addView(dividingLine, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1,
+        linearLayout.addView(dividingLine, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1,
                 mPadding, 0, 0, 0));
 
         //期数标题
@@ -287,7 +287,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         courseListItemPeriodsContentTv.setTextSize(17);
         courseListItemPeriodsContentTv.setText("第三期");
         linearLayout.addView(courseListItemPeriodsContentTv,
-                LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, mPadding, mPadding, mPadding - 7));
+                LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding, mPadding - 7));
 
         // A null, empty or "1" period gets the four schedule rows. Any other value, such as "2",
         // gets the no-schedule hint instead.
@@ -304,7 +304,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         View dividingLine2 = new View(mContext);
         dividingLine2.setBackgroundResource(R.color.color_f4f4f4);
         // This closing divider spans the full width, 15 below the last detail row.
-        linearLayout.addView(dividingLine2, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1,
+        linearLayout.addView(dividingLine2, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1,
                 0, mPadding, 0, 0));
         return relativeLayout;
     }
@@ -317,7 +317,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         // Each detail row is spaced from the one above by get(5) of top padding.
         linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         parentView.addView(linearLayout,
-                LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, 0,
+                LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, 0,
                         mPadding, 0));
 
         TextView title_tv = new TextView(mContext);
@@ -325,14 +325,14 @@ public class CourseChangePeriodsView extends RelativeLayout {
         title_tv.setTextColor(ContextCompat.getColor(mContext, R.color.color_777777));
         title_tv.setTextSize(14);
         title_tv.setText(title);
-        linearLayout.addView(title_tv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(title_tv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView text = new TextView(mContext);
         text.setId(R.id.course_issue_course_list_item_info_tv);
         text.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         text.setTextSize(14);
         text.setText("2021年11月15日 9:00");
-        linearLayout.addView(text, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(text, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // 无排期提示
@@ -342,7 +342,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         llay.setOrientation(LinearLayout.HORIZONTAL);
         llay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
         llay.setGravity(Gravity.CENTER_HORIZONTAL);
-        parentView.addView(llay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, mPadding, 0,
+        parentView.addView(llay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, 0,
                 mPadding, 0));
 
         TextView pr_tv = new TextView(mContext);
@@ -350,8 +350,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         pr_tv.setTextSize(14);
         // The hint text view has no id and no text yet. Reach it through the row that is added to
         // parentView.
-        llay.addView(pr_tv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,
-            -2, Gravity.CENTER_HORIZONTAL, 0, TrackingCodes.dpInPixels.get(8), 0, 0));
+        llay.addView(pr_tv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, TrackingCodes.dpInPixels.get(8), 0, 0));
 
     }
 
@@ -363,8 +363,8 @@ public class CourseChangePeriodsView extends RelativeLayout {
         noticeLlay.setBackgroundResource(R.drawable.shape_round_white_13);
         noticeLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding),
                 TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
-        parentView.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
-                -2, mPadding, mPadding, mPadding, mPadding));
+        parentView.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding, mPadding));
 
         TextView title = new TextView(mContext);
         title.setId(R.id.course_issue_course_notice_t_tv);
@@ -372,7 +372,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setTextSize(14);
         title.setText(R.string.course_issue_updata_item_notice_title);
-        noticeLlay.addView(title, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 0,
+        noticeLlay.addView(title, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0,
                 0, 15));
 
         TextView content = new TextView(mContext);
@@ -380,7 +380,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
         content.setTextColor(ContextCompat.getColor(mContext, R.color.color_777777));
         content.setTextSize(13);
         content.setText(R.string.course_issue_updata_item_notice_content);
-        noticeLlay.addView(content, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        noticeLlay.addView(content, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // 底部按钮
@@ -395,7 +395,7 @@ public class CourseChangePeriodsView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(12));
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
         LayoutParams params =
-                LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 40, 0, 40, 0);
+                LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
         // -1 equals RelativeLayout.TRUE, so the button is centred both ways in the bar.
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);

@@ -78,7 +78,7 @@ public class CoursePeriodsView extends RelativeLayout {
         selectPeriodTv.setText(R.string.course_issue_updata_sure_btn);
         selectPeriodTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         selectPeriodTv.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_30);
-        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 40, 0, 40, 0);
+        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 40, 0, 40, 0);
         // -1 is RelativeLayout.TRUE; with both centre rules the button sits in the middle of the
         // bottom bar.
         layoutParams.addRule(CENTER_VERTICAL, -1);
@@ -92,13 +92,13 @@ public class CoursePeriodsView extends RelativeLayout {
         // unfold row.
         LinearLayout courseListLlay = new LinearLayout(mContext);
         courseListLlay.setOrientation(LinearLayout.VERTICAL);
-        parentLlay.addView(courseListLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, 0f, mPadding, 0f));
+        parentLlay.addView(courseListLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, 0f, mPadding, 0f));
         this.courseListLlay = new LinearLayout(mContext);
         this.courseListLlay.setId(R.id.course_issue_course_list_llay);
         this.courseListLlay.setOrientation(LinearLayout.VERTICAL);
-        courseListLlay.addView(this.courseListLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        courseListLlay.addView(this.courseListLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RelativeLayout unfoldRlay = new RelativeLayout(mContext);
-        courseListLlay.addView(unfoldRlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        courseListLlay.addView(unfoldRlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         unfoldOrCloseTv = new TextView(mContext);
         unfoldOrCloseTv.setId(R.id.course_issue_unfold_or_close_tv);
         unfoldOrCloseTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
@@ -110,7 +110,7 @@ public class CoursePeriodsView extends RelativeLayout {
         unfoldOrCloseTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(2));
         // This padding is keyed by mPadding, so it follows that field.
         unfoldOrCloseTv.setPadding(0, TrackingCodes.dpInPixels.get(mPadding), 0, TrackingCodes.dpInPixels.get(mPadding));
-        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_HORIZONTAL);
         unfoldRlay.addView(unfoldOrCloseTv, layoutParams);
     }
@@ -120,7 +120,7 @@ public class CoursePeriodsView extends RelativeLayout {
         noticeLlay.setOrientation(LinearLayout.VERTICAL);
         noticeLlay.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
         noticeLlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
-        parentLlay.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, mPadding, mPadding, mPadding));
+        parentLlay.addView(noticeLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding, mPadding));
 
         TextView noticeTitleTv = new TextView(mContext);
         noticeTitleTv.setId(R.id.course_issue_course_notice_t_tv);
@@ -128,12 +128,12 @@ public class CoursePeriodsView extends RelativeLayout {
         noticeTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         noticeTitleTv.setTextSize(14);
         noticeTitleTv.setText(R.string.course_issue_updata_item_notice_title);
-        noticeLlay.addView(noticeTitleTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0f, 0f, 0f, 15f));
+        noticeLlay.addView(noticeTitleTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 0f, 0f, 15f));
 
         tvClassNotice = new SimpleNotRollWebView(mContext);
         tvClassNotice.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f6f8fa));
         tvClassNotice.setOverScrollMode(OVER_SCROLL_NEVER);
-        LinearLayout.LayoutParams webLlp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams webLlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvClassNotice.setLayoutParams(webLlp);
         noticeLlay.addView(tvClassNotice);
     }
@@ -147,12 +147,12 @@ public class CoursePeriodsView extends RelativeLayout {
         // time, so adding the bar later is fine. The bar must keep
         // course_issue_course_bottom_rlay, or the scroll view spans the whole parent and the bar
         // overlaps it.
-        LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams2.addRule(RelativeLayout.ABOVE, R.id.course_issue_course_bottom_rlay);
         addView(scrollView, layoutParams2);
 
         LinearLayout courseLlay = new LinearLayout(mContext);
-        LinearLayout.LayoutParams courseLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams courseLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         courseLlay.setLayoutParams(courseLp);
         courseLlay.setOrientation(LinearLayout.VERTICAL);
         // No child, including the notice web view, can take focus. A focused child would make the
@@ -170,7 +170,7 @@ public class CoursePeriodsView extends RelativeLayout {
         mRlayBottomBtn.setId(R.id.course_issue_course_bottom_rlay);
         mRlayBottomBtn.setBackgroundResource(R.color.white);
         mRlayBottomBtn.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding));
-        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is TRUE: this pins the bar to the bottom edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         addView(mRlayBottomBtn, layoutParams);
@@ -186,20 +186,20 @@ public class CoursePeriodsView extends RelativeLayout {
         LinearLayout itemDetailLlay = new LinearLayout(mContext);
         itemDetailLlay.setOrientation(LinearLayout.HORIZONTAL);
         itemDetailLlay.setPadding(0, TrackingCodes.dpInPixels.get(5), 0, 0);
-        courseListLlay.addView(itemDetailLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, 0f, mPadding, 0f));
+        courseListLlay.addView(itemDetailLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, 0f, mPadding, 0f));
         TextView prTv = new TextView(mContext);
         prTv.setId(R.id.course_issue_course_list_item_info_pr_tv);
         prTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         prTv.setTextSize(13);
         prTv.setText(prRes);
-        itemDetailLlay.addView(prTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        itemDetailLlay.addView(prTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView infoTv = new TextView(mContext);
         infoTv.setId(R.id.course_issue_course_list_item_info_tv);
         infoTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
         infoTv.setTextSize(13);
         infoTv.setText("2021年11月15日 9:00");
-        itemDetailLlay.addView(infoTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        itemDetailLlay.addView(infoTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -210,7 +210,7 @@ public class CoursePeriodsView extends RelativeLayout {
         LinearLayout itemLlay = new LinearLayout(mContext);
         itemLlay.setOrientation(LinearLayout.HORIZONTAL);
         itemLlay.setGravity(Gravity.CENTER_VERTICAL);
-        personLlay.addView(itemLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0f, 12f, 0f, 0f));
+        personLlay.addView(itemLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 12f, 0f, 0f));
 
         TextView mTvNameLabel = new TextView(mContext);
         mTvNameLabel.setId(R.id.course_issue_course_list_item_person_n_tv);
@@ -218,14 +218,14 @@ public class CoursePeriodsView extends RelativeLayout {
         mTvNameLabel.setTextSize(13);
         mTvNameLabel.setText(prRes);
         mTvNameLabel.setGravity(Gravity.CENTER_VERTICAL);
-        itemLlay.addView(mTvNameLabel, LayoutParamsUtils.linearLayoutParams(80, -2));
+        itemLlay.addView(mTvNameLabel, LayoutParamsUtils.linearLayoutParams(80, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView infoTv = new TextView(mContext);
         infoTv.setId(R.id.course_issue_course_list_item_info_tv);
         infoTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         infoTv.setTextSize(13);
         infoTv.setText("2021年11月15日 9:00");
-        itemLlay.addView(infoTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0f, 0f, 0f, 0f));
+        itemLlay.addView(infoTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 0f, 0f, 0f));
     }
 
     /**
@@ -235,18 +235,18 @@ public class CoursePeriodsView extends RelativeLayout {
         personLlay = new LinearLayout(mContext);
         personLlay.setOrientation(LinearLayout.VERTICAL);
         personLlay.setPadding(0, 20, 0, 0);
-        parentLlay.addView(personLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, mPadding, mPadding, 9f));
+        parentLlay.addView(personLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding, 9f));
         TextView mTvHead = new TextView(mContext);
         mTvHead.setId(R.id.course_issue_course_list_item_person_t_tv);
         mTvHead.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
         mTvHead.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         mTvHead.setTextSize(14);
         mTvHead.setText(R.string.course_issue_updata_item_person_text);
-        personLlay.addView(mTvHead, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0f, 0f, 0f, 10f));
+        personLlay.addView(mTvHead, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0f, 0f, 0f, 10f));
 
         View lineMrg = new View(mContext);
         lineMrg.setBackgroundResource(R.color.color_e4e8ea);
-        personLlay.addView(lineMrg, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1f, 0f, 12f, 0f, 0f));
+        personLlay.addView(lineMrg, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1f, 0f, 12f, 0f, 0f));
         personInfoItemView(personLlay, R.string.evalua_family_child_name_pr, R.mipmap.person_name_icon);
         personInfoItemView(personLlay, R.string.set_phone, R.mipmap.person_phon_icon);
         personInfoItemView(personLlay, R.string.study_offline_sure_order_card, R.mipmap.person_cardid_icon);
@@ -259,12 +259,12 @@ public class CoursePeriodsView extends RelativeLayout {
     public RelativeLayout noCourseListItemView(LinearLayout courseListLlay) {
         RelativeLayout itemRlay = new RelativeLayout(mContext);
         itemRlay.setBackgroundResource(R.drawable.shape_round_fcfaf9_8);
-        courseListLlay.addView(itemRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, mPadding, 0, 0));
+        courseListLlay.addView(itemRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, mPadding, 0, 0));
         TextView mTvClassName = new TextView(mContext);
         mTvClassName.setId(R.id.ll_study_offline_sure_order_item_no_data_tv);
         mTvClassName.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
         mTvClassName.setTextSize(14);
-        RelativeLayout.LayoutParams nameLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams nameLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nameLp.setMargins(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         nameLp.addRule(RelativeLayout.CENTER_VERTICAL);
         mTvClassName.setLayoutParams(nameLp);
@@ -296,20 +296,20 @@ public class CoursePeriodsView extends RelativeLayout {
      */
     public RelativeLayout courseListItemView(LinearLayout courseLlay) {
         RelativeLayout classItemRlay = new RelativeLayout(mContext);
-        courseLlay.addView(classItemRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, 0, 16, 0, 0));
+        courseLlay.addView(classItemRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 16, 0, 0));
         classItemRlay.setBackgroundResource(R.drawable.shape_class_select_bg);
 
         RelativeLayout chkRlay = new RelativeLayout(mContext);
         classItemRlay.setId(R.id.course_issue_check_rlay);
         chkRlay.setVisibility(View.GONE);
         chkRlay.setPadding(TrackingCodes.dpInPixels.get(mPadding), TrackingCodes.dpInPixels.get(mPadding + 3), -5, TrackingCodes.dpInPixels.get(mPadding + 3));
-        classItemRlay.addView(chkRlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        classItemRlay.addView(chkRlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ImageView listItemIv = new ImageView(mContext);
         listItemIv.setId(R.id.course_issue_course_list_item_iv);
         listItemIv.setImageResource(R.mipmap.check_df_icon);
         listItemIv.setVisibility(View.GONE);
-        LayoutParams imgLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams imgLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgLp.addRule(CENTER_VERTICAL, -1);
         chkRlay.addView(listItemIv, imgLp);
         TextView itemPrTv = new TextView(mContext);
@@ -318,7 +318,7 @@ public class CoursePeriodsView extends RelativeLayout {
         itemPrTv.setTextSize(14);
         itemPrTv.setVisibility(View.GONE);
         // The start margin is mPadding - 9, which is 6 with mPadding at 15.
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, mPadding - 9, 0, 0, 0);
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding - 9, 0, 0, 0);
         layoutParams.addRule(CENTER_VERTICAL, -1);
         // RelativeLayout rules match sibling ids only, so this resolves to listItemIv inside
         // chkRlay, not the icon further down that has the same id.
@@ -332,21 +332,21 @@ public class CoursePeriodsView extends RelativeLayout {
         itemTagTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         itemTagTv.setGravity(Gravity.CENTER);
         itemTagTv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(5));
-        RelativeLayout.LayoutParams rightIvLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams rightIvLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightIvLp.addRule(ALIGN_PARENT_RIGHT);
         chkRlay.addView(itemTagTv, rightIvLp);
 
         LinearLayout itemTopLlay = new LinearLayout(mContext);
         itemTopLlay.setId(R.id.course_issue_course_list_item);
         itemTopLlay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 0, 0, 0, 16);
+        LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 16);
         layoutParams2.addRule(BELOW, R.id.course_issue_check_rlay);
         classItemRlay.addView(itemTopLlay, layoutParams2);
 
         View line1 = new View(mContext);
         line1.setVisibility(View.GONE);
         line1.setBackgroundResource(R.color.color_f4f4f4);
-        itemTopLlay.addView(line1, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1f, mPadding, 0, 0, 0));
+        itemTopLlay.addView(line1, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1f, mPadding, 0, 0, 0));
 
         TextView mTvClassName = new TextView(mContext);
         mTvClassName.setId(R.id.course_issue_course_list_item_periods_tv);
@@ -357,7 +357,7 @@ public class CoursePeriodsView extends RelativeLayout {
         mTvClassName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_issue_title, 0, 0, 0);
         mTvClassName.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         // The bottom margin is mPadding - 7, which is 8 with mPadding at 15.
-        itemTopLlay.addView(mTvClassName, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2f, mPadding, mPadding, mPadding, mPadding - 7));
+        itemTopLlay.addView(mTvClassName, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, mPadding, mPadding, mPadding, mPadding - 7));
 
         // Three info rows in this order: start time, address, remaining seats.
         infoView(itemTopLlay, R.string.course_issue_updata_item_stime);
@@ -366,7 +366,7 @@ public class CoursePeriodsView extends RelativeLayout {
         View line2 = new View(mContext);
         line2.setBackgroundResource(R.color.color_f4f4f4);
         line2.setVisibility(View.GONE);
-        itemTopLlay.addView(line2, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1f, 0f, mPadding, 0f, 0f));
+        itemTopLlay.addView(line2, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1f, 0f, mPadding, 0f, 0f));
 
         ImageView selectIv = new ImageView(mContext);
         selectIv.setImageResource(R.mipmap.icon_class_select);

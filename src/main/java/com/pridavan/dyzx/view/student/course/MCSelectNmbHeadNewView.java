@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.course;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,13 +61,13 @@ public class MCSelectNmbHeadNewView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.HORIZONTAL);
-        prlLp = new LinearLayout.LayoutParams(-1, -2);
+        prlLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parentLlay.setLayoutParams(prlLp);
         parentLlay.setBackgroundResource(R.mipmap.my_course_top_pr_newbg);
         addView(parentLlay);
 
         imgIv = new ImageView(mContext);
-        LinearLayout.LayoutParams textLp = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgIv.setLayoutParams(textLp);
         imgIv.setBackgroundResource(R.mipmap.my_course_top_pr_icon);
         parentLlay.addView(imgIv);
@@ -75,7 +76,7 @@ public class MCSelectNmbHeadNewView extends LinearLayout {
         // This uses the same id as MCSelectNmbHeadView, so a lookup of mine_course_head_pr_tv
         // works with either header.
         textTv.setId(R.id.mine_course_head_pr_tv);
-        LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textLp2.leftMargin = TrackingCodes.dpInPixels.get(8);
         textTv.setLayoutParams(textLp2);
         textTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_cb7d47));

@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.course;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public class MCSelectNmbHeadView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams prlLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams prlLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Margins use dpInPixels values for 15, 5, 15, 10 as left, top, right, bottom.
         // The outer vertical LinearLayout applies them around the strip.
         prlLp.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
@@ -69,7 +70,7 @@ public class MCSelectNmbHeadView extends LinearLayout {
         addView(parentLlay);
 
         ImageView ivIv = new ImageView(mContext);
-        LinearLayout.LayoutParams textLp = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ivIv.setLayoutParams(textLp);
         ivIv.setBackgroundResource(R.mipmap.my_course_top_pr_icon);
         parentLlay.addView(ivIv);
@@ -78,7 +79,7 @@ public class MCSelectNmbHeadView extends LinearLayout {
         // This uses the same id as MCSelectNmbHeadNewView, so code looking it up works with either
         // header.
         textTv.setId(R.id.mine_course_head_pr_tv);
-        LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLp2 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textLp2.leftMargin = TrackingCodes.dpInPixels.get(8);
         textTv.setLayoutParams(textLp2);
         textTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_cb7d47));

@@ -69,7 +69,7 @@ public class MineCourseItemView extends RelativeLayout {
     private void createView() {
         RelativeLayout rootRLay = new RelativeLayout(mContext);
         rootRLay.setId(R.id.mine_course_parent_rlay);
-        addView(rootRLay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        addView(rootRLay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         rootRLay.setPadding(TrackingCodes.dpInPixels.get(16),
                 TrackingCodes.dpInPixels.get(16),
@@ -239,7 +239,7 @@ public class MineCourseItemView extends RelativeLayout {
         topRLay.setId(R.id.mine_course_top_rlay);
         // No position rule, so topRLay sits at the top of rootRLay. bottomLLay, and through it
         // teachingTv, stack below it.
-        rootRLay.addView(topRLay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        rootRLay.addView(topRLay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         RelativeLayout topContentRLay = new RelativeLayout(mContext);
         topContentRLay.setId(R.id.mine_course_top_content_rlay);
@@ -255,7 +255,7 @@ public class MineCourseItemView extends RelativeLayout {
         courseRIV.setScaleType(ImageView.ScaleType.FIT_XY);
         courseRIV.setCornerTopLeftRadius(8);
         courseRIV.setCornerTopRightRadius(8);
-        topContentRLay.addView(courseRIV, LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, 193
+        topContentRLay.addView(courseRIV, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 193
                 , 0, 0, 0, 0));
 
         //"期待您的参课"提示语

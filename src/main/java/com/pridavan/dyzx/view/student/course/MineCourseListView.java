@@ -54,19 +54,19 @@ public class MineCourseListView extends LinearLayout {
     private void createView() {
         setOrientation(LinearLayout.VERTICAL);
         refreshLayout = new SmartRefreshLayout(mContext);
-        refreshLayout.setLayoutParams(new LayoutParams(-1, -1));
+        refreshLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));
         addView(refreshLayout);
 
         RelativeLayout rootRLay = new RelativeLayout(mContext);
-        rootRLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootRLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // The list and the empty view share one RelativeLayout, so the refresh layout gets a
         // single content child.
         refreshLayout.addView(rootRLay);
 
         recyclerView = new RecyclerView(mContext);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         // Removes the overscroll edge effect from the list.
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);

@@ -99,7 +99,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         // 刷新控件
         refreshLayout = new SmartRefreshLayout(mContext);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and throughout.
-        LayoutParams refreshParam = new LayoutParams(-1, -1);
+        LayoutParams refreshParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParam);
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);
         addView(refreshLayout);
@@ -110,7 +110,7 @@ public class DaidongFragViewNew extends RelativeLayout {
 
         LinearLayout llay_layout_parent = new LinearLayout(mContext);
         llay_layout_parent.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.LayoutParams layParParam = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layParParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         llay_layout_parent.setLayoutParams(layParParam);
         // The refresh layout gets a single content child, this vertical column, which holds
         // everything that scrolls and refreshes.
@@ -118,14 +118,14 @@ public class DaidongFragViewNew extends RelativeLayout {
 
         LinearLayout topParLay = new LinearLayout(mContext);
         topParLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams topParParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams topParParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topParLay.setLayoutParams(topParParam);
         topParLay.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         llay_layout_parent.addView(topParLay);
 
         topLayout = new LinearLayout(mContext);
         topLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams topLayParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams topLayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topLayout.setLayoutParams(topLayParam);
         topLayout.setBackgroundResource(R.mipmap.dd_top);
         // Sizes come from TrackingCodes.dpSizes by key. Left and right both use key 16, which
@@ -136,7 +136,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         stateBarHeiView = new View(mContext);
         // Top spacer inside the header. It is public so the holder can change its height after
         // construction.
-        LinearLayout.LayoutParams stateBarHeiParam = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(30).intValue());
+        LinearLayout.LayoutParams stateBarHeiParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpSizes.get(30).intValue());
         stateBarHeiView.setLayoutParams(stateBarHeiParam);
         topLayout.addView(stateBarHeiView);
 
@@ -155,13 +155,13 @@ public class DaidongFragViewNew extends RelativeLayout {
         vipCard.setCardElevation(0);
         topLayout.addView(vipCard);
         videoView = new SuperPlayerView(mContext);
-        FrameLayout.LayoutParams videoViewParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams videoViewParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(videoViewParam);
         vipCard.addView(videoView);
         // Added after videoView in the same card, so when shown it draws centered over the video.
         // It starts hidden.
         ivPause = new ImageView(mContext);
-        FrameLayout.LayoutParams ivPauseParam = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams ivPauseParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ivPauseParam.gravity = Gravity.CENTER;
         ivPause.setLayoutParams(ivPauseParam);
         ivPause.setVisibility(GONE);
@@ -199,7 +199,7 @@ public class DaidongFragViewNew extends RelativeLayout {
     private void listContentLay(LinearLayout llay_layout_parent) {
 
         recyclerView = new RecyclerView(mContext);
-        LinearLayout.LayoutParams rlViewParam = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams rlViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(rlViewParam);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -216,7 +216,7 @@ public class DaidongFragViewNew extends RelativeLayout {
     private void centreHoverLay(LinearLayout llay_layout_parent) {
 
         tabLayout = new CustomTabLayout(mContext);
-        LinearLayout.LayoutParams tabParam = new LinearLayout.LayoutParams(-1, TrackingCodes.dpSizes.get(55).intValue());
+        LinearLayout.LayoutParams tabParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpSizes.get(55).intValue());
         tabParam.topMargin = ScreenUtils2.dp2px(mContext,-20);
         // Horizontal padding is in dp, while the top padding comes from the dp-to-pixel table (dpSizes).
         tabLayout.setPadding(ScreenUtils2.dp2px(mContext,16),TrackingCodes.dpSizes.get(10).intValue(),ScreenUtils2.dp2px(mContext,16),0);
@@ -234,14 +234,14 @@ public class DaidongFragViewNew extends RelativeLayout {
         // 老师
         teacherLlay = new LinearLayout(mContext);
         teacherLlay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams teacherLayParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams teacherLayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         teacherLlay.setLayoutParams(teacherLayParam);
         teacherLlay.setPadding(0, TrackingCodes.dpSizes.get(24).intValue(), 0, TrackingCodes.dpSizes.get(38).intValue());
         teacherLlay.setGravity(Gravity.CENTER_VERTICAL);
         parentLay.addView(teacherLlay);
 
         RelativeLayout llay_headParan = new RelativeLayout(mContext);
-        llay_headParan.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        llay_headParan.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         teacherLlay.addView(llay_headParan);
 
         RelativeLayout headLay = new RelativeLayout(mContext);
@@ -257,7 +257,7 @@ public class DaidongFragViewNew extends RelativeLayout {
 
         headImage = new CircleImageView(mContext);
         headImage.setId(R.id.dd_teacher_head_iv);
-        RelativeLayout.LayoutParams headIvLayParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams headIvLayParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         headIvLayParam.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         headIvLayParam.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         headImage.setLayoutParams(headIvLayParam);
@@ -266,7 +266,7 @@ public class DaidongFragViewNew extends RelativeLayout {
         // Added to the same RelativeLayout after headLay, so the badge draws over the avatar's
         // bottom edge.
         attentionTv = new TextView(mContext);
-        RelativeLayout.LayoutParams attentionTvParam = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams attentionTvParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         attentionTvParam.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         attentionTvParam.addRule(RelativeLayout.ALIGN_BOTTOM,R.id.dd_teacher_head_lay);
         attentionTvParam.topMargin = ScreenUtils2.dp2px(mContext, -5);
@@ -283,19 +283,19 @@ public class DaidongFragViewNew extends RelativeLayout {
 
         LinearLayout teachinfoLlay = new LinearLayout(mContext);
         teachinfoLlay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams teachinfoLlayParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams teachinfoLlayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         teachinfoLlayParam.leftMargin = TrackingCodes.dpSizes.get(12).intValue();
         teachinfoLlay.setLayoutParams(teachinfoLlayParam);
         teacherLlay.addView(teachinfoLlay);
 
         LinearLayout teacherNameLlay = new LinearLayout(mContext);
         teacherNameLlay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams teacherNameLlayParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams teacherNameLlayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         teacherNameLlay.setLayoutParams(teacherNameLlayParam);
         teacherNameLlay.setGravity(Gravity.CENTER_VERTICAL);
         teachinfoLlay.addView(teacherNameLlay);
         nameTv = new TextView(mContext);
-        LinearLayout.LayoutParams nameTvParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams nameTvParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         nameTv.setLayoutParams(nameTvParam);
         nameTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         nameTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
@@ -303,13 +303,13 @@ public class DaidongFragViewNew extends RelativeLayout {
         teacherNameLlay.addView(nameTv);
 
         leabView = new BaseLabelView(mContext);
-        LinearLayout.LayoutParams labViewParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams labViewParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         labViewParam.leftMargin = TrackingCodes.dpSizes.get(4).intValue();
         leabView.setLayoutParams(labViewParam);
         teacherNameLlay.addView(leabView);
 
         tvTopIntroduce = new TextView(mContext);
-        LinearLayout.LayoutParams topIntroduceParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams topIntroduceParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topIntroduceParam.topMargin = TrackingCodes.dpSizes.get(8).intValue();
         tvTopIntroduce.setLayoutParams(topIntroduceParam);
         // At most two lines, cut with an ellipsis. "---" shows until real text is set.

@@ -58,13 +58,13 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         // 父布局
         parentLay = new LinearLayout(context);
         parentLay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams parLayParentParam = new LayoutParams(-1, -1);
+        LayoutParams parLayParentParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         parentLay.setLayoutParams(parLayParentParam);
         addView(parentLay);
 
         // 刷新控件
         refreshLayout = new SmartRefreshLayout(context);
-        RelativeLayout.LayoutParams refreshParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams refreshParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParam);
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);
         parentLay.addView(refreshLayout);
@@ -74,18 +74,18 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
 
         coordinatorLayout = new CoordinatorLayout(context);
-        RelativeLayout.LayoutParams coodiParam = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams coodiParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         coordinatorLayout.setLayoutParams(coodiParam);
         refreshLayout.addView(coordinatorLayout);
 
         appBarLayout = new AppBarLayout(context);
-        CoordinatorLayout.LayoutParams appBarLayoutParam = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams appBarLayoutParam = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(appBarLayoutParam);
         coordinatorLayout.addView(appBarLayout);
 
         topHideLayout = new LinearLayout(context);
         topHideLayout.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams topHideLayoutParam = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams topHideLayoutParam = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // SCROLL moves the header with the list. topHideLayout sets no minimum height, so
         // EXIT_UNTIL_COLLAPSED lets it scroll fully out.
         topHideLayoutParam.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL|AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -122,14 +122,14 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         // AppBarLayout.LayoutParams extends LinearLayout.LayoutParams, so this assignment
         // compiles. The -30dp top margin overlaps the header image's bottom edge, behind the
         // rounded-top background.
-        LinearLayout.LayoutParams contentLlayParam = new AppBarLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams contentLlayParam = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT,AppBarLayout.LayoutParams.MATCH_PARENT);
         contentLlayParam.topMargin = -ScreenUtils2.dp2px(context,30);
         contentLlay.setLayoutParams(contentLlayParam);
         contentLlay.setBackgroundResource(R.drawable.shape_round_tr_left_top_right_top_ffffff_16);
         mParLay.addView(contentLlay);
 
         titleTv = new TextView(context);
-        LayoutParams titleTvParam = new LayoutParams(-1, TrackingCodes.dpSizes.get(40).intValue());
+        LayoutParams titleTvParam = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpSizes.get(40).intValue());
         titleTvParam.topMargin = TrackingCodes.dpSizes.get(10).intValue();
         titleTvParam.leftMargin = TrackingCodes.dpSizes.get(10).intValue();
         titleTvParam.bottomMargin = TrackingCodes.dpSizes.get(3).intValue();
@@ -148,7 +148,7 @@ public class DaidongIssueAnswListView extends RelativeLayout {
     private void bottonCoutentListLay(CoordinatorLayout mPar) {
 
         recycleRlay = new RelativeLayout(context);
-        CoordinatorLayout.LayoutParams recycleRlayParam = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams recycleRlayParam = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // ScrollingViewBehavior lays this container out below the AppBarLayout and links list
         // scrolling to header collapse. Without it the list overlaps the header and nothing
         // collapses.
@@ -157,7 +157,7 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         mPar.addView(recycleRlay);
 
         recyclerView = new RecyclerView(context);
-        RelativeLayout.LayoutParams listParam = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams listParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(listParam);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.translate));
@@ -176,7 +176,7 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         int width = ScreenUtils2.getScreenWidth(context);
 
         topRLView = new RelativeLayout(context);
-        LayoutParams top = new LayoutParams(-1, -2);
+        LayoutParams top = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         top.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topRLView.setLayoutParams(top);
         topRLView.setId(R.id.dd_course_top_lay);
@@ -193,7 +193,7 @@ public class DaidongIssueAnswListView extends RelativeLayout {
         topRLView.addView(topBgIv);
 
         attentionBtn = new TextView(context);
-        RelativeLayout.LayoutParams attentionBtnParam = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams attentionBtnParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         attentionBtnParam.rightMargin = ScreenUtils2.dp2px(context,16);
         // The button's bottom sits 46dp above the image bottom. With contentLlay overlapping 30dp,
         // it ends up 16dp above the sheet's top edge.

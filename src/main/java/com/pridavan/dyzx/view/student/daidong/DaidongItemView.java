@@ -65,7 +65,7 @@ public class DaidongItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(HORIZONTAL);
         linearLayout.setPadding(dpInPixels.get(10), dpInPixels.get(9), dpInPixels.get(12), dpInPixels.get(9));
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         addView(linearLayout);
 
@@ -111,7 +111,7 @@ public class DaidongItemView extends LinearLayout {
         linearLayout.addView(arrowsRightIv);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(relativeLayout);
 
         subRecyclerView = new RecyclerView(context);
@@ -125,7 +125,7 @@ public class DaidongItemView extends LinearLayout {
         // Added after the list, so when shown it draws over it, and its white background hides the
         // rows behind it. It starts GONE; callers switch its visibility.
         baseNoDataView = new BaseNoDataView1(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = dpInPixels.get(30);
         params.bottomMargin = dpInPixels.get(40);
         baseNoDataView.setLayoutParams(params);
@@ -134,7 +134,7 @@ public class DaidongItemView extends LinearLayout {
         baseNoDataView.setVisibility(GONE);
 
         lineV = new View(context);
-        LayoutParams lineVParams = new LayoutParams(-1, ScreenUtils2.dp2px(context, 8));
+        LayoutParams lineVParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 8));
         lineV.setLayoutParams(lineVParams);
         lineV.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
         addView(lineV);

@@ -124,7 +124,7 @@ public class DaidongLiveItemView extends RelativeLayout {
         titleTxt.setId(R.id.dd_live_title_tv);
         // Full width plus RIGHT_OF makes the title span from the image's right edge to the right
         // padding. Long titles wrap to two lines and end in an ellipsis.
-        LayoutParams titleTxtParams = new LayoutParams(-1,LayoutParams.WRAP_CONTENT);
+        LayoutParams titleTxtParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         titleTxtParams.leftMargin = dpInPixels.get(8);
         titleTxtParams.addRule(RIGHT_OF,image.getId());
         titleTxtParams.addRule(ALIGN_TOP,image.getId());

@@ -34,11 +34,11 @@ public class DaidongLiveListFrgView extends LinearLayout {
      */
     private void createListView() {
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setLayoutParams(new SmartRefreshLayout.LayoutParams(-1,-1));
+        layout.setLayoutParams(new SmartRefreshLayout.LayoutParams(SmartRefreshLayout.LayoutParams.MATCH_PARENT,SmartRefreshLayout.LayoutParams.MATCH_PARENT));
         addView(layout);
 
         recyclerView = new RecyclerView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         recyclerView.setLayoutParams(params);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context,R.color.translate));

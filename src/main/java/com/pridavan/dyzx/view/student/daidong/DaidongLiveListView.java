@@ -64,12 +64,12 @@ public class DaidongLiveListView extends RelativeLayout {
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         parentLay = new LinearLayout(context);
         parentLay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams parentLayParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams parentLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         parentLay.setLayoutParams(parentLayParams);
         addView(parentLay);
 
         refreshLayout = new SmartRefreshLayout(context);
-        RelativeLayout.LayoutParams refreshParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams refreshParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParams);
         refreshLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);
         parentLay.addView(refreshLayout);
@@ -79,19 +79,19 @@ public class DaidongLiveListView extends RelativeLayout {
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
 
         coordinatorLayout = new CoordinatorLayout(context);
-        LayoutParams coordinatorParams = new LayoutParams(-1,-2);
+        LayoutParams coordinatorParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         coordinatorLayout.setLayoutParams(coordinatorParams);
         refreshLayout.addView(coordinatorLayout);
 
         appBarLayout = new AppBarLayout(context);
-        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(appBarParams);
         coordinatorLayout.addView(appBarLayout);
 
         // 顶部跟随滑动的布局
         topHideLayout = new LinearLayout(context);
         topHideLayout.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams topHideLayoutParams = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams topHideLayoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // SCROLL lets the header move off-screen as the pages scroll up. EXIT_UNTIL_COLLAPSED
         // stops it at its minimum height.
         topHideLayoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL| AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -111,7 +111,7 @@ public class DaidongLiveListView extends RelativeLayout {
         int width = ScreenUtils2.getScreenWidth(context);
         // 顶部带动直播课列表背景
         topRLView = new RelativeLayout(context);
-        RelativeLayout.LayoutParams topRLViewParams = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams topRLViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         topRLViewParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topRLView.setLayoutParams(topRLViewParams);
         topRLView.setId(R.id.dd_course_top_lay);
@@ -163,7 +163,7 @@ public class DaidongLiveListView extends RelativeLayout {
         // A ViewPager that hosts fragment pages needs a view id for them to attach to.
         viewPager.setId(R.id.vp_study);
         viewPager.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
-        CoordinatorLayout.LayoutParams viewPagerParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams viewPagerParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // ScrollingViewBehavior places the pager below the AppBarLayout and lets its nested
         // scrolling drive the header collapse. Without it the pager would start at the top and
         // cover the bar.
@@ -175,7 +175,7 @@ public class DaidongLiveListView extends RelativeLayout {
     private void centreHoverLay(AppBarLayout appBarLayout) {
         contentLlay = new LinearLayout(context);
         contentLlay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams contentLlayParams = new AppBarLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams contentLlayParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT,AppBarLayout.LayoutParams.MATCH_PARENT);
         // The negative top margin pulls the white rounded-top block 30 up over the bottom of the
         // background image, so its rounded corners sit on the picture.
         contentLlayParams.topMargin = -ScreenUtils2.dp2px(context,30);
@@ -184,7 +184,7 @@ public class DaidongLiveListView extends RelativeLayout {
         appBarLayout.addView(contentLlay);
 
         tabLayout = new MtabLayout(context);
-        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(-1, dpInPixels.get(32));
+        LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpInPixels.get(32));
         tabLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         tabLayoutParams.topMargin = dpInPixels.get(16);
         tabLayoutParams.bottomMargin = dpInPixels.get(10);

@@ -168,7 +168,7 @@ public class AddFamilyMemberDialogView extends LinearLayout {
         mLinGeneral.setPadding(TrackingCodes.dpInPixels.get(18), 0, TrackingCodes.dpInPixels.get(18), TrackingCodes.dpInPixels.get(2));
         mInfoLayout.addView(mLinGeneral, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
-        LinearLayout.LayoutParams identityrlayPara = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams identityrlayPara = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         identityRlay = new RelativeLayout(context);
         identityRlay.setId(R.id.evalua_code_identity_rlay);
         identityRlay.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));

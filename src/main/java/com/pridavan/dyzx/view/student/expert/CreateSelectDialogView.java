@@ -52,7 +52,7 @@ public class CreateSelectDialogView extends RelativeLayout {
 
     private void init() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         setBackgroundResource(R.drawable.shape_round_left_top_righ);
 
@@ -62,7 +62,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         createContent();
 
         LinearLayout llBottom = new LinearLayout(context);
-        LayoutParams layoutParamsbt = new LayoutParams(-1, -2);
+        LayoutParams layoutParamsbt = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParamsbt.setMargins(
                 TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12));
@@ -77,7 +77,7 @@ public class CreateSelectDialogView extends RelativeLayout {
 
         mTVConfirm = new RelativeLayout(context);
         mTVConfirm.setId(R.id.set_logout_rlay);
-        LinearLayout.LayoutParams tvlp = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams tvlp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tvlp.weight = 1;
         mTVConfirm.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         mTVConfirm.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(10));
@@ -87,7 +87,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         sureTv.setTextColor(context.getResources().getColor(R.color.white));
         sureTv.setTextSize(15);
         sureTv.setText("创建");
-        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mTVConfirm.addView(sureTv, layoutParams);
@@ -97,7 +97,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         NestedScrollView nestedScrollView = new NestedScrollView(context);
         // Disables the overscroll edge effect at the ends of the scroll.
         nestedScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // No BELOW or ABOVE rules are used. The top margin (key 30) matches the header height set
         // in createTop, and the bottom margin leaves room for the button bar, so changing either
         // bar's size means changing these margins too.
@@ -107,15 +107,15 @@ public class CreateSelectDialogView extends RelativeLayout {
         LinearLayout llContent = new LinearLayout(context);
         llContent.setGravity(Gravity.CENTER);
         llContent.setOrientation(LinearLayout.VERTICAL);
-        llContent.setLayoutParams(new LayoutParams(-1, -2));
+        llContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(nestedScrollView);
         nestedScrollView.addView(llContent);
 
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
 
-        LayoutParams layoutParams2 = new LayoutParams(-2, -2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams2.topMargin = TrackingCodes.dpInPixels.get(16);
 
@@ -125,7 +125,7 @@ public class CreateSelectDialogView extends RelativeLayout {
         titleTv.setTextSize(18);
         titleTv.setTextColor(getResources().getColor(R.color.black));
         titleTv.setText("创建后你将成为家庭主");
-        llContent.addView(titleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        llContent.addView(titleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView descTv = new TextView(context);
         descTv.setGravity(Gravity.CENTER);
@@ -133,10 +133,10 @@ public class CreateSelectDialogView extends RelativeLayout {
         descTv.setTextColor(getResources().getColor(R.color.color_e73b35));
         descTv.setText("请选择您本人的家庭身份");
         descTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        llContent.addView(descTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2f, 0, TrackingCodes.dpInPixels.get(5), 0, 0));
+        llContent.addView(descTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, TrackingCodes.dpInPixels.get(5), 0, 0));
 
         mPayView = new FlowTagView(context);
-        LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bodyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bodyParams.topMargin = TrackingCodes.dpInPixels.get(12);
         bodyParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         // Centers the tag view horizontally within llContent.

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class DateTagItemView extends LinearLayout {
         // Pixel size of one dp unit from dp2px. If this returns 3, the 3 * dp margin below is 9
         // px.
         dp = ScreenUtils2.dp2px(context, 1.0F);
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setId(R.id.tag1);
@@ -57,11 +58,11 @@ public class DateTagItemView extends LinearLayout {
         tvWeek.setMaxEms(2);
         tvWeek.setSingleLine(true);
         tvWeek.setId(R.id.tag2);
-        addView(tvWeek, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        addView(tvWeek, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvDate = new TextView(context);
         tvDate.setId(R.id.tag_text);
-        LayoutParams layoutParamsDate = new LayoutParams(-2, -2);
+        LayoutParams layoutParamsDate = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParamsDate.topMargin = 3 * dp;
         tvDate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvDate.setSingleLine(true);
@@ -76,6 +77,6 @@ public class DateTagItemView extends LinearLayout {
         tvNum.setGravity(Gravity.CENTER);
         tvNum.setId(R.id.tag3);
         // Full width with centered gravity, so the count is centered across the whole cell.
-        addView(tvNum, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 22f, 0, 5f, 0, 0));
+        addView(tvNum, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 22f, 0, 5f, 0, 0));
     }
 }

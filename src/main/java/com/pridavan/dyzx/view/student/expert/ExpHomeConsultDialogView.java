@@ -57,7 +57,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         // when this returns 3.
         dp = ScreenUtils2.dp2px(context, 1.0F);
         setOrientation(LinearLayout.VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         setBackgroundResource(R.drawable.shape_round_ffffff_top_15);
 
@@ -67,10 +67,10 @@ public class ExpHomeConsultDialogView extends LinearLayout {
 
     private void createContent() {
         NestedScrollView nestedScrollView = new NestedScrollView(context);
-        nestedScrollView.setLayoutParams(new LayoutParams(-1, -2));
+        nestedScrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         llContent = new LinearLayout(context);
         llContent.setOrientation(LinearLayout.VERTICAL);
-        llContent.setLayoutParams(new LayoutParams(-1, -2));
+        llContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(nestedScrollView);
         nestedScrollView.addView(llContent);
 
@@ -122,7 +122,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         // The listener is on the whole row. The image and text children are not clickable, so a
         // tap anywhere on the card reaches it.
         rlItem.setOnClickListener(onClickListener);
-        LinearLayout.LayoutParams layoutParamsitem = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParamsitem = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsitem.topMargin = marginTop * dp;
         layoutParamsitem.setMarginStart(15 * dp);
         layoutParamsitem.setMarginEnd(15 * dp);
@@ -130,7 +130,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
 
         ImageView bg = new ImageView(context);
         bg.setImageResource(R.mipmap.consult_item_bg);
-        RelativeLayout.LayoutParams layoutParamsbg = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, 104, 40, 0, 0, 0);
+        RelativeLayout.LayoutParams layoutParamsbg = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 104, 40, 0, 0, 0);
         rlItem.addView(bg, layoutParamsbg);
 
         ImageView avatarIv = new ImageView(context);
@@ -146,7 +146,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         nickNameTv.setTextColor(getResources().getColor(R.color.color_3d3d3d));
         nickNameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         nickNameTv.setText(title);
-        RelativeLayout.LayoutParams layoutParamsNickName = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams layoutParamsNickName = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsNickName.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_avatar);
         layoutParamsNickName.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         layoutParamsNickName.setMarginStart(10 * dp);
@@ -159,7 +159,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         // no gap, and both are bottom-aligned to the avatar.
         dayExpendTv.setText("¥");
         dayExpendTv.setId(R.id.tag1);
-        RelativeLayout.LayoutParams layoutParamsDayExpend = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams layoutParamsDayExpend = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsDayExpend.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_avatar);
         layoutParamsDayExpend.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         layoutParamsDayExpend.setMarginStart(10 * dp);
@@ -169,7 +169,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         dayExpendNumTv.setTextColor(getResources().getColor(R.color.color_f92c1b));
         dayExpendNumTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         dayExpendNumTv.setText(price);
-        RelativeLayout.LayoutParams layoutParamsDayExpendNum = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams layoutParamsDayExpendNum = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParamsDayExpendNum.addRule(RelativeLayout.END_OF, R.id.tag1);
         layoutParamsDayExpendNum.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_avatar);
         rlItem.addView(dayExpendNumTv, layoutParamsDayExpendNum);
@@ -178,7 +178,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
         hintTv.setTextColor(getResources().getColor(R.color.color_b3b3b3));
         hintTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         hintTv.setText(hint1);
-        RelativeLayout.LayoutParams layoutParamsHint = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 0, 24);
+        RelativeLayout.LayoutParams layoutParamsHint = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 24);
         layoutParamsHint.addRule(RelativeLayout.BELOW, R.id.iv_avatar);
         layoutParamsHint.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         layoutParamsHint.setMarginStart(10 * dp);
@@ -189,7 +189,7 @@ public class ExpHomeConsultDialogView extends LinearLayout {
 
         ImageView rightIv = new ImageView(context);
         rightIv.setImageResource(R.mipmap.home_right_arrow);
-        RelativeLayout.LayoutParams layoutParamsRight = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 26, 0);
+        RelativeLayout.LayoutParams layoutParamsRight = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 26, 0);
         layoutParamsRight.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_avatar);
         layoutParamsRight.addRule(RelativeLayout.ALIGN_PARENT_END);
         rlItem.addView(rightIv, layoutParamsRight);

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -45,7 +46,7 @@ public class ExpertCashierView extends LinearLayout {
         // Pixel size of one dp, used as a multiplier in initTop. For example, on a density-3
         // screen dp is 3, so dp * 12 gives 36 px.
         dp = ScreenUtils2.dp2px(context, 1);
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setOrientation(VERTICAL);
         init();
@@ -56,13 +57,13 @@ public class ExpertCashierView extends LinearLayout {
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         // Height 0 with weight 1 makes the scroll view take only the height left after the divider
         // and the bottom bar. Long content then scrolls instead of pushing the bar off screen.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params.weight = 1;
         scrollView.setLayoutParams(params);
         addView(scrollView);
 
         layout = new LinearLayout(context);
-        layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layout.setOrientation(VERTICAL);
         layout.setPadding(dpInPixels.get(12), dpInPixels.get(12), dpInPixels.get(16), 0);
         scrollView.addView(layout);
@@ -83,7 +84,7 @@ public class ExpertCashierView extends LinearLayout {
 
     private void initBalance(){
         LinearLayout layout1 = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout1.setPadding(0, dpInPixels.get(6), 0, 0);
         layout1.setLayoutParams(params);
         layout1.setOrientation(VERTICAL);
@@ -91,7 +92,7 @@ public class ExpertCashierView extends LinearLayout {
 
         //余额
         accountButton = new Button(context);
-        accountButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        accountButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Relative drawables follow layout direction. The icon sits at the start and the selector
         // at the end, also in right-to-left locales.
         accountButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.pay_balance, 0, R.drawable.selector_pay_radio, 0);
@@ -109,14 +110,14 @@ public class ExpertCashierView extends LinearLayout {
     //支付方式
     private void initMethod(){
         methodLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         methodLayout.setLayoutParams(params);
         methodLayout.setOrientation(VERTICAL);
         layout.addView(methodLayout);
 
 
         pointLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         pointLayout.setLayoutParams(params1);
         pointLayout.setOrientation(VERTICAL);
         pointLayout.setBackgroundResource(R.drawable.shape_round_white_10);
@@ -128,7 +129,7 @@ public class ExpertCashierView extends LinearLayout {
 
         //积分
         pointButton = new Button(context);
-        pointButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        pointButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         pointButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.pay_point, 0, R.drawable.selector_pay_radio, 0);
         pointButton.setText(context.getString(R.string.the_point_for));
         pointButton.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -139,7 +140,7 @@ public class ExpertCashierView extends LinearLayout {
         pointLayout.addView(pointButton);
 
         pointText = new TextView(context);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.setMargins(0, 0, 0, dpInPixels.get(10));
         pointText.setLayoutParams(params2);
         pointText.setTextSize(12);
@@ -149,7 +150,7 @@ public class ExpertCashierView extends LinearLayout {
         // These radio buttons are not in a RadioGroup, so checking one does not clear the others,
         // and keeping only one choice checked is left to the caller.
         aliButton = new RadioButton(context);
-        aliButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        aliButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Bottom padding separates this row from the WeChat row below it. The WeChat row is last,
         // so it has none.
         aliButton.setPadding(0, 0, 0, dpInPixels.get(10));
@@ -166,7 +167,7 @@ public class ExpertCashierView extends LinearLayout {
         methodLayout.addView(aliButton);
 
         wxButton = new RadioButton(context);
-        wxButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        wxButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         wxButton.setPadding(0, 0, 0, 0);
         wxButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.wechat_pay, 0, R.drawable.selector_pay_radio, 0);
         wxButton.setText(context.getString(R.string.wx_pay));
@@ -180,7 +181,7 @@ public class ExpertCashierView extends LinearLayout {
     }
 
     private void initPrice(){
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, dpInPixels.get(24), 0, dpInPixels.get(16));
         TextView textView = new TextView(context);
         textView.setLayoutParams(params);
@@ -192,7 +193,7 @@ public class ExpertCashierView extends LinearLayout {
 
         //奖学金
         schoolLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         schoolLayout.setLayoutParams(params1);
         schoolLayout.setOrientation(VERTICAL);
         schoolLayout.setBackgroundResource(R.drawable.shape_round_white_10);
@@ -203,7 +204,7 @@ public class ExpertCashierView extends LinearLayout {
         layout.addView(schoolLayout);
 
         schoolButton = new RadioButton(context);
-        schoolButton.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        schoolButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         schoolButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.pay_scholarship, 0, R.drawable.selector_pay_radio, 0);
         schoolButton.setText(context.getString(R.string.learn_some_exchange));
         schoolButton.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -215,7 +216,7 @@ public class ExpertCashierView extends LinearLayout {
         schoolLayout.addView(schoolButton);
 
         hintText = new TextView(context);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.setMargins(dpInPixels.get(26), dpInPixels.get(2), 0, dpInPixels.get(2));
         hintText.setLayoutParams(params2);
         hintText.setBackgroundResource(R.drawable.shape_1af92c1b_2_bg);
@@ -231,7 +232,7 @@ public class ExpertCashierView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_bg_f7f7f7_5);
         relativeLayout.setPadding(dp * 12, dp * 8, dp * 12, dp * 8);
-        layout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        layout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ivAvatar = new CircleImageView(context);
         // The id lets the title and price rows be placed relative to the avatar. Those rules
@@ -243,7 +244,7 @@ public class ExpertCashierView extends LinearLayout {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvTitle.setTextColor(getResources().getColor(R.color.color_333333));
         tvTitle.setTypeface(RippleUtils.primaryTypeface);
-        RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_avatar);
         layoutParams1.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         // The title is aligned to the avatar's top and pushed 8 dp down. The price row
@@ -254,7 +255,7 @@ public class ExpertCashierView extends LinearLayout {
         relativeLayout.addView(tvTitle, layoutParams1);
 
         LinearLayout priceLayout = new LinearLayout(context);
-        RelativeLayout.LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_avatar);
         layoutParams2.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         layoutParams2.bottomMargin = dp * 8;
@@ -284,12 +285,12 @@ public class ExpertCashierView extends LinearLayout {
 
     private void initBottom() {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, dpInPixels.get(50)));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpInPixels.get(50)));
         relativeLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         addView(relativeLayout);
 
         sureText = new TextView(context);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // ALIGN_PARENT_RIGHT, not ALIGN_PARENT_END, keeps the button on the right even in
         // right-to-left layouts.
         params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -305,7 +306,7 @@ public class ExpertCashierView extends LinearLayout {
         relativeLayout.addView(sureText);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params3.addRule(RelativeLayout.CENTER_VERTICAL);
         params3.setMargins(dpInPixels.get(15),0,0,0);
         linearLayout3.setLayoutParams(params3);

@@ -71,7 +71,7 @@ public class ExpertConsultHomeView extends LinearLayout {
 
     private void init(Context context) {
         this.context = context;
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setOrientation(LinearLayout.VERTICAL);
         if(sourceAc == 1) {
             setBackgroundColor(ContextCompat.getColor(context, R.color.color_ffe6d0));
@@ -79,17 +79,17 @@ public class ExpertConsultHomeView extends LinearLayout {
             setBackgroundResource(R.mipmap.ic_livehm_bg);
         }
         refreshLayout = new SmartRefreshLayout(context);
-        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
         coordinatorLayout = new CoordinatorLayout(context);
-        SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(-1,-1);
+        SmartRefreshLayout.LayoutParams layoutParams = new SmartRefreshLayout.LayoutParams(SmartRefreshLayout.LayoutParams.MATCH_PARENT,SmartRefreshLayout.LayoutParams.MATCH_PARENT);
         coordinatorLayout.setLayoutParams(layoutParams);
         coordinatorLayout.setElevation(0);
         coordinatorLayout.setBackgroundResource(R.color.white);
         coordinatorLayout.setOutlineProvider(ViewOutlineProvider.BOUNDS);
         appBarLayout = new AppBarLayout(context);
-        CoordinatorLayout.LayoutParams layoutParams4 = new CoordinatorLayout.LayoutParams(-1,-2);
+        CoordinatorLayout.LayoutParams layoutParams4 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(layoutParams4);
         appBarLayout.setElevation(0);
         // With a null outline the app bar casts no shadow, whatever elevation it is given later.
@@ -109,19 +109,19 @@ public class ExpertConsultHomeView extends LinearLayout {
 
         ViewGroup viewGroup = new ConstraintLayout(context);
         viewGroup.setBackgroundResource(R.mipmap.shape_round_bluke);
-        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         appBarLayout.addView(viewGroup);
 
         ViewGroup viewGroup1 = new ConstraintLayout(context);
         viewGroup1.setBackgroundResource(R.drawable.shape_round_bluke_50);
-        viewGroup1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        viewGroup1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         viewGroup.addView(viewGroup1);
 
         TextView textView = new TextView(context);
         // listTopBar gives its title the same id. Constraints resolve only among siblings in one
         // ConstraintLayout, so each icon and link binds to its own title.
         textView.setId(R.id.home_live_tv);
-        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // 0 is ConstraintLayout's PARENT_ID, so the title is pinned to the parent's left and top.
         layoutParams1.leftToLeft = 0;
         layoutParams1.topToTop = 0;
@@ -160,14 +160,14 @@ public class ExpertConsultHomeView extends LinearLayout {
         expertRecyclerView = new RecyclerView(context);
         // Horizontal list for experts; the caller supplies its adapter.
         expertRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        CoordinatorLayout.LayoutParams layoutParams5 = new CoordinatorLayout.LayoutParams(-1,-2);
+        CoordinatorLayout.LayoutParams layoutParams5 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.leftMargin = dpInPixels.get(15);
         expertRecyclerView.setLayoutParams(layoutParams5);
         expertRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         appBarLayout.addView(expertRecyclerView);
 
         View vLine = new View(context);
-        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-1, dpInPixels.get(10));
+        LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpInPixels.get(10));
         layoutParams6.bottomMargin = dpInPixels.get(6);
         vLine.setLayoutParams(layoutParams6);
         vLine.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f6f8fa));
@@ -178,7 +178,7 @@ public class ExpertConsultHomeView extends LinearLayout {
 
         allAdviceListView = new RecyclerView(context);
         allAdviceListView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        CoordinatorLayout.LayoutParams layoutParams7 = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams layoutParams7 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         // Lays the list out below the app bar. Without this behaviour the list would start at the
         // top of the CoordinatorLayout, under the header.
         layoutParams7.setBehavior(new AppBarLayout.ScrollingViewBehavior());
@@ -198,12 +198,12 @@ public class ExpertConsultHomeView extends LinearLayout {
     private void listTopBar() {
         ViewGroup viewGroup = new ConstraintLayout(context);
         viewGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         appBarLayout.addView(viewGroup);
 
         TextView textView = new TextView(context);
         textView.setId(R.id.home_live_tv);
-        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams layoutParams1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftToLeft = 0;
         layoutParams1.topToTop = 0;
         layoutParams1.leftMargin = dpInPixels.get(16);

@@ -74,7 +74,7 @@ public class ExpertEvaluateView extends RelativeLayout {
 
     NestedScrollView scrollView = new NestedScrollView(context);
     scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-    RelativeLayout.LayoutParams scrollLParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams scrollLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     // 位于底部按钮容器之上
     scrollLParams.addRule(RelativeLayout.ABOVE, R.id.expert_evl_bottom_btn_llay);
     scrollView.setLayoutParams(scrollLParams);
@@ -84,7 +84,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     // ------------------- viewGroup 容器 。
     LinearLayout mainLlay = new LinearLayout(context);// 主容器 。
     mainLlay.setOrientation(LinearLayout.VERTICAL);
-    RelativeLayout.LayoutParams mainLlayLP = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams mainLlayLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     mainLlay.setLayoutParams(mainLlayLP);
     scrollView.addView(mainLlay);
 
@@ -92,7 +92,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     LinearLayout topInfo = new LinearLayout(context);
     topInfo.setId(R.id.expert_evl_top_userinfo_llay);
     topInfo.setOrientation(LinearLayout.VERTICAL);
-    LinearLayout.LayoutParams topInfoP = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams topInfoP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     topInfoP.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
     topInfo.setLayoutParams(topInfoP);
     topInfo.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
@@ -105,14 +105,14 @@ public class ExpertEvaluateView extends RelativeLayout {
     tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     tvTitle.setTextColor(getResources().getColor(R.color.color_333333));
     tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-    LinearLayout.LayoutParams ltitleLP = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams ltitleLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     tvTitle.setLayoutParams(ltitleLP);
     topInfo.addView(tvTitle); // 添加标题
 
     // 头像 和 昵称 容器
     LinearLayout mainlay = new LinearLayout(context);
     mainlay.setOrientation(LinearLayout.HORIZONTAL);
-    LinearLayout.LayoutParams mainLP = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams mainLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     mainLP.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
     mainlay.setLayoutParams(mainLP);
     mainlay.setGravity(Gravity.CENTER_VERTICAL);
@@ -125,7 +125,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     // 昵称 、身份 容器
     LinearLayout infoSmall = new LinearLayout(context);
     infoSmall.setOrientation(LinearLayout.VERTICAL);
-    LinearLayout.LayoutParams infoSmallP = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams infoSmallP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     infoSmallP.leftMargin = TrackingCodes.dpInPixels.get(12);
     infoSmall.setLayoutParams(infoSmallP);
     mainlay.addView(infoSmall);
@@ -134,7 +134,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     tvName = new TextView(context);
     tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
     tvName.setTextColor(getResources().getColor(R.color.color_333333));
-    LinearLayout.LayoutParams nameP = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams nameP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
     infoSmall.addView(tvName, nameP);
 
@@ -142,14 +142,14 @@ public class ExpertEvaluateView extends RelativeLayout {
     tvIdentity = new TextView(context);
     tvIdentity.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
     tvIdentity.setTextColor(getResources().getColor(R.color.color_b1b1b1));
-    LinearLayout.LayoutParams identityParams = new LinearLayout.LayoutParams(-2, -2);
+    LinearLayout.LayoutParams identityParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     identityParams.topMargin = TrackingCodes.dpInPixels.get(3);
     infoSmall.addView(tvIdentity, identityParams);
 
     // 分隔线
     View divider = new View(context);
     divider.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.8f));
+    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
     dividerParams.setMargins(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
     divider.setLayoutParams(dividerParams);
     topInfo.addView(divider);
@@ -158,7 +158,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     //  满意度容器
     satisfactionLlay = new LinearLayout(context);
     satisfactionLlay.setOrientation(LinearLayout.HORIZONTAL);
-    LinearLayout.LayoutParams satisfactionLlayP = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams satisfactionLlayP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     satisfactionLlayP.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(4));
     satisfactionLlay.setLayoutParams(satisfactionLlayP);
     satisfactionLlay.setGravity(Gravity.CENTER_VERTICAL);
@@ -169,7 +169,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     LinearLayout rateLlay = new LinearLayout(context);
     rateLlay.setId(R.id.expert_evl_evaluate_grade_llay);
     rateLlay.setOrientation(LinearLayout.VERTICAL);
-    LinearLayout.LayoutParams rateLlayP = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams rateLlayP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     rateLlayP.setMargins(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
     rateLlay.setLayoutParams(rateLlayP);
     rateLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
@@ -188,7 +188,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     // 输入框 容器
     LinearLayout inputParLay = new LinearLayout(context);
     inputParLay.setOrientation(LinearLayout.VERTICAL);
-    LinearLayout.LayoutParams inputParLayP = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams inputParLayP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     inputParLayP.topMargin = TrackingCodes.dpInPixels.get(30);
     inputParLay.setLayoutParams(inputParLayP);
     inputParLay.setBackgroundResource(R.drawable.shape_round_color_f7f8fa_10);
@@ -202,7 +202,7 @@ public class ExpertEvaluateView extends RelativeLayout {
     et.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
     // Height 0 with weight 1 gives the field only leftover space, so the minimum height set above
     // is what actually keeps it tall.
-    LinearLayout.LayoutParams etParams = LayoutParamsUtils.linearLayoutParams(-1, 0);
+    LinearLayout.LayoutParams etParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
     etParams.weight = 1;
     etParams.setMargins(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(5));
     et.setLayoutParams(etParams);
@@ -235,7 +235,7 @@ public class ExpertEvaluateView extends RelativeLayout {
 
     View divider2 = new View(context);
     divider2.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-    LinearLayout.LayoutParams divider2Params = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.8f));
+    LinearLayout.LayoutParams divider2Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f));
     divider2.setLayoutParams(divider2Params);
     bottomLlay.addView(divider2);
 
@@ -301,7 +301,7 @@ public class ExpertEvaluateView extends RelativeLayout {
 
     // Width 0 with weight 1 splits the row equally, so with three items each gets a third of the
     // width.
-    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -2);
+    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
     param.weight = 1;
     item.setLayoutParams(param);
     // This replaces the CENTER gravity set above, so the text and its top icon are centred across

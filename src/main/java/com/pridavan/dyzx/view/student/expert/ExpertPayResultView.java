@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class ExpertPayResultView extends FrameLayout {
         dp = ScreenUtils2.dp2px(context, 1);
 
         //设置背景
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(context, R.color.color_eb4035));
 
         //顶部 (类似阴影)冒出的logo
@@ -59,7 +60,7 @@ public class ExpertPayResultView extends FrameLayout {
         // with dp = 3 gives 72 + 132 = 204px.
         int titleViewHeight = ScreenUtils2.getStatusBarHeight(context) + 44 * dp;
         RelativeLayout topLayout = new RelativeLayout(context);
-        LayoutParams topLayoutParams = new LayoutParams(-1, titleViewHeight);
+        LayoutParams topLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, titleViewHeight);
         topLayout.setLayoutParams(topLayoutParams);
         // The content area below is offset by this same height, so the title bar and the content
         // never overlap.
@@ -67,7 +68,7 @@ public class ExpertPayResultView extends FrameLayout {
 
         //返回按钮
         backImage = new ImageView(context);
-        RelativeLayout.LayoutParams backImageParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams backImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The top margin pushes the icon below the status bar. With height -1, it then fills the
         // remaining 44dp, so the icon sits centred in that strip.
         backImageParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
@@ -77,7 +78,7 @@ public class ExpertPayResultView extends FrameLayout {
         topLayout.addView(backImage);
         //标题
         centerText = new TextView(context);
-        RelativeLayout.LayoutParams centerTextParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams centerTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         centerTextParams.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         // Centred across the full bar width, independent of the back button's width.
         centerTextParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -87,7 +88,7 @@ public class ExpertPayResultView extends FrameLayout {
         topLayout.addView(centerText);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        FrameLayout.LayoutParams relativeLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams relativeLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The content starts 20dp below the title bar, over the red background.
         relativeLayoutParams.setMargins(0, titleViewHeight + 20 * dp, 0, 0);
         addView(relativeLayout, relativeLayoutParams);
@@ -97,7 +98,7 @@ public class ExpertPayResultView extends FrameLayout {
         scoreView.setBackgroundResource(R.drawable.shape_round_white_top_15);
         // The card starts 27 below the top of this layout. The 55-tall icon is pinned to the top,
         // so roughly its upper half (about 27 of 55) sticks out above the card's rounded edge.
-        RelativeLayout.LayoutParams scoreViewLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -1, 0, 27, 0, 0);
+        RelativeLayout.LayoutParams scoreViewLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, 27, 0, 0);
         relativeLayout.addView(scoreView, scoreViewLayoutParams);
 
         //图标
@@ -112,7 +113,7 @@ public class ExpertPayResultView extends FrameLayout {
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setId(R.id.tag1);
-        RelativeLayout.LayoutParams linearLayout1Params = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 20, 0, 0);
+        RelativeLayout.LayoutParams linearLayout1Params = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 0);
         linearLayout1Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         linearLayout1Params.addRule(RelativeLayout.BELOW, R.id.tag2);
         relativeLayout.addView(linearLayout1, linearLayout1Params);
@@ -140,7 +141,7 @@ public class ExpertPayResultView extends FrameLayout {
         // margin is what keeps it clear of the icon and price row. Resizing those needs this
         // margin changed, or the list will cover them.
         scrollView = new NestedScrollView(context);
-        RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         scrollViewParams.topMargin = ScreenUtils2.dp2px(context, 80);
         // Turns off the edge glow when scrolling past either end.
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -154,7 +155,7 @@ public class ExpertPayResultView extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        RelativeLayout.LayoutParams layout2Params = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 16, 48, 16, 0);
+        RelativeLayout.LayoutParams layout2Params = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16, 48, 16, 0);
         layout2Params.addRule(RelativeLayout.BELOW, R.id.tag1);
         scrollView.addView(linearLayout, layout2Params);
 
@@ -163,14 +164,14 @@ public class ExpertPayResultView extends FrameLayout {
         // the red button.
         LinearLayout layout3 = new LinearLayout(context);
         layout3.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layout3Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layout3Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout3.setLayoutParams(layout3Params);
         linearLayout.addView(layout3);
 
         LinearLayout editlinear1 = new LinearLayout(context);
         editlinear1.setOrientation(LinearLayout.VERTICAL);
         editlinear1.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams editlinear1Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams editlinear1Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editlinear1.setLayoutParams(editlinear1Params);
         layout3.addView(editlinear1);
 
@@ -199,7 +200,7 @@ public class ExpertPayResultView extends FrameLayout {
 
         LinearLayout layout4 = new LinearLayout(context);
         layout4.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layout4Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layout4Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout4.setLayoutParams(layout4Params);
         layout3.addView(layout4);
 
@@ -207,12 +208,12 @@ public class ExpertPayResultView extends FrameLayout {
         third1.setOrientation(LinearLayout.VERTICAL);
         third1.setPadding(dp * 15, dp * 15, dp * 15, dp * 15);
         third1.setBackgroundResource(R.drawable.shape_round_f6f8fa);
-        LinearLayout.LayoutParams third1Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams third1Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         third1.setLayoutParams(third1Params);
         layout4.addView(third1);
 
         TextView text = new TextView(context);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         text.setLayoutParams(textParams);
         text.setTextColor(getResources().getColor(R.color.text_color_black));
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -222,7 +223,7 @@ public class ExpertPayResultView extends FrameLayout {
 
         // The description text is left empty for the caller to set.
         seektv = new TextView(context);
-        LinearLayout.LayoutParams seektvParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams seektvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         seektvParams.topMargin = TrackingCodes.dpValues.get(10).intValue();
         seektv.setLayoutParams(seektvParams);
         seektv.setTextColor(getResources().getColor(R.color.text_color_black));
@@ -239,7 +240,7 @@ public class ExpertPayResultView extends FrameLayout {
         linearbtn0.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         linearbtn0.setGravity(Gravity.CENTER);
         // 40dp tall and as wide as its column, which is sized by the grey card above it.
-        LinearLayout.LayoutParams linearbtn0Params = new LinearLayout.LayoutParams(-1, 40 * dp);
+        LinearLayout.LayoutParams linearbtn0Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40 * dp);
         linearbtn0Params.topMargin = TrackingCodes.dpValues.get(8).intValue();
         layout4.addView(linearbtn0, linearbtn0Params);
 
@@ -251,20 +252,20 @@ public class ExpertPayResultView extends FrameLayout {
         seekbtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         seekbtn.setGravity(Gravity.CENTER);
         seekbtn.setText("填写咨询问卷");
-        LinearLayout.LayoutParams seekbtnParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams seekbtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearbtn0.addView(seekbtn, seekbtnParams);
 
         //第二步 微信
         LinearLayout layout7 = new LinearLayout(context);
         layout7.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layout7Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layout7Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout7.setLayoutParams(layout7Params);
         linearLayout.addView(layout7);
 
         LinearLayout editlinear3 = new LinearLayout(context);
         editlinear3.setOrientation(LinearLayout.VERTICAL);
         editlinear3.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams editlinear3Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams editlinear3Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editlinear3.setLayoutParams(editlinear3Params);
         layout7.addView(editlinear3);
 
@@ -294,7 +295,7 @@ public class ExpertPayResultView extends FrameLayout {
 
         LinearLayout layout74 = new LinearLayout(context);
         layout74.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layout74Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layout74Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout74.setLayoutParams(layout74Params);
         layout7.addView(layout74);
 
@@ -302,12 +303,12 @@ public class ExpertPayResultView extends FrameLayout {
         third74.setOrientation(LinearLayout.VERTICAL);
         third74.setPadding(dp * 15, dp * 15, dp * 15, dp * 15);
         third74.setBackgroundResource(R.drawable.shape_round_f6f8fa);
-        LinearLayout.LayoutParams third74Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams third74Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         third74.setLayoutParams(third74Params);
         layout74.addView(third74);
 
         TextView text7 = new TextView(context);
-        LinearLayout.LayoutParams text7Params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams text7Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         text7.setLayoutParams(text7Params);
         text7.setTextColor(getResources().getColor(R.color.text_color_black));
         text7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -316,7 +317,7 @@ public class ExpertPayResultView extends FrameLayout {
         third74.addView(text7);
 
         weixintv = new TextView(context);
-        LinearLayout.LayoutParams weixintvParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams weixintvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         weixintvParams.topMargin = TrackingCodes.dpValues.get(10).intValue();
         weixintv.setLayoutParams(weixintvParams);
         // Fixed to exactly two lines. Longer text is cut off, and one line of text still reserves
@@ -334,7 +335,7 @@ public class ExpertPayResultView extends FrameLayout {
         weixlay.setOrientation(LinearLayout.HORIZONTAL);
         weixlay.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         weixlay.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams weixlayParams = new LinearLayout.LayoutParams(-1, 40 * dp);
+        LinearLayout.LayoutParams weixlayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40 * dp);
         weixlayParams.topMargin = TrackingCodes.dpValues.get(10).intValue();
         layout74.addView(weixlay, weixlayParams);
 
@@ -346,21 +347,21 @@ public class ExpertPayResultView extends FrameLayout {
         weixinbtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         weixinbtn.setGravity(Gravity.CENTER);
         weixinbtn.setText("去绑定微信");
-        LinearLayout.LayoutParams weixinbtnParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams weixinbtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         weixlay.addView(weixinbtn, weixinbtnParams);
 
         //第三部分的直播
         zhibo2 = new LinearLayout(context);
         zhibo2.setVisibility(GONE);
         zhibo2.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams zhibo2params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams zhibo2params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         zhibo2.setLayoutParams(zhibo2params);
         linearLayout.addView(zhibo2);
 
         LinearLayout editlinear5 = new LinearLayout(context);
         editlinear5.setOrientation(LinearLayout.VERTICAL);
         editlinear5.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams editlinear5Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams editlinear5Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         editlinear5.setLayoutParams(editlinear5Params);
         zhibo2.addView(editlinear5);
 
@@ -390,7 +391,7 @@ public class ExpertPayResultView extends FrameLayout {
 
         LinearLayout layout6 = new LinearLayout(context);
         layout6.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layout6Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layout6Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layout6.setLayoutParams(layout6Params);
         zhibo2.addView(layout6);
 
@@ -398,12 +399,12 @@ public class ExpertPayResultView extends FrameLayout {
         third5.setOrientation(LinearLayout.VERTICAL);
         third5.setPadding(dp * 15, dp * 15, dp * 15, dp * 15);
         third5.setBackgroundResource(R.drawable.shape_round_f6f8fa);
-        LinearLayout.LayoutParams third5Params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams third5Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         third5.setLayoutParams(third5Params);
         layout6.addView(third5);
 
         TextView text5 = new TextView(context);
-        LinearLayout.LayoutParams text5Params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams text5Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         text5.setLayoutParams(text5Params);
         text5.setTextColor(getResources().getColor(R.color.text_color_black));
         text5.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -413,7 +414,7 @@ public class ExpertPayResultView extends FrameLayout {
         third5.addView(text5);
 
         livtv = new TextView(context);
-        LinearLayout.LayoutParams livtvParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams livtvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         livtvParams.topMargin = TrackingCodes.dpValues.get(10).intValue();
         livtv.setLayoutParams(livtvParams);
         livtv.setTextColor(getResources().getColor(R.color.text_color_black));
@@ -429,7 +430,7 @@ public class ExpertPayResultView extends FrameLayout {
         livebtn0.setOrientation(LinearLayout.HORIZONTAL);
         livebtn0.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         livebtn0.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams livebtn0Params = new LinearLayout.LayoutParams(-1, 40 * dp);
+        LinearLayout.LayoutParams livebtn0Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 40 * dp);
         livebtn0Params.topMargin = TrackingCodes.dpValues.get(10).intValue();
         layout6.addView(livebtn0, livebtn0Params);
 
@@ -442,7 +443,7 @@ public class ExpertPayResultView extends FrameLayout {
         livebtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         livebtn.setGravity(Gravity.CENTER);
         livebtn.setText("去观看直播");
-        LinearLayout.LayoutParams livebtnParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams livebtnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         livebtn0.addView(livebtn, livebtnParams);
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,14 +30,14 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
 
     public ExpertsAdviceDetailItemView(@NonNull Context context) {
         super(context);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setPadding(ScreenUtils2.dp2px(context, 16), 0, ScreenUtils2.dp2px(context, 16), 0);
 
 
         TextView tv_content = new TextView(context);
         tv_content.setId(R.id.tv_content);
-        LayoutParams tv_contentParams = new LayoutParams(-2, -2);
+        LayoutParams tv_contentParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tv_contentParams.topMargin = TrackingCodes.dpValues.get(6).intValue();
         tv_content.setLayoutParams(tv_contentParams);
         addView(tv_content);
@@ -52,7 +53,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
         LinearLayout _linearLayout = new LinearLayout(context);
         _linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         _linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams _linearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams _linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         _linearLayoutParams.topMargin = ScreenUtils2.dp2px(context, 12);
         _linearLayoutParams.bottomMargin = ScreenUtils2.dp2px(context, 12);
         addView(_linearLayout, _linearLayoutParams);
@@ -66,7 +67,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
         tv_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv_name.setTextColor(getResources().getColor(R.color.color_333333));
         tv_name.setId(R.id.name_title);
-        LayoutParams tv_nameParams = LayoutParamsUtils.linearLayoutParamsWithWeightGravity(-2, -2.0F, 6.0F, 0.0F, 0.0F, 0.0F);
+        LayoutParams tv_nameParams = LayoutParamsUtils.linearLayoutParamsWithWeightGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 6.0F, 0.0F, 0.0F, 0.0F);
         _linearLayout.addView(tv_name, tv_nameParams);
     }
 
@@ -74,7 +75,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
     private void initVideo(Context context) {
         CardView cardViewLayout = new CardView(context);
         // The video box has a fixed height of 190dp whatever the video's aspect ratio.
-        LayoutParams cardViewLayoutParams = new LayoutParams(-1, ScreenUtils2.dp2px(context, 190));
+        LayoutParams cardViewLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
         cardViewLayoutParams.setMargins(0, TrackingCodes.dpValues.get(8).intValue(), 0, 0);
         cardViewLayout.setLayoutParams(cardViewLayoutParams);
         cardViewLayout.setRadius(TrackingCodes.dpValues.get(8).intValue());
@@ -84,7 +85,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
 
 
         SuperPlayerView superPlayerView = new SuperPlayerView(context);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         superPlayerView.setLayoutParams(lp);
         superPlayerView.setBackgroundColor(getResources().getColor(R.color.black));
         superPlayerView.mWindowPlayer.show();
@@ -100,7 +101,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
         // last, draws on top of both.
         ImageView coverImage = new ImageView(context);
         coverImage.setId(R.id.video_image_cover);
-        RelativeLayout.LayoutParams coverImageParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams coverImageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         coverImage.setLayoutParams(coverImageParams);
         coverImage.setBackgroundColor(getResources().getColor(R.color.black));
@@ -108,7 +109,7 @@ public class ExpertsAdviceDetailItemView extends LinearLayout {
         cardViewLayout.addView(coverImage);
 
         ImageView view_pause = new ImageView(context);
-        FrameLayout.LayoutParams view_pauseParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams view_pauseParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Centred because CardView lays out its children like a FrameLayout.
         view_pauseParams.gravity = Gravity.CENTER;
         view_pause.setLayoutParams(view_pauseParams);

@@ -87,7 +87,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         setBackgroundColor(getResources().getColor(R.color.white));
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, as used in the layout params throughout this
         // class.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // 底部布局
         LinearLayout linear0 = new LinearLayout(context);
         linear0.setOrientation(LinearLayout.HORIZONTAL);
@@ -97,7 +97,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // This id is required: the scroll view is placed ABOVE R.id.tag1. Without it the content
         // would run underneath the bottom button bar.
         linear0.setId(R.id.tag1);
-        RelativeLayout.LayoutParams linearLp0 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams linearLp0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLp0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addView(linear0, linearLp0);
         linearbtn0 = new LinearLayout(context);
@@ -143,32 +143,32 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         nsv = new NestedScrollView(context);
         // Turns off the overscroll glow and stretch at both ends of the scroll.
         nsv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.tag1);
         addView(nsv, layoutParams);
         LinearLayout linear = new LinearLayout(context);
         linear.setOrientation(LinearLayout.VERTICAL);
         // NestedScrollView takes a single direct child, so everything that scrolls is placed in
         // this wrap-content column.
-        nsv.addView(linear, new ViewGroup.LayoutParams(-1, -2));
+        nsv.addView(linear, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         createTopView(topHeight, linear);
         createListView(topHeight, linear);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // These params are the ones used by the plain addView below. The bar height always equals
         // topHeight.
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, topHeight));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, topHeight));
         // The title bar is added after the scroll view, so it draws on top of the scrolling
         // content. The content starts at the very top and passes beneath the bar.
         addView(relativeLayout);
         titleBgView = new View(context);
         titleBgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        titleBgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        titleBgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // The white title background starts fully transparent, so the red header shows through
         // behind the back icon and the title. Only raising this alpha reveals the white bar.
         titleBgView.setAlpha(0f);
         relativeLayout.addView(titleBgView);
         backImage = new ImageView(context);
-        RelativeLayout.LayoutParams relativeLayoutParams1 = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams relativeLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The icon is pushed down by the status bar height. The bar background still extends under
         // the status bar while the icon lines up with the 44dp area below it.
         relativeLayoutParams1.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
@@ -177,7 +177,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         backImage.setImageResource(R.mipmap.study_class_white_back);
         relativeLayout.addView(backImage);
         centerText = new TextView(context);
-        RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayoutParams2.setMargins(0, ScreenUtils2.getStatusBarHeight(context), 0, 0);
         relativeLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerText.setLayoutParams(relativeLayoutParams2);
@@ -190,7 +190,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         ivShare.setVisibility(View.GONE);
         ivShare.setImageResource(R.mipmap.fenxiang);
         ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
-        RelativeLayout.LayoutParams relativeLayoutParams3 = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams relativeLayoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         relativeLayoutParams3.setMargins(0, ScreenUtils2.getStatusBarHeight(context), TrackingCodes.dpInPixels.get(15), 0);
         relativeLayoutParams3.addRule(RelativeLayout.ALIGN_PARENT_END);
         relativeLayout.addView(ivShare, relativeLayoutParams3);
@@ -201,7 +201,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
 
     private void createTopView(int topHeight, LinearLayout layout) {
         topRLView = new RelativeLayout(context);
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topRLView.setLayoutParams(linearLayoutParams);
         topRLView.setBackgroundColor(getResources().getColor(R.color.color_eb4035));
         topRLView.setId(R.id.member_detial_top_rl);
@@ -217,13 +217,13 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // This id is required: shapeBottomView is placed BELOW it. Changing or dropping it
         // detaches that strip from the card.
         childLayout.setId(R.id.member_detial_top_bg_view);
-        RelativeLayout.LayoutParams childLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams childLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The 84dp top margin makes the white card start inside the red header, so the header
         // colour shows above it and the 120dp logo sits behind its upper part.
         childLp.setMargins(16 * dp, 84 * dp, 16 * dp, 0);
         topRLView.addView(childLayout, childLp);
         View shapeBottomView = new View(context);
-        RelativeLayout.LayoutParams shapeLp = new RelativeLayout.LayoutParams(-1, 15 * dp);
+        RelativeLayout.LayoutParams shapeLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 15 * dp);
         shapeLp.addRule(RelativeLayout.BELOW, R.id.member_detial_top_bg_view);
         // A 15dp white strip with a rounded top, 16dp under the card. It closes off the red header
         // before the list content.
@@ -236,17 +236,17 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tvTopTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvTopTitle.setTypeface(RippleUtils.primaryTypeface);
         tvTopTitle.setTextColor(getResources().getColor(R.color.text_color_black));
-        LinearLayout.LayoutParams tvTopTitleLp = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams tvTopTitleLp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         childLayout.addView(tvTopTitle, tvTopTitleLp);
 
         LinearLayout tagLayout = new LinearLayout(context);
         tagLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearLayoutParams7 = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10,
+        LinearLayout.LayoutParams linearLayoutParams7 = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 10,
                 0, 0);
         childLayout.addView(tagLayout, linearLayoutParams7);
 
         tagOneText = new TextView(context);
-        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagOneText.setLayoutParams(linearLayoutParams2);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         tagOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -256,7 +256,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tagLayout.addView(tagOneText);
 
         tagTwoText = new TextView(context);
-        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams3.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagTwoText.setLayoutParams(linearLayoutParams3);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -268,7 +268,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tagLayout.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
-        LinearLayout.LayoutParams linearLayoutParams6 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearLayoutParams6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams6.setMargins(TrackingCodes.dpInPixels.get(6), 0, 0, 0);
         tagThreeText.setLayoutParams(linearLayoutParams6);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -292,7 +292,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         tvStatus.setTextColor(getResources().getColor(R.color.color_cb7d47));
         tvStatus.setId(R.id.status);
         tvStatus.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
-        LinearLayout.LayoutParams tvStatusLp = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvStatusLp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tagLayout.addView(tvStatus, tvStatusLp);
 
         LinearLayout consultLinearLayout = new LinearLayout(context);
@@ -300,7 +300,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         consultLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
         consultLinearLayout.setBackgroundResource(R.drawable.shape_round_color_f6f8fa_2);
         consultLinearLayout.setPadding(8 * dp, 12 * dp, 8 * dp, 12 * dp);
-        LinearLayout.LayoutParams linearLayoutParams4 = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 8, 0, 0);
+        LinearLayout.LayoutParams linearLayoutParams4 = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0);
         linearLayoutParams4.gravity = Gravity.END;
         childLayout.addView(consultLinearLayout, linearLayoutParams4);
 
@@ -321,18 +321,18 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
 
         LinearLayout consultVLayout = new LinearLayout(context);
         consultVLayout.setOrientation(LinearLayout.VERTICAL);
-        consultLinearLayout.addView(consultVLayout, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        consultLinearLayout.addView(consultVLayout, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvName = new TextView(context);
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         tvName.setTextColor(getResources().getColor(R.color.color_b9b9b9));
         tvName.setId(R.id.name);
-        consultVLayout.addView(tvName, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 12, 0, 0, 0));
+        consultVLayout.addView(tvName, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 12, 0, 0, 0));
 
         tvConsultTime = new TextView(context);
         tvConsultTime.setTextColor(getResources().getColor(R.color.color_b9b9b9));
         tvConsultTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        LinearLayout.LayoutParams tvConsultTimeLp = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 12, 8, 0, 0);
+        LinearLayout.LayoutParams tvConsultTimeLp = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 12, 8, 0, 0);
         tvConsultTime.setLayoutParams(tvConsultTimeLp);
         consultVLayout.addView(tvConsultTime);
     }
@@ -341,7 +341,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // llWait and contentLl are stacked in this frame. contentLl is added later, so where they
         // overlap it draws on top and its white background covers llWait.
         FrameLayout frameLayout = new FrameLayout(context);
-        layout.addView(frameLayout, new ViewGroup.LayoutParams(-1, -2));
+        layout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         llWait = new LinearLayout(context);
         llWait.setOrientation(LinearLayout.VERTICAL);
         llWait.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -349,11 +349,11 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // The waiting block starts hidden. Its logo, hint, live notice and watch button show only
         // when it is made visible.
         llWait.setVisibility(View.GONE);
-        frameLayout.addView(llWait, new ViewGroup.LayoutParams(-1, -2));
+        frameLayout.addView(llWait, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // lp is one shared object: ivLogo keeps a reference to it, so the top and side margins set
         // on it below for tvHint apply to ivLogo as well once layout runs. Give tvHint its own
         // params if the logo must stay unmargined.
-        LinearLayout.LayoutParams lp = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity=Gravity.CENTER_HORIZONTAL;
         ivLogo = new ImageView(context);
         ivLogo.setImageResource(R.mipmap.logo_experts_consult);
@@ -406,23 +406,23 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         LinearLayout contentLl = new LinearLayout(context);
         contentLl.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         contentLl.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(contentLl, new ViewGroup.LayoutParams(-1, -2));
+        frameLayout.addView(contentLl, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tvType = new TextView(context);
         tvType.setText("专家咨询");
         tvType.setTextColor(getResources().getColor(R.color.text_color_black));
         tvType.setTypeface(RippleUtils.primaryTypeface);
         tvType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        LinearLayout.LayoutParams tvTypeLp = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0f, 16f, 0f, 0f, 0f);
+        LinearLayout.LayoutParams tvTypeLp = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16f, 0f, 0f, 0f);
         contentLl.addView(tvType, tvTypeLp);
         initVideo(contentLl);
         webView = new SimpleNotRollWebView(context);
         webView.setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LinearLayout.LayoutParams webViewLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams webViewLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         webViewLp.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         webView.setLayoutParams(webViewLp);
         contentLl.addView(webView);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.setMargins(16*dp, 16*dp, 16*dp, 4*dp);
         consultCourseItemView = new ExpertsConsultCourseItemView(context);
         contentLl.addView(consultCourseItemView,layoutParams1);
@@ -436,7 +436,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
     private void initVideo(Context context) {
         videoView1 = new SuperPlayerView(context);
         videoView1.setBackgroundColor(getResources().getColor(R.color.black));
-        videoView1.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        videoView1.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Hidden until needed. Its match-parent params fill the whole detail view when shown.
         videoView1.setVisibility(View.GONE);
         addView(videoView1);
@@ -448,7 +448,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
      */
     private void initVideo(LinearLayout layout) {
         cardViewVideo = new CardView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 190));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
         layoutParams.setMargins(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(16), 0);
         cardViewVideo.setLayoutParams(layoutParams);
         cardViewVideo.setRadius(TrackingCodes.dpInPixels.get(8));
@@ -460,7 +460,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         videoView = new SuperPlayerView(context);
         // CardView is a FrameLayout, so these RelativeLayout params are converted on addView. Only
         // the match-parent size carries over.
-        videoView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        videoView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         videoView.setBackgroundColor(getResources().getColor(R.color.black));
         videoView.mWindowPlayer.show();
         videoView.mWindowPlayer.mIvFullScreen.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class ExpertsConsultDetailView1 extends RelativeLayout {
         // inside the card.
         ImageView videoImageCover = new ImageView(context);
         videoImageCover.setId(R.id.video_image_cover);
-        videoImageCover.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        videoImageCover.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         videoImageCover.setBackgroundColor(getResources().getColor(R.color.black));
         videoImageCover.setVisibility(View.GONE);
         cardViewVideo.addView(videoImageCover);

@@ -145,7 +145,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout3.setGravity(Gravity.CENTER_VERTICAL);
         // -1 is MATCH_PARENT.
-        LayoutParams layoutParams6 = new LayoutParams(-1, WRAP_CONTENT);
+        LayoutParams layoutParams6 = new LayoutParams(LayoutParams.MATCH_PARENT, WRAP_CONTENT);
         layoutParams6.topMargin = dp * 16;
         layoutParams6.leftMargin = dp * 16;
         layoutParams6.rightMargin = dp * 16;
@@ -173,7 +173,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         liveItemBtn0.setText("观看直播");
         liveItemBtn0.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_watch_live, 0, 0, 0);
         // -2 is WRAP_CONTENT. The text is centred by the parent's CENTER gravity.
-        liveLinear.addView(liveItemBtn0, new LinearLayout.LayoutParams(-2, -2));
+        liveLinear.addView(liveItemBtn0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View liveSpaceView = new View(context);
         liveSpaceView.setVisibility(GONE);
@@ -195,7 +195,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         itemBtn0.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         itemBtn0.setGravity(Gravity.CENTER);
         // item_btn0 gets no text here; its label has to be set through R.id.item_btn0.
-        linearLayout.addView(itemBtn0, new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.addView(itemBtn0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // This spacer has no GONE default, so a gap always separates item_linear from item_btn1.
         View currentSpace = new View(context);
@@ -219,7 +219,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         // The hint line starts GONE and shows through R.id.tv_seektv.
         seekTextView.setVisibility(GONE);
         seekTextView.setId(R.id.tv_seektv);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, WRAP_CONTENT);
         // The top margin comes from index 12. The side margins are 16dp, matching the rows above.
         layoutParams5.topMargin = TrackingCodes.dpInPixels.get(12);
         layoutParams5.leftMargin = dp * 16;
@@ -239,7 +239,7 @@ public class ExpertsConsultItemView extends FrameLayout {
         linearLayout_status.setId(R.id.ll_status);
         // The status bar has no side margin, so it spans the full card width, unlike the
         // 16dp-inset rows above.
-        LayoutParams layoutParams55 = new LayoutParams(-1, WRAP_CONTENT);
+        LayoutParams layoutParams55 = new LayoutParams(LayoutParams.MATCH_PARENT, WRAP_CONTENT);
         layoutParams55.topMargin = dp * 12;
         linearLayout1.addView(linearLayout_status, layoutParams55);
 

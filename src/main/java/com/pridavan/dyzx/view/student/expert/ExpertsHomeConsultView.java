@@ -96,12 +96,12 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         setFocusableInTouchMode(true);
         setBackgroundColor(getResources().getColor(R.color.white));
         // In the LayoutParams constructors here, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         //顶部背景图
         bgImage = new ImageView(context);
         // Added first, so the toolbar and content added after it are drawn on top of this image.
-        bgImage.setLayoutParams(new LayoutParams(-1, statusBarHeight + TrackingCodes.dpInPixels.get(126)));
+        bgImage.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, statusBarHeight + TrackingCodes.dpInPixels.get(126)));
         bgImage.setBackgroundResource(R.mipmap.experts_home_bg);
         bgImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(bgImage);
@@ -110,13 +110,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         RelativeLayout toolBar = new RelativeLayout(context);
         // The content area below uses this same value as its top margin, so keep the two in step.
         int toolbarHeight = statusBarHeight + TrackingCodes.dpInPixels.get(48);
-        toolBar.setLayoutParams(new LayoutParams(-1, toolbarHeight));
+        toolBar.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, toolbarHeight));
         addView(toolBar);
 
         //透明度透明view
         bgView = new View(context);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        bgView.setLayoutParams(new LayoutParams(-1, -1));
+        bgView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // The white backing and centerText start fully transparent. Anything that shows them must
         // raise their alpha.
         bgView.setAlpha(0f);
@@ -124,7 +124,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         //返回按钮图标
         backImage = new ImageView(context);
-        LayoutParams llp = new RelativeLayout.LayoutParams(-2, -1);
+        LayoutParams llp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // A full-height child with a top margin of the status bar height fills only the part of
         // the toolbar below the status bar.
         llp.setMargins(0, statusBarHeight, 0, 0);
@@ -135,7 +135,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         //中间标题
         centerText = new TextView(context);
-        LayoutParams tllp = new RelativeLayout.LayoutParams(-2, -1);
+        LayoutParams tllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         tllp.setMargins(0, statusBarHeight, 0, 0);
         tllp.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerText.setLayoutParams(tllp);
@@ -149,7 +149,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         ivShare = new ImageView(context);
         ivShare.setImageResource(R.mipmap.experts_home_share);
         ivShare.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(5), 0);
-        LayoutParams lub = new LayoutParams(-2, -1);
+        LayoutParams lub = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         lub.setMargins(0, statusBarHeight, TrackingCodes.dpInPixels.get(15), 0);
         lub.addRule(RelativeLayout.ALIGN_PARENT_END);
         toolBar.addView(ivShare, lub);
@@ -161,7 +161,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // This id must be set before toolClo is added, because toolClo's ABOVE rule refers to it.
         ll_continue.setId(R.id.member_btn_next);
         ll_continue.setBackgroundColor(getResources().getColor(R.color.white));
-        LayoutParams parmas5 = new RelativeLayout.LayoutParams(-1, dp * 60);
+        LayoutParams parmas5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dp * 60);
         // In RelativeLayout rules, -1 is RelativeLayout.TRUE. The same holds for the CENTER_*
         // rules on headImage.
         parmas5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
@@ -175,12 +175,12 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         btnOK.setText("立即预约");
         btnOK.setGravity(Gravity.CENTER);
 
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, dp * 40);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp * 40);
         ll_continue.addView(btnOK, lp1);
 
         //中间布局
         CoordinatorLayout toolClo = new CoordinatorLayout(context);
-        LayoutParams tcl = new LayoutParams(-1, -1);
+        LayoutParams tcl = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The top margin keeps the scrolling area below the toolbar. The ABOVE rule keeps it clear
         // of the bottom button bar.
         tcl.setMargins(0, toolbarHeight, 0, 0);
@@ -190,20 +190,20 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         //滑动的头部布局
         appBarLayout = new AppBarLayout(context);
-        CoordinatorLayout.LayoutParams parmas = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams parmas = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(parmas);
         toolClo.addView(appBarLayout);
 
         scrLayout = new LinearLayout(context);
         scrLayout.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams llon = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams llon = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // SCROLL lets the header move off screen with the content. With EXIT_UNTIL_COLLAPSED and
         // no minimum height set, it can scroll away completely.
         llon.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         scrLayout.setLayoutParams(llon);
 
         LinearLayout contentView = new LinearLayout(context);
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentView.setOrientation(LinearLayout.VERTICAL);
         // Nothing inside the header block can take focus.
         contentView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
@@ -211,12 +211,12 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         appBarLayout.addView(scrLayout);
 
         RelativeLayout inforLayout = new RelativeLayout(context);
-        inforLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(113)));
+        inforLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(113)));
         contentView.addView(inforLayout);
 
         //内容view
         View bgViewInfo = new View(context);
-        LayoutParams cc = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(65));
+        LayoutParams cc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(65));
         cc.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bgViewInfo.setLayoutParams(cc);
         bgViewInfo.setBackgroundResource(R.drawable.shape_round_answer_input_bg);
@@ -235,7 +235,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         inforLayout.addView(llFocus);
 
         headImage = new CircleImageView(context);
-        LayoutParams cncot = new RelativeLayout.LayoutParams(-1, -1);
+        LayoutParams cncot = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         cncot.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         cncot.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         headImage.setLayoutParams(cncot);
@@ -243,7 +243,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         gridLayout = new LinearLayout(context);
         gridLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams ctxx = new RelativeLayout.LayoutParams(-2, -2);
+        LayoutParams ctxx = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ctxx.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         ctxx.addRule(RelativeLayout.RIGHT_OF, R.id.tv_focus_tag);
         ctxx.leftMargin = TrackingCodes.dpInPixels.get(10);
@@ -261,7 +261,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         //关注
         focusText = new TextView(context);
-        LayoutParams lpf = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(28));
+        LayoutParams lpf = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(28));
         lpf.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lpf.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lpf.setMargins(0, 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20));
@@ -276,18 +276,18 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         //内容
         LinearLayout llInfoMessage = new LinearLayout(context);
         llInfoMessage.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        llInfoMessage.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        llInfoMessage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         llInfoMessage.setOrientation(LinearLayout.VERTICAL);
         llInfoMessage.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         contentView.addView(llInfoMessage);
 
         LinearLayout llTag = new LinearLayout(context);
         llTag.setOrientation(LinearLayout.HORIZONTAL);
-        llTag.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        llTag.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         llInfoMessage.addView(llTag);
 
         tagOneText = new TextView(context);
-        LinearLayout.LayoutParams llonee = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llonee = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llonee.setMargins(0, 0, 0, 0);
         tagOneText.setLayoutParams(llonee);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -297,7 +297,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llTag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
-        LinearLayout.LayoutParams llonet = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llonet = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llonet.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         tagTwoText.setLayoutParams(llonet);
         tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -308,7 +308,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llTag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
-        LinearLayout.LayoutParams llontht = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llontht = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llontht.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         tagThreeText.setLayoutParams(llontht);
         tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -319,7 +319,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llTag.addView(tagThreeText);
 
         tagFourText = new TextView(context);
-        LinearLayout.LayoutParams llfour = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llfour = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llfour.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(6));
         tagFourText.setLayoutParams(llfour);
         tagFourText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -331,7 +331,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llTag.addView(tagFourText);
 
         tagFiveText = new TextView(context);
-        LinearLayout.LayoutParams llfive = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llfive = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llfive.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         tagFiveText.setLayoutParams(llfive);
         tagFiveText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -341,7 +341,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llTag.addView(tagFiveText);
 
         saidText = new TextView(context);
-        LinearLayout.LayoutParams llonei = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams llonei = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llonei.topMargin = TrackingCodes.dpInPixels.get(10);
         saidText.setLayoutParams(llonei);
         saidText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -351,7 +351,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // In the constructor scrLayout has not been laid out yet, so getHeight() returns 0 here.
         // The height is therefore the full screen height, and the top margin below is 0.
         int appBarHeight = ScreenUtils2.getScreenHeight(context) - scrLayout.getHeight();
-        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(-1, appBarHeight);
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, appBarHeight);
         params.setMargins(0, scrLayout.getHeight(), 0, 0);
         // The NestedScrollView's position relative to the header is decided by the behavior set on
         // these params.
@@ -362,7 +362,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
         LinearLayout llLayout = new LinearLayout(context);
         llLayout.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.LayoutParams lyp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lyp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         nestedScrollView.addView(llLayout, lyp);
 
         // The order of these calls is the top-to-bottom order of the sections: consult, order
@@ -386,8 +386,8 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LinearLayout linearLayoutViewText = new LinearLayout(context);
         linearLayoutViewText.setId(id);
         linearLayoutViewText.setOrientation(LinearLayout.VERTICAL);
-        linearLayoutViewText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        LinearLayout.LayoutParams ltrlp = new LinearLayout.LayoutParams(-2, -2);
+        linearLayoutViewText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams ltrlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(ltrlp);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -399,11 +399,11 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         linearLayoutViewText.addView(textView);
         LinearLayout tmpLinearLayout = new LinearLayout(context);
         tmpLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams tmpLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tmpLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tmpLayoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         tmpLinearLayout.setLayoutParams(tmpLayoutParams);
         linearLayoutViewText.addView(tmpLinearLayout);
-        valueText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        valueText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // valueText starts with the fixed text 556. A caller must call setText on the passed view
         // to show another number.
         valueText.setText("556");
@@ -415,7 +415,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         // This local label is a separate view from the field of the same name. It starts GONE and
         // no field refers to it.
         TextView tvFans = new TextView(context);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp2.leftMargin = TrackingCodes.dpInPixels.get(3);
         tvFans.setLayoutParams(lp2);
         tvFans.setText("粉丝数");
@@ -440,14 +440,14 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         View view1 = new View(activity);
         view1.setVisibility(View.GONE);
         view1.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-        layout.addView(view1, LayoutParamsUtils.linearLayoutParams(-1, 8));
+        layout.addView(view1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
 
         llConsult = new LinearLayout(activity);
         llConsult.setVisibility(View.GONE);
         llConsult.setOrientation(LinearLayout.VERTICAL);
         llConsult.setBackgroundColor(getResources().getColor(R.color.white));
         llConsult.setPadding(15 * dp, 20 * dp, 15 * dp, 15 * dp);
-        layout.addView(llConsult, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        layout.addView(llConsult, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView textView = new TextView(activity);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -466,22 +466,22 @@ public class ExpertsHomeConsultView extends RelativeLayout {
     private void intervalTimeView(Context activity, LinearLayout layout) {
         View view2 = new View(activity);
         view2.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-        layout.addView(view2, LayoutParamsUtils.linearLayoutParams(-1, 8));
+        layout.addView(view2, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
 
         intervalMake = new LinearLayout(activity);
         intervalMake.setOrientation(LinearLayout.VERTICAL);
         intervalMake.setBackgroundColor(getResources().getColor(R.color.white));
         // The left padding is 0 here. The ViewPager below adds its own 20 dp left padding instead.
         intervalMake.setPadding(0, 20 * dp, 15 * dp, 15 * dp);
-        layout.addView(intervalMake, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        layout.addView(intervalMake, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout llTitle = new LinearLayout(activity);
         llTitle.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams llRp = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams llRp = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         intervalMake.addView(llTitle, llRp);
 
         tabLayout = new MtabLayout(activity);
-        LayoutParams ctxx = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(40));
+        LayoutParams ctxx = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(ctxx);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
@@ -510,13 +510,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         tv.setText("只可选择一种咨询方式");
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp1.gravity = Gravity.CENTER_VERTICAL;
         llTitle.addView(tv, lp1);
         // Its height follows the tallest loaded page; see AutoHeightViewPager.
         viewPager = new AutoHeightViewPager(activity);
         viewPager.setId(R.id.vp_top_question);
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         viewPager.setPadding(20 * dp, 0, 0, 0);
         intervalMake.addView(viewPager);
@@ -532,13 +532,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
     private void orderTimeView(Context activity, LinearLayout layout) {
         View timeView = new View(activity);
         timeView.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-        layout.addView(timeView, LayoutParamsUtils.linearLayoutParams(-1, 8));
+        layout.addView(timeView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
 
         LinearLayout llTime = new LinearLayout(activity);
         llTime.setOrientation(LinearLayout.VERTICAL);
         llTime.setBackgroundColor(getResources().getColor(R.color.white));
         llTime.setPadding(15 * dp, 20 * dp, 15 * dp, 15 * dp);
-        layout.addView(llTime, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        layout.addView(llTime, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView title = new TextView(activity);
         title.setTextSize(16);
@@ -546,22 +546,22 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         title.setText("预约时间");
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llp.bottomMargin = 8 * dp;
         llTime.addView(title, llp);
 
         RelativeLayout relativeLayout = new RelativeLayout(activity);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         llTime.addView(relativeLayout);
 
         dateRecycler = new RecyclerView(activity);
         // From here to the end of this method, dp names these LayoutParams and hides the field.
         // Use this.dp if pixel sizes are needed below this line.
-        LinearLayout.LayoutParams dp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams dp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         relativeLayout.addView(dateRecycler, dp);
 
         prTv = new TextView(activity);
-        RelativeLayout.LayoutParams layoutParams = new LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(50);
         prTv.setLayoutParams(layoutParams);
@@ -586,7 +586,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llMake.setOrientation(LinearLayout.VERTICAL);
         llMake.setBackgroundColor(getResources().getColor(R.color.white));
         llMake.setPadding(15 * dp, 0 * dp, 15 * dp, 15 * dp);
-        layout.addView(llMake, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        layout.addView(llMake, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView makeText = new TextView(activity);
         makeText.setTextSize(16);
@@ -594,7 +594,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         makeText.setText("预约问题");
         makeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         p.bottomMargin = 10 * dp;
         llMake.addView(makeText, p);
 
@@ -609,11 +609,11 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         etAsk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // The height of 280 is passed to LayoutParamsUtils. Its unit is whatever that helper
         // applies.
-        llMake.addView(etAsk, LayoutParamsUtils.linearLayoutParams(-1, 280));
+        llMake.addView(etAsk, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 280));
 
         TextView ageTextView = new TextView(activity);
 
-        LinearLayout.LayoutParams llpAge = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams llpAge = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         llpAge.topMargin = 16 * dp;
         ageTextView.setLayoutParams(llpAge);
         ageTextView.setTextSize(16);
@@ -623,7 +623,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         llMake.addView(ageTextView);
 
         mAgeView = new FlowTagView(activity);
-        LinearLayout.LayoutParams ap = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams ap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ap.topMargin = TrackingCodes.dpInPixels.get(10);
         mAgeView.setLayoutParams(ap);
         llMake.addView(mAgeView);
@@ -632,13 +632,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(activity);
 
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin = TrackingCodes.dpInPixels.get(40);
         linearLayout.setLayoutParams(layoutParams1);
         llMake.addView(linearLayout);
 
         TextView tv1 = new TextView(activity);
-        tv1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        tv1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tv1.setTextSize(16);
         tv1.setTextColor(getResources().getColor(R.color.text_color_black));
         tv1.setText(R.string.expert_tag_select_title);
@@ -646,7 +646,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         linearLayout.addView(tv1);
 
         TextView tv2 = new TextView(activity);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.gravity = Gravity.BOTTOM;
         layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(10);
         tv2.setLayoutParams(layoutParams2);
@@ -657,7 +657,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
 
 
         mTagView = new FlowTagView(activity);
-        LinearLayout.LayoutParams pv = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams pv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         pv.topMargin = TrackingCodes.dpInPixels.get(10);
         pv.bottomMargin = TrackingCodes.dpInPixels.get(20);
         mTagView.setLayoutParams(pv);
@@ -698,13 +698,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
     private void noticeView(Context activity, LinearLayout layout) {
         View view1 = new View(activity);
         view1.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
-        layout.addView(view1, LayoutParamsUtils.linearLayoutParams(-1, 8));
+        layout.addView(view1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 8));
 
         llNotice = new LinearLayout(activity);
         llNotice.setOrientation(LinearLayout.VERTICAL);
         llNotice.setBackgroundColor(getResources().getColor(R.color.white));
         llNotice.setPadding(15 * dp, 20 * dp, 15 * dp, 15 * dp);
-        LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams nlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Leaves 140 dp of blank space below the notice block at the end of the scroll content.
         nlp.bottomMargin = 140 * dp;
         layout.addView(llNotice, nlp);
@@ -734,7 +734,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         relativeLayout.setOnClickListener(onClickListener);
         relativeLayout.setTag(tag);
 
-        LinearLayout.LayoutParams rll = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams rll = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rll.topMargin = top * dp;
         llConsult.addView(relativeLayout, rll);
 
@@ -755,7 +755,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         textView.setText(title);
 
-        LayoutParams tp1 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams tp1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The title lines up with the icon's top edge and the content lines up with its bottom
         // edge. Both sit after the icon, so the two texts frame the 40-size icon.
         tp1.addRule(RelativeLayout.ALIGN_TOP, R.id.iv_avatar);
@@ -768,7 +768,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         contentText.setText(content);
 
-        LayoutParams crp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams crp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         crp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.iv_avatar);
         crp.addRule(RelativeLayout.END_OF, R.id.iv_avatar);
         crp.setMarginStart(10 * dp);
@@ -780,7 +780,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         priceTv.setText(prices);
         priceTv.setId(R.id.tag1);
 
-        LayoutParams prp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams prp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         prp.addRule(RelativeLayout.ALIGN_PARENT_END);
         prp.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(priceTv, prp);
@@ -790,7 +790,7 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         rmb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rmb.setText("¥");
 
-        LayoutParams rmbp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams rmbp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rmbp.addRule(RelativeLayout.CENTER_VERTICAL);
         // Places the currency sign just before the price, which is pinned to the end edge.
         rmbp.addRule(RelativeLayout.START_OF, R.id.tag1);
@@ -808,13 +808,13 @@ public class ExpertsHomeConsultView extends RelativeLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView.setText(title);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        llNotice.addView(textView, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 15, 0, 0));
+        llNotice.addView(textView, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 15, 0, 0));
 
         TextView textView1 = new TextView(context);
         textView1.setTextColor(getResources().getColor(R.color.color_b3b3b3));
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         textView1.setText(content);
-        llNotice.addView(textView1, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 6, 0, 0));
+        llNotice.addView(textView1, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 6, 0, 0));
     }
 
 

@@ -111,7 +111,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         card_view_red_p.setPadding(TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue(), TrackingCodes.dpSizes.get(20).intValue());
         // The card spans the width and wraps its height. The large top margin pushes it down the
         // scrolling content, over the background image.
-        linearLayout_box.addView(card_view_red_p, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 26, 220, 26, 73));
+        linearLayout_box.addView(card_view_red_p, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 26, 220, 26, 73));
 
 
         TextView edtTitleTv = new TextView(mContext);
@@ -119,23 +119,23 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         edtTitleTv.setTextSize(16f);
         edtTitleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         edtTitleTv.setText(R.string.friends_and_relatives_edt_title);
-        card_view_red_p.addView(edtTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 30));
+        card_view_red_p.addView(edtTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 30));
 
         // Passing false means this field accepts any text, with no digit filter and no length cap.
         LinearLayout familayCallPhoneLl = inputEdtLay("家庭称呼", "比如爷爷、大姑、小姨", false);
-        card_view_red_p.addView(familayCallPhoneLl, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        card_view_red_p.addView(familayCallPhoneLl, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         View lineV_first = new View(mContext);
         lineV_first.setBackgroundResource(R.drawable.shape_line_e6e6e6);
-        card_view_red_p.addView(lineV_first, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 10));
+        card_view_red_p.addView(lineV_first, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 10));
 
         // The trailing spaces are part of the label text and make it wider.
         LinearLayout phoneLl = inputEdtLay("手机号   ", "请输入手机号", true);
-        card_view_red_p.addView(phoneLl, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        card_view_red_p.addView(phoneLl, LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         View lineV_second = new View(mContext);
         lineV_second.setBackgroundResource(R.drawable.shape_line_e6e6e6);
-        card_view_red_p.addView(lineV_second, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 10));
+        card_view_red_p.addView(lineV_second, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 10));
 
         btnTv = new TextView(mContext);
         btnTv.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -144,21 +144,21 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         btnTv.setText(R.string.friends_and_relatives_btn_text);
         btnTv.setGravity(Gravity.CENTER);
         btnTv.setPadding(0, TrackingCodes.dpSizes.get(12).intValue(), 0, TrackingCodes.dpSizes.get(12).intValue());
-        card_view_red_p.addView(btnTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 10, 20, 10, 0));
+        card_view_red_p.addView(btnTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 10, 20, 10, 0));
 
         farLlay = new LinearLayout(mContext);
         farLlay.setOrientation(LinearLayout.VERTICAL);
         // This list section is hidden on creation. Callers must make farLlay visible for it to
         // appear.
         farLlay.setVisibility(GONE);
-        card_view_red_p.addView(farLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 30, 0, 0));
+        card_view_red_p.addView(farLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 30, 0, 0));
 
         TextView titleViewSelect = new TextView(mContext);
         titleViewSelect.setTextColor(mContext.getResources().getColor(R.color.black));
         titleViewSelect.setTextSize(14f);
         titleViewSelect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleViewSelect.setText(R.string.friends_and_relatives_list_title);
-        farLlay.addView(titleViewSelect, LayoutParamsUtils.linearLayoutParamsGravity(-2, -2, Gravity.START));
+        farLlay.addView(titleViewSelect, LayoutParamsUtils.linearLayoutParamsGravity(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START));
 
 
         // This local hides the field of the same name. The field is only assigned once the list
@@ -166,7 +166,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         RecyclerView recyclerView = new RecyclerView(mContext);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        farLlay.addView(recyclerView, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0));
+        farLlay.addView(recyclerView, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
         this.recyclerView = recyclerView;
     }
 
@@ -183,7 +183,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         textView1.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         textView1.setTextSize(16f);
         textView1.setText(h_tv_str);
-        linearLayout_box.addView(textView1, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout_box.addView(textView1, LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         EditText editText = new EditText(mContext);
         editText.setHint(edt_t);
@@ -218,7 +218,7 @@ public class AddFriendsAndRelativesView extends RelativeLayout {
         editText.setPadding(0, TrackingCodes.dpSizes.get(3).intValue(), 0, TrackingCodes.dpSizes.get(3).intValue());
         // Width wrap_content with weight 1 lets the input grow into the space left by the label.
         // The margin of 12 sits on its start side.
-        linearLayout_box.addView(editText, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(-2, -2, 1f, 12, 0, 0, 0));
+        linearLayout_box.addView(editText, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f, 12, 0, 0, 0));
         edtTextAddListener(editText, f_phone);
         return linearLayout_box;
     }

@@ -71,7 +71,7 @@ public class FullSystemPlanDetailsMainNewView extends RelativeLayout {
         layout2.setId(R.id.layout_selector);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, and only as tall as the
         // selector pills.
-        ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ((ViewGroup.MarginLayoutParams)layoutParams1).setMargins(0, ScreenUtils2.dp2px(context,16f), 0, ScreenUtils2.dp2px(context,16f));
         layout2.setLayoutParams(layoutParams1);
         addView(layout2);
