@@ -123,7 +123,7 @@ public class HomeLiveItemView extends RelativeLayout {
         titleView.setId(R.id.tv_home_live_title);
         // -2 is the value of WRAP_CONTENT. The width repeats the 207 used for the play container
         // so the title lines up with it.
-        RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(207, -2);
+        RelativeLayout.LayoutParams layoutParams3 = LayoutParamsUtils.relativeLayoutParamsSize(207, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The title sits under the play container, not under its children, because the rule points
         // at the container's id.
         layoutParams3.addRule(RelativeLayout.BELOW, relativeLayout.getId());

@@ -41,19 +41,19 @@ public class HomeRemindItemView extends LinearLayout {
     public ViewGroup addItem(String msg){
         Broccoli broccoli=new Broccoli();
         LinearLayout line=new LinearLayout(context);
-        line.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         line.setOrientation(LinearLayout.HORIZONTAL);
         line.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         line.setPadding(0,DensityUtil.dp2px(context,10),0,0);
         ImageView img=new ImageView(context);
-        img.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        img.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         img.setImageResource(R.mipmap.home_remind_icon);
         img.setMinimumWidth(DimenList.dimens.get(14));
         img.setMinimumHeight(DimenList.dimens.get(14));
         TextView textView=new TextView(context);
         // Width 0 with weight 1 gives the text whatever space the icon leaves. A long message is
         // then cut with an ellipsis on one line instead of pushing the row wider.
-        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(0,-2);
+        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin=DimenList.dimens.get(12);
         params.weight=1;
         textView.setLayoutParams(params);

@@ -53,7 +53,7 @@ public class HomeRemindView extends LinearLayout {
         homeHeadView=new HomeHeadView(context);
         addView(homeHeadView);
         LinearLayout ll=new LinearLayout(context);
-        LayoutParams layoutParams=new LayoutParams(-1,-2);
+        LayoutParams layoutParams=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin=DimenList.dimens.get(15);
         layoutParams.rightMargin=DimenList.dimens.get(15);
         ll.setLayoutParams(layoutParams);
@@ -62,7 +62,7 @@ public class HomeRemindView extends LinearLayout {
         ll.setPadding(DensityUtil.dp2px(context,15),0,DensityUtil.dp2px(context,20),0);
         addView(ll);
         viewPager2 =new ViewPager2(context);
-        LayoutParams params=new LayoutParams(0,-2);
+        LayoutParams params=new LayoutParams(0,LayoutParams.WRAP_CONTENT);
         params.weight=1;
         viewPager2.setLayoutParams(params);
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
@@ -89,7 +89,7 @@ public class HomeRemindView extends LinearLayout {
         }
         ll_indicator=new LinearLayout(context);
         ll_indicator.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams params2=new LayoutParams(-2,-2);
+        LayoutParams params2=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         params2.gravity= Gravity.CENTER;
         ll_indicator.setLayoutParams(params2);
         // The rows go inside the padded box, so they start 15dp from its left edge and stop 20dp

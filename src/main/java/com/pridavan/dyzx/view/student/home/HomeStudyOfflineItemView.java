@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
 
         vipImg = new ImageView(context);
         vipImg.setId(R.id.vip_iv);
-        ConstraintLayout.LayoutParams rollImgParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams rollImgParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Anchored to the cover's top-left corner, so the badge overlays the cover rather than
         // sitting beside it.
         rollImgParams.leftToLeft= image.getId();
@@ -78,7 +79,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         // Has no id because no other view is constrained to it. Its right and bottom edges match
         // the cover's, which puts it in the cover's bottom-right corner.
         ImageView studyImage = new ImageView(context);
-        ConstraintLayout.LayoutParams studyImageParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams studyImageParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         studyImageParams.rightToRight= image.getId();
         studyImageParams.bottomToBottom= image.getId();
         studyImage.setLayoutParams(studyImageParams);
@@ -89,7 +90,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         titleTxt.setId(R.id.title_tv);
         // Width 0 with both left and right constraints means the title fills the space between the
         // cover and the parent's end. Long text wraps to two lines, then ends with an ellipsis.
-        ConstraintLayout.LayoutParams titleParams = LayoutParamsUtils.constraintLayoutParams(0, -2);
+        ConstraintLayout.LayoutParams titleParams = LayoutParamsUtils.constraintLayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.leftToRight= image.getId();
         titleParams.topToTop= image.getId();
         titleParams.rightToRight= LayoutParams.PARENT_ID;
@@ -105,7 +106,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
 
         desTxt = new TextView(context);
         desTxt.setId(R.id.classarea_tv);
-        ConstraintLayout.LayoutParams desParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        ConstraintLayout.LayoutParams desParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Left-aligned with the title and placed directly under it. Its width is wrap_content,
         // unlike the title's.
         desParams.leftToLeft= titleTxt.getId();
@@ -124,7 +125,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
 
         View viewLine = new View(context);
         // A 0.5dp full-width divider, converted to pixels for the current density.
-        ConstraintLayout.LayoutParams viewLineParams = new ConstraintLayout.LayoutParams(-1, ScreenUtils2.dp2px(context,0.5f));
+        ConstraintLayout.LayoutParams viewLineParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,0.5f));
         viewLineParams.leftToLeft= LayoutParams.PARENT_ID;
         viewLineParams.topToBottom= bottomLin.getId();
         viewLineParams.topMargin= TrackingCodes.dpInPixels.get(24);
@@ -140,7 +141,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
     public void initBottom(){
         bottomLin = new LinearLayout(context);
         bottomLin.setId(R.id.ll);
-        ConstraintLayout.LayoutParams lineParams = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams lineParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         lineParams.leftToLeft= LayoutParams.PARENT_ID;
         lineParams.topToBottom= image.getId();
         lineParams.setMargins(0, TrackingCodes.dpInPixels.get(8),0,0);
@@ -152,7 +153,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         learnTxt.setId(R.id.tv_sc_time);
         // In a horizontal LinearLayout, weight 1 gives this text any space left over after the
         // fixed-size groups. This pushes the comment and share groups toward the row's end.
-        LinearLayout.LayoutParams learnParams = new LinearLayout.LayoutParams(1222, -2, 1);
+        LinearLayout.LayoutParams learnParams = new LinearLayout.LayoutParams(1222, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         learnTxt.setLayoutParams(learnParams);
         learnTxt.setTextSize(12);
         learnTxt.setTextColor(getResources().getColor(R.color.color_999999));
@@ -161,7 +162,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
 
         LinearLayout commitLinear = new LinearLayout(context);
         commitLinear.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams commitLinearParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams commitLinearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The right margin is the gap between the comment group and the share group.
         commitLinearParams.rightMargin=TrackingCodes.dpInPixels.get(24);
         commitLinear.setLayoutParams(commitLinearParams);
@@ -173,7 +174,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         commitText = new TextView(context);
         commitText.setId(R.id.tv_sc_commit);
         commitText.setTextSize(12);
-        commitText.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        commitText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         commitText.setTextColor(getResources().getColor(R.color.color_999999));
         commitText.setText("11");
         // Left padding on the count separates it from its 16x16 icon. The share count below uses
@@ -184,7 +185,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
 
         LinearLayout shareLinear = new LinearLayout(context);
         shareLinear.setGravity(Gravity.CENTER_VERTICAL);
-        shareLinear.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        shareLinear.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         shareLinear.setOrientation(LinearLayout.HORIZONTAL);
         ImageView shareImage = new ImageView(context);
         shareImage.setLayoutParams(LayoutParamsUtils.linearLayoutParams(16, 16));
@@ -193,7 +194,7 @@ public class HomeStudyOfflineItemView extends ConstraintLayout {
         TextView sTxt = new TextView(context);
         sTxt.setId(R.id.tv_sc_share);
         sTxt.setTextSize(14);
-        sTxt.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        sTxt.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         sTxt.setTextColor(getResources().getColor(R.color.color_999999));
         sTxt.setText("189");
         sTxt.setPadding(TrackingCodes.dpInPixels.get(4),0,0,0);

@@ -36,13 +36,13 @@ public class HomeTopItemView extends LinearLayout {
     private void init() {
         // A parent that sets its own params replaces these. HomeTopKingKongItemView does this with
         // RelativeLayout params.
-        setLayoutParams( new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
 
 
         RelativeLayout bgRelative = new RelativeLayout(context);
-        bgRelative.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        bgRelative.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(bgRelative);
 
         bgImage = new ImageView(context);
@@ -57,7 +57,7 @@ public class HomeTopItemView extends LinearLayout {
 
         expertView = new TextView(context);
         expertView.setId(R.id.tv_home_icon_list_item_title);
-        RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams textViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Neither child has a "below" rule, so the label's top margin alone decides its vertical
         // position. It can overlap the image.

@@ -34,7 +34,7 @@ public class HomeTopItemView2 extends LinearLayout {
 
     private void init() {
        int width = ScreenUtils2.getScreenWidth(context);
-        setLayoutParams( new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
 
@@ -42,7 +42,7 @@ public class HomeTopItemView2 extends LinearLayout {
         LinearLayout bgRelative = new LinearLayout(context);
         bgRelative.setGravity(Gravity.CENTER);
         bgRelative.setOrientation(LinearLayout.VERTICAL);
-        bgRelative.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        bgRelative.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(bgRelative);
 
         bgImage = new ImageView(context);
@@ -59,7 +59,7 @@ public class HomeTopItemView2 extends LinearLayout {
         expertView = new TextView(context);
         expertView.setGravity(Gravity.CENTER);
         expertView.setId(R.id.tv_home_icon_list_item_title);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // In this vertical layout the margin is measured from the image's bottom, so the label
         // always sits below it.
         textViewParams.topMargin= TrackingCodes.dpInPixels.get(8);

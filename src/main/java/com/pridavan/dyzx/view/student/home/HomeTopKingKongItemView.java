@@ -31,7 +31,7 @@ public class HomeTopKingKongItemView extends RelativeLayout {
 
         // This single params instance is shared by both children. Changing one child's params
         // through getLayoutParams() also changes the other's.
-        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         itemView = new HomeTopItemView(context);
         itemView.setId(R.id.home_top_kk_right_view);
         // Replaces the LinearLayout params that HomeTopItemView set on itself in init.

@@ -42,10 +42,10 @@ public class HomeTopView extends LinearLayout {
         LinearLayout layout = new LinearLayout(context);
         layout.setId(id);
         layout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         layout.setLayoutParams(layoutParams2);
 
-        LinearLayoutCompat.LayoutParams textLayoutParams = new LinearLayoutCompat.LayoutParams(-2, -2);
+        LinearLayoutCompat.LayoutParams textLayoutParams = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(textLayoutParams);
         textView.setTextSize(13.0F);
         textView.setTextColor(context.getResources().getColor(R.color.black));
@@ -57,7 +57,7 @@ public class HomeTopView extends LinearLayout {
         ImageView topTeacherIcon = new ImageView(context);
         // The icon's height comes from the table value and its width follows the drawable. The
         // 20dp minimums keep a small or empty drawable tappable and visible.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(30));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         imageParams.bottomMargin = ScreenUtils2.dp2px(context, 10);
         topTeacherIcon.setLayoutParams(imageParams);
         topTeacherIcon.setImageResource(res);
@@ -86,7 +86,7 @@ public class HomeTopView extends LinearLayout {
     private void init() {
         LinearLayout viewLine = new LinearLayout(context);
         viewLine.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams viewLineParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams viewLineParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         viewLine.setLayoutParams(viewLineParams);
         viewLine.setPadding(0,ScreenUtils2.dp2px(context, 24),0,ScreenUtils2.dp2px(context, 24));
 
@@ -109,7 +109,7 @@ public class HomeTopView extends LinearLayout {
 
         // Width 0 with weight 1 on every entry splits the row into five equal columns. One
         // instance is shared by all five, so a change to it affects every entry.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,-2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1;
         stClassroomLin.setLayoutParams(layoutParams);
         // Each entry gets its own drawable from a separate call. One Drawable instance should not

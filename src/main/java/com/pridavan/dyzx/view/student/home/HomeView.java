@@ -160,7 +160,7 @@ public class HomeView extends RelativeLayout {
         // GONE, so it takes no width in the search row until it is shown.
         publicImg.setVisibility(View.GONE); // 公开课
         publicImg.setId(R.id.home_public);
-        publicImg.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        publicImg.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         publicImg.setImageResource(R.mipmap.home_public);
         publicImg.setPadding(ScreenUtils2.dp2px(context, 16), 0, 0, 0);
         searchLayout.addView(publicImg);
@@ -192,7 +192,7 @@ public class HomeView extends RelativeLayout {
 //        顶部滑动的布局
         AppBarLayout appBarLayout = new AppBarLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        CoordinatorLayout.LayoutParams log = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams log = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(log);
         appBarLayout.setElevation(0);
         // AppBarLayout drives its elevation through a StateListAnimator, so setElevation(0) alone
@@ -226,13 +226,13 @@ public class HomeView extends RelativeLayout {
 
         RelativeLayout layout2 = new RelativeLayout(context);
         layout2.setVisibility(View.GONE);
-        AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         layout2.setLayoutParams(lp);
         appBarLayout.addView(layout2);
 
         tabLayout = new HomeTabLayout(context);
         tabLayout.setId(R.id.member_top_tab_lay);
-        AppBarLayout.LayoutParams tlp = new AppBarLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        AppBarLayout.LayoutParams tlp = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tlp);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setSelectedTabIndicatorHeight(0);
@@ -242,7 +242,7 @@ public class HomeView extends RelativeLayout {
 
         viewPager = new ViewPager(context);
         viewPager.setId(R.id.vp_study_class);
-        CoordinatorLayout.LayoutParams viewLp = new CoordinatorLayout.LayoutParams(-1, -1); // AppBarLayout.ScrollingViewBehavior()) 表示与APPBarLayout做联动滑动
+        CoordinatorLayout.LayoutParams viewLp = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT); // AppBarLayout.ScrollingViewBehavior()) 表示与APPBarLayout做联动滑动
         // Without this behavior the ViewPager would lay out from the top of the CoordinatorLayout
         // and sit under the app bar instead of below it.
         viewLp.setBehavior(new AppBarLayout.ScrollingViewBehavior());

@@ -43,7 +43,7 @@ public class HotSearchItemView extends RelativeLayout {
     private void init() {
 
         // MATCH_PARENT width and WRAP_CONTENT height. The params are also kept in a public field.
-        params = new LayoutParams(-1, -2);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = TrackingCodes.dpInPixels.get(10);
         params.rightMargin = TrackingCodes.dpInPixels.get(10);
         // The margins only take effect if the parent keeps these params.
@@ -53,12 +53,12 @@ public class HotSearchItemView extends RelativeLayout {
         // The ids set in this class are the anchors for the sibling rules below, so they must not
         // be removed.
         imageView.setId(R.id.iv_search_result_icon);
-        imageView.setLayoutParams(new LayoutParams(-2, -2));
+        imageView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(imageView);
 
         numText = new TextView(context);
         numText.setId(R.id.tv_search_result_title);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The number sits under the icon.
         layoutParams.addRule(RelativeLayout.BELOW, R.id.iv_search_result_icon);
         numText.setTextSize(16);
@@ -69,7 +69,7 @@ public class HotSearchItemView extends RelativeLayout {
 
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_search_result_all);
-        LayoutParams linearLayout = new LayoutParams(-2, -2);
+        LayoutParams linearLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         linearLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Right-aligned and top-aligned with the number text, so the count sits on the same
         // baseline row as the number.
@@ -83,7 +83,7 @@ public class HotSearchItemView extends RelativeLayout {
 
 
         contentText = new TextView(context);
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // RIGHT_OF and LEFT_OF together squeeze the MATCH_PARENT width into the gap between the
         // number and the count.
         layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.tv_search_result_title);

@@ -68,12 +68,12 @@ public class InstructorDetailView extends RelativeLayout {
         // In all the params here, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. These preset params
         // fill the parent. A parent of another type converts them on addView, keeping width and
         // height.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         RelativeLayout joinLayout = new RelativeLayout(context);
         // The bar height comes from lookup 58. The scroll view's bottomMargin uses the same
         // lookup, so changing only one hides content behind the bar or leaves a gap above it.
-        LayoutParams joinParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(58));
+        LayoutParams joinParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(58));
         joinParams.addRule(ALIGN_PARENT_BOTTOM);
         joinLayout.setLayoutParams(joinParams);
         joinLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -82,7 +82,7 @@ public class InstructorDetailView extends RelativeLayout {
         joinText = new TextView(context);
         // The button is shorter than the bar (lookup 42 against 58) and is centred vertically in
         // it.
-        LayoutParams joinTextParams = new LayoutParams(-2, TrackingCodes.dpInPixels.get(42));
+        LayoutParams joinTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(42));
         joinTextParams.addRule(ALIGN_PARENT_RIGHT);
         joinTextParams.addRule(CENTER_VERTICAL);
         joinTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
@@ -100,7 +100,7 @@ public class InstructorDetailView extends RelativeLayout {
         // The badge has the button's ALIGN_PARENT_RIGHT and right margin but no vertical rule, so
         // it sits at the bar's top-right over the button. It is added after joinText, so it draws
         // on top of it.
-        LayoutParams joinCountTextParams = new LayoutParams(-2, -2);
+        LayoutParams joinCountTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         joinCountTextParams.addRule(ALIGN_PARENT_RIGHT);
         joinCountTextParams.setMargins(0, 0, TrackingCodes.dpInPixels.get(16), 0);
         joinCountText.setLayoutParams(joinCountTextParams);
@@ -115,7 +115,7 @@ public class InstructorDetailView extends RelativeLayout {
         // Left column with learningText above examinationText. Neither gets text here, so both
         // stay empty until assigned.
         LinearLayout learningLayout = new LinearLayout(context);
-        LayoutParams learningLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams learningLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         learningLayoutParams.addRule(CENTER_VERTICAL);
         learningLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         learningLayout.setLayoutParams(learningLayoutParams);
@@ -123,14 +123,14 @@ public class InstructorDetailView extends RelativeLayout {
         joinLayout.addView(learningLayout);
 
         learningText = new TextView(context);
-        LinearLayout.LayoutParams learningTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams learningTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         learningText.setLayoutParams(learningTextParams);
         learningText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         learningText.setTextSize(12);
         learningLayout.addView(learningText);
 
         examinationText = new TextView(context);
-        LinearLayout.LayoutParams examinationTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams examinationTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         examinationText.setLayoutParams(examinationTextParams);
         examinationText.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         examinationText.setTextSize(12);
@@ -138,14 +138,14 @@ public class InstructorDetailView extends RelativeLayout {
 
 
         NestedScrollView nestedScrollView = new NestedScrollView(context);
-        LayoutParams nestedScrollViewParams = new LayoutParams(-1, -1);
+        LayoutParams nestedScrollViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Must stay equal to the join bar height (lookup 58).
         nestedScrollViewParams.bottomMargin = TrackingCodes.dpInPixels.get(58);
         nestedScrollView.setLayoutParams(nestedScrollViewParams);
         addView(nestedScrollView);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // NestedScrollView accepts a single direct child, so all scrolled content goes inside this
         // RelativeLayout.
         nestedScrollView.addView(relativeLayout);
@@ -153,18 +153,18 @@ public class InstructorDetailView extends RelativeLayout {
         // The three images have no position rules, so they overlap from the top-left. linearLayout
         // is added last and draws over them.
         ImageView imageViewBg = new ImageView(context);
-        imageViewBg.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        imageViewBg.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         imageViewBg.setBackgroundResource(R.mipmap.instructor_detail_bg);
         relativeLayout.addView(imageViewBg);
 
         ImageView imageViewWave = new ImageView(context);
-        imageViewWave.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        imageViewWave.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         imageViewWave.setBackgroundResource(R.mipmap.instructor_detail_wave);
         imageViewWave.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         relativeLayout.addView(imageViewWave);
 
         ImageView imageViewPer = new ImageView(context);
-        LayoutParams imagePerParams = new LayoutParams(-2, -2);
+        LayoutParams imagePerParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         imagePerParams.addRule(ALIGN_PARENT_RIGHT);
         imagePerParams.setMargins(0, TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(30), 0);
         imageViewPer.setLayoutParams(imagePerParams);
@@ -175,12 +175,12 @@ public class InstructorDetailView extends RelativeLayout {
         // Vertical column: title, introduction, the certificate/expand row, the hidden college
         // panel, then the course panel.
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
 
         titleText = new TextView(context);
-        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams titleTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleTextParams.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(4));
         titleText.setLayoutParams(titleTextParams);
         titleText.setTextSize(18);
@@ -195,7 +195,7 @@ public class InstructorDetailView extends RelativeLayout {
 
 
         LinearLayout linearLayouts = new LinearLayout(context);
-        linearLayouts.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayouts.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayouts.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(15), 0);
         linearLayouts.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.addView(linearLayouts);
@@ -219,7 +219,7 @@ public class InstructorDetailView extends RelativeLayout {
         linearLayouts.addView(view_);
 
         openText = new TextView(context);
-        openText.setLayoutParams(new LayoutParams(-2, -1));
+        openText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         openText.setTextColor(ContextCompat.getColor(context, R.color.white));
         openText.setTextSize(13);
         openText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.instructor_detail_open, 0);
@@ -232,7 +232,7 @@ public class InstructorDetailView extends RelativeLayout {
 
         //展开隐藏布局
         collegeLayout = new LinearLayout(context);
-        RelativeLayout.LayoutParams collegeLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams collegeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         collegeLayout.setLayoutParams(collegeLayoutParams);
         collegeLayout.setOrientation(LinearLayout.VERTICAL);
         // RIGHT gravity only moves the wrap_content closeText. The match_parent children fill the
@@ -245,7 +245,7 @@ public class InstructorDetailView extends RelativeLayout {
         linearLayout.addView(collegeLayout);
 
         TextView tv_ = new TextView(context);
-        tv_.setLayoutParams(new LayoutParams(-1, -2));
+        tv_.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         tv_.setTextSize(14);
         tv_.setText(context.getString(R.string.college_introduced));
         tv_.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.instructor_detail_college, 0, 0, 0);
@@ -255,7 +255,7 @@ public class InstructorDetailView extends RelativeLayout {
         collegeLayout.addView(tv_);
 
         View view = new View(context);
-        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(1));
+        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1));
         viewParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(6));
         view.setLayoutParams(viewParams);
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -263,13 +263,13 @@ public class InstructorDetailView extends RelativeLayout {
 
 
         collegeIntroduce = new TextView(context);
-        collegeIntroduce.setLayoutParams(new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(-1, -2)));
+        collegeIntroduce.setLayoutParams(new RelativeLayout.LayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)));
         collegeIntroduce.setTextColor(ContextCompat.getColor(context, R.color.white));
         collegeIntroduce.setTextSize(13);
         collegeLayout.addView(collegeIntroduce);
 
         closeText = new TextView(context);
-        closeText.setLayoutParams(new LayoutParams(-2, -2));
+        closeText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         closeText.setTextSize(13);
         closeText.setText(context.getString(R.string.study_class_homework_pack_up));
         closeText.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -281,7 +281,7 @@ public class InstructorDetailView extends RelativeLayout {
 
 
         LinearLayout linearLayout_t = new LinearLayout(context);
-        LinearLayout.LayoutParams linearLayout_tParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams linearLayout_tParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout_tParams.setMargins(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         linearLayout_t.setLayoutParams(linearLayout_tParams);
         linearLayout_t.setOrientation(LinearLayout.VERTICAL);
@@ -294,11 +294,11 @@ public class InstructorDetailView extends RelativeLayout {
 
         LinearLayout tv_layout = new LinearLayout(context);
         tv_layout.setOrientation(LinearLayout.HORIZONTAL);
-        tv_layout.setLayoutParams(new LayoutParams(-1, -2));
+        tv_layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout_t.addView(tv_layout);
 
         TextView tv_1 = new TextView(context);
-        tv_1.setLayoutParams(new LayoutParams(-2, -2));
+        tv_1.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         tv_1.setText(context.getString(R.string.learning_courses));
         tv_1.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         tv_1.setTextSize(14);
@@ -308,7 +308,7 @@ public class InstructorDetailView extends RelativeLayout {
         partText = new TextView(context);
         // Starts with the same text as tv_1. The match_parent width takes the rest of the row, and
         // RIGHT gravity puts the text at its right end.
-        RelativeLayout.LayoutParams partTextParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams partTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         partText.setLayoutParams(partTextParams);
         partText.setText(context.getString(R.string.learning_courses));
         partText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -321,7 +321,7 @@ public class InstructorDetailView extends RelativeLayout {
         partRecycler = new RecyclerView(context);
         // No layout manager or adapter is set here. A RecyclerView lays out nothing until both are
         // assigned.
-        partRecycler.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        partRecycler.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         partRecycler.setOverScrollMode(OVER_SCROLL_NEVER);
         linearLayout_t.addView(partRecycler);
 

@@ -49,21 +49,21 @@ public class InstructorSignUpItmeView extends CardView {
         setCardElevation(0);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(relativeLayout);
 
         ImageView cover = new ImageView(context);
         // The BELOW rules refer to the ids on cover and title, so those views must stay in the
         // same RelativeLayout.
         cover.setId(R.id.sign_up_cover);
-        cover.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        cover.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         cover.setImageResource(R.mipmap.sign_up_bg);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         relativeLayout.addView(cover);
 
         ImageView signUpVip = new ImageView(context);
         signUpVip.setId(R.id.sign_up_vip);
-        RelativeLayout.LayoutParams signUpVipParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams signUpVipParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Aligned right with no vertical rule, so it overlays the cover's top-right corner.
         signUpVipParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         signUpVip.setLayoutParams(signUpVipParams);
@@ -74,7 +74,7 @@ public class InstructorSignUpItmeView extends CardView {
         title.setId(R.id.sign_up_title);
         // Title and content have no rule against the cover, so they draw over the image, not
         // beneath it.
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         titleParams.topMargin = TrackingCodes.dpInPixels.get(26);
         title.setLayoutParams(titleParams);
@@ -87,7 +87,7 @@ public class InstructorSignUpItmeView extends CardView {
         content.setId(R.id.sign_up_content);
         // The fixed width of ScreenUtils2.dp2px(context, 180) makes longer text wrap instead of
         // running across the whole image.
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 180), -2);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(context, 180), RelativeLayout.LayoutParams.WRAP_CONTENT);
         contentParams.addRule(RelativeLayout.BELOW, R.id.sign_up_title);
         contentParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         contentParams.topMargin = TrackingCodes.dpInPixels.get(26);
@@ -99,7 +99,7 @@ public class InstructorSignUpItmeView extends CardView {
 
         LinearLayout buttonLayout = new LinearLayout(context);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(68));
+        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(68));
         // The button row starts below the cover and has height lookup 68.
         buttonLayoutParams.addRule(RelativeLayout.BELOW, R.id.sign_up_cover);
         buttonLayout.setLayoutParams(buttonLayoutParams);
@@ -111,7 +111,7 @@ public class InstructorSignUpItmeView extends CardView {
         viewTv.setId(R.id.sign_up_tv);
         // Zero width with weight 1 fills the space the fixed-size button leaves, keeping the
         // button at the right.
-        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams viewParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         viewTv.setLayoutParams(viewParams);
         viewTv.setTextSize(14);
         viewTv.setTextColor(getResources().getColor(R.color.color_9f7a5b));

@@ -41,7 +41,7 @@ public class InstructorView extends LinearLayout {
     private void init() {
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setOrientation(LinearLayout.VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setPadding(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25), TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(25));
         initTop();
         initBottom();
@@ -52,14 +52,14 @@ public class InstructorView extends LinearLayout {
         // LinearLayout is measured against the space left after the top row, so it fills the
         // remainder.
         ScrollView nestedScrollView = new ScrollView(context);
-        LayoutParams topParams = new LayoutParams(-1, -1);
+        LayoutParams topParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         topParams.topMargin = TrackingCodes.dpInPixels.get(20);
         nestedScrollView.setLayoutParams(topParams);
         nestedScrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(nestedScrollView);
 
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // A ScrollView takes only one direct child, so the content goes into this wrapper.
         nestedScrollView.addView(linearLayout);
 
@@ -74,7 +74,7 @@ public class InstructorView extends LinearLayout {
     private void initTop() {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView textView = new TextView(context);
         // Three equal-width tabs, each with width 0 and weight 1. The ids matter because all three
@@ -85,7 +85,7 @@ public class InstructorView extends LinearLayout {
         textView.setTextColor(getResources().getColor(R.color.black_text));
         textView.setText(R.string.instructor_certificate);
         textView.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instrustor_certificate), null, null);
-        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         textView.setLayoutParams(textViewParams);
         textView.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         textView.setGravity(Gravity.CENTER);
@@ -97,7 +97,7 @@ public class InstructorView extends LinearLayout {
         viewSignUp.setTextColor(getResources().getColor(R.color.black_text));
         viewSignUp.setText(R.string.instructor_sign_up);
         viewSignUp.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instructor_sign_up), null, null);
-        LinearLayout.LayoutParams TextViewSignUpParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams TextViewSignUpParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         viewSignUp.setLayoutParams(TextViewSignUpParams);
         viewSignUp.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         viewSignUp.setGravity(Gravity.CENTER);
@@ -109,7 +109,7 @@ public class InstructorView extends LinearLayout {
         viewPublicity.setTextColor(getResources().getColor(R.color.black_text));
         viewPublicity.setText(R.string.instructor_publicity);
         viewPublicity.setCompoundDrawablesWithIntrinsicBounds(null, context.getDrawable(R.mipmap.instructor_publicity), null, null);
-        LinearLayout.LayoutParams TextViewPublicityParams = new LinearLayout.LayoutParams(0, -2, 1);
+        LinearLayout.LayoutParams TextViewPublicityParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         viewPublicity.setLayoutParams(TextViewPublicityParams);
         viewPublicity.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(8));
         viewPublicity.setGravity(Gravity.CENTER);

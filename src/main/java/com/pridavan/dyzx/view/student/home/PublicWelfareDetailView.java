@@ -56,7 +56,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         // 创建 SmartRefreshLayout
         refreshLayout = new SmartRefreshLayout(context);
         // -1 is MATCH_PARENT in both directions.
-        LinearLayout.LayoutParams sv = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams sv = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(sv);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
@@ -87,7 +87,7 @@ public class PublicWelfareDetailView extends LinearLayout {
         linearLayout.addView(layoutWebview);
 
         webView = new BaseX5WebView(context);
-        LinearLayout.LayoutParams issadLayout = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams issadLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(issadLayout);
         layoutWebview.addView(webView);
         // The title bar is drawn over the page and made taller by the status bar height, so its

@@ -47,9 +47,9 @@ public class SearchResultItemView extends CardView {
         setBackgroundResource(R.drawable.shape_round_white_10);
         setLayoutParams(linearLayoutParams);
         refreshLayout = new SmartRefreshLayout(context);
-        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         recyclerView = new RecyclerView(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = TrackingCodes.dpInPixels.get(10);
         params.rightMargin = TrackingCodes.dpInPixels.get(10);
         params.topMargin = TrackingCodes.dpInPixels.get(10);
@@ -71,13 +71,13 @@ public class SearchResultItemView extends CardView {
      */
     public ViewGroup getHeadView(String tag) {
         LinearLayout layout = new LinearLayout(context);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, ScreenUtils2.dp2px(context, 30.0F)));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 30.0F)));
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundColor(context.getResources().getColor(R.color.white));
 
         TextView kcbztv = new TextView(context);
-        kcbztv.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        kcbztv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         kcbztv.setTextSize(13);
         kcbztv.setText(tag);
         kcbztv.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -85,14 +85,14 @@ public class SearchResultItemView extends CardView {
 
         // not added to the layout
         TextView tvKcbzValue = new TextView(context);
-        tvKcbzValue.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        tvKcbzValue.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tvKcbzValue.setTextSize(12);
         //右侧
 
         TextView tvKcbzSubject = new TextView(context);
         // Zero width plus the weight of 1 set below makes this label take all the space beside the
         // tag. Right gravity pushes its text and arrow to the far edge.
-        tvKcbzSubject.setLayoutParams(new LinearLayout.LayoutParams(0, -2));
+        tvKcbzSubject.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT));
         tvKcbzSubject.setTextSize(12);
         tvKcbzSubject.setText("全部");
         tvKcbzSubject.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);

@@ -30,7 +30,7 @@ public class SearchResultView extends LinearLayout {
         setOrientation(VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         recyclerView = new RecyclerView(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Horizontal margins only, so the list sits flush with the container's top.
         params.setMargins(TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10), 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));

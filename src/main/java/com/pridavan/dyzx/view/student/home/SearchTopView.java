@@ -61,11 +61,11 @@ public class SearchTopView extends LinearLayout {
     private void initView() {
         setOrientation(HORIZONTAL);
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-        setLayoutParams(new LayoutParams(-1, ScreenUtils2.dp2px(context, 48.0F)));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 48.0F)));
         setPadding(TrackingCodes.dpInPixels.get(15), 0, 0, 0);
         setGravity(Gravity.CENTER);
         backImage = new ImageView(context);
-        backImage.setLayoutParams(new LayoutParams(-2, -1));
+        backImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         backImage.setPadding(0, 0, TrackingCodes.dpInPixels.get(10), 0);
         backImage.setImageResource(R.mipmap.base_back);
         backImage.setId(R.id.iv_base_back);
@@ -82,7 +82,7 @@ public class SearchTopView extends LinearLayout {
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(8), 0);
         addView(linearLayout);
         searchImage = new ImageView(context);
-        searchImage.setLayoutParams(new LayoutParams(-2, -2));
+        searchImage.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         searchImage.setImageResource(R.mipmap.search_grey_img);
         clearImage = new ImageView(context);
         clearImage.setLayoutParams(new LayoutParams(TrackingCodes.dpInPixels.get(24),
@@ -93,7 +93,7 @@ public class SearchTopView extends LinearLayout {
                 TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(4));
         searchEt = new EditText(context);
         LinearLayout.LayoutParams etParams = new LayoutParams(0,
-                -2,
+                LayoutParams.WRAP_CONTENT,
                 1);
         etParams.leftMargin=TrackingCodes.dpInPixels.get(8);
         searchEt.setTextSize(14);
@@ -174,7 +174,7 @@ public class SearchTopView extends LinearLayout {
         linearLayout.addView(searchEt);
         linearLayout.addView(clearImage);
         searchText = new TextView(context);
-        searchText.setLayoutParams(new LayoutParams(-2, -2));
+        searchText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         // This runs during construction, before setSearchBtnTextColor can be called, so the
         // initial color is always the default.
         if (searchBtnTextColor != 0) {

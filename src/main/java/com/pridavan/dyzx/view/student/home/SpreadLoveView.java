@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.home;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ public class SpreadLoveView extends LinearLayout {
 
     private void init() {
         setOrientation(VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Called first so the list is the topmost child. The banner and the scroll area follow in
         // add order.
         initBottom();
@@ -54,7 +55,7 @@ public class SpreadLoveView extends LinearLayout {
         footprintTv.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         footprintTv.setGravity(Gravity.CENTER);
         footprintTv.setText("足迹：把爱传出去");
-        LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = TrackingCodes.dpInPixels.get(15);
         params.rightMargin = TrackingCodes.dpInPixels.get(15);
         params.topMargin = TrackingCodes.dpInPixels.get(25);
@@ -67,7 +68,7 @@ public class SpreadLoveView extends LinearLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL,false));
-        LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = TrackingCodes.dpInPixels.get(17);
         recyclerView.setLayoutParams(params);
         addView(recyclerView);
@@ -77,7 +78,7 @@ public class SpreadLoveView extends LinearLayout {
         scrollView = new ScrollView(context);
         // Zero height with weight 1 lets the scroll area take whatever height the list and banner
         // leave.
-        LinearLayout.LayoutParams params = new LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         params.weight=1;
         params.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
                 TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
@@ -86,7 +87,7 @@ public class SpreadLoveView extends LinearLayout {
         scrollView.setScrollBarSize(0);
         addView(scrollView);
         layout = new FrameLayout(context);
-        layout.setLayoutParams(new LayoutParams(-1, -2));
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         scrollView.addView(layout);
         // Added to the frame before the content column, so it is drawn beneath it.
         imageView = new RoundedImagView(context);
@@ -95,11 +96,11 @@ public class SpreadLoveView extends LinearLayout {
         layout.addView(imageView);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        layout.addView(linearLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER_HORIZONTAL));
+        layout.addView(linearLayout, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(VERTICAL);
-        linearLayout.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsGravity(-2
-                , -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT
+                , ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         cardView = new CardView(context);
         cardView.setRadius(TrackingCodes.dpInPixels.get(8));
         // Card width is the screen width less 60dp, and its height keeps a 200:114 ratio. For
@@ -113,7 +114,7 @@ public class SpreadLoveView extends LinearLayout {
         cardView.setLayoutParams(cardLinearLayoutParams);
         linearLayout2.addView(cardView);
         videoView = new SuperPlayerView(context);
-        videoView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        videoView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         videoView.setVideo();
         cardView.addView(videoView);
     }

@@ -91,9 +91,9 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
     private void init() {
         initSearch();
         nestedScrollView=new NestedScrollView(context);
-        nestedScrollView.setLayoutParams(new LayoutParams(-1,-1));
+        nestedScrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         refreshLayout=new SmartRefreshLayout(context);
-        refreshLayout.setLayoutParams(new LayoutParams(-1,-1));
+        refreshLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
         // The scroll view becomes the refresh layout's content, and the header and footer wrap it
@@ -102,7 +102,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
         linearLayout=new LinearLayout(context);
         // FrameLayout params are used because NestedScrollView lays out its single child as a
         // FrameLayout.
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setPadding(0,DensityUtil.dp2px(context,10),0,0);
         linearLayout.setBackgroundResource(R.color.white);
@@ -140,7 +140,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
         banner.setIndicatorStyle(CustomBanner.IndicatorStyle.ORDINARY);
         banner.setIndicatorGravity(CustomBanner.IndicatorGravity.CENTER);
         banner.setIndicatorInterval(DensityUtil.dp2px(context,5));
-        FrameLayout.LayoutParams params1=new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams params1=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
         banner.setLayoutParams(params1);
         cardView.addView(banner);
         // This gravity applies to the whole column, so every section added later is centered too,
@@ -151,13 +151,13 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
 
     private void initBottom() {
         homeBottomView=new HomeBottomView(getContext());
-        homeBottomView.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        homeBottomView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(homeBottomView);
     }
 
     private void initExpert() {
         homeExpertView=new HomeExpertView(getContext());
-        homeExpertView.setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        homeExpertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout.addView(homeExpertView);
     }
 
@@ -173,7 +173,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
 
     private void initRemind() {
         remindRel=new RecyclerView(context);
-        remindRel.setLayoutParams(new LayoutParams(-1,-2));
+        remindRel.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         remindRel.setLayoutManager(new LinearLayoutManager(context));
         remindRel.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         remindView=new HomeRemindView(context);
@@ -186,7 +186,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
         search_rel.setGravity(Gravity.CENTER);
         search_rel.setOrientation(HORIZONTAL);
         search_rel.setPadding(DensityUtil.dp2px(context,15),DimenList.dimens.get(4),DensityUtil.dp2px(context,15),0);
-        LayoutParams params=new LayoutParams(-1,DensityUtil.dp2px(context,48));
+        LayoutParams params=new LayoutParams(LayoutParams.MATCH_PARENT,DensityUtil.dp2px(context,48));
         search_rel.setLayoutParams(params);
         LinearLayout rel=new LinearLayout(context);
         rel.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -196,7 +196,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
         rel.setPadding(DensityUtil.dp2px(context,12),0,DensityUtil.dp2px(context,10),0);
         rel.setBackgroundResource(R.drawable.shape_round_search_f6f7f7_20);
         ImageView img_search=new ImageView(context);
-        img_search.setLayoutParams(new LayoutParams(-2,-2));
+        img_search.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         img_search.setImageResource(R.mipmap.home_stu_search);
         rel.addView(img_search);
 
@@ -213,10 +213,10 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
 
         FrameLayout msg_layout=new FrameLayout(context);
         msg_layout.setTag(MSG);
-        msg_layout.setLayoutParams(new LayoutParams(-2,-2));
+        msg_layout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         msg_layout.setPadding(DensityUtil.dp2px(context,8),0,DimenList.dimens.get(2),DimenList.dimens.get(6));
         ImageView img_msg=new ImageView(context);
-        img_msg.setLayoutParams(new FrameLayout.LayoutParams(DimenList.dimens.get(32),-2));
+        img_msg.setLayoutParams(new FrameLayout.LayoutParams(DimenList.dimens.get(32),FrameLayout.LayoutParams.WRAP_CONTENT));
         img_msg.setImageResource(R.mipmap.home_stu_msg);
 
         // Unread badge. It starts hidden with "0" and has to be made visible when there is a
@@ -244,7 +244,7 @@ public class StudentHomeView extends LinearLayout implements View.OnClickListene
         img_msg.setLayoutParams(params2);
         // Created and wired for clicks but not added to the layout
         ImageView img_headset=new ImageView(context);
-        img_headset.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        img_headset.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         img_headset.setImageResource(R.mipmap.home_stu_headset);
         img_headset.setPadding(DensityUtil.dp2px(context,15),DensityUtil.dp2px(context,10),DimenList.dimens.get(2),DimenList.dimens.get(2));
         img_headset.setTag(HEADSET);

@@ -20,9 +20,9 @@ public class StudyReadIntroduceView extends NestedScrollView {
     public StudyReadIntroduceView(@NonNull Context context) {
         super(context);
         setFocusableInTouchMode(true);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Descendants are blocked from focus and the scroll view can take focus itself. The web
         // view therefore never takes focus, and focus changes do not scroll the page to it.

@@ -128,7 +128,7 @@ public class LiveAudienceView extends RelativeLayout {
     private void anchorLeaveLlay() {
         //主播离开
         anchorLeaveLay = new LinearLayout(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         anchorLeaveLay.setLayoutParams(layoutParams);
         anchorLeaveLay.setOrientation(LinearLayout.VERTICAL);
         anchorLeaveLay.setBackgroundResource(R.drawable.shape_round_color_80000000);
@@ -139,7 +139,7 @@ public class LiveAudienceView extends RelativeLayout {
         videoLayout.addView(anchorLeaveLay);
 
         anchorLeaveTv = new TextView(context);
-        LinearLayout.LayoutParams leaveParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams leaveParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         anchorLeaveTv.setLayoutParams(leaveParams);
         anchorLeaveTv.setTextColor(ContextCompat.getColor(context,R.color.white));
         anchorLeaveTv.setText(context.getString(R.string.study_class_introduce_anchor_leave));
@@ -147,7 +147,7 @@ public class LiveAudienceView extends RelativeLayout {
         anchorLeaveLay.addView(anchorLeaveTv);
 
         anchorLeaveMsgTv = new TextView(context);
-        LinearLayout.LayoutParams leaveMsgParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams leaveMsgParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         anchorLeaveMsgTv.setLayoutParams(leaveMsgParams);
         anchorLeaveMsgTv.setPadding(0, (int) TrackingCodes.dpValues.get(3),0,0);
         anchorLeaveMsgTv.setTextColor(ContextCompat.getColor(context,R.color.white));
@@ -257,7 +257,7 @@ public class LiveAudienceView extends RelativeLayout {
         searchDeviceLl.setVisibility(View.GONE);
         searchDeviceLl.setOrientation(LinearLayout.HORIZONTAL);
         searchDeviceLl.setPadding(0, (int) TrackingCodes.dpValues.get(5), 0, (int) TrackingCodes.dpValues.get(10));
-        TvBuyLayout.addView(searchDeviceLl, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        TvBuyLayout.addView(searchDeviceLl, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 
         ImageView waitImage = new ImageView(context);
         waitImage.setImageResource(R.drawable.loading_ios_anim);
@@ -272,7 +272,7 @@ public class LiveAudienceView extends RelativeLayout {
         searchText.setTextSize(13);
         searchText.setText("正在搜索设备...");
         searchText.setTextColor(ContextCompat.getColor(context, R.color.white));
-        searchDeviceLl.addView(searchText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        searchDeviceLl.addView(searchText, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
 
         /**
@@ -491,7 +491,7 @@ public class LiveAudienceView extends RelativeLayout {
     private void initBottomView() {
 
         lianmaiLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams lmParams = new LinearLayout.LayoutParams(-1, (int) TrackingCodes.dpValues.get(40));
+        LinearLayout.LayoutParams lmParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) TrackingCodes.dpValues.get(40));
         lmParams.leftMargin=(int) TrackingCodes.dpValues.get(20);
         lmParams.rightMargin=(int) TrackingCodes.dpValues.get(20);
         lmParams.topMargin=(int) TrackingCodes.dpValues.get(8);
@@ -778,7 +778,7 @@ public class LiveAudienceView extends RelativeLayout {
         cardView.setLayoutParams(cardParams);
 
         headImage = new ImageView(context);
-        headImage.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        headImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         headImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         headImage.setImageResource(R.mipmap.people);
 
@@ -800,7 +800,7 @@ public class LiveAudienceView extends RelativeLayout {
         // The whiteboard is added last in this chain and is full size, so it draws above the buy,
         // anchor-leave and network overlays added before it.
         mWhiteBoardView = new RelativeLayout(context);
-        mWhiteBoardView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        mWhiteBoardView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 
         videoLayout.addView(mWhiteBoardView);
     }
@@ -811,12 +811,12 @@ public class LiveAudienceView extends RelativeLayout {
         // A full-size holder for the network overlays. It has no click listener, so taps pass
         // through it while all its children are hidden.
         RelativeLayout netWorkLlay = new RelativeLayout(context);
-        netWorkLlay.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        netWorkLlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 
         videoLayout.addView(netWorkLlay);
 
         noWifiHintTv = new TextView(context);
-        RelativeLayout.LayoutParams noWifiHintTvLayoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams noWifiHintTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         noWifiHintTvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         noWifiHintTvLayoutParams.leftMargin = (int) TrackingCodes.dpValues.get(16);
@@ -837,7 +837,7 @@ public class LiveAudienceView extends RelativeLayout {
 
         noNetworkLlay = new LinearLayout(context);
 
-        RelativeLayout.LayoutParams noNetworkLlayParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams noNetworkLlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         noNetworkLlay.setBackgroundResource(R.drawable.shape_round_color_80000000);
         noNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         noNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -849,7 +849,7 @@ public class LiveAudienceView extends RelativeLayout {
         netWorkLlay.addView(noNetworkLlay);
 
         noNetworkHintTv = new TextView(context);
-        RelativeLayout.LayoutParams noNetworkHintTvLayoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams noNetworkHintTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         noNetworkHintTv.setLayoutParams(noNetworkHintTvLayoutParams);
         noNetworkHintTv.setTextColor(ContextCompat.getColor(context, R.color.white));
         noNetworkHintTv.setTextSize(16);
@@ -869,7 +869,7 @@ public class LiveAudienceView extends RelativeLayout {
         noNetworkLlay.addView(noNetworkBtnTv);
 
         weakNetworkLlay = new LinearLayout(context);
-        RelativeLayout.LayoutParams weakNetworkLlayParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams weakNetworkLlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         weakNetworkLlayParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         weakNetworkLlayParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
 
@@ -889,7 +889,7 @@ public class LiveAudienceView extends RelativeLayout {
         weakNetworkLlay.addView(weakNetworkLoadAniIv);
 
         weakNetworkMsgTv = new TextView(context);
-        RelativeLayout.LayoutParams weakNetworkMsgTvLayoutParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams weakNetworkMsgTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         weakNetworkMsgTvLayoutParams.topMargin = (int) TrackingCodes.dpValues.get(3);
         weakNetworkMsgTv.setLayoutParams(weakNetworkMsgTvLayoutParams);
         weakNetworkMsgTv.setTextSize(13);
@@ -1020,7 +1020,7 @@ public class LiveAudienceView extends RelativeLayout {
         videoView.mTXCloudVideoView.setVisibility(View.GONE);
         videoView.textureView.setVisibility(View.VISIBLE);
         textureView = new TextureView(context);
-        textureView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        textureView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -29,12 +29,12 @@ public class ActionSubTabView extends LinearLayout {
     }
 
     private void createView() {
-        this.setLayoutParams(new LayoutParams(-1, -1));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.setOrientation(VERTICAL);
 
         tabLayout = new MtabLayout1(mContext);
         // Full width; the height is whatever TrackingCodes.dpInPixels returns for key 40.
-        LayoutParams tabLayoutLayoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        LayoutParams tabLayoutLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         tabLayout.setLayoutParams(tabLayoutLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         tabLayout.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -51,7 +51,7 @@ public class ActionSubTabView extends LinearLayout {
         // A ViewPager needs an id so fragment-based adapters can attach pages to it and its state
         // can be saved and restored.
         viewPager.setId(R.id.vp_study);
-        viewPager.setLayoutParams(new LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.addView(viewPager);
     }
 

@@ -34,17 +34,17 @@ public class CardBagPayResultView extends LinearLayout {
         this.context = context;
         this.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
         this.setOrientation(VERTICAL);
-        this.setLayoutParams(new LayoutParams(-1, -1));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Height 0 with weight 1 lets the scroll area take only the height the bottom bar leaves,
         // so the bar stays on screen however long the content grows.
         ScrollView scrollView = new ScrollView(context);
-        LayoutParams params = new LayoutParams(-1, 0);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0);
         params.weight = 1;
         scrollView.setLayoutParams(params);
         this.addView(scrollView);
 
         layout = new LinearLayout(context);
-        layout.setLayoutParams(new LayoutParams(-1, -2));
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         layout.setOrientation(VERTICAL);
         layout.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(30));
 
@@ -60,7 +60,7 @@ public class CardBagPayResultView extends LinearLayout {
 
     private void initBottom() {
         bottomLayout = new LinearLayout(context);
-        bottomLayout.setLayoutParams(new LayoutParams(-1, -2));
+        bottomLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         bottomLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         bottomLayout.setPadding(TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(23), TrackingCodes.dpInPixels.get(23));
         bottomLayout.setGravity(Gravity.CENTER);
@@ -71,7 +71,7 @@ public class CardBagPayResultView extends LinearLayout {
         this.addView(bottomLayout);
 
         stayText = new TextView(context);
-        stayText.setLayoutParams(new LayoutParams(-1, -2));
+        stayText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         stayText.setText(context.getString(R.string.stay_tuned_for));
         stayText.setTextColor(ContextCompat.getColor(context, R.color.white));
         stayText.setGravity(Gravity.CENTER);
@@ -85,7 +85,7 @@ public class CardBagPayResultView extends LinearLayout {
         orderText = new TextView(context);
         orderText.setText(context.getString(R.string.mine_order));
 
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         orderText.setLayoutParams(params);
         orderText.setTextColor(ContextCompat.getColor(context, R.color.white));
         orderText.setGravity(Gravity.CENTER);
@@ -104,7 +104,7 @@ public class CardBagPayResultView extends LinearLayout {
 
         TextView textView = new TextView(context);
         textView.setText(context.getString(R.string.payment_successful));
-        textView.setLayoutParams(new LayoutParams(-2, -2));
+        textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         textView.setTextSize(18);
         textView.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, 0);
@@ -113,7 +113,7 @@ public class CardBagPayResultView extends LinearLayout {
         // No text is set here; the caller fills in the amount.
         moneyText = new TextView(context);
         moneyText.setTextSize(14);
-        moneyText.setLayoutParams(new LayoutParams(-2, -2));
+        moneyText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         moneyText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         moneyText.setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(30));
         layout.addView(moneyText);
@@ -126,7 +126,7 @@ public class CardBagPayResultView extends LinearLayout {
     public LinearLayout addLayout() {
         LinearLayout linearLayout1 = new LinearLayout(context);
 
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = TrackingCodes.dpInPixels.get(15);
 
         linearLayout1.setLayoutParams(params);
@@ -145,7 +145,7 @@ public class CardBagPayResultView extends LinearLayout {
      */
     public void addTextView(String left, String right, boolean isShow, LinearLayout linearLayout) {
         LinearLayout linearLayout1 = new LinearLayout(context);
-        linearLayout1.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayout1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linearLayout1.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         linearLayout1.setOrientation(HORIZONTAL);
         linearLayout.addView(linearLayout1);
@@ -157,7 +157,7 @@ public class CardBagPayResultView extends LinearLayout {
         linearLayout1.addView(textView);
 
         TextView rightView = new TextView(context);
-        rightView.setLayoutParams(new LayoutParams(-1, -2));
+        rightView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         rightView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         rightView.setTextSize(15);
         rightView.setGravity(Gravity.RIGHT);
@@ -167,7 +167,7 @@ public class CardBagPayResultView extends LinearLayout {
         if (isShow) {
             View view = new View(context);
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
-            view.setLayoutParams(new LayoutParams(-1, TrackingCodes.dpInPixels.get(1)));
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
             // The divider goes into the card, not into the row, so it spans the card's full inner
             // width.
             linearLayout.addView(view);

@@ -55,7 +55,7 @@ public class CardHelpOneselfItemView extends RelativeLayout {
         //名字 手机号 身份证号
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2
+        LayoutParams params1 = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 , 12, 10, 12, 5);
         params1.addRule(RelativeLayout.RIGHT_OF, R.id.iv_mine_attention_head);
 

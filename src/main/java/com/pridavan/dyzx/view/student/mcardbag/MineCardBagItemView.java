@@ -71,7 +71,7 @@ public class MineCardBagItemView extends RelativeLayout {
         parentLayout.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(15));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The same codes appear in every
         // LayoutParamsUtils call in this view.
-        LayoutParams parentLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 16, 16, 16, 0);
+        LayoutParams parentLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 16, 16, 16, 0);
         addView(parentLayout, parentLayoutParams);
 
         /**
@@ -79,7 +79,7 @@ public class MineCardBagItemView extends RelativeLayout {
          */
         llTag = new LinearLayout(mContext);
         llTag.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearBtnParam = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearBtnParam = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         parentLayout.addView(llTag, linearBtnParam);
 
 
@@ -128,7 +128,7 @@ public class MineCardBagItemView extends RelativeLayout {
         // Hidden by default. When shown, weight 1 gives it the leftover height of parentLayout,
         // which is only nonzero if parentLayout gets a fixed height.
         zanweiVw.setVisibility(GONE);
-        LinearLayout.LayoutParams zanweiVwParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams zanweiVwParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         zanweiVwParams.weight = 1;
         zanweiVw.setLayoutParams(zanweiVwParams);
         parentLayout.addView(zanweiVw);
@@ -140,13 +140,13 @@ public class MineCardBagItemView extends RelativeLayout {
         // setTextSize without a unit is in sp.
         tvSubTitle.setTextSize(20);
         tvSubTitle.setPadding(TrackingCodes.dpInPixels.get(3), 0, 0, TrackingCodes.dpInPixels.get(5));
-        LinearLayout.LayoutParams tvSubTitleLayoutParams = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams tvSubTitleLayoutParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tvSubTitleLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         tvSubTitle.setLayoutParams(tvSubTitleLayoutParams);
         parentLayout.addView(tvSubTitle);
         //信息layout
         RelativeLayout rightInfoRlay = new RelativeLayout(mContext);
-        LayoutParams rightInfoRlayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0);
+        LayoutParams rightInfoRlayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 5, 0, 0);
         rightInfoRlayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(rightInfoRlay, rightInfoRlayParams);
 
@@ -154,7 +154,7 @@ public class MineCardBagItemView extends RelativeLayout {
         LinearLayout centerInfoLlay = new LinearLayout(mContext);
         centerInfoLlay.setId(R.id.mine_card_bag_title_rlay);
         centerInfoLlay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams centerInfoLayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 16, 13, 0);
+        LayoutParams centerInfoLayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 16, 13, 0);
         rightInfoRlay.addView(centerInfoLlay, centerInfoLayParams);
         //屏幕宽度
         int screenW = ScreenUtils2.getScreenWidth(mContext);
@@ -178,20 +178,20 @@ public class MineCardBagItemView extends RelativeLayout {
         // Sample text. It stays visible unless the caller finds this view by id and sets the real
         // title.
         kckTitleTv.setText("1人中关会员卡");
-        centerInfoLlay.addView(kckTitleTv, LayoutParamsUtils.linearLayoutParams(mRightPadding, -2));
+        centerInfoLlay.addView(kckTitleTv, LayoutParamsUtils.linearLayoutParams(mRightPadding, LayoutParams.WRAP_CONTENT));
         TextView kckDateTitleTv = new TextView(mContext);
         kckDateTitleTv.setId(R.id.mine_card_bag_kck_date_tv);
         kckDateTitleTv.setVisibility(GONE);
         kckDateTitleTv.setTextColor(mContext.getResources().getColor(R.color.color_acadaf));
         kckDateTitleTv.setTextSize(13);
-        LinearLayout.LayoutParams kckDateTitleTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 8, 0, 0);
+        LinearLayout.LayoutParams kckDateTitleTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 8, 0, 0);
         centerInfoLlay.addView(kckDateTitleTv, kckDateTitleTvParams);
         TextView kckDateNoTv = new TextView(mContext);
         kckDateNoTv.setId(R.id.mine_card_bag_kck_no_tv);
         kckDateNoTv.setTextColor(mContext.getResources().getColor(R.color.white));
         kckDateNoTv.setTextSize(11);
         kckDateNoTv.setVisibility(GONE);
-        LinearLayout.LayoutParams kckDateNoTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 8, 5, 0);
+        LinearLayout.LayoutParams kckDateNoTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 8, 5, 0);
         centerInfoLlay.addView(kckDateNoTv, kckDateNoTvParams);
         // 占位视图
         View kckzwVw = new View(mContext);
@@ -199,7 +199,7 @@ public class MineCardBagItemView extends RelativeLayout {
         // This is added to parentLayout, not centerInfoLlay. It is a second hidden weight-1
         // spacer, placed below the info row.
         kckzwVw.setVisibility(GONE);
-        LinearLayout.LayoutParams kckzwVwParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams kckzwVwParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         kckzwVwParams.weight = 1;
         kckzwVw.setLayoutParams(kckzwVwParams);
         parentLayout.addView(kckzwVw);
@@ -208,7 +208,7 @@ public class MineCardBagItemView extends RelativeLayout {
         giftPersonTv.setId(R.id.mine_card_bag_exchange_no_tv);
         giftPersonTv.setTextColor(mContext.getResources().getColor(R.color.color_8b572a));
         giftPersonTv.setTextSize(11);
-        RelativeLayout.LayoutParams giftPersonTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 3, 0, 2, 0);
+        RelativeLayout.LayoutParams giftPersonTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 3, 0, 2, 0);
         // With no position rules, this sits at the top start of rightInfoRlay.
         // spreadClubCostLayout is anchored to its right through its id.
         rightInfoRlay.addView(giftPersonTv, giftPersonTvParams);
@@ -218,7 +218,7 @@ public class MineCardBagItemView extends RelativeLayout {
         RelativeLayout spreadClubCostLayout = new RelativeLayout(mContext);
         spreadClubCostLayout.setId(R.id.mine_card_bag_spread_club_cost_rlay);
         RelativeLayout.LayoutParams spreadClubCostLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(
-                -2, -2, 3, 0, 0, 0);
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 3, 0, 0, 0);
         spreadClubCostLayoutParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         // If giftPersonTv is GONE, RelativeLayout follows that view's own RIGHT_OF rule. It has
         // none, so this layout moves to the left edge.
@@ -231,7 +231,7 @@ public class MineCardBagItemView extends RelativeLayout {
         spreadDateTv.setTextColor(mContext.getResources().getColor(R.color.color_7c7c7c));
         spreadDateTv.setTextSize(13);
         spreadDateTv.setText("推广日期 2021-09-22");
-        RelativeLayout.LayoutParams spreadDateTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams spreadDateTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         spreadClubCostLayout.addView(spreadDateTv, spreadDateTvParams);
         //预购人
         TextView subscriberTv = new TextView(mContext);
@@ -240,7 +240,7 @@ public class MineCardBagItemView extends RelativeLayout {
         subscriberTv.setTextColor(mContext.getResources().getColor(R.color.color_7c7c7c));
         subscriberTv.setTextSize(13);
         subscriberTv.setText("预购人：张伟");
-        RelativeLayout.LayoutParams subscriberTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 16, 0, 0);
+        RelativeLayout.LayoutParams subscriberTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 16, 0, 0);
         // spreadDateTv starts GONE and has no BELOW rule of its own. While it stays hidden, this
         // view sits at the top, offset only by its own margins.
         subscriberTvParams.addRule(RelativeLayout.BELOW, R.id.mine_card_bag_spread_spread_date_tv);
@@ -250,7 +250,7 @@ public class MineCardBagItemView extends RelativeLayout {
         clubCostLlay.setId(R.id.mine_card_bag_clubcost_llay);
         clubCostLlay.setOrientation(LinearLayout.HORIZONTAL);
         clubCostLlay.setGravity(Gravity.BOTTOM);
-        RelativeLayout.LayoutParams clubCostLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams clubCostLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         clubCostLlayParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         clubCostLlayParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         spreadClubCostLayout.addView(clubCostLlay, clubCostLlayParams);
@@ -261,7 +261,7 @@ public class MineCardBagItemView extends RelativeLayout {
         clubCostPrTv.setTextSize(12);
         // The two trailing spaces form the gap before the amount.
         clubCostPrTv.setText("会务费  ");
-        LinearLayout.LayoutParams clubCostPrTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 0, 1, 0);
+        LinearLayout.LayoutParams clubCostPrTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 1, 0);
         clubCostLlay.addView(clubCostPrTv, clubCostPrTvParams);
         // 费用
         TextView clubCostTv = new TextView(mContext);
@@ -271,7 +271,7 @@ public class MineCardBagItemView extends RelativeLayout {
         clubCostTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Sample amount, shown until the caller sets the real one.
         clubCostTv.setText("¥500");
-        LinearLayout.LayoutParams clubCostTvParams = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams clubCostTvParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         clubCostLlay.addView(clubCostTv, clubCostTvParams);
         // vip
         LinearLayout vipLlay = new LinearLayout(mContext);
@@ -280,7 +280,7 @@ public class MineCardBagItemView extends RelativeLayout {
         vipLlay.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         vipLlay.setBackgroundResource(R.mipmap.card_unused_vip_bg);
 
-        LayoutParams vipLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        LayoutParams vipLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Pinned to the end of rightInfoRlay. useIcon is stacked below it through the id set at
         // 245.
         vipLlayParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
@@ -292,21 +292,21 @@ public class MineCardBagItemView extends RelativeLayout {
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio. With
         // wrap_content, those bounds follow the image's own size.
         vipImg.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams vipImgParams = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams vipImgParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         vipLlay.addView(vipImg, vipImgParams);
         //vip 卡类型
         TextView useVipTv = new TextView(mContext);
         useVipTv.setId(R.id.mine_card_bag_vip_card_type_tv);
         useVipTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         useVipTv.setTextSize(10);
-        LinearLayout.LayoutParams useVipTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 4, 0, 10, 0);
+        LinearLayout.LayoutParams useVipTvParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 4, 0, 10, 0);
         vipLlay.addView(useVipTv, useVipTvParams);
 
         //已使用右 盖章图标
         ImageView useIcon = new ImageView(mContext);
         useIcon.setId(R.id.mine_card_bag_use_iv);
         useIcon.setScaleType(ImageView.ScaleType.FIT_XY);
-        RelativeLayout.LayoutParams useIconParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 20, 13, 0);
+        RelativeLayout.LayoutParams useIconParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 20, 13, 0);
         useIconParams.addRule(RelativeLayout.BELOW, R.id.mine_card_bag_vip_llay);
         useIconParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         rightInfoRlay.addView(useIcon, useIconParams);
@@ -314,7 +314,7 @@ public class MineCardBagItemView extends RelativeLayout {
         //卡号 layout
         RelativeLayout cardNoExchangeLlay = new RelativeLayout(mContext);
         cardNoExchangeLlay.setId(R.id.mine_card_bag_cardno_exchange_tv);
-        LinearLayout.LayoutParams cardNoExchangeLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 22, 0, 0);
+        LinearLayout.LayoutParams cardNoExchangeLlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 22, 0, 0);
         cardNoExchangeLlayParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(cardNoExchangeLlay, cardNoExchangeLlayParams);
 
@@ -324,7 +324,7 @@ public class MineCardBagItemView extends RelativeLayout {
         destructionBtnTv.setTextColor(mContext.getResources().getColor(R.color.color_7c7c7c));
         destructionBtnTv.setTextSize(15);
         destructionBtnTv.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams destructionTvParams = LayoutParamsUtils.linearLayoutParams(-2, 30);
+        LinearLayout.LayoutParams destructionTvParams = LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT, 30);
         cardNoExchangeLlay.addView(destructionBtnTv, destructionTvParams);
         //使用人
         TextView personTv = new TextView(mContext);
@@ -338,7 +338,7 @@ public class MineCardBagItemView extends RelativeLayout {
         personTv.setVisibility(GONE);
         // The negative top margin pulls the name up into the bottom of the card-number row above
         // it.
-        LinearLayout.LayoutParams personVwParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, -6, 0, 0);
+        LinearLayout.LayoutParams personVwParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, -6, 0, 0);
         personVwParams.leftMargin = TrackingCodes.dpInPixels.get(15);
         parentLayout.addView(personTv, personVwParams);
 
@@ -347,12 +347,12 @@ public class MineCardBagItemView extends RelativeLayout {
         View imLineVw = new View(mContext);
         imLineVw.setId(R.id.mine_card_bag_im_line_v);
         LinearLayout.LayoutParams imLineVwParams = LayoutParamsUtils.linearLayoutParamsWithMargins(
-                -1, 1, 0, 0, 15, 5);
+                LayoutParams.MATCH_PARENT, 1, 0, 0, 15, 5);
         parentLayout.addView(imLineVw, imLineVwParams);
         //使用 结束 layout
         RelativeLayout mUseRlay = new RelativeLayout(mContext);
         mUseRlay.setId(R.id.mine_card_bag_use_rlay);
-        LinearLayout.LayoutParams mUseRlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 12, 15, 0);
+        LinearLayout.LayoutParams mUseRlayParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 12, 15, 0);
         parentLayout.addView(mUseRlay, mUseRlayParams);
         //使用时间
         TextView updateTime = new TextView(mContext);
@@ -360,7 +360,7 @@ public class MineCardBagItemView extends RelativeLayout {
         updateTime.setTextColor(mContext.getResources().getColor(R.color.color_a16340));
         updateTime.setTextSize(14);
         updateTime.setText("转售时间 2021.09.18 16:24");
-        RelativeLayout.LayoutParams useTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams useTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         useTvParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         mUseRlay.addView(updateTime, useTvParams);
 
@@ -370,7 +370,7 @@ public class MineCardBagItemView extends RelativeLayout {
         exchangeParsonTv.setTextColor(mContext.getResources().getColor(R.color.color_a16340));
         exchangeParsonTv.setTextSize(15);
         exchangeParsonTv.setText("使用人 李商隐");
-        RelativeLayout.LayoutParams exchangeParsonTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams exchangeParsonTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         exchangeParsonTvParams.addRule(ALIGN_PARENT_END, RelativeLayout.TRUE);
         exchangeParsonTvParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
 
@@ -379,7 +379,7 @@ public class MineCardBagItemView extends RelativeLayout {
         //下边按钮layout
         RelativeLayout bottomBtnLlay = new RelativeLayout(mContext);
         bottomBtnLlay.setId(R.id.mine_card_bag_bottom_btn_rlay);
-        RelativeLayout.LayoutParams bottomBtnLlayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 15, 0);
+        RelativeLayout.LayoutParams bottomBtnLlayParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 15, 0);
         // The button group sits at the bottom right of the card-number row, opposite the card
         // number at the top left.
         bottomBtnLlayParams.addRule(ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
@@ -397,7 +397,7 @@ public class MineCardBagItemView extends RelativeLayout {
         // Horizontal padding comes from entry 13, top padding from entry 6, and there is no bottom
         // padding. All three buttons use the same values so they match.
         leftBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
-        RelativeLayout.LayoutParams leftBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 6, 0);
+        RelativeLayout.LayoutParams leftBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 6, 0);
         leftBtnTvParams.addRule(CENTER_VERTICAL, RelativeLayout.TRUE);
         bottomBtnLlay.addView(leftBtnTv, leftBtnTvParams);
 
@@ -410,7 +410,7 @@ public class MineCardBagItemView extends RelativeLayout {
         zhuanshouBtnTv.setGravity(Gravity.CENTER);
         zhuanshouBtnTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
         zhuanshouBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
-        RelativeLayout.LayoutParams zhuanshouBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 0, 6, 0);
+        RelativeLayout.LayoutParams zhuanshouBtnTvParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0, 0, 6, 0);
         // The buttons chain left, middle, right through END_OF. If the left button is GONE, this
         // one follows the left button's own END_OF rule. The left button has none, so this one
         // moves to the start.
@@ -426,7 +426,7 @@ public class MineCardBagItemView extends RelativeLayout {
         rightBtnTv.setGravity(Gravity.CENTER);
         rightBtnTv.setBackgroundResource(R.drawable.shape_brown_btn_bg);
         rightBtnTv.setPadding(TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(6), TrackingCodes.dpInPixels.get(13), 0);
-        RelativeLayout.LayoutParams rightBtnTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams rightBtnTvParams = LayoutParamsUtils.relativeLayoutParamsSize(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // If the middle button is GONE, RelativeLayout follows the middle button's END_OF rule, so
         // this one lines up right after the left button.
         rightBtnTvParams.addRule(RelativeLayout.END_OF, R.id.mine_card_bag_middle_tv);

@@ -36,7 +36,7 @@ public class MineCardBagListView extends LinearLayout {
         setOrientation(VERTICAL);
         View lineVw = new View(mContext);
         lineVw.setBackgroundResource(R.color.color_f7f7f7);
-        RelativeLayout.LayoutParams lineVwParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, 1);
+        RelativeLayout.LayoutParams lineVwParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         addView(lineVw, lineVwParams);
 
         this.refreshLayout = new SmartRefreshLayout(mContext);

@@ -169,13 +169,13 @@ public class MyMedalView extends RelativeLayout {
         // 将字体设置给TextView
         nameTv.setTypeface(typeface);
         nameTv.setTextSize(18);
-        view.addView(nameTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2, Gravity.CENTER,0,10,0,0));
+        view.addView(nameTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER,0,10,0,0));
 
         LinearLayout llllay=new LinearLayout(mContext);
         llllay.setId(R.id.my_medal_medal_llay);
         llllay.setOrientation(LinearLayout.HORIZONTAL);
         llllay.setGravity(Gravity.CENTER_HORIZONTAL);
-        view.addView(llllay,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2, Gravity.CENTER,0,10,0,0));
+        view.addView(llllay,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER,0,10,0,0));
         // This local shadows the field centerText. From here to the end of the block, centerText
         // means the medal label, while the field still holds the page title.
         TextView centerText=new TextView(mContext);
@@ -183,16 +183,16 @@ public class MyMedalView extends RelativeLayout {
         centerText.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         centerText.setTextSize(11);
         centerText.setText("已点亮勋章");
-        llllay.addView(centerText,LayoutParamsUtils.linearLayoutParamsGravity(-2,-2, Gravity.CENTER_VERTICAL));
+        llllay.addView(centerText,LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         ImageView medalImage=new ImageView(mContext);
         medalImage.setId(R.id.my_medal_medal_pr_iv);
         medalImage.setImageResource(R.mipmap.medal_pr_icon);
-        llllay.addView(medalImage,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2, Gravity.CENTER_VERTICAL,6,0,0,0));
+        llllay.addView(medalImage,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL,6,0,0,0));
         medalgradeTv=new TextView(mContext);
         medalgradeTv.setId(R.id.my_medal_medal_grade_iv);
         medalgradeTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_92909e));
         medalgradeTv.setTextSize(11);
-        llllay.addView(medalgradeTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2, Gravity.CENTER_VERTICAL,6,0,0,0));
+        llllay.addView(medalgradeTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL,6,0,0,0));
 
 
         LinearLayout recyclerBgL=new LinearLayout(mContext);
@@ -211,7 +211,7 @@ public class MyMedalView extends RelativeLayout {
         recyclerView.setId(R.id.my_medal_list_rv);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        recyclerBgL.addView(recyclerView,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,-1f ,0,15,0,0 ));
+        recyclerBgL.addView(recyclerView,LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT ,0,15,0,0 ));
 
     }
 

@@ -96,7 +96,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
         int statusBarHeight = ScreenUtils2.getStatusBarHeight(mContext);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and in all the params below.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutParams);
         int bgId = R.color.color_faf6f6;
         setBackgroundColor(ContextCompat.getColor(mContext, bgId));
@@ -118,7 +118,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         //列表刷新佈局
         refreshLayout = new SmartRefreshLayout(mContext);
-        LayoutParams refreshParamas = new LayoutParams(-1, -1);
+        LayoutParams refreshParamas = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(refreshParamas);
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));
@@ -129,7 +129,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         //父佈局
         LinearLayout parentLay = new LinearLayout(mContext);
         parentLay.setOrientation(LinearLayout.VERTICAL);
-        parentLayParams = new LayoutParams(-1, -1);
+        parentLayParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The list stops 160dp above the bottom so the level panel, pinned to the bottom and drawn
         // over this area, does not cover its last rows. The panel's height follows its content, so
         // this value must be raised if the panel grows. The params are public so callers can
@@ -147,14 +147,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         // Over-scroll is turned off here and on the list inside, so dragging at the edges goes to
         // the refresh layout's header and footer with no edge glow.
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         parentLay.addView(scrollView);
 
         LinearLayout scrollParentLay = new LinearLayout(mContext);
         scrollParentLay.setOrientation(LinearLayout.VERTICAL);
         // NestedScrollView is a FrameLayout, so its only child takes FrameLayout params. Its
         // height is measured from the content whatever is set here.
-        scrollParentLay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        scrollParentLay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         scrollView.addView(scrollParentLay);
 
@@ -170,7 +170,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
     private void initFuturePlanLay(LinearLayout scrollParentLay) {
         centreContentLay = new LinearLayout(mContext);
         centreContentLay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams parTentLayPth = new LayoutParams(-1, -2);
+        LayoutParams parTentLayPth = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         parTentLayPth.topMargin = TrackingCodes.dpInPixels.get(10);
         parTentLayPth.leftMargin = TrackingCodes.dpInPixels.get(16);
         parTentLayPth.rightMargin = TrackingCodes.dpInPixels.get(16);
@@ -180,12 +180,12 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         LinearLayout titleLay = new LinearLayout(mContext);
         titleLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10));
         titleLay.setBackgroundResource(R.mipmap.level_tab_icon);
-        titleLay.setLayoutParams(new LayoutParams(-1, -2));
+        titleLay.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         titleLay.setOrientation(LinearLayout.VERTICAL);
         centreContentLay.addView(titleLay);
 
         yangText = new TextView(mContext);
-        LayoutParams yangTextPh = new LayoutParams(-2, -2);
+        LayoutParams yangTextPh = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         yangText.setLayoutParams(yangTextPh);
         yangText.setTypeface(Typeface.DEFAULT_BOLD);
         yangText.setTextSize(14);
@@ -197,14 +197,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         LinearLayout contentLay = new LinearLayout(mContext);
         contentLay.setBackgroundResource(R.drawable.shape_round_whiteradius_10);
         contentLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams contentLayPs = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentLayPs = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayPs.leftMargin = TrackingCodes.dpInPixels.get(16);
         contentLayPs.rightMargin = TrackingCodes.dpInPixels.get(16);
         contentLay.setLayoutParams(contentLayPs);
         scrollParentLay.addView(contentLay);
 
         contentTv = new TextView(mContext);
-        LinearLayout.LayoutParams contentTvPh = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams contentTvPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentTvPh.topMargin = TrackingCodes.dpInPixels.get(10);
         contentTvPh.leftMargin = TrackingCodes.dpInPixels.get(16);
         contentTvPh.rightMargin = TrackingCodes.dpInPixels.get(16);
@@ -217,7 +217,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         futurePlanRv = new RecyclerView(mContext);
         // Bottom padding keeps space between the last list row and the unlock button below it.
         futurePlanRv.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(16));
-        LinearLayout.LayoutParams futurePlanRvPs = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams futurePlanRvPs = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         futurePlanRv.setLayoutParams(futurePlanRvPs);
         // A vertical, non-reversed list, so items show top to bottom in adapter order.
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
@@ -231,7 +231,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         addStageBtnTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         addStageBtnTv.setGravity(Gravity.CENTER);
         addStageBtnTv.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        LinearLayout.LayoutParams addStageBtnTvPh = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams addStageBtnTvPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         addStageBtnTvPh.leftMargin = TrackingCodes.dpInPixels.get(16);
         addStageBtnTvPh.topMargin = TrackingCodes.dpInPixels.get(12);
         addStageBtnTvPh.bottomMargin = TrackingCodes.dpInPixels.get(12);
@@ -244,7 +244,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
     private void initLevelLay() {
         RelativeLayout levelparentLay = new RelativeLayout(mContext);
-        LayoutParams parTentLayPsj = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams parTentLayPsj = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Pins the level panel to the bottom edge of this view, over the refresh layout rather
         // than inside the scrolling content.
         parTentLayPsj.addRule(ALIGN_PARENT_BOTTOM);
@@ -254,18 +254,18 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         LinearLayout parTentLayTkj = new LinearLayout(mContext);
         parTentLayTkj.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams parTentLayTkjPsc = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams parTentLayTkjPsc = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parTentLayTkj.setLayoutParams(parTentLayTkjPsc);
         levelparentLay.addView(parTentLayTkj);
 
         LinearLayout studentLay = new LinearLayout(mContext);
         studentLay.setOrientation(LinearLayout.HORIZONTAL);
-        studentLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        studentLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         studentLay.setGravity(15);
         parTentLayTkj.addView(studentLay);
 
         studentName = new TextView(mContext);
-        LinearLayout.LayoutParams studentNamePr = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams studentNamePr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         studentNamePr.rightMargin = TrackingCodes.dpInPixels.get(10);
         studentName.setLayoutParams(studentNamePr);
         studentName.setTextSize(12);
@@ -280,7 +280,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         // stays short.
         planName.setMaxLines(2);
         planName.setEllipsize(TextUtils.TruncateAt.END);
-        LinearLayout.LayoutParams planNameP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams planNameP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         planName.setLayoutParams(planNameP);
         planName.setTextSize(14);
         planName.setText("0-1岁亲子沟通养成计划");
@@ -294,7 +294,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         contentLay.setGravity(Gravity.CENTER_VERTICAL);
         contentLay.setOrientation(LinearLayout.VERTICAL);
         contentLay.setBackgroundResource(R.drawable.shape_round_white_8);
-        LinearLayout.LayoutParams contentLayPp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentLayPp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayPp.topMargin = TrackingCodes.dpInPixels.get(10);
         contentLay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
         contentLay.setLayoutParams(contentLayPp);
@@ -302,19 +302,19 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         LinearLayout guanKayLayParent = new LinearLayout(mContext);
         guanKayLayParent.setOrientation(LinearLayout.VERTICAL);
-        guanKayLayParent.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        guanKayLayParent.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         contentLay.addView(guanKayLayParent);
 
         LinearLayout guanKayLay = new LinearLayout(mContext);
         guanKayLay.setOrientation(LinearLayout.HORIZONTAL);
-        guanKayLay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        guanKayLay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         guanKayLay.setGravity(Gravity.CENTER_VERTICAL);
         guanKayLayParent.addView(guanKayLay);
 
         TextView levelTextView = new TextView(mContext);
         levelTextView.setText("关卡：");
         levelTextView.setTextSize(14);
-        LinearLayout.LayoutParams levelTextViewP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams levelTextViewP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         levelTextViewP.rightMargin = TrackingCodes.dpInPixels.get(6);
         levelTextView.setLayoutParams(levelTextViewP);
         levelTextView.setTextColor(getResources().getColor(R.color.gray_666666));
@@ -324,13 +324,13 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         heightLay.setOrientation(LinearLayout.HORIZONTAL);
         // The counter box has a fixed width in both the level row and the task row, so "n/m" texts
         // of different lengths still start both progress bars at the same x position.
-        heightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), -2));
+        heightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), LinearLayout.LayoutParams.WRAP_CONTENT));
         guanKayLay.addView(heightLay);
 
         levelNumber = new TextView(mContext);
         levelNumber.setText("0");
         levelNumber.setTextSize(14);
-        LinearLayout.LayoutParams levelNumberPh = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams levelNumberPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         levelNumber.setLayoutParams(levelNumberPh);
         levelNumber.setTextColor(getResources().getColor(R.color.color_f92c1b));
         heightLay.addView(levelNumber);
@@ -340,14 +340,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         // black; callers set both, keeping the leading slash in the total.
         leveltv.setText("/0");
         leveltv.setTextSize(14);
-        LinearLayout.LayoutParams leveltvPh = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams leveltvPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         leveltv.setLayoutParams(leveltvPh);
         leveltv.setTextColor(getResources().getColor(R.color.black));
         heightLay.addView(leveltv);
 
         progressBarGk = new LevelProgressBar(mContext);
         // Width -1 after the fixed-width counter box makes the bar fill the rest of the row.
-        RelativeLayout.LayoutParams progressBarGkP = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(18));
+        RelativeLayout.LayoutParams progressBarGkP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBarGk.setLayoutParams(progressBarGkP);
         // Both bars start empty; callers set the real progress.
         progressBarGk.setProgress(0);
@@ -356,7 +356,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         LinearLayout taskLayParent = new LinearLayout(mContext);
         taskLayParent.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams taskLayParentP = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams taskLayParentP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         taskLayParentP.topMargin = TrackingCodes.dpInPixels.get(10);
         taskLayParent.setLayoutParams(taskLayParentP);
         taskLayParent.setGravity(Gravity.CENTER_VERTICAL);
@@ -365,7 +365,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         TextView taskTextView = new TextView(mContext);
         taskTextView.setText("任务：");
         taskTextView.setTextSize(14);
-        LinearLayout.LayoutParams taskTextViewP = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams taskTextViewP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         taskTextViewP.rightMargin = TrackingCodes.dpInPixels.get(6);
         taskTextView.setLayoutParams(taskTextViewP);
         taskTextView.setTextColor(getResources().getColor(R.color.gray_666666));
@@ -373,13 +373,13 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
 
         LinearLayout taskHeightLay = new LinearLayout(mContext);
         taskHeightLay.setOrientation(LinearLayout.HORIZONTAL);
-        taskHeightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), -2));
+        taskHeightLay.setLayoutParams(new LinearLayout.LayoutParams(TrackingCodes.dpInPixels.get(50), LinearLayout.LayoutParams.WRAP_CONTENT));
         taskLayParent.addView(taskHeightLay);
 
         taskNumber = new TextView(mContext);
         taskNumber.setText("0");
         taskNumber.setTextSize(14);
-        LinearLayout.LayoutParams taskNumberPh = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams taskNumberPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         taskNumber.setLayoutParams(taskNumberPh);
         taskNumber.setTextColor(getResources().getColor(R.color.color_f92c1b));
         taskHeightLay.addView(taskNumber);
@@ -387,14 +387,14 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         tasktv = new TextView(mContext);
         tasktv.setText("/0");
         tasktv.setTextSize(14);
-        LinearLayout.LayoutParams tasktvPh = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tasktvPh = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tasktv.setLayoutParams(tasktvPh);
         tasktv.setTextColor(getResources().getColor(R.color.black));
         taskHeightLay.addView(tasktv);
 
 
         progressBarRw = new LevelProgressBar(mContext);
-        RelativeLayout.LayoutParams progressBarRwP = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(18));
+        RelativeLayout.LayoutParams progressBarRwP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(18));
         progressBarRw.setLayoutParams(progressBarRwP);
         progressBarRw.setProgress(0);
         taskLayParent.addView(progressBarRw);
@@ -405,25 +405,25 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         LinearLayout titleLay = new LinearLayout(mContext);
         titleLay.setId(R.id.mine_family_create_title_lay);
         titleLay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams layTp = new LayoutParams(-1, -2);
+        LayoutParams layTp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleLay.setLayoutParams(layTp);
         mainLin.addView(titleLay);
 
         View statusBarView = new View(mContext);
         // A spacer exactly as tall as the status bar keeps the title bar below the status bar when
         // the screen draws under it.
-        LinearLayout.LayoutParams statusBarViewPr = new LinearLayout.LayoutParams(-1, ScreenUtils2.getStatusBarHeight(mContext));
+        LinearLayout.LayoutParams statusBarViewPr = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(mContext));
         statusBarView.setLayoutParams(statusBarViewPr);
         titleLay.addView(statusBarView);
 
         RelativeLayout titleBarLay = new RelativeLayout(mContext);
-        titleBarLay.setLayoutParams(new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44)));
+        titleBarLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44)));
         titleLay.addView(titleBarLay);
 
         backImage = new ImageView(mContext);
         // The back icon fills the title bar height and has side padding, which gives it a larger
         // touch area than the icon itself.
-        LayoutParams backImagePh = new LayoutParams(-2, -1);
+        LayoutParams backImagePh = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backImage.setLayoutParams(backImagePh);
         backImage.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), 0);
         backImage.setImageResource(R.mipmap.base_back);
@@ -431,7 +431,7 @@ public class LearnTaskIssuesLevelView extends RelativeLayout {
         titleBarLay.addView(backImage);
 
         titleText = new TextView(mContext);
-        LayoutParams titleTextPj = new LayoutParams(-2, -2);
+        LayoutParams titleTextPj = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The title is centred in the whole bar, not in the space left of the back icon, so long
         // titles can overlap the icon.
         titleTextPj.addRule(CENTER_IN_PARENT);

@@ -78,7 +78,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
         ScreenUtils2.getStatusBarHeight(mContext);
 
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_e7f0fe));
 
 
@@ -96,7 +96,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
 
         //刷新控件
         refreshLayout = new SmartRefreshLayout(mContext);
-        refreshLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        refreshLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));
         addView(refreshLayout);
@@ -113,13 +113,13 @@ public class LearnTaskIssuesView extends RelativeLayout {
         //列表
         NestedScrollView nestedScrollView = new NestedScrollView(mContext);
         nestedScrollView.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
-        nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        nestedScrollView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         mainLay.addView(nestedScrollView);
 
         LinearLayout contentLay = new LinearLayout(mContext);
         contentLay.setOrientation(LinearLayout.VERTICAL);
         // FrameLayout params are used because NestedScrollView is a FrameLayout subclass.
-        contentLay.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        contentLay.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         // The three init calls below append to contentLay in call order, which is also the
         // top-to-bottom order on screen.
         nestedScrollView.addView(contentLay);
@@ -141,7 +141,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
          * 底部领取任务按钮布局
          */
         addTaskRlay = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams addTasklayParams = LayoutParamsUtils.relativeLayoutParamsSize(-1,-2);
+        RelativeLayout.LayoutParams addTasklayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         addTasklayParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         addTaskRlay.setBackgroundResource(R.color.white);
         // Added after refreshLayout, so it stays drawn above the scrolling content.
@@ -156,7 +156,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         textView.setPadding(0,TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12));
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
-        LinearLayout.LayoutParams params1 = LayoutParamsUtils.linearLayoutParams(-1,-2);
+        LinearLayout.LayoutParams params1 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER;
         params1.leftMargin = TrackingCodes.dpInPixels.get(16);
         params1.topMargin = TrackingCodes.dpInPixels.get(12);
@@ -215,21 +215,21 @@ public class LearnTaskIssuesView extends RelativeLayout {
         LinearLayout headerLay = new LinearLayout(mContext);
         headerLay.setGravity(Gravity.CENTER_VERTICAL);
         headerLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParams.topMargin = TrackingCodes.dpInPixels.get(10);
         headerLay.setLayoutParams(linearParams);
         centreContentLay.addView(headerLay);
 
         //头像
         ImageView mHeadImg = new ImageView(mContext);
-        mHeadImg.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        mHeadImg.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         mHeadImg.setImageResource(R.mipmap.ic_ybs_profile);
         headerLay.addView(mHeadImg);
         //职位
         TextView posiTv = new TextView(mContext);
         posiTv.setText("艺博士");
         posiTv.setTextSize(14f);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = TrackingCodes.dpInPixels.get(6);
         posiTv.setLayoutParams(params);
         posiTv.setTextColor(getResources().getColor(R.color.black));
@@ -241,14 +241,14 @@ public class LearnTaskIssuesView extends RelativeLayout {
         msgLay2.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(10));
         msgLay2.setBackgroundResource(R.drawable.shape_round_whitetop_10);
         msgLay2.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams msgLay2Params = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams msgLay2Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         msgLay2Params.topMargin = TrackingCodes.dpInPixels.get(5);
         msgLay2.setLayoutParams(msgLay2Params);
         msgLay2.setGravity(Gravity.CENTER_VERTICAL);
         centreContentLay.addView(msgLay2);
 
         contentTv = new TextView(mContext);
-        LinearLayout.LayoutParams contentTvParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams contentTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         contentTv.setLayoutParams(contentTvParams);
         // This text is fixed here. contentTv is public, so the owner can replace it.
         contentTv.setText("恭喜XX妈妈已经开始执行第一项任务了，您知道吗？当众批评就像当众撕碎孩子的心。那一刻，孩子记住的不是错误，而是羞耻、愤怒和无助。长期如此，孩子要么畏缩自卑，觉得“我永远不够好”；要么叛逆对抗，用更极端的方式证明自己。真正的教育是关起门来纠正错误，打开门时给予孩子尊严。孩子需要的是成长，而不是当众难堪。您是否想要了解一下更深层次的原因哦~您也可以补充自己的原因");
@@ -273,21 +273,21 @@ public class LearnTaskIssuesView extends RelativeLayout {
         LinearLayout headerLay = new LinearLayout(mContext);
         headerLay.setGravity(Gravity.CENTER_VERTICAL);
         headerLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         linearParams.topMargin = TrackingCodes.dpInPixels.get(10);
         headerLay.setLayoutParams(linearParams);
         centreContentLay.addView(headerLay);
 
         //头像
         ImageView mHeadImg = new ImageView(mContext);
-        mHeadImg.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+        mHeadImg.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         mHeadImg.setImageResource(R.mipmap.ic_ybs_profile);
         headerLay.addView(mHeadImg);
         //职位
         TextView posiTv = new TextView(mContext);
         posiTv.setText("艺博士");
         posiTv.setTextSize(14f);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = TrackingCodes.dpInPixels.get(6);
         posiTv.setLayoutParams(params);
         posiTv.setTextColor(getResources().getColor(R.color.black));
@@ -306,7 +306,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         mContentLay.addView(mainLayout);
 
         TextView posiTv2 = new TextView(mContext);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin = TrackingCodes.dpInPixels.get(10);
         params2.leftMargin = TrackingCodes.dpInPixels.get(16);
         posiTv2.setLayoutParams(params2);
@@ -319,7 +319,7 @@ public class LearnTaskIssuesView extends RelativeLayout {
         // page instead of in their own window.
         futurePlanRv = new RecyclerView(mContext);
         futurePlanRv.setPadding(0,0,0,TrackingCodes.dpInPixels.get(16));
-        LinearLayout.LayoutParams rvparams = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams rvparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         futurePlanRv.setLayoutParams(rvparams);
         futurePlanRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,false));
         // No adapter is set here. The owner must supply one, or the list stays empty.

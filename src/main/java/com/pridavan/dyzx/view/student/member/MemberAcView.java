@@ -62,7 +62,7 @@ public class MemberAcView extends RelativeLayout {
     private void createView() {
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
 
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
 
         ImageView mbBg = new ImageView(mContext);
@@ -76,13 +76,13 @@ public class MemberAcView extends RelativeLayout {
 
         viewPager = new ViewPager(mContext);
         viewPager.setId(R.id.vp_mine_study);
-        LinearLayout.LayoutParams viewPagerParams = new LinearLayout.LayoutParams(-1,-1);
+        LinearLayout.LayoutParams viewPagerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
         viewPager.setLayoutParams(viewPagerParams);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(viewPager);
 
         topView = new RelativeLayout(mContext);
-        topView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-2));
+        topView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
         addView(topView);
 
 
@@ -90,7 +90,7 @@ public class MemberAcView extends RelativeLayout {
         bgView = new View(mContext);
         bgView.setId(R.id.my_xd_title_rlay);
         bgView.setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
-        bgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(45)));
+        bgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(45)));
         // The bar starts fully transparent, and its height is the key-45 value. The owner raises
         // the alpha to reveal it.
         bgView.setAlpha(0);
@@ -111,7 +111,7 @@ public class MemberAcView extends RelativeLayout {
         topView.addView(tabLayout);
 
         lineV = new View(mContext);
-        RelativeLayout.LayoutParams dLineLayParams = new RelativeLayout.LayoutParams(-1, ScreenUtils2.dp2px(mContext,0.5f));
+        RelativeLayout.LayoutParams dLineLayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext,0.5f));
         dLineLayParams.addRule(RelativeLayout.BELOW, tabLayout.getId());
         lineV.setLayoutParams(dLineLayParams);
         lineV.setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_f6f8fa));
@@ -127,7 +127,7 @@ public class MemberAcView extends RelativeLayout {
     //底部 尾款提示栏
     private void bottomAdvDep() {
         badRlay = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the bar pins to the parent bottom.
         params.addRule(ALIGN_PARENT_BOTTOM,-1);
         badRlay.setLayoutParams(params);
@@ -140,7 +140,7 @@ public class MemberAcView extends RelativeLayout {
 
 
         badTv = new TextView(mContext);
-        RelativeLayout.LayoutParams badParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams badParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         badParams.addRule(CENTER_HORIZONTAL,-1);
         badTv.setLayoutParams(badParams);
         badTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_eb4035));

@@ -28,14 +28,14 @@ public class MemberCertificateView extends LinearLayout {
     public MemberCertificateView(Context context){
         super(context);
 
-        setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
         setBackgroundColor(ContextCompat.getColor(context,R.color.black_99));
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
 
         RelativeLayout rootBody = new RelativeLayout(context);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         params.leftMargin = ScreenUtils2.dp2px(context,35);
         params.rightMargin = ScreenUtils2.dp2px(context,35);
         rootBody.setLayoutParams(params);
@@ -44,7 +44,7 @@ public class MemberCertificateView extends LinearLayout {
         TextView titleTxt = new TextView(context);
         // The centred title and the end-aligned close icon share rootBody, so a long title can run
         // under the icon.
-        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams rootParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         rootParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleTxt.setLayoutParams(rootParams);
         titleTxt.setText(context.getString(R.string.you_have_obtained_the_certificate));
@@ -54,7 +54,7 @@ public class MemberCertificateView extends LinearLayout {
 
 
         ivClose = new ImageView(context);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         ivClose.setLayoutParams(closeParams);
         ivClose.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(2));
@@ -75,18 +75,18 @@ public class MemberCertificateView extends LinearLayout {
         addView(llContent);
 
         imageView = new ImageView(context);
-        imageView.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT));
         // imageView fills the card as its background. liBody is added after it and draws over it.
         llContent.addView(imageView);
 
 
         RelativeLayout liBody = new RelativeLayout(context);
-        liBody.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+        liBody.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
         liBody.setPadding(TrackingCodes.dpInPixels.get(39),0,TrackingCodes.dpInPixels.get(32),0);
         llContent.addView(liBody);
 
         NestedScrollView scrollView = new NestedScrollView(context);
-        RelativeLayout.LayoutParams scrollLParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams scrollLParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The text is kept 145 dp below the card top and a key-110 margin above its bottom. Longer
         // content scrolls inside that band.
         scrollLParams.topMargin = ScreenUtils2.dp2px(context,145);
@@ -97,7 +97,7 @@ public class MemberCertificateView extends LinearLayout {
 
 
         contentText = new TextView(context);
-        contentText.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
+        contentText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT));
         contentText.setTextColor(ContextCompat.getColor(context,R.color.color_666666));
         contentText.setTextSize(15f);
         scrollView.addView(contentText);

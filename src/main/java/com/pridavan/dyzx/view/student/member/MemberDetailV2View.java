@@ -91,7 +91,7 @@ public class MemberDetailV2View extends RelativeLayout {
         int bgViewWid = ScreenUtils2.getScreenWidth(context);
 
         topRLView = new RelativeLayout(context);
-        LinearLayout.LayoutParams topRLViewParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams topRLViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         topRLView.setLayoutParams(topRLViewParams);
         topRLView.setId(R.id.member_detial_top_rl);
         topRLView.setBackgroundResource(R.drawable.shape_round_t_f4d8cd_b_ffffff);
@@ -99,7 +99,7 @@ public class MemberDetailV2View extends RelativeLayout {
 
         RelativeLayout rlyA = new RelativeLayout(context);
         rlyA.setId(R.id.member_detial_top_rlya);
-        RelativeLayout.LayoutParams rlyAParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams rlyAParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rlyA.setLayoutParams(rlyAParams);
         topRLView.addView(rlyA);
 
@@ -109,7 +109,7 @@ public class MemberDetailV2View extends RelativeLayout {
         // integer division dropping the .3.
         bgView1Hi= bgViewWid * 131 / 563;
         bgView1 = new View(context);
-        LayoutParams bgView1Params = new LayoutParams(-1, bgView1Hi);
+        LayoutParams bgView1Params = new LayoutParams(LayoutParams.MATCH_PARENT, bgView1Hi);
         // Placed below rlyA, so the picture starts where the header content ends.
         bgView1Params.addRule(RelativeLayout.BELOW,R.id.member_detial_top_rlya);
         bgView1.setLayoutParams(bgView1Params);

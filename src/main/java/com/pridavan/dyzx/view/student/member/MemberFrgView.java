@@ -124,7 +124,7 @@ public class MemberFrgView extends RelativeLayout {
         badRlay = new RelativeLayout(mContext);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Pinned to the bottom and added last, so it
         // draws above the pager. It stays hidden until set visible.
-        RelativeLayout.LayoutParams badRlayLp = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams badRlayLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         badRlayLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
         badRlay.setLayoutParams(badRlayLp);
         badRlay.setPadding(0,TrackingCodes.dpInPixels.get(10),0,TrackingCodes.dpInPixels.get(10));
@@ -133,7 +133,7 @@ public class MemberFrgView extends RelativeLayout {
         addView(badRlay);
 
         badTv = new TextView(mContext);
-        RelativeLayout.LayoutParams badTvLp = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams badTvLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         badTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         badTv.setLayoutParams(badTvLp);
         badTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_eb4035));

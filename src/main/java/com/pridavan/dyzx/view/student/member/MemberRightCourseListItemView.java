@@ -167,7 +167,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         parentLayout = new LinearLayout(context);
         parentLayout.setOrientation(LinearLayout.VERTICAL);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams parentLayoutParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams parentLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         parentLayout.setLayoutParams(parentLayoutParam);
         addView(parentLayout);
 
@@ -176,7 +176,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         // lays out no items.
         RecyclerView courseRecycler = new RecyclerView(context);
         courseRecycler.setId(R.id.rv_instructor_detail_list);
-        courseRecycler.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        courseRecycler.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         courseRecycler.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         parentLayout.addView(courseRecycler);
 
@@ -193,7 +193,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
      */
     public void createHorizontalRecycler() {
         RecyclerView recycleView = new RecyclerView(context);
-        LinearLayout.LayoutParams recycleLP = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams recycleLP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         recycleLP.leftMargin = TrackingCodes.dpInPixels.get(12);
         recycleLP.bottomMargin = TrackingCodes.dpInPixels.get(24);
         recycleView.setLayoutParams(recycleLP);
@@ -241,20 +241,20 @@ public class MemberRightCourseListItemView extends LinearLayout {
 
 
         LinearLayout ll_teacher = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll_teacher.setLayoutParams(layoutParams2);
         ll_teacher.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         ll_teacher.setOrientation(LinearLayout.VERTICAL);
         ll_list.addView(ll_teacher);
 
         LinearLayout ll_name = new LinearLayout(context);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams10.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(10));
         ll_name.setLayoutParams(layoutParams10);
         ll_name.setOrientation(LinearLayout.HORIZONTAL);
         ll_teacher.addView(ll_name);
         TextView tv_name = new TextView(context);
-        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams21 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tv_name.setLayoutParams(layoutParams21);
         tv_name.setId(R.id.tv_study_list_title);
         tv_name.setTextColor(ContextCompat.getColor(context, R.color.color000000));
@@ -335,7 +335,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         //底部
         LinearLayout ll_learn = new LinearLayout(context);
 
-        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams11 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams11.topMargin = TrackingCodes.dpInPixels.get(8);
         ll_learn.setLayoutParams(layoutParams11);
 
@@ -367,7 +367,7 @@ public class MemberRightCourseListItemView extends LinearLayout {
         if (showLine) {
             View lay_line = new View(context);
             lay_line.setBackgroundColor(getResources().getColor(R.color.color_f6f8fa));
-            parentLayout.addView(lay_line, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1.0F, 12.0F, 0.0F, 12.0F, 0.0F));
+            parentLayout.addView(lay_line, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1.0F, 12.0F, 0.0F, 12.0F, 0.0F));
         }
     }
 

@@ -43,7 +43,7 @@ public class checkCertificateView extends RelativeLayout {
         int mWidth = ScreenUtils2.getScreenWidth(mContext);
         int mHeight = ScreenUtils2.getScreenHeight(mContext);
         //父布局
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(mContext,R.color.color_faf6f6));
         //顶部背景
         //图片高度
@@ -58,7 +58,7 @@ public class checkCertificateView extends RelativeLayout {
 
         LinearLayout mLinearlay = new LinearLayout(mContext);
         mLinearlay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams mLinearParam = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams mLinearParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The title section carries this id; without it the column would start at the top edge and
         // sit under the title.
         mLinearParam.addRule(RelativeLayout.BELOW,R.id.mine_family_create_title_lay);
@@ -69,20 +69,20 @@ public class checkCertificateView extends RelativeLayout {
         mScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // This stretches the column to at least the viewport height when the content is shorter.
         mScrollView.setFillViewport(true);
-        LinearLayout.LayoutParams mScrollParam = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams mScrollParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mScrollView.setLayoutParams(mScrollParam);
         mLinearlay.addView(mScrollView);
 
         LinearLayout sLinearlay = new LinearLayout(mContext);
         sLinearlay.setOrientation(LinearLayout.VERTICAL);
         // NestedScrollView is a FrameLayout, so its single child takes FrameLayout params.
-        FrameLayout.LayoutParams mLinearsParam = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams mLinearsParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         sLinearlay.setLayoutParams(mLinearsParam);
         mScrollView.addView(sLinearlay);
 
         //用户信息背景部分
         certificateContainer  = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams certificateParam = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams certificateParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         certificateParam.topMargin= TrackingCodes.dpInPixels.get(20);
         certificateParam.leftMargin=TrackingCodes.dpInPixels.get(20);
         certificateParam.rightMargin=TrackingCodes.dpInPixels.get(20);
@@ -100,7 +100,7 @@ public class checkCertificateView extends RelativeLayout {
         //用户信息内容部分
         LinearLayout infoContainer = new LinearLayout(mContext);
         infoContainer.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams mLinearParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams mLinearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLinearParams.leftMargin=TrackingCodes.dpInPixels.get(35);
         mLinearParams.rightMargin=TrackingCodes.dpInPixels.get(35);
         mLinearParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -113,7 +113,7 @@ public class checkCertificateView extends RelativeLayout {
         certificateContainer.addView(infoContainer);
 
         TextView certificateCertText = new TextView(mContext);
-        LinearLayout.LayoutParams certificateCertParam = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams certificateCertParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         certificateCertText.setLayoutParams(certificateCertParam);
         certificateCertText.setText("兹证明：");
         certificateCertText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -122,7 +122,7 @@ public class checkCertificateView extends RelativeLayout {
         infoContainer.addView(certificateCertText);
 
         studentInfoText  = new TextView(mContext);
-        LinearLayout.LayoutParams mLinearsParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams mLinearsParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearsParams.topMargin=TrackingCodes.dpInPixels.get(5);
         studentInfoText.setLayoutParams(mLinearsParams);
         studentInfoText.setTextSize(15);
@@ -132,13 +132,13 @@ public class checkCertificateView extends RelativeLayout {
         infoContainer.addView(studentInfoText);
         LinearLayout infoLineLayout = new LinearLayout(mContext);
         infoLineLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams infoLineLayoutParams  =new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams infoLineLayoutParams  =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         infoLineLayoutParams.topMargin=TrackingCodes.dpInPixels.get(30);
         infoLineLayout.setLayoutParams(infoLineLayoutParams);
         infoContainer.addView(infoLineLayout);
 
         certNoText = new TextView(mContext);
-        LinearLayout.LayoutParams certNoParams =   new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams certNoParams =   new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         certNoText.setLayoutParams(certNoParams);
         certNoText.setText("证书编号：XMSP2312456235");
         certNoText.setTextSize(12);
@@ -146,7 +146,7 @@ public class checkCertificateView extends RelativeLayout {
         infoLineLayout.addView(certNoText);
 
         certDateText = new TextView(mContext);
-        LinearLayout.LayoutParams certDateParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams certDateParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         certDateParams.topMargin=TrackingCodes.dpInPixels.get(10);
         certDateText.setLayoutParams(certDateParams );
         certDateText.setText("颁发日期：2026年4月24日");
@@ -156,7 +156,7 @@ public class checkCertificateView extends RelativeLayout {
 
 
         LinearLayout mLinearbLAy = new LinearLayout(mContext);
-        LinearLayout.LayoutParams  mLinearbLAyParams= new  LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams  mLinearbLAyParams= new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearbLAyParams.topMargin=TrackingCodes.dpInPixels.get(20);
         mLinearbLAyParams.leftMargin=TrackingCodes.dpInPixels.get(25);
         mLinearbLAyParams.rightMargin=TrackingCodes.dpInPixels.get(25);
@@ -184,7 +184,7 @@ public class checkCertificateView extends RelativeLayout {
         shareImage.setImageResource(R.mipmap.base_zsshare);
         shareButton.addView(shareImage);
         TextView shareText = new TextView(mContext);
-        LinearLayout.LayoutParams shareTextParams = new LinearLayout.LayoutParams( -2, -2);
+        LinearLayout.LayoutParams shareTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         shareTextParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         shareText.setLayoutParams( shareTextParams);
         shareText.setText("分享证书");
@@ -206,7 +206,7 @@ public class checkCertificateView extends RelativeLayout {
         downloadImage.setImageResource(R.mipmap.base_zsdownload);
         downloadButton.addView(downloadImage);
         TextView downloadText = new TextView(mContext);
-        LinearLayout.LayoutParams downloadTextParams = new LinearLayout.LayoutParams( -2, -2);
+        LinearLayout.LayoutParams downloadTextParams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         downloadTextParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         downloadText.setLayoutParams( downloadTextParams);
         downloadText.setText("下载证书");
@@ -216,7 +216,7 @@ public class checkCertificateView extends RelativeLayout {
 
         //课程部分
         courseCard = new LinearLayout(mContext);
-        LinearLayout.LayoutParams courseCardParams  =new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams courseCardParams  =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         courseCardParams.topMargin=TrackingCodes.dpInPixels.get(20);
         courseCardParams.leftMargin=TrackingCodes.dpInPixels.get(20);
         courseCardParams.rightMargin=TrackingCodes.dpInPixels.get(20);
@@ -228,7 +228,7 @@ public class checkCertificateView extends RelativeLayout {
         courseCard.setLayoutParams(courseCardParams);
         sLinearlay.addView(courseCard);
         TextView courseText = new TextView(mContext);
-        LinearLayout.LayoutParams courseTextParams= new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams courseTextParams= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         courseTextParams.topMargin= TrackingCodes.dpInPixels.get(10);
         courseTextParams.bottomMargin= TrackingCodes.dpInPixels.get(10);
         courseText.setLayoutParams(courseTextParams);
@@ -259,17 +259,17 @@ public class checkCertificateView extends RelativeLayout {
         LinearLayout mLinearlay = new LinearLayout(context);
         mLinearlay.setId(R.id.mine_family_create_title_lay);
         mLinearlay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams mLinearParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams mLinearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mLinearlay.setLayoutParams(mLinearParams);
         addView(mLinearlay);
         // The background image reaches the top edge, so this spacer keeps the bar clear of the
         // status bar.
         View mStatusBarView = new View(context);
-        LinearLayout.LayoutParams mStatusParams= new LinearLayout.LayoutParams(-1,ScreenUtils2.getStatusBarHeight(context));
+        LinearLayout.LayoutParams mStatusParams= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ScreenUtils2.getStatusBarHeight(context));
         mStatusBarView.setLayoutParams(mStatusParams);
         mLinearlay.addView(mStatusBarView);
         RelativeLayout mRelativelay = new RelativeLayout(context);
-        LinearLayout.LayoutParams mRelativeParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
+        LinearLayout.LayoutParams mRelativeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
         mRelativelay.setLayoutParams(mRelativeParams);
         mLinearlay.addView(mRelativelay);
         backImage = new ImageView(context);
@@ -283,7 +283,7 @@ public class checkCertificateView extends RelativeLayout {
 
         titleText = new TextView(context);
         titleText.setText("我的证书");
-        RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleText.setLayoutParams( titleTextParams);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);

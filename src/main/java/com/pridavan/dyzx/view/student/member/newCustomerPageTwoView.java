@@ -118,7 +118,7 @@ public class newCustomerPageTwoView extends RelativeLayout {
         questionTitle.setTypeface(Typeface.DEFAULT_BOLD);
         questionTitle.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams questionTitleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams questionTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         questionTitleParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 20), ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 5));
         rootInfoLay.addView(questionTitle, questionTitleParams);
 
@@ -127,13 +127,13 @@ public class newCustomerPageTwoView extends RelativeLayout {
         moreChoiceText.setText("(多选)");
         moreChoiceText.setTextSize(14);
         moreChoiceText.setTextColor(ContextCompat.getColor(mContext,R.color.black));
-        LinearLayout.LayoutParams moreChoiceParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams moreChoiceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         moreChoiceParams.setMargins(ScreenUtils2.dp2px(mContext, 16), 0, ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 20));
         rootInfoLay.addView(moreChoiceText, moreChoiceParams);
 
         LinearLayout infoPageLay=new LinearLayout(mContext);
         infoPageLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams infoPageLayParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams infoPageLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         infoPageLayParams.setMargins(ScreenUtils2.dp2px(mContext, 16), 0, ScreenUtils2.dp2px(mContext, 6), 0);
         rootInfoLay.addView(infoPageLay,infoPageLayParams);
         //选项容器
@@ -152,7 +152,7 @@ public class newCustomerPageTwoView extends RelativeLayout {
         otherInput.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         otherInput.setHintTextColor(ContextCompat.getColor(mContext, R.color.black));
         otherInput.setBackgroundResource(R.drawable.edit_text_bg);
-        LinearLayout.LayoutParams otherInputParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams otherInputParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         otherInputParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 10), ScreenUtils2.dp2px(mContext, 16), 0);
         otherInput.setPadding(ScreenUtils2.dp2px(mContext, 10), ScreenUtils2.dp2px(mContext, 10), ScreenUtils2.dp2px(mContext, 10), ScreenUtils2.dp2px(mContext, 10));
         // GONE takes no space, so the buttons sit directly under the options until a caller shows
@@ -163,7 +163,7 @@ public class newCustomerPageTwoView extends RelativeLayout {
         LinearLayout buttonLayout = new LinearLayout(mContext);
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttonLayoutParams.setMargins(ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 30), ScreenUtils2.dp2px(mContext, 16), ScreenUtils2.dp2px(mContext, 20));
         rootInfoLay.addView(buttonLayout, buttonLayoutParams);
 
