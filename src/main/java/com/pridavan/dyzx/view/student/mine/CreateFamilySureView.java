@@ -174,7 +174,7 @@ public class CreateFamilySureView extends RelativeLayout {
         parentLlay.setId(R.id.sign_in_parent_llay);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setPadding(TrackingCodes.dpValues.get(16), 0, TrackingCodes.dpValues.get(16), TrackingCodes.dpValues.get(2));
-        contentRlay.addView(parentLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(RelativeLayout.LayoutParams.MATCH_PARENT, -2.0F, 0.0F,
+        contentRlay.addView(parentLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(RelativeLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0.0F,
                 10.0F, 0.0F, 0.0F));
         identityRlay = new RelativeLayout(context);
         identityRlay.setId(R.id.evalua_code_identity_rlay);

@@ -82,7 +82,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams rootLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams rootLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         root.setLayoutParams(rootLayoutParams);
         addView(root);
         // The title views and the floating tab bar are added to this RelativeLayout after root.
@@ -96,17 +96,17 @@ public class EmotionBankViewNew extends RelativeLayout {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         root.addView(refreshLayout, layoutParams);
         coordinatorLayout = new CoordinatorLayout(context);
-        RelativeLayout.LayoutParams coorLp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams coorLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         coordinatorLayout.setLayoutParams(coorLp);
         refreshLayout.addView(coordinatorLayout);
         appBarLayout = new AppBarLayout(context);
         appBarLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams appLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams appLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(appLayoutParams);
 
         //****************************第一个模块********************************************************
         topContentLay = new RelativeLayout(context);
-        AppBarLayout.LayoutParams rly = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams rly = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // The top block scrolls out together with the content. EXIT_UNTIL_COLLAPSED only holds
         // back the block's minimum height, and none is set here, so the block can leave fully.
         rly.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -124,7 +124,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         topContentLay.addView(topBgImage);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The offset is the status bar plus 44dp, the height of the overlaid title bar. This keeps
         // the value display from starting underneath the title.
         linearLayoutParams.topMargin = statusBarHeight + TrackingCodes.dpToPx.get(44).intValue();
@@ -153,7 +153,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         // computed once here, so it does not follow later changes to the window size.
         int vpHeight = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context) - TrackingCodes.dpToPx.get(44).intValue()
                 - ScreenUtils2.dp2px(context, 54.5f);
-        CoordinatorLayout.LayoutParams vpParams = new CoordinatorLayout.LayoutParams(-1, vpHeight);
+        CoordinatorLayout.LayoutParams vpParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, vpHeight);
         vpParams.setBehavior(new CustomBehavior(context));
         viewPager.setLayoutParams(vpParams);
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -168,7 +168,7 @@ public class EmotionBankViewNew extends RelativeLayout {
     private void initFloatTabView(int statusBarHeight) {
         floatTabLay = new LinearLayout(context);
         floatTabLay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams floatPar = new LayoutParams(-1, -2);
+        LayoutParams floatPar = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // This uses the same offset as the title bar's bottom edge, so the floating tab bar
         // appears directly under the title.
         floatPar.topMargin = statusBarHeight + TrackingCodes.dpToPx.get(44).intValue();
@@ -188,7 +188,7 @@ public class EmotionBankViewNew extends RelativeLayout {
 
         View shaDowView = new View(context);
         shaDowView.setId(R.id.about_agree_tv);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 2));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 2));
         shaDowView.setLayoutParams(params);
         shaDowView.setBackgroundResource(R.drawable.bottom_shadow);
         floatTabLay.addView(shaDowView);
@@ -211,7 +211,7 @@ public class EmotionBankViewNew extends RelativeLayout {
     @SuppressLint("WrongConstant")
     private void initTab() {
         tabLayout = new MtabLayout(context);
-        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpToPx.get(44).intValue());
+        LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpToPx.get(44).intValue());
         tabParams.gravity = Gravity.CENTER_VERTICAL;
         tabLayout.setLayoutParams(tabParams);
         tabLayout.setTabMode(TabLayout.MODE_AUTO);
@@ -237,7 +237,7 @@ public class EmotionBankViewNew extends RelativeLayout {
      */
     private void initTitleView(int statusBarHeight) {
         bgView = new View(context);
-        RelativeLayout.LayoutParams rLayoutParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpToPx.get(44).intValue() + statusBarHeight);
+        RelativeLayout.LayoutParams rLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpToPx.get(44).intValue() + statusBarHeight);
         bgView.setLayoutParams(rLayoutParams);
         bgView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // The background covers the status bar plus the 44dp title bar. It starts fully
@@ -246,7 +246,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         addView(bgView);
 
         RelativeLayout titleLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpToPx.get(44).intValue());
+        RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpToPx.get(44).intValue());
         titleLayoutParams.topMargin = statusBarHeight;
         titleLayout.setLayoutParams(titleLayoutParams);
         addView(titleLayout);
@@ -254,7 +254,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //返回按钮--------------------------------------------------------------------------
         backImage = new ImageView(context);
         backImage.setId(R.id.emo_bank_top_callback_iv);
-        RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // -1 is RelativeLayout.TRUE; this rule takes no anchor view.
         backImageLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         backImage.setLayoutParams(backImageLayoutParams);
@@ -265,7 +265,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         titleLayout.addView(backImage);
         //标题------------------------------------------------------------------------------------------
         titleText = new TextView(context);
-        RelativeLayout.LayoutParams titleTextLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTextLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         titleTextLayoutParams.leftMargin = TrackingCodes.dpToPx.get(40).intValue();
         titleText.setLayoutParams(titleTextLayoutParams);
@@ -280,7 +280,7 @@ public class EmotionBankViewNew extends RelativeLayout {
 
         //获得规则
         rightBtnTv = new TextView(context);
-        RelativeLayout.LayoutParams rightLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rightLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rightLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         rightBtnTv.setLayoutParams(rightLayoutParams);
@@ -304,7 +304,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         tabLay.setOrientation(LinearLayout.VERTICAL);
         // Width 0 with weight 1 makes both items split the bar width equally, on either side of
         // the spacer.
-        LinearLayout.LayoutParams tabLayPar = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams tabLayPar = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         tabLayPar.weight = 1;
         tabLay.setLayoutParams(tabLayPar);
         tabLay.setGravity(gravity);
@@ -313,7 +313,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //Tab item 布局
         LinearLayout itemLay = new LinearLayout(context);
         itemLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the left-gravity item, the one after the spacer, gets an extra 8dp. This widens the
         // gap on that side.
         if (gravity == Gravity.LEFT) {
@@ -325,7 +325,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //Tab 文字
         TextView tabTv = new TextView(context);
         tabTv.setId(tabTextId);
-        LinearLayout.LayoutParams tabTvLp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tabTvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tabTv.setLayoutParams(tabTvLp);
         int sLipx = ScreenUtils2.identityPx(context, 16);
         tabTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -352,14 +352,14 @@ public class EmotionBankViewNew extends RelativeLayout {
         //内容布局---------------------------------------------
         LinearLayout layoutContent = new LinearLayout(context);
         layoutContent.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutContentLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutContentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutContentLayoutParams.topMargin = TrackingCodes.dpToPx.get(8).intValue();
         layoutContent.setLayoutParams(layoutContentLayoutParams);
         layoutContent.setGravity(Gravity.CENTER_HORIZONTAL);
         linearLayout.addView(layoutContent);
         //情感值数字----------------------------------------------------------------------------
         emoNmbTv = new TextView(context);
-        LinearLayout.LayoutParams emoNmbTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams emoNmbTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         emoNmbTv.setLayoutParams(emoNmbTvLayoutParams);
         emoNmbTv.setTextColor(ContextCompat.getColor(context, R.color.black));
         emoNmbTv.setTextSize(40f);
@@ -370,7 +370,7 @@ public class EmotionBankViewNew extends RelativeLayout {
 
         //情感值提示
         emoNmbHintTv = new TextView(context);
-        LinearLayout.LayoutParams emoNmbHintTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams emoNmbHintTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         emoNmbHintTvLayoutParams.topMargin = TrackingCodes.dpToPx.get(3).intValue();
         emoNmbHintTv.setLayoutParams(emoNmbHintTvLayoutParams);
         emoNmbHintTv.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -382,7 +382,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //*****************************************兑换**************************************************
         LinearLayout layoutConv = new LinearLayout(context);
         layoutConv.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutConvLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutConvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The 111dp top margin leaves a fixed gap between the hint text and the conversion row.
         layoutConvLayoutParams.topMargin = TrackingCodes.dpToPx.get(111).intValue();
         layoutConvLayoutParams.leftMargin = TrackingCodes.dpToPx.get(16).intValue();
@@ -397,7 +397,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         convertHintTv = new TextView(context);
         // Width 0 with weight 1 gives the hint all the width the button leaves free. Long hints
         // wrap instead of pushing the button out.
-        LinearLayout.LayoutParams convHintTvLayoutParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams convHintTvLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         convHintTvLayoutParams.weight = 1;
         convertHintTv.setLayoutParams(convHintTvLayoutParams);
         convertHintTv.setTextColor(ContextCompat.getColor(context, R.color.black));
@@ -406,7 +406,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         layoutConv.addView(convertHintTv);
 
         convertBtnTv = new TextView(context);
-        LinearLayout.LayoutParams convertBtnTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams convertBtnTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         convertBtnTvLayoutParams.leftMargin = TrackingCodes.dpToPx.get(10).intValue();
         convertBtnTv.setLayoutParams(convertBtnTvLayoutParams);
         convertBtnTv.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -419,7 +419,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //******************************************曲线图布局
         LinearLayout layoutGraph = new LinearLayout(context);
         layoutGraph.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutGraphLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutGraphLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutGraphLayoutParams.leftMargin = TrackingCodes.dpToPx.get(8).intValue();
         layoutGraphLayoutParams.rightMargin = TrackingCodes.dpToPx.get(8).intValue();
         layoutGraph.setLayoutParams(layoutGraphLayoutParams);
@@ -429,7 +429,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //折线图上面的布局-------------------------------------------------
         LinearLayout linearTop = new LinearLayout(context);
         linearTop.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearTopLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams linearTopLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearTop.setLayoutParams(linearTopLayoutParams);
         linearTop.setGravity(Gravity.CENTER_VERTICAL);
         layoutGraph.addView(linearTop);
@@ -447,7 +447,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //右边布局----------------------------------------------------
         LinearLayout linearTopRight = new LinearLayout(context);
         linearTopRight.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams linearTopRightLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams linearTopRightLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearTopRight.setLayoutParams(linearTopRightLayoutParams);
         linearTopRight.setBackgroundResource(R.drawable.shape_round_color_f8f8f8_50);
         linearTop.addView(linearTopRight);
@@ -486,7 +486,7 @@ public class EmotionBankViewNew extends RelativeLayout {
         //折线图
         emoAAChartView = new AAChartView(context);
         emoAAChartView.setOverScrollMode(OVER_SCROLL_NEVER);
-        LinearLayout.LayoutParams aaChartViewLayoutParams = new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 135));
+        LinearLayout.LayoutParams aaChartViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 135));
         aaChartViewLayoutParams.topMargin = TrackingCodes.dpToPx.get(16).intValue();
         emoAAChartView.setLayoutParams(aaChartViewLayoutParams);
         // The chart content is set to 130dp inside a 135dp view.

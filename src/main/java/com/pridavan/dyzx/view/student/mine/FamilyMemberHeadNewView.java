@@ -35,7 +35,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
         int width = ScreenUtils2.getScreenWidth(mContext);
 
         RelativeLayout baseRlay = new RelativeLayout(mContext);
-        baseRlay.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        baseRlay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(baseRlay);
 
         famiGrowUpIv = new ImageView(mContext);
@@ -54,7 +54,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
 
         famiGrowUpCmarkIv = new TextView(mContext);
         famiGrowUpCmarkIv.setId(R.id.mine_family_list_fami_growup_cm_iv);
-        RelativeLayout.LayoutParams cmarkIvLP = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams cmarkIvLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         cmarkIvLP.addRule(RelativeLayout.END_OF,R.id.mine_family_list_fami_growup_iv);
         famiGrowUpCmarkIv.setLayoutParams(cmarkIvLP);
         famiGrowUpCmarkIv.setBackgroundResource(R.drawable.shape_round_study_half);
@@ -68,7 +68,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
 
         familyMemberListItemView = new FamilyMemberListItemView(mContext);
         familyMemberListItemView.setId(R.id.mine_family_family_member_list_lay);
-        RelativeLayout.LayoutParams listViewLP = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams listViewLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         listViewLP.leftMargin = TrackingCodes.dpInPixels.get(16);
         listViewLP.rightMargin = TrackingCodes.dpInPixels.get(16);
         listViewLP.addRule(RelativeLayout.BELOW,famiGrowUpIv.getId());
@@ -77,7 +77,7 @@ public class FamilyMemberHeadNewView extends LinearLayout {
 
         addFamilyIv = new ImageView(mContext);
         addFamilyIv.setId(R.id.mine_family_list_top_addfam_iv);
-        RelativeLayout.LayoutParams baseLp = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams baseLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 equals RelativeLayout.TRUE; any non-zero value turns this boolean rule on.
         baseLp.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
         // Overlaps the list's top-right corner. Because it is added last, it draws above the list.

@@ -35,7 +35,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
 
 
         famGrowUpRlay = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams rlayLayLP = new LinearLayout.LayoutParams(0,-1);
+        LinearLayout.LayoutParams rlayLayLP = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT);
         rlayLayLP.weight = 1;
         famGrowUpRlay.setLayoutParams(rlayLayLP);
         // Centres the text and any visible badge together as one group within the half.
@@ -43,7 +43,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
         addView(famGrowUpRlay);
 
         TextView famGrowUpTv = new TextView(mContext);
-        RelativeLayout.LayoutParams growTvLP = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams growTvLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Margins and paddings are pixel values read from TrackingCodes.dpInPixels by
         // index.
         growTvLP.topMargin = TrackingCodes.dpInPixels.get(7);
@@ -71,7 +71,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
 
 
         famTrackRlay = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams rlayLayLP1 = new LinearLayout.LayoutParams(0,-1);
+        LinearLayout.LayoutParams rlayLayLP1 = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.MATCH_PARENT);
         rlayLayLP1.weight = 1;
         famTrackRlay.setLayoutParams(rlayLayLP1);
         famTrackRlay.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -82,7 +82,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
         // The badge below finds this view by this ID, so the ID must stay set and unique within
         // famTrackRlay.
         famTrackTv.setId(R.id.mine_family_list_fami_track_tv);
-        RelativeLayout.LayoutParams trackTVLP = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams trackTVLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         trackTVLP.topMargin = TrackingCodes.dpInPixels.get(7);
         famTrackTv.setLayoutParams(trackTVLP);
         famTrackTv.setPadding(0,TrackingCodes.dpInPixels.get(9),0,TrackingCodes.dpInPixels.get(9));
@@ -97,7 +97,7 @@ public class FamilyMemberHeadNewestView extends LinearLayout {
 
         famiTrackCmarkTv = new TextView(mContext);
         famiTrackCmarkTv.setId(R.id.mine_family_list_fami_growup_cm_iv);
-        RelativeLayout.LayoutParams cmarkLP = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams cmarkLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // RIGHT_OF does not mirror under right-to-left layout, unlike the END_OF used for the
         // badge in FamilyMemberHeadNewView.
         cmarkLP.addRule(RelativeLayout.RIGHT_OF,R.id.mine_family_list_fami_track_tv);

@@ -70,7 +70,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         this.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f8f8f8));
         int windowWidth = ScreenUtils2.getScreenWidth(mContext);
         scrollView = new NestedScrollView(mContext);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollView.setLayoutParams(layoutParams);
         // Turns off the overscroll edge effect for the page.
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -82,7 +82,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         titleRlay.setId(R.id.mine_family_list_top_rlay);
         addView(titleRlay);
         RelativeLayout rlArray = new RelativeLayout(mContext);
-        rlArray.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rlArray.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.addView(rlArray);
         //顶部bg
         int topBgHeight = 375 * windowWidth / 375;
@@ -96,7 +96,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
         // Holds the cards that overlap the lower edge of the background. None has a rule relative
         // to topBgIv; each is placed only by its topMargin.
         RelativeLayout rlAdd = new RelativeLayout(mContext);
-        rlAdd.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rlAdd.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rlArray.addView(rlAdd);
 
         //家庭成长计划
@@ -155,24 +155,24 @@ public class FamilyMemberListNewView extends RelativeLayout {
 
     private RelativeLayout titleView() {
         RelativeLayout titleRlay = new RelativeLayout(mContext);
-        titleRlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        titleRlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         bgView = new View(mContext);
         bgView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         // Height is the status bar plus 47, the same 47 as the back button row, so this covers the
         // whole bar.
-        bgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ScreenUtils2.getStatusBarHeight(mContext) + ScreenUtils2.dp2px(mContext, 47f)));
+        bgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(mContext) + ScreenUtils2.dp2px(mContext, 47f)));
         // Starts fully transparent; only the bar's icons and text cover the content at first.
         bgView.setAlpha(0f);
         titleRlay.addView(bgView);
 
         View statuView = new View(mContext);
         statuView.setId(R.id.mine_family_list_statu_view);
-        statuView.setLayoutParams(new LayoutParams(-1, ScreenUtils2.getStatusBarHeight(mContext)));
+        statuView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(mContext)));
         titleRlay.addView(statuView);
         RelativeLayout titleLay = new RelativeLayout(mContext);
         titleLay.setId(R.id.mine_family_list_top_title_lay);
-        RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.BELOW, R.id.mine_family_list_statu_view);
         titleLay.setLayoutParams(titleLp);
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
@@ -181,14 +181,14 @@ public class FamilyMemberListNewView extends RelativeLayout {
         callBackIv = new ImageView(mContext);
         // titleTv's RIGHT_OF rule needs this id.
         callBackIv.setId(R.id.mine_family_list_top_callback_iv);
-        RelativeLayout.LayoutParams callBackLp = new RelativeLayout.LayoutParams(-2, ScreenUtils2.dp2px(mContext, 47f));
+        RelativeLayout.LayoutParams callBackLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47f));
         callBackIv.setLayoutParams(callBackLp);
         callBackIv.setPadding(ScreenUtils2.dp2px(mContext, 15f), 0, ScreenUtils2.dp2px(mContext, 15f), 0);
         callBackIv.setImageResource(R.mipmap.base_back);
         titleLay.addView(callBackIv);
 
         titleTv = new TextView(mContext);
-        RelativeLayout.LayoutParams titleTvLp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTvLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         // The title sits just right of the back button and is not centered across the bar.
         titleTvLp.addRule(RelativeLayout.RIGHT_OF, R.id.mine_family_list_top_callback_iv);
@@ -200,7 +200,7 @@ public class FamilyMemberListNewView extends RelativeLayout {
 
         //右侧按钮
         rightTv = new TextView(mContext);
-        RelativeLayout.LayoutParams switchTvLp = new RelativeLayout.LayoutParams(-2, ScreenUtils2.dp2px(mContext, 30f));
+        RelativeLayout.LayoutParams switchTvLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 30f));
         switchTvLp.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         switchTvLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         switchTvLp.rightMargin = ScreenUtils2.dp2px(mContext, 13f);

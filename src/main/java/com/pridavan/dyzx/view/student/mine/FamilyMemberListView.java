@@ -52,7 +52,7 @@ public class FamilyMemberListView extends RelativeLayout {
     private void createView() {
         this.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         int windowWidth = ScreenUtils2.getScreenWidth(mContext);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RelativeLayout rlArray = new RelativeLayout(mContext);
         rlArray.setLayoutParams(layoutParams);
         addView(rlArray);
@@ -90,28 +90,28 @@ public class FamilyMemberListView extends RelativeLayout {
 
     private RelativeLayout titleView() {
         RelativeLayout titleRlay = new RelativeLayout(mContext);
-        titleRlay.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        titleRlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View statuView = new View(mContext);
         statuView.setId(R.id.mine_family_list_statu_view);
-        statuView.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.getStatusBarHeight(mContext)));
+        statuView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.getStatusBarHeight(mContext)));
         titleRlay.addView(statuView);
         RelativeLayout titleLay = new RelativeLayout(mContext);
         titleLay.setId(R.id.mine_family_list_top_title_lay);
-        RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titleLp.addRule(RelativeLayout.BELOW, R.id.mine_family_list_statu_view);
         titleLay.setLayoutParams(titleLp);
         titleLay.setGravity(Gravity.CENTER_VERTICAL);
         titleRlay.addView(titleLay);
 
         callBackIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams callBackLp = new RelativeLayout.LayoutParams(-2, ScreenUtils2.dp2px(mContext, 47f));
+        RelativeLayout.LayoutParams callBackLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ScreenUtils2.dp2px(mContext, 47f));
         callBackIv.setLayoutParams(callBackLp);
         callBackIv.setPadding(ScreenUtils2.dp2px(mContext, 15f), 0, ScreenUtils2.dp2px(mContext, 10f), 0);
         callBackIv.setImageResource(R.mipmap.base_back);
         titleLay.addView(callBackIv);
 
         titleTv = new TextView(mContext);
-        RelativeLayout.LayoutParams titleTvLp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTvLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Centered across the whole bar regardless of the back button, which has no id in this
         // layout.
         titleTvLp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);

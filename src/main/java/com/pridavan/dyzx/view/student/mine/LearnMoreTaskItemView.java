@@ -75,7 +75,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         mainRelativeLayout.setOrientation(LinearLayout.VERTICAL);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height set by content. The same
         // pair recurs below.
-        RelativeLayout.LayoutParams mainRelativeLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams mainRelativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         mainRelativeLayout.setLayoutParams(mainRelativeLayoutParams);
         layParent.addView(mainRelativeLayout);
 
@@ -85,7 +85,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         // caller makes taskLayout visible.
         taskLayout.setVisibility(GONE);
         taskLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams taskLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams taskLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // All four margins read index 10 of TrackingCodes.dpInPixels, so the inset is
         // even on every side inside the rounded background.
         taskLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
@@ -99,7 +99,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         //任务
         LinearLayout layRow23 = new LinearLayout(context);
         layRow23.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams35 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams35 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layRow23.setLayoutParams(layoutParams35);
         // This lines up title, tag and counter on one baseline
         // row.
@@ -108,7 +108,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         itemTitleTv = new TextView(context);
         itemTitleTv.setId(R.id.excl_cust_card_plan_tasktile_tv);
-        LinearLayout.LayoutParams itemTitleTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemTitleTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemTitleTv.setLayoutParams(itemTitleTvLayoutParams);
         itemTitleTv.setTextSize(16);
         itemTitleTv.setText("能力打卡");
@@ -117,7 +117,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         tagTv = new TextView(context);
         tagTv.setId(R.id.excl_cust_card_plan_tasktag_tv);
-        LinearLayout.LayoutParams tagTvLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(6);
         tagTv.setLayoutParams(tagTvLayoutParams);
         tagTv.setTextSize(10);
@@ -132,7 +132,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         nmbTv.setId(R.id.excl_cust_card_plan_tasknmb_tv);
         // Width 0 with weight 1 gives this view all space left after the title and tag. Right
         // gravity then pushes the count to the row's far edge.
-        LinearLayout.LayoutParams nmbTvLayoutParams = new LinearLayout.LayoutParams(0,-2);
+        LinearLayout.LayoutParams nmbTvLayoutParams = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         nmbTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(6);
         nmbTvLayoutParams.weight=1;
         nmbTvLayoutParams.gravity=Gravity.RIGHT;
@@ -146,7 +146,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         LinearLayout layRow232 = new LinearLayout(context);
         layRow232.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams352 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams352 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams352.topMargin=TrackingCodes.dpInPixels.get(4);
         layRow232.setLayoutParams(layoutParams352);
         layRow232.setGravity(Gravity.CENTER_VERTICAL);
@@ -156,7 +156,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         timeTv.setId(R.id.excl_cust_card_plan_tasktime_tv);
         // Weight 1 lets the deadline text fill the row and leaves btnTv at its own width on the
         // right.
-        LinearLayout.LayoutParams timeTvLayoutParams = new LinearLayout.LayoutParams(0,-2);
+        LinearLayout.LayoutParams timeTvLayoutParams = new LinearLayout.LayoutParams(0,LinearLayout.LayoutParams.WRAP_CONTENT);
         timeTvLayoutParams.weight=1;
         timeTv.setLayoutParams(timeTvLayoutParams);
         timeTv.setTextSize(12);
@@ -166,7 +166,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         btnTv = new TextView(context);
         btnTv.setId(R.id.excl_cust_card_plan_taskbtn_tv);
-        LinearLayout.LayoutParams btnTvLayoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams btnTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         btnTv.setLayoutParams(btnTvLayoutParams);
         btnTv.setTextSize(13);
         btnTv.setText("去打卡");
@@ -183,7 +183,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         todaylay = new RelativeLayout(context);
         // Holds a white text box with a tag laid over its top-left corner. Both children have no
         // position rules, so they start at the same corner.
-        RelativeLayout.LayoutParams todaylayParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams todaylayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         todaylayParams.topMargin=TrackingCodes.dpInPixels.get(5);
         todaylay.setLayoutParams(todaylayParams);
         taskLayout.addView(todaylay);
@@ -192,7 +192,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         todayTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
         // The top margin and the larger top padding (index 15 against 10 at the bottom) push the
         // box's text below the tag that overlaps it.
-        LinearLayout.LayoutParams todayTitleTvLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams todayTitleTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         todayTitleTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         todayTitleTv.setLayoutParams(todayTitleTvLayoutParams);
         todayTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
@@ -201,7 +201,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         todaylay.addView(todayTitleTv);
 
         TextView todayTagTv = new TextView(context);
-        LinearLayout.LayoutParams todayTagTvLayoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams todayTagTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         todayTagTv.setLayoutParams(todayTagTvLayoutParams);
         todayTagTv.setBackgroundResource(R.drawable.shape_round_color_ffebea_8);
         todayTagTv.setText("今日计划");
@@ -215,14 +215,14 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         expectlaylay = new RelativeLayout(context);
         // Same box as the today row, but with no tag. taskexpectTitleTv also gets no text here, so
         // callers must fill it.
-        RelativeLayout.LayoutParams expectlayParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams expectlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         expectlayParams.topMargin=TrackingCodes.dpInPixels.get(5);
         expectlaylay.setLayoutParams(expectlayParams);
         taskLayout.addView(expectlaylay);
 
         taskexpectTitleTv = new TextView(context);
         taskexpectTitleTv.setBackgroundResource(R.drawable.shape_round_ffffff_8);
-        LinearLayout.LayoutParams taskexpectTitleTvLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams taskexpectTitleTvLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         taskexpectTitleTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         taskexpectTitleTv.setLayoutParams(taskexpectTitleTvLayoutParams);
         taskexpectTitleTv.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
@@ -233,26 +233,26 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         //课程
         courseLayout = new LinearLayout(context);
         courseLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams courseLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams courseLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         courseLayout.setLayoutParams(courseLayoutParams);
         // Second child of the outer box, so it always follows the task block vertically.
         mainRelativeLayout.addView(courseLayout);
 
         RelativeLayout layout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(layoutLayoutParams);
         courseLayout.addView(layout);
 
         studyStateIv = new ImageView(context);
         studyStateIv.setId(R.id.excm_plan_selected_iv);
-        RelativeLayout.LayoutParams studyStateIvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams studyStateIvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which pins the state icon to the right edge of its row.
         studyStateIvLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         studyStateIv.setLayoutParams(studyStateIvLayoutParams);
         layout.addView(studyStateIv);
 
         courseTitleTv = new TextView(context);
-        RelativeLayout.LayoutParams titleTvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Keeps the title to the left of the state icon so long titles cannot run under it. This
         // works because the icon has an id and shares this parent.
         titleTvLayoutParams.addRule(RelativeLayout.LEFT_OF, R.id.excm_plan_selected_iv);
@@ -266,7 +266,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         layout.addView(courseTitleTv);
 
         courseTagsTv = new TextView(context);
-        RelativeLayout.LayoutParams courseTagsTvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams courseTagsTvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         courseTagsTvLayoutParams.topMargin=TrackingCodes.dpInPixels.get(15);
         courseTagsTvLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         courseTagsTv.setLayoutParams(courseTagsTvLayoutParams);
@@ -281,7 +281,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         LinearLayout llay_collect_item_tag = new LinearLayout(context);
         llay_collect_item_tag.setId(R.id.llay_collect_item_tag);
-        RelativeLayout.LayoutParams llay_collect_item_tagLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams llay_collect_item_tagLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         llay_collect_item_tagLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
         llay_collect_item_tagLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(10);
         llay_collect_item_tagLayoutParams.topMargin=TrackingCodes.dpInPixels.get(5);
@@ -289,7 +289,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         courseLayout.addView(llay_collect_item_tag);
 
         tagOneText = new TextView(context);
-        LinearLayout.LayoutParams tagOneTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagOneTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagOneText.setLayoutParams(tagOneTextParams);
         tagOneText.setId(R.id.tv_study_list_tag_one);
         tagOneText.setTextColor(ContextCompat.getColor(context, R.color.color_fe504f));
@@ -299,7 +299,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         llay_collect_item_tag.addView(tagOneText);
 
         tagTwoText = new TextView(context);
-        LinearLayout.LayoutParams tagTwoTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagTwoTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Only the second and third tags get a left margin, which puts space between tags but none
         // before the first.
         tagTwoTextParams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
@@ -312,7 +312,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         llay_collect_item_tag.addView(tagTwoText);
 
         tagThreeText = new TextView(context);
-        LinearLayout.LayoutParams tagThreeTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagThreeTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagThreeTextParams.setMargins(TrackingCodes.dpInPixels.get(4),0,0,0);
         tagThreeText.setLayoutParams(tagThreeTextParams);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
@@ -325,7 +325,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
        // learnedTv
         LinearLayout layRow = new LinearLayout(context);
         layRow.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams itemLayoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams itemLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemLayoutParams1.rightMargin=TrackingCodes.dpInPixels.get(10);
         itemLayoutParams1.leftMargin=TrackingCodes.dpInPixels.get(10);
         layRow.setLayoutParams(itemLayoutParams1);
@@ -335,7 +335,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         learnedTv = new TextView(context);
         learnedTv.setText("张三 | 14期");
         learnedTv.setId(R.id.tv_collect_item_learned);
-        LinearLayout.LayoutParams learnedTvParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams learnedTvParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         learnedTvParams.rightMargin=TrackingCodes.dpInPixels.get(10);
         learnedTvParams.weight=1;
         // One line, cut with an ellipsis at the end. With width 0 and weight 1, a long label
@@ -353,7 +353,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         llTerName.setBackgroundResource(R.drawable.shape_round_fffffff_50);
         // This centres the name inside the pill background.
         llTerName.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layRow.addView(llTerName, layoutParams2);
 
         TextView tvTeacherName = new TextView(context);
@@ -368,7 +368,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         tvTeacherName.setGravity(Gravity.CENTER);
         // The icon sits left of the name. The padding set above is the gap between them.
         tvTeacherName.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.learn_list_people_learn_a, 0, 0, 0);
-        LinearLayout.LayoutParams layoutParamsCheck = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParamsCheck = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Left margin reads index 8 and right index 9, so the sides are not symmetric.
         layoutParamsCheck.setMargins(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(5));
 
@@ -377,7 +377,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
         //项目知识点
         RelativeLayout layProjectPoint = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams23 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams23 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams23.bottomMargin=TrackingCodes.dpInPixels.get(10);
         layoutParams23.leftMargin=TrackingCodes.dpInPixels.get(10);
         layoutParams23.rightMargin=TrackingCodes.dpInPixels.get(10);
@@ -387,7 +387,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         courseLayout.addView(layProjectPoint);
         TextView ll_project_point_list = new TextView(context);
         ll_project_point_list.setBackgroundResource(R.drawable.shape_round_ffffff_8);
-        LinearLayout.LayoutParams ll_project_point_listLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams ll_project_point_listLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll_project_point_listLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         ll_project_point_list.setLayoutParams(ll_project_point_listLayoutParams);
         ll_project_point_list.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
@@ -407,12 +407,12 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         LinearLayout linearLayoutTest = new LinearLayout(context);
         linearLayoutTest.setBackgroundResource(R.drawable.shape_round_fff6ef_8);
         linearLayoutTest.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayoutParams.topMargin=TrackingCodes.dpInPixels.get(10);
         linearLayoutTest.setLayoutParams(linearLayoutParams);
         layParent2.addView(linearLayoutTest);
         RelativeLayout layRow2 = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin=TrackingCodes.dpInPixels.get(10);
         layoutParams1.leftMargin=TrackingCodes.dpInPixels.get(5);
         layoutParams1.rightMargin=TrackingCodes.dpInPixels.get(5);
@@ -420,14 +420,14 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         layRow2.setLayoutParams(layoutParams1);
         linearLayoutTest.addView(layRow2);
         TextView itemTitleTv2 = new TextView(context);
-        LinearLayout.LayoutParams itemTitleTv2LayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams itemTitleTv2LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemTitleTv2.setLayoutParams(itemTitleTv2LayoutParams);
         itemTitleTv2.setTextSize(14);
         itemTitleTv2.setTypeface(Typeface.DEFAULT_BOLD);
         itemTitleTv2.setTextColor(ContextCompat.getColor(context, R.color.color_343434));
         layRow2.addView(itemTitleTv2);
         TextView tagTv2 = new TextView(context);
-        LinearLayout.LayoutParams tagTv2LayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams tagTv2LayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tagTv2.setLayoutParams(tagTv2LayoutParams);
         tagTv2.setBackgroundResource(R.drawable.shape_round_1aa560_4);
         tagTv2.setText("练习");
@@ -437,7 +437,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         layRow2.addView(tagTv2);
 
         RelativeLayout layOutLine = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layOutLineLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layOutLineLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layOutLineLayoutParams.bottomMargin=TrackingCodes.dpInPixels.get(10);
         layOutLineLayoutParams.leftMargin=TrackingCodes.dpInPixels.get(5);
         layOutLineLayoutParams.rightMargin=TrackingCodes.dpInPixels.get(5);
@@ -446,7 +446,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         linearLayoutTest.addView(layOutLine);
         TextView tvOutLine = new TextView(context);
         tvOutLine.setBackgroundResource(R.drawable.shape_round_ffffff_8);
-        LinearLayout.LayoutParams textViewLayoutTitleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textViewLayoutTitleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textViewLayoutTitleParams.topMargin=TrackingCodes.dpInPixels.get(10);
         tvOutLine.setLayoutParams(textViewLayoutTitleParams);
         tvOutLine.setPadding(TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(8),TrackingCodes.dpInPixels.get(10));
@@ -458,14 +458,14 @@ public class LearnMoreTaskItemView extends RelativeLayout {
 
     private void createView() {
         ScreenUtils2.getScreenWidth(context);
-        ViewGroup.LayoutParams mainParams = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams mainParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Used as the default when a parent adds this view without its own params: full width,
         // height set by content.
         this.setLayoutParams(mainParams);
 
         //课时包含
         RelativeLayout layRowClassHour = new RelativeLayout(context);
-        RelativeLayout.LayoutParams layoutParamsClassHour = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParamsClassHour = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The rule only takes effect if a sibling in this same layout
         // carries that id.
         layoutParamsClassHour.addRule(RelativeLayout.BELOW, R.id.excm_plan_list_stage_title_tv);
@@ -473,7 +473,7 @@ public class LearnMoreTaskItemView extends RelativeLayout {
         this.addView(layRowClassHour);
         LinearLayout llTerContent = new LinearLayout(context);
         llTerContent.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParamsiTem = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParamsiTem = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         llTerContent.setLayoutParams(layoutParamsiTem);
         // Left, top and right padding read index 14, while the bottom reads index 0.
         llTerContent.setPadding(TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(0));

@@ -31,7 +31,7 @@ public class LearnOptChapterItemView extends LinearLayout {
         linearname.setId(R.id.tag1);
         linearname.setOrientation(LinearLayout.VERTICAL);
         linearname.setGravity(Gravity.CENTER_HORIZONTAL);//横向居中
-        LinearLayout.LayoutParams textViewLayoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textViewLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Top margin reads index 10 and right margin index 0, so spacing between items comes from
         // the top.
         textViewLayoutParams3.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(0), 0);
@@ -40,7 +40,7 @@ public class LearnOptChapterItemView extends LinearLayout {
 
         tvDate = new TextView(context);
         tvDate.setId(R.id.tag_text);
-        LinearLayout.LayoutParams textViewLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textViewLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         tvDate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvDate.setSingleLine(true);
         // Together with single line and end ellipsis, text wider than about five ems is cut with

@@ -81,7 +81,7 @@ public class MainDelelMenuView extends RelativeLayout {
         suspension.setPadding(TrackingCodes.dpSizes.get(10), TrackingCodes.dpSizes.get(12), TrackingCodes.dpSizes.get(5), TrackingCodes.dpSizes.get(12));
 
         ImageView cutOffLineView1 = new ImageView(context);
-        LinearLayout.LayoutParams buffParams9 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams buffParams9 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buffParams9.leftMargin = TrackingCodes.dpSizes.get(10);
         buffParams9.rightMargin = TrackingCodes.dpSizes.get(10);
         cutOffLineView1.setLayoutParams(buffParams9);

@@ -27,15 +27,15 @@ public class MineAttentionView extends LinearLayout {
 
   public MineAttentionView(Context context) {
     super(context);
-    setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     setBackgroundColor(ContextCompat.getColor(context, R.color.white));
     setOrientation(LinearLayout.VERTICAL);
     RelativeLayout relativeLayout = new RelativeLayout(context);
     relativeLayout.setLayoutParams(
-        new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, (float) 47)));
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, (float) 47)));
     addView(relativeLayout);
     this.backImage = new ImageView(context);
-    this.backImage.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+    this.backImage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     // setPadding takes pixels, so entry 15 of TrackingCodes.dpInPixels is used as a pixel
     // value here; it widens the icon's touch area sideways.
     this.backImage.setPadding(
@@ -47,7 +47,7 @@ public class MineAttentionView extends LinearLayout {
     this.backImage.setId(R.id.iv_base_back);
     relativeLayout.addView(this.backImage);
     this.tabLayout = new TabLayout(context);
-    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
     // CENTER_HORIZONTAL centres the tabs horizontally, whatever the back button's width.
     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     this.tabLayout.setLayoutParams(layoutParams);
@@ -67,7 +67,7 @@ public class MineAttentionView extends LinearLayout {
     relativeLayout.addView(this.tabLayout);
     View view2 = new View(context);
     view2.setLayoutParams(
-        new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, (float) 1)));
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, (float) 1)));
     view2.setBackgroundColor(ContextCompat.getColor(context, R.color.background));
     addView(view2);
     this.viewPager = new ViewPager(context);
@@ -75,7 +75,7 @@ public class MineAttentionView extends LinearLayout {
     this.viewPager.setId(R.id.vp_mine_attention);
     // As the last child with match_parent height, the pager takes the height left under the header
     // and divider.
-    this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(this.viewPager);
   }

@@ -28,7 +28,7 @@ public class MineCertificateItemView extends RelativeLayout {
   private void init(Context context) {
     LinearLayout.LayoutParams layoutParams;
     setId(R.id.ll_study_class_item);
-    setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     // Sizes come from TrackingCodes.dpInPixels by index and go to pixel-based setters.
     // Each get(...) unboxes, so a null entry throws.
     setPadding(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, 0);
@@ -52,7 +52,7 @@ public class MineCertificateItemView extends RelativeLayout {
     TextView mTextView = new TextView(context);
     mTextView.setVisibility(View.GONE);
     LayoutParams layoutParams3;
-    layoutParams3 = new LayoutParams(-2, -2);
+    layoutParams3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // ABOVE keeps this label above ly_study_list_item and ALIGN_PARENT_RIGHT pins it right. The anchor is
     // resolved by id, so it can be added later.
     layoutParams3.addRule(RelativeLayout.ABOVE, R.id.ly_study_list_item);
@@ -76,7 +76,7 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout semiView = new LinearLayout(context);
     semiView.setVisibility(View.GONE);
     LayoutParams classRateViewParams;
-    classRateViewParams = new LayoutParams(-1, -2);
+    classRateViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     // ALIGN_PARENT_BOTTOM pins this bar to the bottom of the image block.
     classRateViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     semiView.setLayoutParams(classRateViewParams);
@@ -87,7 +87,7 @@ public class MineCertificateItemView extends RelativeLayout {
     TextView textView = new TextView(context);
     textView.setId(R.id.tv_study_list_learn_count);
     textView.setVisibility(View.GONE);
-    textView.setLayoutParams(new LayoutParams(-2, -2));
+    textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
     textView.setTextSize(10);
     semiView.addView(textView);
@@ -95,10 +95,10 @@ public class MineCertificateItemView extends RelativeLayout {
     layoutParent.setVisibility(View.GONE);
     layoutParent.setId(R.id.pb_study_list_learn_count_parent);
     layoutParent.setLayoutParams(
-        new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(3).intValue()));
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(3).intValue()));
     semiView.addView(layoutParent);
     View backView = new View(context);
-    backView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+    backView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     backView.setBackgroundResource(R.drawable.shape_round_color_d8_5);
     layoutParent.addView(backView);
     // With no layout rules, topView sits over backView at the top-left. Its width (entry 20)
@@ -106,14 +106,14 @@ public class MineCertificateItemView extends RelativeLayout {
     View topView = new View(context);
     topView.setId(R.id.pb_study_list_learn_count);
     topView.setLayoutParams(
-        new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(20).intValue(), -1));
+        new ViewGroup.LayoutParams(TrackingCodes.dpInPixels.get(20).intValue(), ViewGroup.LayoutParams.MATCH_PARENT));
     topView.setBackgroundResource(R.drawable.shape_round_color_f92c1b_5);
     layoutParent.addView(topView);
     TextView textStudyLearned = new TextView(context);
     textStudyLearned.setVisibility(View.GONE);
     textStudyLearned.setId(R.id.tv_study_list_learned);
     LayoutParams layoutParams5;
-    layoutParams5 = new LayoutParams(-2, -2);
+    layoutParams5 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // BELOW places this text below the image block.
     layoutParams5.addRule(RelativeLayout.BELOW, R.id.image_study_list_item);
     layoutParams5.setMargins(0, TrackingCodes.dpInPixels.get(5).intValue(), 0, 0);
@@ -126,7 +126,7 @@ public class MineCertificateItemView extends RelativeLayout {
     addView(textStudyLearned);
     LinearLayout mLinearLayout = new LinearLayout(context);
     RelativeLayout.LayoutParams mParams;
-    mParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(82).intValue());
+    mParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(82).intValue());
     // RIGHT_OF starts the title column right of the image block. Its height is fixed by entry 82,
     // not by the text.
     mParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
@@ -135,7 +135,7 @@ public class MineCertificateItemView extends RelativeLayout {
     mLinearLayout.setOrientation(LinearLayout.VERTICAL);
     addView(mLinearLayout);
     TextView textTitle = new TextView(context);
-    layoutParams = new LinearLayout.LayoutParams(-1, -2);
+    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layoutParams.setMargins(
         0,
         TrackingCodes.dpInPixels.get(0).intValue(),
@@ -153,13 +153,13 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout tagLinear = new LinearLayout(context);
     tagLinear.setId(R.id.llay_collect_item_tag);
     RelativeLayout.LayoutParams layoutParams1;
-    layoutParams1 = new LayoutParams(-2, -2);
+    layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     layoutParams1.addRule(RelativeLayout.RIGHT_OF, R.id.iv_collect_item_img);
     layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10).intValue();
     tagLinear.setLayoutParams(layoutParams1);
     mLinearLayout.addView(tagLinear);
     tagOneText = new TextView(context);
-    tagOneText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    tagOneText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     tagOneText.setId(R.id.tv_study_list_tag_one);
     tagOneText.setTextColor(ContextCompat.getColor(context, R.color.white));
     tagOneText.setTextSize(10);
@@ -174,7 +174,7 @@ public class MineCertificateItemView extends RelativeLayout {
     LinearLayout timeLinear = new LinearLayout(context);
     LayoutParams timeParams;
     timeParams =
-        new LayoutParams(-2, TrackingCodes.dpInPixels.get(30).intValue());
+        new LayoutParams(LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30).intValue());
     // ALIGN_PARENT_BOTTOM and RIGHT_OF put the date row at the bottom, right of the image block.
     timeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     timeParams.addRule(RelativeLayout.RIGHT_OF, R.id.image_study_list_item);
@@ -186,7 +186,7 @@ public class MineCertificateItemView extends RelativeLayout {
     ImageView imageTime = new ImageView(context);
     imageTime.setId(R.id.tv_collect_item_introduce);
     RelativeLayout.LayoutParams layoutParams4;
-    layoutParams4 = new LayoutParams(-2, -2);
+    layoutParams4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     layoutParams4.setMargins(
         TrackingCodes.dpInPixels.get(8).intValue(),
         0,
@@ -198,7 +198,7 @@ public class MineCertificateItemView extends RelativeLayout {
     countText = new TextView(context);
     countText.setId(R.id.tv_study_list_count);
     LinearLayout.LayoutParams countParams;
-    countParams = new LinearLayout.LayoutParams(-2, -2);
+    countParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     countText.setText("2026-04-15 获得");
     countText.setLayoutParams(countParams);
     countText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
@@ -208,7 +208,7 @@ public class MineCertificateItemView extends RelativeLayout {
     downloadLay.setOrientation(LinearLayout.VERTICAL);
     downloadLay.setGravity(Gravity.CENTER);
     RelativeLayout.LayoutParams paramsLayout;
-    paramsLayout = new LayoutParams(-2, -2);
+    paramsLayout = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     // ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT put the button column in the bottom-right corner, level with the date row.
     paramsLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     paramsLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -217,7 +217,7 @@ public class MineCertificateItemView extends RelativeLayout {
     completeTextView.setId(R.id.learn_state);
     LinearLayout.LayoutParams time;
     time =
-        new LinearLayout.LayoutParams(-2, -2);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     time.bottomMargin = TrackingCodes.dpInPixels.get(5);
     completeTextView.setLayoutParams(time);
     completeTextView.setTextSize(12);

@@ -44,7 +44,7 @@ public class MineCollectListView extends LinearLayout {
     initSearch();
     this.tabLayout = new MtabLayout4(context);
     RelativeLayout.LayoutParams layoutParams =
-        new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
     this.tabLayout.setLayoutParams(layoutParams);
     this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -54,12 +54,12 @@ public class MineCollectListView extends LinearLayout {
     this.tabLayout.setTabRippleColor(null);
     View view = new View(context);
     view.setLayoutParams(
-        new ViewGroup.LayoutParams(-1, TrackingCodes.dpInPixels.get(1)));
+        new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(1)));
     view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f7f7f7));
     this.viewPager = new ViewPager(context);
     this.viewPager.setId(R.id.vp_top_question);
     // With match_parent height as the last child, the pager gets the remaining height.
-    this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+    this.viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     this.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
     addView(tabLayout);
     addView(viewPager);
@@ -81,7 +81,7 @@ public class MineCollectListView extends LinearLayout {
         ScreenUtils2.dp2px(context, (float) 16),
         0);
     titleLay.setLayoutParams(
-        new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, (float) 48)));
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, (float) 48)));
     addView(titleLay);
     LinearLayout searchLay = new LinearLayout(context);
     searchLay.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -98,14 +98,14 @@ public class MineCollectListView extends LinearLayout {
     titleLay.addView(searchLay);
     ImageView searchImage = new ImageView(context);
     searchImage.setLayoutParams(
-        new LinearLayout.LayoutParams(-2, -2));
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     searchImage.setImageResource(R.mipmap.home_stu_search);
     searchLay.addView(searchImage);
 
     editText = new EditText(context);
     editText.setId(R.id.home_top_text);
     // Weight 1 lets the input fill the space between the search icon and the clear button.
-    editText.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+    editText.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     editText.setTextSize(ScreenUtils2.px2sp(context, ScreenUtils2.dp2px(context, (float) 14)));
     editText.setTextColor(context.getResources().getColor(R.color.color_333333));
     editText.setHintTextColor(context.getResources().getColor(R.color.color_999999));
@@ -130,7 +130,7 @@ public class MineCollectListView extends LinearLayout {
     searchBtnTv = new TextView(context);
     searchBtnTv.setId(R.id.home_top_text);
     searchBtnTv.setTextSize(14);
-    searchBtnTv.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+    searchBtnTv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     searchBtnTv.setTextColor(context.getResources().getColor(R.color.black));
     searchBtnTv.setPadding(ScreenUtils2.dp2px(context, (float) 15), 0, 0, 0);
     searchBtnTv.setText("搜索");

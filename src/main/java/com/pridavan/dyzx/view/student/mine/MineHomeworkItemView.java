@@ -32,7 +32,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
     public MineHomeworkItemView(Context context) {
         super(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Margins, paddings and sizes in these files come from AppConstants.dpInPixels,
         // keyed by small ints such as 16 and 8. Reuse an existing key rather than a raw pixel
         // count so spacing matches the other views.
@@ -44,12 +44,12 @@ public class MineHomeworkItemView extends LinearLayout {
         setLayoutParams(layoutParams);
         setOrientation(VERTICAL);
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams linearLayoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams linearLayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(linearLayoutParams1);
         relativeLayout.setBackgroundResource(R.drawable.shape_round_fdeceb_8);
         addView(relativeLayout);
         LinearLayout lyItem = new LinearLayout(context);
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lyItem.setLayoutParams(layoutParams1);
         lyItem.setOrientation(VERTICAL);
         lyItem.setPadding(
@@ -58,7 +58,7 @@ public class MineHomeworkItemView extends LinearLayout {
                 AppConstants.dpInPixels.get(12),
                 AppConstants.dpInPixels.get(16));
         ImageView imageView = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The book icon is pinned to the top right of the pink card, offset by the values keyed 12
         // and 15.
         layoutParams0.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -71,9 +71,9 @@ public class MineHomeworkItemView extends LinearLayout {
         relativeLayout.addView(lyItem);
         TextView tvTopic = new TextView(context);
         tvTopic.setId(R.id.tv_mine_homework_title);
-        LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams2.topMargin = AppConstants.dpInPixels.get(26);
-        tvTopic.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        tvTopic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         tvTopic.setTextSize(17);
         tvTopic.setTypeface(Typeface.DEFAULT_BOLD);
         tvTopic.setTextColor(ContextCompat.getColor(context, R.color.color_8c312a));
@@ -81,7 +81,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
         TextView subTopic = new TextView(context);
         subTopic.setId(R.id.tv_mine_homework_sub);
-        LayoutParams layoutParams3 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams3.topMargin = AppConstants.dpInPixels.get(8);
         subTopic.setLayoutParams(layoutParams3);
         subTopic.setTextSize(14);
@@ -90,7 +90,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
         LinearLayout content = new LinearLayout(context);
         LayoutParams layoutParams4 = new LayoutParams(
-                -1, -2);
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams4.topMargin = AppConstants.dpInPixels.get(12);
         content.setLayoutParams(layoutParams4);
         content.setPadding(
@@ -105,7 +105,7 @@ public class MineHomeworkItemView extends LinearLayout {
         likeText.setId(R.id.tv);
         // likeText takes RelativeLayout params because its parent is delItem, a RelativeLayout.
         // ALIGN_PARENT_RIGHT puts it opposite headListLayout on the same row.
-        RelativeLayout.LayoutParams alayoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams alayoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         alayoutParams1.topMargin = AppConstants.dpInPixels.get(8);
         alayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         likeText.setLayoutParams(alayoutParams1);
@@ -121,7 +121,7 @@ public class MineHomeworkItemView extends LinearLayout {
         contentText.setCollapse("收起");
         contentText.setExpand("展开");
         contentText.setId(R.id.tv_mine_homework_content);
-        LayoutParams layoutParams5 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams5 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentText.setLayoutParams(layoutParams5);
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         // The text size is set on the inner contentTv, not on contentText itself.
@@ -132,13 +132,13 @@ public class MineHomeworkItemView extends LinearLayout {
         // content text.
         RelativeLayout delItem = new RelativeLayout(context);
         LayoutParams layoutParams9 = new LayoutParams(
-                -1, -2);
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         delItem.setLayoutParams(layoutParams9);
         content.addView(delItem);
 
         likePerNumTv = new TextView(context);
         likePerNumTv.setId(R.id.tv_mine_homework_like);
-        LayoutParams layoutParams10 = new LayoutParams(-2, AppConstants.dpInPixels.get(20));
+        LayoutParams layoutParams10 = new LayoutParams(LayoutParams.WRAP_CONTENT, AppConstants.dpInPixels.get(20));
         layoutParams10.setMargins(AppConstants.dpInPixels.get(4), 0, AppConstants.dpInPixels.get(15), 0);
         likePerNumTv.setLayoutParams(layoutParams10);
         likePerNumTv.setGravity(Gravity.CENTER);
@@ -150,7 +150,7 @@ public class MineHomeworkItemView extends LinearLayout {
         headListLayout.setId(R.id.ly_specia_head_list);
         // RelativeLayout params because the parent is delItem. The height keyed 20 matches
         // threeHeadView, likePerNumTv and each avatar from addHead, so they line up in one row.
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, AppConstants.dpInPixels.get(20));
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, AppConstants.dpInPixels.get(20));
         layoutParams8.topMargin = AppConstants.dpInPixels.get(8);
         layoutParams8.addRule(RelativeLayout.CENTER_VERTICAL);
         headListLayout.setLayoutParams(layoutParams8);
@@ -160,7 +160,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
         threeHeadView = new ThreeHeadView(context);
         threeHeadView.setId(R.id.ll_mine_homework_threehead);
-        threeHeadView.setLayoutParams(new LinearLayout.LayoutParams(-2, AppConstants.dpInPixels.get(20)));
+        threeHeadView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, AppConstants.dpInPixels.get(20)));
         // Child order is threeHeadView, then likePerNumTv. addHead appends after both, so its
         // avatars sit to the right of the like count.
         headListLayout.addView(threeHeadView);
@@ -171,7 +171,7 @@ public class MineHomeworkItemView extends LinearLayout {
         // white box. It starts GONE and takes no space until shown.
         content.addView(aiComment(context));
         LinearLayout footer = new LinearLayout(context);
-        LayoutParams layoutParams7 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams7 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams7.topMargin = AppConstants.dpInPixels.get(16);
         footer.setLayoutParams(layoutParams7);
         footer.setOrientation(HORIZONTAL);
@@ -227,11 +227,11 @@ public class MineHomeworkItemView extends LinearLayout {
     private RelativeLayout aiComment(Context context) {
         RelativeLayout parent = new RelativeLayout(context);
         parent.setId(R.id.ll_mine_homework_comment);
-        parent.setLayoutParams(new LayoutParams(-1, -2));
+        parent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         parent.setVisibility(GONE);
         LinearLayout child = new LinearLayout(context);
         child.setOrientation(VERTICAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The panel is pushed down by the value keyed 18 while the icon stays at the top. This
         // lets the icon overlap the panel's upper edge.
         layoutParams.topMargin = AppConstants.dpInPixels.get(18);
@@ -244,7 +244,7 @@ public class MineHomeworkItemView extends LinearLayout {
                 AppConstants.dpInPixels.get(12));
         parent.addView(child);
         ImageView imageView = new ImageView(context);
-        RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams0.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         imageView.setLayoutParams(layoutParams0);
         imageView.setBackgroundResource(R.mipmap.ai_write_ybai_icon);
@@ -253,7 +253,7 @@ public class MineHomeworkItemView extends LinearLayout {
 
         TextView textView = new TextView(context);
         textView.setId(R.id.tv_mine_homework_comment);
-        LayoutParams layoutParams00 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams00 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(layoutParams00);
         textView.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textView.setTextSize(13);

@@ -72,7 +72,7 @@ public class MineLearnRecordNewListView extends LinearLayout {
 
         viewPager = new ViewPager(context);
         viewPager.setId(R.id.vp_top_question);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Added last with MATCH_PARENT height, so the pager fills whatever height the search row
         // and tabs leave.
         viewPager.setLayoutParams(layoutParams1);
@@ -101,14 +101,14 @@ public class MineLearnRecordNewListView extends LinearLayout {
         llSearchTab.addView(llsearch);
 
         ImageView imageView = new ImageView(context);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         imageView.setImageResource(R.mipmap.home_stu_search);
         llsearch.addView(imageView);
 
         editText = new EditText(context);
         editText.setId(R.id.home_top_text);
         // Weight 1 stretches the field between the search icon and the clear button.
-        editText.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         // 14 goes through dp2px and then px2sp, because setTextSize reads its argument as sp.
         editText.setTextSize(DensityUtils.px2sp(context, DensityUtils.dp2px(context, 14)));
         editText.setTextColor(context.getResources().getColor(R.color.color_333333));
@@ -139,7 +139,7 @@ public class MineLearnRecordNewListView extends LinearLayout {
         searchBtnTv = new TextView(context);
         searchBtnTv.setId(R.id.home_top_text);
         searchBtnTv.setTextSize(14);
-        searchBtnTv.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        searchBtnTv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         searchBtnTv.setTextColor(context.getResources().getColor(R.color.black));
         searchBtnTv.setPadding(DensityUtils.dp2px(context, 15), 0, 0, 0);
         searchBtnTv.setText("搜索");

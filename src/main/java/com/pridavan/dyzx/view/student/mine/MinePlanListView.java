@@ -31,10 +31,10 @@ public class MinePlanListView extends RelativeLayout {
 
     private void initView(Context context) {
         //初始化整体view相关
-        this.setLayoutParams(new LayoutParams(-1, -1));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         refreshLayout = new SmartRefreshLayout(context);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.setLayoutParams(layoutParams);
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
@@ -43,10 +43,10 @@ public class MinePlanListView extends RelativeLayout {
         // The list and the empty view share one wrapper, so the refresh layout gets a single
         // content view.
         RelativeLayout rlContentRefresh = new RelativeLayout(context);
-        rlContentRefresh.setLayoutParams(new LayoutParams(-1, -1));
+        rlContentRefresh.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         habitRecyclerView = new RecyclerView(context);
         habitRecyclerView.setId(R.id.rv_habit_view);
-        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         habitRecyclerView.setLayoutParams(layoutParams5);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         habitRecyclerView.setLayoutManager(layoutManager);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
     private void createView() {
         parentLlay = new RelativeLayout(mContext);
         parentLlay.setId(R.id.evalua_code_manage_parent_llay);
-        addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 10, 10, 10,0));
+        addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 10, 10, 10,0));
 
 
 
@@ -56,12 +57,12 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         contentRlay.setBackgroundResource(R.drawable.shape_round_color_f5f5f5_size_100_12);
         contentRlay.setPadding(TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(13),TrackingCodes.dpInPixels.get(10));
         // -1 is MATCH_PARENT, so the card fills the width and only its height is fixed.
-        LayoutParams contentRlayLP = new LayoutParams(-1, itemHeight);
+        LayoutParams contentRlayLP = new LayoutParams(LayoutParams.MATCH_PARENT, itemHeight);
         parentLlay.addView(contentRlay, contentRlayLP);
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
 
-        RelativeLayout.LayoutParams linePrLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams linePrLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linePrLp.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         linePrLp.addRule(RelativeLayout.ALIGN_PARENT_START,RelativeLayout.TRUE);
         // START_OF names shareCodeTv's id, although that view is added later. RelativeLayout
@@ -81,7 +82,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         codeTitleTv.setMaxLines(2);
         codeTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         codeTitleTv.setGravity(Gravity.TOP);
-        linearLayout1.addView(codeTitleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout1.addView(codeTitleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         TextView codeIntoTv = new TextView(mContext);
@@ -93,7 +94,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         codeIntoTv.setText(R.string.evaluatiocode_manage_into_btn);
         // GONE takes no space, so the title alone is what gets centered vertically in the card.
         codeIntoTv.setVisibility(GONE);
-        linearLayout1.addView(codeIntoTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 8,0, 4));
+        linearLayout1.addView(codeIntoTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8,0, 4));
 
 
         shareCodeTv = new TextView(mContext);
@@ -103,7 +104,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         shareCodeTv.setText(R.string.evaluatiocode_manage_into_btn);
         shareCodeTv.setBackgroundResource(R.drawable.shape_round_white_30);
         shareCodeTv.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(5));
-        RelativeLayout.LayoutParams codeIntoTvLP = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams codeIntoTvLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         codeIntoTvLP.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
         // Pinned to the end and centered vertically inside the card's padding.
         codeIntoTvLP.addRule(RelativeLayout.ALIGN_PARENT_END,RelativeLayout.TRUE);
@@ -116,7 +117,7 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         numLlay.setOrientation(LinearLayout.VERTICAL);
         // The negative top margin pulls this block up over the bottom edge of the card, so the
         // sawtooth strip meets the card without a gap.
-        RelativeLayout.LayoutParams numLlayLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -1, 0, -9, 0, 0);
+        RelativeLayout.LayoutParams numLlayLp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0, -9, 0, 0);
         // BELOW relies on the id set on contentRlay above.
         numLlayLp.addRule(RelativeLayout.BELOW,R.id.evalua_code_manage_content_rlay);
         parentLlay.addView(numLlay, numLlayLp);
@@ -124,13 +125,13 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         //锯齿
         View sawtoothView = new View(mContext);
         sawtoothView.setBackgroundResource(R.mipmap.sawtoot_icon);
-        numLlay.addView(sawtoothView, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        numLlay.addView(sawtoothView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearLayout2 = new LinearLayout(mContext);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout2.setBackgroundResource(R.drawable.shape_round_white_bottom_10);
-        numLlay.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsWithWeightGravityAndMargins(-1, -2, 16,0,0,0,0,0));
+        numLlay.addView(linearLayout2, LayoutParamsUtils.linearLayoutParamsWithWeightGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 16,0,0,0,0,0));
 
         LinearLayout useLlay = new LinearLayout(mContext);
         useLlay.setId(R.id.evalua_code_manage_use_llay);
@@ -139,21 +140,21 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         useLlay.setGravity(Gravity.CENTER);
         // useLlay and unusedLlay get identical layout arguments, so the two counters share the row
         // evenly on either side of the prV divider.
-        linearLayout2.addView(useLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, -2, 1,16));
+        linearLayout2.addView(useLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,16));
 
         TextView usePrTv = new TextView(mContext);
         usePrTv.setId(R.id.evalua_code_manage_use_pr_tv);
         usePrTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         usePrTv.setTextSize(12);
         usePrTv.setText(R.string.evaluatiocode_manage_use_hint);
-        useLlay.addView(usePrTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        useLlay.addView(usePrTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView useNumTv = new TextView(mContext);
         useNumTv.setId(R.id.evalua_code_manage_use_tv);
         useNumTv.setTextColor(mContext.getResources().getColor(R.color.color_090909));
         useNumTv.setTextSize(12);
         useNumTv.setText("11");
-        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         View prV = new View(mContext);
@@ -166,21 +167,21 @@ public class EvaluaCodeManageItemView extends RelativeLayout {
         unusedLlay.setOrientation(LinearLayout.HORIZONTAL);
         unusedLlay.setPadding(0,TrackingCodes.dpInPixels.get(14),0,TrackingCodes.dpInPixels.get(14));
         unusedLlay.setGravity(Gravity.CENTER);
-        linearLayout2.addView(unusedLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, -2, 1,16));
+        linearLayout2.addView(unusedLlay, LayoutParamsUtils.linearLayoutParamsWithWeightGravity(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1,16));
 
         TextView unusedPrTv = new TextView(mContext);
         unusedPrTv.setId(R.id.evalua_code_manage_unused_pr_tv);
         unusedPrTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         unusedPrTv.setTextSize(12);
         unusedPrTv.setText(R.string.evaluatiocode_manage_unused_hint);
-        unusedLlay.addView(unusedPrTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        unusedLlay.addView(unusedPrTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView unsusedNumTv = new TextView(mContext);
         unsusedNumTv.setId(R.id.evalua_code_manage_unused_tv);
         unsusedNumTv.setTextColor(mContext.getResources().getColor(R.color.color_090909));
         unsusedNumTv.setTextSize(12);
         unsusedNumTv.setText("13");
-        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
     }

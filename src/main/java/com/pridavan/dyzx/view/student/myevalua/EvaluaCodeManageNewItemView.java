@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
 
         // This params object is still edited after setLayoutParams. The view holds that same
         // object, so the margin change below applies.
-        LayoutParams contentRlayLP = LayoutParamsUtils.relativeLayoutParamsSize(-1, 150);
+        LayoutParams contentRlayLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 150);
         setLayoutParams(contentRlayLP);
         this.setPadding(
                 TrackingCodes.dpInPixels.get(32),
@@ -67,7 +68,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         codeTitleTv.setMaxLines(2);
         codeTitleTv.setEllipsize(TextUtils.TruncateAt.END);
         codeTitleTv.setGravity(Gravity.TOP);
-        this.addView(codeTitleTv, LayoutParamsUtils.relativeLayoutParamsSize(-2, -2));
+        this.addView(codeTitleTv, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         shareCodeTv = new TextView(mContext);
@@ -75,7 +76,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         shareCodeTv.setTextSize(14);
         shareCodeTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         shareCodeTv.setText(R.string.evaluatiocode_manage_into_btn);
-        RelativeLayout.LayoutParams codeIntoTvLP = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams codeIntoTvLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centered against the whole padded card, not just the title row.
         codeIntoTvLP.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         codeIntoTvLP.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
@@ -88,7 +89,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         useLlay.setGravity(Gravity.CENTER);
         // getLayoutParams returns the params just passed, so rules added to it below still take
         // effect before the first layout.
-        this.addView(useLlay, LayoutParamsUtils.relativeLayoutParamsSize(-2, -2));
+        this.addView(useLlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((LayoutParams) useLlay.getLayoutParams()).addRule(RelativeLayout.BELOW, codeTitleTv.getId());
         ((LayoutParams) useLlay.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
 
@@ -97,7 +98,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         useNumTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         useNumTv.setTextSize(16);
         useNumTv.setText("11");
-        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParamsGravity(-2, -2,1));
+        useLlay.addView(useNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,1));
 
 
         TextView usePrTv = new TextView(mContext);
@@ -105,7 +106,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         usePrTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         usePrTv.setTextSize(14);
         usePrTv.setText(R.string.evaluatiocode_manage_use_hint);
-        useLlay.addView(usePrTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        useLlay.addView(usePrTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
 
@@ -115,7 +116,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         unusedLlay.setGravity(Gravity.CENTER);
         // RelativeLayout replaces params that are not its own type when a child is added. So
         // whatever the helper returns, the casts below see RelativeLayout.LayoutParams.
-        this.addView(unusedLlay, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        this.addView(unusedLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ((LayoutParams) unusedLlay.getLayoutParams()).addRule(RelativeLayout.BELOW, codeTitleTv.getId());
         ((LayoutParams) unusedLlay.getLayoutParams()).addRule(RelativeLayout.RIGHT_OF, useLlay.getId());
         ((LayoutParams) unusedLlay.getLayoutParams()).topMargin = TrackingCodes.dpInPixels.get(16);
@@ -126,7 +127,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         unsusedNumTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         unsusedNumTv.setTextSize(16);
         unsusedNumTv.setText("13");
-        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParamsGravity(-2, -2,1));
+        unusedLlay.addView(unsusedNumTv, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,1));
 
 
         TextView unusedPrTv = new TextView(mContext);
@@ -134,7 +135,7 @@ public class EvaluaCodeManageNewItemView extends RelativeLayout {
         unusedPrTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         unusedPrTv.setTextSize(14);
         unusedPrTv.setText(R.string.evaluatiocode_manage_unused_hint);
-        unusedLlay.addView(unusedPrTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        unusedLlay.addView(unusedPrTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
 

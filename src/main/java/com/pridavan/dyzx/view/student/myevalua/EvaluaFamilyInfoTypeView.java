@@ -47,7 +47,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         AndroidUtilities.setRoundedBackground(bottomSheetLayout,15,15,0,0,-1);
         // The pixel height goes through px2dp before the size helper gets it. The int casts drop
         // any fraction.
-        RelativeLayout.LayoutParams bottomSheetLayoutLP=LayoutParamsUtils.relativeLayoutParamsSize(-1, (int) ScreenUtils2.px2dp(mContext, height));
+        RelativeLayout.LayoutParams bottomSheetLayoutLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
         // -1 equals RelativeLayout.TRUE. The sheet is pinned to the bottom, and the area above it
         // stays empty.
         bottomSheetLayoutLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
@@ -63,8 +63,8 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(15)
         );
         bottomSheetLayout.addView(contentLay, LayoutParamsUtils.linearLayoutParamsWithMargins(
-                -1,
-                -2.0f,
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
                 0,
                 5.0f,
                 0,
@@ -77,7 +77,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         title.setTextSize(16);
         title.setTextColor(ContextCompat.getColor(mContext, R.color.black_text));
         title.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams titleLP=LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams titleLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centered across the whole header row, independent of the close icon at the end.
         titleLP.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         titleLP.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -88,7 +88,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         titleClose = new ImageView(mContext);
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.resell_preson_close);
-        RelativeLayout.LayoutParams closeIvLP=LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+        RelativeLayout.LayoutParams closeIvLP=LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         closeIvLP.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         closeIvLP.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
         contentLay.addView(titleClose, closeIvLP);
@@ -96,7 +96,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
 
         View v=new View(mContext);
         v.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
-        bottomSheetLayout.addView(v, LayoutParamsUtils.linearLayoutParams(-1, 1));
+        bottomSheetLayout.addView(v, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
 
 
@@ -118,7 +118,7 @@ public class EvaluaFamilyInfoTypeView extends RelativeLayout {
         recyclerView.setId(R.id.evalua_code_type_list_rv);
         // LinearLayout converts these plain params to its own type on addView. A MATCH_PARENT
         // height then gets what is left of the fixed sheet height below the header and divider.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 

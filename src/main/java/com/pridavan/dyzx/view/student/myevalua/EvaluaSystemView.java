@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.myevalua;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -40,7 +41,7 @@ public class EvaluaSystemView extends RelativeLayout {
 
 
         refreshLayout = new SmartRefreshLayout(mContext);
-        this.addView(refreshLayout, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        this.addView(refreshLayout, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // These custom header and footer views show during pull-down refresh and pull-up loading.
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));
@@ -51,7 +52,7 @@ public class EvaluaSystemView extends RelativeLayout {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The RecyclerView is the refresh layout's only child, which it uses as the scrolled
         // content.
-        refreshLayout.addView(recyclerView, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        refreshLayout.addView(recyclerView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     }
 

@@ -76,14 +76,14 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
         int screenHeight = (int) NumberUtils.scale(ScreenUtils2.getScreenHeight(mContext), 0.9d);
         RelativeLayout viewLayout = new RelativeLayout(mContext);
-        viewLayout.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(-1, (int) ScreenUtils2.px2dp(mContext,screenHeight)));
+        viewLayout.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext,screenHeight)));
         AndroidUtilities.setRoundedBackground(viewLayout, 8, 8, 0, 0, -1);
         addView(viewLayout);
         // Multiplying before dividing keeps the 375:141 ratio without truncating 141/375 to 0. For
         // example, a 1080 px wide screen gives 1080*141/375 = 406 px, with the remainder dropped.
         int topImageHeight = screenWidth * 141 / 375;
         ImageView topImage = new ImageView(mContext);
-        RelativeLayout.LayoutParams paramsTopIv = LayoutParamsUtils.relativeLayoutParamsSize(-1, topImageHeight);
+        RelativeLayout.LayoutParams paramsTopIv = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, topImageHeight);
         paramsTopIv.topMargin = (int) TrackingCodes.dimensionValues.get(1);
         topImage.setLayoutParams(paramsTopIv);
         topImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -92,14 +92,14 @@ public class ExclCustAppraDialogView extends RelativeLayout {
 
         LinearLayout bodyLlay = new LinearLayout(mContext);
         bodyLlay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams paramsBody = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        RelativeLayout.LayoutParams paramsBody = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         paramsBody.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         bodyLlay.setPadding((int) TrackingCodes.dimensionValues.get(16), (int) TrackingCodes.dimensionValues.get(18), (int) TrackingCodes.dimensionValues.get(16), (int) TrackingCodes.dimensionValues.get(1));
         viewLayout.addView(bodyLlay, paramsBody);
 
         RelativeLayout titleLayout = new RelativeLayout(mContext);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams paramsTitleLayout = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams paramsTitleLayout = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bodyLlay.addView(titleLayout, paramsTitleLayout);
 
 
@@ -108,7 +108,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         title.setTextSize(16);
         title.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         title.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams titleParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams titleParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // RelativeLayout.TRUE is -1, so passing -1 turns the rule on.
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -117,7 +117,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         titleClose = new ImageView(mContext);
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.eca_title_close_icon);
-        RelativeLayout.LayoutParams closeParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams closeParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         titleLayout.addView(titleClose, closeParams);
@@ -133,7 +133,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
     private void listView(LinearLayout linearLayout) {
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         // In these params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        LinearLayout.LayoutParams bodyLayoutParams = LayoutParamsUtils.linearLayoutParams(-1, -1);
+        LinearLayout.LayoutParams bodyLayoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bodyLayoutParams.topMargin = (int) TrackingCodes.dimensionValues.get(18);
         relativeLayout.setLayoutParams(bodyLayoutParams);
         linearLayout.addView(relativeLayout);
@@ -141,23 +141,23 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         nestedScrollView.setId(R.id.excl_cust_appra_dialog_nesc_sc);
         // addView converts plain ViewGroup params into RelativeLayout params, so the size carries
         // over.
-        nestedScrollView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        nestedScrollView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         nestedScrollView.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
         relativeLayout.addView(nestedScrollView);
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The right margin keeps text out of the column where the scroll bar is pinned to the
         // right edge.
         frameLayoutParams.rightMargin = (int) TrackingCodes.dimensionValues.get(16);
         layout.setLayoutParams(frameLayoutParams);
         nestedScrollView.addView(layout);
         RelativeLayout contentRlay = new RelativeLayout(mContext);
-        contentRlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        contentRlay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         layout.addView(contentRlay);
         contentTv = new TextView(mContext);
         contentTv.setId(R.id.excl_cust_appra_dialog_content_tv);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentTv.setLayoutParams(layoutParams);
         contentTv.setTextSize(14);
         // float extra, float multiplier
@@ -167,7 +167,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
 
         aiCLogoIv = new ImageView(mContext);
         aiCLogoIv.setId(R.id.excl_cust_appra_dialog_aihint_iv);
-        RelativeLayout.LayoutParams aiChatParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams aiChatParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         aiCLogoIv.setLayoutParams(aiChatParams);
         aiCLogoIv.setImageResource(R.mipmap.ai_write_text_icon);
         // contentTv and aiCLogoIv have no position rules, so both sit at the top-left of
@@ -176,7 +176,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         aiLoadLayout = new LinearLayout(mContext);
         aiLoadLayout.setId(R.id.ll_study_class_hwl_ai_loading);
         aiLoadLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         aiLoadLayout.setLayoutParams(layoutParams1);
         aiLoadLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The loading row is added to the outer layout, not the scrolled content, so it does not
@@ -185,7 +185,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         aiLoadLayout.setVisibility(GONE);
 
         ImageView et_study_class_ps_write_ai_view_ai = new ImageView(mContext);
-        et_study_class_ps_write_ai_view_ai.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        et_study_class_ps_write_ai_view_ai.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         et_study_class_ps_write_ai_view_ai.setImageResource(R.mipmap.ai_write_text_icon);
         aiLoadLayout.addView(et_study_class_ps_write_ai_view_ai);
 
@@ -201,7 +201,7 @@ public class ExclCustAppraDialogView extends RelativeLayout {
         customScrollBar.setId(R.id.excl_cust_appra_dialog_csb_cb);
         // The bar's width is the value under key 5. It spans the full height minus the bottom
         // margin and starts GONE.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) TrackingCodes.dimensionValues.get(5), -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) TrackingCodes.dimensionValues.get(5), RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams2.bottomMargin = (int) TrackingCodes.dimensionValues.get(17);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
         customScrollBar.setLayoutParams(layoutParams2);

@@ -77,7 +77,7 @@ public class FamReportView extends RelativeLayout {
         //设置背景图片
         ImageView bgImage = new ImageView(mContext);
         bgImage.setImageResource(R.mipmap.ic_find_bg);
-        bgImage.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(mContext, 300)));
+        bgImage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(mContext, 300)));
         bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // Added first, so it is drawn beneath the title bar and the content, which are added to
         // this RelativeLayout later.
@@ -86,7 +86,7 @@ public class FamReportView extends RelativeLayout {
         //设置竖向视图
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The vertical linear layout places the content area directly after the title bar.
         addView(linearLayout);
 
@@ -95,14 +95,14 @@ public class FamReportView extends RelativeLayout {
         int title_height = dp * 44 + ScreenUtils2.getStatusBarHeight(mContext);
         RelativeLayout relativeLayoutTitle = new RelativeLayout(mContext);
         relativeLayoutTitle.setId(R.id.evalua_report_title_lay);
-        RelativeLayout.LayoutParams layoutParamsTitle = new RelativeLayout.LayoutParams(-1, title_height);
+        RelativeLayout.LayoutParams layoutParamsTitle = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, title_height);
         relativeLayoutTitle.setLayoutParams(layoutParamsTitle);
         linearLayout.addView(relativeLayoutTitle);
 
         //设置标题背景
         titleBgView = new View(mContext);
         titleBgView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        titleBgView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        titleBgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // Starts fully transparent so the header image shows through; callers holding titleBgView
         // can raise its alpha.
         titleBgView.setAlpha(0);
@@ -110,7 +110,7 @@ public class FamReportView extends RelativeLayout {
 
         //设置标题返回图标
         backImage = new ImageView(mContext);
-        RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams backImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // A top margin equal to the status bar height keeps the icon inside the 44dp band under
         // the status bar, in line with centerText.
         backImageLayoutParams.setMargins(0, ScreenUtils2.getStatusBarHeight(mContext), 0, 0);
@@ -122,7 +122,7 @@ public class FamReportView extends RelativeLayout {
 
         //设置标题
         centerText = new TextView(mContext);
-        RelativeLayout.LayoutParams layoutParamsCenterText = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams layoutParamsCenterText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParamsCenterText.setMargins(0, ScreenUtils2.getStatusBarHeight(mContext), 0, 0);
         layoutParamsCenterText.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centerText.setLayoutParams(layoutParamsCenterText);
@@ -192,7 +192,7 @@ public class FamReportView extends RelativeLayout {
 
 
         emptyBack = new TextView(mContext);
-        RelativeLayout.LayoutParams layoutParamsEmptyBack = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParamsEmptyBack = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsEmptyBack.addRule(RelativeLayout.BELOW, R.id.vp_study);
         layoutParamsEmptyBack.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         layoutParamsEmptyBack.topMargin = TrackingCodes.dpInPixels.get(30);
@@ -218,13 +218,13 @@ public class FamReportView extends RelativeLayout {
     private void reportWeb(RelativeLayout relativeLayout1) {
         x5Web = new X5WebView(mContext);
         x5Web.setId(R.id.x5_web_view);
-        relativeLayout1.addView(x5Web, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        relativeLayout1.addView(x5Web, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         x5Web.setOverScrollMode(OVER_SCROLL_NEVER);
         x5Web.setVerticalScrollBarEnabled(false);
         x5Web.setVisibility(View.GONE);
 
         progressBar = new ProgressBar(new ContextThemeWrapper(mContext, R.style.StyleProgressBarMini), null, R.style.StyleProgressBarMini);
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, 2);
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         progressBar.setBackgroundResource(R.color.color_f7f7f7);
         progressBar.setMax(100);

@@ -69,7 +69,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         // Only the top two corners are rounded (15, 15, 0, 0), which suits a sheet pinned to the
         // bottom edge.
         AndroidUtilities.setRoundedBackground(linearLayout, 15, 15, 0, 0, Color.WHITE);
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, (int) ScreenUtils2.px2dp(mContext, height));
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ScreenUtils2.px2dp(mContext, height));
         // -1 is RelativeLayout.TRUE; this pins the sheet to the bottom of this view.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         addView(linearLayout, layoutParams);
@@ -79,7 +79,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         relativeLayout.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
         // The header has equal padding on all four sides and sits 5 units below the sheet's top
         // edge.
-        linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 5, 0, 0));
+        linearLayout.addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
 
 
         title = new TextView(mContext);
@@ -87,7 +87,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         title.setTextSize(16);
         title.setTextColor(ContextCompat.getColor(mContext, R.color.black_text));
         title.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         titleLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(66);
@@ -96,7 +96,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         titleClose = new ImageView(mContext);
         titleClose.setId(R.id.evalua_code_type_list_close_iv);
         titleClose.setImageResource(R.mipmap.resell_preson_close);
-        RelativeLayout.LayoutParams titleCloseLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams titleCloseLayoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleCloseLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         titleCloseLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         relativeLayout.addView(titleClose, titleCloseLayoutParams);
@@ -105,7 +105,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         View view = new View(mContext);
         view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
         // A 1-unit divider separating the header from the list.
-        linearLayout.addView(view, LayoutParamsUtils.linearLayoutParams(-1, 1));
+        linearLayout.addView(view, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         listView(linearLayout);
     }
@@ -115,7 +115,7 @@ public class LearnOptPlanFamInfoTypeView extends RelativeLayout {
         recyclerView = new RecyclerView(mContext);
         recyclerView.setId(R.id.evalua_code_type_list_rv);
         // Added last, so the list sits under the header and divider inside the fixed-height sheet.
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         linearLayout.addView(recyclerView);

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.myevalua;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public class LearnOptPlanTypeItemView extends RelativeLayout {
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         relativeLayout.setId(R.id.evalua_code_type_list_item_rlay);
         relativeLayout.setBackgroundResource(R.color.white);
-        addView(relativeLayout, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        addView(relativeLayout, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView textView = new TextView(mContext);
         textView.setId(R.id.evalua_code_type_list_item_tv);
@@ -62,7 +63,7 @@ public class LearnOptPlanTypeItemView extends RelativeLayout {
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         // Margins 15, 0, 15, 0 keep the label off both sides. The -1 in the rules below is
         // RelativeLayout.TRUE.
-        RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 15, 0, 15, 0);
+        RelativeLayout.LayoutParams titleLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 0);
         titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL,-1);
         titleLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
         relativeLayout.addView(textView, titleLayoutParams);
@@ -70,7 +71,7 @@ public class LearnOptPlanTypeItemView extends RelativeLayout {
         View view = new View(mContext);
         view.setId(R.id.evalua_code_type_list_item_line_v);
         view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, 1);
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         // The divider is anchored to the label's id, so it follows the label when its padding or
         // text changes.
         layoutParams.addRule(RelativeLayout.BELOW, R.id.evalua_code_type_list_item_tv);

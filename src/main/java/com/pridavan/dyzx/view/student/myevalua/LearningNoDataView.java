@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public class LearningNoDataView extends RelativeLayout {
     private void createView() {
         // Sets its own match_parent params; a parent that adds it with other params replaces
         // these.
-        setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView = new ImageView(mContext);
         imageView.setId(R.id.iv_no_data);
         imageView.setImageResource(R.mipmap.no_data);
@@ -84,7 +85,7 @@ public class LearningNoDataView extends RelativeLayout {
         prTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_b1c4ce));
         prTv.setText(R.string.no_data_pr_text);
         prTv.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams pr = LayoutParamsUtils.relativeLayoutParamsWithMargins(-2, -2, 0, 20, 0, 80);
+        RelativeLayout.LayoutParams pr = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 20, 0, 80);
         pr.addRule(RelativeLayout.BELOW, R.id.iv_no_data);
         pr.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         addView(prTv, pr);

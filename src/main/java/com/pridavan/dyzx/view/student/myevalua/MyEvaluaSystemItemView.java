@@ -77,7 +77,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         roundRelativeLayout.setId(R.id.evalua_system_parent_llay);
         roundRelativeLayout.setRectAdius(TrackingCodes.dpInPixels.get(8));
         // -1 is MATCH_PARENT. The fixed height keeps the card from growing with longer text.
-        LayoutParams params = new LayoutParams(-1,height);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,height);
         params.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8),
                 TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(8));
         roundRelativeLayout.setBackgroundResource(R.color.translate_99white);
@@ -109,18 +109,18 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         evaluaSystemParentBgIv.setId(R.id.evalua_system_parent_bg_iv);
         // Fills viewLlay. viewLlay wraps its content, so this background follows the height of
         // middleRlay rather than setting it.
-        evaluaSystemParentBgIv.setLayoutParams(new LayoutParams(-1,-1));
+        evaluaSystemParentBgIv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         evaluaSystemParentBgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         viewLlay.addView(evaluaSystemParentBgIv);
 
 
         RelativeLayout middleRlay = new RelativeLayout(mContext);
-        viewLlay.addView(middleRlay,LayoutParamsUtils.relativeLayoutParamsSize(-1,-2));
+        viewLlay.addView(middleRlay,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout contentLlay = new LinearLayout(mContext);
         contentLlay.setOrientation(LinearLayout.VERTICAL);
         contentLlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),0);
-        middleRlay.addView(contentLlay,LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-2,-2, 16));
+        middleRlay.addView(contentLlay,LayoutParamsUtils.relativeLayoutParamsWithRuleValue(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, 16));
 
 
         TextView evaluaSystemTitleTv = new TextView(mContext);
@@ -133,7 +133,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         evaluaSystemTitleTv.setGravity(Gravity.CENTER_VERTICAL);
         evaluaSystemTitleTv.setText("亲子关系");
         contentLlay.addView(evaluaSystemTitleTv,LayoutParamsUtils.linearLayoutParamsWithMargins(
-                -2,-2,0,16,0,0));
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,16,0,0));
 
         TextView evaluaSystemContentTv = new TextView(mContext);
         evaluaSystemContentTv.setId(R.id.evalua_system_content_tv);
@@ -144,11 +144,11 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         evaluaSystemContentTv.setGravity(Gravity.CENTER_VERTICAL);
         evaluaSystemContentTv.setText("和谐的亲子关系是家庭教育的第一步");
         contentLlay.addView(evaluaSystemContentTv,LayoutParamsUtils.linearLayoutParamsWithMargins(
-                -2,-2,0,8,0,0));
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0,8,0,0));
 
         RelativeLayout countRlay = new RelativeLayout(mContext);
         countRlay.setPadding(TrackingCodes.dpInPixels.get(12),0,TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16));
-        LayoutParams countParams = new LayoutParams(-1,-2);
+        LayoutParams countParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, pinning the count row to the bottom of middleRlay.
         countParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
         countRlay.setLayoutParams(countParams);
@@ -178,7 +178,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         countTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         countTv.setTextSize(12);
         countTv.setText("25146已测评");
-        LayoutParams countTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+        LayoutParams countTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         countTvParams.addRule(RelativeLayout.BELOW,frameUser.getId());
         countTvParams.topMargin = TrackingCodes.dpInPixels.get(3);
         countRlay.addView(countTv,countTvParams);
@@ -195,7 +195,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         intoEvaluaTv.setBackgroundResource(R.drawable.shape_round_color_eb4035_50);
         intoEvaluaTv.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6),
                 TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(6));
-        LayoutParams intoEvaluaTvParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+        LayoutParams intoEvaluaTvParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         // Depends on the id set on countTv above. Without it, the bottom alignment has no anchor.
         intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
         intoEvaluaTvParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
@@ -208,7 +208,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         lockLlay.setGravity(Gravity.CENTER);
         // Hidden by default. It is shown in place of intoEvaluaTv, which sits at the same anchors.
         lockLlay.setVisibility(View.GONE);
-        LayoutParams lockLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(-2,-2);
+        LayoutParams lockLlayParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         lockLlayParams.addRule(RelativeLayout.ALIGN_BOTTOM,countTv.getId());
         lockLlayParams.addRule(RelativeLayout.ALIGN_PARENT_END,-1);
         countRlay.addView(lockLlay,lockLlayParams);
@@ -227,7 +227,7 @@ public class MyEvaluaSystemItemView extends RelativeLayout {
         lockTv.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         lockTv.setTextSize(13);
         lockTv.setText(R.string.evaluation_system_input_code_pr);
-        lockLlay.addView(lockTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2,-2,Gravity.CENTER_HORIZONTAL,
+        lockLlay.addView(lockTv,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,
                 0,10,0,0));
 
     }

@@ -77,7 +77,7 @@ public class MyEvaluationAnalyseItemHeadView extends RelativeLayout {
         // The relative variant places the icon at the start edge, so it moves to the right in
         // right-to-left layouts.
         titleTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.study_offline_class_time,0,0,0);
-        parentLlay.addView(titleTv,LayoutParamsUtils.linearLayoutParamsGravity(-2,-2,Gravity.CENTER_VERTICAL));
+        parentLlay.addView(titleTv,LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
     }
 
 }

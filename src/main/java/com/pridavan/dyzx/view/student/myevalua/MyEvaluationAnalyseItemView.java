@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -59,7 +60,7 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         parentLlay.setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
         // parentLlay carries an id so that the divider's BELOW rule can reference it.
-        addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         titleTv = new TextView(mContext);
@@ -67,20 +68,20 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         titleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         titleTv.setTextSize(14);
         titleTv.setText("您是否当众批评孩子？");
-        parentLlay.addView(titleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        parentLlay.addView(titleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         answerLlay = new LinearLayout(mContext);
         answerLlay.setId(R.id.evaluation_analyse_item_answerlist_llay);
         answerLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.addView(answerLlay,LayoutParamsUtils.linearLayoutParamsWithMargins(
-                -1,-2,
+                ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,
                 0,10,0,0));
 
         View lineIv = new View(mContext);
         lineIv.setBackgroundResource(R.color.color_f5f5f5);
         LayoutParams lineParams = LayoutParamsUtils.relativeLayoutParams(
-                -1,0.5f,
+                ViewGroup.LayoutParams.MATCH_PARENT,0.5f,
                 16,0,16,0);
         // Without parentLlay's id, this rule has no anchor and the divider would draw at the top
         // of the row over the question.
@@ -104,7 +105,7 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         LinearLayout selectLlay = new LinearLayout(mContext);
         selectLlay.setOrientation(LinearLayout.HORIZONTAL);
         selectLlay.setGravity(Gravity.LEFT | Gravity.CENTER);
-        answerLlay.addView(selectLlay,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1,-2,Gravity.CENTER_VERTICAL,0,0,0,0));
+        answerLlay.addView(selectLlay,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL,0,0,0,0));
 
         TextView selectItemTv = new TextView(mContext);
         selectItemTv.setId(R.id.evaluation_analyse_select_item_tv);
@@ -114,7 +115,7 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         selectItemTv.setTextColor(mContext.getResources().getColor(R.color.color_eb4035));
         selectItemTv.setGravity(Gravity.CENTER_VERTICAL);
         selectLlay.addView(selectItemTv,LayoutParamsUtils.linearLayoutParamsGravity(
-                -2,-2,Gravity.CENTER_VERTICAL));
+                ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
 
         ImageView iconIv = new ImageView(mContext);
@@ -122,7 +123,7 @@ public class MyEvaluationAnalyseItemView extends RelativeLayout {
         iconIv.setImageResource(R.mipmap.true_icon);
         if(isTrueAnswer){
             selectLlay.addView(iconIv,LayoutParamsUtils.linearLayoutParamsGravity(
-                    -2,-2,Gravity.CENTER_VERTICAL));
+                    ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         }
 
 

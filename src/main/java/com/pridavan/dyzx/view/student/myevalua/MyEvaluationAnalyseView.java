@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.myevalua;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
     private void createView(){
         setBackgroundColor(ContextCompat.getColor(mContext,R.color.white));
         refreshLayout = new SmartRefreshLayout(mContext);
-        LayoutParams refreshParams = LayoutParamsUtils.relativeLayoutParamsSize(-1,-1);
+        LayoutParams refreshParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         // References the button's id, which is assigned further down. RelativeLayout resolves
         // rules at layout time, so the order of adding is fine, but both places must use the same
         // id.
@@ -79,7 +80,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext,RecyclerView.VERTICAL,false));
         // Turns off the list's own edge glow at its scroll ends.
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
-        parentRlay.addView(recyclerView,LayoutParamsUtils.relativeLayoutParamsSize(-1,-1));
+        parentRlay.addView(recyclerView,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         evalProposalBtn = new TextView(mContext);
@@ -90,7 +91,7 @@ public class MyEvaluationAnalyseView extends RelativeLayout {
         evalProposalBtn.setGravity(Gravity.CENTER);
         evalProposalBtn.setBackgroundResource(R.drawable.shape_red_rect_fc573a_bg);
         evalProposalBtn.setPadding(0,TrackingCodes.dpInPixels.get(6),0,TrackingCodes.dpInPixels.get(6));
-        LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1,40,50,10,50,30);
+        LayoutParams btnParams = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,40,50,10,50,30);
         // -1 is RelativeLayout.TRUE, keeping the button at the bottom edge while the refresh area
         // stays above it.
         btnParams.addRule(ALIGN_PARENT_BOTTOM,-1);

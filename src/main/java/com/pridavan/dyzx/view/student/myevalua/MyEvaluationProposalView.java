@@ -169,11 +169,11 @@ public class MyEvaluationProposalView extends RelativeLayout {
         refreshLayout.addView(nestedScrollView);
         //布局部分
         FrameLayout contentLayout = new FrameLayout(mContext);
-        nestedScrollView.addView(contentLayout, LayoutParamsUtils.frameLayoutParamsSize(-1, -1));
+        nestedScrollView.addView(contentLayout, LayoutParamsUtils.frameLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         //包括在一起
         contentView = new LinearLayout(mContext);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, here and in the helper calls below.
-        contentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         contentView.setOrientation(LinearLayout.VERTICAL);
         // Children such as the RecyclerViews cannot take focus when they fill. A focused child
         // would make the NestedScrollView jump to it after data loads.
@@ -201,7 +201,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         letterLlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(13), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(13));
         // The negative top margin (-23) pulls the letter card up so it overlaps the bottom of the
         // top background image.
-        RelativeLayout.LayoutParams rp = LayoutParamsUtils.relativeLayoutParamsWithMargins(-1, -2, 15, -23, 15, 0);
+        RelativeLayout.LayoutParams rp = LayoutParamsUtils.relativeLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, -23, 15, 0);
         rp.addRule(RelativeLayout.BELOW, R.id.evaluation_proposal_top_bg_llay);
         topRelay.addView(letterLlay, rp);
 
@@ -218,11 +218,11 @@ public class MyEvaluationProposalView extends RelativeLayout {
 
         slraLlay = new LinearLayout(mContext);
         slraLlay.setOrientation(LinearLayout.VERTICAL);
-        contentView.addView(slraLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        contentView.addView(slraLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         allVideoEvallineV = new View(mContext);
         allVideoEvallineV.setBackgroundResource(R.color.color_f7f7f7);
-        contentView.addView(allVideoEvallineV, LayoutParamsUtils.linearLayoutParams(-1, 10));
+        contentView.addView(allVideoEvallineV, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
 
         listTitleTv = new TextView(mContext);
         listTitleTv.setId(R.id.evaluation_proposal_list_title_tv);
@@ -233,7 +233,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         listTitleTv.setText("详细分析");
         listTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
         // The gravity argument 1 is Gravity.CENTER_HORIZONTAL, so the section titles are centred.
-        contentView.addView(listTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 5));
+        contentView.addView(listTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 5));
         recyclerView = new RecyclerView(mContext);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -249,12 +249,12 @@ public class MyEvaluationProposalView extends RelativeLayout {
         unfoldOrPutAwayTv.setPadding(TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(7), TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(10));
         // Starts in the folded state, with the unfold label and a down arrow. Switching text and
         // arrow is left to whoever handles taps.
-        contentView.addView(unfoldOrPutAwayTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 10, 3, 10, 10));
+        contentView.addView(unfoldOrPutAwayTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 10, 3, 10, 10));
 
 
         allVideoEvallineV1 = new View(mContext);
         allVideoEvallineV1.setBackgroundResource(R.color.color_f7f7f7);
-        contentView.addView(allVideoEvallineV1, LayoutParamsUtils.linearLayoutParams(-1, 10));
+        contentView.addView(allVideoEvallineV1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
 
         evaluaTitleTv = new TextView(mContext);
         evaluaTitleTv.setId(R.id.evaluation_proposal_list_title_tv1);
@@ -264,7 +264,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         evaluaTitleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         evaluaTitleTv.setText("专家面对面");
         evaluaTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        contentView.addView(evaluaTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 15));
+        contentView.addView(evaluaTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
 
         //需要算
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
@@ -286,7 +286,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         initVideoView();
         allVideoEvallineV2 = new View(mContext);
         allVideoEvallineV2.setBackgroundResource(R.color.color_f7f7f7);
-        contentView.addView(allVideoEvallineV2, LayoutParamsUtils.linearLayoutParams(-1, 10));
+        contentView.addView(allVideoEvallineV2, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
 
         propoStudyTitleTv = new TextView(mContext);
         propoStudyTitleTv.setId(R.id.evaluation_proposal_propo_study_iv);
@@ -298,18 +298,18 @@ public class MyEvaluationProposalView extends RelativeLayout {
         // The hot-course title and its list stay hidden until there are courses to show.
         propoStudyTitleTv.setVisibility(View.GONE);
         propoStudyTitleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        contentView.addView(propoStudyTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 15));
+        contentView.addView(propoStudyTitleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
 
         recommendLlay = new LinearLayout(mContext);
         recommendLlay.setOrientation(LinearLayout.VERTICAL);
         recommendLlay.setVisibility(View.GONE);
         recommendLlay.setBackgroundResource(R.drawable.shape_round_box_question_recommend_bg);
-        contentView.addView(recommendLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 15, 0, 15, 20));
+        contentView.addView(recommendLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 15, 0, 15, 20));
 
         studyRv = new RecyclerView(mContext);
         studyRv.setOverScrollMode(View.OVER_SCROLL_NEVER);
         studyRv.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        recommendLlay.addView(studyRv, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        recommendLlay.addView(studyRv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout bottomLayout = new LinearLayout(mContext);
         // This id is the anchor for the refresh layout's ABOVE rule.
@@ -331,7 +331,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         lookAnswerTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         // A width of 0 with weight 1 on both buttons splits the bar evenly. Only the second button
         // has the 13 left margin that separates them.
-        bottomLayout.addView(lookAnswerTv, LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2, 1));
+        bottomLayout.addView(lookAnswerTv, LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         reportTv = new TextView(mContext);
         reportTv.setId(R.id.evaluation_proposal_report_tv);
         reportTv.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -340,7 +340,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         reportTv.setGravity(Gravity.CENTER);
         reportTv.setBackgroundResource(R.drawable.shape_gradient_fd573a_30);
         reportTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
-        bottomLayout.addView(reportTv, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(0, -2, 1, 13, 0, 0, 0));
+        bottomLayout.addView(reportTv, LayoutParamsUtils.linearLayoutParamsWithWeightAndMargins(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 13, 0, 0, 0));
         int px = ScreenUtils2.getScreenHeight(mContext);
 
         baseNoDataView = new BaseNoDataView(mContext);
@@ -349,7 +349,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         // The no-data view shares the FrameLayout with the content column, so when shown it covers
         // it. Its height is one full screen height, converted from px to dp before it goes to the
         // helper.
-        contentLayout.addView(baseNoDataView, LayoutParamsUtils.frameLayoutParams(-1, ScreenUtils2.px2dp(mContext, px)));
+        contentLayout.addView(baseNoDataView, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.px2dp(mContext, px)));
         // The second player is the last child of the root, so when made visible it draws above the
         // top bar and the bottom buttons.
         initVideo(mContext);
@@ -370,7 +370,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
     public View lineView() {
         View lineV = new View(mContext);
         lineV.setBackgroundResource(R.color.color_f7f7f7);
-        lineV.setLayoutParams(LayoutParamsUtils.linearLayoutParams(-1, 10));
+        lineV.setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 10));
         return lineV;
     }
 
@@ -395,7 +395,7 @@ public class MyEvaluationProposalView extends RelativeLayout {
         titleTv.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
         titleTv.setText(title);
         titleTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.short_ver_red_rect_icon_two);
-        llay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, 1, 15, 15, 15, 15));
+        llay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1, 15, 15, 15, 15));
         TextView contentTv = new TextView(mContext);
         contentTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         contentTv.setTextSize(14);

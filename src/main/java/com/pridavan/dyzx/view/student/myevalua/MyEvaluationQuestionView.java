@@ -197,7 +197,7 @@ public class MyEvaluationQuestionView extends RelativeLayout {
         evaluateDescriptionTv.setText("当众批评孩子非常的不好，孩子会越来越不好！");
         // The description needs its id set before it can serve as the anchor for answerLayout's
         // BELOW rule.
-        zyztRlay.addView(evaluateDescriptionTv, LayoutParamsUtils.relativeLayoutParamsWithRule(-2, -2,
+        zyztRlay.addView(evaluateDescriptionTv, LayoutParamsUtils.relativeLayoutParamsWithRule(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 24, 22, 24, 0, RelativeLayout.BELOW, zyztIcon.getId()));
 
         LinearLayout answerLayout = new LinearLayout(mContext);

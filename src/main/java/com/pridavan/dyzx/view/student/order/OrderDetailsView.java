@@ -114,7 +114,7 @@ public class OrderDetailsView extends RelativeLayout {
         refreshLayout = new SmartRefreshLayout(mContext);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT wherever sizes are written as numbers in this
         // class.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // The anchor id is the one given to bottomLay further down; RelativeLayout resolves rules
         // at layout time, so adding this view first works, but the two ids must stay equal.
         params.addRule(RelativeLayout.ABOVE, R.id.order_details_ll_bottom);
@@ -124,7 +124,7 @@ public class OrderDetailsView extends RelativeLayout {
         addView(refreshLayout);
         linev = new View(mContext);
         linev.setId(R.id.order_details_bottom_line_v);
-        RelativeLayout.LayoutParams linevParams = new RelativeLayout.LayoutParams(-1,
+        RelativeLayout.LayoutParams linevParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ScreenUtils2.dp2px(mContext, 0.5f));
         linevParams.addRule(RelativeLayout.ABOVE, R.id.order_details_ll_bottom);
         linev.setLayoutParams(linevParams);
@@ -134,7 +134,7 @@ public class OrderDetailsView extends RelativeLayout {
         bottomLay = new LinearLayout(mContext);
         bottomLay.setOrientation(LinearLayout.HORIZONTAL);
         bottomLay.setId(R.id.order_details_ll_bottom);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(ALIGN_PARENT_BOTTOM);
         bottomLay.setLayoutParams(params2);
         bottomLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -170,7 +170,7 @@ public class OrderDetailsView extends RelativeLayout {
         rightBtnTv.setGravity(Gravity.CENTER);
         bottomLay.addView(rightBtnTv);
         final RelativeLayout relativeLayout = new RelativeLayout(mContext);
-        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // This RelativeLayout is the only child added to the refresh layout and holds all
         // scrolling content.
         refreshLayout.addView(relativeLayout);
@@ -179,22 +179,22 @@ public class OrderDetailsView extends RelativeLayout {
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         scrollView.setPadding(TrackingCodes.dpInPixels.get(16),
                 TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16), 0);
-        relativeLayout.addView(scrollView, LayoutParamsUtils.linearLayoutParams(-1, -1));
+        relativeLayout.addView(scrollView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ABOVE, R.id.refund_sure_btn_tv); // 在按钮上方
         scrollView.addView(parentLlay, params);
         final LinearLayout divLayout = new LinearLayout(mContext);
         divLayout.setBackgroundResource(R.drawable.shape_round_white_8);
         divLayout.setOrientation(LinearLayout.VERTICAL);
-        divLayout.setLayoutParams(LayoutParamsUtils.frameLayoutParamsSize(-1, -2));
+        divLayout.setLayoutParams(LayoutParamsUtils.frameLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         parentLlay.addView(divLayout);
         goodsInfoLlay = new LinearLayout(mContext);
         goodsInfoLlay.setOrientation(LinearLayout.HORIZONTAL);
         goodsInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(11),
                 TrackingCodes.dpInPixels.get(8), 0);
-        divLayout.addView(goodsInfoLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0));
+        divLayout.addView(goodsInfoLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
         LinearLayout orderItemLayout = new LinearLayout(mContext);
         orderItemLayout.setOrientation(LinearLayout.VERTICAL);
         orderItemLayout.setPadding(
@@ -209,22 +209,22 @@ public class OrderDetailsView extends RelativeLayout {
         View v2 = new View(mContext);
         v2.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
         // Thin divider, height 1, between the item list and the total row.
-        orderItemLayout.addView(v2, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 8, 0, 0));
+        orderItemLayout.addView(v2, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1, 0, 8, 0, 0));
         RelativeLayout totalMoneyLay = new RelativeLayout(mContext);
         totalMoneyLay.setGravity(Gravity.CENTER_VERTICAL);
-        orderItemLayout.addView(totalMoneyLay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 12, 0, 0));
+        orderItemLayout.addView(totalMoneyLay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 12, 0, 0));
 
         TextView totalMoneyTv = new TextView(mContext);
         totalMoneyTv.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         totalMoneyTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         totalMoneyTv.setText(R.string.order_details_total_money);
-        RelativeLayout.LayoutParams totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, which turns on a rule that takes no anchor view.
         totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         totalMoneyLay.addView(totalMoneyTv, totalMoneyPar);
         LinearLayout linearLayout3 = new LinearLayout(mContext);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        totalMoneyPar = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         totalMoneyPar.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         totalMoneyPar.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         totalMoneyLay.addView(linearLayout3, totalMoneyPar);
@@ -235,12 +235,12 @@ public class OrderDetailsView extends RelativeLayout {
         // on it should not repeat the sign.
         rmbTv1.setText("¥");
         rmbTv1.setTypeface(Typeface.SANS_SERIF);
-        linearLayout3.addView(rmbTv1, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout3.addView(rmbTv1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         orderAmountTv = new TextView(mContext);
         orderAmountTv.setId(R.id.refund_amount_tv);
         orderAmountTv.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         orderAmountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        LinearLayout.LayoutParams orderAmountTvPar = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        LinearLayout.LayoutParams orderAmountTvPar = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout3.addView(orderAmountTv, orderAmountTvPar);
         actualPayMoneyItemLlay = new LinearLayout(mContext);
         actualPayMoneyItemLlay.setOrientation(LinearLayout.VERTICAL);
@@ -253,22 +253,22 @@ public class OrderDetailsView extends RelativeLayout {
         linearLayout4.setPadding(TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(12));
-        parentLlay.addView(linearLayout4, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
-                -2, 0, 16, 0, 0));
+        parentLlay.addView(linearLayout4, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 0, 16, 0, 0));
         final RelativeLayout rL1 = new RelativeLayout(mContext);
         rL1.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout4.addView(rL1, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2,
+        linearLayout4.addView(rL1, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 0, 0, 0, 0));
         final TextView jfzfTv = new TextView(mContext);
         jfzfTv.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         jfzfTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         jfzfTv.setText(R.string.order_details_total_ap_money);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         rL1.addView(jfzfTv, params);
         final LinearLayout linearLayout6 = new LinearLayout(mContext);
         linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         rL1.addView(linearLayout6, params);
@@ -279,32 +279,32 @@ public class OrderDetailsView extends RelativeLayout {
         // here.
         rmbTv2.setText("¥");
         rmbTv2.setTypeface(Typeface.SANS_SERIF);
-        linearLayout6.addView(rmbTv2, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout6.addView(rmbTv2, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refndAmountTv = new TextView(mContext);
         refndAmountTv.setId(R.id.order_details_amount_tv);
         refndAmountTv.setTextColor(mContext.getResources().getColor(R.color.color_ed3427));
         refndAmountTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         refndAmountTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         final LinearLayout.LayoutParams layoutParams7 = LayoutParamsUtils.linearLayoutParams(
-                -2, -2);
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         linearLayout6.addView(refndAmountTv, layoutParams7);
         orderNoRlay = new RelativeLayout(mContext);
         orderNoRlay.setGravity(Gravity.CENTER_VERTICAL);
         orderNoRlay.setBackgroundResource(R.drawable.shape_round_white_8);
         orderNoRlay.setPadding(TrackingCodes.dpInPixels.get(12), 0,
                 TrackingCodes.dpInPixels.get(12), 0);
-        parentLlay.addView(orderNoRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
+        parentLlay.addView(orderNoRlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
                 46, 0, 16, 0, 0));
         servicePrTv = new TextView(mContext);
         servicePrTv.setTextColor(mContext.getResources().getColor(R.color.text_color_black));
         servicePrTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         servicePrTv.setText(R.string.order_details_total_order_no);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         orderNoRlay.addView(servicePrTv, params);
         TextView copyTv = new TextView(mContext);
         copyTv.setId(R.id.order_details_orderno_copy_tv);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, 15);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, 15);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         params.leftMargin = TrackingCodes.dpInPixels.get(5);
@@ -319,7 +319,7 @@ public class OrderDetailsView extends RelativeLayout {
         orderNoTv.setId(R.id.order_details_orderno_tv);
         orderNoTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         orderNoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         // The order number sits to the left of the copy button, which is pinned to the end, so a
         // long number is cut short instead of running under the button.
@@ -338,18 +338,18 @@ public class OrderDetailsView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(12));
-        parentLlay.addView(advDepLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1,
-                -2, 0, 16, 0, 0));
+        parentLlay.addView(advDepLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, 0, 16, 0, 0));
         // Hidden by default; the deposit and final-payment block appears only when a caller makes
         // it visible.
         advDepLlay.setVisibility(GONE);
 
         final RelativeLayout badRow = new RelativeLayout(mContext);
-        badRow.setLayoutParams(LayoutParamsUtils.linearLayoutParams(-1, -2));
+        badRow.setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         advDepLlay.addView(badRow);
         final LinearLayout badContentRow = new LinearLayout(mContext);
         badContentRow.setOrientation(LinearLayout.HORIZONTAL);
-        badContentRow.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        badContentRow.setLayoutParams(LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         badContentRow.setGravity(Gravity.CENTER_VERTICAL);
         badRow.addView(badContentRow);
         final View badV = new View(mContext);
@@ -361,7 +361,7 @@ public class OrderDetailsView extends RelativeLayout {
         badTitleTv.setTextSize(14);
         badTitleTv.setText(R.string.order_details_bad_text);
         LinearLayout.LayoutParams layoutParams7 =
-                LayoutParamsUtils.linearLayoutParams(-2, -2);
+                LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams7.leftMargin = TrackingCodes.dpInPixels.get(8);
         badContentRow.addView(badTitleTv, layoutParams7);
         adPriceTv = new TextView(mContext);
@@ -372,7 +372,7 @@ public class OrderDetailsView extends RelativeLayout {
         adPriceTv.setText("¥--");
         adPriceTv.setGravity(Gravity.RIGHT);
         layoutParams7 =
-                LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2, 1);
+                LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         badContentRow.addView(adPriceTv, layoutParams7);
         final View badLineV = new View(mContext);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ScreenUtils2.dp2px(mContext,
@@ -388,11 +388,11 @@ public class OrderDetailsView extends RelativeLayout {
         badRow.addView(badLineV);
 
         final RelativeLayout finalRow = new RelativeLayout(mContext);
-        finalRow.setLayoutParams(LayoutParamsUtils.linearLayoutParams(-1, -2));
+        finalRow.setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         advDepLlay.addView(finalRow);
         final LinearLayout finalContentRow = new LinearLayout(mContext);
         finalContentRow.setOrientation(LinearLayout.HORIZONTAL);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin =
                 TrackingCodes.dpInPixels.get(8);
         finalContentRow.setLayoutParams(params);
@@ -407,7 +407,7 @@ public class OrderDetailsView extends RelativeLayout {
         fpTitleTv.setTextColor(mContext.getResources().getColor(R.color.black));
         fpTitleTv.setTextSize(14);
         fpTitleTv.setText(R.string.order_details_fp_text);
-        layoutParams7 = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        layoutParams7 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams7.leftMargin =
                 TrackingCodes.dpInPixels.get(8);
         finalContentRow.addView(fpTitleTv, layoutParams7);
@@ -417,7 +417,7 @@ public class OrderDetailsView extends RelativeLayout {
         fpPriceTv.setText("¥--");
         fpPriceTv.setGravity(Gravity.RIGHT);
         fpPriceTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        layoutParams7 = LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2,
+        layoutParams7 = LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT,
                 1);
         finalContentRow.addView(fpPriceTv, layoutParams7);
         finalPayLine = new View(mContext);
@@ -432,7 +432,7 @@ public class OrderDetailsView extends RelativeLayout {
         finalRow.addView(finalPayLine);
         hintLlay = new LinearLayout(mContext);
         hintLlay.setOrientation(LinearLayout.HORIZONTAL);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin =
                 TrackingCodes.dpInPixels.get(3);
         params.leftMargin =
@@ -445,14 +445,14 @@ public class OrderDetailsView extends RelativeLayout {
         fpHintTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         fpHintTv.setTextSize(12);
         fpHintTv.setText("您已支付定金，请尽快补缴尾款");
-        layoutParams7 = LayoutParamsUtils.linearLayoutParams(-2, -2);
+        layoutParams7 = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hintLlay.addView(fpHintTv, layoutParams7);
         fpHintPriceTv = new TextView(mContext);
         fpHintPriceTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
         fpHintPriceTv.setTextSize(12);
         fpHintPriceTv.setText("¥--");
         fpHintPriceTv.setGravity(Gravity.RIGHT);
-        layoutParams7 = LayoutParamsUtils.linearLayoutParamsWithWeight(0, -2,
+        layoutParams7 = LayoutParamsUtils.linearLayoutParamsWithWeight(0, ViewGroup.LayoutParams.WRAP_CONTENT,
                 1);
         hintLlay.addView(fpHintPriceTv, layoutParams7);
         // The hint amount stays hidden until a caller shows it.
@@ -476,7 +476,7 @@ public class OrderDetailsView extends RelativeLayout {
             String goodsAmount,
             String refund_content_id) {
         LinearLayout body1LLay1 = new LinearLayout(mContext);
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param.setMargins(TrackingCodes.dpInPixels.get(5),
                 TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(5),
                 TrackingCodes.dpInPixels.get(20));
@@ -591,7 +591,7 @@ public class OrderDetailsView extends RelativeLayout {
         led7Tv.setTextColor(ContextCompat.getColor(mContext, leftTextColor));
         led7Tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         led7Tv.setText(text1);
-        RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         body1RL7.addView(led7Tv, params);
         // The "not refunded" suffix is added only when noRefundVis is true, placed right after the
@@ -601,7 +601,7 @@ public class OrderDetailsView extends RelativeLayout {
             bhTv.setTextColor(mContext.getResources().getColor(R.color.color_a2a2a2));
             bhTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             bhTv.setText("（不予退回）");
-            params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             params.addRule(RelativeLayout.END_OF, R.id.refund_item_title_tv);
             body1RL7.addView(bhTv, params);
@@ -609,7 +609,7 @@ public class OrderDetailsView extends RelativeLayout {
 
         final LinearLayout linearLayout8 = new LinearLayout(mContext);
         linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
-        params = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         params.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         body1RL7.addView(linearLayout8, params);
@@ -618,7 +618,7 @@ public class OrderDetailsView extends RelativeLayout {
         rmbTv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         rmbTv1.setText("¥");
         rmbTv1.setTypeface(Typeface.SANS_SERIF);
-        linearLayout8.addView(rmbTv1, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout8.addView(rmbTv1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         rmbTv1.setVisibility(GONE);
         // The currency sign shows only when rightYwfVis is true; rightText is shown as given
         // either way.
@@ -629,7 +629,7 @@ public class OrderDetailsView extends RelativeLayout {
         priceTv1.setTextColor(ContextCompat.getColor(mContext, leftTextColor));
         priceTv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         priceTv1.setText(rightText);
-        linearLayout8.addView(priceTv1, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout8.addView(priceTv1, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return body1RL7;
     }
 }

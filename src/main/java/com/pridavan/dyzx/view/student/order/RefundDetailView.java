@@ -139,7 +139,7 @@ public class RefundDetailView extends RelativeLayout {
         goodsInfoLlay.setPadding(TrackingCodes.dpValues.get(8).intValue(), TrackingCodes.dpValues.get(15).intValue(),TrackingCodes.dpValues.get(8).intValue(),0);
         // -1 and -2 are the platform values of MATCH_PARENT and WRAP_CONTENT, used the same way in
         // the calls below.
-        LinearLayout.LayoutParams ilayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0);
+        LinearLayout.LayoutParams ilayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0);
         orderInfoLlay.addView(goodsInfoLlay,ilayoutParams);
 
         // Starts in the unfolded-text state with the down arrow. Any toggle has to change the
@@ -148,7 +148,7 @@ public class RefundDetailView extends RelativeLayout {
         unfoldOrPackUpLlay.setOrientation(LinearLayout.HORIZONTAL);
         unfoldOrPackUpLlay.setGravity(Gravity.CENTER);
         unfoldOrPackUpLlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-        orderInfoLlay.addView(unfoldOrPackUpLlay,LayoutParamsUtils.linearLayoutParams(-1,-2));
+        orderInfoLlay.addView(unfoldOrPackUpLlay,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
         unfoldOrPackUpTv = new TextView(mContext);
         unfoldOrPackUpTv.setTextColor(mContext.getResources().getColor(R.color.color_2d5ea6));
@@ -156,7 +156,7 @@ public class RefundDetailView extends RelativeLayout {
         unfoldOrPackUpTv.setText(R.string.refund_unfold_text);
         unfoldOrPackUpTv.setPadding(0,TrackingCodes.dpValues.get(13).intValue(),0, TrackingCodes.dpValues.get(13).intValue());
         unfoldOrPackUpTv.setGravity(Gravity.CENTER);
-        unfoldOrPackUpLlay.addView(unfoldOrPackUpTv,LayoutParamsUtils.linearLayoutParams(-2,-2));
+        unfoldOrPackUpLlay.addView(unfoldOrPackUpTv,LayoutParamsUtils.linearLayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
 
         arrowsIv = new ImageView(mContext);
         arrowsIv.setImageResource(R.mipmap.solid_bottom_arrows_icon);
@@ -168,23 +168,23 @@ public class RefundDetailView extends RelativeLayout {
         // Top padding is 1 while the sides are 12, so the order rows sit close under the expand
         // row.
         orderDetailLlay.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(1).intValue(),TrackingCodes.dpValues.get(12).intValue(),TrackingCodes.dpValues.get(15).intValue());
-        orderInfoLlay.addView(orderDetailLlay,LayoutParamsUtils.linearLayoutParams(-1,-2));
+        orderInfoLlay.addView(orderDetailLlay,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
         // Left empty here; rows such as those from orderInfoItem are added after construction.
         orderItemLlay = new LinearLayout(mContext);
         orderItemLlay.setOrientation(LinearLayout.VERTICAL);
-        orderDetailLlay.addView(orderItemLlay,LayoutParamsUtils.linearLayoutParams(-1,-2));
+        orderDetailLlay.addView(orderItemLlay,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
         // Divider between the order rows and the applied amount; its width is -1, which is
         // MATCH_PARENT.
         View view = new View(mContext);
         view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
-        orderDetailLlay.addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 15, 0, 0));
+        orderDetailLlay.addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, 1, 0, 15, 0, 0));
 
         //申请退款金额
         RelativeLayout rlay = new RelativeLayout(mContext);
         rlay.setGravity(Gravity.CENTER_VERTICAL);
-        orderDetailLlay.addView(rlay,LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 15, 0, 0));
+        orderDetailLlay.addView(rlay,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 15, 0, 0));
 
         TextView tv1 = new TextView(mContext);
         tv1.setTextColor(mContext.getResources().getColor(R.color.color_666666));
@@ -223,7 +223,7 @@ public class RefundDetailView extends RelativeLayout {
         serviceRlay.setGravity(Gravity.CENTER_VERTICAL);
         serviceRlay.setBackgroundResource(R.drawable.shape_round_white_8);
         serviceRlay.setPadding(TrackingCodes.dpValues.get(12).intValue(), 0, TrackingCodes.dpValues.get(12).intValue(),  0);
-        parentLlay.addView(serviceRlay,LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 46, 0, 10, 0, 0));
+        parentLlay.addView(serviceRlay,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, 46, 0, 10, 0, 0));
 
         TextView tv3 = new TextView(mContext);
         tv3.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -259,7 +259,7 @@ public class RefundDetailView extends RelativeLayout {
         cntLay.setGravity(Gravity.CENTER_VERTICAL);
         cntLay.setBackgroundResource(R.drawable.shape_round_white_8);
         cntLay.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(22).intValue(),TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(22).intValue());
-        parentLlay.addView(cntLay,LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0));
+        parentLlay.addView(cntLay,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
         TextView tv5 = new TextView(mContext);
         tv5.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -275,14 +275,14 @@ public class RefundDetailView extends RelativeLayout {
         refndStateContentLlay.setGravity(Gravity.CENTER_VERTICAL);
         refndStateContentLlay.setBackgroundResource(R.color.white);
 
-        cntLay.addView(refndStateContentLlay,LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 16, 0, 0));
+        cntLay.addView(refndStateContentLlay,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 16, 0, 0));
 
         //申请退款详情
         LinearLayout refndDetailLayout = new LinearLayout(mContext);
         refndDetailLayout.setOrientation(LinearLayout.VERTICAL);
         refndDetailLayout.setGravity(Gravity.CENTER_VERTICAL);
         refndDetailLayout.setBackgroundResource(R.drawable.shape_round_white_8);
-        parentLlay.addView(refndDetailLayout,LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 10, 0, 0));
+        parentLlay.addView(refndDetailLayout,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 10, 0, 0));
 
         //驳回原因
         rejectCauseLlay = new RelativeLayout(mContext);
@@ -292,7 +292,7 @@ public class RefundDetailView extends RelativeLayout {
         // replaced.
         rejectCauseLlay.setVisibility(GONE);
         rejectCauseLlay.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(8).intValue());
-        refndDetailLayout.addView(rejectCauseLlay,LayoutParamsUtils.linearLayoutParams(-1, -2));
+        refndDetailLayout.addView(rejectCauseLlay,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView refndCuse = new TextView(mContext);
         // This id is also given to the label in the refund reason row. RelativeLayout looks up
@@ -322,7 +322,7 @@ public class RefundDetailView extends RelativeLayout {
         RelativeLayout rLay = new RelativeLayout(mContext);
         rLay.setGravity(Gravity.CENTER_VERTICAL);
         rLay.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(12).intValue(),TrackingCodes.dpValues.get(12).intValue(),TrackingCodes.dpValues.get(8).intValue());
-        refndDetailLayout.addView(rLay,LayoutParamsUtils.linearLayoutParams(-1, -2));
+        refndDetailLayout.addView(rLay,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView tv7 = new TextView(mContext);
         tv7.setId(R.id.refund_amount_detail_reason_tv);
@@ -348,7 +348,7 @@ public class RefundDetailView extends RelativeLayout {
         RelativeLayout relativeLayout1 = new RelativeLayout(mContext);
         relativeLayout1.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout1.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(8).intValue(),TrackingCodes.dpValues.get(12).intValue(),TrackingCodes.dpValues.get(8).intValue());
-        refndDetailLayout.addView(relativeLayout1,LayoutParamsUtils.linearLayoutParams(-1, -2));
+        refndDetailLayout.addView(relativeLayout1,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView tnd = new TextView(mContext);
         tnd.setTextColor(mContext.getResources().getColor(R.color.color_666666));
@@ -369,7 +369,7 @@ public class RefundDetailView extends RelativeLayout {
         RelativeLayout relativeLayout = new RelativeLayout(mContext);
         relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
         relativeLayout.setPadding(TrackingCodes.dpValues.get(12).intValue(), TrackingCodes.dpValues.get(8).intValue(),TrackingCodes.dpValues.get(12).intValue(),TrackingCodes.dpValues.get(12).intValue());
-        refndDetailLayout.addView(relativeLayout,LayoutParamsUtils.linearLayoutParams(-1, -2));
+        refndDetailLayout.addView(relativeLayout,LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         TextView numberTv = new TextView(mContext);
         numberTv.setTextColor(mContext.getResources().getColor(R.color.color_666666));
@@ -424,7 +424,7 @@ public class RefundDetailView extends RelativeLayout {
         unRefund.setGravity(Gravity.CENTER);
         unRefund.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         unRefund.setPadding(0,TrackingCodes.dpValues.get(10).intValue(),0,TrackingCodes.dpValues.get(10).intValue());
-        LinearLayout.LayoutParams lpb = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams lpb = LayoutParamsUtils.linearLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         llay.addView(unRefund,lpb);
 
         return llay;
