@@ -57,7 +57,7 @@ public class ActionsNewView extends RelativeLayout {
         // addRule, -1 is RelativeLayout.TRUE. Unqualified LayoutParams resolves to
         // RelativeLayout.LayoutParams because this class extends RelativeLayout, which is why
         // addRule works on them.
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(context.getResources().getColor(R.color.white));
         //基础标题栏
         mTitleBar = titleBarLay();
@@ -67,7 +67,7 @@ public class ActionsNewView extends RelativeLayout {
         //试题和内容区域盒子
         LinearLayout contentLay = new LinearLayout(context);
         contentLay.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams contentParams = new LayoutParams(-1, -1);
+        LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentParams.addRule(RelativeLayout.BELOW, R.id.rl_action_title_bar);
         contentLay.setLayoutParams(contentParams);
         //地址和选课盒子
@@ -80,7 +80,7 @@ public class ActionsNewView extends RelativeLayout {
         contentLay.addView(addressLay);
         //地址
         searchAddress = new TextView(context);
-        RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         searchParams.leftMargin = (int)TrackingCodes.dpInPixels.get(15);
         searchParams.addRule(RelativeLayout.CENTER_VERTICAL);
         searchAddress.setLayoutParams(searchParams);
@@ -103,7 +103,7 @@ public class ActionsNewView extends RelativeLayout {
         // courseOrActionTv below reuses this id, and seekRlay is placed LEFT_OF it. Renumbering
         // either view changes where the search box ends.
         courseTv.setId(R.id.tv_action_right_btn);
-        RelativeLayout.LayoutParams courseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1);
+        RelativeLayout.LayoutParams courseParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         courseParams.addRule(RelativeLayout.CENTER_VERTICAL);
         courseParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         courseTv.setLayoutParams(courseParams);
@@ -114,7 +114,7 @@ public class ActionsNewView extends RelativeLayout {
         addressLay.addView(courseTv);
         //搜索
         seekRlay = new RelativeLayout(context);
-        LayoutParams seekParams = new LayoutParams(-1, -2);
+        LayoutParams seekParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         seekParams.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
         seekParams.addRule(RelativeLayout.CENTER_VERTICAL);
         // The search box stretches between the city name and the right-hand button through these
@@ -129,14 +129,14 @@ public class ActionsNewView extends RelativeLayout {
 
         ImageView seekIcon = new ImageView(context);
         seekIcon.setId(R.id.iv_action_seek_icon);
-        LayoutParams seekIconParams = new LayoutParams(-2, -2);
+        LayoutParams seekIconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         seekIconParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         seekIcon.setLayoutParams(seekIconParams);
         seekIcon.setImageResource(R.mipmap.action_top_seek_icon);
         seekRlay.addView(seekIcon);
 
         TextView seekContent = new TextView(context);
-        LayoutParams seekContentParams = new LayoutParams(-1, -2);
+        LayoutParams seekContentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         seekContentParams.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
         seekContentParams.addRule(RelativeLayout.CENTER_VERTICAL);
         seekContentParams.addRule(RelativeLayout.RIGHT_OF, R.id.iv_action_seek_icon);
@@ -150,7 +150,7 @@ public class ActionsNewView extends RelativeLayout {
         //我的活动
         courseOrActionTv = new TextView(context);
         courseOrActionTv.setId(R.id.tv_action_right_btn);
-        RelativeLayout.LayoutParams action_Params = new RelativeLayout.LayoutParams(-2, -1);
+        RelativeLayout.LayoutParams action_Params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         action_Params.leftMargin = (int)TrackingCodes.dpInPixels.get(8);
         action_Params.rightMargin = (int)TrackingCodes.dpInPixels.get(15);
         action_Params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -179,7 +179,7 @@ public class ActionsNewView extends RelativeLayout {
         contentLay.addView(prLlay);
         //打开定位提示
         ImageView openIcon = new ImageView(context);
-        LinearLayout.LayoutParams openIconParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams openIconParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         openIconParams.gravity = Gravity.CENTER_VERTICAL;
         openIcon.setLayoutParams(openIconParams);
         openIcon.setImageResource(R.mipmap.home_loca_ic);
@@ -198,7 +198,7 @@ public class ActionsNewView extends RelativeLayout {
         openLocation.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         openLocation.getPaint().setAntiAlias(true);
         openLocation.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(-2, (int)TrackingCodes.dpInPixels.get(30));
+        LinearLayout.LayoutParams openParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, (int)TrackingCodes.dpInPixels.get(30));
         openLocation.setLayoutParams(openParams);
         prLlay.addView(openLocation);
         //标题--跑马灯效果
@@ -227,7 +227,7 @@ public class ActionsNewView extends RelativeLayout {
         // seekIcon inside seekRlay has the same id. findViewById on this view walks children in
         // order and reaches seekIcon first, so reach the close icon through the closeIv field.
         closeIv.setId(R.id.iv_action_seek_icon);/** 警告--注意因使用id */
-        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams closeIvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         closeIvParams.gravity = Gravity.CENTER_VERTICAL;
         closeIv.setLayoutParams(closeIvParams);
         closeIv.setImageResource(R.mipmap.action_top_close_icon);
@@ -238,9 +238,9 @@ public class ActionsNewView extends RelativeLayout {
         RelativeLayout tabLy = new RelativeLayout(context);
         // contentLay is a LinearLayout, so addView converts these params to its own type. Only the
         // size carries over.
-        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42)));
+        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(42)));
         tabLayout = new ActionTabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(42));
         tabLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -259,7 +259,7 @@ public class ActionsNewView extends RelativeLayout {
         viewPager.setId(R.id.vp_top_question);
         // Height -1 in a vertical LinearLayout gives the pager whatever space remains below the
         // rows added before it, so it has to be added last.
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // This turns off the edge glow at the first and last page.
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentLay.addView(tabLy);

@@ -34,24 +34,24 @@ public class ActionsSpReadNewView extends RelativeLayout {
     }
 
     private void init() {
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(context.getResources().getColor(R.color.white));
         //试题和内容区域盒子
         LinearLayout contentLay = new LinearLayout(context);
         contentLay.setOrientation(LinearLayout.VERTICAL);
         // With no title bar there is no BELOW rule, so the column fills the whole view from the
         // top.
-        LayoutParams contentParams = new LayoutParams(-1, -1);
+        LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         contentLay.setLayoutParams(contentParams);
         addView(contentLay);
         //tab
         RelativeLayout tabLy = new RelativeLayout(context);
         // The tab row has a fixed height. tabLayout inside it uses the same height, is centred,
         // and takes its vertical padding from within it.
-        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42)));
+        tabLy.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(42)));
         contentLay.addView(tabLy);
         tabLayout = new ActionTabLayout(context);
-        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(-1, (int)TrackingCodes.dpInPixels.get(42));
+        RelativeLayout.LayoutParams tabLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int)TrackingCodes.dpInPixels.get(42));
         tabLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tabLayout.setLayoutParams(tabLayoutParams);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -70,7 +70,7 @@ public class ActionsSpReadNewView extends RelativeLayout {
         viewPager.setId(R.id.vp_top_question);
         // Height -1 gives the pager the space left under the tab row, because it is added after
         // that row.
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         contentLay.addView(viewPager);
     }

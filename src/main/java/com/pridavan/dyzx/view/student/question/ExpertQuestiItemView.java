@@ -43,11 +43,11 @@ public class ExpertQuestiItemView extends LinearLayout {
         setOrientation(VERTICAL);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to the
         // content.
-        setLayoutParams(new LayoutParams(-1,-2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        LayoutParams params = new LayoutParams(-1,-2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // Both side margins use the same key, 16, so the rounded card keeps equal gaps on the left
         // and right.
         params.leftMargin = TrackingCodes.dpInPixels.get(16);
@@ -58,12 +58,12 @@ public class ExpertQuestiItemView extends LinearLayout {
 
         topLayout = new LinearLayout(context);
         topLayout.setOrientation(HORIZONTAL);
-        topLayout.setLayoutParams(new LayoutParams(-1,-2));
+        topLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         topLayout.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 
         titleView = new TextView(context);
         titleView.setId(R.id.tv_question_help_title);
-        LayoutParams titleParams = new LayoutParams(-2,-2);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         titleView.setLayoutParams(titleParams);
         titleView.setTextSize(15);
         titleView.setTextColor(context.getResources().getColor(R.color.black));
@@ -75,7 +75,7 @@ public class ExpertQuestiItemView extends LinearLayout {
 
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        LayoutParams recLayoutParams = new LayoutParams(-2,-2);
+        LayoutParams recLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         recLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         recLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
         recyclerView.setLayoutParams(recLayoutParams);
@@ -87,7 +87,7 @@ public class ExpertQuestiItemView extends LinearLayout {
 
         contentView = new TextView(context);
         contentView.setId(R.id.tv_question_help_content);
-        LayoutParams contentLayoutParams = new LayoutParams(-1,-2);
+        LayoutParams contentLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         contentView.setLayoutParams(contentLayoutParams);
         contentView.setTextSize(14);
         contentView.setTextColor(context.getResources().getColor(R.color.home_tv_bottom_content));
@@ -106,7 +106,7 @@ public class ExpertQuestiItemView extends LinearLayout {
 
         // The grey strip below the card separates one item from the next. Its height uses key 10.
         View view = new View(context);
-        LayoutParams viewParams = new LayoutParams(-1,TrackingCodes.dpInPixels.get(10));
+        LayoutParams viewParams = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(10));
         view.setLayoutParams(viewParams);
         view.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
 

@@ -49,7 +49,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
 
     private void init(){
         setBackgroundResource(R.drawable.shape_round_white_10);
-        LayoutParams cardParams = new LayoutParams(-1,-2);
+        LayoutParams cardParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         // Equal side margins (key 11) go on the item's own layout params. Spacing inside the card
         // comes from linearLayout's margins below.
         cardParams.setMargins(TrackingCodes.dpInPixels.get(11),0,TrackingCodes.dpInPixels.get(11),0);
@@ -57,7 +57,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
 
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        LayoutParams layoutParams = new LayoutParams(-1,-2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(20));
         linearLayout.setLayoutParams(layoutParams);
 
@@ -81,7 +81,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         // These ids let a holder find the views with findViewById and replace the sample text set
         // here.
         textView.setId(R.id.sc_expert_sub_title);
-        LayoutParams textParams = new LayoutParams(-2,-2);
+        LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(textParams);
         // Sample text is shown until a caller overwrites it through sc_expert_sub_title.
         textView.setText("很焦虑，孩子总是不好好学习不听话？");
@@ -98,14 +98,14 @@ public class ExpertSubscribeItemView extends LinearLayout {
         // delete area sit in one row.
         tagLin.setGravity(Gravity.CENTER_VERTICAL);
         tagLin.setId(R.id.sc_expert_sub_tag);
-        LayoutParams paamsTag = new LayoutParams(-1,-2);
+        LayoutParams paamsTag = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         paamsTag.setMargins(0,TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(5));
         tagLin.setLayoutParams(paamsTag);
         linearLayout.addView(tagLin);
 
         //标签
         TextView textView1 = new TextView(context);
-        textView1.setLayoutParams(new LayoutParams(-2,-2));
+        textView1.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         textView1.setId(R.id.sc_expert_sub_tag_one);
         textView1.setTextColor(ContextCompat.getColor(context,R.color.color_9da4b3));
         textView1.setTextSize(10);
@@ -119,7 +119,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
 
         //标签
         TextView textView2 = new TextView(context);
-        LayoutParams tvTagParams = new LayoutParams(-2,-2);
+        LayoutParams tvTagParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         // Only tags two and three get a left margin, so the first tag lines up with the title's
         // left edge.
         tvTagParams.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
@@ -134,7 +134,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
 
         //标签
         TextView textView3 = new TextView(context);
-        LayoutParams tvTagparams = new LayoutParams(-2,-2);
+        LayoutParams tvTagparams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         tvTagparams.setMargins(TrackingCodes.dpInPixels.get(5),0,0,0);
         textView3.setLayoutParams(tvTagparams);
         textView3.setId(R.id.sc_expert_sub_tag_three);
@@ -149,7 +149,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         LinearLayout deleteLin = new LinearLayout(context);
         // Matching the parent width lets deleteLin take the rest of the row. Its RIGHT gravity
         // then pushes the delete button to the far end, after the tags.
-        deleteLin.setLayoutParams(new LayoutParams(-1,-2));
+        deleteLin.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         deleteLin.setOrientation(VERTICAL);
         deleteLin.setGravity(Gravity.RIGHT);
         tagLin.addView(deleteLin);
@@ -159,7 +159,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         // applies.
         deleteText.setVisibility(GONE);
         deleteText.setId(R.id.tv_circle_detail_comment_delete);
-        LayoutParams deleteTextParams = new LayoutParams(-2,-2);
+        LayoutParams deleteTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         deleteText.setLayoutParams(deleteTextParams);
         deleteText.setTextSize(13);
         deleteText.setTextColor(ContextCompat.getColor(context,R.color.study_class_homework_full));
@@ -178,7 +178,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
 
         TextView tvContent = new TextView(context);
         tvContent.setId(R.id.sc_expert_sub_content);
-        LayoutParams layoutParams2 = new LayoutParams(-2,-2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         layoutParams2.topMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(10);
         tvContent.setLayoutParams(layoutParams2);
@@ -203,20 +203,20 @@ public class ExpertSubscribeItemView extends LinearLayout {
         subCard.setId(R.id.cv_subscribe);
         subCard.setRadius(TrackingCodes.dpInPixels.get(8));
         subCard.setCardElevation(0);
-        LayoutParams cardParams = new LayoutParams(-1,-2);
+        LayoutParams cardParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         subCard.setLayoutParams(cardParams);
         subCard.setBackgroundColor(getResources().getColor(R.color.color_fffbf7));
 
         LinearLayout crlin = new LinearLayout(context);
         crlin.setOrientation(VERTICAL);
-        crlin.setLayoutParams(new LayoutParams(-1,-1));
+        crlin.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         crlin.setGravity(Gravity.CENTER);
         crlin.setPadding(TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11),TrackingCodes.dpInPixels.get(11));
 
         TextView aleardyText = new TextView(context);
         // No text is set here. The caller fills it through sc_expert_sub_aleardy.
         aleardyText.setId(R.id.sc_expert_sub_aleardy);
-        aleardyText.setLayoutParams(new LayoutParams(-2,-2));
+        aleardyText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         aleardyText.setTextColor(getResources().getColor(R.color.color_cb925b));
         aleardyText.setTextSize(14f);
         crlin.addView(aleardyText);
@@ -243,7 +243,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setId(R.id.sc_expert_sub_watch_lin);
         linearLayout1.setOrientation(HORIZONTAL);
-        LayoutParams layoutParams = new LayoutParams(-1,-2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(15);
         linearLayout1.setLayoutParams(layoutParams);
         linearLayout1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -253,7 +253,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         threeHeadView.setId(R.id.sc_Expert_sub_threehead);
         // The height is fixed at key 24 while the width wraps however many avatars ThreeHeadView
         // draws.
-        LayoutParams oneHeadParams = new LayoutParams(-2,TrackingCodes.dpInPixels.get(24));
+        LayoutParams oneHeadParams = new LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(24));
         threeHeadView.setLayoutParams(oneHeadParams);
         linearLayout1.addView(threeHeadView);
 
@@ -264,7 +264,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         tvTag.setText(R.string.expert_watch);
         tvTag.setTextSize(11);
         tvTag.setTextColor(getResources().getColor(R.color.color_adadad));
-        LayoutParams paramsTag = new LayoutParams(-2,-2);
+        LayoutParams paramsTag = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         paramsTag.leftMargin = TrackingCodes.dpInPixels.get(8);
         tvTag.setLayoutParams(paramsTag);
         linearLayout1.addView(tvTag);
@@ -284,20 +284,20 @@ public class ExpertSubscribeItemView extends LinearLayout {
         watchCard.setRadius(TrackingCodes.dpInPixels.get(8));
         watchCard.setCardElevation(0);
         // The height is fixed (key 48), unlike subCard, which wraps its content.
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(48));
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(48));
         watchCard.setLayoutParams(cardParams);
         watchCard.setBackgroundColor(getResources().getColor(R.color.color_fffbf7));
 
         LinearLayout crlin = new LinearLayout(context);
         crlin.setOrientation(HORIZONTAL);
-        crlin.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        crlin.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         crlin.setGravity(Gravity.CENTER);
         // The right padding uses key 14, while the other three sides use 9.
         crlin.setPadding(TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(9),TrackingCodes.dpInPixels.get(14),TrackingCodes.dpInPixels.get(9));
 
         TextView aleardyText = new TextView(context);
         aleardyText.setId(R.id.sc_expert_sub_waiting);
-        aleardyText.setLayoutParams(new LayoutParams(-2,-2));
+        aleardyText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT));
         aleardyText.setText(R.string.waiting_for_appointment);
         aleardyText.setTextSize(14f);
         aleardyText.setTextColor(getResources().getColor(R.color.color_ce9965));
@@ -308,7 +308,7 @@ public class ExpertSubscribeItemView extends LinearLayout {
         View view = new View(context);
         // Zero width with weight 1 makes this spacer take all free width, which pushes joinText to
         // the right end of the row.
-        LayoutParams viewLayontParams = new LayoutParams(0,-2,1);
+        LayoutParams viewLayontParams = new LayoutParams(0,LayoutParams.WRAP_CONTENT,1);
         view.setLayoutParams(viewLayontParams);
         crlin.addView(view);
 

@@ -27,7 +27,7 @@ public class ExpertSubscribeView extends LinearLayout {
 
     private void init(){
         setOrientation(VERTICAL);
-        setLayoutParams(new LayoutParams(-1,-2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
 
         subscribeHead = new HomeHeadView(context);
@@ -45,7 +45,7 @@ public class ExpertSubscribeView extends LinearLayout {
         // The default LinearLayoutManager lists items vertically. With a wrap-content height, the
         // list grows with its items inside this vertical container.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        LayoutParams layoutParams = new LayoutParams(-1,-2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         addView(recyclerView);

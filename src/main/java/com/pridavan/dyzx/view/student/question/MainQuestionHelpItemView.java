@@ -71,10 +71,10 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     private void init() {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in every size here, so the row spans its
         // parent and grows with its content.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
         this.linearLayout = new LinearLayout(this.context);
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.linearLayout.setLayoutParams(containerParams);
         this.linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Spacing is read from TrackingCodes.dpInPixels by index: 15 for left and right,
@@ -89,11 +89,11 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.linearLayout.addView(linearLayout2);
 
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.linearLayout.addView(relativeLayout);
 
         LinearLayout contentLayout = new LinearLayout(this.context);
-        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         // 0x1 is VERTICAL, so the title row, tag strip, content, bottom row and divider stack in
         // that order.
         contentLayout.setOrientation(0x1);
@@ -114,13 +114,13 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         this.topLayout = new LinearLayout(this.context);
         this.topLayout.setOrientation(LinearLayout.HORIZONTAL);
-        this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.topLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         this.titleView = new TextView(this.context);
         this.titleView.setId(R.id.tv_question_help_title);
         // Width 0 with weight 1 gives the title all the free width in the row.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.weight = 1.0F;
         this.titleView.setLayoutParams(titleParams);
         this.titleView.setTextSize(16.0F);
@@ -131,7 +131,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         contentLayout.addView(this.topLayout);
 
         RelativeLayout relativeLayout2 = new RelativeLayout(this.context);
-        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         relativeLayout2.setPadding(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
 
         relativeLayout2.setGravity(Gravity.CENTER_VERTICAL);
@@ -139,7 +139,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.recyclerView = new RecyclerView(this.context);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
-        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         recyclerParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.recyclerView.setLayoutParams(recyclerParams);
@@ -153,7 +153,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         this.contentView = new NoScrollTextView(this.context);
         this.contentView.setId(R.id.tv_question_help_content);
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         contentParams.addRule(RelativeLayout.CENTER_VERTICAL);
         this.contentView.setLayoutParams(contentParams);
         this.contentView.setTextSize(13.0F);
@@ -188,7 +188,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     @SuppressLint({"SetTextI18n"})
     public void initBottom() {
         this.bottomLin = new LinearLayout(this.context);
-        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bottomParams.setMargins(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, TrackingCodes.dpInPixels.get(16).intValue());
         this.bottomLin.setLayoutParams(bottomParams);
 
@@ -196,7 +196,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         this.time.setId(R.id.tv_sc_time);
         // MATCH_PARENT plus weight 1 gives the time text whatever width the wrap-content groups
         // after it leave, which pushes them to the right end.
-        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
         this.time.setGravity(Gravity.CENTER_VERTICAL);
         this.time.setLayoutParams(timeParams);
         this.time.setTextSize(12.0F);
@@ -206,7 +206,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout shareLayout = new LinearLayout(this.context);
         shareLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
 
@@ -232,7 +232,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout commitLayout = new LinearLayout(this.context);
         commitLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
         commitLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -258,7 +258,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout starLayout = new LinearLayout(this.context);
         starLayout.setGravity(Gravity.CENTER_VERTICAL);
-        starLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        starLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         starLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         this.starImg = new ImageView(this.context);
@@ -282,7 +282,7 @@ public class MainQuestionHelpItemView extends RelativeLayout {
         // applied.
         this.delView.setGravity(15);
         RelativeLayout.LayoutParams delParams = new RelativeLayout.LayoutParams(
-                -2, -1);
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         delParams.leftMargin = TrackingCodes.dpInPixels.get(24).intValue();
         this.delView.setLayoutParams(delParams);
         this.delView.setVisibility(GONE);
@@ -308,12 +308,12 @@ public class MainQuestionHelpItemView extends RelativeLayout {
     public void initVideo() {
         int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.dpInPixels.get(34).intValue()) * 192 / 341.0F);
         this.cardView = new CardView(this.context);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, i);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i);
         cardParams.setMargins(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
         this.cardView.setLayoutParams(cardParams);
         this.cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         this.videoView = new SuperPlayerView(this.context);
-        RelativeLayout.LayoutParams  videoParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams  videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.videoView.setLayoutParams(videoParams);
         this.videoView.setBackgroundColor(getResources().getColor(R.color.black));
         this.videoView.mWindowPlayer.show();

@@ -66,10 +66,10 @@ public class MineQuestionHelpItemView extends RelativeLayout {
      */
     private void init() {
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in all sizes below.
-        setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
         this.linearLayout = new LinearLayout(this.context);
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.linearLayout.setLayoutParams(containerParams);
         this.linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Spacing comes from TrackingCodes.dpInPixels by index: 15 for left and right, 10
@@ -84,11 +84,11 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.linearLayout.addView(linearLayout2);
 
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.linearLayout.addView(relativeLayout);
 
         LinearLayout contentLayout = new LinearLayout(this.context);
-        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(contentLayout);
 
@@ -106,13 +106,13 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         this.topLayout = new LinearLayout(this.context);
         this.topLayout.setOrientation(LinearLayout.HORIZONTAL);
-        this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.topLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         this.titleView = new TextView(this.context);
         this.titleView.setId(R.id.tv_question_help_title);
         // Width 0 and weight 1 give the title only what delViewtext beside it does not need, so
         // delViewtext keeps its size. The title is held to one line.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleParams.weight = 1.0F;
         this.titleView.setLayoutParams(titleParams);
         this.titleView.setMaxLines(1);
@@ -125,7 +125,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         delViewtext = new TextView(this.context);
         // delViewtext wraps its content, but a TextView with a background is never smaller than
         // that drawable's intrinsic size.
-        LinearLayout.LayoutParams delTextParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams delTextParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         delTextParams.leftMargin = TrackingCodes.dpInPixels.get(8).intValue();
         delTextParams.rightMargin = TrackingCodes.dpInPixels.get(8).intValue();
         delViewtext.setBackgroundResource(R.mipmap.persona_administration);
@@ -139,7 +139,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.recyclerView = new RecyclerView(this.context);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
-        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams recyclerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         recyclerParams.topMargin = TrackingCodes.dpInPixels.get(8).intValue();
         recyclerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         recyclerParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -155,7 +155,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.contentView = new NoScrollTextView(this.context);
         this.contentView.setId(R.id.tv_question_help_content);
 
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentParams.gravity = Gravity.CENTER_VERTICAL;
         contentParams.topMargin = TrackingCodes.dpInPixels.get(8).intValue();
         this.contentView.setLayoutParams(contentParams);
@@ -191,7 +191,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
     @SuppressLint({"SetTextI18n"})
     public void initBottom() {
         this.bottomLin = new LinearLayout(this.context);
-        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         bottomParams.setMargins(0, TrackingCodes.dpInPixels.get(16).intValue(), 0, TrackingCodes.dpInPixels.get(16).intValue());
         this.bottomLin.setLayoutParams(bottomParams);
 
@@ -199,7 +199,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         this.time.setId(R.id.tv_sc_time);
         // MATCH_PARENT with weight 1 gives the time text the width the wrap-content groups after
         // it leave over, so those groups sit at the right end.
-        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+        LinearLayout.LayoutParams timeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
         this.time.setGravity(Gravity.CENTER_VERTICAL);
         this.time.setLayoutParams(timeParams);
         this.time.setTextSize(12.0F);
@@ -209,7 +209,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout shareLayout = new LinearLayout(this.context);
         shareLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         shareParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         shareLayout.setLayoutParams(shareParams);
         shareLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -233,7 +233,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
 
         LinearLayout commitLayout = new LinearLayout(this.context);
         commitLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams commitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         commitParams.rightMargin = TrackingCodes.dpInPixels.get(24).intValue();
         commitLayout.setLayoutParams(commitParams);
         commitLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -260,7 +260,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // and the count stays empty until set.
         LinearLayout starLayout = new LinearLayout(this.context);
         starLayout.setGravity(Gravity.CENTER_VERTICAL);
-        starLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        starLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         starLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         this.starImg = new ImageView(this.context);
@@ -283,7 +283,7 @@ public class MineQuestionHelpItemView extends RelativeLayout {
         // Overridden by setGravity(Gravity.CENTER_VERTICAL) below, so only CENTER_VERTICAL applies.
         this.delView.setGravity(15);
         // MATCH_PARENT height makes the delete text as tall as the bottom row.
-        LinearLayout.LayoutParams delParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams delParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         delParams.leftMargin = TrackingCodes.dpInPixels.get(24).intValue();
         this.delView.setLayoutParams(delParams);
         this.delView.setVisibility(GONE);
@@ -310,12 +310,12 @@ public class MineQuestionHelpItemView extends RelativeLayout {
     public void initVideo() {
         int i = (int)((ScreenUtils2.getScreenWidth (this.context) - TrackingCodes.dpInPixels.get(34).intValue()) * 192 / 341.0F);
         this.cardView = new CardView(this.context);
-        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(-1, i);
+        RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, i);
         cardParams.setMargins(0, TrackingCodes.dpInPixels.get(8).intValue(), 0, TrackingCodes.dpInPixels.get(8).intValue());
         this.cardView.setLayoutParams(cardParams);
         this.cardView.setBackgroundResource(R.drawable.shape_round_transparent_12);
         this.videoView = new SuperPlayerView(this.context);
-        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.videoView.setLayoutParams(videoParams);
         this.videoView.setBackgroundColor(getResources().getColor(R.color.black));
         this.videoView.mWindowPlayer.show();

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.question;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -39,11 +40,11 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
 
     private void init() {
         // In all these params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.VERTICAL);
         setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(10));
         RelativeLayout linearLayout = new RelativeLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(linearLayout);
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
@@ -54,7 +55,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         linearLayout.addView(imageView);
         nickText = new TextView(context);
         nickText.setId(R.id.tv_question_detail_answer_nick);
-        RelativeLayout.LayoutParams layoutParam0 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParam0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // RelativeLayout resolves anchors by id at layout time, so the avatar's id must stay as
         // set above for this rule to find it.
         layoutParam0.addRule(RelativeLayout.END_OF, R.id.iv_question_detail_answer_head);
@@ -66,7 +67,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         linearLayout.addView(nickText);
         deleteText = new TextView(context);
         deleteText.setId(R.id.tv_circle_detail_comment_delete);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         deleteText.setLayoutParams(layoutParams8);
         deleteText.setTextSize(12);
@@ -82,7 +83,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         linearLayout.addView(deleteText);
         RelativeLayout lin_queation_tag = new RelativeLayout(context);
         lin_queation_tag.setId(R.id.lin_queation_tag);
-        RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Anchored to the nickname's id, so the tag moves with the nickname's width.
         layoutParams8Tag.addRule(RelativeLayout.RIGHT_OF, R.id.tv_question_detail_answer_nick);
         layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -90,7 +91,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         linearLayout.addView(lin_queation_tag);
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(layoutParams);
         tv_queation_tag.setTextSize(11);
@@ -104,7 +105,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         // The icon, added last, is drawn over the label's start.
         ImageView image_queation_tag_icon = new ImageView(context);
         image_queation_tag_icon.setId(R.id.image_queation_tag_icon);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(4);
         image_queation_tag_icon.setLayoutParams(layoutParams1);
         image_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
@@ -116,7 +117,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         contentText.setId(R.id.tv_question_detail_answer_content);
         // Content collapses beyond three lines. The other reply view does not call this.
         contentText.setMaxLine(3);
-        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Same start and top margins as the footer below, so the content and the time line up.
         contentParams.setMargins(TrackingCodes.dpInPixels.get(37), TrackingCodes.dpInPixels.get(8), 0, 0);
         contentText.setLayoutParams(contentParams);
@@ -125,14 +126,14 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         addView(contentText);
         RelativeLayout lin_like = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lin_like_LayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lin_like_LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lin_like_LayoutParams.setMargins(TrackingCodes.dpInPixels.get(37), TrackingCodes.dpInPixels.get(8), 0, 0);
         lin_like_LayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         lin_like.setLayoutParams(lin_like_LayoutParams);
         addView(lin_like);
         timeText = new TextView(context);
         timeText.setId(R.id.tv_question_detail_answer_time);
-        RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Time is pinned to the footer's bottom with a small bottom margin, while the like group
         // is centered. The footer's height comes from whichever child is taller.
         layoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -144,7 +145,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         starLin = new LinearLayout(context);
         starLin.setId(R.id.llay_question_detail_answer_like);
         starLin.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
         starLin.setLayoutParams(layoutParams2);
@@ -152,7 +153,7 @@ public class QuestionDetailAnswerReplyItem2View extends LinearLayout {
         lin_like.addView(starLin);
         likeImg = new ImageView(context);
         likeImg.setId(R.id.iv_question_detail_answer_like);
-        likeImg.setLayoutParams(ScrollListener.linearLayoutParams(-2, -2));
+        likeImg.setLayoutParams(ScrollListener.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Starts in the off image, and the count beside it starts with no text.
         likeImg.setImageResource(R.mipmap.like_icon_off);
         starLin.addView(likeImg);

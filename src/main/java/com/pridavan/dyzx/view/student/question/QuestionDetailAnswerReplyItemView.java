@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.question;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,13 +39,13 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
     }
 
     private void init() {
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         // The bottom padding is smaller than the top because the content block adds its own bottom
         // margin.
         setPadding(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(1));
         RelativeLayout linearLayout = new RelativeLayout(context);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         addView(linearLayout);
         imageView = new CircleImageView(context);
         imageView.setId(R.id.iv_question_detail_answer_head);
@@ -55,7 +56,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         linearLayout.addView(imageView);
         nickText = new TextView(context);
         nickText.setId(R.id.tv_question_detail_answer_nick);
-        RelativeLayout.LayoutParams layoutParam0 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParam0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParam0.addRule(RelativeLayout.END_OF,R.id.iv_question_detail_answer_head);
         // START_OF the delete view caps the nickname's width, so a long name stops before the
         // delete action. That id is assigned further down, which works because rules resolve by id
@@ -69,7 +70,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         linearLayout.addView(nickText);
         deleteText = new TextView(context);
         deleteText.setId(R.id.tv_circle_detail_comment_delete);
-        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         deleteText.setLayoutParams(layoutParams8);
         deleteText.setTextSize(12);
@@ -85,7 +86,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         linearLayout.addView(deleteText);
         RelativeLayout lin_queation_tag = new RelativeLayout(context);
         lin_queation_tag.setId(R.id.lin_queation_tag);
-        RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams8Tag = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Placed after the nickname, whose width already ends at the delete action.
         layoutParams8Tag.addRule(RelativeLayout.RIGHT_OF,R.id.tv_question_detail_answer_nick);
         layoutParams8Tag.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -93,7 +94,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         linearLayout.addView(lin_queation_tag);
         TextView tv_queation_tag = new TextView(context);
         tv_queation_tag.setId(R.id.tv_queation_tag);
-        RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams tagParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         tagParams.leftMargin = TrackingCodes.dpInPixels.get(8);
         tv_queation_tag.setLayoutParams(tagParams);
         tv_queation_tag.setTextSize(11);
@@ -107,7 +108,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         // added last, is drawn over the label's start.
         ImageView image_queation_tag_icon = new ImageView(context);
         image_queation_tag_icon.setId(R.id.image_queation_tag_icon);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(4);
         image_queation_tag_icon.setLayoutParams(layoutParams1);
         image_queation_tag_icon.setImageResource(R.mipmap.education_tutor_icon);
@@ -116,7 +117,7 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         lin_queation_tag.setVisibility(View.GONE);
         contentText = new PackUpUnfoidNewTextView(context);
         contentText.setId(R.id.tv_question_detail_answer_content);
-        LayoutParams layoutParams1X = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1X = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Start margin matches the time text below, so the content and the time align. There is no
         // setMaxLine call here, so collapsing follows PackUpUnfoidNewTextView's own setting.
         layoutParams1X.setMargins(TrackingCodes.dpInPixels.get(29),TrackingCodes.dpInPixels.get(5),0,TrackingCodes.dpInPixels.get(3));
@@ -128,13 +129,13 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         RelativeLayout lin_like = new RelativeLayout(context);
         // The footer has no margins of its own. Its spacing from the content comes from the
         // content's bottom margin.
-        RelativeLayout.LayoutParams lin_like_LayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lin_like_LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lin_like_LayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         lin_like.setLayoutParams(lin_like_LayoutParams);
         addView(lin_like);
         timeText = new TextView(context);
         timeText.setId(R.id.tv_question_detail_answer_time);
-        RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Time is centered vertically, while the like group has only a right-align rule and keeps
         // to the footer's top.
         layoutParam3.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -146,14 +147,14 @@ public class QuestionDetailAnswerReplyItemView extends LinearLayout {
         starLin = new LinearLayout(context);
         starLin.setId(R.id.llay_question_detail_answer_like);
         starLin.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         starLin.setLayoutParams(layoutParams2);
         starLin.setOrientation(HORIZONTAL);
         lin_like.addView(starLin);
         likeImg = new ImageView(context);
         likeImg.setId(R.id.iv_question_detail_answer_like);
-        likeImg.setLayoutParams(ScrollListener.linearLayoutParams(-2, -2));
+        likeImg.setLayoutParams(ScrollListener.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Starts in the off image, and the count beside it starts with no text.
         likeImg.setImageResource(R.mipmap.like_icon_off);
         starLin.addView(likeImg);

@@ -43,14 +43,14 @@ public class QuestionExpertView extends LinearLayout {
 	private void init() {
 		this.setOrientation(LinearLayout.VERTICAL);
 		coordinatorLayout = new CoordinatorLayout(context);
-		coordinatorLayout.setLayoutParams(new LayoutParams(-1, -1));
+		coordinatorLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		appBarLayout = new AppBarLayout(context);
 		appBarLayout.setOrientation(LinearLayout.VERTICAL);
-		appBarLayout.setLayoutParams(new LayoutParams(-1, -2));
+		appBarLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		appBarLayout.setElevation(0);
 		linearLayout = new LinearLayout(context);
 		linearLayout.setOrientation(VERTICAL);
-		AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(-1, -2);
+		AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
 		// With these flags and no minimum height, the list block scrolls fully out of view before
 		// the pager scrolls.
 		lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL
@@ -74,7 +74,7 @@ public class QuestionExpertView extends LinearLayout {
 		// (same key 44 as in initTab), minus 54.5 dp. For example 2000 - 80 - 120 - 164 (54.5 dp
 		// at 3x) = 1636 px.
 		int height = ScreenUtils2.getScreenHeight(context) - ScreenUtils2.getStatusBarHeight(context)- TrackingCodes.dpInPixels.get(44)- ScreenUtils2.dp2px(context, 54.5f);
-		CoordinatorLayout.LayoutParams params2 = new CoordinatorLayout.LayoutParams(-1,height);
+		CoordinatorLayout.LayoutParams params2 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,height);
 		params2.setBehavior(new CustomBehavior(context));
 		viewPager.setLayoutParams(params2);
 		viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -85,7 +85,7 @@ public class QuestionExpertView extends LinearLayout {
 	private void initExpert() {
 		LinearLayout ll = new LinearLayout(context);
 		ll.setOrientation(LinearLayout.VERTICAL);
-		ll.setLayoutParams(new LayoutParams(-1,-2));
+		ll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		ll.setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
 		expertHeadView = new HomeHeadView(context);
 		expertHeadView.init(context.getResources().getString(R.string.question_expert_teams), 0,
@@ -95,7 +95,7 @@ public class QuestionExpertView extends LinearLayout {
 
 		expertRecyclerView = new RecyclerView(context);
 		expertRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-		LayoutParams params = new LayoutParams(-1,-2);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		params.topMargin = ScreenUtils2.dp2px(context,20);
 		params.bottomMargin = ScreenUtils2.dp2px(context,20);
 		expertRecyclerView.setLayoutParams(params);
@@ -107,7 +107,7 @@ public class QuestionExpertView extends LinearLayout {
 	private void initLiveAQ() {
 		LinearLayout ll = new LinearLayout(context);
 		ll.setOrientation(LinearLayout.VERTICAL);
-		ll.setLayoutParams(new LayoutParams(-1,-2));
+		ll.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
 		ll.setBackgroundColor(context.getResources().getColor(R.color.white));
 		// The same value pads both sides; the bottom padding comes from key 8.
 		int ms = TrackingCodes.dpInPixels.get(15);
@@ -119,7 +119,7 @@ public class QuestionExpertView extends LinearLayout {
 
 		liveAQRecyclerView = new RecyclerView(context);
 		liveAQRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-		LayoutParams params = new LayoutParams(-1,-2);
+		LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		params.topMargin = ScreenUtils2.dp2px(context,20);
 		params.bottomMargin = ScreenUtils2.dp2px(context,20);
 		liveAQRecyclerView.setLayoutParams(params);
@@ -131,7 +131,7 @@ public class QuestionExpertView extends LinearLayout {
 
 	private void initTab() {
 		tabLayout = new TabLayout(context);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,TrackingCodes.dpInPixels.get(44));
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(44));
 		tabLayout.setLayoutParams(params2);
 		tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 		tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
@@ -149,7 +149,7 @@ public class QuestionExpertView extends LinearLayout {
 	 */
 	public void addViews() {
 		View v = new View(context);
-		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(10));
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(10));
 		v.setLayoutParams(lp);
 		v.setBackgroundColor(context.getResources().getColor(R.color.color_f5f5f5));
 		linearLayout.addView(v);

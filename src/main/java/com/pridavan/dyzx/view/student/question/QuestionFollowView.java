@@ -54,14 +54,14 @@ public class QuestionFollowView extends RelativeLayout {
 
 	private void init() {
 		refreshLayout = new SmartRefreshLayout(context);
-		refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		refreshLayout.setRefreshHeader(new MClassicsHeader(context));
 		refreshLayout.setRefreshFooter(new MClassicsFooter(context));
 		linearLayout=new LinearLayout(context);
 		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		// Focus is offered to this column before its children.
 		linearLayout.setDescendantFocusability(LinearLayout.FOCUS_BEFORE_DESCENDANTS);
-		LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		linearLayout.setLayoutParams(linearLayoutParams);
 		// All page content goes into this single column, which the refresh layout uses as its
 		// content view.
@@ -73,7 +73,7 @@ public class QuestionFollowView extends RelativeLayout {
 		// column.
 		recyclerView = new RecyclerView(context);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
-		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
+		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		recyclerView.setLayoutParams(lp);
 		recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 		linearLayout.addView(recyclerView);
@@ -90,21 +90,21 @@ public class QuestionFollowView extends RelativeLayout {
 	private void initExpert() {
 		linearLayout1 = new LinearLayout(context);
 		linearLayout1.setOrientation(LinearLayout.VERTICAL);
-		linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+		linearLayout1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		linearLayout2 = new LinearLayout(context);
 		linearLayout2.setOrientation(LinearLayout.VERTICAL);
 		linearLayout2.setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
 		// Tip strip height comes from key 30 and its top margin from key 10; the strip starts
 		// GONE.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(30));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(30));
 		params.gravity = Gravity.CENTER;
 		params.topMargin = TrackingCodes.dpInPixels.get(10);
 
 		linearLayout2.setGravity(Gravity.CENTER);
 		linearLayout2.setLayoutParams(params);
 		textView1 = new TextView(context);
-		textView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		textView1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		textView1.setTextSize(13);
 		textView1.setTextColor(getResources().getColor(R.color.color_c37c38));
 		textView1.setPadding(TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(4));
@@ -116,13 +116,13 @@ public class QuestionFollowView extends RelativeLayout {
 		linearLayout2.setVisibility(GONE);
 		linearLayout1.addView(linearLayout2);
 		ConstraintLayout cl = new ConstraintLayout(context);
-		cl.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+		cl.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		TextView t = new TextView(context);
 		// The title needs an id because the "more" button's bottomToBottom constraint points to
 		// it; set it before t.getId() is read.
 		t.setId(R.id.home_live_tv);
-		ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(-2, -2);
+		ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 		params1.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
 		params1.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 		params1.leftMargin = TrackingCodes.dpInPixels.get(16);
@@ -168,14 +168,14 @@ public class QuestionFollowView extends RelativeLayout {
 		linearLayout1.addView(cl);
 		expertRecyclerView = new RecyclerView(context);
 		expertRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1,-2);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		params2.bottomMargin = ScreenUtils2.dp2px(context,16);
 		expertRecyclerView.setLayoutParams(params2);
 		expertRecyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 		linearLayout1.addView(expertRecyclerView);
 
 		View line = new View(context);
-		line.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.5f)));
+		line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.5f)));
 		((LinearLayout.LayoutParams) line.getLayoutParams()).setMargins(TrackingCodes.dpInPixels.get(16),0, TrackingCodes.dpInPixels.get(16),0);
 		line.setBackgroundResource(R.color.color_e4e8ea);
 		linearLayout1.addView(line);
@@ -187,13 +187,13 @@ public class QuestionFollowView extends RelativeLayout {
 	 */
 	public void loadLayout() {
 		loadLayout = new LinearLayout(context);
-		loadLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		loadLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		loadLayout.setOrientation(LinearLayout.VERTICAL);
 		loadLayout.setGravity(Gravity.CENTER);
 		TextView tv = new TextView(context);
 		// These RelativeLayout params go into a LinearLayout, which converts them and keeps the
 		// size and margins.
-		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlp.topMargin=TrackingCodes.dpInPixels.get(80);
 		tv.setLayoutParams(rlp);
 		tv.setGravity(Gravity.CENTER);

@@ -54,16 +54,16 @@ public class SCExpertView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
         // In this file -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout = new SmartRefreshLayout(context);
-        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        refreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader (context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
         addView(refreshLayout);
         NestedScrollView nestedScrollView = new NestedScrollView(context);
-        nestedScrollView.setLayoutParams(new LayoutParams(-1,-1));
+        nestedScrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams(-1,-2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         // initBanner adds its card to linearLayout. It must run after linearLayout is created, or
@@ -82,7 +82,7 @@ public class SCExpertView extends LinearLayout {
         // Horizontal list. OVER_SCROLL_NEVER below removes the edge glow when the list is dragged
         // past either end.
         expertRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.bottomMargin = ScreenUtils2.dp2px(context,15);
         expertRecyclerView.setLayoutParams(layoutParams1);
         expertRecyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -90,7 +90,7 @@ public class SCExpertView extends LinearLayout {
         //向专家提问布局
         askLayout = new LinearLayout(context);
         askLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(48));
+        LayoutParams refreshParam1 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
         refreshParam1.leftMargin = TrackingCodes.dpInPixels.get(16);
         refreshParam1.rightMargin = TrackingCodes.dpInPixels.get(16);
         askLayout.setLayoutParams(refreshParam1);
@@ -135,7 +135,7 @@ public class SCExpertView extends LinearLayout {
         subscribeHead.setVisibility(INVISIBLE);
         subscribeRrecyclerView = new RecyclerView(context);
         subscribeRrecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         subscribeRrecyclerView.setLayoutParams(layoutParams2);
         linearLayout.addView(subscribeHead);
         linearLayout.addView(subscribeRrecyclerView);
@@ -158,7 +158,7 @@ public class SCExpertView extends LinearLayout {
         linearLayout.addView(allHead);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         recyclerView.setLayoutParams(layoutParams3);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         // This list becomes the content of refreshLayout, which carries the pull header and footer
@@ -182,7 +182,7 @@ public class SCExpertView extends LinearLayout {
         CardView cardView = new CardView(context);
         // The card's width follows the parent, but its height is fixed from bannerWidth. The
         // 345:79 shape holds only while the measured width equals bannerWidth.
-        MarginLayoutParams markerLinParams = new MarginLayoutParams(-1, bannerHeight);
+        MarginLayoutParams markerLinParams = new MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, bannerHeight);
         markerLinParams.topMargin=TrackingCodes.dpInPixels.get(10);
         markerLinParams.rightMargin = dp15;
         markerLinParams.leftMargin = dp15;
@@ -198,7 +198,7 @@ public class SCExpertView extends LinearLayout {
         banner.setBackgroundColor(ContextCompat.getColor(context, R.color.color_dddddd));
         banner.setIndicatorInterval(ScreenUtils2.dp2px(context, 5));
         // Uses FrameLayout params because CardView is a FrameLayout.
-        banner.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        banner.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         cardView.addView(banner);
         linearLayout.addView(cardView);
     }

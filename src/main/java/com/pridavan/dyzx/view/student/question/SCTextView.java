@@ -90,7 +90,7 @@ public class SCTextView extends LinearLayout {
 
     private void init() {
         setOrientation(VERTICAL);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // No bottom padding here: allLayout's bottom margin supplies the gap above the divider
         // instead.
         setPadding(TrackingCodes.dpInPixels.get(16),
@@ -99,7 +99,7 @@ public class SCTextView extends LinearLayout {
         setLayoutParams(layoutParams);
 
         allLayout = new LinearLayout(context);
-        LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.bottomMargin = TrackingCodes.dpInPixels.get(16);
         allLayout.setLayoutParams(params);
         allLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -138,7 +138,7 @@ public class SCTextView extends LinearLayout {
             // ever refers to the course title built in initCurriculum.
             TextView titleText = new TextView(context);
             titleText.setId(R.id.tv_sc_top_title);
-            titleText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            titleText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             titleText.setText("项目进展标题");
             titleText.setTextColor(getResources().getColor(R.color.black));
             titleText.setTextSize(16);
@@ -198,7 +198,7 @@ public class SCTextView extends LinearLayout {
      */
     private void initVideo(){
         cardView = new CardView (context);
-        LinearLayout.LayoutParams cardLayoutParams  = new LayoutParams(-1, ScreenUtils2.dp2px(context, 190));
+        LinearLayout.LayoutParams cardLayoutParams  = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 190));
         cardLayoutParams.setMargins(0,TrackingCodes.dpInPixels.get(8),0,0);
         cardView.setLayoutParams(cardLayoutParams);
         cardView.setRadius(TrackingCodes.dpInPixels.get(8));
@@ -206,7 +206,7 @@ public class SCTextView extends LinearLayout {
         cardView.setCardElevation(0);
         contentLin1.addView(cardView);
         videoView = new SuperPlayerView(context);
-        RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(params5);
         videoView.setBackgroundColor(getResources().getColor(R.color.black));
         videoView.mWindowPlayer.show();
@@ -218,12 +218,12 @@ public class SCTextView extends LinearLayout {
 
         imageCover = new ImageView(context);
         imageCover.setId(R.id.video_image_cover);
-        imageCover.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        imageCover.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         imageCover.setVisibility(View.GONE);
         cardView.addView(imageCover);
 
         ivPause = new ImageView(context);
-        FrameLayout.LayoutParams paly_params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams paly_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         paly_params.gravity = Gravity.CENTER;
         ivPause.setLayoutParams(paly_params);
         ivPause.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class SCTextView extends LinearLayout {
 
     public void initBottom() {
         bottomLin = new LinearLayout(context);
-        LinearLayout.LayoutParams bottoms = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams bottoms = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bottoms.setMargins(0,TrackingCodes.dpInPixels.get(16),0,0);
         bottomLin.setGravity(Gravity.CENTER_VERTICAL);
         bottomLin.setLayoutParams(bottoms);
@@ -330,7 +330,7 @@ public class SCTextView extends LinearLayout {
     public void initCurriculum() {
         relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(R.id.circle_curriculum);
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = TrackingCodes.dpInPixels.get(10);
         relativeLayout.setPadding(TrackingCodes.dpInPixels.get(10),
                 TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10));
@@ -346,7 +346,7 @@ public class SCTextView extends LinearLayout {
 
         titleText = new TextView(context);
         titleText.setId(R.id.tv_sc_title);
-        RelativeLayout.LayoutParams titlePlayer = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams titlePlayer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         titlePlayer.leftMargin = TrackingCodes.dpInPixels.get(10);
         titlePlayer.addRule(RelativeLayout.END_OF, R.id.lay_sc_live_img);
         titleText.setLayoutParams(titlePlayer);
@@ -423,16 +423,16 @@ public class SCTextView extends LinearLayout {
      */
     public void initImage() {
         recyclerView = new NineGridView(context);
-        LinearLayout.LayoutParams params6 = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params6 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params6.topMargin = TrackingCodes.dpInPixels.get(6);
         recyclerView.setLayoutParams(params6);
 
         ImaeLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams imagePicLayout = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams imagePicLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ImaeLayout.setLayoutParams(imagePicLayout);
 
         imageView = new ImageView(context);
-        LinearLayout.LayoutParams ImageParams = new LayoutParams(-2, -2);
+        LinearLayout.LayoutParams ImageParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         ImageParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(ImageParams);
         imageView.setId(R.id.image_circle_single_pic);
@@ -443,7 +443,7 @@ public class SCTextView extends LinearLayout {
         ImaeLayout.addView(imageView);
 
         numTv = new TextView(context);
-        RelativeLayout.LayoutParams imageTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams imageTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         imageTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageTextParams.rightMargin = TrackingCodes.dpInPixels.get(16);
@@ -456,14 +456,14 @@ public class SCTextView extends LinearLayout {
 
         contentLin = new LinearLayout(context);
         contentLin.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams imageParams = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentLin.setLayoutParams(imageParams);
 
         ImaeOneLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams imageOneLayout = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams imageOneLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ImaeOneLayout.setLayoutParams(imageOneLayout);
         numTv2 = new TextView(context);
-        RelativeLayout.LayoutParams imageOneTextParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams imageOneTextParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         imageOneTextParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageOneTextParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageOneTextParams.rightMargin = TrackingCodes.dpInPixels.get(8);
@@ -482,7 +482,7 @@ public class SCTextView extends LinearLayout {
     public void initText() {
         content = new NoScrollTextView(context);
         content.setId(R.id.tv_sc_content);
-        LayoutParams contentParams = new LayoutParams(-1, -2);
+        LayoutParams contentParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         contentParams.setMargins(0,TrackingCodes.dpInPixels.get(8),0,0);
         content.setLayoutParams(contentParams);
         content.setTextSize(16);
@@ -504,7 +504,7 @@ public class SCTextView extends LinearLayout {
      */
     public void initTop() {
         RelativeLayout linear = new RelativeLayout(context);
-        LinearLayout.LayoutParams imageParams = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams imageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linear.setLayoutParams(imageParams);
         linear.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -624,7 +624,7 @@ public class SCTextView extends LinearLayout {
      */
     public void relevancyCourse() {
         classLayout = new CurriculumCarView(context);
-        LinearLayout.LayoutParams courseParams = new LayoutParams(-1, -2);
+        LinearLayout.LayoutParams courseParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         courseParams.topMargin = TrackingCodes.dpInPixels.get(8);
         classLayout.setLayoutParams(courseParams);
         classLayout.setBackgroundResource(R.drawable.shape_round_color_f7f7f7_5);
@@ -691,7 +691,7 @@ public class SCTextView extends LinearLayout {
             }
         }
         ImageView imageCover = new ImageView(context);
-        imageCover.setLayoutParams(new LayoutParams(-1, -2));
+        imageCover.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         contentLin.addView(imageCover);
         // Clearing contentLin before adding makes each call replace the previous grid rather than
         // stack a second one below it.
@@ -774,7 +774,7 @@ public class SCTextView extends LinearLayout {
         });
 
         ImageView imageView = new ImageView(context);
-        LinearLayout.LayoutParams ImageParams = new LayoutParams(-1, -1);
+        LinearLayout.LayoutParams ImageParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ImageParams.topMargin = TrackingCodes.dpInPixels.get(6);
         imageView.setLayoutParams(ImageParams);
         imageView.setId(R.id.image_circle_single_pic);

@@ -32,7 +32,7 @@ public class ScFollowExperView extends LinearLayout {
 
     private void init() {
         setOrientation(LinearLayout.VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setBackgroundColor(context.getResources().getColor(R.color.color_f7f7f7));
         //专家团
         expertHeadView = new HomeHeadView(context);
@@ -42,7 +42,7 @@ public class ScFollowExperView extends LinearLayout {
         addView(expertHeadView);
         expertRecyclerView = new RecyclerView(context);
         expertRecyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
-        LayoutParams layoutParams1 = new LayoutParams(-1, -2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin = ScreenUtils2.dp2px(context,10);
         layoutParams1.bottomMargin = ScreenUtils2.dp2px(context,15);
         // Only a left margin is set. The first item lines up with the ask bar below, which uses
@@ -62,7 +62,7 @@ public class ScFollowExperView extends LinearLayout {
     public void addBottomItem() {
         LinearLayout askLayout = new LinearLayout(context);
         askLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams refreshParam1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(48));
+        LayoutParams refreshParam1 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(48));
         refreshParam1.leftMargin = TrackingCodes.dpInPixels.get(16);
         refreshParam1.rightMargin = TrackingCodes.dpInPixels.get(16);
         askLayout.setLayoutParams(refreshParam1);

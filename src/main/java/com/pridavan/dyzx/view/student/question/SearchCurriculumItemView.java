@@ -43,7 +43,7 @@ public class SearchCurriculumItemView extends LinearLayout {
      */
     private void initCurriculum() {
         relativeLayout = new RelativeLayout(context);
-        LayoutParams params1 = new LayoutParams(-1, -2);
+        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The top margin spaces rows apart, on top of the inner padding.
         params1.topMargin = TrackingCodes.dpInPixels.get(12);
         relativeLayout.setPadding(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(12));
@@ -51,7 +51,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         //标题
         titleText = new TextView(context);
         titleText.setId(R.id.tv_sc_title);
-        LayoutParams newParams = new LayoutParams(-2, -2);
+        LayoutParams newParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(newParams);
         titleText.setTextSize(16);
         titleText.setTextColor(getResources().getColor(R.color.black));
@@ -63,7 +63,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         //老师
         nameText = new TextView(context);
         nameText.setId(R.id.tv_sc_teacher_name);
-        RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams parms = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         parms.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         parms.topMargin = TrackingCodes.dpInPixels.get(12);
         nameText.setLayoutParams(parms);
@@ -74,7 +74,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         //课时
         sectionText = new TextView(context);
         sectionText.setId(R.id.tv_sc_section);
-        RelativeLayout.LayoutParams serctionPar = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams serctionPar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Placed both below the title and right of the teacher name, so it shares the name's line.
         serctionPar.addRule(RelativeLayout.BELOW, R.id.tv_sc_title);
         serctionPar.addRule(RelativeLayout.RIGHT_OF, R.id.tv_sc_teacher_name);
@@ -89,7 +89,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         linearLayout = new LinearLayout(context);
         linearLayout.setId(R.id.lin_sc_tag);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams tagParm = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams tagParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Anchored below the section text, which sits on the same line as the teacher name.
         tagParm.addRule(RelativeLayout.BELOW, R.id.tv_sc_section);
         tagParm.topMargin = TrackingCodes.dpInPixels.get(5);
@@ -100,7 +100,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         //学习人数
         peopleText = new TextView(context);
         peopleText.setId(R.id.tv_sc_people);
-        RelativeLayout.LayoutParams peopleParm = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams peopleParm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         peopleParm.addRule(RelativeLayout.BELOW, R.id.lin_sc_tag);
         peopleParm.topMargin = TrackingCodes.dpInPixels.get(8);
         peopleText.setLayoutParams(peopleParm);
@@ -129,7 +129,7 @@ public class SearchCurriculumItemView extends LinearLayout {
         // does twice. The right margin spaces consecutive tags, and the last tag carries it as
         // well.
         TextView textView = new TextView(context);
-        LinearLayout.LayoutParams textviewParm = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textviewParm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textviewParm.setMargins(0, 0, TrackingCodes.dpInPixels.get(5), 0);
         textView.setLayoutParams(textviewParm);
         textView.setBackgroundResource(R.drawable.shape_round_bg_50);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -86,60 +87,60 @@ public class AboutView extends RelativeLayout {
 
         ScrollView scrollView = new ScrollView(mContext);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         parentLlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         // A ScrollView takes a single child. parentLlay wraps its height so the rows can scroll
         // once they exceed the screen.
-        scrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        scrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View topView = new View(mContext);
         topView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f7f7f7));
-        parentLlay.addView(topView, LayoutParamsUtils.linearLayoutParamsGravity(-1, 10, Gravity.CENTER_HORIZONTAL));
+        parentLlay.addView(topView, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, 10, Gravity.CENTER_HORIZONTAL));
 
         // The arguments are title, isMoveTo (arrow), isCopy (copy button), isShow (visible
         // divider) and the row id.
         MyItemView appVersion = new MyItemView(mContext, "当前版本", true, false, true, R.id.about_app_tv);
-        parentLlay.addView(appVersion, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(appVersion, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         // setInfo only works after construction, because the value view is created in the row's
         // init.
         appVersion.setInfo(DeviceParams.getVersionName(mContext));
 
         MyItemView agreementPolicy = new MyItemView(mContext, "用户协议", true, false, true, R.id.about_agree_tv);
-        parentLlay.addView(agreementPolicy, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(agreementPolicy, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
         MyItemView privacyDigest = new MyItemView(mContext, "隐私政策摘要", true, false, true, R.id.about_privacy_agr_digest_tv);
-        parentLlay.addView(privacyDigest, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(privacyDigest, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
         MyItemView privacyAgreement = new MyItemView(mContext, "隐私政策", true, false, true, R.id.about_privacy_agr_tv);
-        parentLlay.addView(privacyAgreement, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(privacyAgreement, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
         MyItemView childInfo = new MyItemView(mContext, "儿童个人信息处理规则", true, false, true, R.id.about_pr_cp_infor_tv);
-        parentLlay.addView(childInfo, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(childInfo, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
         MyItemView licence = new MyItemView(mContext, "相关许可证", true, false, true, R.id.about_licence_tv);
-        parentLlay.addView(licence, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(licence, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
         MyItemView appAddress = new MyItemView(mContext, "晨光书院官网", true, false, true, R.id.about_app_address_tv);
-        parentLlay.addView(appAddress, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(appAddress, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         appAddress.setInfo("www.brightacademy.example");
 
         // Contact rows pass isCopy, so they show a copy button instead of an arrow.
         MyItemView email = new MyItemView(mContext, "官方邮箱", false, true, true, R.id.about_email_tv);
-        parentLlay.addView(email, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(email, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         email.setInfo("support@brightacademy.example");
 
         MyItemView selverPhone = new MyItemView(mContext, "客服热线", false, true, true, R.id.about_selver_tv);
-        parentLlay.addView(selverPhone, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(selverPhone, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         selverPhone.setInfo("400-000-0000");
 
         MyItemView reportPhone = new MyItemView(mContext, "举报热线", false, true, true, R.id.about_report_tv);
-        parentLlay.addView(reportPhone, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(reportPhone, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         reportPhone.setInfo("400-000-0000");
 
         MyItemView goout = new MyItemView(mContext, "网络内容从业人员\n违法违规行为举报", false, true, true, R.id.about_goout_tv);
-        parentLlay.addView(goout, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(goout, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         goout.setInfo("support@brightacademy.example");
     }
 
@@ -167,7 +168,7 @@ public class AboutView extends RelativeLayout {
             // mOnClick, so listeners must tell rows apart by these ids.
             relativeLayout.setId(id);
             relativeLayout.setGravity(Gravity.CENTER_VERTICAL);
-            addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+            addView(relativeLayout, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -188,7 +189,7 @@ public class AboutView extends RelativeLayout {
             tvTtile.setId(R.id.about_title_tv);
             tvTtile.setTextColor(mContext.getResources().getColor(R.color.black));
             tvTtile.setTextSize(15);
-            RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
             relativeLayout.addView(tvTtile, layoutParams);
@@ -200,7 +201,7 @@ public class AboutView extends RelativeLayout {
             client.setTextColor(mContext.getResources().getColor(R.color.color_767676));
             client.setTextSize(15);
             client.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-            RelativeLayout.LayoutParams l3 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+            RelativeLayout.LayoutParams l3 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             l3.rightMargin = TrackingCodes.dpInPixels.get(5);
             l3.leftMargin = TrackingCodes.dpInPixels.get(5);
             l3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
@@ -212,7 +213,7 @@ public class AboutView extends RelativeLayout {
 
             RelativeLayout rightRL = new RelativeLayout(mContext);
             rightRL.setId(R.id.about_right_rly);
-            RelativeLayout.LayoutParams l5 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams l5 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             l5.addRule(RelativeLayout.CENTER_VERTICAL, -1);
             l5.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
             relativeLayout.addView(rightRL, l5);
@@ -230,7 +231,7 @@ public class AboutView extends RelativeLayout {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     copyTv.setCompoundDrawableTintList(context.getColorStateList(R.color.color_333333));
                 }
-                RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+                RelativeLayout.LayoutParams layoutParams1 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 l3.addRule(RelativeLayout.CENTER_VERTICAL, -1);
                 rightRL.addView(copyTv, layoutParams1);
 
@@ -267,7 +268,7 @@ public class AboutView extends RelativeLayout {
             } else {
                 view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
             }
-            addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1.0F, 0.0F, 15.0F, 0.0F, 0.0F));
+            addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1.0F, 0.0F, 15.0F, 0.0F, 0.0F));
         }
 
         /**

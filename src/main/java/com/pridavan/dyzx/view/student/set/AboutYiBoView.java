@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -77,11 +78,11 @@ public class AboutYiBoView extends RelativeLayout {
 
         ScrollView sv = new ScrollView(mContext);
         sv.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        addView(sv, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        addView(sv, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
-        sv.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        sv.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         RoundedImagView ripv = new RoundedImagView(mContext);
         ripv.setImageResource(R.mipmap.about_fram);
@@ -89,30 +90,30 @@ public class AboutYiBoView extends RelativeLayout {
         parentLlay.addView(ripv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(60, 60, Gravity.CENTER_HORIZONTAL, 0, 55, 0, 10));
 
         MyItemView myItemView = new MyItemView(mContext, "型号");
-        parentLlay.addView(myItemView, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 75, 20, 0));
+        parentLlay.addView(myItemView, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 75, 20, 0));
         // The context must be an Activity, or this cast throws ClassCastException while the view
         // is being constructed.
         myItemView.setInfo(DeviceUtils.getDeviceModel()+"  "+DeviceUtils.getScreenInches((Activity) mContext)+"寸");
 
         MyItemView myItemView2 = new MyItemView(mContext, "系统版本");
-        parentLlay.addView(myItemView2, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
+        parentLlay.addView(myItemView2, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
         myItemView2.setInfo("Android "+ DeviceUtils.getOsVersion());
 
         MyItemView myItemView3 = new MyItemView(mContext, "版本号");
-        parentLlay.addView(myItemView3, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
+        parentLlay.addView(myItemView3, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
         // Prefixing "" turns the numeric version code into the String that setInfo takes.
         myItemView3.setInfo(""+AndroidUtilities.getAppVersionCode(mContext));
 
         MyItemView myItemView4 = new MyItemView(mContext, "客户端");
-        parentLlay.addView(myItemView4, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
+        parentLlay.addView(myItemView4, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
         myItemView4.setInfo("Android");
 
         MyItemView myItemView5= new MyItemView(mContext, "本机APP版本");
-        parentLlay.addView(myItemView5, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
+        parentLlay.addView(myItemView5, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
         myItemView5.setInfo(AndroidUtilities.getAppVersionName(mContext));
 
         MyItemView myItemView6 = new MyItemView(mContext, "最后一次更新时间");
-        parentLlay.addView(myItemView6, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
+        parentLlay.addView(myItemView6, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 15, 20, 0));
 
         check = new TextView(mContext);
         check.setId(R.id.mine_set_about_check_tv);
@@ -122,7 +123,7 @@ public class AboutYiBoView extends RelativeLayout {
         check.setGravity(Gravity.CENTER);
         check.setBackgroundResource(R.drawable.shape_cert_submit_bg);
         check.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
-        parentLlay.addView(check, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 20, 70, 20, 20));
+        parentLlay.addView(check, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 20, 70, 20, 20));
 
         check.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,24 +157,24 @@ public class AboutYiBoView extends RelativeLayout {
 
         private void init(Context context, String oneName) {
             FrameLayout frameLayout = new FrameLayout(context);
-            addView(frameLayout, LayoutParamsUtils.linearLayoutParamsWithGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+            addView(frameLayout, LayoutParamsUtils.linearLayoutParamsWithGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
             TextView one = new TextView(mContext);
             one.setText(oneName);
             one.setTextColor(mContext.getResources().getColor(R.color.black));
             one.setTextSize(15);
-            frameLayout.addView(one, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER_VERTICAL));
+            frameLayout.addView(one, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             client = new TextView(mContext);
             // The value starts empty. A row that never gets setInfo shows only its label.
             client.setText("");
             client.setTextColor(mContext.getResources().getColor(R.color.color_767676));
             client.setTextSize(15);
-            frameLayout.addView(client, LayoutParamsUtils.frameLayoutParamsWithGravity(-2, -2, Gravity.CENTER_VERTICAL|Gravity.RIGHT));
+            frameLayout.addView(client, LayoutParamsUtils.frameLayoutParamsWithGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL|Gravity.RIGHT));
 
             View v = new View(mContext);
             v.setBackgroundResource(R.drawable.shape_line_one);
-            addView(v, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 15, 0, 0));
+            addView(v, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1, 0, 15, 0, 0));
         }
 
         public void setInfo(String info){

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.set;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -59,13 +60,13 @@ public class AccAndSafetyView extends RelativeLayout {
         parentRlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         parentRlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
                 TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15));
-        LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams params = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(parentRlay, params);
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setId(R.id.acc_and_safety_text_llay);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams lParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams lParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // START_OF points at the arrow's id, which is only set further down. RelativeLayout
         // resolves its rules at layout time, so this order works. If the arrow lost its id, the
         // text block would no longer stop before it.
@@ -78,13 +79,13 @@ public class AccAndSafetyView extends RelativeLayout {
         titleTv.setTextSize(15);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setText(R.string.acc_and_safety_content_title);
-        linearLayout.addView(titleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(titleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView contentTv = new TextView(mContext);
         contentTv.setTextColor(mContext.getResources().getColor(R.color.color_767676));
         contentTv.setTextSize(14);
         contentTv.setText(R.string.acc_and_safety_content_text);
-        linearLayout.addView(contentTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 8, 0, 0));
+        linearLayout.addView(contentTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0));
 
         ImageView iv = new ImageView(mContext);
         // The text block's START_OF rule depends on this id. Together with the 15 start margin, it

@@ -120,14 +120,14 @@ public class AddBankCardView extends RelativeLayout {
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setTextSize(24);
         titleTv.setText(R.string.add_bank_card_title_text);
-        contentLlay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        contentLlay.addView(titleTv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
 
         TextView titleText1Tv = new TextView(mContext);
         titleText1Tv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
         titleText1Tv.setTextSize(14);
         titleText1Tv.setGravity(15);
         titleText1Tv.setText("请绑定本人的银行卡");
-        contentLlay.addView(titleText1Tv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 6, 0, 0));
+        contentLlay.addView(titleText1Tv, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 6, 0, 0));
 
         // Each input row is followed by a 1-unit separator, added straight after it to
         // contentLlay, which acts as its underline. The row's own children are added later, into
@@ -136,11 +136,11 @@ public class AddBankCardView extends RelativeLayout {
         cardEdtLlay.setOrientation(LinearLayout.HORIZONTAL);
         cardEdtLlay.setGravity(Gravity.CENTER_VERTICAL);
         cardEdtLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
-        contentLlay.addView(cardEdtLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0));
+        contentLlay.addView(cardEdtLlay, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 20, 0, 0));
 
         View cardLine = new View(mContext);
         cardLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f3f3f3));
-        contentLlay.addView(cardLine, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 0, 0, 0));
+        contentLlay.addView(cardLine, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, 1, 0, 0, 0, 0));
 
         bankCardEdt = new EditText(mContext);
         bankCardEdt.setHintTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -159,7 +159,7 @@ public class AddBankCardView extends RelativeLayout {
         bankCardEdt.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         // Weight 1 lets the field take up the leftover width. photoIv keeps its 40 × 40 and the
         // field fills the rest of the row.
-        LinearLayout.LayoutParams bParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
+        LinearLayout.LayoutParams bParams = LayoutParamsUtils.linearLayoutParamsWeight(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
         cardEdtLlay.addView(bankCardEdt, bParams);
 
         photoIv = new ImageView(mContext);
@@ -173,12 +173,12 @@ public class AddBankCardView extends RelativeLayout {
         cardTypeLlay.setOrientation(LinearLayout.HORIZONTAL);
         cardTypeLlay.setGravity(Gravity.CENTER_VERTICAL);
         cardTypeLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
-        LinearLayout.LayoutParams bcnNLParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0);
+        LinearLayout.LayoutParams bcnNLParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 20, 0, 0);
         contentLlay.addView(cardTypeLlay, bcnNLParams);
 
         View cardTypeLine = new View(mContext);
         cardTypeLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f3f3f3));
-        contentLlay.addView(cardTypeLine, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 0, 0, 0));
+        contentLlay.addView(cardTypeLine, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, 1, 0, 0, 0, 0));
 
         // A plain TextView styled like the field above, with matching hint, size and padding, so
         // the row looks like an input although it cannot be edited. Nothing in this view sets its
@@ -192,24 +192,24 @@ public class AddBankCardView extends RelativeLayout {
         cardTypeTv.setLineSpacing(1, (float) 1.1);
         cardTypeTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         cardTypeTv.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
-        LinearLayout.LayoutParams bctParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
+        LinearLayout.LayoutParams bctParams = LayoutParamsUtils.linearLayoutParamsWeight(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
         cardTypeLlay.addView(cardTypeTv, bctParams);
 
         ImageView cardRightIv = new ImageView(mContext);
         cardRightIv.setImageResource(R.mipmap.card_add_right_arrows_icon);
-        cardTypeLlay.addView(cardRightIv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 5, 0, 13, 0));
+        cardTypeLlay.addView(cardRightIv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 5, 0, 13, 0));
 
         addressEdtLlay = new LinearLayout(mContext);
         addressEdtLlay.setId(R.id.add_band_card_address_llay);
         addressEdtLlay.setOrientation(LinearLayout.HORIZONTAL);
         addressEdtLlay.setGravity(Gravity.CENTER_VERTICAL);
         addressEdtLlay.setPadding(TrackingCodes.dpInPixels.get(11), 0, TrackingCodes.dpInPixels.get(3), 0);
-        LinearLayout.LayoutParams bALParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 20, 0, 0);
+        LinearLayout.LayoutParams bALParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 20, 0, 0);
         contentLlay.addView(addressEdtLlay, bALParams);
 
         View addressLine = new View(mContext);
         addressLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f3f3f3));
-        contentLlay.addView(addressLine, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1, 0, 0, 0, 0));
+        contentLlay.addView(addressLine, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, 1, 0, 0, 0, 0));
 
         // Built the same way as cardTypeTv: a read-only text row with a hint, sized by weight
         // beside its arrow.
@@ -222,7 +222,7 @@ public class AddBankCardView extends RelativeLayout {
         addressSelectTv.setLineSpacing(1, (float) 1.1);
         addressSelectTv.setTextColor(mContext.getResources().getColor(R.color.black_text));
         addressSelectTv.setPadding(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
-        LinearLayout.LayoutParams baParams = LayoutParamsUtils.linearLayoutParamsWeight(-1, -2, 1);
+        LinearLayout.LayoutParams baParams = LayoutParamsUtils.linearLayoutParamsWeight(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
         addressEdtLlay.addView(addressSelectTv, baParams);
 
         ImageView addressRightIv = new ImageView(mContext);
@@ -238,7 +238,7 @@ public class AddBankCardView extends RelativeLayout {
         submitTv.setText(R.string.add_bank_card_submit_text);
         submitTv.setGravity(Gravity.CENTER);
         submitTv.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
-        contentLlay.addView(submitTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 30, 0, 0));
+        contentLlay.addView(submitTv, LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0, 30, 0, 0));
 
         TextView useGoalTv = new TextView(mContext);
         useGoalTv.setTextColor(mContext.getResources().getColor(R.color.color_bcbcbc));

@@ -112,7 +112,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
 
         RelativeLayout RTlay = new RelativeLayout(mContext);
         RTlay.setGravity(Gravity.CENTER_VERTICAL);
-        dialog.addView(RTlay, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 36, 0, 5, 0, 0));
+        dialog.addView(RTlay, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 36, 0, 5, 0, 0));
 
         title = new TextView(mContext);
         title.setId(R.id.evalua_code_type_list_title_tv);
@@ -180,7 +180,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         LinearLayout postLable = new LinearLayout(mContext);
         postLable.setOrientation(LinearLayout.HORIZONTAL);
 
-        LinearLayout.LayoutParams postParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams postParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         postParams.topMargin = TrackingCodes.dpInPixels.get(8);
         postParams.bottomMargin = TrackingCodes.dpInPixels.get(8);
 
@@ -190,7 +190,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         flowTagView = new FlowTagView(mContext);
         flowTagView.setmTagSpacing(16);
         flowTagView.setmLineSpacing(12);
-        flowTagView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        flowTagView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         postLable.addView(flowTagView);
     }
 
@@ -200,7 +200,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
     private void hintView(LinearLayout content){
         hintLay = new LinearLayout(mContext);
         hintLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams hintParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams hintParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hintParams.topMargin = TrackingCodes.dpInPixels.get(8);
         hintLay.setGravity(Gravity.TOP);
         content.addView(hintLay, hintParams);
@@ -228,7 +228,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
     private void reasonView(LinearLayout content) {
         LinearLayout reasonCon = new LinearLayout(mContext);
         reasonCon.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams conParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams conParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         conParams.topMargin = TrackingCodes.dpInPixels.get(8);
 
         reasonCon.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
@@ -247,7 +247,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         reasonEdt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         reasonEdt.setLineSpacing(1, 1.1f);
         reasonEdt.setTextColor(mContext.getResources().getColor(R.color.black_text));
-        LinearLayout.LayoutParams edtParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams edtParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         reasonCon.addView(reasonEdt, edtParams);
 
         TextView numberTv = new TextView(mContext);
@@ -256,7 +256,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
         numberTv.setTextSize(12);
         // Seeds the counter for the empty field. The watcher only fires on later changes.
         numberTv.setText("0/" + MAX_INPUT_NMB);
-        LinearLayout.LayoutParams nParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 0, 0, 0);
+        LinearLayout.LayoutParams nParams = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0, 0, 0);
         nParams.gravity = Gravity.END | Gravity.BOTTOM;
         reasonCon.addView(numberTv, nParams);
 
@@ -269,7 +269,7 @@ public class ApplyForTeachingDialogView extends RelativeLayout {
      */
     private void bottomBtnView(LinearLayout dialog){
         btnTv = new TextView(mContext);
-        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40));
+        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40));
         btnParams.setMargins(TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(13));
         btnTv.setLayoutParams(btnParams);
         btnTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));

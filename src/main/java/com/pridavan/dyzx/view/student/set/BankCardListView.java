@@ -75,22 +75,22 @@ public class BankCardListView extends RelativeLayout {
         backInfoLlay.setPadding(TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(5));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The card spans the width and takes the
         // height of its texts.
-        lay.addView(backInfoLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        lay.addView(backInfoLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // The wrapper spans the card's width so the card number below can use the full width.
-        backInfoLlay.addView(linearLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 10, 0, 0, 0));
+        backInfoLlay.addView(linearLayout, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 10, 0, 0, 0));
 
         bankTitleTv = new TextView(mContext);
         bankTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         bankTitleTv.setTextSize(16);
-        linearLayout.addView(bankTitleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(bankTitleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         typeTv = new TextView(mContext);
         typeTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         typeTv.setTextSize(14);
-        linearLayout.addView(typeTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 5, 0, 0));
+        linearLayout.addView(typeTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 5, 0, 0));
 
         bankCardTv = new TextView(mContext);
         bankCardTv.setTextColor(ContextCompat.getColor(mContext, R.color.white));
@@ -99,7 +99,7 @@ public class BankCardListView extends RelativeLayout {
         bankCardTv.setGravity(Gravity.RIGHT);
         // Width is -1 (MATCH_PARENT), so Gravity.RIGHT pushes the number to the card's right edge.
         // With wrap-content, the gravity would have no visible effect.
-        linearLayout.addView(bankCardTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 33, 0, 0));
+        linearLayout.addView(bankCardTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 33, 0, 0));
 
         //设置默认卡布局
         setBankCardLlay = new LinearLayout(mContext);
@@ -108,7 +108,7 @@ public class BankCardListView extends RelativeLayout {
         setBankCardLlay.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(11));
         setBankCardLlay.setBackgroundResource(R.drawable.shape_round_color_f92c1b_50);
         // Opens a 48 gap between the card and this row.
-        LinearLayout.LayoutParams prParams = LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 48, 0, 0);
+        LinearLayout.LayoutParams prParams = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 48, 0, 0);
         lay.addView(setBankCardLlay, prParams);
 
         setBcPrTv = new TextView(mContext);
@@ -120,7 +120,7 @@ public class BankCardListView extends RelativeLayout {
         setBcPrTv.setGravity(Gravity.CENTER);
         // Weight 1 lets the label fill the row, so its centered gravity centres the text within
         // the pill.
-        LinearLayout.LayoutParams edtParams = LayoutParamsUtils.linearLayoutParamsWithWeight(-1, -2, 1);
+        LinearLayout.LayoutParams edtParams = LayoutParamsUtils.linearLayoutParamsWithWeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         setBankCardLlay.addView(setBcPrTv, edtParams);
     }
 }

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.set;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class CancelDetailView extends RelativeLayout {
         buttonLlay.setId(generateViewId());
         buttonLlay.setOrientation(LinearLayout.HORIZONTAL);
         buttonLlay.setPadding(padding, padding, padding, padding);
-        LayoutParams buttonParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams buttonParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         buttonParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
         addView(buttonLlay, buttonParams);
 
@@ -50,7 +51,7 @@ public class CancelDetailView extends RelativeLayout {
         ((LinearLayout.LayoutParams) clearAccRlay.getLayoutParams()).leftMargin = TrackingCodes.dpInPixels.get(15);
 
         NestedScrollView scrollView = new NestedScrollView(mContext);
-        LayoutParams scrollParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        LayoutParams scrollParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         scrollParams.addRule(ABOVE, buttonLlay.getId());
         addView(scrollView, scrollParams);
 
@@ -63,13 +64,13 @@ public class CancelDetailView extends RelativeLayout {
         topTitleTv.setTextSize(16);
         topTitleTv.setTypeface(Typeface.DEFAULT_BOLD);
         topTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        textLlay.addView(topTitleTv, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        textLlay.addView(topTitleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         content = new TextView(mContext);
         content.setTextSize(14);
         content.setLineSpacing(TrackingCodes.dpInPixels.get(4), 1.0f);
         content.setTextColor(ContextCompat.getColor(mContext, R.color.color_666666));
-        textLlay.addView(content, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, -2, 0, 15, 0, 0));
+        textLlay.addView(content, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 15, 0, 0));
     }
 
     private RelativeLayout button(LinearLayout parent, String text, int backgroundColor, int textColor) {

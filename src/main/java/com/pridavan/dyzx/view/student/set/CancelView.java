@@ -2,6 +2,7 @@ package com.pridavan.dyzx.view.student.set;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ public class CancelView extends RelativeLayout {
         parentRlay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         parentRlay.setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
                 TrackingCodes.dpInPixels.get(8), TrackingCodes.dpInPixels.get(15));
-        addView(parentRlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -2));
+        addView(parentRlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         ImageView iv = new ImageView(mContext);
         iv.setId(generateViewId());
@@ -48,7 +49,7 @@ public class CancelView extends RelativeLayout {
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams lParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        LayoutParams lParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lParams.addRule(RelativeLayout.START_OF, iv.getId());
         lParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         parentRlay.addView(linearLayout, lParams);
@@ -58,12 +59,12 @@ public class CancelView extends RelativeLayout {
         titleTv.setTextSize(15);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titleTv.setText(R.string.cancel_acc_title);
-        linearLayout.addView(titleTv, LayoutParamsUtils.linearLayoutParams(-2, -2));
+        linearLayout.addView(titleTv, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView contentTv = new TextView(mContext);
         contentTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_767676));
         contentTv.setTextSize(14);
         contentTv.setText("注销后，账号的全部信息将被清除且无法恢复");
-        linearLayout.addView(contentTv, LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2, 0, 8, 0, 0));
+        linearLayout.addView(contentTv, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 8, 0, 0));
     }
 }

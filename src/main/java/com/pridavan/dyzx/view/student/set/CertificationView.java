@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -175,7 +176,7 @@ public class CertificationView  extends RelativeLayout {
         // FIT_XY stretches the drawable to the box's exact size, ignoring its aspect ratio.
         idHeadImgIv.setScaleType(ImageView.ScaleType.FIT_XY);
         // -1 by -1 is MATCH_PARENT on both axes.
-        relativeLayout.addView(idHeadImgIv,LayoutParamsUtils.relativeLayoutParamsSize(-1,-1));
+        relativeLayout.addView(idHeadImgIv,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
         idHeadLlay=new LinearLayout(mContext);
         idHeadLlay.setOrientation(LinearLayout.VERTICAL);
@@ -217,7 +218,7 @@ public class CertificationView  extends RelativeLayout {
         idNatEmbImgIv.setId(R.id.mine_set_certifica_idnatemb_btn);
         idNatEmbImgIv.setImageResource(R.drawable.shape_family_edit_bg);
         idNatEmbImgIv.setScaleType(ImageView.ScaleType.FIT_XY);
-        relativeLayout.addView(idNatEmbImgIv,LayoutParamsUtils.relativeLayoutParamsSize(-1,-1));
+        relativeLayout.addView(idNatEmbImgIv,LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
 
         idNatEmbLlay=new LinearLayout(mContext);
         idNatEmbLlay.setOrientation(LinearLayout.VERTICAL);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -71,23 +72,23 @@ public class RelevantLicenseView extends RelativeLayout {
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
         ScrollView scrollView = new ScrollView(mContext);
         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT.
-        addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        addView(scrollView, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentLlay = new LinearLayout(mContext);
         parentLlay.setOrientation(LinearLayout.VERTICAL);
         // A ScrollView allows a single direct child, so every row must be added to parentLlay, not
         // to the ScrollView.
-        scrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(-1, -1));
+        scrollView.addView(parentLlay, LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         /*营业执照*/
         RelevantLicenseView.MyItemView myItemView2 = new RelevantLicenseView.MyItemView(mContext, "营业执照", true, false, true, R.id.about_business_license_tv, R.id.about_business_license_title_tv);
         // All rows share these margins. The bottom margin is 0, so the top margin alone spaces the
         // rows apart.
-        parentLlay.addView(myItemView2, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(myItemView2, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         RelevantLicenseView.MyItemView myItemView = new RelevantLicenseView.MyItemView(mContext, "陇ICP备13000288号-2", true, false, true, R.id.about_icp_tv,  R.id.about_icp_title_tv);
-        parentLlay.addView(myItemView, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(myItemView, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
         /*移动APP许可证*/
         RelevantLicenseView.MyItemView myItemView3 = new RelevantLicenseView.MyItemView(mContext, "陇ICP备13000288号-7A", true, false, true, R.id.about_app_icp_tv, R.id.about_app_icp_title_tv);
-        parentLlay.addView(myItemView3, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-1, -2, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
+        parentLlay.addView(myItemView3, LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 14, 15, 0));
 
 
     }
@@ -120,7 +121,7 @@ public class RelevantLicenseView extends RelativeLayout {
             RelativeLayout content = new RelativeLayout(context);
             content.setId(id);
             content.setGravity(Gravity.CENTER_VERTICAL);
-            addView(content, LayoutParamsUtils.linearLayoutParamsGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+            addView(content, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             // The title is selectable text, so it takes taps on itself and the row container never
             // sees them. That is why the title needs its own listener. The listener then receives
             // the title view, carrying titleId, rather than the container carrying id.
@@ -137,7 +138,7 @@ public class RelevantLicenseView extends RelativeLayout {
             title.setTextColor(mContext.getResources().getColor(R.color.black));
             title.setTextSize(15);
             title.setTextIsSelectable(true);
-            RelativeLayout.LayoutParams titleLP = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams titleLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleLP.addRule(CENTER_VERTICAL, -1);
             titleLP.addRule(ALIGN_PARENT_START, -1);
             content.addView(title, titleLP);
@@ -156,7 +157,7 @@ public class RelevantLicenseView extends RelativeLayout {
             client.setTextSize(15);
             client.setLines(1);
             client.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-            RelativeLayout.LayoutParams infoLP = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+            RelativeLayout.LayoutParams infoLP = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Entry 5 is used as the margin on both sides of the value text. The same entry sets
             // the copy icon's padding.
             infoLP.rightMargin = TrackingCodes.dpInPixels.get(5);
@@ -171,7 +172,7 @@ public class RelevantLicenseView extends RelativeLayout {
 
             RelativeLayout right = new RelativeLayout(mContext);
             right.setId(R.id.about_right_rly);
-            RelativeLayout.LayoutParams rightLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+            RelativeLayout.LayoutParams rightLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             rightLp.addRule(CENTER_VERTICAL, -1);
             rightLp.addRule(ALIGN_PARENT_END, -1);
             content.addView(right, rightLp);
@@ -183,7 +184,7 @@ public class RelevantLicenseView extends RelativeLayout {
                 copy.setText("复制");
                 copy.setCompoundDrawablePadding(TrackingCodes.dpInPixels.get(5));
                 copy.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.copybtnbg, 0, 0, 0);
-                RelativeLayout.LayoutParams containerLp = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+                RelativeLayout.LayoutParams containerLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 infoLP.addRule(CENTER_VERTICAL, -1);
                 right.addView(copy, containerLp);
                 copy.setOnClickListener(new OnClickListener() {
@@ -219,7 +220,7 @@ public class RelevantLicenseView extends RelativeLayout {
                 bottomLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f3f3f3));
             else
                 bottomLine.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
-            addView(bottomLine, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 1f, 0f, 15f, 0f, 0f));
+            addView(bottomLine, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 1f, 0f, 15f, 0f, 0f));
         }
 
         /**

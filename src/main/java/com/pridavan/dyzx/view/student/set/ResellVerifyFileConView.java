@@ -76,10 +76,10 @@ public class ResellVerifyFileConView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(CENTER_HORIZONTAL);
-        viewLlay.addView(linearLayout, LayoutParamsUtils.linearLayoutParamsGravity(-1, -2, Gravity.CENTER_HORIZONTAL));
+        viewLlay.addView(linearLayout, LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         RelativeLayout titleLlay = new RelativeLayout(mContext);
-        linearLayout.addView(titleLlay, LayoutParamsUtils.linearLayoutParams(-1, -2));
+        linearLayout.addView(titleLlay, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         titleTv = new TextView(mContext);
@@ -105,7 +105,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         RelativeLayout contentLlay = new RelativeLayout(mContext);
         // The content area is match-parent inside a wrap-content card, so its final height comes
         // from its children.
-        contentLlay.setLayoutParams(LayoutParamsUtils.linearLayoutParams(-1, -1));
+        contentLlay.setLayoutParams(LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.addView(contentLlay);
 
         /*底部栏*/
@@ -133,7 +133,7 @@ public class ResellVerifyFileConView extends RelativeLayout {
         mWeb.setId(R.id.m_web_view);
         // Overscroll glow is disabled on the web view.
         mWeb.setOverScrollMode(OVER_SCROLL_NEVER);
-        LayoutParams webLp = LayoutParamsUtils.relativeLayoutParamsSize(-1, -1);
+        LayoutParams webLp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The web view fills the space above the button row, which it finds by
         // R.id.bottom_btn_lay. That id must stay on the button row for this rule to work.
         webLp.addRule(ABOVE, R.id.bottom_btn_lay);

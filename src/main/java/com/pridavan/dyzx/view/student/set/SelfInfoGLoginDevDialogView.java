@@ -101,7 +101,7 @@ public class SelfInfoGLoginDevDialogView extends RelativeLayout {
         View view = new View(mContext);
         view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f3f3f3));
         // A 0.5 thick divider separates the title row from the list.
-        ll_parent_child.addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 0.5f, 16, 0, 16, 0));
+        ll_parent_child.addView(view, LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 0.5f, 16, 0, 16, 0));
 
         // No adapter or LayoutManager is set here. The owner must supply both before any device
         // rows appear.

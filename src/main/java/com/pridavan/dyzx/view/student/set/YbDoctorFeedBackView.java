@@ -57,7 +57,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         parentLlay = new RelativeLayout(mContext);
         // -1 is MATCH_PARENT. parentLlay covers the whole view so viewLlay can be pinned to its
         // bottom.
-        LayoutParams lp = LayoutParamsUtils.relativeLayoutParams(-1,-1,1);
+        LayoutParams lp = LayoutParamsUtils.relativeLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,1);
         addView(parentLlay, lp);
 
         viewLlay = new LinearLayout(mContext);
@@ -115,7 +115,7 @@ public class YbDoctorFeedBackView extends RelativeLayout {
         // within listRely.
         llay1.setId(R.id.bottom_btn_lay);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        lp = LayoutParamsUtils.relativeLayoutParamsSize(-1,-2);
+        lp = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM, -1);
         // The button bar is pinned to the bottom, and the scroll view is laid out above it. The
         // submit button stays in view while the tags and input scroll.

@@ -74,7 +74,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
         // Touches pause and resume auto-advance. onTouch returns false, so the pager still handles
         // the swipe itself.
         viewPager.setOnTouchListener(this);
-        addView(viewPager, LayoutParamsUtils.frameLayoutParams(-1, -1.0f));
+        addView(viewPager, LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rprices = new TextView(context);
         rprices.setVisibility(GONE);
         rprices.setBackgroundResource(R.mipmap.rprices_bg);
@@ -86,7 +86,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
         rpassParam.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(25));
         addView(rprices, rpassParam);
         slideView = new SlideView(context);
-        FrameLayout.LayoutParams layoutParams = LayoutParamsUtils.frameLayoutParams(-2, -2.0f);
+        FrameLayout.LayoutParams layoutParams = LayoutParamsUtils.frameLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         addView(slideView, layoutParams);
 
@@ -250,7 +250,7 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
                 for (int i = 0; i < count; i++) {
                     ImageView imageView = new ImageView(context);
                     imageView.setScaleType(ImageView.ScaleType.CENTER);
-                    LinearLayout.LayoutParams imageViewParam = LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0f,
+                    LinearLayout.LayoutParams imageViewParam = LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                             3, 0, 0, 0);
                     addView(imageView, imageViewParam);
                     imageViews[i] = imageView;
@@ -329,15 +329,15 @@ public class GoodsDetailScrollPagerView extends FrameLayout implements View.OnTo
                         ress.get(curpos).getImgUrl(), R.mipmap.default_pic, imageView);
             }
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            layout.addView(imageView, LayoutParamsUtils.linearLayoutParams(-1, 300));
+            layout.addView(imageView, LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
 
             ImageView shadowImg = new ImageView(context);
             shadowImg.setImageResource(R.mipmap.h_shadow);
             shadowImg.setScaleType(ImageView.ScaleType.FIT_XY);
             layout.addView(shadowImg,
-                    LayoutParamsUtils.linearLayoutParamsWithMargins(-1, 15, 15, 0, 15, 0));
+                    LayoutParamsUtils.linearLayoutParamsWithMargins(ViewGroup.LayoutParams.MATCH_PARENT, 15, 15, 0, 15, 0));
 
-            container.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return layout;
         }
 

@@ -55,16 +55,16 @@ public class MallHotBookItem extends LinearLayout {
         title.setTextSize(14);
         title.setTextColor(0xff333333);
         title.setMaxLines(2);
-        addView(title,LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0f, 10, 8, 10, 0));
+        addView(title,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 10, 8, 10, 0));
         desc=new TextView(context);
         desc.setTypeface(RippleUtils.secondaryTypeface);
         desc.setTextSize(12);
         desc.setTextColor(0xff999999);
         desc.setMaxLines(1);
         desc.setMaxEms(10);
-        addView(desc,LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0f, 10, 2, 10, 0));
+        addView(desc,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 10, 2, 10, 0));
         RelativeLayout relativeLayout=new RelativeLayout(context);
-        addView(relativeLayout,LayoutParamsUtils.linearLayoutParamsWithMargins(-2, -2.0f, 10, 8, 10, 8));
+        addView(relativeLayout,LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 10, 8, 10, 8));
         price=new TextView(context);
         // An id is required because the points label's RelativeLayout rules refer to price by id.
         // It must be set before getId() is read below.
@@ -72,9 +72,9 @@ public class MallHotBookItem extends LinearLayout {
         price.setTypeface(Typeface.DEFAULT_BOLD);
         price.setTextSize(13);
         price.setTextColor(0xfff03a3a);
-        relativeLayout.addView(price,LayoutParamsUtils.relativeLayoutParamsWithRulePair(-2, -2,  RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL));
+        relativeLayout.addView(price,LayoutParamsUtils.relativeLayoutParamsWithRulePair(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,  RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.CENTER_VERTICAL));
         point=new TextView(context);
-        RelativeLayout.LayoutParams spLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-2, -2, RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams spLayoutParams = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_RIGHT);
         // Aligning to both the top and bottom of price, plus CENTER_VERTICAL gravity, centres the
         // points text on the price line.
         spLayoutParams.addRule(RelativeLayout.ALIGN_TOP, price.getId());

@@ -3,6 +3,7 @@ package com.pridavan.dyzx.view.student.shopping;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class MallThemeVIew extends LinearLayout {
         spannableBuilder
                 .setForegroundColor(0xff828282);
         hotLine.setText(spannableBuilder.build());
-        addView(hotLine,LayoutParamsUtils.linearLayoutParamsGravity(-2, -2,Gravity.CENTER_HORIZONTAL));
+        addView(hotLine,LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         TextView email=new TextView(context);
         email.setTextSize(15);
 
@@ -43,12 +44,12 @@ public class MallThemeVIew extends LinearLayout {
         spannableBuilder2
                 .setForegroundColor(0xff828282);
         email.setText(spannableBuilder2.build());
-        addView(email,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2,Gravity.CENTER_HORIZONTAL,0,12,0,0));
+        addView(email,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,12,0,0));
         LinearLayout serverLayout=new LinearLayout(context);
-        addView(serverLayout,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2,Gravity.CENTER_HORIZONTAL,0,12,0,0));
+        addView(serverLayout,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,12,0,0));
         ImageView serverImg=new ImageView(context);
         serverImg.setImageResource(R.mipmap.mall_service);
-        serverLayout.addView(serverImg,LayoutParamsUtils.linearLayoutParamsGravity(-2, -2,Gravity.CENTER_VERTICAL));
+        serverLayout.addView(serverImg,LayoutParamsUtils.linearLayoutParamsGravity(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         TextView serveTime=new TextView(context);
         serveTime.setTextSize(13);
         SpannableBuilderUtil.SpannableBuilder spannableBuilder3 = SpannableBuilderUtil.newBuilder(context, "在线客服");
@@ -57,7 +58,7 @@ public class MallThemeVIew extends LinearLayout {
         spannableBuilder3
                 .setForegroundColor(0xff828282);
         serveTime.setText(spannableBuilder3.build());
-        serverLayout.addView(serveTime,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2,Gravity.CENTER_VERTICAL,10,0,0,0));
+        serverLayout.addView(serveTime,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_VERTICAL,10,0,0,0));
         // Only the hours text is clickable, not the service icon. The click goes to the autotrack
         // SDK first, and does nothing further when no listener is set.
         serveTime.setOnClickListener(new OnClickListener() {
@@ -75,7 +76,7 @@ public class MallThemeVIew extends LinearLayout {
         spannableBuilder4.setForegroundColor(0xffB3B3B3);
         copyright.setText(spannableBuilder4.build());
         // The 28 bottom margin leaves space below the last footer line.
-        addView(copyright,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(-2, -2,Gravity.CENTER_HORIZONTAL,0,12,0,28));
+        addView(copyright,LayoutParamsUtils.linearLayoutParamsGravityAndMargins(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,12,0,28));
 
     }
 
