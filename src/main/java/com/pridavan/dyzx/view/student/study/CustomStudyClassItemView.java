@@ -128,7 +128,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         setId(R.id.ll_study_class_item);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and in the other raw sizes in this
         // class. A parent that adds this view with its own params may replace these.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
@@ -136,17 +136,17 @@ public class CustomStudyClassItemView extends LinearLayout {
         // as pixel sizes. The top padding is 0; the title's own top margin of get(16) supplies
         // that gap.
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.addView(linearLayout);
         LinearLayout linearLayout2 = new LinearLayout(context);
-        LayoutParams linearLayout2Params = new LayoutParams(-1, -2);
+        LayoutParams linearLayout2Params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout2Params.setMargins(0, 0, 0, TrackingCodes.dpInPixels.get(6));
         linearLayout2.setLayoutParams(linearLayout2Params);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout2);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2, (float) 1));
+        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, (float) 1));
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_list_title);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -197,14 +197,14 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // Height -1 makes the details block as tall as the fixed-height row. That gives the
         // ALIGN_PARENT_BOTTOM price row a fixed bottom edge, level with the cover's lower edge.
-        relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
+        relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, TrackingCodes.dpInPixels.get(3), 0);
         linearLayout3.addView(relativeLayout);
         LinearLayout linearLayout6 = new LinearLayout(context);
         // The teacher row (lp7) is placed BELOW this id. Without the id that rule has no anchor
         // and the teacher row overlaps the tags.
         linearLayout6.setId(R.id.ll_study_list_tag);
-        RelativeLayout.LayoutParams relativeLayout6 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams relativeLayout6 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayout6.topMargin = TrackingCodes.dpInPixels.get(2);
         linearLayout6.setLayoutParams(relativeLayout6);
         tagOneText = new TextView(context);
@@ -216,7 +216,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         tagOneText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout6.addView(tagOneText);
         tagTwoText = new TextView(context);
-        LayoutParams teacherLp = new LayoutParams(-2, -2);
+        LayoutParams teacherLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherLp.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagTwoText.setLayoutParams(teacherLp);
         tagTwoText.setId(R.id.tv_study_list_tag_two);
@@ -226,7 +226,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         tagTwoText.setPadding(TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(4), TrackingCodes.dpInPixels.get(2));
         linearLayout6.addView(tagTwoText);
         tagThreeText = new TextView(context);
-        LayoutParams teacherLp2 = new LayoutParams(-2, -2);
+        LayoutParams teacherLp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         teacherLp2.setMargins(TrackingCodes.dpInPixels.get(4), 0, 0, 0);
         tagThreeText.setLayoutParams(teacherLp2);
         tagThreeText.setId(R.id.tv_study_list_tag_three);
@@ -240,7 +240,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout7.setId(R.id.ll_study_list_teacher);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout7.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp7.addRule(RelativeLayout.BELOW,R.id.ll_study_list_tag);
         lp7.topMargin = TrackingCodes.dpInPixels.get(8);
         linearLayout7.setLayoutParams(lp7);
@@ -257,7 +257,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout7.addView(teacherText);
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
-        LayoutParams teacherLp3 = new LayoutParams(-2, -2);
+        LayoutParams teacherLp3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(teacherLp3);
         countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -265,7 +265,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayout7.addView(countText);
 
         RelativeLayout relativeLayout8 = new RelativeLayout(context);
-        RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         relativeLayout8.setLayoutParams(lp8);
         linearLayout7.addView(relativeLayout8);
 
@@ -287,7 +287,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // noPriceTv's ABOVE rule names this id. Without it, the struck-through price loses its
         // anchor over the price row.
         ly_study_list_item.setId(R.id.ly_study_list_item);
-        RelativeLayout.LayoutParams lp9 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp9 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pins the buy, learned and price row to the bottom of the details block, so it stays
         // level with the cover's lower edge however tall the tag and teacher rows are.
         lp9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -297,7 +297,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         TextView textView4 = new TextView(context);
         textView4.setId(R.id.tv_study_list_buy);
-        LayoutParams lp4 = new LayoutParams(-2, -2);
+        LayoutParams lp4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp4.setMargins(0,0, TrackingCodes.dpInPixels.get(5), 0);
         textView4.setLayoutParams(lp4);
         textView4.setTextSize(10);
@@ -376,11 +376,11 @@ public class CustomStudyClassItemView extends LinearLayout {
         // corner badge, then the cover on the left and the title, tags and info line on the right.
         setOrientation(VERTICAL);
         setId(R.id.ll_study_class_item);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
 
         RelativeLayout lineLay = new RelativeLayout(context);
-        LayoutParams layoutParams1 = new LayoutParams(-1,-2);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(33);
         lineLay.setLayoutParams(layoutParams1);
@@ -412,13 +412,13 @@ public class CustomStudyClassItemView extends LinearLayout {
         this.addView(lineView);
 
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setLayoutParams(new LayoutParams(-1,-2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         RelativeLayout layout = new RelativeLayout(context);
         layout.setId(R.id.circle_curriculum);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The content block starts BELOW the badge (id tv), so the badge keeps its own strip along
         // the top of the card.
         params.addRule(RelativeLayout.BELOW, R.id.tv);
@@ -443,7 +443,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         LinearLayout linearLayout6 = new LinearLayout(context);
         linearLayout6.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE. Combined with RIGHT_OF and width -1, the text column fills
         // the width to the right of the cover, past a left margin of get(10).
         lp7.addRule(RelativeLayout.CENTER_VERTICAL,-1);
@@ -455,7 +455,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_list_title);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(params1);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
         titleText.setTextSize(14);
@@ -503,7 +503,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         LinearLayout bodyLay = new LinearLayout(context);
         bodyLay.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams bodyLayParm = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams bodyLayParm = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bodyLayParm.topMargin = TrackingCodes.dpInPixels.get(10);
         bodyLay.setLayoutParams(bodyLayParm);
         bodyLay.setGravity(Gravity.CENTER_VERTICAL);
@@ -562,7 +562,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // There is no top padding, so two consecutive items are separated by one bottom padding of
         // get(16), and the grey shows in that gap and at the sides.
         setPadding(TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(16));
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
@@ -570,7 +570,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         // The top and bottom padding of get(24) inside the card add to the fixed row height of
         // get(104), so the card is get(104) + 2 × get(24) tall.
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(24));
-        linearLayout.setLayoutParams(new LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.addView(linearLayout);
 
 
@@ -587,7 +587,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, -1));
+        relativeLayout.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // The right padding is 0 here, where style 0 uses get(3).
         relativeLayout.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         linearLayout3.addView(relativeLayout);
@@ -603,7 +603,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2, (float) 1));
+        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, (float) 1));
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_list_title);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -637,7 +637,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayoutListTeacher.setId(R.id.ll_study_list_teacher);
         linearLayoutListTeacher.setOrientation(LinearLayout.HORIZONTAL);
         linearLayoutListTeacher.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams listTeacherlp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams listTeacherlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         listTeacherlp.addRule(RelativeLayout.BELOW, R.id.ll_study_course_title);
         listTeacherlp.topMargin = TrackingCodes.dpInPixels.get(2);
         linearLayoutListTeacher.setLayoutParams(listTeacherlp);
@@ -652,7 +652,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         linearLayoutListTeacher.addView(teacherText);
         countText = new TextView(context);
         countText.setId(R.id.tv_study_list_count);
-        LayoutParams teacherLp3 = new LayoutParams(-2, -2);
+        LayoutParams teacherLp3 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(teacherLp3);
         countText.setMinWidth(TrackingCodes.dpInPixels.get(20));
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
@@ -663,7 +663,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         LinearLayout linearLayoutListTag = new LinearLayout(context);
         linearLayoutListTag.setId(R.id.ll_study_list_tag);
-        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp7.topMargin = TrackingCodes.dpInPixels.get(2);
         // The BELOW rules chain title row to teacher row to tag row. Changing either of these ids
         // breaks the chain and the rows stack on top of each other.
@@ -706,7 +706,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         relativeLayout.addView(view3);
 
         LinearLayout ly_study_list_item = new LinearLayout(context);
-        RelativeLayout.LayoutParams lp9 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams lp9 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Pinned to the bottom so the price row lines up with the cover's lower edge, whatever the
         // height of the rows above.
         lp9.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -716,7 +716,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         TextView textView4 = new TextView(context);
         textView4.setId(R.id.tv_study_list_buy);
-        LayoutParams lp4 = new LayoutParams(-2, -2);
+        LayoutParams lp4 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp4.setMargins(0,0, TrackingCodes.dpInPixels.get(5), 0);
         textView4.setLayoutParams(lp4);
         textView4.setTextSize(10);
@@ -775,12 +775,12 @@ public class CustomStudyClassItemView extends LinearLayout {
         // and leaves lineView visible.
         setOrientation(VERTICAL);
         setId(R.id.ll_study_class_item);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(getResources().getColor(R.color.white));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(16));
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.addView(linearLayout);
 
         LinearLayout linearLayout3 = new LinearLayout(context);
@@ -809,7 +809,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         rightKey.addView(titleKey);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2, (float) 1));
+        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, (float) 1));
         titleKey.addView(frameLayout);
 
         titleText = new TextView(context);
@@ -845,7 +845,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         RelativeLayout ly = new RelativeLayout(context);
         // With -1 by -1, the block fills the column below the title. Its ALIGN_PARENT_BOTTOM
         // children therefore sit at the cover's lower edge, raised by the bottom margin of get(2).
-        LayoutParams theacherlya = new LayoutParams(-1,-1);
+        LayoutParams theacherlya = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         theacherlya.topMargin = TrackingCodes.dpInPixels.get(4);
         theacherlya.bottomMargin = TrackingCodes.dpInPixels.get(2);
         ly.setLayoutParams(theacherlya);
@@ -854,7 +854,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         leabView = new BaseLabelView(context);
         leabView.setId(R.id.ll_study_list_base_leab);
-        RelativeLayout.LayoutParams leabViewlayout = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams leabViewlayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         leabView.setLayoutParams(leabViewlayout);
         ly.addView(leabView);
 
@@ -864,7 +864,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         //底层老师
         RelativeLayout  theacherLay = new RelativeLayout (context);
         theacherLay.setId(R.id.tv_study_list_teacher_lay);
-        RelativeLayout.LayoutParams textLaylana = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textLaylana = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // -1 is RelativeLayout.TRUE, so the teacher and learned text sit at the bottom of the
         // block, below the label view at its top-left.
         textLaylana.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
@@ -874,7 +874,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         teacherText = new TextView(context);
         teacherText.setId(R.id.tv_study_list_teacher);
-        RelativeLayout.LayoutParams count = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams count = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         count.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_study_list_price);
         teacherText.setLayoutParams(count);
         teacherText.setTextColor(ContextCompat.getColor(context, R.color.color_969696));
@@ -884,7 +884,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         learnedText = new TextView(context);
         learnedText.setId(R.id.tv_study_list_learned);
-        RelativeLayout.LayoutParams learnedTextlp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams learnedTextlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // RIGHT_OF names the teacher text, a sibling inside theacherLay, so the learned text
         // follows the teacher text on the same line after a gap of get(8).
         learnedTextlp.addRule(RelativeLayout.RIGHT_OF,R.id.tv_study_list_teacher);
@@ -901,7 +901,7 @@ public class CustomStudyClassItemView extends LinearLayout {
 
         LinearLayout lyPrice = new LinearLayout(context);
         lyPrice.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams learnedTextLypPrice =new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams learnedTextLypPrice =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         learnedTextLypPrice.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 12);
         // The price column hugs the end edge of the block. Its gravity of BOTTOM | RIGHT keeps
         // every entry right-aligned at the bottom.
@@ -912,7 +912,7 @@ public class CustomStudyClassItemView extends LinearLayout {
         ly.addView(lyPrice);
 
         TextView priceText3 = new TextView(context);
-        priceText3.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        priceText3.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         priceText3.setTextSize(11);
         priceText3.setId(R.id.tv_original_price);
         priceText3.setTextColor(ContextCompat.getColor(context, R.color.color_c3c3c3));

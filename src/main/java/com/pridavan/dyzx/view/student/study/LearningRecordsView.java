@@ -204,7 +204,7 @@ public class LearningRecordsView extends LinearLayout  {
         refreshLayout = new SmartRefreshLayout(mContext);
         // -1 is MATCH_PARENT. The BELOW rule uses the id set on searchLayout in initSearch, which
         // is a sibling in bgLayout, so the list always starts under the search bar.
-        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, -1);
+        RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         rParams.addRule(RelativeLayout.BELOW, R.id.lay_top_text);
         refreshLayout.setLayoutParams(rParams);
         // No view inside the refresh area can take focus. A focused child would otherwise make the
@@ -217,11 +217,11 @@ public class LearningRecordsView extends LinearLayout  {
         nsv.setOverScrollMode(OVER_SCROLL_NEVER);
         // The scroll view is the single content child of the refresh layout; coordLlay is the
         // scroll view's single child.
-        LinearLayout.LayoutParams nsvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -1);
+        LinearLayout.LayoutParams nsvParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         refreshLayout.addView(nsv, nsvParams);
         coordLlay = new LinearLayout(context);
         coordLlay.setOrientation(VERTICAL);
-        LinearLayout.LayoutParams coordParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, -1);
+        LinearLayout.LayoutParams coordParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         coordLlay.setLayoutParams(coordParams);
         nsv.addView(coordLlay);
         //正在学习我的课

@@ -53,7 +53,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         int appBarHeight = topImageHeight + tabHeight - TrackingCodes.dpInPixels.get(12);
 
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(context);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         coordinatorLayout.setLayoutParams(layoutParams);
         addView(coordinatorLayout);
 
@@ -61,12 +61,12 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         appBarLayout.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         appBarLayout.setElevation(0);
         appBarLayout.setClipChildren(false);
-        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(-1, -2);
+        CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.setLayoutParams(lp);
         coordinatorLayout.addView(appBarLayout);
 
         CollapsingToolbarLayout toolbarLayout = new CollapsingToolbarLayout(context);
-        AppBarLayout.LayoutParams lp2 = new AppBarLayout.LayoutParams(-1, appBarHeight);
+        AppBarLayout.LayoutParams lp2 = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, appBarHeight);
         // EXIT_UNTIL_COLLAPSED stops scrolling at the minimum height set below, so the tab strip
         // stays on screen when the image has scrolled away.
         lp2.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -78,7 +78,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         appBarLayout.addView(toolbarLayout);
 
         FrameLayout imageContainer = new FrameLayout(context);
-        CollapsingToolbarLayout.LayoutParams imageContainerLayoutParams = new CollapsingToolbarLayout.LayoutParams(-1, topImageHeight);
+        CollapsingToolbarLayout.LayoutParams imageContainerLayoutParams = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, topImageHeight);
         imageContainer.setLayoutParams(imageContainerLayoutParams);
         toolbarLayout.addView(imageContainer);
 
@@ -88,7 +88,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         headView = new ManyHeadView(context);
         int headViewSize = TrackingCodes.dpInPixels.get(23);
         headView.setMinimumHeight(headViewSize);
-        FrameLayout.LayoutParams llParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams llParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Bottom and right gravity puts the avatar row and join count over the image's bottom
         // edge. The shadow background keeps the white text readable on the image.
         llParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -107,7 +107,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
 
         topImage = new ImageView(context);
-        FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(-1, topImageHeight);
+        FrameLayout.LayoutParams imageLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topImageHeight);
         topImage.setLayoutParams(imageLayoutParams);
         topImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageContainer.addView(topImage);
@@ -117,7 +117,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
 
         tabContainer = new FrameLayout(context);
-        CollapsingToolbarLayout.LayoutParams tabContainerLayoutParams = new CollapsingToolbarLayout.LayoutParams(-1, tabHeight);
+        CollapsingToolbarLayout.LayoutParams tabContainerLayoutParams = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, tabHeight);
         tabContainerLayoutParams.gravity = Gravity.BOTTOM;
         // Pinned at the bottom, this container stays in place while the image collapses. Because
         // it is added after imageContainer, it draws over the overlapping strip of the image.
@@ -139,7 +139,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         });
 
         tabLayout = new TabLayout(context);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         tabLayout.setLayoutParams(layoutParams1);
         tabLayout.setId(R.id.tl_study_class);
         tabLayout.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, 0);
@@ -165,7 +165,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
         // This bottom padding equals the bottom bar's height (value at 60), so the last page
         // content can scroll clear of the bar that overlays it.
         viewPager.setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(60));
-        CoordinatorLayout.LayoutParams vpLayoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams vpLayoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // This behavior places the pager below the app bar and passes its nested scrolls to the
         // app bar, which drives the collapse.
         vpLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
@@ -175,7 +175,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
 
         tvBottomBtn = new TextView(context);
-        android.widget.RelativeLayout.LayoutParams btnLayoutParams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(40)));
+        android.widget.RelativeLayout.LayoutParams btnLayoutParams = new android.widget.RelativeLayout.LayoutParams(new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(40)));
         btnLayoutParams.leftMargin = TrackingCodes.dpInPixels.get(20);
         btnLayoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
         btnLayoutParams.rightMargin = TrackingCodes.dpInPixels.get(20);
@@ -193,7 +193,7 @@ public class NewStudyReadDetailsView extends RelativeLayout {
 
         LinearLayout btnLayout = new LinearLayout(context);
         btnLayout.setId(R.id.ll_read_bottom);
-        android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(60));
+        android.widget.RelativeLayout.LayoutParams layoutParams2 = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(60));
         // Added after coordinatorLayout, the bar draws above the pager at the bottom of this
         // RelativeLayout.
         layoutParams2.addRule(ALIGN_PARENT_BOTTOM);

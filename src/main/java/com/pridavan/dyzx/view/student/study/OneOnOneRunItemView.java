@@ -55,7 +55,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         // Keeps a 339:191 ratio, e.g. 1000 px wide gives 1000 * 191 / 339 = 563.
         int imageHeight = imageWidth * 191 / 339;
         RelativeLayout imageLayout = new RelativeLayout(context);
-        LayoutParams imageLayoutParams = new LayoutParams(-1, imageHeight);
+        LayoutParams imageLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight);
         imageLayout.setLayoutParams(imageLayoutParams);
 
         courseImage = new RoundedImagView(context);
@@ -64,7 +64,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         courseImage.setCornerTopLeftRadius(8);
         courseImage.setCornerTopRightRadius(8);
         courseImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        RelativeLayout.LayoutParams courseImageLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams courseImageLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         courseImage.setLayoutParams(courseImageLayoutParams);
         imageLayout.addView(courseImage);
 
@@ -75,7 +75,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         badgeText.setTextSize(16);
         badgeText.setPadding(TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4),
                 TrackingCodes.dpInPixels.get(14), TrackingCodes.dpInPixels.get(4));
-        RelativeLayout.LayoutParams badgeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams badgeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         badgeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         badgeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
         badgeText.setLayoutParams(badgeLayoutParams);
@@ -95,7 +95,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         titleText.setTextSize(16);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setTextColor(ContextCompat.getColor(context, R.color.black));
-        LayoutParams titleTextLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams titleTextLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         titleText.setLayoutParams(titleTextLayoutParams);
         // Long titles wrap up to five lines, then end with an ellipsis.
@@ -109,7 +109,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         timeText.setTextColor(0xFF666666);
         timeText.setSingleLine(true);
         timeText.setEllipsize(TextUtils.TruncateAt.END);
-        LayoutParams timeTextLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams timeTextLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         timeTextLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         timeText.setLayoutParams(timeTextLayoutParams);
         contentLayout.addView(timeText);
@@ -117,7 +117,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         LinearLayout infoRow = new LinearLayout(context);
         infoRow.setOrientation(LinearLayout.HORIZONTAL);
         infoRow.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams infoRowLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams infoRowLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         infoRowLayoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         infoRow.setLayoutParams(infoRowLayoutParams);
 
@@ -129,7 +129,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         teacherText.setEllipsize(TextUtils.TruncateAt.END);
         // Zero width with weight 1 gives the teacher name all the space left after the label and
         // count. It ellipsizes before the count can be pushed off the row.
-        LayoutParams teacherTextLayoutParams = new LayoutParams(0, -2, 1);
+        LayoutParams teacherTextLayoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         teacherText.setLayoutParams(teacherTextLayoutParams);
         infoRow.addView(teacherText);
 
@@ -138,7 +138,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         remainingLabelText.setTextSize(12);
         remainingLabelText.setTextColor(ContextCompat.getColor(context, R.color.black));
         remainingLabelText.setText("剩余名额：");
-        LayoutParams remainingLabelLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams remainingLabelLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         remainingLabelText.setLayoutParams(remainingLabelLayoutParams);
         infoRow.addView(remainingLabelText);
 
@@ -147,7 +147,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         remainingCountText.setTextSize(18);
         remainingCountText.setTypeface(Typeface.DEFAULT_BOLD);
         remainingCountText.setTextColor(0xFFE84C40);
-        LayoutParams remainingCountTextLayoutParams = new LayoutParams(-2, -2);
+        LayoutParams remainingCountTextLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         remainingCountText.setLayoutParams(remainingCountTextLayoutParams);
         infoRow.addView(remainingCountText);
 
@@ -158,7 +158,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         // cancel. Both start in fixed visibility states, and the caller switches between them.
         btnLayout = new LinearLayout(context);
         btnLayout.setOrientation(LinearLayout.VERTICAL);
-        LayoutParams btnLayoutLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams btnLayoutLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         btnLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
         btnLayoutLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         btnLayout.setLayoutParams(btnLayoutLayoutParams);
@@ -170,7 +170,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         enrollBtn.setTextColor(ContextCompat.getColor(context, R.color.white));
         enrollBtn.setText("立即报名");
         enrollBtn.setBackgroundResource(R.drawable.shape_one_on_one_btn_gradient);
-        LayoutParams enrollBtnLayoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(42));
+        LayoutParams enrollBtnLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(42));
         enrollBtn.setLayoutParams(enrollBtnLayoutParams);
         btnLayout.addView(enrollBtn);
 
@@ -182,7 +182,7 @@ public class OneOnOneRunItemView extends LinearLayout {
         registeredBtnLayout.setVisibility(View.GONE);
         // These margins match btnLayout's, so swapping which row is visible keeps the card height
         // the same.
-        LayoutParams registeredBtnLayoutLayoutParams = new LayoutParams(-1, -2);
+        LayoutParams registeredBtnLayoutLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         registeredBtnLayoutLayoutParams.topMargin = TrackingCodes.dpInPixels.get(14);
         registeredBtnLayoutLayoutParams.bottomMargin = TrackingCodes.dpInPixels.get(16);
         registeredBtnLayout.setLayoutParams(registeredBtnLayoutLayoutParams);

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         titleTxt = new TextView(context);
         titleTxt.setId(R.id.title_tv);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ConstraintLayout.LayoutParams layoutParams = LayoutParamsUtils.constraintLayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);
@@ -88,7 +89,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         //VIP标志
         vipImg = new ImageView(context);
         vipImg.setId(R.id.vip_image);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = image.getId();
         layoutParams.topToTop = image.getId();
         vipImg.setLayoutParams(layoutParams);
@@ -96,7 +97,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         addView(vipImg);
         //图片右下角标签
         tagTxt = new TextView(context);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightToRight = image.getId();
         layoutParams.bottomToBottom = image.getId();
         tagTxt.setLayoutParams(layoutParams);
@@ -109,7 +110,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         addView(tagTxt);
         //右上角标志
         reImg = new ImageView(context);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightToRight = LayoutParams.PARENT_ID;
         layoutParams.topToTop = LayoutParams.PARENT_ID;
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(13);
@@ -120,7 +121,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setId(R.id.id_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,RecyclerView.HORIZONTAL, false));
-        layoutParams = new LayoutParams(-2, -2);
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.topToTop = image.getId();
         layoutParams.leftToRight = image.getId();
         layoutParams.leftMargin = TrackingCodes.dpInPixels.get(8);
@@ -134,7 +135,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         //右侧名字
         nameTxt = new TextView(context);
         nameTxt.setId(R.id.name_tv);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = recyclerView.getId();
         layoutParams.topToBottom = recyclerView.getId();
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(8);
@@ -146,7 +147,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         //右侧底部现价
         realPriceTxt = new TextView(context);
         realPriceTxt.setId(R.id.tv_study_list_price);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 0 is ConstraintLayout's PARENT_ID, so the price sits at the right edge, level with the
         // bottom of the image.
         layoutParams.rightToRight = 0;
@@ -160,7 +161,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
 
         priceTxt = new TextView(context);
         priceTxt.setId(R.id.tv_price);
-        layoutParams = LayoutParamsUtils.constraintLayoutParams(-2, -2);
+        layoutParams = LayoutParamsUtils.constraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The original price sits to the left of the current price, centred on it vertically, with
         // the index-4 value as the gap.
         layoutParams.rightToLeft = realPriceTxt.getId();
@@ -177,7 +178,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
         //右侧学习个数
         learnText = new TextView(context);
         learnText.setId(R.id.tv_sc_time);
-        layoutParams = new LayoutParams(-2, -2);
+        layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.leftToLeft = recyclerView.getId();
         layoutParams.leftToRight = image.getId();
         layoutParams.bottomToBottom = image.getId();
@@ -189,7 +190,7 @@ public class ProfessionalCourseView extends ConstraintLayout {
 
         // The divider is half a dp high and sits the index-16 value below the image. It has no id.
         View view = new View(context);
-        layoutParams = new LayoutParams(-1, ScreenUtils2.dp2px(context,.5f));
+        layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context,.5f));
         layoutParams.leftToLeft = LayoutParams.PARENT_ID;
         layoutParams.topToBottom = image.getId();
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(16);

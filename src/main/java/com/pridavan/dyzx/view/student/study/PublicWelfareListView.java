@@ -36,7 +36,7 @@ public class PublicWelfareListView extends LinearLayout {
         setOrientation(VERTICAL);
         //TabLayout
         tabLayout = new TabLayout(context);
-        LayoutParams layoutParams = new LayoutParams(-2,TrackingCodes.dpInPixels.get(44));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,TrackingCodes.dpInPixels.get(44));
         tabLayout.setLayoutParams(layoutParams);
         // Scrollable mode lets tabs keep their natural width instead of being squeezed to fit.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -47,14 +47,14 @@ public class PublicWelfareListView extends LinearLayout {
         tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.color_666666),ContextCompat.getColor(context, R.color.color_f92c1b));
         tabLayout.setTabRippleColor(null);
         View view = new View(context);
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1,TrackingCodes.dpInPixels.get(1)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(1)));
         view.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f7f7f7));
         //ViewPager
         viewPager = new ViewPager(context);
         // Fragment-based pager adapters use the pager's id to attach and name their pages, so the
         // id has to be set.
         viewPager.setId(R.id.vp_top_question);
-        viewPager.setLayoutParams(new LayoutParams(-1,-1));
+        viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The order of adding sets the top-to-bottom order. The pager goes last so its
         // MATCH_PARENT height only takes the space left over.

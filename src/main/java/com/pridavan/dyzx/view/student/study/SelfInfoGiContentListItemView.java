@@ -18,14 +18,14 @@ public class SelfInfoGiContentListItemView extends LinearLayout {
     public SelfInfoGiContentListItemView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setPadding(0,TrackingCodes.dpInPixels.get(16),0,TrackingCodes.dpInPixels.get(16));
         setGravity(Gravity.CENTER_VERTICAL);
         //内容
         contentTv = new TextView(context);
         contentTv.setTextColor(context.getResources().getColor(R.color.color_333333));
         contentTv.setTextSize(15);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         contentTv.setLayoutParams(layoutParams);
         addView(contentTv);
     }

@@ -307,7 +307,7 @@ public class SeminarClassItemView extends LinearLayout {
         LinearLayout llContent = new LinearLayout(context);
         // -1 is MATCH_PARENT on both axes. In the horizontal llRoot this takes the width left
         // after the badge, and a height that matches llRoot, which wraps its tallest child.
-        LinearLayoutCompat.LayoutParams weightParam = new LinearLayoutCompat.LayoutParams(-1, -1);
+        LinearLayoutCompat.LayoutParams weightParam = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT);
         llContent.setLayoutParams(weightParam);
         llContent.setPadding(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
         llContent.setOrientation(LinearLayout.VERTICAL);

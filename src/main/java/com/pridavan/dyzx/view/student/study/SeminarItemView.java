@@ -109,7 +109,7 @@ public class SeminarItemView extends LinearLayout{
         layout2.setPadding(TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16), 0);
         // Width is fixed to the screen width, not the parent's width. -2 is WRAP_CONTENT for the
         // height.
-        ViewGroup.LayoutParams layout2Params=new ViewGroup.LayoutParams(screenwidth, -2);
+        ViewGroup.LayoutParams layout2Params=new ViewGroup.LayoutParams(screenwidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout2.setLayoutParams(layout2Params);
         layout1.addView(layout2);
 

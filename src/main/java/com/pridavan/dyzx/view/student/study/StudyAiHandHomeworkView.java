@@ -54,7 +54,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         // contentLayout. It also assigns courseTitle, chapterTotalTv, chapterLayout, chapterTitle
         // and selectTv.
         topCourseInfo(contentLayout);
-        LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setPadding(TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(16),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(6));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -82,14 +82,14 @@ public class StudyAiHandHomeworkView extends LinearLayout {
 
         LinearLayout inputLayout = new LinearLayout(context);
         inputLayout.setOrientation(VERTICAL);
-        inputLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+        inputLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         inputLayout.setBackgroundResource(R.drawable.shape_round_f6f8fa_8);
         inputLayout.setPadding(TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(12),TrackingCodes.dpInPixels.get(12));
         inputLayout.setMinimumHeight(TrackingCodes.dpInPixels.get(65));
         contentLayout.addView(inputLayout);
 
         editText = new EditText(context);
-        relativeLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        relativeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Removing the EditText's own background drops its underline, so inputLayout's drawable is
         // the only visible box.
         editText.setBackground(null);
@@ -107,7 +107,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         inputLayout.addView(editText);
 
         countText = new TextView(context);
-        relativeLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        relativeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(relativeLayoutParams);
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
         // Initial counter text to match the empty field.
@@ -141,20 +141,20 @@ public class StudyAiHandHomeworkView extends LinearLayout {
     private void topCourseInfo(LinearLayout parentLayout){
         LinearLayout headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(VERTICAL);
-        headerLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+        headerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headerLayout.setPadding(0,TrackingCodes.dpInPixels.get(20),0,TrackingCodes.dpInPixels.get(20));
         parentLayout.addView(headerLayout);
 
         LinearLayout courseLayout = new LinearLayout(context);
         courseLayout.setOrientation(HORIZONTAL);
-        courseLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+        courseLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         courseLayout.setGravity(Gravity.TOP);
         headerLayout.addView(courseLayout);
 
         courseTitle = new TextView(context);
         // MATCH_PARENT with weight 1 makes LinearLayout shrink the title by the width the badge
         // needs, so the badge stays visible at the row's end.
-        courseTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        courseTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         courseTitle.setTextColor(ContextCompat.getColor(context, R.color.black));
         courseTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         courseTitle.setTextSize(18);
@@ -177,7 +177,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
 
         chapterLayout = new LinearLayout(context);
         chapterLayout.setOrientation(HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(12);
         chapterLayout.setLayoutParams(layoutParams);
         chapterLayout.setGravity(Gravity.CENTER);
@@ -189,7 +189,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         chapterTitle = new TextView(context);
         // Same MATCH_PARENT plus weight 1 pattern as courseTitle: chapterTitle gives up width so
         // selectTv keeps its full size.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         chapterTitle.setLayoutParams(params);
         chapterTitle.setTextColor(ContextCompat.getColor(context, R.color.color_626262));
         chapterTitle.setTextSize(14);
@@ -212,7 +212,7 @@ public class StudyAiHandHomeworkView extends LinearLayout {
         chapterLayout.addView(selectTv);
 
         View line = new View(context);
-        line.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtils2.dp2px(context, 0.8f)));
+        line.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(context, 0.8f)));
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.color_e4e8ea));
         chapterTitle.setTextSize(14);
         // Added to parentLayout, not headerLayout, so it sits outside the header padding, between

@@ -48,12 +48,12 @@ public class StudyAiLearnView extends LinearLayout {
         return ScreenUtils2.getScreenHeight(context) - screenWidth*212/377 - ScreenUtils2.dp2px(context, 45);
     }
     private void init() {
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setOrientation(VERTICAL);
         setBackgroundColor(ContextCompat.getColor(context,R.color.white));
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         parentLay = new RelativeLayout(context);
-        parentLay.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        parentLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(parentLay);
 
         layout = new LinearLayout(context);
@@ -61,12 +61,12 @@ public class StudyAiLearnView extends LinearLayout {
         // The id lets the web view's ABOVE rule find this panel. While the panel is GONE,
         // RelativeLayout drops that rule and the web view fills the parent.
         layout.setId(R.id.vp_study);
-        RelativeLayout.LayoutParams layoutParams123 = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        RelativeLayout.LayoutParams layoutParams123 = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams123.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         parentLay.addView(layout, layoutParams123);
 
         webView = new X5WebView(context);
-        layoutParams123 = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams123 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams123.addRule(RelativeLayout.ABOVE,R.id.vp_study);
         webView.setId(R.id.x5_web_view);
         parentLay.addView(webView, layoutParams123);
@@ -74,14 +74,14 @@ public class StudyAiLearnView extends LinearLayout {
         notBuyLayout = new LinearLayout(context);
         // Without rules it sits at the top-left of parentLay. Being added after webView, it draws
         // over it when visible.
-        notBuyLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, getWebViewHi()));
+        notBuyLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getWebViewHi()));
         notBuyLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.color_f6ffffff));
         notBuyLayout.setOrientation(VERTICAL);
         notBuyLayout.setVisibility(View.GONE);
         parentLay.addView(notBuyLayout);
 
         ImageView noBuyImg = new ImageView(context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(70);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         noBuyImg.setLayoutParams(layoutParams);
@@ -89,7 +89,7 @@ public class StudyAiLearnView extends LinearLayout {
         notBuyLayout.addView(noBuyImg);
 
         tipText = new TextView(context);
-        layoutParams = new LinearLayout.LayoutParams(-1,-2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams.leftMargin = TrackingCodes.dpInPixels.get(50);
         layoutParams.rightMargin = TrackingCodes.dpInPixels.get(50);

@@ -151,21 +151,21 @@ public class StudyClassItemView extends LinearLayout {
         // -1 is MATCH_PARENT. Added after the cover, the column takes the width left in containUX
         // after the image and this left margin, and fills its fixed height.
         LayoutParams params1 =
-                new LayoutParams(-1,-1);
+                new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         params1.leftMargin = TrackingCodes.dpInPixels.get(12);
         riRightLL.setLayoutParams(params1);
 
         containUX.addView(riRightLL);
 
         LinearLayout titleUX = new LinearLayout(context);
-        titleUX.setLayoutParams(new LayoutParams(-1,-2));
+        titleUX.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         titleUX.setOrientation(HORIZONTAL);
         riRightLL.addView(titleUX);
 
        FrameLayout frameLayout = new FrameLayout(context);
         // Weighted frame for the title. titleUX holds no other child, so the frame spans the whole
         // right column.
-        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1,-2,1.0f));
+        frameLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.WRAP_CONTENT,1.0f));
         titleUX.addView(frameLayout);
 
         titleText = new TextView(context);
@@ -178,7 +178,7 @@ public class StudyClassItemView extends LinearLayout {
         // longer titles.
         titleText.setText("--------------------");
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(params2);
         frameLayout.addView(titleText);
 
@@ -189,7 +189,7 @@ public class StudyClassItemView extends LinearLayout {
         textView.setText("热");
         textView.setPadding( TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         textView.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
-        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         params3.gravity = Gravity.RIGHT;
         params3.topMargin = TrackingCodes.dpInPixels.get(9);
         textView.setLayoutParams(params3);
@@ -199,7 +199,7 @@ public class StudyClassItemView extends LinearLayout {
         frameLayout.addView(textView);
 
         RelativeLayout downCourseRL = new RelativeLayout(context);
-        LayoutParams  layoutParamsds =  new LayoutParams( -1,  -1);
+        LayoutParams  layoutParamsds =  new LayoutParams( LayoutParams.MATCH_PARENT,  LayoutParams.MATCH_PARENT);
         layoutParamsds.topMargin = TrackingCodes.dpInPixels.get(4);
         layoutParamsds.bottomMargin = TrackingCodes.dpInPixels.get(2);
         downCourseRL.setLayoutParams(layoutParamsds);
@@ -296,7 +296,7 @@ public class StudyClassItemView extends LinearLayout {
         lineView.setId(R.id.view_study_list_line);
         // The divider starts at the index 88 margin from the left and stops at the index 16 margin
         // from the right, with an index 16 gap below it.
-        LinearLayout.LayoutParams linePrams = new LinearLayout.LayoutParams( -1,  ScreenUtils2.dp2px(context, 0.5f));
+        LinearLayout.LayoutParams linePrams = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT,  ScreenUtils2.dp2px(context, 0.5f));
         linePrams.leftMargin = TrackingCodes.dpInPixels.get(88);
         linePrams.rightMargin = TrackingCodes.dpInPixels.get(16);
         linePrams.bottomMargin = TrackingCodes.dpInPixels.get(16);
@@ -342,7 +342,7 @@ public class StudyClassItemView extends LinearLayout {
         // LinearLayout parent still honours the weight. With MATCH_PARENT width and weight 1, the
         // frame gives back the width of the live icon added after it, so the icon still fits in
         // the row.
-        titleLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1,-2,1.0f));
+        titleLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.WRAP_CONTENT,1.0f));
         //标题
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_list_title);
@@ -350,7 +350,7 @@ public class StudyClassItemView extends LinearLayout {
         titleText.setTextSize(16);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.topMargin = TrackingCodes.dpInPixels.get(16);
         titleText.setLayoutParams(layoutParams2);
         rootView1.addView(titleLayout);
@@ -362,7 +362,7 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setText("热");
         hotText.setPadding(TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2),TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
-        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         hotTextParams.gravity = Gravity.RIGHT;
         hotTextParams.topMargin = TrackingCodes.dpInPixels.get(9);
         hotText.setLayoutParams(hotTextParams);
@@ -852,7 +852,7 @@ public class StudyClassItemView extends LinearLayout {
         FrameLayout titleLayout = new FrameLayout(context);
         // Same weighted frame as in style 0. Here courseLl holds nothing else, so the frame spans
         // the full row.
-        titleLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1,-2,1.0f));
+        titleLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.WRAP_CONTENT,1.0f));
         //标题
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_list_title);
@@ -861,7 +861,7 @@ public class StudyClassItemView extends LinearLayout {
         titleText.setMaxLines(1);
         titleText.setTypeface(Typeface.DEFAULT_BOLD);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         titleText.setLayoutParams(layoutParams2);
         courseLl.addView(titleLayout);
         //热门小组件
@@ -872,7 +872,7 @@ public class StudyClassItemView extends LinearLayout {
         hotText.setText("热");
         hotText.setPadding( TrackingCodes.dpInPixels.get(3),TrackingCodes.dpInPixels.get(2), TrackingCodes.dpInPixels.get(3), TrackingCodes.dpInPixels.get(2));
         hotText.setBackgroundResource(R.drawable.shape_class_list_hot_bg);
-        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(-2,-2);
+        FrameLayout.LayoutParams hotTextParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         hotTextParams.gravity = Gravity.RIGHT;
         hotTextParams.topMargin = TrackingCodes.dpInPixels.get(9);
         hotText.setLayoutParams(hotTextParams);

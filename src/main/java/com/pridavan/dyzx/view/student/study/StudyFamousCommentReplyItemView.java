@@ -22,12 +22,12 @@ public class StudyFamousCommentReplyItemView extends LinearLayout {
 	public StudyFamousCommentReplyItemView(Context context) {
 		super(context);
 		setOrientation(HORIZONTAL);
-		setLayoutParams(new LayoutParams(-1, -2));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		setPadding(0, 0, 0, TrackingCodes.dpInPixels.get(3));
 		textView = new PackUpUnfoidNewTextView(context);
 		textView.setMaxLine(3);
 		textView.setId(R.id.tv_study_famous_comment_reply_list);
-		textView.setLayoutParams(new LayoutParams(-1, -2));
+		textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		// The text size goes to the inner contentTv field, while the color below goes through
 		// textView's own setter.
 		textView.contentTv.setTextSize(13);

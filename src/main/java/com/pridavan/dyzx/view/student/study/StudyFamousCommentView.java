@@ -34,13 +34,13 @@ public class StudyFamousCommentView extends LinearLayout {
 	 */
 	public StudyFamousCommentView(Context context) {
 		super(context);
-		setLayoutParams(new LayoutParams( -1, -1));
+		setLayoutParams(new LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 		setOrientation(LinearLayout.VERTICAL);
 		setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(24), TrackingCodes.dpInPixels.get(16), 0);
 		{
 			final TextView view = new TextView(context);
-			view.setLayoutParams(new LayoutParams(-1, -2));
+			view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			view.setGravity(Gravity.CENTER);
 			view.setText(context.getString(R.string.study_famous_class_comment_tip));
 			view.setTextColor(ContextCompat.getColor(context, R.color.color000000));
@@ -49,7 +49,7 @@ public class StudyFamousCommentView extends LinearLayout {
 		}
 		{
 			ratingBar = new RatingBar(context);
-			LayoutParams ratingBarLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
+			LayoutParams ratingBarLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			// The gaps come from TrackingCodes.dpInPixels at indices 24 and 32, the same
 			// table used for the star size and padding below.
 			ratingBarLayoutParams.setMargins(0, TrackingCodes.dpInPixels.get(24), 0, TrackingCodes.dpInPixels.get(32));
@@ -72,7 +72,7 @@ public class StudyFamousCommentView extends LinearLayout {
 			// other sizes.
 			flowTagView.setmTagSpacing(8);
 			flowTagView.setmLineSpacing(8);
-			flowTagView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, -2));
+			flowTagView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 			addView(flowTagView);
 		}
 		{
@@ -87,7 +87,7 @@ public class StudyFamousCommentView extends LinearLayout {
 			editText = new EditText(context);
 			// Weight 1 gives the input box all leftover height in this full-height vertical
 			// layout. This pushes the counter and submit button to the bottom.
-			editText.setLayoutParams(new LayoutParams(-1, -2, 1));
+			editText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
 			// A null background removes the platform EditText underline, so only the divider above
 			// separates the input.
 			editText.setBackground(null);
@@ -101,7 +101,7 @@ public class StudyFamousCommentView extends LinearLayout {
 		}
 		{
 			countText = new TextView(context);
-			final LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
+			final LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			countText.setLayoutParams(layoutParams3);
 			countText.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
 			// The 500 here matches the limit named in the hint text, so change both together.
@@ -112,7 +112,7 @@ public class StudyFamousCommentView extends LinearLayout {
 		}
 		{
 			submitBtnView = new TextView(context);
-			final LayoutParams layoutParams1 = new LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
+			final LayoutParams layoutParams1 = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
 			layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
 			layoutParams1.bottomMargin = TrackingCodes.dpInPixels.get(16);
 			submitBtnView.setLayoutParams(layoutParams1);

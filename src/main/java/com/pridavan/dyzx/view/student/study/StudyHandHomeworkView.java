@@ -35,7 +35,7 @@ public class StudyHandHomeworkView extends LinearLayout {
 
 		int dp1 = ScreenUtils2.dp2px(context, 1);
 		setBackgroundColor(ContextCompat.getColor(context, R.color.white));
-		setLayoutParams(new LayoutParams( -1, -1));
+		setLayoutParams(new LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		{
 			NestedScrollView scrollView = new NestedScrollView(context);
 			scrollView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -113,13 +113,13 @@ public class StudyHandHomeworkView extends LinearLayout {
 			}
 			{
 				final View view = new View(context);
-				view.setLayoutParams(new LayoutParams(-1, dp1));
+				view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, dp1));
 				view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_eeeeee));
 				linearLayout.addView(view);
 			}
 			{
 				editText = new EditText(context);
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams( -1, -2);
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				editText.setLayoutParams(layoutParams2);
 				editText.setBackground(null);
 				editText.setGravity(Gravity.START);
@@ -133,7 +133,7 @@ public class StudyHandHomeworkView extends LinearLayout {
 			}
 			{
 				countText = new TextView(context);
-				final LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
+				final LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				countText.setLayoutParams(layoutParams3);
 				countText.setTextColor(ContextCompat.getColor(context, R.color.color_cccccc));
 				// The 2000 in the initial counter text is the only length figure in this view.
@@ -145,7 +145,7 @@ public class StudyHandHomeworkView extends LinearLayout {
 			}
 			{
 				submitBtnView = new TextView(getContext());
-				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, TrackingCodes.dpInPixels.get(44));
+				LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(44));
 				layoutParams2.bottomMargin = TrackingCodes.dpInPixels.get(20);
 				layoutParams2.topMargin = TrackingCodes.dpInPixels.get(32);
 				submitBtnView.setLayoutParams(layoutParams2);

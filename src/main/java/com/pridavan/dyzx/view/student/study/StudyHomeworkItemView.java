@@ -32,14 +32,14 @@ public class StudyHomeworkItemView extends LinearLayout {
 
 	public StudyHomeworkItemView(Context context) {
 		super(context);
-		setLayoutParams(new LayoutParams(-1, -2));
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		setOrientation(LinearLayout.VERTICAL);
 		setPadding(TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(16), TrackingCodes.dpInPixels.get(14));
 		
 		// A RelativeLayout lets the correcting tag sit on the right edge independently of the
 		// avatar and nickname row.
 		RelativeLayout layout = new RelativeLayout(context);
-		layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		this.addView(layout);
 		{
 			// No layout params are set, so RelativeLayout uses wrap-content and places this row at
@@ -58,7 +58,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 			{
 				nickText = new TextView(context);
 				nickText.setId(R.id.tv_study_class_homework_list_nick);
-				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+				final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				layoutParams.setMargins(TrackingCodes.dpInPixels.get(8), 0, 0, 0);
 				nickText.setLayoutParams(layoutParams);
 				nickText.setTextSize(14);
@@ -71,7 +71,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 				// from outside. It starts GONE.
 				TextView correctingView = new TextView(context);
 				correctingView.setId(R.id.tv_study_class_homework_list_correcting);
-				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				layoutParams.rightMargin = TrackingCodes.dpInPixels.get(15);
@@ -88,7 +88,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 		{
 			contentText = new TextView(context);
 			contentText.setId(R.id.tv_study_class_homework_list_content);
-			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
 			contentText.setLayoutParams(layoutParams);
 			contentText.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -100,14 +100,14 @@ public class StudyHomeworkItemView extends LinearLayout {
 			linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 			// LinearLayoutCompat.LayoutParams extends LinearLayout.LayoutParams, so the assignment
 			// is valid.
-			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(8), 0, 0);
 			linearLayout.setLayoutParams(layoutParams);
 			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			{
 				timeText = new TextView(context);
 				timeText.setId(R.id.tv_study_class_homework_list_time);
-				final LinearLayout.LayoutParams layoutParams0 = new LinearLayout.LayoutParams(-2, -2);
+				final LinearLayout.LayoutParams layoutParams0 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Weight 1 lets the time take all spare width, pushing likeText to the right end
 				// of the row.
 				layoutParams0.weight = 1;
@@ -137,7 +137,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 		{
 			teacherLayout = new LinearLayout(context);
 			teacherLayout.setId(R.id.ll_study_class_homework_list_comment);
-			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+			final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(16), 0, 0);
 			teacherLayout.setLayoutParams(layoutParams);
 			teacherLayout.setOrientation(LinearLayout.VERTICAL);
@@ -148,13 +148,13 @@ public class StudyHomeworkItemView extends LinearLayout {
 			{
 				LinearLayout linearLayout = new LinearLayout(context);
 				linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+				linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				linearLayout.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
 				teacherLayout.addView(linearLayout);
 				{
 					commentText = new TextView(context);
 					commentText.setId(R.id.tv_study_class_homework_list_comment);
-					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+					final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					layoutParams.setMargins(TrackingCodes.dpInPixels.get(10), 0, 0, 0);
 					commentText.setLayoutParams(layoutParams);
 					// Selectable text also becomes clickable and long-clickable, so touches on the
@@ -170,7 +170,7 @@ public class StudyHomeworkItemView extends LinearLayout {
 				// starts GONE below the comment inside teacherLayout.
 				TextView deleteView = new TextView(context);
 				deleteView.setId(R.id.tv_study_class_homework_list_delete);
-				deleteView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+				deleteView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				deleteView.setText(context.getString(R.string.delete));
 				deleteView.setVisibility(View.GONE);
 				deleteView.setPadding(TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));

@@ -53,13 +53,13 @@ public class StudyListView extends LinearLayout {
         int padding5 = TrackingCodes.dpInPixels.get(5);
 
         setOrientation(HORIZONTAL);
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 
         typeView = new RecyclerView(context);
         // Width is 81dp converted to pixels, so the column is the same physical size on every
         // density. Height fills the parent.
-        typeView.setLayoutParams(new LayoutParams(ScreenUtils2.dp2px(context, 81), -1));
+        typeView.setLayoutParams(new LayoutParams(ScreenUtils2.dp2px(context, 81), LayoutParams.MATCH_PARENT));
         typeView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         typeView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f1f3f5));
         typeView.setPadding(padding5, 0, 0, 0);
@@ -71,11 +71,11 @@ public class StudyListView extends LinearLayout {
         linearLayout.setOrientation(VERTICAL);
         // Added after typeView, so match_parent here receives only the width the 81dp column
         // leaves over.
-        linearLayout.setLayoutParams(new LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         refreshLayout = new SmartRefreshLayout(context);
-        refreshLayout.setLayoutParams(new LayoutParams(-1, -1));
+        refreshLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(context));
         refreshLayout.setRefreshFooter(new MClassicsFooter(context));
         baseNoDataView = new BaseNoDataView(context);
@@ -85,7 +85,7 @@ public class StudyListView extends LinearLayout {
         addView(baseNoDataView);
 
         recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // recyclerView is the refresh layout's content, wrapped by the header and footer set

@@ -31,7 +31,7 @@ public class StudyOfflineIntroduceView extends NestedScrollView {
     }
 
     private void init() {
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // With the line below, focus stays on the scroll view itself. Descendants cannot take
         // focus, so the web view cannot grab it.
         setFocusableInTouchMode(true);
@@ -40,7 +40,7 @@ public class StudyOfflineIntroduceView extends NestedScrollView {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(linearLayout);
 
 

@@ -52,7 +52,7 @@ public class StudyOfflineItemView extends LinearLayout {
         // The ids set on children here are anchors for RelativeLayout rules in sibling views.
         // Changing one breaks the rules that name it.
         setId(R.id.ll_study_offline_list);
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setBackgroundResource(R.drawable.shape_round_ffffff_5);
         setPadding(padding, TrackingCodes.dpInPixels.get(20), padding, TrackingCodes.dpInPixels.get(10));
@@ -64,20 +64,20 @@ public class StudyOfflineItemView extends LinearLayout {
         // division truncates. Say the screen is 1080 px and the lookup gives 90: (1080 - 90) * 194
         // / 345 = 192060 / 345 = 556 px.
         RelativeLayout layout = new RelativeLayout(context);
-        layout.setLayoutParams(new LayoutParams(-1, imageHeight));
+        layout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight));
 
         imageView = new RoundedImagView(context);
         imageView.setId(R.id.iv_study_offline_list);
         imageView.setCornerRadius(3);
         imageView.setBackgroundResource(R.drawable.shape_round_bg_5);
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         layout.addView(imageView);
 
         totalText = new TextView(context);
         totalText.setId(R.id.tv_study_offline_total);
         // Anchored to linearLayout3 by its id. It works even though that layout is added later,
         // because RelativeLayout resolves rules by id, not by add order.
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.END_OF, R.id.tv_home_bottom_money);
         params2.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.tv_home_bottom_money);
         params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -93,7 +93,7 @@ public class StudyOfflineItemView extends LinearLayout {
 
         teacherText = new TextView(context);
         teacherText.setId(R.id.tv_study_offline_teacher);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Stacking from the bottom: count row and total, then teacher above the total, then the
         // title above the teacher.
         params1.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_total);
@@ -109,7 +109,7 @@ public class StudyOfflineItemView extends LinearLayout {
         // This id is the anchor named by totalText's END_OF and ALIGN_BOTTOM rules. It must stay
         // in step with them.
         linearLayout3.setId(R.id.tv_home_bottom_money);
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         params3.setMargins(TrackingCodes.dpInPixels.get(20), TrackingCodes.dpInPixels.get(5),
                 TrackingCodes.dpInPixels.get(5), TrackingCodes.dpInPixels.get(15));
@@ -121,7 +121,7 @@ public class StudyOfflineItemView extends LinearLayout {
         // Fixed text, countText, then fixed text read as one phrase. Only countText is filled in
         // by callers.
         TextView textView = new TextView(context);
-        textView.setLayoutParams(new LayoutParams(-2, -2));
+        textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView.setTextSize(13);
         textView.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView.setText(context.getString(R.string.study_offline_always_open));
@@ -130,13 +130,13 @@ public class StudyOfflineItemView extends LinearLayout {
 
         countText = new TextView(context);
         countText.setId(R.id.tv_study_offline_count);
-        countText.setLayoutParams(new LayoutParams(-2, -2));
+        countText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         countText.setTextSize(13);
         countText.setTextColor(ContextCompat.getColor(context, R.color.white));
         linearLayout3.addView(countText);
 
         TextView textView1 = new TextView(context);
-        textView1.setLayoutParams(new LayoutParams(-2, -2));
+        textView1.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textView1.setTextSize(13);
         textView1.setTextColor(ContextCompat.getColor(context, R.color.white));
         textView1.setText(context.getString(R.string.study_offline_period));
@@ -144,7 +144,7 @@ public class StudyOfflineItemView extends LinearLayout {
 
         titleText = new TextView(context);
         titleText.setId(R.id.tv_study_offline_title);
-        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params7.addRule(RelativeLayout.ABOVE, R.id.tv_study_offline_teacher);
         params7.setMargins(TrackingCodes.dpInPixels.get(20), 0, 0, TrackingCodes.dpInPixels.get(3));
         titleText.setLayoutParams(params7);
@@ -157,7 +157,7 @@ public class StudyOfflineItemView extends LinearLayout {
 
         vipImage = new ImageView(context);
         vipImage.setId(R.id.iv_study_offline_vip);
-        RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // No vertical rule, so the badge sits at the top-right corner. It starts hidden.
         params8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         vipImage.setLayoutParams(params8);
@@ -172,7 +172,7 @@ public class StudyOfflineItemView extends LinearLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setId(R.id.ll_study_offline_introduce);
         linearLayout.setVisibility(GONE);
-        LayoutParams params4 = new LayoutParams(-1, -2);
+        LayoutParams params4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params4.setMargins(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(20),
                 TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(10));
         linearLayout.setLayoutParams(params4);
@@ -185,7 +185,7 @@ public class StudyOfflineItemView extends LinearLayout {
         linearLayout2.setOrientation(HORIZONTAL);
         // Width 0 with weight 1. This same params object is also given to linearLayout1, so both
         // halves split the width beside the divider equally. Changing it changes both.
-        LinearLayout.LayoutParams linearLayoutParams = new LayoutParams(0, -2);
+        LinearLayout.LayoutParams linearLayoutParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
         linearLayoutParams.weight = 1;
         linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setLayoutParams(linearLayoutParams);
@@ -229,7 +229,7 @@ public class StudyOfflineItemView extends LinearLayout {
 
         recyclerView = new RecyclerView(context);
         recyclerView.setId(R.id.rv_study_offline_class);
-        recyclerView.setLayoutParams(new LayoutParams(-1, -2));
+        recyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         // Class list starts hidden and wraps its content height.
         recyclerView.setVisibility(GONE);
@@ -239,14 +239,14 @@ public class StudyOfflineItemView extends LinearLayout {
         // Sign-up area, hidden by default. Its top padding separates it from the sections above.
         predictionLayout = new RelativeLayout(context);
         predictionLayout.setId(R.id.ll_study_offline_prediction);
-        predictionLayout.setLayoutParams(new LayoutParams(-1, -2));
+        predictionLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         predictionLayout.setPadding(0, TrackingCodes.dpInPixels.get(20), 0, 0);
         predictionLayout.setVisibility(GONE);
 
         applyLayout = new LinearLayout(context);
         // No position rules, so this sits at the top-left. Its height matches applyText's so the
         // count line and the button share a row.
-        RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(30));
+        RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(30));
         applyLayout.setLayoutParams(params14);
         applyLayout.setGravity(Gravity.CENTER_VERTICAL);
         applyLayout.setOrientation(HORIZONTAL);
@@ -268,7 +268,7 @@ public class StudyOfflineItemView extends LinearLayout {
 
         TextView textPre = new TextView(context);
         // LinearLayout params here, because the parent is applyLayout, a LinearLayout.
-        textPre.setLayoutParams(new LayoutParams(-2, -2));
+        textPre.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textPre.setText(context.getString(R.string.study_offline_existing));
         textPre.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textPre.setTextSize(12);
@@ -276,13 +276,13 @@ public class StudyOfflineItemView extends LinearLayout {
 
         numText = new TextView(context);
         numText.setId(R.id.tv_study_offline_num);
-        numText.setLayoutParams(new LayoutParams(-2, -2));
+        numText.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         numText.setTextColor(ContextCompat.getColor(context, R.color.color_f92c1b));
         numText.setTextSize(12);
         applyLayout.addView(numText);
 
         TextView textEnd = new TextView(context);
-        textEnd.setLayoutParams(new LayoutParams(-2, -2));
+        textEnd.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         textEnd.setText(context.getString(R.string.study_offline_sign_up));
         textEnd.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
         textEnd.setTextSize(12);
@@ -291,7 +291,7 @@ public class StudyOfflineItemView extends LinearLayout {
         predictionLayout.addView(applyLayout);
 
         tipText = new TextView(context);
-        RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params10.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // Tip is centred under the button, whose id is the anchor.
         params10.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_apply);

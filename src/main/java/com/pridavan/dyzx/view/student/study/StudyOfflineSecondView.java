@@ -35,11 +35,11 @@ public class StudyOfflineSecondView extends RelativeLayout {
         // The ids below are the anchors for the BELOW and ALIGN_TOP rules. Each view must keep its
         // id for the chain to hold.
         setId(R.id.rl_study_offline_class_item);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setPadding(padding, padding10, padding, padding10);
 
         titleText = new TextView(context);
-        titleText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        titleText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         titleText.setId(R.id.tv_study_offline_class_title);
         titleText.setMaxLines(1);
         titleText.setTextSize(15);
@@ -47,7 +47,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         addView(titleText);
 
         timeText = new TextView(context);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params1.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_class_title);
         params1.setMargins(0, TrackingCodes.dpInPixels.get(3), 0, 0);
         timeText.setLayoutParams(params1);
@@ -57,7 +57,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         addView(timeText);
 
         addrText = new TextView(context);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_class_time);
         // The address spans the full width, but the right margin (lookup 85) is wider than the
         // button (lookup 80). With one line and end ellipsis, a long address is cut before it
@@ -74,7 +74,7 @@ public class StudyOfflineSecondView extends RelativeLayout {
         addView(addrText);
 
         numText = new TextView(context);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.BELOW, R.id.tv_study_offline_class_addr);
         params2.topMargin = TrackingCodes.dpInPixels.get(1);
         numText.setLayoutParams(params2);

@@ -30,14 +30,14 @@ public class StudyOfflineShareView extends LinearLayout {
         super(context);
         int padding = ScreenUtils2.dp2px(context, 1);
 
-        setLayoutParams(new LayoutParams(-1, -1));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         setOrientation(LinearLayout.VERTICAL);
         setPadding(TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15),
                 TrackingCodes.dpInPixels.get(15), TrackingCodes.dpInPixels.get(15));
 
         TextView pleaseText = new TextView(context);
-        LayoutParams params2 = new LayoutParams(-1, -2);
+        LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params2.setMargins(0, TrackingCodes.dpInPixels.get(10), 0, TrackingCodes.dpInPixels.get(15));
         pleaseText.setLayoutParams(params2);
         pleaseText.setText(context.getString(R.string.study_famous_class_comment_tip));
@@ -46,12 +46,12 @@ public class StudyOfflineShareView extends LinearLayout {
         addView(pleaseText);
 
         flowTagView = new FlowTagView(context);
-        flowTagView.setLayoutParams(new LayoutParams(-1, -2));
+        flowTagView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(flowTagView);
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(15), 0, TrackingCodes.dpInPixels.get(15));
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundResource(R.drawable.shape_round_box_gray_5);
@@ -60,7 +60,7 @@ public class StudyOfflineShareView extends LinearLayout {
         addView(linearLayout);
 
         editText = new EditText(context);
-        editText.setLayoutParams(new LayoutParams(-1, -2));
+        editText.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Minimum 200dp converted to pixels keeps the box tall even when empty.
         editText.setMinHeight(ScreenUtils2.dp2px(context, 200));
         // Removes the EditText's default background, so the rounded gray box is its only frame.
@@ -75,7 +75,7 @@ public class StudyOfflineShareView extends LinearLayout {
         linearLayout.addView(editText);
 
         countText = new TextView(context);
-        LayoutParams params1 = new LayoutParams(-1, -2);
+        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         countText.setLayoutParams(params1);
         countText.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
         // Starts at 0 out of 1000 for an empty field. The 1000 is fixed in this text.

@@ -43,13 +43,13 @@ public class StudyReadDetailsMemberItemView extends LinearLayout {
     }
 
     private void init(){
-        setLayoutParams(new LayoutParams(-1,-2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setPadding(0, TrackingCodes.dpInPixels.get(16),0,0);
         setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1,-2));
+        linearLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
         avatarImage = new CircleImageView(context);

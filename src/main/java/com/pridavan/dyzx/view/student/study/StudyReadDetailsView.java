@@ -61,14 +61,14 @@ public class StudyReadDetailsView extends RelativeLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         // This id is required because the coordinator layout below is placed ABOVE this bar by id.
         linearLayout.setId(R.id.ll_read_bottom);
-        LayoutParams layoutParams = new LayoutParams(-1, TrackingCodes.dpInPixels.get(60));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, TrackingCodes.dpInPixels.get(60));
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         addView(linearLayout);
 
         textView = new TextView(context);
-        LayoutParams linearLayout_LP = new LayoutParams(new LayoutParams(-1,-1));
+        LayoutParams linearLayout_LP = new LayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         linearLayout_LP.leftMargin = TrackingCodes.dpInPixels.get(60);
         linearLayout_LP.topMargin = TrackingCodes.dpInPixels.get(10);
         linearLayout_LP.rightMargin = TrackingCodes.dpInPixels.get(60);
@@ -112,7 +112,7 @@ public class StudyReadDetailsView extends RelativeLayout {
 
 
         topImage = new ImageView(context);
-        topImage.setLayoutParams(new RelativeLayout.LayoutParams(new LayoutParams(-1,-1)));
+        topImage.setLayoutParams(new RelativeLayout.LayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT)));
         topImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         topImage.setImageResource(R.mipmap.reading_group_bg);
         rl_info_detail.addView(topImage);
@@ -120,7 +120,7 @@ public class StudyReadDetailsView extends RelativeLayout {
 
         titleText = new TextView(context);
         titleText.setId(R.id.tv_activity_detail_title);
-        RelativeLayout.LayoutParams title_RL_LP = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams title_RL_LP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         title_RL_LP.setMargins(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(60),TrackingCodes.dpInPixels.get(30),0);
         titleText.setLayoutParams(title_RL_LP);
         titleText.setTextColor(ContextCompat.getColor(context,R.color.white));
@@ -129,7 +129,7 @@ public class StudyReadDetailsView extends RelativeLayout {
 
 
         subText = new TextView(context);
-        RelativeLayout.LayoutParams msg_RL_LP = new RelativeLayout.LayoutParams(-1,-2);
+        RelativeLayout.LayoutParams msg_RL_LP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         msg_RL_LP.addRule(RelativeLayout.BELOW,R.id.tv_activity_detail_title);
         msg_RL_LP.setMargins(TrackingCodes.dpInPixels.get(30),TrackingCodes.dpInPixels.get(20),TrackingCodes.dpInPixels.get(30),0);
         subText.setLayoutParams(msg_RL_LP);
@@ -199,7 +199,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         backImage = new ImageView(context);
         // The height matches the bar below the status bar, so the icon's touch area spans the full
         // bar height.
-        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, -1);
+        LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         layoutParams1.topMargin = statusBarHeight;
         backImage.setLayoutParams(layoutParams1);
         backImage.setImageResource(R.mipmap.base_back_white);
@@ -207,7 +207,7 @@ public class StudyReadDetailsView extends RelativeLayout {
         rl_title_bar.addView(backImage);
 
         biaoText = new TextView(context);
-        LayoutParams biaoTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, -1);
+        LayoutParams biaoTextParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         biaoTextParams.topMargin = statusBarHeight;
         biaoTextParams.addRule(CENTER_HORIZONTAL);
         biaoText.setLayoutParams(biaoTextParams);

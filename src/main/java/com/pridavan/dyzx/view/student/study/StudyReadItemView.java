@@ -47,7 +47,7 @@ public class StudyReadItemView extends RelativeLayout {
 
 
     private void init(){
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setPadding(TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10),TrackingCodes.dpInPixels.get(15),TrackingCodes.dpInPixels.get(10));
         RelativeLayout relativeLayout = new RelativeLayout(context);
         // This id is required because middleLayout is placed RIGHT_OF this cover container.

@@ -93,10 +93,10 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
      * In this file, -1 in layout params is MATCH_PARENT and -2 is WRAP_CONTENT.
      */
     private void createView() {
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         excluCusMadeNotZyFrgView = new ExcluCusMadeNotZyFrgView(mContext);
-        excluCusMadeNotZyFrgView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        excluCusMadeNotZyFrgView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(excluCusMadeNotZyFrgView);
 
         int screenWidth = ScreenUtils2.getScreenWidth(mContext);
@@ -104,7 +104,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
 //      渲染专业视图----------------------------------------------------------
         excluCustZyLay = new RelativeLayout(mContext);
-        excluCustZyLay.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+        excluCustZyLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         excluCustZyLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_faf6f6));
         addView(excluCustZyLay);
 
@@ -119,7 +119,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         LinearLayout nearScrollViewLay = new LinearLayout(mContext);
         nearScrollViewLay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         // The background image starts at the top of the screen, but the title and scrolling
         // content start below the status bar.
         layoutParams.topMargin = statusBarHeight;
@@ -132,7 +132,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         /*滚动布局*/
         refreshLayout = new SmartRefreshLayout(mContext);
-        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+        refreshLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         refreshLayout.setRefreshHeader(new MClassicsHeader(mContext));
         refreshLayout.setRefreshFooter(new MClassicsFooter(mContext));
         nearScrollViewLay.addView(refreshLayout);
@@ -143,18 +143,18 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         // one direct child, so all sections go into scrollChildLay.
         NestedScrollView scrollView = new NestedScrollView(mContext);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        ViewGroup.LayoutParams scrollViewParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams scrollViewParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         refreshLayout.addView(scrollView, scrollViewParams);
         LinearLayout scrollChildLay = new LinearLayout(mContext);
         scrollChildLay.setOrientation(LinearLayout.VERTICAL);
-        scrollChildLay.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        scrollChildLay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         scrollView.addView(scrollChildLay);
         /*1.用户未创建家庭*/
         initNoCreateFamilyLay(scrollChildLay);
         /*2.用户已经创建家庭*/
         contentLayout = new LinearLayout(mContext);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.LayoutParams contentLayoutLp = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams contentLayoutLp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentLayout.setLayoutParams(contentLayoutLp);
         contentLayout.setVisibility(GONE);
         scrollChildLay.addView(contentLayout); //父布局
@@ -162,7 +162,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         /*3.家庭成员评测计划rv*/
         ecmfContentRv = new RecyclerView(mContext);
         ecmfContentRv.setVisibility(GONE);
-        SmartRefreshLayout.LayoutParams layoutParams1 = new SmartRefreshLayout.LayoutParams(-1, -1);
+        SmartRefreshLayout.LayoutParams layoutParams1 = new SmartRefreshLayout.LayoutParams(SmartRefreshLayout.LayoutParams.MATCH_PARENT, SmartRefreshLayout.LayoutParams.MATCH_PARENT);
         ecmfContentRv.setLayoutParams(layoutParams1);
         ecmfContentRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         ecmfContentRv.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -172,7 +172,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         levelImgView = new ImageView(mContext);
         levelImgView.setAdjustViewBounds(true);
         levelImgView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Left and right use the same lookup, so the margins are symmetric. The futurePlanRv and
         // plan card margins use the same key, so these blocks line up.
         layoutParams2.leftMargin = TrackingCodes.dpInPixels.get(16);
@@ -187,7 +187,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         /*5.未来学优养成计划*/
         futurePlanRv = new RecyclerView(mContext);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.leftMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams3.rightMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams3.bottomMargin = TrackingCodes.dpInPixels.get(16);
@@ -204,7 +204,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         // container by id needs.
         newContentContainer = new FrameLayout(mContext);
         newContentContainer.setId(View.generateViewId());
-        newContentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        newContentContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         scrollChildLay.addView(newContentContainer);
 
         // The board and the overlay are added to this root view, not to the scroll content, so
@@ -258,14 +258,14 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
      */
     private void initAnimView() {
         animViewLay = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams animViewLayLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams animViewLayLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         animViewLay.setLayoutParams(animViewLayLayoutParams);
         animViewLay.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black_50));
         addView(animViewLay);
         animViewLay.setVisibility(GONE);
 
         animIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams animIvLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams animIvLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // An anchor of -1 equals RelativeLayout.TRUE.
         animIvLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
         animIv.setLayoutParams(animIvLayoutParams);
@@ -276,14 +276,14 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
     private void initBottomInfoLay(LinearLayout nearRootViewLay) {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setGravity(Gravity.BOTTOM);
         nearRootViewLay.addView(linearLayout);
 
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, TrackingCodes.dpInPixels.get(10), TrackingCodes.dpInPixels.get(10), 0);
         linearLayout1.setLayoutParams(layoutParams);
         // setGravity replaces the earlier CENTER_VERTICAL, so the row only aligns its children to
@@ -295,7 +295,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         lookDetailsBtn = new TextView(mContext);
         // A fixed resource id lets click handling code find this button by id.
         lookDetailsBtn.setId(R.id.excl_cust_card_exa_detail_tv);
-        LinearLayout.LayoutParams lookDetailsBtnLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lookDetailsBtnLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lookDetailsBtnLayoutParams.topMargin = TrackingCodes.dpInPixels.get(4);
         lookDetailsBtn.setLayoutParams(lookDetailsBtnLayoutParams);
         lookDetailsBtn.setTextSize(13);
@@ -316,21 +316,21 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         noCreateFamilyLay = new LinearLayout(mContext);
         noCreateFamilyLay.setVisibility(GONE);
         noCreateFamilyLay.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(50);
         noCreateFamilyLay.setLayoutParams(layoutParams);
         noCreateFamilyLay.setGravity(Gravity.CENTER_HORIZONTAL);
         nearRootViewLay.addView(noCreateFamilyLay);
 
         noCreateFamHintIv = new ImageView(mContext);
-        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         noCreateFamHintIv.setLayoutParams(layoutParams10);
         noCreateFamHintIv.setImageResource(R.mipmap.xy_no_create_fam_icon);
         noCreateFamilyLay.addView(noCreateFamHintIv);
         noCreateFamTv = new TextView(mContext);
         noCreateFamTv.setText("您还未创建家庭");
         noCreateFamTv.setTextSize(16);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         noCreateFamTv.setLayoutParams(params);
         noCreateFamTv.setTextColor(getResources().getColor(R.color.black));
         noCreateFamilyLay.addView(noCreateFamTv);
@@ -338,7 +338,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         noCreateFamHintTv = new TextView(mContext);
         noCreateFamHintTv.setText("添加家庭成员，定制专属成长计划");
         noCreateFamHintTv.setTextSize(14);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params1.topMargin = TrackingCodes.dpInPixels.get(5);
         noCreateFamHintTv.setLayoutParams(params1);
         noCreateFamHintTv.setTextColor(getResources().getColor(R.color.color_868686));
@@ -350,7 +350,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         createFamBtnTv.setId(R.id.excm_plan_my_track_btn_tv);
         createFamBtnTv.setText("创建家庭");
         createFamBtnTv.setTextSize(16);
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params2.topMargin = TrackingCodes.dpInPixels.get(35);
         createFamBtnTv.setLayoutParams(params2);
         createFamBtnTv.setGravity(Gravity.CENTER_VERTICAL);
@@ -363,7 +363,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
     private void initPlanView(LinearLayout nearRootViewLay) {
         parentPlanLay = new RelativeLayout(mContext);
         parentPlanLay.setVisibility(GONE);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.topMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(16);
         layoutParams1.rightMargin = TrackingCodes.dpInPixels.get(16);
@@ -372,7 +372,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         nearRootViewLay.addView(parentPlanLay);
 
         RoundedImagView bgImgView = new RoundedImagView(mContext);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The image gets its own corner radius on top of the card's round background drawable.
         // Otherwise the image would draw square corners over the rounded card.
         bgImgView.setCornerRadius(10);
@@ -383,7 +383,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setPadding(0, TrackingCodes.dpInPixels.get(16), 0, TrackingCodes.dpInPixels.get(16));
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
@@ -406,7 +406,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = TrackingCodes.dpInPixels.get(5);
         layoutParams.rightMargin = TrackingCodes.dpInPixels.get(10);
         layoutParams.leftMargin = TrackingCodes.dpInPixels.get(10);
@@ -415,19 +415,19 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         nearRootViewLay.addView(linearLayout);
 
         ImageView iconIv = new ImageView(mContext);
-        iconIv.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        iconIv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         iconIv.setImageResource(R.mipmap.level_butt_register_icon);
         linearLayout.addView(iconIv);
 
 
         RelativeLayout relativeLayout1 = new RelativeLayout(mContext);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.leftMargin = TrackingCodes.dpInPixels.get(10);
         relativeLayout1.setLayoutParams(layoutParams1);
         linearLayout.addView(relativeLayout1);
 
         ImageView tipsIcoIv = new ImageView(mContext);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Only the image is offset downward. The text is centered vertically, so the image sits
         // lower behind it.
         layoutParams2.topMargin = TrackingCodes.dpInPixels.get(18);
@@ -437,7 +437,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
 
         TextView textView = new TextView(mContext);
         textView.setId(R.id.excm_plan_list_item_title_tv);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         textView.setLayoutParams(params);
         // Long titles are cut to one line and end with an ellipsis.
@@ -462,7 +462,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
                 TrackingCodes.dpInPixels.get(10),
                 TrackingCodes.dpInPixels.get(16),
                 TrackingCodes.dpInPixels.get(10));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleLay.setLayoutParams(layoutParams);
         nearRootViewLay.addView(titleLay);
         //"---"
@@ -470,7 +470,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         childSelectTv.setTextSize(12);
         // The selector has a fixed width from lookup 82. Longer names are cut to one line with an
         // ellipsis.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(82), -2);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(TrackingCodes.dpInPixels.get(82), RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         childSelectTv.setLayoutParams(layoutParams1);
@@ -491,7 +491,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         childSelectTv.setVisibility(INVISIBLE);
         rightLayout = new LinearLayout(mContext);
         rightLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams4.addRule(RelativeLayout.ALIGN_PARENT_END, -1);
         layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL, -1);
         layoutParams4.leftMargin = TrackingCodes.dpInPixels.get(18);
@@ -502,7 +502,7 @@ public class ExclusiveCustomMadeNewLevelFrgView extends RelativeLayout {
         //"测评地图"
         evalMapTv = new TextView(mContext);
         evalMapTv.setTextSize(12);
-        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.leftMargin = TrackingCodes.dpInPixels.get(10);
         evalMapTv.setLayoutParams(layoutParams5);
         evalMapTv.setText("测评地图");
