@@ -106,14 +106,14 @@ public class MainDdTabLayout extends TabLayout {
         if (TextUtils.isEmpty(mTypeName)) mTypeName = "";
 
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(cl);
 
 
         ImageView iv = new ImageView(getContext());
         // Constraint target 0 is the parent, so the icon is centred horizontally and pinned to the
         // bottom.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(15));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15));
         layoutParams.leftToLeft = 0;//左-0
         layoutParams.rightToRight = 0;//右-0
         layoutParams.horizontalBias = 0.5f;//水平位置-默认
@@ -125,7 +125,7 @@ public class MainDdTabLayout extends TabLayout {
         constraintLayout.addView(iv);
 
         TextView mTypeNameTv = new TextView(getContext());
-        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
+        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
         layoutParams_mTypeNameTv.bottomToBottom = 0;
         layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(3);
         mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);

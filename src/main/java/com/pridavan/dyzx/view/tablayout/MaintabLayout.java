@@ -99,12 +99,12 @@ public class MaintabLayout extends TabLayout {
         if (TextUtils.isEmpty(mTypeName)) mTypeName = "";
 
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(cl);
 
 
         ImageView iv = new ImageView(getContext());
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(14));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(14));
         // Constraint target 0 is the parent. Unlike the other tab layouts, the icon here is pinned
         // to the bottom-right corner, not centred.
         layoutParams.rightToRight = 0;//右-0
@@ -118,7 +118,7 @@ public class MaintabLayout extends TabLayout {
 
         TextView mTypeNameTv = new TextView(getContext());
 
-        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(25));
+        ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(25));
         // The title is pinned bottom-right too, with a right and bottom margin taken from the
         // shared list, so it shares the icon's corner.
         layoutParams_mTypeNameTv.rightToRight = 0;//右-0

@@ -82,13 +82,13 @@ public class MenberTabLayout extends TabLayout {
         if (TextUtils.isEmpty(mTypeName)) mTypeName = "";
 
         ConstraintLayout constraintLayout = new ConstraintLayout(getContext());
-        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams cl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         constraintLayout.setLayoutParams(cl);
 
 
         ImageView iv = new ImageView(getContext());
         // Constraint target 0 is the parent, so the icon is centred and pinned to the bottom.
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(15));
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(15));
         layoutParams.leftToLeft = 0;//左-0
         layoutParams.rightToRight = 0;//右-0
         layoutParams.horizontalBias = 0.5f;//水平位置-默认
@@ -105,7 +105,7 @@ public class MenberTabLayout extends TabLayout {
             iv_365.setTag(mTypeName);
             // Height, bottom margin and padding match the text branch, so image tabs and text tabs
             // line up.
-            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
+            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
             layoutParams_365.bottomToBottom = 0;
             layoutParams_365.bottomMargin = TrackingCodes.dpInPixels.get(3);
             iv_365.setLayoutParams(layoutParams_365);
@@ -115,7 +115,7 @@ public class MenberTabLayout extends TabLayout {
         } else if (!TextUtils.isEmpty(mTypeName) && TextUtils.equals("3", mTypeName)){
             ImageView iv_365 = new ImageView(getContext());
             iv_365.setTag(mTypeName);
-            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
+            ConstraintLayout.LayoutParams layoutParams_365 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
             layoutParams_365.bottomToBottom = 0;
             layoutParams_365.bottomMargin = TrackingCodes.dpInPixels.get(3);
             iv_365.setLayoutParams(layoutParams_365);
@@ -124,7 +124,7 @@ public class MenberTabLayout extends TabLayout {
             constraintLayout.addView(iv_365);
         } else {
             TextView mTypeNameTv = new TextView(getContext());
-            ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(-2, TrackingCodes.dpInPixels.get(32));
+            ConstraintLayout.LayoutParams layoutParams_mTypeNameTv = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, TrackingCodes.dpInPixels.get(32));
             layoutParams_mTypeNameTv.bottomToBottom = 0;
             layoutParams_mTypeNameTv.bottomMargin = TrackingCodes.dpInPixels.get(3);
             mTypeNameTv.setLayoutParams(layoutParams_mTypeNameTv);

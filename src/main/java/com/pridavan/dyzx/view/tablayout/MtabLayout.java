@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -73,7 +74,7 @@ public class MtabLayout extends TabLayout {
         tv.setTextColor(textColor);
         // A value of 0, the unset default, falls back to color_6d6d6d.
         if(textColor==0)tv.setTextColor(ContextCompat.getColor(mContext,R.color.color_6d6d6d));
-        tv.setLayoutParams(LayoutParamsUtils.linearLayoutParams(width, -2));
+        tv.setLayoutParams(LayoutParamsUtils.linearLayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         tv.setText(mTypeName);
         return tv;

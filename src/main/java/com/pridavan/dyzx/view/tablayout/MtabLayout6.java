@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -70,7 +71,7 @@ public class MtabLayout6 extends TabLayout {
         // color can't be chosen through setTextColor.
         int color=textColor==0? ContextCompat.getColor(mContext, R.color.color_6d6d6d):textColor;
         tvTab.setTextColor(color);
-        tvTab.setLayoutParams(LayoutParamsUtils.linearLayoutParams(longestCountWidth,-2));
+        tvTab.setLayoutParams(LayoutParamsUtils.linearLayoutParams(longestCountWidth,ViewGroup.LayoutParams.WRAP_CONTENT));
         tvTab.setGravity(Gravity.CENTER_HORIZONTAL);
         tvTab.setText(s);
         return tvTab;
