@@ -329,7 +329,7 @@ public class YDoctorAiVoiceDialog extends DialogFragment {
         if (dialog != null) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height, anchored to
             // the bottom.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.getWindow().getAttributes().windowAnimations = R.style.window_share_anim;;
             dialog.setCancelable(true);

@@ -45,7 +45,7 @@ public class YDoctorAiFbHiDetailImgItemView extends RelativeLayout {
         imageLay = new RelativeLayout(context);
         imageLay.setId(R.id.yd_send_img_content_lay);
         imageLay.setVisibility(VISIBLE);
-        RelativeLayout.LayoutParams ip = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams ip = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         imageLay.setGravity(Gravity.CENTER);
         imageLay.setLayoutParams(ip);
         this.imgLay.addView(imageLay);
@@ -54,7 +54,7 @@ public class YDoctorAiFbHiDetailImgItemView extends RelativeLayout {
         image.setId(R.id.sc_send_circle);
         image.setCornerRadius(8);
         image.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
-        ip = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-1,-1, 16);
+        ip = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, 16);
         imageLay.addView(image,ip);
     }
 

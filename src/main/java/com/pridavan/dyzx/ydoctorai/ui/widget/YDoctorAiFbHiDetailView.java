@@ -89,7 +89,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         parentLay.addView(lay);
 
         TextView titleTv = new TextView(context);
-        LinearLayout.LayoutParams tviparams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams tviparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleTv.setLayoutParams(tviparams);
         titleTv.setTextSize(20.0F);
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);
@@ -145,7 +145,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         lay.setLayoutParams(lp);
         lay.setGravity(Gravity.CENTER);
         repliedTv = new TextView(context);
-        lp = new LayoutParams(-1,-2);
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
         repliedTv.setLayoutParams(lp);
         repliedTv.setTextSize(14.0F);
         repliedTv.setTextColor(ContextCompat.getColor(context,R.color.black));
@@ -174,7 +174,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
 
         evaluateBtn = new TextView(context);
         evaluateBtn.setId(R.id.yd_fb_hi_item_evalu_btn);
-        lp = new LayoutParams(-1,TrackingCodes.dpInPixels.get(32));
+        lp = new LayoutParams(LayoutParams.MATCH_PARENT,TrackingCodes.dpInPixels.get(32));
         lp.topMargin = TrackingCodes.dpInPixels.get(8);
         evaluateBtn.setLayoutParams(lp);
         evaluateBtn.setTextSize(14.0F);
@@ -195,7 +195,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         LinearLayout ratingLay = new LinearLayout(context);
         ratingLay.setOrientation(VERTICAL);
         ratingLay.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams lp = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,-2.0F,0.0F,15.0F,0.0F,0.0F);
+        LayoutParams lp = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT,0.0F,15.0F,0.0F,0.0F);
         lay.addView(ratingLay,lp);
         ratingBar.setClickable(true);
         ratingBar.setGravity(Gravity.CENTER);
@@ -234,7 +234,7 @@ public class YDoctorAiFbHiDetailView extends LinearLayout {
         lay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
         parentLay.addView(lay);
         TextView titleTv = new TextView(context);
-        LinearLayout.LayoutParams tviparams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams tviparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         titleTv.setLayoutParams(tviparams);
         titleTv.setTextSize(20.0F);
         titleTv.setTypeface(Typeface.DEFAULT_BOLD);

@@ -51,7 +51,7 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         imageLay = new RelativeLayout(context);
         imageLay.setId(R.id.yd_send_img_content_lay);
         imageLay.setVisibility(VISIBLE);
-        RelativeLayout.LayoutParams ip = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams ip = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         imageLay.setGravity(Gravity.CENTER);
         imageLay.setLayoutParams(ip);
         this.imgLay.addView(imageLay);
@@ -60,7 +60,7 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         image.setId(R.id.sc_send_circle);
         image.setCornerRadius(8);
         image.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);
-        ip = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(-1,-1, 16);
+        ip = LayoutParamsUtils.relativeLayoutParamsWithRuleValue(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT, 16);
         imageLay.addView(image,ip);
 
         // Needs imageLay to exist. The overlay is added after image, so it draws on top of it.
@@ -70,7 +70,7 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         loadImgLay = new LinearLayout(context);
         loadImgLay.setId(R.id.yd_add_load_img_lay);
         loadImgLay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams imgLoadLayp = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams imgLoadLayp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         loadImgLay.setLayoutParams(imgLoadLayp);
         loadImgLay.setGravity(Gravity.CENTER);
         loadImgLay.setBackgroundResource(R.drawable.shape_round_color_80000000_8);
@@ -112,7 +112,7 @@ public class YDoctorAiFbSfItemView extends RelativeLayout {
         placeImgLay  = new LinearLayout(context);
         placeImgLay.setId(R.id.yd_add_place_img_lay);
         placeImgLay.setOrientation(LinearLayout.VERTICAL);
-        RelativeLayout.LayoutParams imgPlaceLayp = new RelativeLayout.LayoutParams(-1,-1);
+        RelativeLayout.LayoutParams imgPlaceLayp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
         placeImgLay.setLayoutParams(imgPlaceLayp);
         placeImgLay.setGravity(Gravity.CENTER);
         placeImgLay.setBackgroundResource(R.drawable.shape_round_color_ffffff_8);

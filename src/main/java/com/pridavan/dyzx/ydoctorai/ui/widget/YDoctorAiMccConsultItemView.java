@@ -3,6 +3,7 @@ package com.pridavan.dyzx.ydoctorai.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -61,7 +62,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         // from the icon.
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         //CheckBox的布局参数
-        RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -2 is WRAP_CONTENT, so the icon takes its drawable size plus padding. Its top offset
         // uses index 40, while the user item uses 18.
         iconLay.topMargin = TrackingCodes.dpInPixels.get(40);
@@ -76,7 +77,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         //设置布局填充方向
         llay.setOrientation(LinearLayout.VERTICAL);
         //设置 自定义View 的布局参数
-        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // -1 is MATCH_PARENT, so the column fills the width left over to the right of the icon.
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
         //设置自定义View的填充模式
@@ -95,7 +96,7 @@ public class YDoctorAiMccConsultItemView extends RelativeLayout {
         //设置自定义View的填充模式
         llay2.setPadding(0, TrackingCodes.dpInPixels.get(12), 0, TrackingCodes.dpInPixels.get(12));
         //设置自定义布局参数
-        LinearLayout.LayoutParams logoLayoutParams = LayoutParamsUtils.linearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams logoLayoutParams = LayoutParamsUtils.linearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Gap between the logo and the bubble below it.
         logoLayoutParams.topMargin = TrackingCodes.dpInPixels.get(6);
         //将消息布局添加到线性布局中

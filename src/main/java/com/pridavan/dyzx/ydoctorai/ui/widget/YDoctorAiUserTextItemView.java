@@ -3,6 +3,7 @@ package com.pridavan.dyzx.ydoctorai.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -61,7 +62,7 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
         chackBoxIv = new ImageView(mContext);
         chackBoxIv.setId(R.id.yd_yb_chat_checkbox_iv);
         //CheckBox的布局参数
-        RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams iconLay = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Top offset uses index 18, while the consult item uses 40.
         iconLay.topMargin = TrackingCodes.dpInPixels.get(18);
         //设置填充内容
@@ -74,7 +75,7 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
         userTextRlay = new RelativeLayout(mContext);
         userTextRlay.setId(R.id.chat_ai_main_user_text_rlay);
         //设置 自定义View 的布局参数
-        RelativeLayout.LayoutParams layoutParams = new LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         //设置位置
         layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.yd_yb_chat_checkbox_iv);
         // Gap between the icon and the bubble area.
@@ -98,7 +99,7 @@ public class YDoctorAiUserTextItemView extends RelativeLayout {
         userTextTv.setPadding(TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12),
                 TrackingCodes.dpInPixels.get(12), TrackingCodes.dpInPixels.get(12));
         // 相对布局参数 用于声明 TextView 在 ImageView 的左侧显示
-        RelativeLayout.LayoutParams textViewParams = LayoutParamsUtils.relativeLayoutParamsSize(-2, -2);
+        RelativeLayout.LayoutParams textViewParams = LayoutParamsUtils.relativeLayoutParamsSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The avatar with this id is added after the text. RelativeLayout resolves rules at layout
         // time, so the order of adding does not matter.
         textViewParams.addRule(RelativeLayout.LEFT_OF, R.id.chat_ai_main_user_head_iv);

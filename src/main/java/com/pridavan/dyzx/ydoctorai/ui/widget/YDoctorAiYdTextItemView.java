@@ -157,7 +157,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
         appraisalLay.setOrientation(LinearLayout.VERTICAL);
         appraisalLay.setId(R.id.yd_yb_cb_appraisal_lay);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams appraisalLayParams = new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams appraisalLayParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         appraisalLayParams.bottomMargin = TrackingCodes.dpInPixels.get(14);
         appraisalLay.setLayoutParams(appraisalLayParams);
         appraisalLay.setVisibility(GONE);
@@ -349,7 +349,7 @@ public class YDoctorAiYdTextItemView extends RelativeLayout {
      * also creates evaluStateTv, and rb must already be constructed by the caller.
      */
     private void ratView(LinearLayout linearLayout, final RatingBar rb) {
-        LinearLayout.LayoutParams linearLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, -2.0F, 0.0F, 15.0F, 0.0F, 0.0F);
+        LinearLayout.LayoutParams linearLayoutParams = LayoutParamsUtils.linearLayoutParamsWithMargins(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.0F, 15.0F, 0.0F, 0.0F);
         LinearLayout rLayout = new LinearLayout(mContext);
         rLayout.setOrientation(LinearLayout.VERTICAL);
         rLayout.setGravity(Gravity.CENTER_VERTICAL);
