@@ -59,16 +59,16 @@ public class AliyunVodPlayerView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
 
         videoView = new VideoView(context);
-        addView(videoView, LayoutHelper.createFrame(-1, -1, Gravity.CENTER));
+        addView(videoView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
 
         coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(coverView, LayoutHelper.createFrame(-1, -1.0f));
+        addView(coverView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         titleBar = new LinearLayout(context);
         titleBar.setOrientation(LinearLayout.HORIZONTAL);
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
-        addView(titleBar, LayoutHelper.createFrame(-1, 44, Gravity.TOP));
+        addView(titleBar, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 44, Gravity.TOP));
 
         backView = new ImageView(context);
         backView.setImageResource(R.mipmap.back_white);
@@ -87,7 +87,7 @@ public class AliyunVodPlayerView extends FrameLayout {
         titleView.setTextSize(16);
         titleView.setSingleLine(true);
         titleView.setEllipsize(TruncateAt.END);
-        titleBar.addView(titleView, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        titleBar.addView(titleView, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
 
         playView = new ImageView(context);
         playView.setImageResource(R.mipmap.video_play_icon);
@@ -98,7 +98,7 @@ public class AliyunVodPlayerView extends FrameLayout {
                 start();
             }
         });
-        addView(playView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        addView(playView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         videoView.setOnPreparedListener(mp -> {
             coverView.setVisibility(GONE);

@@ -88,7 +88,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		FrameLayout frame = new FrameLayout(this);
 
 		surfaceView = new SurfaceView(this);
-		frame.addView(surfaceView,	LayoutHelper.createFrame(-1, -1f));
+		frame.addView(surfaceView,	LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 		viewfinderView = new ViewfinderView(this);
 		viewfinderView.setCornerColor(0xff69e001);
@@ -96,7 +96,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		viewfinderView.setResultPointColor(0xc0ffff00);
 		viewfinderView.setMaskColor(0x60000000);
 		viewfinderView.setResultColor(0xb0000000);
-		frame.addView(viewfinderView, LayoutHelper.createLinear(-2, -2));
+		frame.addView(viewfinderView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 		// The scan box side is 70% of the screen width. For a 1080x1920 screen that is 756 px.
 		int scanSize = realSize.x * 7 / 10;
@@ -109,7 +109,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		tip.setTextColor(0xffb3b3b3);
 		tip.setText("将二维码放入框内，即可自动扫描");
 		FrameLayout.LayoutParams tipLayoutParams = LayoutHelper.createFrame(
-				-2, -2, Gravity.CENTER_HORIZONTAL);
+				LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		tipLayoutParams.setMargins(0, scanTop + AndroidUtilities.dp(20), 0, 0);
 		frame.addView(tip, tipLayoutParams);
 
@@ -118,7 +118,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		myCode.setTextColor(0xffff7800);
 		myCode.setText("我的二维码");
 		FrameLayout.LayoutParams codeLayoutParams = LayoutHelper.createFrame(
-				-2, -2, Gravity.CENTER_HORIZONTAL);
+				LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		codeLayoutParams
 				.setMargins(0, scanTop + AndroidUtilities.dp(56), 0, 0);
 		frame.addView(myCode, codeLayoutParams);
@@ -134,7 +134,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		actionBarView.setRightColor(0xffff7800);
 		// The bar is 48 high and pinned to the top. Its top margin equals the status bar height so
 		// it sits just below the status bar.
-		FrameLayout.LayoutParams barLayoutParams = LayoutHelper.createFrame(-1, 48, Gravity.TOP);
+		FrameLayout.LayoutParams barLayoutParams = LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 48, Gravity.TOP);
 		barLayoutParams.setMargins(0, barHeight, 0, 0);
 		frame.addView(actionBarView,barLayoutParams);
 
