@@ -105,10 +105,10 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         activity = parent;
         FrameLayout frameLayout = new FrameLayout(parent);
         frameLayout.setBackgroundColor(Color.WHITE);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         LinearLayout layout=new LinearLayout(parent);
         layout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(layout,LayoutHelper.createFrame(-1,-1f));
+        frameLayout.addView(layout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         WindowManager wm = (WindowManager) parent.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
@@ -119,26 +119,26 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         FrameLayout frameLayouttop=new FrameLayout(activity);
         // The artwork area is 1.19 screen widths tall. For example, a width of 360 gives (int)
         // 428.4 = 428.
-        layout.addView(frameLayouttop,LayoutHelper.createLinear(-1,(int)(screenWidth*1.19f)));
+        layout.addView(frameLayouttop,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,(int)(screenWidth*1.19f)));
 
         ImageView imageView=new ImageView(activity);
         imageView.setImageResource(R.mipmap.voice_module_back);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        frameLayouttop.addView(imageView,LayoutHelper.createFrame(-1,-1f));
+        frameLayouttop.addView(imageView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         top = new LinearLayout(activity);
         top.setOrientation(LinearLayout.VERTICAL);
         top.setBackgroundColor(0xffff1493);
         top.setBackgroundResource(R.mipmap.voice_module_back);
-        frameLayouttop.addView(top, LayoutHelper.createLinear(-1, -1));
+        frameLayouttop.addView(top, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         FrameLayout titelfrmae = new FrameLayout(activity);
-        top.addView(titelfrmae, LayoutHelper.createLinear(-1, 55, 0f, 20f, 0f, 0f));
+        top.addView(titelfrmae, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 55, 0f, 20f, 0f, 0f));
 
             ImageView minimize=new ImageView(activity);
             minimize.setImageResource(R.mipmap.minimize);
-            titelfrmae.addView(minimize, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL,15, 0, 0, 0));
+            titelfrmae.addView(minimize, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,15, 0, 0, 0));
 
             minimize.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -158,7 +158,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         title.setTextColor(Color.WHITE);
         title.setTextSize(17);
 
-        titelfrmae.addView(title, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        titelfrmae.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         TextView clas = new TextView(activity);
         clas.setTextSize(14);
@@ -166,7 +166,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         clas.setText("");
         clas.setTextColor(Color.WHITE);
         clas.setTypeface(AppFonts.typeface);
-        titelfrmae.addView(clas, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
+        titelfrmae.addView(clas, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
         clas.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,11 +187,11 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
 
         LinearLayout teacherlayout=new LinearLayout(activity);
         teacherlayout.setOrientation(LinearLayout.VERTICAL);
-        top.addView(teacherlayout,LayoutHelper.createLinear(190,-2,1,0,30,0,0));
+        top.addView(teacherlayout,LayoutHelper.createLinear(190,LayoutHelper.WRAP_CONTENT,1,0,30,0,0));
 
         ImageView teacherimgfrmae=new ImageView(activity);
         teacherimgfrmae.setImageResource(R.mipmap.voice_module_teacher_top);
-        teacherlayout.addView(teacherimgfrmae,LayoutHelper.createLinear(160,-2,1));
+        teacherlayout.addView(teacherimgfrmae,LayoutHelper.createLinear(160,LayoutHelper.WRAP_CONTENT,1));
 
         teacherImg= new RoundedImageView(activity);
         teacherImg.setCornerRadiiDP(2,2,2,2);
@@ -203,27 +203,27 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         tvpart.setTypeface(AppFonts.typeface);
         tvpart.setTextColor(Color.WHITE);
         tvpart.setTextSize(15);
-        top.addView(tvpart,LayoutHelper.createLinear(-2,-2,1,0,15,0,0));
+        top.addView(tvpart,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,1,0,15,0,0));
 
         teacherName=new TextView(activity);
         teacherName.setTypeface(AppFonts.typeface);
         teacherName.setTextColor(0xfffcdd9f);
         teacherName.setTextSize(15);
-        top.addView(teacherName,LayoutHelper.createLinear(-2,-2,1,0,15,0,0));
+        top.addView(teacherName,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,1,0,15,0,0));
 
 
         framebottom = new LinearLayout(activity);
         framebottom.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(framebottom, LayoutHelper.createLinear(-1, -1));
+        layout.addView(framebottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         LinearLayout linearLayout3=new LinearLayout(parent);
         linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
-        framebottom.addView(linearLayout3,LayoutHelper.createLinear(-1,0,1f));
+        framebottom.addView(linearLayout3,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,0,1f));
 
         previous=new ImageView(parent);
         previous.setImageResource(R.mipmap.voice_previous);
-        linearLayout3.addView(previous,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER));
+        linearLayout3.addView(previous,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER));
 
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -235,7 +235,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
 
         start=new ImageView(parent);
         start.setImageResource(R.mipmap.voice_play);
-        linearLayout3.addView(start,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER));
+        linearLayout3.addView(start,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER));
 
         start.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -254,17 +254,17 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         });
 
         next.setImageResource(R.mipmap.voice_next_song);
-        linearLayout3.addView(next,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER));
+        linearLayout3.addView(next,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER));
 
 
         LinearLayout linearLayout2=new LinearLayout(activity);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setPadding(0, AndroidUtilities.dp(8), 0, 0);
         linearLayout2.setBackgroundColor(0xfff0f0f0);
-        framebottom.addView(linearLayout2,LayoutHelper.createLinear(-1,-2,1));
+        framebottom.addView(linearLayout2,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,1));
 
         all=new MyItem(activity,"1/200", R.mipmap.voice_all);
-        linearLayout2.addView(all,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER_VERTICAL ));
+        linearLayout2.addView(all,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER_VERTICAL ));
 
         all.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
 
         timing = new TimeItem(activity, R.mipmap.voice_timing);
         timing.setTimes("定时");
-        linearLayout2.addView(timing,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER_VERTICAL));
+        linearLayout2.addView(timing,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER_VERTICAL));
 
         timing.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -292,7 +292,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         });
 
         exercise = new MyItem(activity, "练习", R.mipmap.voice_exercise);
-        linearLayout2.addView(exercise,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER_VERTICAL));
+        linearLayout2.addView(exercise,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER_VERTICAL));
 
         exercise.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -330,7 +330,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
 
 
         share = new MyItem(activity, "分享", R.mipmap.voice_share);
-        linearLayout2.addView(share,LayoutHelper.createLinear(0,-2,1f,Gravity.CENTER_VERTICAL));
+        linearLayout2.addView(share,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f,Gravity.CENTER_VERTICAL));
 
         share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -357,7 +357,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         // The progress bar is positioned 6 above the bottom edge of the artwork (360 * 1.19 - 6 =
         // 422.4). It therefore overlaps the boundary between the artwork and the controls, and the
         // FrameLayout draws it over both.
-        frameLayout.addView(linearLayout1, LayoutHelper.createFrame(-1, -2f, Gravity.CENTER_HORIZONTAL,0, (float) (screenWidth*1.19f-6), 0, 0));
+        frameLayout.addView(linearLayout1, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, (float) (screenWidth*1.19f-6), 0, 0));
         sbProgress = new SeekBar(parent);
         sbProgress.setProgressDrawable(ContextCompat.getDrawable(parent, R.drawable.po_seekbar));
         sbProgress.setThumb(ContextCompat.getDrawable(parent, R.drawable.seekbar_thumb));
@@ -379,20 +379,20 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        linearLayout1.addView(sbProgress, LayoutHelper.createLinear(-1, -2));
+        linearLayout1.addView(sbProgress, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RelativeLayout frameLayout01 = new RelativeLayout(parent);
-        linearLayout1.addView(frameLayout01, LayoutHelper.createLinear(-1, -2));
+        linearLayout1.addView(frameLayout01, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         current = new TextView(parent);
-        frameLayout01.addView(current, LayoutHelper.createRelative(-1, -2,10, 8, 0, 0));
+        frameLayout01.addView(current, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,10, 8, 0, 0));
         current.setTypeface(AppFonts.typeface);
         current.setTextColor(0xffb9b9b9);
         current.setTextSize(12);
         current.setText("0:00");
 
         allTime = new TextView(parent);
-        RelativeLayout.LayoutParams layoutParams=LayoutHelper.createRelative(-1, -2,0, 8, 10, 0);
+        RelativeLayout.LayoutParams layoutParams=LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0, 8, 10, 0);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         frameLayout01.addView(allTime, layoutParams);
         allTime.setTypeface(AppFonts.typeface);
@@ -863,7 +863,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
             timetext.setTextSize(15);
             timetext.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
             timetext.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-            addView(timetext, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            addView(timetext, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         }
 
         public void setTimes(String time) {
@@ -886,7 +886,7 @@ public class VoiceModule extends BaseModule implements SeekBar.OnSeekBarChangeLi
             pertitle.setText(title);
             pertitle.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
             pertitle.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         }
 
         public void setAll(String title){
