@@ -39,7 +39,7 @@ public class GuideActivity extends AppCompatActivity {
         vp.setAutoChange(false);
         vp.setSource(banners);
         vp.setOnPagerClickListener(onPagerClickListener);
-        bgView.addView(vp, LayoutHelper.createFrame(-1, -1.0F));
+        bgView.addView(vp, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         setContentView(bgView);
         // Added to BaseActivity's shared list, so this screen is tracked with the BaseActivity
         // screens even though it extends AppCompatActivity.

@@ -23,7 +23,7 @@ public class InviterRulesActivity extends BaseActivity{
         ScrollView scrollView = new ScrollView(this);
         scrollView.setBackgroundColor(0xfff6f6f6);
         webView = new WebView(this);
-        scrollView.addView(webView, LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(webView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         url = "http://h5.example//newApihtm//h5/InvitationRules.php?pageType=9";
         webView.setWebViewClient(new WebViewClient() {
             @Override

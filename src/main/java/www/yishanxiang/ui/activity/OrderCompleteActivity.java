@@ -85,37 +85,37 @@ public class OrderCompleteActivity extends BaseActivity {
         linearLayout.setBackgroundColor(Color.WHITE);
 
         orderInfoHeader = new OrderInfoHeader(activity);
-        linearLayout.addView(orderInfoHeader, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(orderInfoHeader, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         courseNameView = new LeftRightTextView(activity);
         courseNameView.setLeftView("课程名称", 0xFFB8B8B8, 16);
-        linearLayout.addView(courseNameView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(courseNameView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         participantView = new LeftRightTextView(activity);
         // Hidden until the order response carries a non-empty study user name. Otherwise the row
         // never appears.
         participantView.setVisibility(View.GONE);
         participantView.setLeftView("参课人", 0xFFB8B8B8, 16);
-        linearLayout.addView(participantView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(participantView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         payTypeView = new LeftRightTextView(activity);
         payTypeView.setLeftView("支付方式", 0xFFB8B8B8, 16);
-        linearLayout.addView(payTypeView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(payTypeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         payTimeView = new LeftRightTextView(activity);
         payTimeView.setLeftView("支付时间", 0xFFB8B8B8, 16);
-        linearLayout.addView(payTimeView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(payTimeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         orderNoView = new LeftRightTextView(activity);
         orderNoView.setLeftView("订单编号", 0xFFB8B8B8, 16);
-        linearLayout.addView(orderNoView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        linearLayout.addView(orderNoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         FrameLayout shareLayout = new FrameLayout(activity);
         shareLayout.setBackgroundResource(R.mipmap.login_et_complete);
         // The frame and the text inside it share one listener, so a tap on either opens the share
         // dialog.
         shareLayout.setOnClickListener(shareClickListener);
-        linearLayout.addView(shareLayout, LayoutHelper.createLinear(-1, -2, 30, 30, 30, 0));
+        linearLayout.addView(shareLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 30, 30, 30, 0));
 
         TextView appTextView = new TextView(activity);
         appTextView.setTextSize(20);
@@ -125,7 +125,7 @@ public class OrderCompleteActivity extends BaseActivity {
         appTextView.setOnClickListener(shareClickListener);
         appTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_white, 0, 0, 0);
         appTextView.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        shareLayout.addView(appTextView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        shareLayout.addView(appTextView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         return linearLayout;
     }

@@ -64,13 +64,13 @@ public class PhotoActivity extends BaseActivity {
 
         viewPager = new ViewPager(this);
         viewPager.addOnPageChangeListener(onPageChangeListener);
-        frameLayout.addView(viewPager, LayoutHelper.createFrame(-1, -1));
+        frameLayout.addView(viewPager, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         countTv = new TextView(this);
         countTv.setTextSize(15);
         countTv.setTextColor(Color.WHITE);
         // Page counter, centred 20 above the bottom edge.
-        frameLayout.addView(countTv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 20));
+        frameLayout.addView(countTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 20));
 
         adapter = new PhotoPagerAdapter(this);
         viewPager.setAdapter(adapter);
@@ -182,7 +182,7 @@ public class PhotoActivity extends BaseActivity {
             defaultView.setBackgroundColor(0x00000000);
             defaultView.setNoDataDesc("加载异常");
             defaultView.showBtn(false);
-            LayoutParams layoutParams = LayoutHelper.createRelative(-2, -2);
+            LayoutParams layoutParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
             layoutParams.addRule(CENTER_IN_PARENT);
             addView(defaultView, layoutParams);
 

@@ -79,7 +79,7 @@ public class PhotoSelectActivity extends BaseActivity{
 
         adapter=new PhotoAdapter(this);
         recyclerView.setAdapter(adapter);
-        rootLayout.addView(recyclerView, LayoutHelper.createFrame(-1,-1));
+        rootLayout.addView(recyclerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         // If reading the extras fails, the field defaults stay in place: single select, no crop,
         // take-photo cell shown.
@@ -434,30 +434,30 @@ public class PhotoSelectActivity extends BaseActivity{
 
             imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+            addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             takePhotoLayout = new LinearLayout(context);
             takePhotoLayout.setVisibility(GONE);
             takePhotoLayout.setOrientation(LinearLayout.VERTICAL);
             takePhotoLayout.setPadding(AndroidUtilities.dp(5), 0, AndroidUtilities.dp(5), 0);
-            addView(takePhotoLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+            addView(takePhotoLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
             ImageView icon = new ImageView(context);
             icon.setScaleType(ImageView.ScaleType.CENTER);
             icon.setImageResource(R.mipmap.take_photo);
-            takePhotoLayout.addView(icon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            takePhotoLayout.addView(icon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
             TextView textView = new TextView(context);
             textView.setTextSize(14);
             textView.setTextColor(0xFFA9A9A9);
             textView.setText("拍摄照片");
             textView.setSingleLine(true);
-            takePhotoLayout.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+            takePhotoLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
             choiceIcon = new ImageView(context);
             choiceIcon.setImageResource(R.mipmap.mall_goods_choice);
             choiceIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            addView(choiceIcon, LayoutHelper.createFrame(-2, -2, Gravity.TOP | Gravity.RIGHT, 0, 5, 5, 0));
+            addView(choiceIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT, 0, 5, 5, 0));
         }
 
         public void setData(Photo photo) {

@@ -39,29 +39,29 @@ public class ScanLoginActivity extends BaseActivity{
 
         LinearLayout centerLayout=new LinearLayout(this);
         centerLayout.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.addView(centerLayout,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_HORIZONTAL,0,150,0,0));
+        rootLayout.addView(centerLayout,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,150,0,0));
 
         ImageView centerImage = new ImageView(this);
         centerImage.setImageResource(R.mipmap.scan_login_icon);
         centerImage.setScaleType(ImageView.ScaleType.CENTER);
-        centerLayout.addView(centerImage,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        centerLayout.addView(centerImage,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
         titleText = new TextView(this);
         titleText.setText("PC管理系统登录确认");
         titleText.setTextSize(16);
         titleText.setTextColor(0xFF000000);
-        centerLayout.addView(titleText,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,20,0,0));
+        centerLayout.addView(titleText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,20,0,0));
 
         subtitleText = new TextView(this);
         subtitleText.setText("为保障账户安全，请确保是本人操作");
         subtitleText.setTextSize(16);
         subtitleText.setTextColor(0xFF979797);
-        centerLayout.addView(subtitleText,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,10,0,0));
+        centerLayout.addView(subtitleText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,10,0,0));
 
 
         LinearLayout bottomLayout=new LinearLayout(this);
         bottomLayout.setOrientation(LinearLayout.VERTICAL);
-        rootLayout.addView(bottomLayout,LayoutHelper.createFrame(-1,-2,Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
+        rootLayout.addView(bottomLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM,
                 20,0,20,50));
 
 
@@ -86,7 +86,7 @@ public class ScanLoginActivity extends BaseActivity{
         });
         confirmButton.setGravity(Gravity.CENTER);
         confirmButton.setBackgroundResource(R.mipmap.agree_btn_bg);
-        bottomLayout.addView(confirmButton,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        bottomLayout.addView(confirmButton,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
 
         cancelButton = new TextView(this);
         cancelButton.setTextSize(18);
@@ -106,7 +106,7 @@ public class ScanLoginActivity extends BaseActivity{
             }
         });
         cancelButton.setGravity(Gravity.CENTER);
-        bottomLayout.addView(cancelButton,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,30,0,0));
+        bottomLayout.addView(cancelButton,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,30,0,0));
 
         Intent intent=getIntent();
         if(intent!=null){
