@@ -85,19 +85,19 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         back.setBackgroundColor(Color.WHITE);
 
         NestedScrollView view = new NestedScrollView(activity);
-        back.addView(view, LayoutHelper.createFrame(-1, -1.0f));
+        back.addView(view, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         view.setVerticalScrollBarEnabled(false);
 
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(activity);
         coordinatorLayout.setBackgroundColor(0xfff0f0f0);
-        back.addView(coordinatorLayout, LayoutHelper.createFrame(-1, -1.0f));
+        back.addView(coordinatorLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         appBar = new AppBarLayout(activity);
-        coordinatorLayout.addView(appBar, new ViewGroup.LayoutParams(-1, -2));
+        coordinatorLayout.addView(appBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         CollapsingToolbarLayout collapsingToolbarLayout = new CollapsingToolbarLayout(activity);
         collapsingToolbarLayout.setContentScrimColor(Color.WHITE);
-        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // With EXIT_UNTIL_COLLAPSED, scrolling shrinks the header only down to the pinned toolbar
         // instead of hiding it completely.
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -105,18 +105,18 @@ public class AccountActivity extends BaseActivity implements NotificationControl
 
         LinearLayout linearLayout1 = new LinearLayout(activity);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         appBar.addView(linearLayout1, layoutParams);
 
 
         accountHeader = new AccountHeader(activity);
-        CollapsingToolbarLayout.LayoutParams params122 = new CollapsingToolbarLayout.LayoutParams(-1,-1);
+        CollapsingToolbarLayout.LayoutParams params122 = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT,CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
         // In parallax mode the header moves slower than the content while it collapses.
         params122.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
         collapsingToolbarLayout.addView(accountHeader,params122);
 
         Toolbar toolbar = new Toolbar(activity);
-        CollapsingToolbarLayout.LayoutParams params12 = new CollapsingToolbarLayout.LayoutParams(-1,-2);
+        CollapsingToolbarLayout.LayoutParams params12 = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT,CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT);
         // In pin mode the toolbar stays fixed at the top while the header collapses beneath it.
         params12.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
         // The negative margin moves the toolbar 16dp toward the start edge.
@@ -130,7 +130,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         actionBarView.showBack(true);
         actionBarView.getTitleView().setTextColor(Color.BLACK);
         actionBarView.setTitleViewText("我的账户");
-        Toolbar.LayoutParams params1 = new Toolbar.LayoutParams(-1,AndroidUtilities.dp(48));
+        Toolbar.LayoutParams params1 = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT,AndroidUtilities.dp(48));
         toolbar.addView(actionBarView, params1);
 
 
@@ -142,7 +142,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         rightTv.setTypeface(AppFonts.regularTypeface);
         rightTv.setBackgroundDrawable(AppFonts.createSelectorRectDrawable());
         rightTv.setGravity(Gravity.CENTER);
-        actionBarView.addRightContentView(rightTv, new ViewGroup.LayoutParams(-2, -1));
+        actionBarView.addRightContentView(rightTv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rightTv.setOnClickListener(withDrawRulesClickListener);
         actionBarView.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         FrameLayout linearLayout = new FrameLayout(activity);
         linearLayout.setBackgroundColor(Color.WHITE);
         linearLayout.setPadding(0, 0, 0, 0);
-        appBar.addView(linearLayout, LayoutHelper.createLinear(-1, 48));
+        appBar.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         tabLayout.setDistributeEvenly(true);
         tabLayout.setIndicatorWidth(-1);
         tabLayout.setSelectedIndicatorColors(0xffff7800);
@@ -182,7 +182,7 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         tabLayout.setTabViewSelectTextSize(16);
 
         tabLayout.setTextAllCaps(false);
-        linearLayout.addView(tabLayout, LayoutHelper.createLinear(-1, 48, Gravity.CENTER));
+        linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER));
 
         tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -194,13 +194,13 @@ public class AccountActivity extends BaseActivity implements NotificationControl
                 }
                 FrameLayout tab = new FrameLayout(activity);
                 tab.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10), 0);
-                tab.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                tab.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 TextView tabTxt = new TextView(activity);
                 tabTxt.setTextSize(14);
                 tabTxt.setTextColor(0xff8d8d8d);
                 tabTxt.setAllCaps(false);
                 tabTxt.setText(adapter.getPageTitle(position));
-                tab.addView(tabTxt, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                tab.addView(tabTxt, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 tabTitleViews[position] = tabTxt;
                 // Page 0 is shown first, so its tab starts with the selected style that
                 // onPageSelected applies later.
@@ -245,9 +245,9 @@ public class AccountActivity extends BaseActivity implements NotificationControl
         LinearLayout lin1 = new LinearLayout(activity);
         lin1.setOrientation(LinearLayout.VERTICAL);
         lin1.setBackgroundColor(Color.WHITE);
-        linearLayout1.addView(lin1, LayoutHelper.createLinear(-1, -1));
+        linearLayout1.addView(lin1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         viewPager = new ViewPager(activity);
-        CoordinatorLayout.LayoutParams coordinatorLayoutLayoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams coordinatorLayoutLayoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // ScrollingViewBehavior places the pager below the AppBarLayout and lets the pager's
         // scrolling drive the collapse.
         coordinatorLayoutLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());

@@ -78,7 +78,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
         scrollView.setVerticalScrollBarEnabled(false);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, new ViewGroup.LayoutParams(-1, -1));
+        scrollView.addView(linearLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         /**头像**/
         avatarItem = new AccountInfoItem(this, "头像");
@@ -88,7 +88,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 checkCamera();
             }
         });
-        linearLayout.addView(avatarItem, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        linearLayout.addView(avatarItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
         /**昵称**/
         nicknameItem = new AccountInfoItem(this, "昵称");
         nicknameItem.setValue("无");
@@ -133,11 +133,11 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 editDialog.show();
             }
         });
-        linearLayout.addView(nicknameItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(nicknameItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**手机**/
         phoneItem = new AccountInfoItem(this, "手机号");
         phoneItem.showGotoIcon(true);
-        linearLayout.addView(phoneItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(phoneItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**真实姓名**/
         realNameItem = new AccountInfoItem(this, "真实姓名");
         realNameItem.showGotoIcon(true);
@@ -151,7 +151,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 startPage(new IdentityActivity(), bundle);
             }
         });
-        linearLayout.addView(realNameItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(realNameItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         /**身份认证**/
         identityItem = new AccountInfoItem(this, "身份认证");
@@ -165,7 +165,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 startPage(new IdentityActivity(), bundle);
             }
         });
-        linearLayout.addView(identityItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(identityItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         /**性别**/
         genderItem = new AccountInfoItem(this, "性别");
@@ -204,7 +204,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 choiceDialog.show();
             }
         });
-        linearLayout.addView(genderItem, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        linearLayout.addView(genderItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
         /**年龄**/
         ageItem = new AccountInfoItem(this, "年龄");
         ageItem.setValue("0");
@@ -262,7 +262,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 pickerDialog.show();
             }
         });
-        linearLayout.addView(ageItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(ageItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**现场职业**/
         jobItem = new AccountInfoItem(this, "职业");
         jobItem.setValue("无");
@@ -295,7 +295,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 editDialog.show();
             }
         });
-        linearLayout.addView(jobItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(jobItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**婚姻状况**/
         marriageItem = new AccountInfoItem(this, "婚姻状态");
         marriageItem.setValue("已婚");
@@ -323,21 +323,21 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
                 choiceDialog.show();
             }
         });
-        linearLayout.addView(marriageItem, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(marriageItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         /**设置**/
         LinearLayout settings = new LinearLayout(this);
         settings.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(settings,LayoutHelper.createLinear(-1,-2,0,15,0,0));
+        linearLayout.addView(settings,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,0,0));
         /**清除缓存**/
         cacheItem = new AccountInfoItem(this, "清理缓存");
         cacheItem.setOnClickListener(clearCacheListener);
-        settings.addView(cacheItem, LayoutHelper.createLinear(-1, -2));
+        settings.addView(cacheItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**关于APP**/
         aboutItem = new AccountInfoItem(this, "关于APP");
         aboutItem.setOnClickListener(aboutListener);
         aboutItem.setValue("");
-        settings.addView(aboutItem, LayoutHelper.createLinear(-1, -2));
+        settings.addView(aboutItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         /**环境切换**/
         if (AndroidUtilities.isApkInDebug(this)) {
             // preferences is assigned only here, in debug builds. environmentSwitchListener is
@@ -346,7 +346,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
             environmentItem = new AccountInfoItem(this, "环境切换");
             environmentItem.setOnClickListener(environmentSwitchListener);
             environmentItem.setValue(ApplicationLoader.contextSwitching() ? "测试环境" : "生产环境");
-            settings.addView(environmentItem, LayoutHelper.createLinear(-1, -2));
+            settings.addView(environmentItem, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         }
 
         /**退出**/
@@ -369,7 +369,7 @@ public class AccountShowInfoActivity extends BaseActivity implements AccountShow
             }
         });
         signOut.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        linearLayout.addView(signOut, LayoutHelper.createLinear(-1, 46, Gravity.CENTER, 15, 15, 13, 30));
+        linearLayout.addView(signOut, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 46, Gravity.CENTER, 15, 15, 13, 30));
 
         File file = new File(getCacheDir().getPath());
         try {

@@ -27,7 +27,7 @@ public class ArgumentActivity extends BaseActivity implements PointRulesView{
     @Override
     public View createView() {
         ScrollView linearLayout=new ScrollView(this);
-        linearLayout.addView(webView=new WebView(this),LayoutHelper.createScroll(-1,-2));
+        linearLayout.addView(webView=new WebView(this),LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.setPadding(AndroidUtilities.dp(15.0F),AndroidUtilities.dp(15.0F),AndroidUtilities.dp(15.0F),AndroidUtilities.dp(15.0F));
         pointRulesPresenter=new PointRulesPresenter(this,null);

@@ -27,13 +27,13 @@ public class ElectronicAgreementActivity extends BaseActivity {
         LinearLayout linearLayout=new LinearLayout(this);
         // -1 and -2 are Android's MATCH_PARENT and WRAP_CONTENT values: full width, with height
         // following the content.
-        scrollView.addView(linearLayout,LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(linearLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.WHITE);
         RoundedImageView user=new RoundedImageView(this);
         user.setCornerRadiiDP(AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F));
         user.setImageResource(R.mipmap.user_agreement);
-        linearLayout.addView(user, LayoutHelper.createLinear(-1,-2,15,15,15,0));
+        linearLayout.addView(user, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,15,15,0));
         user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class ElectronicAgreementActivity extends BaseActivity {
         RoundedImageView privacy_agreement=new RoundedImageView(this);
         privacy_agreement.setCornerRadiiDP(AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F));
         privacy_agreement.setImageResource(R.mipmap.privacy_agreement);
-        linearLayout.addView(privacy_agreement, LayoutHelper.createLinear(-1,-2,15,15,15,0));
+        linearLayout.addView(privacy_agreement, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,15,15,0));
         privacy_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ElectronicAgreementActivity extends BaseActivity {
         RoundedImageView service_agreement=new RoundedImageView(this);
         service_agreement.setCornerRadiiDP(AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F),AndroidUtilities.dp(2.0F));
         service_agreement.setImageResource(R.mipmap.service_agreement);
-        linearLayout.addView(service_agreement, LayoutHelper.createLinear(-1,-2,15,15,15,0));
+        linearLayout.addView(service_agreement, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,15,15,0));
         service_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

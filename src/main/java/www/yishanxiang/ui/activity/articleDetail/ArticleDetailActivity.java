@@ -130,7 +130,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         fram.setFitsSystemWindows(true);
 
         FrameLayout v = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout, null);
-        fram.addView(v, LayoutHelper.createFrame(-1, -1.0F));
+        fram.addView(v, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) v.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -139,7 +139,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         swipeToLoadLayout.setRefreshEnabled(true);
         CusScrollView cusScrollView = v.findViewById(R.id.swipe_target);
         LinearLayout linearLayout = new LinearLayout(activity);
-        cusScrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -2));
+        cusScrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.WHITE);
 
@@ -148,10 +148,10 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         title.setTextSize(20);
         title.setTextColor(Color.BLACK);
         title.setLineSpacing(0, 1.2f);
-        linearLayout.addView(title, LayoutHelper.createLinear(-1, -2, 12f, 15f, 12f, 0f));
+        linearLayout.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12f, 15f, 12f, 0f));
 
         FrameLayout mFrameLayout1 = new FrameLayout(activity);
-        linearLayout.addView(mFrameLayout1, LayoutHelper.createLinear(-1, -2, 12f, 15f, 12f, 0f));
+        linearLayout.addView(mFrameLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12f, 15f, 12f, 0f));
         avatar = new CircleImageView(activity);
         mFrameLayout1.addView(avatar, LayoutHelper.createFrame(40, 40, Gravity.CENTER_VERTICAL));
         mFrameLayout1.setOnClickListener(new View.OnClickListener() {
@@ -167,32 +167,32 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
         LinearLayout linearLayout2 = new LinearLayout(activity);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
-        mFrameLayout1.addView(linearLayout2, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_VERTICAL, 45f, 0f, 0f, 0f));
+        mFrameLayout1.addView(linearLayout2, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 45f, 0f, 0f, 0f));
         name = new TextView(activity);
         name.setTextColor(Color.BLACK);
         name.setIncludeFontPadding(false);
         name.setTextSize(14);
         name.setTypeface(AppFonts.titleTypeface);
-        linearLayout2.addView(name, LayoutHelper.createLinear(-2, -2));
+        linearLayout2.addView(name, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout1 = new LinearLayout(activity);
         linearLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout2.addView(linearLayout1, LayoutHelper.createLinear(-2, -2, 0f, 3f, 0f, 0f));
+        linearLayout2.addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 3f, 0f, 0f));
         time = new TextView(activity);
         time.setTypeface(AppFonts.textTypeface);
         time.setTextSize(12);
         time.setIncludeFontPadding(false);
         time.setTextColor(0xffb8b8b8);
-        linearLayout1.addView(time, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        linearLayout1.addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         readCountView = new TextView(activity);
         readCountView.setTextColor(0xffb8b8b8);
         readCountView.setTextSize(12);
         readCountView.setSingleLine(true);
-        linearLayout1.addView(readCountView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        linearLayout1.addView(readCountView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         followView = new FollowView(activity);
         followView.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(5), AndroidUtilities.dp(8), AndroidUtilities.dp(5));
-        mFrameLayout1.addView(followView, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 0f, 0f));
+        mFrameLayout1.addView(followView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 0f, 0f, 0f));
         followView.setOnFollowChangeListecer(new FollowView.OnFollowChangeListecer() {
             @Override
             public void onFollow() {
@@ -223,12 +223,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         contentView.setIncludeFontPadding(false);
         contentView.setTextIsSelectable(true);
         contentView.setLineSpacing(0, 1.6f);
-        linearLayout.addView(contentView, LayoutHelper.createLinear(-1, -2, 12f, 15f, 12f, 0f));
+        linearLayout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12f, 15f, 12f, 0f));
 
 
         hotRecycler = new MRecyclerView(mContext);
         hotRecycler.setVisibility(View.GONE);
-        linearLayout.addView(hotRecycler, LayoutHelper.createLinear(-1, -2, 5f, 20F, 5f, 0f));
+        linearLayout.addView(hotRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 5f, 20F, 5f, 0f));
         hotRecycler.setMaxHeight(true);
         // The grid sits inside the scroll view. Nested scrolling is off so that the outer
         // CusScrollView does all of the scrolling.
@@ -261,19 +261,19 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             public void onCollect() {
             }
         });
-        linearLayout.addView(likeShareRewardView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(likeShareRewardView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         View view = new View(activity);
         view.setBackgroundColor(0xfff5f5f5);
-        linearLayout.addView(view, LayoutHelper.createLinear(-1, 5, 0f, 0f, 0f, 0f));
+        linearLayout.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5, 0f, 0f, 0f, 0f));
 
         rewardView = new RewardView(activity);
         rewardView.setDefaultPagerViewClickListener(view1 -> rewardArticle());
-        linearLayout.addView(rewardView, LayoutHelper.createLinear(-1, -2, 0f, 0F, 0F, 0f));
+        linearLayout.addView(rewardView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 0F, 0F, 0f));
 
         View line = new View(activity);
         line.setBackgroundColor(0xfff5f5f5);
-        linearLayout.addView(line, LayoutHelper.createLinear(-1, 5, 0f, 0f, 0f, 0f));
+        linearLayout.addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5, 0f, 0f, 0f, 0f));
 
         courseCommentView = new CourseCommentView(this);
         courseCommentView.showComment(true);
@@ -283,7 +283,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         courseCommentView.setOnCommentListener(onCommentListener);
         // The bottom margin of 70 leaves room under the comments for the bar pinned to the bottom
         // of the frame.
-        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(-1, -1, 0f, 0f, 0f, 70f));
+        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0f, 0f, 0f, 70f));
 
         personalCommentView = new NewPersonalConmmentView(this);
         personalCommentView.setOnInputDetailListener(new NewPersonalConmmentView.OnInputDetailListener() {
@@ -323,12 +323,12 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         });
         // Added to the outer frame rather than the scrolled column, with gravity 80
         // (Gravity.BOTTOM), so the bar stays in place while the article scrolls.
-        v.addView(personalCommentView, LayoutHelper.createFrame(-1, -2, 80));
+        v.addView(personalCommentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 80));
 
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
         // A full-size overlay on the frame, hidden until showDialog makes it visible.
-        v.addView(inputDialog, LayoutHelper.createFrame(-1, -1, Gravity.BOTTOM));
+        v.addView(inputDialog, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.BOTTOM));
 
         detailPresenter = new ArticleDetailPresenter(this, null);
         Bundle bundle = getBundle();

@@ -119,13 +119,13 @@ public class WriteAritcleActivity extends BaseActivity {
         ss.setVerticalScrollBarEnabled(false);
         ss.setFocusable(true);
         ss.setFocusableInTouchMode(true);
-        layout.addView(ss, LayoutHelper.createLinear(-1, -1));
+        layout.addView(ss, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // Must run before the watchers and the draft restore below. Restoring the draft calls
         // setText, which fires the watchers, and they use followBtn through refreshPublishButton.
         initPublishButton();
         gson = new Gson();
         LinearLayout ll = new LinearLayout(activity);
-        ss.addView(ll, LayoutHelper.createScroll(-1, -2));
+        ss.addView(ll, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         ll.setOrientation(LinearLayout.VERTICAL);
 
         titleEdt = new EditText(activity);
@@ -137,18 +137,18 @@ public class WriteAritcleActivity extends BaseActivity {
         titleEdt.setTextColor(Color.BLACK);
         titleEdt.setBackground(null);
         titleEdt.setHintTextColor(0xffbbbbbb);
-        ll.addView(titleEdt, LayoutHelper.createLinear(-1, -2, Gravity.TOP | Gravity.LEFT, 13, 8, 13, 8));
+        ll.addView(titleEdt, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT, 13, 8, 13, 8));
         FrameLayout frameLayout = new FrameLayout(activity);
-        ll.addView(frameLayout, LayoutHelper.createFrame(-1, -2.0f, 0, 13.0f, 0.0f, 13.0f, 0.0f));
+        ll.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 13.0f, 0.0f, 13.0f, 0.0f));
 
         View lineView = new View(activity);
         lineView.setBackgroundColor(0xffe3e3e5);
         lineView.setPadding(AndroidUtilities.dp(13), 0, AndroidUtilities.dp(13), 0);
-        frameLayout.addView(lineView, new ViewGroup.LayoutParams(-1, 1));
+        frameLayout.addView(lineView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         scrollView = new CusScrollView(this);
         scrollView.setBackgroundColor(Color.WHITE);
-        ll.addView(scrollView, LayoutHelper.createLinear(-1, 300));
+        ll.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300));
 
         contentEdt = new MyEditText(this);
         contentEdt.setGravity(Gravity.START | Gravity.TOP);
@@ -206,7 +206,7 @@ public class WriteAritcleActivity extends BaseActivity {
         contentEdt.setHorizontallyScrolling(false);
         contentEdt.setBackgroundColor(Color.TRANSPARENT);
         contentEdt.setTextSize(16);
-        scrollView.addView(contentEdt, LayoutHelper.createLinear(-1, -1,15f, 0f, 15f, 10f));
+        scrollView.addView(contentEdt, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,15f, 0f, 15f, 10f));
 
         num = new TextView(activity);
         num.setText("0/3000字");
@@ -214,11 +214,11 @@ public class WriteAritcleActivity extends BaseActivity {
         num.setTextColor(0xffb3b3b3);
         num.setTextSize(12);
         num.setGravity(Gravity.RIGHT);
-        ll.addView(num, LayoutHelper.createLinear(-1, -2,0f,10f,15f,0f));
+        ll.addView(num, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0f,10f,15f,0f));
 
 
         mRecyclerView = new MRecyclerView(activity);
-        ll.addView(mRecyclerView, LayoutHelper.createLinear(-1, -2,15f,15f,15f,30f));
+        ll.addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,15f,15f,30f));
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 0, AndroidUtilities.dp(10), 0xffffffff));
@@ -450,7 +450,7 @@ public class WriteAritcleActivity extends BaseActivity {
         drawable.setCornerRadius(AndroidUtilities.dp(3));
         followBtn.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(3), AndroidUtilities.dp(15), AndroidUtilities.dp(3));
         followBtn.setBackgroundDrawable(drawable);
-        actionBarView.addRightContentView(followBtn, new ViewGroup.LayoutParams(-2, -2));
+        actionBarView.addRightContentView(followBtn, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void checkCamera() {

@@ -35,17 +35,17 @@ public class BadgeActivity extends BaseActivity implements BadgeView {
         CusScrollView scrollView = new CusScrollView(this);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundResource(R.mipmap.badge_head_bg);
-        linearLayout.addView(frameLayout, LayoutHelper.createFrame(-1, -2.0F));
+        linearLayout.addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         defaultBadge = new DefaultBadgeView(this);
         // The default and new badge views share the same centered slot, and only one is shown at a
         // time; setData swaps them.
-        frameLayout.addView(defaultBadge, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER, 0.0F, 20.0F, 0.0F, 20.0F));
+        frameLayout.addView(defaultBadge, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0.0F, 20.0F, 0.0F, 20.0F));
         newBadge = new NewBadgeView(this);
         newBadge.setVisibility(View.GONE);
-        frameLayout.addView(newBadge, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER, 0.0F, 20.0F, 0.0F, 20.0F));
+        frameLayout.addView(newBadge, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0.0F, 20.0F, 0.0F, 20.0F));
         honorCount = new RotateTextView(this);
         honorCount.setTextColor(Color.WHITE);
         honorCount.setPadding(AndroidUtilities.dp(10.0F), AndroidUtilities.dp(25.0F), 0, 0);
@@ -60,7 +60,7 @@ public class BadgeActivity extends BaseActivity implements BadgeView {
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        linearLayout.addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         recyclerView.setAdapter(honorAdapter = new HonorAdapter(this));
         presenter = new BadgePresenter(this, null);
         return scrollView;

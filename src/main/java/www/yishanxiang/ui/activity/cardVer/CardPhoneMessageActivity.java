@@ -52,7 +52,7 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
         }
         LinearLayout vTitle = new LinearLayout(self);
         vTitle.setBackgroundColor(0xFFFFFFFF);
-        vBody.addView(vTitle, LayoutHelper.createLinear(-1, -2));
+        vBody.addView(vTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         phone = AccountController.getInstance().getUser().getAccountTel();
         if (TextUtils.isEmpty(phone)) {
             // The lookup reports back through a callback. phone is reassigned only when onInfo
@@ -69,17 +69,17 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setText(SpanTextBuilder.getBuilder(self, "本次操作需要短信确认，请输入\n").setForegroundColor(0xFFB8B8B8).append(phone).setForegroundColor(0xFF000000).append("收到的短信效验码").setForegroundColor(0xFFB8B8B8).create());
         tvTitle.setTypeface(AppFonts.textTypeface);
-        vTitle.addView(tvTitle, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 18, 0, 18));
+        vTitle.addView(tvTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 18, 0, 18));
 
         FrameLayout vInput = new FrameLayout(self);
         vInput.setBackgroundColor(0xFFFFFFFF);
-        vBody.addView(vInput, LayoutHelper.createLinear(-1, 50, 0.0F, 15.0F, 0.0F, 0.0F));
+        vBody.addView(vInput, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 50, 0.0F, 15.0F, 0.0F, 0.0F));
         TextView tv = new TextView(self);
         tv.setTextColor(0xFF000000);
         tv.setText("验证码");
         tv.setTypeface(AppFonts.textTypeface);
         tv.setTextSize(17);
-        vInput.addView(tv, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_VERTICAL, 10.0F, 0.0F, 0.0F, 0.0F));
+        vInput.addView(tv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10.0F, 0.0F, 0.0F, 0.0F));
         editText = new EditText(self);
         editText.setBackground(null);
         AndroidUtilities.setCursorDrable(editText, R.drawable.cursor_back);
@@ -91,12 +91,12 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         // Input is capped at 4 digits, which the watcher below relies on.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-        vInput.addView(editText, LayoutHelper.createFrame(-2, 120.0F, Gravity.CENTER_VERTICAL, 67.0F, 0.0F, 0.0F, 0.0F));
+        vInput.addView(editText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 120.0F, Gravity.CENTER_VERTICAL, 67.0F, 0.0F, 0.0F, 0.0F));
         TextView tvSMS = new TextView(self);
         tvSMS.setTextColor(0xFFFF7800);
         tvSMS.setTextSize(16);
         tvSMS.setTypeface(AppFonts.textTypeface);
-        vInput.addView(tvSMS, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
+        vInput.addView(tvSMS, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         // The countdown runs for 60 seconds, updates tvSMS every second, and starts right away.
         smsTimer = new CountDownTextTimer(60 * 1000L, 1000L, tvSMS, self);
@@ -111,7 +111,7 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
         nextButton.setBackgroundResource(R.mipmap.rectangle_empty);
         nextButton.setTextColor(Color.WHITE);
         nextButton.setText("下一步");
-        vBody.addView(nextButton, LayoutHelper.createLinear(-1, -2, 10.0F, 25.0F, 10.0F, 0.0F));
+        vBody.addView(nextButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10.0F, 25.0F, 10.0F, 0.0F));
         nextButton.setOnClickListener(nextClickListener);
         //输入框监听
 
@@ -141,7 +141,7 @@ public class CardPhoneMessageActivity extends BaseActivity implements CardVerVie
         unReceive.setTextColor(0xFF2C66BD);
         unReceive.setGravity(Gravity.CENTER);
         unReceive.setText(SpanTextBuilder.getBuilder(self, "收不到验证码").setUnderline().create());
-        vBody.addView(unReceive, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 0, 13, 0, 0));
+        vBody.addView(unReceive, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 13, 0, 0));
         presenter = new CardVerPresenter(this, null);
         return vBody;
     }

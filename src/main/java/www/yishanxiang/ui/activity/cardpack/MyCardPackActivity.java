@@ -42,7 +42,7 @@ public class MyCardPackActivity extends BaseActivity {
         rootView.setBackgroundColor(0xFFF9F9F9);
         imageView = new ImageView(mContext);
         imageView.setBackgroundResource(R.mipmap.coupon);
-        rootView.addView(imageView, LayoutHelper.createRelative(-1, 220));
+        rootView.addView(imageView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, 220));
         //头部
         ActionBarView actionBar = new ActionBarView(this);
         actionBar.setId(View.generateViewId());
@@ -52,7 +52,7 @@ public class MyCardPackActivity extends BaseActivity {
         // The bar is transparent so the header image behind it shows through.
         actionBar.setBgColor(0x00000000);
         actionBar.showDivLine(false);
-        rootView.addView(actionBar, LayoutHelper.createRelative(-1, 48));
+        rootView.addView(actionBar, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, 48));
         actionBar.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
 
             @Override
@@ -78,7 +78,7 @@ public class MyCardPackActivity extends BaseActivity {
         View contentView = View.inflate(this, R.layout.activity_card_pack, null);
         contentView.setBackgroundColor(0x00000000);
         // Content sits below the action bar, which needs the id set when the bar was built.
-        rootView.addView(contentView, LayoutHelper.createRelative(-1, -2, RelativeLayout.BELOW, actionBar.getId()));
+        rootView.addView(contentView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.BELOW, actionBar.getId()));
         //tab栏
         tabLayout = contentView.findViewById(R.id.tab_layout);
         tabLayout.setBackgroundColor(0x00000000);

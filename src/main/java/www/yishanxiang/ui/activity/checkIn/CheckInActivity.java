@@ -67,7 +67,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
          */
         ImageView imageView = new ImageView(mContext);
         imageView.setBackgroundResource(R.mipmap.sign_head_back);
-        articleWeb.addView(imageView, LayoutHelper.createRelative(-1, -2));
+        articleWeb.addView(imageView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         /**
          * 顶部title
@@ -83,7 +83,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         actionBar.setBackViewText("   ");
         actionBar.getTitleView().setText("签到积分");
         actionBar.getTitleView().setTextColor(0xffffffff);
-        articleWeb.addView(actionBar, LayoutHelper.createRelative(-1, -2, 0, 45, 0, 0));
+        articleWeb.addView(actionBar, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 45, 0, 0));
         actionBar.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
             public void onBackClick() {
@@ -105,29 +105,29 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         ScrollView scrollview = new ScrollView(activity);
         scrollview.setVerticalScrollBarEnabled(false);
         scrollview.setOverScrollMode(ScrollView.OVER_SCROLL_NEVER);
-        articleWeb.addView(scrollview, LayoutHelper.createRelative(-1, -1, RelativeLayout.BELOW,actionBar.getId()));
+        articleWeb.addView(scrollview, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.BELOW,actionBar.getId()));
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(0,0,0,AndroidUtilities.dp(5));
-        scrollview.addView(layout, LayoutHelper.createScroll(-1, -2));
+        scrollview.addView(layout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         /**
          * 积分的位置
          */
         LinearLayout pointLayout = new LinearLayout(activity);
         pointLayout.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(pointLayout, LayoutHelper.createLinear(-1, -2));
+        layout.addView(pointLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout backframe = new FrameLayout(activity);
-        pointLayout.addView(backframe,LayoutHelper.createLinear(-1, -2,0,0,0,0,0));
+        pointLayout.addView(backframe,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,0,0,0,0,0));
 
         FrameLayout frameLayout = new FrameLayout(activity);
-        pointLayout.addView(frameLayout,LayoutHelper.createLinear(-1, -2,15f,15f,0f,0f));
+        pointLayout.addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,15f,0f,0f));
 
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        frameLayout.addView(linearLayout,LayoutHelper.createFrame(-2, -2.0f));
+        frameLayout.addView(linearLayout,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView text = new TextView(activity);
         text.setTextColor(0xffffffff);
@@ -142,7 +142,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         linearLayout.addView(pointsText);
 
         signDateView = new SignDateView(activity);
-        pointLayout.addView(signDateView,LayoutHelper.createLinear(-2, -2,Gravity.CENTER,0,20,0,0));
+        pointLayout.addView(signDateView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER,0,20,0,0));
         signDateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         sign.setPadding(AndroidUtilities.dp(27),AndroidUtilities.dp(8),AndroidUtilities.dp(27),AndroidUtilities.dp(8));
         sign.setTextColor(0xff8f591d);
         sign.setBackgroundResource(R.mipmap.get_integral_btn);
-        pointLayout.addView(sign,LayoutHelper.createLinear(-2, -2,Gravity.CENTER,0,30,0,30));
+        pointLayout.addView(sign,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER,0,30,0,30));
         sign.setOnClickListener(signClickListener);
 
         /**
@@ -171,25 +171,25 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         LinearLayout privilegeLayout = new LinearLayout(activity);
         privilegeLayout.setOrientation(LinearLayout.HORIZONTAL);
         AndroidUtilities.setCornerBackground(privilegeLayout,5,5,5,5, Color.WHITE);
-        layout.addView(privilegeLayout, LayoutHelper.createLinear(-1, -2,15f,0f,15f,0f));
+        layout.addView(privilegeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,0f,15f,0f));
 
         PrivilegeMyFlag myFlag = new PrivilegeMyFlag(activity,R.mipmap.point_detail,"积分明细");
         // Width 0 with weight 1 gives both entries equal halves around the divider image.
-        privilegeLayout.addView(myFlag, LayoutHelper.createLinear(0,-2,1.0f));
+        privilegeLayout.addView(myFlag, LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1.0f));
         myFlag.setOnClickListener(pointsDetailListener);
 
         ImageView imageView3 = new ImageView(activity);
         imageView3.setImageResource(R.mipmap.sign_vertical_icon);
-        privilegeLayout.addView(imageView3,LayoutHelper.createLinear(-2, -2,Gravity.CENTER));
+        privilegeLayout.addView(imageView3,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
 
         PrivilegeMyFlag rulesFlag = new PrivilegeMyFlag(activity,R.mipmap.point_lottery,"积分规则");
         rulesFlag.setOnClickListener(pointRulesListener);
-        privilegeLayout.addView(rulesFlag, LayoutHelper.createLinear(0,-2,1.0f));
+        privilegeLayout.addView(rulesFlag, LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1.0f));
 
         RoundedImageView imageView1 = new RoundedImageView(activity);
         imageView1.setCornerRadiiDP(5,5,5,5);
         imageView1.setImageResource(R.mipmap.sign_flag_icon);
-        layout.addView(imageView1,LayoutHelper.createLinear(-1, -2,Gravity.CENTER_VERTICAL,15,15,15,0));
+        layout.addView(imageView1,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,15,15,0));
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,20 +209,20 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
         text1.setTextColor(0xff4e4e4e);
         text1.setTextSize(17);
         text1.setTypeface(AppFonts.textTypeface);
-        layout.addView(text1,LayoutHelper.createLinear(-2, -2,15f,25f,0f,0f));
+        layout.addView(text1,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,15f,25f,0f,0f));
 
 
         dailyTaskRow = new CheckInActivity.TaskRowView(activity);
-        layout.addView(dailyTaskRow, LayoutHelper.createLinear(-1, -2,15f,11f,15f,0f));
+        layout.addView(dailyTaskRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,11f,15f,0f));
 
         inviteRow = new CheckInActivity.TaskRowView(activity);
-        layout.addView(inviteRow, LayoutHelper.createLinear(-1, -2,15f,11f,15f,0f));
+        layout.addView(inviteRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,11f,15f,0f));
 
         shareRow = new CheckInActivity.TaskRowView(activity);
-        layout.addView(shareRow, LayoutHelper.createLinear(-1, -2,15f,11f,15f,0f));
+        layout.addView(shareRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,11f,15f,0f));
 
         commentRow = new CheckInActivity.TaskRowView(activity);
-        layout.addView(commentRow, LayoutHelper.createLinear(-1, -2,15f,11f,15f,0f));
+        layout.addView(commentRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,15f,11f,15f,0f));
         // startInitData calls presenter.getData, so this must be assigned before the first load.
         presenter = new CheckInPresenter(this,null);
         return articleWeb;
@@ -387,14 +387,14 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
 
             img = new ImageView(context);
             img.setImageResource(res);
-            addView(img, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,0,17,0,0));
+            addView(img, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,17,0,0));
 
             num = new TextView(context);
             num.setTextColor(0xff424d6e);
             num.setTextSize(15);
             num.setGravity(Gravity.CENTER);
             num.setText(coins);
-            addView(num, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,0,5,0,17));
+            addView(num, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0,5,0,17));
         }
     }
 
@@ -412,7 +412,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
          public TaskRowView(Context context) {
             super(context);
             FrameLayout frameLayout = new FrameLayout(context);
-            addView(frameLayout,LayoutHelper.createFrame(-1, -2.0f));
+            addView(frameLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
              AndroidUtilities.setCornerBackground(frameLayout,5,5,5,5,0xffffffff);
 
@@ -421,21 +421,21 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
             icon.setImageResource(R.mipmap.daily_checkin);
 
 
-            frameLayout.addView(icon,LayoutHelper.createFrame(-2, -2.0f,Gravity.CENTER_VERTICAL,20f,15f,0f,15f));
+            frameLayout.addView(icon,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,20f,15f,0f,15f));
             LinearLayout layout = new LinearLayout(context);
              layout.setPadding(0,AndroidUtilities.dp(15),0,AndroidUtilities.dp(15));
             layout.setOrientation(LinearLayout.VERTICAL);
-            frameLayout.addView(layout,LayoutHelper.createFrame(-2, -2.0f,Gravity.CENTER_VERTICAL,66f,0f,0f,0f));
+            frameLayout.addView(layout,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,66f,0f,0f,0f));
 
             titleText = new TextView(context);
-            layout.addView(titleText,LayoutHelper.createLinear(-2, -2));
+            layout.addView(titleText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
             titleText.setTypeface(AppFonts.textTypeface);
             titleText.setTextSize(14);
             titleText.setTextColor(0xff000000);
 
 
             subtitleText = new TextView(context);
-            layout.addView(subtitleText, LayoutHelper.createLinear(-2, -2,0f,0f,0f,0f));
+            layout.addView(subtitleText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,0f,0f,0f,0f));
             subtitleText.setTypeface(AppFonts.textTypeface);
             subtitleText.setTextSize(12);
             subtitleText.setTextColor(0xffFF7800);
@@ -474,7 +474,7 @@ public class CheckInActivity extends BaseActivity implements CheckInBaseView {
                  }
              });
              actionButton.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(5),AndroidUtilities.dp(10),AndroidUtilities.dp(5));
-             frameLayout.addView(actionButton,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+             frameLayout.addView(actionButton,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT | Gravity.CENTER_VERTICAL));
          }
 
          /**

@@ -51,7 +51,7 @@ public class ChooseBankCardActivity extends BaseActivity implements ChooseBankCa
         contentView.setBackgroundColor(0xfff0f0f0);
         contentView.setOrientation(LinearLayout.VERTICAL);
         mRecycler = new MRecyclerView(context);
-        contentView.addView(mRecycler, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        contentView.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         LinearLayoutManager manager=new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(manager);

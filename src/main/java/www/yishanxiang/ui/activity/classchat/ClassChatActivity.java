@@ -262,20 +262,20 @@ public class ClassChatActivity extends BaseActivity implements NotificationContr
         chatView.setOnMessageRefreshLoadListener(onMessageRefreshLoadListener);
         // -1 means match parent, so the chat view fills the frame beneath the overlays added after
         // it.
-        frameLayout.addView(chatView, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(chatView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         classHeadView = new ClassHeadView(this);
         // The header keeps its space but stays hidden until onInfo reports an unfinished new task.
         classHeadView.setVisibility(View.INVISIBLE);
         classHeadView.setOnClassHeadListener(onClassHeadListener);
-        frameLayout.addView(classHeadView, LayoutHelper.createFrame(-1, -2, Gravity.TOP));
+        frameLayout.addView(classHeadView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
         classClockView = new ClassClockView(this);
         classClockView.setVisibility(View.GONE);
         // -2 means wrap content. The clock sits bottom-right with an 80 bottom margin and stays
         // GONE until onInfo arrives.
-        frameLayout.addView(classClockView, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 0, 80));
+        frameLayout.addView(classClockView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 0, 80));
         // The presenter must exist before startInitData calls messageList and before the delayed
         // runnable fires.
         presenter = new ClassChatPresenter(this, null);

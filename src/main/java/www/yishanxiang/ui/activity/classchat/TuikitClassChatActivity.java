@@ -370,7 +370,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         frameLayout.setFocusable(true);
         frameLayout.setFitsSystemWindows(true);
 
-        frameLayout.addView(chatLayout, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(chatLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         try {
             // All launch arguments arrive inside an extra named "bundle", the same key startPage
@@ -499,8 +499,8 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         classHeadView.setOnClassHeadListener(onClassHeadListener);
         ShadowHelper.setBottomShadowDrawable(classHeadView, Color.parseColor("#FFFFFF"), AndroidUtilities.px(0),
                 Color.parseColor("#66000000"), AndroidUtilities.px(5), 0, 0, true);
-        classHeadParent.addView(classHeadView, LayoutHelper.createFrame(-1, -2, Gravity.TOP, 0, 45, 0, 0));
-        frameLayout.addView(classHeadParent, LayoutHelper.createFrame(-1, -2));
+        classHeadParent.addView(classHeadView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 45, 0, 0));
+        frameLayout.addView(classHeadParent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RelativeLayout classHeadVideoParent = new RelativeLayout(this);
         classHeadVideoView = new ClassHeadVideoView(this);
@@ -533,8 +533,8 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         });
         ShadowHelper.setBottomShadowDrawable(classHeadVideoView, Color.parseColor("#FFFFFF"), AndroidUtilities.px(0),
                 Color.parseColor("#66000000"), AndroidUtilities.px(5), 0, 0, true);
-        classHeadVideoParent.addView(classHeadVideoView, LayoutHelper.createFrame(-1, -2, Gravity.TOP, 0, 45, 0, 0));
-        frameLayout.addView(classHeadVideoParent, LayoutHelper.createFrame(-1, -2));
+        classHeadVideoParent.addView(classHeadVideoView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 45, 0, 0));
+        frameLayout.addView(classHeadVideoParent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         messageLayout = chatLayout.getMessageLayout();
         messageLayout.setBackgroundColor(0xffEDEDED);
@@ -635,7 +635,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                 }
             }
         });
-        frameLayout.addView(classClockView, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 0, 80));
+        frameLayout.addView(classClockView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM, 0, 0, 0, 80));
 
         // Emoji input is turned off and the stock "more" panel is replaced, so only the tools in
         // CustomInputFragment are offered.
@@ -783,7 +783,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackgroundResource(R.drawable.msg_white_right);
         view.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // setMargins takes raw pixels, not dp. Own cards keep 115 px free on the left, and cards
         // from others keep it on the right.
         layoutParams.setMargins(115, 0, 0, 0);
@@ -803,11 +803,11 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         titleTextView.setHint("                                                                        ");
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setTextColor(0xff000000);
-        view.addView(titleTextView, LayoutHelper.createLinear(-2, -2));
+        view.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout childLayout2 = new LinearLayout(this);
         childLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        view.addView(childLayout2, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 15));
+        view.addView(childLayout2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 15));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(14);
@@ -815,12 +815,12 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         subTitleTextView.setMaxLines(3);
         subTitleTextView.setHint("                                                                        ");
         subTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        childLayout2.addView(subTitleTextView, LayoutHelper.createLinear(0, -2, 1f));
+        childLayout2.addView(subTitleTextView, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.default_pic);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        childLayout2.addView(imageView, LayoutHelper.createLinear(60, -2, 0, 5, 0, 0));
+        childLayout2.addView(imageView, LayoutHelper.createLinear(60, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
 
         titleTextView.setText(customMessage.getTitle());
         subTitleTextView.setText(customMessage.getSubTitle());
@@ -905,7 +905,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackground(AppFonts.createSelectorRectFDrawable(3, 3, 3, 3, 0xffffffff));
         view.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 115, 0);
         view.setLayoutParams(layoutParams);
 
@@ -915,27 +915,27 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         tipTextView.setText("作业统计");
         tipTextView.setSingleLine(true);
         tipTextView.setEllipsize(TextUtils.TruncateAt.END);
-        view.addView(tipTextView, LayoutHelper.createLinear(-2, -2));
+        view.addView(tipTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView titleTextView = new TextView(this);
         titleTextView.setTextSize(16);
         titleTextView.setTextColor(0xff000000);
         titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        view.addView(titleTextView, LayoutHelper.createLinear(-2, -2, 0, 10, 0, 0));
+        view.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(15);
         subTitleTextView.setLineSpacing(0, 1.3f);
-        view.addView(subTitleTextView, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 0));
+        view.addView(subTitleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
 
         DivLinView divLinView = new DivLinView(this);
-        view.addView(divLinView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        view.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         TextView jumpTextView = new TextView(this);
         jumpTextView.setTextSize(15);
         jumpTextView.setTextColor(0xff3c5a8d);
         jumpTextView.setText("查看详情");
-        view.addView(jumpTextView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        view.addView(jumpTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         titleTextView.setText(customMessage.getAccountTitle());
         subTitleTextView.setText(SpanTextBuilder.getBuilder(this, "整体数据：")
@@ -964,7 +964,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackground(AppFonts.createSelectorRectFDrawable(3, 3, 3, 3, 0xffffffff));
         view.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(115, 0, 0, 0);
         view.setLayoutParams(layoutParams);
 
@@ -974,27 +974,27 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         tipTextView.setText("作业统计");
         tipTextView.setSingleLine(true);
         tipTextView.setEllipsize(TextUtils.TruncateAt.END);
-        view.addView(tipTextView, LayoutHelper.createLinear(-2, -2));
+        view.addView(tipTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView titleTextView = new TextView(this);
         titleTextView.setTextSize(16);
         titleTextView.setTextColor(0xff000000);
         titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
-        view.addView(titleTextView, LayoutHelper.createLinear(-2, -2, 0, 10, 0, 0));
+        view.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(15);
         subTitleTextView.setLineSpacing(0, 1.3f);
-        view.addView(subTitleTextView, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 0));
+        view.addView(subTitleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
 
         DivLinView divLinView = new DivLinView(this);
-        view.addView(divLinView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        view.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         TextView jumpTextView = new TextView(this);
         jumpTextView.setTextSize(15);
         jumpTextView.setTextColor(0xff3c5a8d);
         jumpTextView.setText("查看详情");
-        view.addView(jumpTextView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        view.addView(jumpTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         titleTextView.setText(customMessage.getAccountTitle());
         subTitleTextView.setText(SpanTextBuilder.getBuilder(this, "整体数据：")
@@ -1021,13 +1021,13 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackgroundResource(R.drawable.msg_left);
         view.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 115, 0);
         view.setLayoutParams(layoutParams);
 
         LinearLayout childLayout1 = new LinearLayout(this);
         childLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        view.addView(childLayout1, LayoutHelper.createLinear(-1, -2));
+        view.addView(childLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView liveTextView = new TextView(this);
         liveTextView.setText("直播");
@@ -1036,25 +1036,25 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         AndroidUtilities.setCornerBackground(liveTextView, 3, 3, 3, 3, 0xffb5291b);
         liveTextView.setTextColor(0xffffffff);
         liveTextView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(2), AndroidUtilities.dp(5), AndroidUtilities.dp(2));
-        childLayout1.addView(liveTextView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        childLayout1.addView(liveTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView titleTextView = new TextView(this);
         titleTextView.setTextSize(16);
         titleTextView.setTextColor(0xff000000);
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        childLayout1.addView(titleTextView, LayoutHelper.createLinear(-2, -2));
+        childLayout1.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(14);
         subTitleTextView.setTextColor(0xffb3b3b3);
-        view.addView(subTitleTextView, LayoutHelper.createLinear(-1, -2));
+        view.addView(subTitleTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RoundedImageView roundedImageView = new RoundedImageView(this);
         roundedImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         roundedImageView.setImageResource(R.mipmap.default_pic);
         roundedImageView.setCornerRadiiDP(3, 3, 3, 3);
-        view.addView(roundedImageView, LayoutHelper.createLinear(-1, -2, 0, 5, 0, 5));
+        view.addView(roundedImageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 5));
 
         // A leading space separates the title from the live badge.
         titleTextView.setText(" " + tuiKitLiveMessage.getTitle());
@@ -1193,7 +1193,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackgroundResource(R.drawable.msg_left);
         view.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 115, 0);
         view.setLayoutParams(layoutParams);
 
@@ -1203,11 +1203,11 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         titleTextView.setHint("                                                                        ");
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
         titleTextView.setTextColor(0xff000000);
-        view.addView(titleTextView, LayoutHelper.createLinear(-2, -2));
+        view.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout childLayout2 = new LinearLayout(this);
         childLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        view.addView(childLayout2, LayoutHelper.createLinear(-2, -2, 0, 5, 0, 15));
+        view.addView(childLayout2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 15));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(14);
@@ -1215,12 +1215,12 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         subTitleTextView.setMaxLines(3);
         subTitleTextView.setHint("                                                                        ");
         subTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        childLayout2.addView(subTitleTextView, LayoutHelper.createLinear(0, -2, 1f));
+        childLayout2.addView(subTitleTextView, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.default_pic);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        childLayout2.addView(imageView, LayoutHelper.createLinear(60, -2, 0, 5, 0, 0));
+        childLayout2.addView(imageView, LayoutHelper.createLinear(60, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 0));
 
         titleTextView.setText(customMessage.getTitle());
         subTitleTextView.setText(customMessage.getContentInfo());
@@ -1281,7 +1281,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         view.setOrientation(LinearLayout.VERTICAL);
         view.setBackgroundResource(R.drawable.msg_white_right);
         view.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(115, 0, 0, 0);
         view.setLayoutParams(layoutParams);
 
@@ -1292,7 +1292,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
 
         LinearLayout childLayout1 = new LinearLayout(this);
         childLayout1.setOrientation(LinearLayout.HORIZONTAL);
-        view.addView(childLayout1, LayoutHelper.createLinear(-1, -2));
+        view.addView(childLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView liveTextView = new TextView(this);
         liveTextView.setText("直播");
@@ -1301,25 +1301,25 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
         AndroidUtilities.setCornerBackground(liveTextView, 3, 3, 3, 3, 0xffb5291b);
         liveTextView.setTextColor(0xffffffff);
         liveTextView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(2), AndroidUtilities.dp(5), AndroidUtilities.dp(2));
-        childLayout1.addView(liveTextView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        childLayout1.addView(liveTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView titleTextView = new TextView(this);
         titleTextView.setTextSize(16);
         titleTextView.setTextColor(0xff000000);
         titleTextView.setSingleLine(true);
         titleTextView.setEllipsize(TextUtils.TruncateAt.END);
-        childLayout1.addView(titleTextView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
+        childLayout1.addView(titleTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView subTitleTextView = new TextView(this);
         subTitleTextView.setTextSize(14);
         subTitleTextView.setTextColor(0xffb3b3b3);
-        view.addView(subTitleTextView, LayoutHelper.createLinear(-1, -2));
+        view.addView(subTitleTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RoundedImageView roundedImageView = new RoundedImageView(this);
         roundedImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         roundedImageView.setImageResource(R.mipmap.default_pic);
         roundedImageView.setCornerRadiiDP(3, 3, 3, 3);
-        view.addView(roundedImageView, LayoutHelper.createLinear(-1, -2, 0, 5, 0, 5));
+        view.addView(roundedImageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 5, 0, 5));
 
         titleTextView.setText(" " + tuiKitLiveMessage.getTitle());
         subTitleTextView.setText("开始时间：" + tuiKitLiveMessage.getBeginTime());
@@ -1717,7 +1717,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
             toolLayout.setOrientation(LinearLayout.HORIZONTAL);
             toolLayout.setBackgroundColor(0xffEDEDED);
             toolLayout.setPadding(0, AndroidUtilities.dp(20), 0, AndroidUtilities.dp(20));
-            toolLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            toolLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // The album button is always shown. The others follow the flags read from
             // ChatConfigManager.getCusConfig().
@@ -1730,7 +1730,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                     }
                 }
             });
-            toolLayout.addView(toolItem, LayoutHelper.createLinear(-2, -2, 30, 0, 0, 0));
+            toolLayout.addView(toolItem, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30, 0, 0, 0));
 
             ToolItem toolItem2 = new ToolItem(getActivity(), "视频", R.mipmap.chat_tool_video);
             toolItem2.setVisibility(ChatConfigManager.getCusConfig().isCanSendVideo() ? View.VISIBLE : View.GONE);
@@ -1744,7 +1744,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
             });
             // Video and file take weight 1 and share the leftover width. When both are GONE the
             // fixed-width items pack to the left with 30 dp gaps.
-            toolLayout.addView(toolItem2, LayoutHelper.createLinear(0, -2, 1f));
+            toolLayout.addView(toolItem2, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
             ToolItem toolItem3 = new ToolItem(getActivity(), "文件", R.mipmap.chat_tool_file);
             toolItem3.setVisibility(ChatConfigManager.getCusConfig().isCanSendFile() ? View.VISIBLE : View.GONE);
@@ -1756,7 +1756,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                     }
                 }
             });
-            toolLayout.addView(toolItem3, LayoutHelper.createLinear(0, -2, 1f));
+            toolLayout.addView(toolItem3, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
 
             ToolItem toolItem4 = new ToolItem(getActivity(), "课程", R.mipmap.chat_tool_course);
@@ -1769,7 +1769,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                     }
                 }
             });
-            toolLayout.addView(toolItem4, LayoutHelper.createLinear(-2, -2, 30, 0, 0, 0));
+            toolLayout.addView(toolItem4, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30, 0, 0, 0));
 
 
             ToolItem toolItem5 = new ToolItem(getActivity(), "直播", R.mipmap.chat_tool_live);
@@ -1782,7 +1782,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                     }
                 }
             });
-            toolLayout.addView(toolItem5, LayoutHelper.createLinear(-2, -2, 30, 0, 0, 0));
+            toolLayout.addView(toolItem5, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30, 0, 0, 0));
 
 
             ToolItem toolItem6 = new ToolItem(getActivity(), "人工客服", R.mipmap.chat_tool_customer);
@@ -1795,7 +1795,7 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                     }
                 }
             });
-            toolLayout.addView(toolItem6, LayoutHelper.createLinear(-2, -2, 30, 0, 0, 0));
+            toolLayout.addView(toolItem6, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 30, 0, 0, 0));
 
             return toolLayout;
         }
@@ -1819,14 +1819,14 @@ public class TuikitClassChatActivity extends AppCompatActivity implements ClassC
                 gradientDrawable.setCornerRadius(AndroidUtilities.dp(3));
                 imageView.setBackground(gradientDrawable);
 
-                this.addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+                this.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
                 TextView textView = new TextView(context);
                 textView.setTextSize(12);
                 textView.setSingleLine(true);
                 textView.setTextColor(0xff4e4e4e);
                 textView.setText(toolText);
-                this.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
+                this.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
             }
         }
     }

@@ -66,7 +66,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
         FrameLayout rootView = new FrameLayout(activity);
         CustomScrollView scrollView = new CustomScrollView(activity);
         scrollView.setVerticalScrollBarEnabled(false);
-        rootView.addView(scrollView, LayoutHelper.createScroll(-1, -1));
+        rootView.addView(scrollView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         ImageView back = new ImageView(activity);
         back.setImageResource(R.mipmap.new_gift_back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
                 ClassDetailActivity.this.finish();
             }
         });
-        rootView.addView(back, LayoutHelper.createFrame(-2, -2.0F, Gravity.LEFT, 15, 15, 15, 0));
+        rootView.addView(back, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 15, 15, 15, 0));
         ImageView share = new ImageView(activity);
         share.setImageResource(R.mipmap.share_circle);
         share.setOnClickListener(new View.OnClickListener() {
@@ -84,25 +84,25 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
                 shareClass();
             }
         });
-        rootView.addView(share, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT, 15, 15, 15, 0));
+        rootView.addView(share, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 15, 15, 15, 0));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        linearLayout.addView(webView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(webView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout agreeLayout = new LinearLayout(activity);
         agreeLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The bottom bar sits in the same FrameLayout over the scroll view. The 80 bottom margin
         // lets the agreement row scroll clear of it.
-        linearLayout.addView(agreeLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 10.0F, 15.0F, 80.0F));
+        linearLayout.addView(agreeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 10.0F, 15.0F, 80.0F));
         agreeIcon = new ImageView(activity);
         agreeIcon.setImageResource(R.mipmap.agree_classunckeck);
-        agreeLayout.addView(agreeIcon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        agreeLayout.addView(agreeIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         TextView agreeTextView = new TextView(activity);
         agreeTextView.setText(SpanTextBuilder.getBuilder(activity, "我已阅读并同意")
                 .setForegroundColor(0xffb3b3b3).append("《星辰学苑班级制度》").setForegroundColor(0xffff0000).create());
-        agreeLayout.addView(agreeTextView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        agreeLayout.addView(agreeTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         agreeTextView.setTextSize(16);
 
         FrameLayout bottomLayout = new FrameLayout(activity);
@@ -115,12 +115,12 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
         bottomLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(5), AndroidUtilities.dp(15), AndroidUtilities.dp(5));
         // Anchored to the bottom of rootView rather than placed in the scrolling column, so price
         // and the join button stay visible while scrolling.
-        rootView.addView(bottomLayout, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        rootView.addView(bottomLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         LinearLayout priceLayout = new LinearLayout(activity);
         priceLayout.setOrientation(LinearLayout.VERTICAL);
-        bottomLayout.addView(priceLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        bottomLayout.addView(priceLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         price = new TextView(activity);
-        priceLayout.addView(price, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        priceLayout.addView(price, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         num = new TextView(activity);
         num.setText("0人加入");
         num.setTextSize(11);
@@ -130,7 +130,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
         num.setBackgroundResource(R.mipmap.live_appoint_num_back);
         num.setCompoundDrawablePadding(AndroidUtilities.dp(5));
         num.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.live_appoint_num_flag, 0, 0, 0);
-        priceLayout.addView(num, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
+        priceLayout.addView(num, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
         joinButton = new TextView(activity);
         joinButton.setText("加入班级");
         joinButton.setTextSize(20);
@@ -142,7 +142,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassHomeWorkVi
         joinButtonBackground.setColor(0xfff12653);
         joinButton.setBackground(joinButtonBackground);
         joinButtonBackground.setCornerRadius(AndroidUtilities.dp(20));
-        bottomLayout.addView(joinButton, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        bottomLayout.addView(joinButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         presenter = new ClassDetailPresenter(this, null);
         // Without a bundle no request is made, and classDetailRoot stays null.
         Bundle bundle = getBundle();

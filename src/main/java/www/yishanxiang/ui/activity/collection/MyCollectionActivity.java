@@ -236,7 +236,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
         });
         // The default page is added on top of the list, filling the frame, so showing it covers
         // the list and dismissing it reveals the list.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         CusScrollView cusScrollView = frameLayout.findViewById(R.id.swipe_target);
         cusScrollView.setFocusableInTouchMode(false);
         cusScrollView.setOnScrollChangeListener(new CusScrollView.OnScrollChangeListener() {
@@ -254,7 +254,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
         findListView.showHeadDiv(false);
         findListView.setOnFindListener(onFindItemClickListener);
 
-        cusScrollView.addView(findListView, LayoutHelper.createScroll(-1, -2));
+        cusScrollView.addView(findListView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // Only used for parseData on live items in gotoPager.
         findPresenter = new FindPresenter(null, null);
         // The first fetch comes last, so every view that setData and onError touch already exists.

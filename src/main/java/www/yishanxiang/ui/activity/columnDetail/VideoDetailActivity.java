@@ -132,7 +132,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
         relativeLayout1.setFitsSystemWindows(true);
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        relativeLayout1.addView(linearLayout, LayoutHelper.createFrame(-1, -1.0F));
+        relativeLayout1.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         videoView = new AliVideoView(this);
         videoView.setShareImageRes(R.mipmap.share_circle);
@@ -148,7 +148,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
 
         frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout, null);
         frameLayout.setFitsSystemWindows(true);
-        linearLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -159,17 +159,17 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
         LinearLayout linearLayout11 = new LinearLayout(this);
         linearLayout11.setOrientation(LinearLayout.VERTICAL);
         linearLayout11.setBackgroundColor(Color.WHITE);
-        scrollView.addView(linearLayout11, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(linearLayout11, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         title = new TextView(this);
         title.setText("今天看一下全球疫情的分析");
         title.setTextColor(Color.BLACK);
         title.setTextSize(20);
         title.setTypeface(AppFonts.titleTypeface);
-        linearLayout11.addView(title, LayoutHelper.createLinear(-1, -2, 15, 15, 0, 0));
+        linearLayout11.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 0, 0));
 
         userInfoAttentionView = new UserInfoAttentionView(this);
-        linearLayout11.addView(userInfoAttentionView, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        linearLayout11.addView(userInfoAttentionView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
 
         //关注
         userInfoAttentionView.setOnFansClickListener(new UserInfoAttentionView.FansClickListener() {
@@ -218,20 +218,20 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
                 toggleCollect();
             }
         });
-        linearLayout11.addView(likeShareRewardView, LayoutHelper.createLinear(-1, -2));
+        linearLayout11.addView(likeShareRewardView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         View fgx = new View(this);
         fgx.setBackgroundColor(0xfff0f0f0);
-        linearLayout11.addView(fgx, LayoutHelper.createLinear(-1, 5));
+        linearLayout11.addView(fgx, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5));
 
         //打赏
         rewardView = new RewardView(activity);
-        linearLayout11.addView(rewardView, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0));
+        linearLayout11.addView(rewardView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 0));
 
         View fgx1 = new View(this);
         fgx1.setBackgroundColor(0xfff0f0f0);
-        linearLayout11.addView(fgx1, LayoutHelper.createLinear(-1, 5));
+        linearLayout11.addView(fgx1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5));
 
 
         //评论
@@ -243,7 +243,7 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
         courseCommentView.setOnCommentListener(onCommentListener);
         // The 70 bottom margin keeps the last comments clear of the input bar, which is laid over
         // the same frame at 252.
-        linearLayout11.addView(courseCommentView, LayoutHelper.createLinear(-1, -1, 0, 0, 0, 70));
+        linearLayout11.addView(courseCommentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0, 0, 70));
 
         //底部输入
         personalCommentView = new NewPersonalConmmentView(this);
@@ -278,13 +278,13 @@ public class VideoDetailActivity extends BaseVideoActivity implements ColumnDeta
         });
         // Added to the frame rather than the scroll content, so the input bar stays pinned at the
         // bottom while the list scrolls.
-        frameLayout.addView(personalCommentView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        frameLayout.addView(personalCommentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         //输入框
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
         // A full-size overlay that stays hidden until showDialog(true, ...) is called.
-        frameLayout.addView(inputDialog, LayoutHelper.createFrame(-1, -1, Gravity.BOTTOM));
+        frameLayout.addView(inputDialog, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.BOTTOM));
 
         presenter = new ColumnDetailPresenter(this, null);
         Bundle bundle = getBundle();

@@ -67,7 +67,7 @@ public class CommonProblemListActivity extends BaseActivity implements CommonPro
         mTitleLayout.setBackgroundColor(0xfff0f0f0);
         mTitleLayout.setOrientation(LinearLayout.HORIZONTAL);
         mLinearLayout.addView(mTitleLayout,
-                LayoutHelper.createLinear(-1,-2,
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,
                         Gravity.CENTER_VERTICAL));
         icon = new ImageView(activity);
         icon.setImageResource(R.mipmap.time);
@@ -81,11 +81,11 @@ public class CommonProblemListActivity extends BaseActivity implements CommonPro
         textView.setTextSize(15);
         textView.setTextColor(0xff000000);
         mTitleLayout.addView(textView,
-                LayoutHelper.createLinear(-2,-2,
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,
                         Gravity.CENTER_VERTICAL,10,0,0,0));
         FrameLayout mFrameLayout = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.swipttoloadlayout, null);
         mLinearLayout.addView(mFrameLayout,
-                LayoutHelper.createLinear(-1,-1,15.0f
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,15.0f
                         ,0f,15.0f,0f));
 
         swipeToLoadLayout = (SwipeToLoadLayout) mFrameLayout.findViewById(R.id.swipeToLoadLayout);

@@ -58,7 +58,7 @@ public class AllCommentInfoPager extends NavBasePage implements CommentInfoView 
         // The list frame stays hidden until a response arrives. Until then defaultPageView covers
         // loading and empty states.
         frameLayout.setVisibility(View.GONE);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
 
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -79,18 +79,18 @@ public class AllCommentInfoPager extends NavBasePage implements CommentInfoView 
                 presenter.getCommnetList(keyNo, false, false, currpager);
             }
         });
-        addView(defaultPageView, LayoutHelper.createLinear(-1, -1));
+        addView(defaultPageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         CusScrollView mHomeScrollView = (CusScrollView) frameLayout.findViewById(R.id.swipe_target);
         mHomeScrollView.setFocusableInTouchMode(false);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        mHomeScrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        mHomeScrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         courseCommentView = new CourseCommentView(context);
         courseCommentView.showComment(true);
         courseCommentView.showHeadView(false);
         courseCommentView.setOnDefaultPageClickLisener(onDefaultPageClickListener);
         courseCommentView.setOnCommentListener(onCommentListener);
-        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         presenter = new CommentInfoPresenter(this, null);
     }
 

@@ -59,11 +59,11 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
         FrameLayout topFrame = new FrameLayout(this);
         topFrame.setBackgroundColor(Color.WHITE);
         topFrame.setPadding(AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15), 0);
-        rootView.addView(topFrame, LayoutHelper.createLinear(-1, 48));
+        rootView.addView(topFrame, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         ActionBarView actionBarView = new ActionBarView(this);
         actionBarView.showDivLine(true);
         actionBarView.setOnActionBarItemClickListener(onActionBarItemClickListener);
-        topFrame.addView(actionBarView, LayoutHelper.createFrame(-1, -2.0F));
+        topFrame.addView(actionBarView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         tabLayout = new SmartTabLayout(this);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setSelectedIndicatorColors(0xffff7800);
@@ -83,13 +83,13 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
                 }
                 FrameLayout tabView = new FrameLayout(CommentInfoNewActivity.this);
                 tabView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-                tabView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                tabView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 TextView textView = new TextView(CommentInfoNewActivity.this);
                 textView.setTextSize(16);
                 textView.setTextColor(0xff343434);
                 textView.setAllCaps(false);
                 textView.setText(adapter.getPageTitle(position));
-                tabView.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                tabView.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 tabTextViews[position] = textView;
                 // The first tab starts highlighted to match the initial page 0, because
                 // onPageSelected only fires when the page changes.
@@ -131,7 +131,7 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
 
             }
         });
-        topFrame.addView(tabLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        topFrame.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         viewPager = new ViewPager(this);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -156,7 +156,7 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
         });
         // The 48 and 50 values match the 48-high top bar and the 50-high bottom input bar, so the
         // pager sits between them.
-        rootView.addView(viewPager, LayoutHelper.createFrame(-1, -1, 48, 0, 48, 0, 50));
+        rootView.addView(viewPager, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 48, 0, 48, 0, 50));
         BottomInputView bottomInputView = new BottomInputView(this);
         bottomInputView.setOnClickListener(new ViewClickListener(this) {
             @Override
@@ -164,13 +164,13 @@ public class CommentInfoNewActivity extends BaseActivity implements CommentInfoV
                 onComment();
             }
         });
-        rootView.addView(bottomInputView, LayoutHelper.createFrame(-1, 50, Gravity.BOTTOM));
+        rootView.addView(bottomInputView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 50, Gravity.BOTTOM));
 
         // The input overlay covers the whole screen and stays hidden until showDialog makes it
         // visible.
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
-        rootView.addView(inputDialog, LayoutHelper.createFrame(-1, -1, Gravity.BOTTOM));
+        rootView.addView(inputDialog, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.BOTTOM));
 
         homePageAdapter = new NavPageAdapter();
         viewPager.setAdapter(homePageAdapter);

@@ -67,7 +67,7 @@ public class MyCommentInfoPager extends NavBasePage implements CommentInfoView {
         // The list stays hidden until the first response; defaultPageView shows loading or no data
         // in its place.
         frameLayout.setVisibility(View.GONE);
-        addView(frameLayout, new ViewGroup.LayoutParams(-1,-1));
+        addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -83,13 +83,13 @@ public class MyCommentInfoPager extends NavBasePage implements CommentInfoView {
                 presenter.getCommnetList(keyNo, false, false, currpager);
             }
         });
-        addView(defaultPageView, LayoutHelper.createLinear(-1, -1));
+        addView(defaultPageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         final CusScrollView scrollView = (CusScrollView) frameLayout.findViewById(R.id.swipe_target);
         scrollView.setFocusableInTouchMode(false);
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1,-1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         courseCommentView = new CourseCommentView(context);
         courseCommentView.showComment(true);
         courseCommentView.showHeadView(false);
@@ -97,7 +97,7 @@ public class MyCommentInfoPager extends NavBasePage implements CommentInfoView {
         // listener fields are already set at this point.
         courseCommentView.setOnDefaultPageClickLisener(onDefaultPageClickListener);
         courseCommentView.setOnCommentListener(onCommentListener);
-        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(-1,-1));
+        linearLayout.addView(courseCommentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         // The presenter is created last. The retry listener above reads it only when clicked,
         // which happens after construction.
         presenter = new CommentInfoPresenter(this, null);

@@ -51,7 +51,7 @@ public class CommonProblemActivity extends BaseActivity {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundColor(Color.WHITE);
-        linearLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         ImageView backButton = new ImageView(this);
         backButton.setImageResource(R.mipmap.back);
         backButton.setBackgroundDrawable(AppFonts.createBarSelectorDrawable());
@@ -76,7 +76,7 @@ public class CommonProblemActivity extends BaseActivity {
         tabLayout.setDividerColors(0);
         tabLayout.setTextAllCaps(false);
         tabLayout.setSelectViewColor(0xFFFF722F);
-        frameLayout.addView(tabLayout, LayoutHelper.createFrame(-2, 48, Gravity.CENTER_HORIZONTAL));
+        frameLayout.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 48, Gravity.CENTER_HORIZONTAL));
 
         tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -90,14 +90,14 @@ public class CommonProblemActivity extends BaseActivity {
                 }
                 FrameLayout tabView = new FrameLayout(CommonProblemActivity.this);
                 tabView.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10), 0);
-                tabView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                tabView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
                 TextView mTextView = new TextView(CommonProblemActivity.this);
                 mTextView.setTextSize(14);
                 mTextView.setTextColor(0xff8d8d8d);
                 mTextView.setAllCaps(false);
                 mTextView.setText(adapter.getPageTitle(position));
-                tabView.addView(mTextView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                tabView.addView(mTextView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 // Each title view is stored by position so that onPageSelected can restyle it.
                 tabViews[position] = mTextView;
                 // The pager opens on page 0, so that tab starts in the selected style: black, 17sp
@@ -159,9 +159,9 @@ public class CommonProblemActivity extends BaseActivity {
 
         View lineView = new View(this);
         lineView.setBackgroundColor(Color.WHITE);
-        linearLayout.addView(lineView, LayoutHelper.createLinear(-1, 14));
+        linearLayout.addView(lineView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 14));
         ViewPager viewPager = new ViewPager(this);
-        linearLayout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(tabPagerAdapter);
 

@@ -54,7 +54,7 @@ public class AllConsultantListView extends NavBasePage implements
         FrameLayout layout = (FrameLayout) LayoutInflater.from(context)
                 .inflate(R.layout.swipttoloadlayout, null);
         addView(layout,
-                LayoutHelper.createLinear(-1, -1));
+                LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         layout.setBackgroundColor(Color.WHITE);
 
         swipeToLoadLayout = (SwipeToLoadLayout) layout.findViewById(R.id.swipeToLoadLayout);
@@ -68,7 +68,7 @@ public class AllConsultantListView extends NavBasePage implements
         defaultView.showBtn(false);
         layout.addView(
                 defaultView,
-                LayoutHelper.createFrame(-2, -2,
+                LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                         Gravity.CENTER));
 
         mRecyclerView = (MRecyclerView) layout.findViewById(R.id.swipe_target);

@@ -95,7 +95,7 @@ public class ConsultantAnswerActivity extends BaseActivity {
         activityRootView.addView(scrollView,
                 LayoutHelper.createFrame(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        -1f));
+                        LayoutHelper.MATCH_PARENT));
         LinearLayout group = new LinearLayout(this);
         group.setOrientation(LinearLayout.VERTICAL);
         // The minimum height is the full screen minus the 48 px bar and the status bar. This lets

@@ -85,7 +85,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
         cc.setFitsSystemWindows(true);
 
         FrameLayout ccc= (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout, null);
-        cc.addView(ccc, LayoutHelper.createFrame(-1,-1f));
+        cc.addView(ccc, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         ccc.setBackgroundColor(Color.WHITE);
 
         swipeToLoadLayout=ccc.findViewById(R.id.swipeToLoadLayout);
@@ -98,14 +98,14 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
 
         LinearLayout myctn=new LinearLayout(this);
         myctn.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(myctn,LayoutHelper.scrollLayout(-1,-2));
+        scrollView.addView(myctn,LayoutHelper.scrollLayout(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         headView=new ConsultantInfoHeadView(this);
-        myctn.addView(headView,LayoutHelper.createLinear(-1,-2));
+        myctn.addView(headView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         answerView=new ConsultantAnswerView(this);
         answerView.setOnConsultantInfoListListener(answerListener);
-        myctn.addView(answerView,LayoutHelper.createLinear(-1,-2,0,0,0,70));
+        myctn.addView(answerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,0,0,70));
 
         commentView=new NewPersonalConmmentView(this);
         commentView.setOnInputDetailListener(new NewPersonalConmmentView.OnInputDetailListener() {
@@ -181,7 +181,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
                 scrollView.fullScroll(View.FOCUS_DOWN);
             }
         });
-        ccc.addView(commentView,LayoutHelper.createFrame(-1,-2, Gravity.BOTTOM));
+        ccc.addView(commentView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         Bundle bundle = getBundle();
         if(bundle!=null){
@@ -193,7 +193,7 @@ public class ConsultantInfoActivity extends BaseActivity implements Notification
         inputDialog.setVisibility(View.GONE);
         // The input dialog is added to the frame after the comment bar, so it is drawn above the
         // bar and covers the whole frame while visible.
-        ccc.addView(inputDialog,LayoutHelper.createFrame(-1,-1, Gravity.BOTTOM));
+        ccc.addView(inputDialog,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT, Gravity.BOTTOM));
         NotificationController.getInstance().addObserver(this, NotificationController.consultantChanged);
         return cc;
     }

@@ -66,7 +66,7 @@ public class MyConsultantListView extends NavBasePage implements ConsultantImpVi
         super(context);
         activity = context;
         FrameLayout viewGrop = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.swipttoloadlayout, null);
-        addView(viewGrop, LayoutHelper.createLinear(-1, -1));
+        addView(viewGrop, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         viewGrop.setBackgroundColor(Color.WHITE);
         swipeToLoadLayout = (SwipeToLoadLayout) viewGrop.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -76,7 +76,7 @@ public class MyConsultantListView extends NavBasePage implements ConsultantImpVi
         defaultView = new DefaultView(context);
         defaultView.setNoDataDesc("暂无数据");
         defaultView.showBtn(false);
-        viewGrop.addView(defaultView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        viewGrop.addView(defaultView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         mRecyclerView = (MRecyclerView) viewGrop.findViewById(R.id.swipe_target);
         // Stays hidden until setData runs, so only the default view's loading or error state shows
         // at first.

@@ -246,7 +246,7 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(0xfff0f0f0);
-        keyboardListenRelativeLayout.addView(linearLayout, LayoutHelper.createFrame(-1, -1.0f));
+        keyboardListenRelativeLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         //增加video
         videoView = new AliVideoView(this);
@@ -256,7 +256,7 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
         // 16:9 height from the screen width, truncated. Example: width 1080 gives 1080 * 9 / 16 =
         // 607.5, so 607. The casting panels use the same height to overlay the video exactly.
         int videoHeight = (int) (DisplayUtils.getWidth(this) * 9.0f / 16.0f);
-        linearLayout.addView(videoView, new ViewGroup.LayoutParams(-1, videoHeight));
+        linearLayout.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight));
         videoView.setVideoBackClickListener(new AliyunVodPlayerView.VideoBackClickListener() {
             @Override
             public void videoBackClick() {
@@ -273,19 +273,19 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
 
         courseHeadView = new CourseHeadView(this);
         courseHeadView.setOnCourseHeadListener(onCourseHeadListener);
-        linearLayout.addView(courseHeadView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(courseHeadView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         coursePageInfoView = new CoursePageInfoView(this);
-        linearLayout.addView(coursePageInfoView, LayoutHelper.createLinear(-1, 0, 1.0f, 0, 10, 0, 0));
+        linearLayout.addView(coursePageInfoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f, 0, 10, 0, 0));
 
         LinearLayout buyBootom = new LinearLayout(this);
         buyBootom.setGravity(Gravity.BOTTOM);
-        linearLayout.addView(buyBootom, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(buyBootom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         bottomBuyView = new BottomBuyView(this);
         bottomBuyView.setVisibility(View.GONE);
         bottomBuyView.setOnClickListener(onViewClickListener);
-        buyBootom.addView(bottomBuyView, LayoutHelper.createLinear(-1, 45));
+        buyBootom.addView(bottomBuyView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 45));
 
         //增加单独购买
         onlineOrderBottomBuyView = new OnlineOrderBottomBuyView(this);
@@ -323,13 +323,13 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
                 startPage(new MyCardPackActivity(), bundle);
             }
         });
-        buyBootom.addView(onlineOrderBottomBuyView, LayoutHelper.createLinear(-1, -2));
+        buyBootom.addView(onlineOrderBottomBuyView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //增加投放
         cast2TvIngView = new Cast2TvIngView(mContext);
         cast2TvIngView.setVisibility(View.GONE);
         cast2TvIngView.setCast2TvIngClickListener(cast2TvIngClickListener);
-        keyboardListenRelativeLayout.addView(cast2TvIngView, new  ViewGroup.LayoutParams(-1, videoHeight));
+        keyboardListenRelativeLayout.addView(cast2TvIngView, new  ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight));
         //没有设备的视图
         cast2TvNoDevices = new Cast2TvNoDevices(mContext);
         cast2TvNoDevices.setVisibility(View.GONE);
@@ -359,11 +359,11 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
                 videoView.lockScreen(false);
             }
         });
-        keyboardListenRelativeLayout.addView(cast2TvNoDevices, new ViewGroup.LayoutParams(-1, videoHeight));
+        keyboardListenRelativeLayout.addView(cast2TvNoDevices, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight));
 
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
-        keyboardListenRelativeLayout.addView(inputDialog, LayoutHelper.createFrame(-1, -1, Gravity.BOTTOM));
+        keyboardListenRelativeLayout.addView(inputDialog, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.BOTTOM));
 
         //增加右侧动画
         FrameLayout frameLayout = new FrameLayout(this);
@@ -372,11 +372,11 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
 
         LinearLayout anim = new LinearLayout(this);
         anim.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(anim, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(anim, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         RelativeLayout relativeLayout = new RelativeLayout(this);
         relativeLayout.setBackgroundResource(R.mipmap.couerse_detail_living);
-        anim.addView(relativeLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        anim.addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         AudioColumnView audioColumnView = new AudioColumnView(this);
         audioColumnView.setPaintColor(0xffffffff);
@@ -392,7 +392,7 @@ public class CourseInfoActivity extends BaseVideoActivity implements CourseInfoV
         textView.setText("直播中");
         textView.setTextColor(0xffffffff);
         textView.setTextSize(12);
-        anim.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        anim.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override

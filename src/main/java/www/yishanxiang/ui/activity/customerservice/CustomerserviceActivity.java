@@ -65,7 +65,7 @@ public class CustomerserviceActivity extends BaseActivity implements Customerser
         chatView.setOnChatListener(onChatListener);
         chatView.setOnMessageRefreshLoadListener(onMessageRefreshLoadListener);
         chatView.setOnCustomerMessageItemClickListener(onItemClickListener);
-        linearLayout.addView(chatView, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(chatView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         presenter = new CustomerservicePresenter(this, null);
         return linearLayout;
     }

@@ -118,7 +118,7 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
         mainView.setFitsSystemWindows(true);
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        mainView.addView(contentLayout, LayoutHelper.createFrame(-1, -1.0f));
+        mainView.addView(contentLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         videoView = new AliVideoView(this);
         videoView.setShareImageRes(R.mipmap.share_circle);
@@ -129,7 +129,7 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
         contentLayout.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerheight));
 
         headView = new DaiDongShuoHeadView(this);
-        contentLayout.addView(headView, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(headView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         // cast2tv--playing
         castIngView = new Cast2TvIngView(mContext);
@@ -170,7 +170,7 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
         mainView.addView(castNoDevicesView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, playerheight));
 
         frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout, null);
-        contentLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -1));
+        contentLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         // Only load-more is used on this page. Pull-to-refresh is turned off.
@@ -180,47 +180,47 @@ public class DaiDongShuoInfoActivity extends BaseVideoActivity implements DaiDon
         LinearLayout infoLayout = new LinearLayout(this);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
         infoLayout.setBackgroundColor(0xffffffff);
-        scrollView.addView(infoLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(infoLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         introView = new DaidongView(this);
-        infoLayout.addView(introView, LayoutHelper.createLinear(-1, -2, 0.0f, 10.0f, 0.0f, 0.0f));
+        infoLayout.addView(introView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 10.0f, 0.0f, 0.0f));
         View line = new View(this);
         line.setBackgroundColor(0xfff0f0f0);
-        infoLayout.addView(line, LayoutHelper.createLinear(-1, 5));
+        infoLayout.addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5));
 
         listView = new DaiDongShuoListView(this);
         listView.setOnItemClickListener(onItemClickListener);
         listView.setOnExchangeListener(listClickListener);
-        infoLayout.addView(listView, LayoutHelper.createLinear(-1, -2));
+        infoLayout.addView(listView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         View line2 = new View(this);
         line2.setBackgroundColor(0xfff0f0f0);
-        infoLayout.addView(line2, LayoutHelper.createLinear(-1, 10));
+        infoLayout.addView(line2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 10));
 
         courseCommentView = new CourseCommentView(this);
         courseCommentView.showComment(true);
         courseCommentView.setOnCommentShowBtnListener(showBtnListener);
         courseCommentView.setOnDefaultPageClickLisener(onDefaultPageClickListener);
         courseCommentView.setOnCommentListener(onCommentListener);
-        infoLayout.addView(courseCommentView, LayoutHelper.createLinear(-1, -2));
+        infoLayout.addView(courseCommentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         commentBtnCon = new LinearLayout(this);
         commentBtnCon.setOrientation(LinearLayout.VERTICAL);
         commentBtnCon.setBackgroundColor(0xffffffff);
         // The 45 bottom margin matches the 45-high buy bar added to mainView below, so the last
         // content is not covered.
-        infoLayout.addView(commentBtnCon, LayoutHelper.createLinear(-1, -2, 0.0f, 0.0f, 0.0f, 45.0f));
+        infoLayout.addView(commentBtnCon, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 0.0f, 0.0f, 45.0f));
         commentHandlerBtn = new CommentHandlerBtn(this);
         commentHandlerBtn.setOnCommentHandlerListener(onCommentHandlerListener);
-        commentBtnCon.addView(commentHandlerBtn, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        commentBtnCon.addView(commentHandlerBtn, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         bottomBuyView = new BottomBuyView(this);
         bottomBuyView.setRightText("开通会员");
         bottomBuyView.setOnClickListener(buyClickListener);
-        mainView.addView(bottomBuyView, LayoutHelper.createFrame(-1, 45, Gravity.BOTTOM));
+        mainView.addView(bottomBuyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 45, Gravity.BOTTOM));
 
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
-        mainView.addView(inputDialog, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        mainView.addView(inputDialog, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         try {
             Bundle bundle = getBundle();
             // The course number arrives as a long and is narrowed to int.

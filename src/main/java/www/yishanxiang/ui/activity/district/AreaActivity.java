@@ -71,7 +71,7 @@ public class AreaActivity extends BaseActivity implements DistrictView {
         activity = this;
         FrameLayout frameLayout = new FrameLayout(activity);
         MRecyclerView mRecyclerView = new MRecyclerView(activity);
-        frameLayout.addView(mRecyclerView, LayoutHelper.createFrame(-1, -1.0F));
+        frameLayout.addView(mRecyclerView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 0, AndroidUtilities.dp(1), 0xfff0f0f0));

@@ -254,10 +254,10 @@ public class EntityCardActivity extends BaseActivity implements EntityCardView{
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         searchView = new EntityCardSearchView(this);
         searchView.setOnEntitySearchListener(onEntitySearchListener);
-        linearLayout.addView(searchView, LayoutHelper.createLinear(-1, -2, 22, 10, 22, 10));
+        linearLayout.addView(searchView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 22, 10, 22, 10));
         FrameLayout frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.swipttoloadlayout, null);
         frameLayout.setBackgroundColor(Color.WHITE);
-        linearLayout.addView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.addView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout)frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);

@@ -135,46 +135,46 @@ public class UploadAgreementActivity extends BaseActivity implements UploadAgree
         //步骤显示
         LinearLayout mRootLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL);
         LinearLayout mContentLinearLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL, 0xFF312F30);
-        mRootLayout.addView(mContentLinearLayout, LayoutHelper.createLinear(-1, -2));
+        mRootLayout.addView(mContentLinearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         //步骤图标
         LinearLayout mStepLinearLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.HORIZONTAL);
-        mContentLinearLayout.addView(mStepLinearLayout, LayoutHelper.createLinear(-1, -2, 57, 40, 57, 27));
+        mContentLinearLayout.addView(mStepLinearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 57, 40, 57, 27));
         stepIconOne = ViewFactory.createImageView(mContext, R.mipmap.no_upload_ing_one);
-        mStepLinearLayout.addView(stepIconOne, LayoutHelper.createLinear(-2, -2));
+        mStepLinearLayout.addView(stepIconOne, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         stepLineOne = new View(mContext);
         stepLineOne.setBackgroundColor(0xFFE5E9F2);
         // Zero width with weight 1 makes the two connector lines share the space between the icons
         // equally.
         mStepLinearLayout.addView(stepLineOne, LayoutHelper.createLinear(0, 6, 1f, Gravity.CENTER_VERTICAL));
         stepIconTwo = ViewFactory.createImageView(mContext, R.mipmap.no_upload_statue_two);
-        mStepLinearLayout.addView(stepIconTwo, LayoutHelper.createLinear(-2, -2));
+        mStepLinearLayout.addView(stepIconTwo, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         stepLineTwo = new View(mContext);
         stepLineTwo.setBackgroundColor(0xFFE5E9F2);
         mStepLinearLayout.addView(stepLineTwo, LayoutHelper.createLinear(0, 6, 1f, Gravity.CENTER_VERTICAL));
         stepIconThree = ViewFactory.createImageView(mContext, R.mipmap.no_upload_statue_three);
-        mStepLinearLayout.addView(stepIconThree, LayoutHelper.createLinear(-2, -2));
+        mStepLinearLayout.addView(stepIconThree, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         //步骤文字
         LinearLayout mStepStateLinearLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.HORIZONTAL);
-        mContentLinearLayout.addView(mStepStateLinearLayout, LayoutHelper.createLinear(-1, -2, 43, 0, 43, 38));
-        mStepStateLinearLayout.addView(ViewFactory.createNoSingleLineTextView(mContext, 14, 0xFFE5E9F2, AppFonts.normalFont, "上传协议"), LayoutHelper.createLinear(-2, -2));
+        mContentLinearLayout.addView(mStepStateLinearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 43, 0, 43, 38));
+        mStepStateLinearLayout.addView(ViewFactory.createNoSingleLineTextView(mContext, 14, 0xFFE5E9F2, AppFonts.normalFont, "上传协议"), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         View oneView = new View(mContext);
         // Invisible spacers mirror the icon row so each label lines up under its icon.
         mStepStateLinearLayout.addView(oneView, LayoutHelper.createLinear(0, 6, 1f, Gravity.CENTER_VERTICAL));
         stepTwoTv = ViewFactory.createNoSingleLineTextView(mContext, 14, 0xFFE5E9F2, AppFonts.normalFont, "审核中");
-        mStepStateLinearLayout.addView(stepTwoTv, LayoutHelper.createLinear(-2, -2));
+        mStepStateLinearLayout.addView(stepTwoTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         View twoView = new View(mContext);
         mStepStateLinearLayout.addView(twoView, LayoutHelper.createLinear(0, 6, 1f, Gravity.CENTER_VERTICAL));
         stepThreeTv = ViewFactory.createNoSingleLineTextView(mContext, 14, 0xFFE5E9F2, AppFonts.normalFont, "审核完成");
-        mStepStateLinearLayout.addView(stepThreeTv, LayoutHelper.createLinear(-2, -2));
+        mStepStateLinearLayout.addView(stepThreeTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         //提示
         tipsTv = ViewFactory.createTextView(mContext, 14, 0xFF6D6D6D, AppFonts.normalFont);
         tipsTv.setText("请您上传 " + AccountController.getInstance().getUser().getNickName() + " 的小关协议");
-        mRootLayout.addView(tipsTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 16, 16, 16, 16));
+        mRootLayout.addView(tipsTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 16, 16, 16, 16));
         hintTv = ViewFactory.createTextView(mContext, 14, 0xFF6D6D6D, AppFonts.normalFont);
         hintTv.setText("图片支持PNG、JPG，图片不得大于30MB");
-        mRootLayout.addView(hintTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 16, 0, 16, 16));
+        mRootLayout.addView(hintTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 16, 0, 16, 16));
         //图片列表
-        mRootLayout.addView(mRecyclerView = new MRecyclerView(mContext), LayoutHelper.createLinear(-1, -2, 15, 15, 15, 30));
+        mRootLayout.addView(mRecyclerView = new MRecyclerView(mContext), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 30));
         //网格布局，3列
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(manager);

@@ -57,9 +57,9 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
         topImage.setScaleType(ImageView.ScaleType.FIT_XY);
         // The top image is 217 dp high. The scroll layer is added after it, so the scroll layer
         // draws on top of the image.
-        layout.addView(topImage,LayoutHelper.createFrame(-1,217));
+        layout.addView(topImage,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,217));
         FrameLayout scrolltol = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout,null);
-         layout.addView(scrolltol,LayoutHelper.createFrame(-1,-2));
+         layout.addView(scrolltol,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         swipeToLoadLayout= scrolltol.findViewById(R.id.swipeToLoadLayout);
 
@@ -76,13 +76,13 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
 
         LinearLayout content = new LinearLayout(mContext);
         content.setOrientation(LinearLayout.VERTICAL);
-        swipe_target.addView(content,LayoutHelper.createLinear(-1,-1));
+        swipe_target.addView(content,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         avatarView = ViewFactory.createCircleImageView(mContext,R.mipmap.default_avatar);
         content.addView(avatarView,LayoutHelper.createLinear(61,62,Gravity.CENTER_HORIZONTAL,0,32,0,12));
         nickNameText = ViewFactory.createTextView(mContext,17,0xffffffff, AppFonts.typefaceRegular);
-         content.addView(nickNameText,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,0,0,12));
+         content.addView(nickNameText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,0,0,12));
         TextView xiaotip = ViewFactory.createSingleTextView(mContext,19,0xff000000, AppFonts.typefaceRegular,"小关兑换");
-        content.addView(xiaotip,LayoutHelper.createLinear(-2,-2,15,85f,15,15));
+        content.addView(xiaotip,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,15,85f,15,15));
 
         mRecyclerView = new MRecyclerView(mContext);
 
@@ -90,7 +90,7 @@ public class ExchangeCardActivity extends BaseActivity implements ExchangeCardVi
         // GridSpacingDecoration picks the column with position % 2, so it must change together
         // with the span count of 2 below.
         mRecyclerView.addItemDecoration(new GridSpacingDecoration());
-        content.addView(mRecyclerView,LayoutHelper.createLinear(-1,-2));
+        content.addView(mRecyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         GridLayoutManager manager = new GridLayoutManager(mContext,2);
         mRecyclerView.setLayoutManager(manager);
         adapter = new ExchangeCardAdapter(this);

@@ -36,11 +36,11 @@ public class ExchangePassActivity extends BaseActivity {
         final EditText exchangeCode = ViewFactory.createSingleEditText(mContext,0xff999999,15,0xff222222,"请输入您的兑换码");
         AndroidUtilities.setStrokeBackground(exchangeCode,1,0xffcccccc,new float[]{5,5,5,5,5,5,5,5},0xffffffff);
         exchangeCode.setPadding(AndroidUtilities.dp(5),0,AndroidUtilities.dp(5),0);
-        content.addView(exchangeCode,LayoutHelper.createLinear(-1,42, 16,32,16,32));
+        content.addView(exchangeCode,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,42, 16,32,16,32));
         final EditText cardno = ViewFactory.createSingleEditText(mContext,0xff999999,15,0xff222222,"请输入您的卡号");
         cardno.setPadding(AndroidUtilities.dp(5),0,AndroidUtilities.dp(5),0);
         AndroidUtilities.setStrokeBackground(cardno,1,0xffcccccc,new float[]{5,5,5,5,5,5,5,5},0xffffffff);
-        content.addView(cardno,LayoutHelper.createLinear(-1,42,16,0,16,32));
+        content.addView(cardno,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,42,16,0,16,32));
         GradientDrawable gradientDrawable = new GradientDrawable();
         // GradientDrawable takes this radius in raw pixels, not dp.
         gradientDrawable.setCornerRadius(5);
@@ -49,7 +49,7 @@ public class ExchangePassActivity extends BaseActivity {
         Button btn = ViewFactory.createButton(mContext,17,0xffffffff, AppFonts.typefaceRegular,gradientDrawable);
         btn.setText("兑换");
         btn.setGravity(Gravity.CENTER);
-        content.addView(btn,LayoutHelper.createLinear(-1,42,16,0,16,32));
+        content.addView(btn,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,42,16,0,16,32));
         btn.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View v) {

@@ -48,7 +48,7 @@ public class MyCardFragment extends Fragment implements CardPackView<MyCardListB
         listLayout = new LinearLayout(getContext());
         listLayout.setOrientation(LinearLayout.VERTICAL);
         listLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(10), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        scrollView.addView(listLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(listLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         return scrollView;
     }
 
@@ -80,7 +80,7 @@ public class MyCardFragment extends Fragment implements CardPackView<MyCardListB
             MyCardListItem item = new MyCardListItem(getContext());
             item.setData(bean);
             item.setOnClickListener(v -> open(bean));
-            listLayout.addView(item, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 10));
+            listLayout.addView(item, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 10));
         }
     }
 

@@ -116,25 +116,25 @@ public class OpenVIPActivity extends BaseActivity implements OpenVIPView, OnRefr
         scrollView.setFocusableInTouchMode(false);
         LinearLayout scrollViewLl = new LinearLayout(this.mContext);
         scrollViewLl.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(scrollViewLl, LayoutHelper.createLinear(-1,-1));
+        scrollView.addView(scrollViewLl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         LinearLayout layout1 = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL);
         layout1.setBackgroundResource(R.mipmap.sm_vip_top_bg);
-        scrollViewLl.addView(layout1, LayoutHelper.createLinear(-1,-2));
+        scrollViewLl.addView(layout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         LinearLayout topLl = ViewFactory.createLinearLayout(mContext, LinearLayout.HORIZONTAL);
-        layout1.addView(topLl, LayoutHelper.createLinear(-2,-2,36,27,36,34));
+        layout1.addView(topLl, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,36,27,36,34));
         headIv = new CircleImageView(mContext);
         headIv.setImageResource(R.mipmap.default_avatar);
         topLl.addView(headIv,LayoutHelper.createLinear(36,36));
         LinearLayout vTopLl = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL);
-        topLl.addView(vTopLl, LayoutHelper.createLinear(-2,-2,11,2,0,0));
+        topLl.addView(vTopLl, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,11,2,0,0));
         greetingTv = ViewFactory.createTextView(mContext, 10, 0xFFFFEBDC, AppFonts.NORMAL);
         greetingTv.setText("尊敬的");
-        vTopLl.addView(greetingTv, LayoutHelper.createLinear(-2,-2));
+        vTopLl.addView(greetingTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         noticeTv = ViewFactory.createTextView(mContext, 10, 0xFFFFEBDC, AppFonts.NORMAL);
         noticeTv.setText("您尚未开通会员，开通会员享受更多服务");
-        vTopLl.addView(noticeTv, LayoutHelper.createLinear(-2,-2,0,3,0,0));
+        vTopLl.addView(noticeTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,3,0,0));
         FrameLayout exchangeLayout = new FrameLayout(mContext);
-        scrollViewLl.addView(exchangeLayout, LayoutHelper.createLinear(-1,-2,16,16,16,16));
+        scrollViewLl.addView(exchangeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,16,16,16,16));
         exchangeLayout.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View view) {
@@ -142,12 +142,12 @@ public class OpenVIPActivity extends BaseActivity implements OpenVIPView, OnRefr
             }
         });
         TextView tipsTv = ViewFactory.createNoSingleLineTextView(mContext,20,0xFF000000, AppFonts.TITLE,"云帆会员开通");
-        exchangeLayout.addView(tipsTv, LayoutHelper.createFrame(-2,-2f));
+        exchangeLayout.addView(tipsTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         TextView exChangeTv = ViewFactory.createNoSingleLineTextView(mContext,14,0xFFC58D2B, AppFonts.NORMAL,"使用兑换码");
-        exchangeLayout.addView(exChangeTv, LayoutHelper.createFrame(-2,-2, Gravity.CENTER|Gravity.RIGHT));
+        exchangeLayout.addView(exChangeTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER|Gravity.RIGHT));
         MRecyclerView memberOptionRecyclerView  = ViewFactory.createLinearLayoutManagerRv(this.mContext, RecyclerView.HORIZONTAL);
         memberOptionRecyclerView.addItemDecoration(new ItemSpacingDecoration());
-        scrollViewLl.addView(memberOptionRecyclerView, LayoutHelper.createLinear(-1,-2,16,10,16,15));
+        scrollViewLl.addView(memberOptionRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,16,10,16,15));
         GradientDrawable gradientDrawable = new GradientDrawable();
         // A radius far above half the 44dp height gives the button fully rounded ends.
         gradientDrawable.setCornerRadius(Float.valueOf(200));
@@ -157,7 +157,7 @@ public class OpenVIPActivity extends BaseActivity implements OpenVIPView, OnRefr
         payButton.setGravity(Gravity.CENTER);
         // Placeholder label until the first option arrives and replaces it with its price.
         payButton.setText("立即支付0元开通");
-        scrollViewLl.addView(payButton, LayoutHelper.createLinear(-1,44,16,30,16,24));
+        scrollViewLl.addView(payButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,44,16,30,16,24));
         payButton.setOnClickListener(new MultiClickListener() {
             @Override
             public void onMultiClick(View view) {
@@ -171,17 +171,17 @@ public class OpenVIPActivity extends BaseActivity implements OpenVIPView, OnRefr
             }
         });
         offlineCourseLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL);
-        scrollViewLl.addView(offlineCourseLayout,LayoutHelper.createLinear(-1, -2));
+        scrollViewLl.addView(offlineCourseLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView offlineCourseTv = ViewFactory.createSingleTextView(mContext, 17, 0xFF222222,AppFonts.NORMAL,"会员专属线下课程");
-        offlineCourseLayout.addView(offlineCourseTv, LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL,0,8,0,0));
+        offlineCourseLayout.addView(offlineCourseTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,8,0,0));
         offlineRecyclerView = ViewFactory.createLinearLayoutManagerRv(mContext, RecyclerView.VERTICAL);
-        offlineCourseLayout.addView(offlineRecyclerView, LayoutHelper.createLinear(-1, -2, 16,10,16,15));
+        offlineCourseLayout.addView(offlineRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16,10,16,15));
         onlineCourseLayout = ViewFactory.createLinearLayout(mContext, LinearLayout.VERTICAL);
-        scrollViewLl.addView(onlineCourseLayout, LayoutHelper.createLinear(-1,-2));
+        scrollViewLl.addView(onlineCourseLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         TextView onlineCourseTv = ViewFactory.createSingleTextView(mContext, 17, 0xFF222222,AppFonts.NORMAL,"会员专属线上课程");
-        onlineCourseLayout.addView(onlineCourseTv, LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        onlineCourseLayout.addView(onlineCourseTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         onlineRecyclerView = ViewFactory.createLinearLayoutManagerRv(mContext, RecyclerView.VERTICAL);
-        onlineCourseLayout.addView(onlineRecyclerView,LayoutHelper.createLinear(-1,-2,16,10,16,15));
+        onlineCourseLayout.addView(onlineRecyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,16,10,16,15));
 
         memberAdapter = new VipOptionsAdapter(mContext);
         memberAdapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<OpenVIPDetailBean.MemberDetailsBean, VipOptionsItem>() {

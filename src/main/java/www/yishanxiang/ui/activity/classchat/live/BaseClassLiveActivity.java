@@ -191,9 +191,9 @@ public class BaseClassLiveActivity extends BaseActivity implements NotificationC
         videoView = new TXCloudVideoView(this);
         container.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         coverView = new ClassPullCoverView(this);
-        container.addView(coverView, LayoutHelper.createFrame(-1, -1.0F));
+        container.addView(coverView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         liveLoadingView = new ClassLiveLoadingView(this);
-        container.addView(liveLoadingView, LayoutHelper.createFrame(-1, -1.0F));
+        container.addView(liveLoadingView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         int level = PowerManager.SCREEN_BRIGHT_WAKE_LOCK;
         // The wake lock is only created here. It is acquired when playback starts.

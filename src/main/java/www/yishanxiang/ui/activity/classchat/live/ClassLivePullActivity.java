@@ -106,7 +106,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
         fullLayout.setOrientation(LinearLayout.HORIZONTAL);
         fullLayout.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
         fullLayout.setOnClickListener(v -> onChangeScreenListener.onClick(v));
-        RelativeLayout.LayoutParams param = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams param = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         param.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         param.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(fullLayout, param);
@@ -136,7 +136,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
             }
         });
         int screenHeight = ScreenUtils.getScreenHeight(mContext);
-        RelativeLayout.LayoutParams paramTv = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams paramTv = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         paramTv.height = AndroidUtilities.dp(30);
         // Width comes from the screen height; for example, a 1920px tall screen gives 640px.
         paramTv.width = screenHeight / 3;
@@ -176,7 +176,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
                 textView.setTextColor(0xff343434);
                 textView.setAllCaps(false);
                 textView.setText(adapter.getPageTitle(position));
-                frameLayout.addView(textView, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER, 5, 0, 5, 0));
+                frameLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 5, 0, 5, 0));
                 tvTitle[position] = textView;
                 // Page 0 starts styled as selected. onPageSelected restyles every title whenever
                 // the page changes.
@@ -223,7 +223,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
 
             }
         });
-        layout.addView(tabLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER));
+        layout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         //设置viewpager
         viewPager = new ViewPager(mContext);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -246,7 +246,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
 
             }
         });
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, 0, 2.0F, Gravity.CENTER));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 2.0F, Gravity.CENTER));
         NavPageAdapter adapter = new NavPageAdapter();
         viewPager.setAdapter(adapter);
         adapter.setList(navBasePageList);
@@ -266,7 +266,7 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
                 showInputMsgDialog();
             }
         });
-        layout.addView(tvHint, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 8, 3, 8, 3));
+        layout.addView(tvHint, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 3, 8, 3));
         //欢迎消息
         firstMessage();
 
@@ -426,14 +426,14 @@ public class ClassLivePullActivity extends BaseClassLiveActivity {
                 }
             } else {
                 if (params == null) {
-                    params = new LinearLayout.LayoutParams(-1, -1);
+                    params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 } else {
-                    params.width = -1;
-                    params.height = -1;
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
             }
         } else {
-            params = LayoutHelper.createLinear(-1, 0, 1.3f);
+            params = LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.3f);
         }
         return params;
     }

@@ -25,7 +25,7 @@ public class ClassLiveRightFragmrnt extends NavBasePage {
         super(context);
         recyclerView = new RecyclerView(context);
         recyclerView.setBackgroundColor(0xffededed);
-        addView(recyclerView, LayoutHelper.createLinear(-1, -1));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
