@@ -63,9 +63,9 @@ public class EvaluationAnswerActivity extends BaseActivity implements Evaluation
         countTv.setPadding(AndroidUtilities.dp(10) , AndroidUtilities.dp(5) , AndroidUtilities.dp(10) , AndroidUtilities.dp(5));
         countTv.setTextColor(0xFFFFF1E5);
         AndroidUtilities.setCornerBackground(countTv , 3,3,3,3,0xFFE1904F);
-        actionBarView.addRightContentView(countTv , LayoutHelper.createLinear(-2 , -2)) ;
+        actionBarView.addRightContentView(countTv , LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT , LayoutHelper.WRAP_CONTENT)) ;
         actionBarView.setOnActionBarItemClickListener(onActionBarItemClickListener);
-        LinearLayout.LayoutParams params = LayoutHelper.createLinear(-1, -2) ;
+        LinearLayout.LayoutParams params = LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT) ;
 
         // From Lollipop on, the bar is pushed down by the status bar height so it sits below the
         // status bar.
@@ -91,7 +91,7 @@ public class EvaluationAnswerActivity extends BaseActivity implements Evaluation
         answerAdapter = new EvaluationAnswerAdapter(this) ;
         answerAdapter.setOnItemClickListener(onItemClickListener);
         recyclerView.setAdapter(answerAdapter) ;
-        container.addView(recyclerView , LayoutHelper.createLinear(-1 , -1 , 30f , 0f , 30f , 0f)) ;
+        container.addView(recyclerView , LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT , LayoutHelper.MATCH_PARENT , 30f , 0f , 30f , 0f)) ;
         presenter = new EvaluationAnswerPresenter(this , null) ;
         // Reads the keys "isXdz" and "pagerNo" from the bundle. If reading fails, the defaults
         // false and 0 stay and the error is only logged.

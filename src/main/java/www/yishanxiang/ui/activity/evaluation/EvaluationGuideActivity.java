@@ -57,7 +57,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         imageView = new ImageView(this) ;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        container.addView(imageView , LayoutHelper.createFrame(-1 , -1));
+        container.addView(imageView , LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT , LayoutHelper.MATCH_PARENT));
 
 
         ActionBarView actionBarView = new ActionBarView(this) ;
@@ -65,7 +65,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         actionBarView.setTitleViewText("测评");
         actionBarView.showDivLine(false);
         actionBarView.setOnActionBarItemClickListener(onActionBarItemClickListener);
-        LinearLayout.LayoutParams params = LayoutHelper.createLinear(-1, -2) ;
+        LinearLayout.LayoutParams params = LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT) ;
 
         // From Lollipop on, the bar is pushed down by the status bar height.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -79,7 +79,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         ImageView ivright = new ImageView(this) ;
         actionBarView.setRightRes(R.mipmap.share_gray);
 
-        actionBarView.addRightContentView(ivright , new ViewGroup.LayoutParams(-2 , -2));
+        actionBarView.addRightContentView(ivright , new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT , ViewGroup.LayoutParams.WRAP_CONTENT));
         actionBarView.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
             public void onBackClick() {
@@ -100,7 +100,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         // box and the start button.
         LinearLayout footView = new LinearLayout(this) ;
         footView.setOrientation(LinearLayout.VERTICAL);
-        container.addView(footView , LayoutHelper.createFrame(-1 , -2 , Gravity.BOTTOM , 0 ,0 ,0 ,30 ));
+        container.addView(footView , LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT , LayoutHelper.WRAP_CONTENT , Gravity.BOTTOM , 0 ,0 ,0 ,30 ));
         content = new TextView(this) ;
         content.setTextSize(18);
         content.setPadding(AndroidUtilities.dp(10) , AndroidUtilities.dp(15) , AndroidUtilities.dp(10) , AndroidUtilities.dp(10) );
@@ -111,7 +111,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         gt.setStroke(1 , 0xFFE9DFDD);
         gt.setCornerRadius(AndroidUtilities.dp(3));
         content.setBackground(gt);
-        footView.addView(content , LayoutHelper.createLinear(-2 , -2 , 1 , 40 , 30 , 40 , 30)) ;
+        footView.addView(content , LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT , LayoutHelper.WRAP_CONTENT , 1 , 40 , 30 , 40 , 30)) ;
 
         TextView tvstart = new TextView(this) ;
         tvstart.setTextSize(20);
@@ -145,7 +145,7 @@ public class EvaluationGuideActivity extends BaseActivity {
         tvstart.setGravity(Gravity.CENTER);
 
         tvstart.setPadding(0 , AndroidUtilities.dp(15) , 0 , AndroidUtilities.dp(15)) ;
-        footView.addView(tvstart ,LayoutHelper.createLinear(-1 , -2 , Gravity.BOTTOM , 15 , 40 , 15 , 0));
+        footView.addView(tvstart ,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT , LayoutHelper.WRAP_CONTENT , Gravity.BOTTOM , 15 , 40 , 15 , 0));
         return container;
     }
 

@@ -113,16 +113,16 @@ public class EvaluationResultActivity extends BaseActivity implements Evaluation
         CusScrollView cusScrollView = new CusScrollView(this);
         cusScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         cusScrollView.setScrollBarSize(0);
-        recyclerLayout.addView(cusScrollView, LayoutHelper.createRelative(-1, -2, 10));
+        recyclerLayout.addView(cusScrollView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10));
 
         LinearLayout resultLayout = new LinearLayout(this);
         resultLayout.setOrientation(LinearLayout.VERTICAL);
-        cusScrollView.addView(resultLayout, LayoutHelper.createScroll(-1, -1));
-        resultLayout.addView(headView = new EvaluationResultHeadView(this), LayoutHelper.createLinear(-1, -2));
+        cusScrollView.addView(resultLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
+        resultLayout.addView(headView = new EvaluationResultHeadView(this), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         courseView = new EvaluationCourseView(this);
         courseView.setOnItemClickListener(onRecommendListener);
         // The 50dp bottom margin keeps the last course clear of the end of the scroll content.
-        resultLayout.addView(courseView, LayoutHelper.createLinear(-1, -2, 15.0f, 0.0f, 15.0f, 50.0f));
+        resultLayout.addView(courseView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0f, 0.0f, 15.0f, 50.0f));
 
         LinearLayout bottomLayout = new LinearLayout(this);
         vipTipLayout = bottomLayout;

@@ -77,12 +77,12 @@ public class ExchangeVipActivity extends BaseActivity implements ExchangeVipView
 
         ImageView middleImage = new ImageView(activity);
         middleImage.setImageResource(R.mipmap.exchange_middle_back);
-        middleLayout.addView(middleImage, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2.0F, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0F, 0.0F, 0.0F, -1.0F));
+        middleLayout.addView(middleImage, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0F, 0.0F, 0.0F, -1.0F));
 
         LinearLayout inputLayout = new LinearLayout(activity);
         inputLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(inputLayout, 2, 2, 2, 2, 0xffedd097);
-        middleLayout.addView(inputLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -2.0F, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 25.0F, 7.0F, 25.0F, 7.0F));
+        middleLayout.addView(inputLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 25.0F, 7.0F, 25.0F, 7.0F));
 
         cardNumberInput = new EditText(activity);
         cardNumberInput.setBackgroundColor(0xfffff6e4);

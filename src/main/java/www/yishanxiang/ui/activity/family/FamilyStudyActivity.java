@@ -103,7 +103,7 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
         actionBarView.getRightView().setTextSize(15);
         actionBarView.getRightView().setTextColor(0xffffffff);
         actionBarView.getRightView().setVisibility(View.VISIBLE);
-        baseLayout.addView(actionBarView, LayoutHelper.createRelative(-1, 48));
+        baseLayout.addView(actionBarView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, 48));
         actionBarView.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
             public void onBackClick() {
@@ -132,7 +132,7 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
 
         FrameLayout swipeLayout = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.fragment_swipttoloadlayout, null);
         swipeLayout.setBackgroundColor(0);
-        baseLayout.addView(swipeLayout, LayoutHelper.createRelative(-1, -1, 3, actionBarView.getId()));
+        baseLayout.addView(swipeLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 3, actionBarView.getId()));
 
         swipeToLoadLayout = swipeLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setBackgroundColor(0);
@@ -164,7 +164,7 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(0);
-        swipeTarget.addView(contentLayout, LayoutHelper.createLinear(-1, -1));
+        swipeTarget.addView(contentLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         memberView = new FamilyMemberView(mContext, this);
         // getHeight returns 0 before layout, so the read is posted to run after the first layout
@@ -172,34 +172,34 @@ public class FamilyStudyActivity extends BaseActivity implements NotificationCon
         memberView.post(()->{
             memberViewHeight = memberView.getHeight();
         });
-        contentLayout.addView(memberView, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(memberView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         RelativeLayout welfareImgLayout = new RelativeLayout(mContext);
-        contentLayout.addView(welfareImgLayout, LayoutHelper.createLinear(-1, -2, 16, 17, 16, 0));
+        contentLayout.addView(welfareImgLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 17, 16, 0));
         ImageView welfareImgView = new ImageView(mContext);
         ApplicationLoader.glideRequestManager.load(R.mipmap.fulibao).dontAnimate().
                 centerCrop().into(welfareImgView);
         welfareImgView.setOnClickListener(v -> startPage(new WelfareActivity()));
-        welfareImgLayout.addView(welfareImgView, LayoutHelper.createRelative(-1, 95, RelativeLayout.CENTER_IN_PARENT));
+        welfareImgLayout.addView(welfareImgView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, 95, RelativeLayout.CENTER_IN_PARENT));
 
         packageLayout = new LinearLayout(mContext);
         packageLayout.setOrientation(LinearLayout.HORIZONTAL);
         packageLayout.setVisibility(View.GONE);
-        contentLayout.addView(packageLayout, LayoutHelper.createLinear(-1, -2, 16, 15, 16, 0));
+        contentLayout.addView(packageLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 15, 16, 0));
 
         classViewType1 = new FamilyClasView(this, this);
         classViewType1.setVisibility(View.GONE);
-        contentLayout.addView(classViewType1, LayoutHelper.createLinear(-1, -2, 0, 27, 0, 0));
+        contentLayout.addView(classViewType1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 27, 0, 0));
 
         classViewType2 = new FamilyClasView(this, this);
         classViewType2.setVisibility(View.GONE);
-        contentLayout.addView(classViewType2, LayoutHelper.createLinear(-1, -2, 0, 27, 0, 0));
+        contentLayout.addView(classViewType2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 27, 0, 0));
 
         defaultPageView = new DefaultView(this);
         defaultPageView.setNoDataDesc("您还没有任何家庭学习包");
         defaultPageView.setNoDataSize(20);
         defaultPageView.showNoDataImg(false);
-        contentLayout.addView(defaultPageView, LayoutHelper.createLinear(-1, -1));
+        contentLayout.addView(defaultPageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Paired with removeObserver in onDestroy. A familyStudyRefresh notification reloads the
         // data while the page is alive.

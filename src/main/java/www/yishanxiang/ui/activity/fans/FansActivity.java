@@ -59,7 +59,7 @@ public class FansActivity extends BaseActivity {
 
         // 自定义导航栏开始
         FrameLayout llAction = new FrameLayout(activity);
-        linearLayout.addView(llAction, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(llAction, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // 返回键
         ImageView leftAction = new ImageView(activity);
         leftAction.setImageResource(R.mipmap.back);
@@ -93,14 +93,14 @@ public class FansActivity extends BaseActivity {
                 }
                 FrameLayout wordContainer = new FrameLayout(activity);
                 wordContainer.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-                wordContainer.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                wordContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
                 TextView wordTab = new TextView(activity);
                 wordTab.setTextSize(14);
                 wordTab.setTextColor(0xffB3B3B3);
                 wordTab.setAllCaps(false);
                 wordTab.setText(adapter.getPageTitle(position));
-                wordContainer.addView(wordTab, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                wordContainer.addView(wordTab, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 // Kept so onPageSelected can restyle every tab without looking the views up again.
                 tabViews[position] = wordTab;
                 // 第一个tab默认选中
@@ -142,11 +142,11 @@ public class FansActivity extends BaseActivity {
 
             }
         });
-        llAction.addView(smartTabLayout, LayoutHelper.createFrame(-2, 48, Gravity.CENTER_HORIZONTAL));
+        llAction.addView(smartTabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 48, Gravity.CENTER_HORIZONTAL));
         // 自定义导航栏结束
 
         ViewPager viewPager = new ViewPager(activity);
-        linearLayout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(tabPagerAdapter);

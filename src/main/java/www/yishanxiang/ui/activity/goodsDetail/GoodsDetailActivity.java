@@ -133,7 +133,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             if (proItemContainer.getChildCount() == 0) {
                 for (int i = 0; i < detail.getBookPayNotice().size(); i++) {
                     ProItem pv = new ProItem(activity, detail.getBookPayNotice().get(i).getDocumentName(), detail.getBookPayNotice().get(i).getContent());
-                    proItemContainer.addView(pv, LayoutHelper.createLinear(-1, -2));
+                    proItemContainer.addView(pv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
                 }
             }
         }
@@ -183,18 +183,18 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         NestedScrollView scrollView = new NestedScrollView(activity);
         // The scroll view fills the parent. bottomView is added to the same FrameLayout later, so
         // it is drawn over the bottom of the scrolling content.
-        parent.addView(scrollView, LayoutHelper.createFrame(-1, -1f));
+        parent.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         scrollView.setVerticalFadingEdgeEnabled(false);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(layout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(layout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         scrollPagerView = new GoodsDetailScrollPagerView(activity);
         scrollPagerView.setOnPagerClickListener(pagerClickListener);
-        layout.addView(scrollPagerView, LayoutHelper.createLinear(-1, 300));
+        layout.addView(scrollPagerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 300));
         LinearLayout llPrice = new LinearLayout(activity);
         llPrice.setOrientation(LinearLayout.HORIZONTAL);
-        layout.addView(llPrice, LayoutHelper.createLinear(-1, 60, Gravity.CENTER_VERTICAL));
+        layout.addView(llPrice, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 60, Gravity.CENTER_VERTICAL));
         LinearLayout llPriceBg = new LinearLayout(activity);
         // The price block and the label share the row by weight: 8 to 2, so 80% and 20% of the
         // width.
@@ -206,13 +206,13 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         price.setGravity(Gravity.CENTER_VERTICAL);
         price.setTypeface(AppFonts.mainTypeface);
         price.setTextColor(0xFFF9E6BC);
-        llPriceBg.addView(price, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        llPriceBg.addView(price, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
 
         point = new TextView(activity);
         point.setTextSize(13);
         point.setGravity(Gravity.CENTER_VERTICAL);
         point.setTextColor(0xFFF9E6BC);
-        llPriceBg.addView(point, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 3, 0, 0));
+        llPriceBg.addView(point, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 3, 0, 0));
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xFFF9E6BC);
@@ -222,7 +222,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         salesCountView.setTextColor(0xFF2D2A3B);
         salesCountView.setBackgroundDrawable(drawable);
         salesCountView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(3), AndroidUtilities.dp(5), AndroidUtilities.dp(3));
-        llPriceBg.addView(salesCountView, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM, 5, 0, 0, 7));
+        llPriceBg.addView(salesCountView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 5, 0, 0, 7));
 
         // This shows a fixed label, not a price.
         TextView new_price = new TextView(activity);
@@ -239,27 +239,27 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         title.setTypeface(AppFonts.mainTypeface);
         title.setTextColor(Color.BLACK);
         title.setTextSize(18);
-        layout.addView(title, LayoutHelper.createLinear(-2, -2, 15f, 15f, 15f, 0f));
+        layout.addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         info = new TextView(activity);
         info.setTypeface(AppFonts.mainTypeface);
         info.setTextColor(0xffb3b3b3);
         info.setTextSize(13);
-        layout.addView(info, LayoutHelper.createLinear(-2, -2, 15f, 15f, 15f, 0f));
+        layout.addView(info, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         DivLinView line0 = new DivLinView(activity);
-        layout.addView(line0, LayoutHelper.createLinear(-2, -2, 15f, 15f, 15f, 0f));
+        layout.addView(line0, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
 
         FrameLayout fl = new FrameLayout(activity);
-        layout.addView(fl, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        layout.addView(fl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         TextView sn = new TextView(activity);
         sn.setText("快递：韵达    发货地：兰州");
         sn.setTextSize(13);
         sn.setTextColor(0xff4b4b4b);
         sn.setTypeface(AppFonts.mainTypeface);
-        fl.addView(sn, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        fl.addView(sn, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         final TextView look = new TextView(activity);
         final GradientDrawable dw = new GradientDrawable();
@@ -273,7 +273,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         look.setTypeface(AppFonts.mainTypeface);
         look.setCompoundDrawablePadding(AndroidUtilities.dp(3));
         look.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.mall_service_online, 0, 0, 0);
-        fl.addView(look, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15f, 0));
+        fl.addView(look, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15f, 0));
         look.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -285,44 +285,44 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
 
         View line2 = new View(activity);
         line2.setBackgroundColor(0xffe3e3e5);
-        layout.addView(line2, LayoutHelper.createLinear(-2, 10, 0f, 15f, 0f, 0f));
+        layout.addView(line2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 10, 0f, 15f, 0f, 0f));
 
 
         LinearLayout hori = new LinearLayout(activity);
-        layout.addView(hori, LayoutHelper.createLinear(-1, -2));
+        layout.addView(hori, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         hori.setOrientation(LinearLayout.HORIZONTAL);
 
         // The goods tab starts focused, to match detailContent being filled in setData.
         // proItemContainer is visible but empty until the FAQ tab is first tapped.
         goodsTab = new MyItem(activity, "商品详情", R.mipmap.income_analysis);
         goodsTab.setFocus(true);
-        hori.addView(goodsTab, LayoutHelper.createLinear(0, -2, 1f));
+        hori.addView(goodsTab, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         goodsTab.setOnClickListener(goodsTabClick);
 
 
         faqTab = new MyItem(activity, "常见问题", R.mipmap.income_team);
         faqTab.setFocus(false);
-        hori.addView(faqTab, LayoutHelper.createLinear(0, -2, 1f));
+        hori.addView(faqTab, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         faqTab.setOnClickListener(faqTabClick);
 
         // Both content views sit in one FrameLayout. The tabs switch them between VISIBLE and
         // GONE, so only one takes space at a time.
         contentContainer = new FrameLayout(activity);
-        layout.addView(contentContainer, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        layout.addView(contentContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         detailContent = new TextView(activity);
-        contentContainer.addView(detailContent, LayoutHelper.createFrame(-1, -2f));
+        contentContainer.addView(detailContent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         proItemContainer = new LinearLayout(activity);
         proItemContainer.setOrientation(LinearLayout.VERTICAL);
-        contentContainer.addView(proItemContainer, LayoutHelper.createFrame(-1, -2f));
+        contentContainer.addView(proItemContainer, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         recommendTitle = new TextView(activity);
         recommendTitle.setTextSize(17);
         recommendTitle.setText("推荐书籍");
         recommendTitle.setTextColor(0xff323232);
         recommendTitle.setTypeface(AppFonts.mainTypeface);
-        layout.addView(recommendTitle, LayoutHelper.createLinear(-2, -2, 15f, 15f, 0f, 0f));
+        layout.addView(recommendTitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 0f, 0f));
 
 
         recommendList = new MRecyclerView(activity);
@@ -338,9 +338,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
         recommendAdapter = new RecommendBookAdapter(activity);
         recommendList.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener(bookClickListener);
-        layout.addView(recommendList, LayoutHelper.createLinear(-1, -2, 12f, 20f, 0f, 80f));
+        layout.addView(recommendList, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 12f, 20f, 0f, 80f));
         bottomView = new GoodsDetailBottomView(activity);
-        parent.addView(bottomView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        parent.addView(bottomView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         // This must run after bottomView is created, because it sets the badge. It must also run
         // before any bottom-bar click, because shopCart and addToCart read shopCartList without a
         // null check.
@@ -715,12 +715,12 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             pertitle.setGravity(Gravity.CENTER);
             pertitle.setBackgroundResource(R.mipmap.tv_html_back);
             HtmlTextUtils.setTextFromHtml((Activity) activity, pertitle,t);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
             content = new TextView(context);
 
             HtmlTextUtils.setTextFromHtml((Activity) activity, content,c);
-            addView(content, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+            addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
         }
     }
 
@@ -742,7 +742,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             pertitle.setTextColor(0xff49596e);
             pertitle.setTextSize(18);
             pertitle.setText(title);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
             drawable = new GradientDrawable();
             drawable.setColor(0xffff8700);
             drawable.setCornerRadius(1);
@@ -750,7 +750,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             drawable.setShape(GradientDrawable.RECTANGLE);
             imageView = new View(context);
             imageView.setBackground(drawable);
-            addView(imageView, LayoutHelper.createLinear(-1, 2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
         }
 
         /**

@@ -66,23 +66,23 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
         ScrollView scrollView = new ScrollView(activity);
         // The 100 bottom margin keeps the scroll content clear of the confirm bar. That bar is
         // laid over the bottom of the same frame.
-        frameView.addView(scrollView, LayoutHelper.createFrame(-1, -1f, 0, 0f, 0f, 0f, 100f));
+        frameView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, 0f, 100f));
         scrollView.setVerticalScrollBarEnabled(false);
 
         LinearLayout linearLayout = new LinearLayout(activity);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         linearLayout.setBackgroundColor(Color.WHITE);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         FrameLayout topView = new FrameLayout(activity);
-        linearLayout.addView(topView, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(topView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         topView.setBackgroundResource(R.mipmap.bill_detail_head_back);
         TextView headState = new TextView(activity);
         headState.setTextSize(18);
         headState.setTextColor(Color.WHITE);
         headState.setText("买家已发货");
         headState.setTypeface(AppFonts.regularTypeface);
-        topView.addView(headState, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 35f, 0f, 0f, 0f));
+        topView.addView(headState, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 35f, 0f, 0f, 0f));
 
         MRecyclerView goodsList = new MRecyclerView(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -90,124 +90,124 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
         goodsList.setLayoutManager(linearLayoutManager);
         adapter = new ReceiptGoodsAdapter(activity);
         goodsList.setAdapter(adapter);
-        linearLayout.addView(goodsList, LayoutHelper.createLinear(-1, -2, 0f, 15f, 10f, 0f));
+        linearLayout.addView(goodsList, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 15f, 10f, 0f));
 
         DivLinView line = new DivLinView(activity);
-        linearLayout.addView(line, LayoutHelper.createLinear(-1, 1, 0f, 20f, 0f, 0f));
+        linearLayout.addView(line, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 0f, 20f, 0f, 0f));
         LinearLayout addressLine = new LinearLayout(activity);
         addressLine.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(addressLine, LayoutHelper.createLinear(-1, -2, 10f, 20f, 20f, 20f));
+        linearLayout.addView(addressLine, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 20f, 20f, 20f));
 
         ImageView icon = new ImageView(activity);
         icon.setImageResource(R.mipmap.recipient_address);
-        addressLine.addView(icon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addressLine.addView(icon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         LinearLayout addressInfo = new LinearLayout(activity);
         addressInfo.setOrientation(LinearLayout.VERTICAL);
-        addressLine.addView(addressInfo, LayoutHelper.createLinear(-1, -2, 15f, 0f, 0f, 0f));
+        addressLine.addView(addressInfo, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 0f, 0f, 0f));
 
         name = new TextView(activity);
-        addressInfo.addView(name, LayoutHelper.createLinear(-1, -2));
+        addressInfo.addView(name, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         address = new TextView(activity);
         address.setText("示例省示例市示例区示例路1号");
-        addressInfo.addView(address, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        addressInfo.addView(address, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         View line2 = new View(activity);
         line2.setBackgroundColor(0xfff0f0f0);
-        linearLayout.addView(line2, LayoutHelper.createLinear(-1, 10));
+        linearLayout.addView(line2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 10));
 
         FrameLayout payMethod = new FrameLayout(activity);
         // Stays hidden; setData never updates its two texts.
         payMethod.setVisibility(View.GONE);//付款方式隐藏
-        linearLayout.addView(payMethod, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(payMethod, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         TextView payMethodText = new TextView(activity);
         payMethodText.setTypeface(AppFonts.regularTypeface);
         payMethodText.setText("付款方式");
         payMethodText.setTextColor(0xff4e4e4e);
         payMethodText.setTextSize(15);
-        payMethod.addView(payMethodText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        payMethod.addView(payMethodText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView payMethodNum = new TextView(activity);
         payMethodNum.setTypeface(AppFonts.regularTypeface);
         payMethodNum.setText("¥59.9");
         payMethodNum.setTextColor(0xff4e4e4e);
         payMethodNum.setTextSize(14);
-        payMethod.addView(payMethodNum, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        payMethod.addView(payMethodNum, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
         FrameLayout order = new FrameLayout(activity);
-        linearLayout.addView(order, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(order, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         TextView orderText = new TextView(activity);
         orderText.setTypeface(AppFonts.regularTypeface);
         orderText.setText("订单号");
         orderText.setTextColor(Color.BLACK);
         orderText.setTextSize(15);
-        order.addView(orderText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        order.addView(orderText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         code = new TextView(activity);
         code.setTypeface(AppFonts.regularTypeface);
         code.setText("20152526325632154125");
         code.setTextColor(0xffB3B3B3);
         code.setTextSize(14);
-        order.addView(code, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        order.addView(code, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
 
         FrameLayout person = new FrameLayout(activity);
-        linearLayout.addView(person, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(person, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         TextView personText = new TextView(activity);
         personText.setTypeface(AppFonts.regularTypeface);
         personText.setText("支付时间");
         personText.setTextColor(Color.BLACK);
         personText.setTextSize(15);
-        person.addView(personText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        person.addView(personText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         time = new TextView(activity);
         time.setTypeface(AppFonts.regularTypeface);
         time.setText("2018-12-12 15:20:23");
         time.setTextColor(0xffB3B3B3);
         time.setTextSize(14);
-        person.addView(time, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        person.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
 
         FrameLayout deliveryTime = new FrameLayout(activity);
-        linearLayout.addView(deliveryTime, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(deliveryTime, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         TextView deliveryTimeTextTitle = new TextView(activity);
         deliveryTimeTextTitle.setTypeface(AppFonts.regularTypeface);
         deliveryTimeTextTitle.setText("发货时间");
         deliveryTimeTextTitle.setTextColor(Color.BLACK);
         deliveryTimeTextTitle.setTextSize(15);
-        deliveryTime.addView(deliveryTimeTextTitle, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        deliveryTime.addView(deliveryTimeTextTitle, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         deliveryTimeText = new TextView(activity);
         deliveryTimeText.setTypeface(AppFonts.regularTypeface);
         deliveryTimeText.setTextColor(0xffB3B3B3);
         deliveryTimeText.setTextSize(14);
-        deliveryTime.addView(deliveryTimeText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        deliveryTime.addView(deliveryTimeText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
 
         FrameLayout endQuery = new FrameLayout(activity);
-        linearLayout.addView(endQuery, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(endQuery, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         companyText = new TextView(activity);
         companyText.setTypeface(AppFonts.regularTypeface);
         companyText.setText("中通快递");
         companyText.setTextColor(Color.BLACK);
         companyText.setTextSize(16);
-        endQuery.addView(companyText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        endQuery.addView(companyText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         // 快递单号和复制按钮
         LinearLayout host = new LinearLayout(activity);
         host.setOrientation(LinearLayout.HORIZONTAL);
-        endQuery.addView(host, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        endQuery.addView(host, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         // 快递单号
         logisticsNumberText = new TextView(activity);
         logisticsNumberText.setTypeface(AppFonts.regularTypeface);
         logisticsNumberText.setText("589624152632987");
         logisticsNumberText.setTextColor(0xffB3B3B3);
         logisticsNumberText.setTextSize(14);
-        host.addView(logisticsNumberText, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        host.addView(logisticsNumberText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         // 复制
         TextView repeat = new TextView(activity);
         repeat.setTypeface(AppFonts.regularTypeface);
@@ -220,7 +220,7 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
         gd.setStroke(1, 0xffB3B3B3);
         gd.setCornerRadius(AndroidUtilities.dp(2));
         repeat.setBackgroundDrawable(gd);
-        host.addView(repeat, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 10, 0, 0, 0));
+        host.addView(repeat, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 10, 0, 0, 0));
 
         repeat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -236,29 +236,29 @@ public class BillStatusDetailActivity extends BaseActivity implements BillStatus
 
         // 退款状态
         FrameLayout refundState = new FrameLayout(activity);
-        linearLayout.addView(refundState, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
+        linearLayout.addView(refundState, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 14, 10, 0));
 
         TextView tvRefundState = new TextView(activity);
         tvRefundState.setTypeface(AppFonts.regularTypeface);
         tvRefundState.setText("退款状态");
         tvRefundState.setTextColor(Color.BLACK);
         tvRefundState.setTextSize(15);
-        refundState.addView(tvRefundState, LayoutHelper.createFrame(-2, -2f));
+        refundState.addView(tvRefundState, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         timeLineStatus = new TimeLineStatus(activity);
         // The 77 left margin places the timeline beside the "退款状态" title. The negative right
         // margin lets it run 15 past the row's right padding.
-        refundState.addView(timeLineStatus, LayoutHelper.createFrame(-1, -2f, Gravity.CENTER_VERTICAL, 77f, 15f, -15f, 35f));
+        refundState.addView(timeLineStatus, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 77f, 15f, -15f, 35f));
 
         LinearLayout statementLine = new LinearLayout(activity);
         statementLine.setOrientation(LinearLayout.VERTICAL);
         // Added after the scroll view, so it draws on top of the content and stays pinned to the
         // bottom.
-        frameView.addView(statementLine, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        frameView.addView(statementLine, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         View line6 = new View(activity);
         line6.setBackgroundColor(0xfff0f0f0);
-        statementLine.addView(line6, LayoutHelper.createLinear(-1, 6));
+        statementLine.addView(line6, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 6));
         TextView submit = new TextView(activity);
-        statementLine.addView(submit, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT, 0, 12, 15, 12));
+        statementLine.addView(submit, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0, 12, 15, 12));
         submit.setText("确认收货");
         submit.setTypeface(AppFonts.regularTypeface);
         submit.setTextSize(15);

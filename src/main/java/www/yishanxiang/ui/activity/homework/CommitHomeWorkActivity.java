@@ -58,13 +58,13 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
         AndroidUtilities.setCornerBackground(publishTv,3,3,3,3,0xffffc490);
         publishTv.setText("发布");
         publishTv.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(5),AndroidUtilities.dp(10),AndroidUtilities.dp(5));
-        actionBarView.addRightContentView(publishTv, LayoutHelper.createLinear(-2,-2));
+        actionBarView.addRightContentView(publishTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         LinearLayout layout = new LinearLayout(this);
         layout.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(30));
         layout.setOrientation(LinearLayout.VERTICAL);
         courseRectView = new CourseRectView(this);
-        layout.addView(courseRectView,LayoutHelper.createLinear(-1,-2));
+        layout.addView(courseRectView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         LinearLayout editLayout = new LinearLayout(this);
         editLayout.setOrientation(LinearLayout.VERTICAL);
@@ -73,7 +73,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
         gradient.setStroke(1,0xffcccccc);
         gradient.setColor(Color.WHITE);
         editLayout.setBackground(gradient);
-        layout.addView(editLayout,LayoutHelper.createLinear(-1,-1,0f,15f,0f,0f));
+        layout.addView(editLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,0f,15f,0f,0f));
 
         titleEdt = new EditText(this);
         titleEdt.setHint("标题(5-25个字)");
@@ -113,9 +113,9 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
 
             }
         });
-        editLayout.addView(titleEdt,LayoutHelper.createLinear(-1,-2,10f,10f,10f,10f));
+        editLayout.addView(titleEdt,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,10f,10f,10f));
 
-        editLayout.addView(new DivLinView(this),LayoutHelper.createLinear(-1,-2));
+        editLayout.addView(new DivLinView(this),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         contentEdt = new EditText(this);
         contentEdt.setGravity(Gravity.TOP|Gravity.START);
@@ -169,7 +169,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
         contentEdt.setTextSize(16);
         // Height 0 with weight 1 lets the content field take the space left between the title and
         // the counter.
-        editLayout.addView(contentEdt,LayoutHelper.createLinear(-1, 0,1.0f, 10,10, 10,10));
+        editLayout.addView(contentEdt,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0,1.0f, 10,10, 10,10));
 
         txtSizeTv = new TextView(this);
         txtSizeTv.setTextSize(12);
@@ -180,7 +180,7 @@ public class CommitHomeWorkActivity extends BaseActivity implements HomeWorkView
                 .setForegroundColor(0xff4e4e4e)
                 .create());
         txtSizeTv.setGravity(Gravity.RIGHT);
-        editLayout.addView(txtSizeTv,LayoutHelper.createLinear(-1,-2,10f,5f,5f,10f));
+        editLayout.addView(txtSizeTv,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,5f,5f,10f));
 
         homeWorkPresenter = new HomeWorkPresenter(this,null);
         return layout;

@@ -235,20 +235,20 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
         relativeLayout.setFitsSystemWindows(true);
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
-        relativeLayout.addView(mainLayout,LayoutHelper.createFrame(-1,-2));
+        relativeLayout.addView(mainLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         videoView = new  AliVideoView(this);
         videoView.setShareImageRes(R.mipmap.share_circle);
         // Player height is width * 9/16, truncated to int. For example, a 1080 px wide screen
         // gives 1080 * 0.5625 = 607.5, so 607 px.
         float aspectRatio =  9.0f / 16;
         int playHeight = (int) (DisplayUtils.getWidth(this)* aspectRatio);
-        mainLayout.addView(videoView,new ViewGroup.LayoutParams(-1,playHeight));
+        mainLayout.addView(videoView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,playHeight));
         headView = new DaiDongShuoHeadView(this);
-        mainLayout.addView(headView,LayoutHelper.createLinear(-1,-2));
+        mainLayout.addView(headView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         // The inflated layout must contain a SwipeToLoadLayout with id swipeToLoadLayout and a
         // CusScrollView with id swipe_target, or the casts below fail.
         frameLayout = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.fragment_swipttoloadlayout,null);
-        mainLayout.addView(frameLayout,LayoutHelper.createLinear(-1,-1));
+        mainLayout.addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) frameLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setLoadMoreEnabled(true);
@@ -258,25 +258,25 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(0xfff0f0f0);
-        scrollView.addView(linearLayout,LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(linearLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         knowlegeView = new KnowlegeView(this);
         knowlegeView.setOnCourseClickListener(courseClickListener);
-        linearLayout.addView(knowlegeView,LayoutHelper.createLinear(-1,-2,0,10,0,0));
+        linearLayout.addView(knowlegeView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
         courseCommentView = new CourseCommentView(this);
         courseCommentView.showComment(true);
         courseCommentView.setOnCommentShowBtnListener(showBtnListener);
         courseCommentView.setOnCommentListener(onCommentListener);
         courseCommentView.setOnDefaultPageClickLisener(onDefaultPageClickListener);
-        linearLayout.addView(courseCommentView,LayoutHelper.createLinear(-1,-2,0,10,0,0));
+        linearLayout.addView(courseCommentView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
         commentBtnCon = new LinearLayout(this);
         commentBtnCon.setOrientation(LinearLayout.VERTICAL);
         commentBtnCon.setBackgroundColor(0xffffffff);
         // The 45 bottom margin equals the 45 height of the buy button overlaid at the bottom, so
         // the last content can scroll clear of it.
-        linearLayout.addView(commentBtnCon,LayoutHelper.createLinear(-1,-2,0,0,0,45));
+        linearLayout.addView(commentBtnCon,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,0,0,45));
         commentHandlerBtn = new CommentHandlerBtn(this);
         commentHandlerBtn.setOnCommentHandlerListener(onCommentHandlerListener);
-        commentBtnCon.addView(commentHandlerBtn,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        commentBtnCon.addView(commentHandlerBtn,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         buyButton = new TextView(this);
         buyButton.setTextSize(19);
         buyButton.setTextColor(0xffffffff);
@@ -302,11 +302,11 @@ public class KnowlegeInfoActivity extends BaseVideoActivity implements KnowlegeI
         gradientDrawable.setColors(new int[]{0xfffbdf19,0xffff9935});
         buyButton.setBackground(gradientDrawable);
         // The buy button is added after mainLayout, so it is drawn above the scrolling content.
-        relativeLayout.addView(buyButton,LayoutHelper.createFrame(-1,45,Gravity.BOTTOM));
+        relativeLayout.addView(buyButton,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,45,Gravity.BOTTOM));
         inputDialog = new InputDialog(this);
         inputDialog.setVisibility(View.GONE);
         // The input dialog is added last so it covers the buy button when shown.
-        relativeLayout.addView(inputDialog,LayoutHelper.createFrame(-1,-2,Gravity.BOTTOM));
+        relativeLayout.addView(inputDialog,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM));
         // The number is read as a long and narrowed to int. If the key is missing, Bundle.getLong
         // gives 0. Any exception here also leaves courseNo at 0.
         try {

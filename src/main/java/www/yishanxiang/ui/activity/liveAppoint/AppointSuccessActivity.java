@@ -74,23 +74,23 @@ public class AppointSuccessActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         // Kept as a field because saveScreenshot captures exactly this view.
         contentLayout = new LinearLayout(activity);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
 
-        linearLayout.addView(contentLayout, LayoutHelper.createLinear(-1, -2,
+        linearLayout.addView(contentLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 30f, 35f, 30f, 0f));
 
         AppointSuccessTop appointSuccessTop = new AppointSuccessTop(activity);
-        contentLayout.addView(appointSuccessTop, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(appointSuccessTop, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // A long press on either card opens the save dialog.
         appointSuccessTop.setOnLongClickListener(longClickListener);
 
         AppointSuccessBottom appointSuccessBottom = new AppointSuccessBottom(activity);
-        contentLayout.addView(appointSuccessBottom, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(appointSuccessBottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         appointSuccessBottom.setOnLongClickListener(longClickListener);
 
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
@@ -106,7 +106,7 @@ public class AppointSuccessActivity extends BaseActivity {
         shareTv.setGravity(Gravity.CENTER);
         shareTv.setPadding(AndroidUtilities.dp(40), AndroidUtilities.dp(12), AndroidUtilities.dp(40), AndroidUtilities.dp(12));
         shareTv.setBackground(gd);
-        linearLayout.addView(shareTv, LayoutHelper.createLinear(-2, -2,
+        linearLayout.addView(shareTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         shareTv.setOnClickListener(new View.OnClickListener() {

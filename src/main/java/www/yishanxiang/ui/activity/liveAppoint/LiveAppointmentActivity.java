@@ -102,11 +102,11 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         FrameLayout content = new FrameLayout(activity);
         ScrollView view = new ScrollView(activity);
         view.setBackgroundResource(R.mipmap.live_appoint_back);
-        content.addView(view, LayoutHelper.createFrame(-1, -1.0f));
+        content.addView(view, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout linearLayout1 = new LinearLayout(activity);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        view.addView(linearLayout1, LayoutHelper.createScroll(-1, -1));
+        view.addView(linearLayout1, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         //顶部分享页面
         share = new ImageView(activity);
         share.setImageResource(R.mipmap.share);
@@ -135,7 +135,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         //直播标题、时间、主播、课程介绍
         LinearLayout content1 = new LinearLayout(activity);
         content1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout1.addView(content1, LayoutHelper.createLinear(-1, -1, 0, 0, 80, 0, 0));
+        linearLayout1.addView(content1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0, 80, 0, 0));
 
         title = new TextView(activity);
         // A null typeface with a style picks the default family in that style.
@@ -145,7 +145,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         title.setGravity(Gravity.CENTER);
         title.setTextColor(Color.parseColor("#E1BE95"));
         title.invalidate();
-        content1.addView(title, LayoutHelper.createLinear(-1, -2, 45, 45, 45, 0));
+        content1.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 45, 45, 45, 0));
 
         GradientDrawable shape = new GradientDrawable();
         // 设置背景色
@@ -155,11 +155,11 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         LinearLayout linearLayout2 = new LinearLayout(activity);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout2.setBackground(shape);
-        content1.addView(linearLayout2, LayoutHelper.createLinear(-2, -2, 1, 0, 30, 0, 0));
+        content1.addView(linearLayout2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 30, 0, 0));
 
         ImageView clock = new ImageView(activity);
         clock.setImageResource(R.mipmap.live_clock);
-        linearLayout2.addView(clock, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
+        linearLayout2.addView(clock, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 12, 0, 0, 0));
 
 
         time = new TextView(activity);
@@ -167,24 +167,24 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         time.setTextSize(16);
         time.setTextColor(Color.WHITE);
         linearLayout2.setPadding(0, AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
-        linearLayout2.addView(time, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 12, 0));
+        linearLayout2.addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 12, 0));
 
         LinearLayout linearLayout3 = new LinearLayout(activity);
         linearLayout3.setOrientation(LinearLayout.VERTICAL);
         linearLayout3.setBackgroundResource(R.mipmap.llbom);
-        content1.addView(linearLayout3, LayoutHelper.createLinear(-1, -2, 23, 30, 23, 0));
-        linearLayout3.addView(new SectionTitleView(activity, "今日主播"), LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
+        content1.addView(linearLayout3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 23, 30, 23, 0));
+        linearLayout3.addView(new SectionTitleView(activity, "今日主播"), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
         masterAvatar = new LiveMasterAvatar(activity);
-        linearLayout3.addView(masterAvatar, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
-        linearLayout3.addView(new SectionTitleView(activity, "课程介绍"), LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
+        linearLayout3.addView(masterAvatar, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
+        linearLayout3.addView(new SectionTitleView(activity, "课程介绍"), LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 28, 0, 0));
         courseInfo = new LiveCourseInfo(activity);
-        linearLayout3.addView(courseInfo, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 32, 0, 10));
+        linearLayout3.addView(courseInfo, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 32, 0, 10));
 
         bottom = new FrameLayout(activity);
         // Stays disabled until setData runs.
         bottom.setEnabled(false);
         // Added last so the bar overlays the bottom of the scroll content.
-        content.addView(bottom, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        content.addView(bottom, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         //底部立即预约按钮
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{0xFFFFCE91, 0xFFD59F57});
@@ -193,7 +193,7 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
 
         LinearLayout linearLayout5 = new LinearLayout(activity);
         linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
-        bottom.addView(linearLayout5, LayoutHelper.createFrame(-2, -2, Gravity.CENTER, 0, 12, 0, 12));
+        bottom.addView(linearLayout5, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 12, 0, 12));
 
         audioColumn = new AudioColumnView(activity);
         audioColumn.setPaintColor(0xFF63441A);
@@ -206,22 +206,22 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
         textView.setTextSize(24);
         textView.setTextColor(0xFF63441A);
         textView.setTypeface(AppFonts.textTypeface);
-        linearLayout5.addView(textView, LayoutHelper.createLinear(-2, -2, 5, 0, 0, 0));
+        linearLayout5.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 5, 0, 0, 0));
         numLayout = new LinearLayout(activity);
         numLayout.setOrientation(LinearLayout.HORIZONTAL);
         numLayout.setBackgroundResource(R.mipmap.live_appoint_num_back);
-        linearLayout5.addView(numLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        linearLayout5.addView(numLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
 
         ImageView img = new ImageView(activity);
         img.setImageResource(R.mipmap.live_appoint_num_flag);
-        numLayout.addView(img, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        numLayout.addView(img, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
         num = new TextView(activity);
         num.setText("0人已预约");
         num.setTextSize(11);
         num.setTextColor(Color.WHITE);
         num.setTypeface(AppFonts.textTypeface);
-        numLayout.addView(num, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 10, 0));
+        numLayout.addView(num, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 10, 0));
         //底部按钮点击事件
         bottom.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -612,18 +612,18 @@ public class LiveAppointmentActivity extends BaseActivity implements LiveAppoint
 
             ImageView imageView = new ImageView(LiveAppointmentActivity.this.activity);
             imageView.setImageResource(R.mipmap.live_master_right);
-            addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             TextView textView = new TextView(LiveAppointmentActivity.this.activity);
             textView.setTextColor(0xFFBA9E65);
             textView.setText(title);
             textView.setTextSize(20);
             textView.setTypeface(AppFonts.textTypeface);
-            addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
 
             imageView = new ImageView(LiveAppointmentActivity.this.activity);
             imageView.setImageResource(R.mipmap.live_master_left);
-            addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
         }
     }
 

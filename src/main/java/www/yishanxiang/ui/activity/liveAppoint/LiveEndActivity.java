@@ -70,7 +70,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
 
         LinearLayout container = new LinearLayout(activity);
         container.setOrientation(LinearLayout.VERTICAL);
-        scrollContainer.addView(container, LayoutHelper.createLinear(-1, -2));
+        scrollContainer.addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ActionBarView tabHost = new ActionBarView(activity);
         tabHost.setTitleViewText("直播已结束");
@@ -78,7 +78,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
         tabHost.setTitleColor(0xffffffff);
         tabHost.showDivLine(false);
         tabHost.setBackGraound(0);
-        container.addView(tabHost, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 35, 0, 0));
+        container.addView(tabHost, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 35, 0, 0));
         tabHost.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
             public void onBackClick() {
@@ -96,14 +96,14 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
             }
         });
         FrameLayout contentFl = new FrameLayout(activity);
-        container.addView(contentFl, LayoutHelper.createLinear(-1, -2));//主体卡片容器
+        container.addView(contentFl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));//主体卡片容器
 
         LinearLayout contentView = new LinearLayout(activity);
         contentView.setOrientation(LinearLayout.VERTICAL);
         contentView.setBackgroundColor(0x99353A4D);
         // Added first so that the avatar and name badge, added later to the same FrameLayout, draw
         // on top of the card.
-        contentFl.addView(contentView, LayoutHelper.createFrame(-1, -2f, 0, 45f, 87, 35, 0));//主体卡片容器
+        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 45f, 87, 35, 0));//主体卡片容器
 
         TextView hitTv = new TextView(activity);
         hitTv.setTextSize(20);
@@ -113,72 +113,72 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
         hitTv.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.live_statics, 0, 0, 0);
         // The 65dp top margin pushes the heading below the avatar and badge that overlap the top
         // of the card.
-        contentView.addView(hitTv, LayoutHelper.createLinear(-2, -2, 15f, 65f, 0, 25));
+        contentView.addView(hitTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 65f, 0, 25));
 
         DivLinView vLine2 = new DivLinView(activity);
         vLine2.setBackgroundColor(0xff313e48);
-        contentView.addView(vLine2, LayoutHelper.createLinear(-1, 1));
+        contentView.addView(vLine2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
 
         LinearLayout fOne = new LinearLayout(activity);
         fOne.setOrientation(LinearLayout.HORIZONTAL);
-        contentView.addView(fOne, LayoutHelper.createLinear(-1, -2, 10f, 0, 10, 0));
+        contentView.addView(fOne, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 0, 10, 0));
 
         fOne.setOrientation(LinearLayout.HORIZONTAL);
         durationFlag = new MyFlag(activity, "直播时长");
         // Each cell starts at "0", so the card shows numbers before the bundle and server values
         // arrive.
         durationFlag.setNums("0");
-        fOne.addView(durationFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fOne.addView(durationFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         View vDivider = new View(activity);
         vDivider.setBackgroundColor(0xff313e48);
-        fOne.addView(vDivider, new ViewGroup.LayoutParams(1, -1));
+        fOne.addView(vDivider, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         likeFlag = new MyFlag(activity, "已获点赞");
         likeFlag.setNums("0");
-        fOne.addView(likeFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fOne.addView(likeFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         vLine2 = new DivLinView(activity);
         vLine2.setBackgroundColor(0xff313e48);
-        contentView.addView(vLine2, LayoutHelper.createLinear(-1, 1));
+        contentView.addView(vLine2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         LinearLayout fTwo = new LinearLayout(activity);
-        contentView.addView(fTwo, LayoutHelper.createLinear(-1, -2, 10f, 0, 10, 0));
+        contentView.addView(fTwo, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 0, 10, 0));
 
         fTwo.setOrientation(LinearLayout.HORIZONTAL);
         followFlag = new MyFlag(activity, "新增关注");
         followFlag.setNums("0");
-        fTwo.addView(followFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fTwo.addView(followFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         vDivider = new View(activity);
         vDivider.setBackgroundColor(0xff313e48);
-        fTwo.addView(vDivider, new ViewGroup.LayoutParams(1, -1));
+        fTwo.addView(vDivider, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         newUserFlag = new MyFlag(activity, "新增用户");
         newUserFlag.setNums("0");
-        fTwo.addView(newUserFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fTwo.addView(newUserFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         vLine2 = new DivLinView(activity);
         vLine2.setBackgroundColor(0xff313e48);
-        contentView.addView(vLine2, LayoutHelper.createLinear(-1, 1));
+        contentView.addView(vLine2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         LinearLayout fThree = new LinearLayout(activity);
-        contentView.addView(fThree, LayoutHelper.createLinear(-1, -2, 10f, 0, 10, 0));
+        contentView.addView(fThree, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 0, 10, 0));
 
         fThree.setOrientation(LinearLayout.HORIZONTAL);
         viewerFlag = new MyFlag(activity, "收看人数");
         viewerFlag.setNums("0");
-        fThree.addView(viewerFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fThree.addView(viewerFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         vDivider = new View(activity);
         vDivider.setBackgroundColor(0xff313e48);
-        fThree.addView(vDivider, new ViewGroup.LayoutParams(1, -1));
+        fThree.addView(vDivider, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         diamondFlag = new MyFlag(activity, "打赏(钻石)");
         diamondFlag.setNums("0");
-        fThree.addView(diamondFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fThree.addView(diamondFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         FrameLayout mF = new FrameLayout(activity);
-        contentFl.addView(mF, LayoutHelper.createFrame(-2, 80f, Gravity.CENTER_HORIZONTAL, 0, 50f, 0, 0));
+        contentFl.addView(mF, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 80f, Gravity.CENTER_HORIZONTAL, 0, 50f, 0, 0));
 
         View bgView = new View(activity);
         GradientDrawable bg = new GradientDrawable();
@@ -204,7 +204,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
         fbFd.setCornerRadius(AndroidUtilities.dp(14f));
         followBtn.setPadding(AndroidUtilities.dp(18f), AndroidUtilities.dp(1f), AndroidUtilities.dp(18f), AndroidUtilities.dp(1f));
         followBtn.setBackgroundDrawable(fbFd);
-        contentFl.addView(followBtn, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_HORIZONTAL, 0f, 105f, 0, 0));
+        contentFl.addView(followBtn, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0f, 105f, 0, 0));
 
         GradientDrawable fd1 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{0xffe8b52c, 0xffd8af31});//绘制渐变色带
@@ -219,7 +219,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
         confirmBtn.setGravity(Gravity.CENTER);
         confirmBtn.setPadding(AndroidUtilities.dp(40f), AndroidUtilities.dp(12f), AndroidUtilities.dp(40f), AndroidUtilities.dp(12f));
         confirmBtn.setBackground(fd1);
-        container.addView(confirmBtn, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 30, 45, 30, 0));
+        container.addView(confirmBtn, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 30, 45, 30, 0));
         confirmBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -322,7 +322,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
             tvNum.setTextColor(0xffffffff);
             tvNum.setTextSize(24);
             tvNum.setGravity(Gravity.CENTER_HORIZONTAL);
-            addView(tvNum, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
+            addView(tvNum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
 
             pertitle = new TextView(context);
             pertitle.setTextColor(0xffd4c19b);
@@ -330,7 +330,7 @@ public class LiveEndActivity extends BaseActivity implements LiveAppointView {
             pertitle.setTypeface(AppFonts.labelTypeface);
             pertitle.setText(title);
             pertitle.setGravity(Gravity.CENTER_HORIZONTAL);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
         }
 
 

@@ -63,7 +63,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
 
         LinearLayout container = new LinearLayout(activity);
         container.setOrientation(LinearLayout.VERTICAL);
-        scrollContainer.addView(container, LayoutHelper.createLinear(-1, -2));
+        scrollContainer.addView(container, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ActionBarView tabHost = new ActionBarView(activity);
         tabHost.setTitleViewText("直播统计");
@@ -73,17 +73,17 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
         tabHost.setTitleColor(0xffffffff);
         tabHost.showDivLine(false);
         tabHost.setBackGraound(0);
-        container.addView(tabHost, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 35, 0, 0));
+        container.addView(tabHost, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 35, 0, 0));
 
         FrameLayout contentFl = new FrameLayout(activity);
-        container.addView(contentFl, LayoutHelper.createLinear(-1, -2));//主体卡片容器
+        container.addView(contentFl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));//主体卡片容器
 
         LinearLayout contentView = new LinearLayout(activity);
         contentView.setOrientation(LinearLayout.VERTICAL);
         contentView.setBackgroundColor(0x99353A4D);
         // Added first so that the avatar and name badge, added later, draw over the card. The 87dp
         // top offset lets the 80dp avatar ring (50 to 130dp) straddle its edge.
-        contentFl.addView(contentView, LayoutHelper.createFrame(-1, -2f, 0, 45f, 87, 35, 0));//主体卡片容器
+        contentFl.addView(contentView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 45f, 87, 35, 0));//主体卡片容器
 
 
         titleView = new TextView(activity);
@@ -93,39 +93,39 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
         titleView.setText("");
         titleView.setTypeface(AppFonts.labelTypeface);
         // The 65dp top margin keeps the title below the avatar and the name badge at 105dp.
-        contentView.addView(titleView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 65, 0, 25));
+        contentView.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 65, 0, 25));
 
         DivLinView vLine2 = new DivLinView(activity);
         vLine2.setBackgroundColor(0xff313e48);
-        contentView.addView(vLine2, LayoutHelper.createLinear(-1, 1));
+        contentView.addView(vLine2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
 
         LinearLayout fOne = new LinearLayout(activity);
         fOne.setOrientation(LinearLayout.HORIZONTAL);
-        contentView.addView(fOne, LayoutHelper.createLinear(-1, -2, 10f, 0, 10, 0));
+        contentView.addView(fOne, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 0, 10, 0));
 
         fOne.setOrientation(LinearLayout.HORIZONTAL);
         durationFlag = new MyFlag(activity, "观看时长");
         durationFlag.setNums("0");
-        fOne.addView(durationFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fOne.addView(durationFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         View vDivider = new View(activity);
         vDivider.setBackgroundColor(0xff313e48);
-        fOne.addView(vDivider, new ViewGroup.LayoutParams(1, -1));
+        fOne.addView(vDivider, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         viewerFlag = new MyFlag(activity, "收看人数");
         viewerFlag.setNums("0");
-        fOne.addView(viewerFlag, LayoutHelper.createLinear(0, -2, 1f));
+        fOne.addView(viewerFlag, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         vLine2 = new DivLinView(activity);
         // With a single stat row this closing line is hidden, so the card ends right after the
         // row.
         vLine2.setVisibility(View.GONE);
         vLine2.setBackgroundColor(0xff313e48);
-        contentView.addView(vLine2, LayoutHelper.createLinear(-1, 1));
+        contentView.addView(vLine2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
 
         FrameLayout mF = new FrameLayout(activity);
-        contentFl.addView(mF, LayoutHelper.createFrame(-2, 80f, Gravity.CENTER_HORIZONTAL, 0, 50f, 0, 0));
+        contentFl.addView(mF, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 80f, Gravity.CENTER_HORIZONTAL, 0, 50f, 0, 0));
 
         View bgView = new View(activity);
         GradientDrawable bg = new GradientDrawable();
@@ -150,7 +150,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
         fbFd.setCornerRadius(AndroidUtilities.dp(14f));
         followBtn.setPadding(AndroidUtilities.dp(18f), AndroidUtilities.dp(1f), AndroidUtilities.dp(18f), AndroidUtilities.dp(1f));
         followBtn.setBackgroundDrawable(fbFd);
-        contentFl.addView(followBtn, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_HORIZONTAL, 0f, 105f, 0, 0));
+        contentFl.addView(followBtn, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0f, 105f, 0, 0));
 
         GradientDrawable fd1 = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{0xffe8b52c, 0xffd8af31});//绘制渐变色带
@@ -165,7 +165,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
         confirmBtn.setGravity(Gravity.CENTER);
         confirmBtn.setPadding(AndroidUtilities.dp(40f), AndroidUtilities.dp(12f), AndroidUtilities.dp(40f), AndroidUtilities.dp(12f));
         confirmBtn.setBackground(fd1);
-        container.addView(confirmBtn, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 30, 45, 30, 0));
+        container.addView(confirmBtn, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 30, 45, 30, 0));
         confirmBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -254,7 +254,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
             tvNum.setTextColor(0xffffffff);
             tvNum.setTextSize(24);
             tvNum.setGravity(Gravity.CENTER_HORIZONTAL);
-            addView(tvNum, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
+            addView(tvNum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
 
             pertitle = new TextView(context);
             pertitle.setTextColor(0xffd4c19b);
@@ -262,7 +262,7 @@ public class LiveWatchEndActivity extends BaseActivity implements LiveAppointVie
             pertitle.setTypeface(AppFonts.labelTypeface);
             pertitle.setText(title);
             pertitle.setGravity(Gravity.CENTER_HORIZONTAL);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 18));
         }
 
 

@@ -67,17 +67,17 @@ public class TeacherLiveTimerActivity extends BaseActivity {
         timerBack.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The negative bottom margin lets the background image run past the frame's lower edge;
         // the delayed animation below is started on this view.
-        frameLayout.addView(timerBack,LayoutHelper.createFrame(-1, -1f, 0, 0f, 0f, -AndroidUtilities.px(500), 0f));
+        frameLayout.addView(timerBack,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0f, 0f, -AndroidUtilities.px(500), 0f));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         TextView title = new TextView(activity);
         title.setText("距离您的直播还有");
         title.setTextSize(24);
         title.setTextColor(Color.WHITE);
         title.setTypeface(AppFonts.typeface);
-        linearLayout.addView(title, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         time = new TextView(activity);
         // This is placeholder text. It stays on screen if there is no bundle, the request fails or
@@ -86,7 +86,7 @@ public class TeacherLiveTimerActivity extends BaseActivity {
         time.setTextSize(50);
         time.setTextColor(Color.WHITE);
         time.setTypeface(AppFonts.typeface);
-        linearLayout.addView(time, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
+        linearLayout.addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 30, 0, 0));
 
         ImageView imageView = new ImageView(activity);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class TeacherLiveTimerActivity extends BaseActivity {
             }
         });
         imageView.setImageResource(R.mipmap.start_live);
-        linearLayout.addView(imageView, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 95, 0, 0));
+        linearLayout.addView(imageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 95, 0, 0));
 
         // Posted with a 100 ms delay, so the animation starts after createView has returned the
         // layout.

@@ -140,31 +140,31 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         scrollView.setFillViewport(true);
         // The 60 bottom margin keeps scrolled content clear of the button row, which is 40 high
         // and sits 15 above the bottom edge.
-        frameLayout.addView(scrollView, LayoutHelper.createFrame(-1, -2.0f, 0, 0, 0, 60));
+        frameLayout.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 60));
 
         LinearLayout linear_parent = new LinearLayout(mContext);
         linear_parent.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linear_parent, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(linear_parent, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //标题
         titleView = new TextView(mContext);
         titleView.setTextSize(18);
         titleView.setTextColor(Color.BLACK);
-        linear_parent.addView(titleView, LayoutHelper.createLinear(-2, -2,
+        linear_parent.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 25, 0, 25));
 
         //测评分数
         LinearLayout linear_score = new LinearLayout(mContext);
         ShadowHelper.setBottomShadowDrawable(linear_score, 0xFFFFFFFF, 0, 0xFFE5ECF3, 4, 0, 0, true);
         linear_score.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(linear_score,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(linear_score,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,0.0f,15.0f,0.0f));
 
         TextView textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  测评分数  &#8226;"));
-        linear_score.addView(textView, LayoutHelper.createLinear(-2, -2,
+        linear_score.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         FrameLayout frame_progress = new FrameLayout(mContext);
@@ -179,7 +179,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         scoreProgressCenter.setTextSize(24);
         scoreProgressCenter.setTextColor(0xFFE94B78);
         scoreProgressCenter.setText(SpanTextBuilder.getBuilder(mContext,"0").append("分").setProportion(0.8f).create());
-        frame_progress.addView(scoreProgressCenter,LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+        frame_progress.addView(scoreProgressCenter,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
 
         descriptionView = new TextView(mContext);
         descriptionView.setTextSize(14);
@@ -187,44 +187,44 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         descriptionView.setText("");
         AndroidUtilities.setCornerBackground(descriptionView, 3, 3, 3, 3, 0xFFF6F5F6);
         descriptionView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-        linear_score.addView(descriptionView, LayoutHelper.createFrame(-1, -2.0f,
+        linear_score.addView(descriptionView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 10.0f, 15.0f, 10.0f, 15.0f));
 
         //风险评估
         riskLayout = new LinearLayout(mContext);
         AndroidUtilities.setCornerBackground(riskLayout,1, 1, 1, 1, 0xFFFFFFFF);
         riskLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(riskLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(riskLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,0.0f));
 
         TextView r_title = new TextView(mContext);
         r_title.setTextSize(16);
         r_title.setTextColor(0xFF181059);
         r_title.setText(Html.fromHtml("&#8226;  风险评估报告  &#8226;"));
-        riskLayout.addView(r_title, LayoutHelper.createLinear(-2, -2,
+        riskLayout.addView(r_title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         dimensionListLayout = new LinearLayout(mContext);
         dimensionListLayout.setOrientation(LinearLayout.VERTICAL);
-        riskLayout.addView(dimensionListLayout,LayoutHelper.createLinear(-1, -2,
+        riskLayout.addView(dimensionListLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL,15,20,15,20));
 
         LinearLayout density_list = new LinearLayout(mContext);
         density_list.setOrientation(LinearLayout.HORIZONTAL);
-        riskLayout.addView(density_list, LayoutHelper.createLinear(-1, -2,
+        riskLayout.addView(density_list, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 45, 0, 45, 20));
         TextViewLeftFlag density_1 = new TextViewLeftFlag(mContext);
         density_1.setData(0xFFE94B78,"您的数据");
         density_1.setGravity(Gravity.CENTER);
-        density_list.addView(density_1, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER));
+        density_list.addView(density_1, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER));
         TextViewLeftFlag density_2 = new TextViewLeftFlag(mContext);
         density_2.setGravity(Gravity.CENTER);
         density_2.setData(0xFFFFCA60,"平均分值");
-        density_list.addView(density_2, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER));
+        density_list.addView(density_2, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER));
         TextViewLeftFlag density_3 = new TextViewLeftFlag(mContext);
         density_3.setGravity(Gravity.CENTER);
         density_3.setData(0xFFEEEEEE,"总分");
-        density_list.addView(density_3, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER));
+        density_list.addView(density_3, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER));
 
         notFineDimensionView = new TextView(mContext);
         notFineDimensionView.setTextSize(14);
@@ -232,21 +232,21 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         notFineDimensionView.setText("");
         AndroidUtilities.setCornerBackground(notFineDimensionView, 3, 3, 3, 3, 0xFFF6F5F6);
         notFineDimensionView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-        riskLayout.addView(notFineDimensionView, LayoutHelper.createLinear(-1, -2,
+        riskLayout.addView(notFineDimensionView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 10, 15, 10, 15));
 
         //有哪些优势
         fineDimensionLayout = new LinearLayout(mContext);
         ShadowHelper.setBottomShadowDrawable(fineDimensionLayout, 0xFFFFFFFF, 0, 0xFFE5ECF3, 4, 0, 0, true);
         fineDimensionLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(fineDimensionLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(fineDimensionLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,0.0f));
 
         textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  有哪些优势  &#8226;"));
-        fineDimensionLayout.addView(textView, LayoutHelper.createLinear(-2, -2,
+        fineDimensionLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         fineDimensionView = new TextView(mContext);
@@ -255,40 +255,40 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         fineDimensionView.setText("");
         AndroidUtilities.setCornerBackground(fineDimensionView, 3, 3, 3, 3, 0xFFF6F5F6);
         fineDimensionView.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-        fineDimensionLayout.addView(fineDimensionView, LayoutHelper.createLinear(-1, -2,
+        fineDimensionLayout.addView(fineDimensionView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 10, 0, 10, 15));
 
         //有哪些不足
         notFineDimensionLayout = new LinearLayout(mContext);
         AndroidUtilities.setCornerBackground(notFineDimensionLayout,1, 1, 1, 1, 0xFFFFFFFF);
         notFineDimensionLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(notFineDimensionLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(notFineDimensionLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,0.0f));
 
         textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  有哪些不足  &#8226;"));
-        notFineDimensionLayout.addView(textView, LayoutHelper.createLinear(-2, -2,
+        notFineDimensionLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         notFineProgressLayout = new LinearLayout(mContext);
         notFineProgressLayout.setOrientation(LinearLayout.VERTICAL);
-        notFineDimensionLayout.addView(notFineProgressLayout,LayoutHelper.createLinear(-1, -2,
+        notFineDimensionLayout.addView(notFineProgressLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL,10,0,10,10));
 
         //关于测评报告
         videoLayout = new LinearLayout(mContext);
         AndroidUtilities.setCornerBackground(videoLayout,1, 1, 1, 1, 0xFFFFFFFF);
         videoLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(videoLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(videoLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,15.0f));
 
         textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  关于您的测评报告，应该怎么学习  &#8226;"));
-        videoLayout.addView(textView, LayoutHelper.createLinear(-2, -2,
+        videoLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         FrameLayout videoFrameLayout = new FrameLayout(mContext);
@@ -296,21 +296,21 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         // width of 1080 gives 607. Stored so the inline size can be restored after leaving full
         // screen.
         height = (int) (DisplayUtils.getWidth(this) * 9.0f / 16.0f);
-        videoLayout.addView(videoFrameLayout, LayoutHelper.createLinear(-1, -2,
+        videoLayout.addView(videoFrameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 15, 0, 15, 20));
 
         videoContainer = new LinearLayout(mContext);
         videoContainer.setOrientation(LinearLayout.VERTICAL);
-        videoFrameLayout.addView(videoContainer, LayoutHelper.createFrame(-1, -2.0f));
+        videoFrameLayout.addView(videoContainer, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         videoView = new AliVideoView(mContext);
         videoView.disableNativeLog();
         videoView.setTitleBarCanShow(false);
-        videoContainer.addView(videoView, new ViewGroup.LayoutParams(-1, height));
+        videoContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
 
         playIcon = new ImageView(mContext);
         playIcon.setImageResource(R.mipmap.play_personal_icon);
-        videoFrameLayout.addView(playIcon, LayoutHelper.createFrame(-2, -2,
+        videoFrameLayout.addView(playIcon, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER));
         // videoUrl is set only in setData when a cover URL exists. The icon is removed after the
         // first tap.
@@ -323,18 +323,18 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         evaluationEmojLayout = new LinearLayout(mContext);
         ShadowHelper.setBottomShadowDrawable(evaluationEmojLayout, 0xFFFFFFFF, 0, 0xFFE5ECF3, 4, 0, 0, true);
         evaluationEmojLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(evaluationEmojLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(evaluationEmojLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,15.0f));
 
         textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  测评报告评价  &#8226;"));
-        evaluationEmojLayout.addView(textView, LayoutHelper.createLinear(-2, -2,
+        evaluationEmojLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         EvaluationEmojView evaluationEmojView = new EvaluationEmojView(mContext);
-        evaluationEmojLayout.addView(evaluationEmojView,LayoutHelper.createLinear(-1, -2,
+        evaluationEmojLayout.addView(evaluationEmojView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL,0,0,0,20));
         // Keeps the last emoji choice in the field. It is only read when the suggestion is
         // submitted.
@@ -349,14 +349,14 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         suggestionLayout = new LinearLayout(mContext);
         ShadowHelper.setBottomShadowDrawable(suggestionLayout, 0xFFFFFFFF, 0, 0xFFE5ECF3, 4, 0, 0, true);
         suggestionLayout.setOrientation(LinearLayout.VERTICAL);
-        linear_parent.addView(suggestionLayout,LayoutHelper.createLinear(-1, -2,
+        linear_parent.addView(suggestionLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 15.0f,15.0f,15.0f,15.0f));
 
         textView = new TextView(mContext);
         textView.setTextSize(16);
         textView.setTextColor(0xFF181059);
         textView.setText(Html.fromHtml("&#8226;  测评报告建议和意见  &#8226;"));
-        suggestionLayout.addView(textView, LayoutHelper.createLinear(-2, -2,
+        suggestionLayout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL, 0, 20, 0, 20));
 
         EditText editText = new EditText(mContext);
@@ -371,7 +371,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         // Text starts at the top of the 200-high box instead of being vertically centred.
         editText.setGravity(Gravity.TOP);
         editText. setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8));
-        suggestionLayout.addView(editText, LayoutHelper.createLinear(-1, 200,
+        suggestionLayout.addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 200,
                 Gravity.CENTER_HORIZONTAL, 10, 0, 10, 20));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -418,7 +418,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         // Added to the root frame instead of the scroll content, so the buttons stay pinned at the
         // bottom while the report scrolls.
-        frameLayout.addView(buttonLayout, LayoutHelper.createFrame(-1,40.0f, Gravity.BOTTOM,15.0f,0.0f,15.0f,15.0f));
+        frameLayout.addView(buttonLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,40.0f, Gravity.BOTTOM,15.0f,0.0f,15.0f,15.0f));
 
         Button button = new Button(mContext);
         button.setText("全部测评");
@@ -433,7 +433,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         bg_button.setColor(0xFFFFCA60);
         bg_button.setCornerRadius(3);
         button.setBackground(bg_button);
-        buttonLayout.addView(button, LayoutHelper.createLinear(0, -1,1.0f, 0 ,0,15,0));
+        buttonLayout.addView(button, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT,1.0f, 0 ,0,15,0));
 
         button = new Button(mContext);
         button.setText("建议提交");
@@ -447,7 +447,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
         bg_button.setColor(0xFFFF4E4E);
         bg_button.setCornerRadius(3);
         button.setBackground(bg_button);
-        buttonLayout.addView(button, LayoutHelper.createLinear(0, -1,1.0f, 15 ,0,0,0));
+        buttonLayout.addView(button, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT,1.0f, 15 ,0,0,0));
 
 
         // Runs after videoView has been attached to its container.
@@ -585,7 +585,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
                 FamilyEvaluationSingleResult.NotFineDimensionList notFineDimensionList = single.getNotFineDimensionList().get(i);
                 ProgressAndDescView dimensionListItem = new ProgressAndDescView(mContext);
                 dimensionListItem.setData((int) (notFineDimensionList.getScoreRate() * 100.0),notFineDimensionList.getTitle(),notFineDimensionList.getDescriptionInfo());
-                notFineProgressLayout.addView(dimensionListItem,LayoutHelper.createLinear(-1,-2,
+                notFineProgressLayout.addView(dimensionListItem,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,
                         Gravity.CENTER_HORIZONTAL));
             }
         } else {
@@ -633,7 +633,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
             actionBarView.setVisibility(View.GONE);
             videoContainer.removeView(videoView);
             frameLayout.removeView(videoView);
-            frameLayout.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             videoView.setTitleBarCanShow(true);
         } else {
             if (statusView != null) {
@@ -643,7 +643,7 @@ public class EvaluationResultActivity extends BaseVideoActivity implements Evalu
             frameLayout.removeView(videoView);
             videoContainer.removeView(videoView);
             // Restores the 16:9 inline height computed in createView.
-            videoContainer.addView(videoView, new ViewGroup.LayoutParams(-1, height));
+            videoContainer.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             videoView.setTitleBarCanShow(false);
         }
         // Called after the view has been re-parented.

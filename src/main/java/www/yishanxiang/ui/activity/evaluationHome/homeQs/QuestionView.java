@@ -52,19 +52,19 @@ public class QuestionView extends LinearLayout {
     LinearLayout topLayout = new LinearLayout(context);
     topLayout.setOrientation(HORIZONTAL);
     topLayout.setGravity(Gravity.CENTER_VERTICAL);
-    addView(topLayout, LayoutHelper.createLinear(-1, -2));
+    addView(topLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
     LinearLayout titleLayout = new LinearLayout(context);
     titleLayout.setOrientation(VERTICAL);
     titleLayout.setGravity(Gravity.CENTER_VERTICAL);
-    topLayout.addView(titleLayout,LayoutHelper.createLinear(-2,-2));
+    topLayout.addView(titleLayout,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
     TextView title=new TextView(context);
     title.setTextColor(Color.BLACK);
     title.setTextSize(18);
     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     title.setText(type);
-    titleLayout.addView(title,LayoutHelper.createLinear(-2,-2));
+    titleLayout.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
     successNum=new TextView(context);
     successNum.setTextColor(Color.LTGRAY);
@@ -72,7 +72,7 @@ public class QuestionView extends LinearLayout {
     successNum.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     // setData overwrites this with the counts from the progress chosen by isParent.
     successNum.setText("已经完成2/3");
-    titleLayout.addView(successNum,LayoutHelper.createLinear(-1,-2,0,6,0,0));
+    titleLayout.addView(successNum,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,6,0,0));
 
 
     if (isParent){
@@ -81,7 +81,7 @@ public class QuestionView extends LinearLayout {
       View emptyView=new View(context);
       topLayout.addView(emptyView,LayoutHelper.createLinear(0,0,1));
 
-      topLayout.addView(getReport(context),LayoutHelper.createLinear(-2,-2));
+      topLayout.addView(getReport(context),LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
     }
 
     //列表
@@ -97,7 +97,7 @@ public class QuestionView extends LinearLayout {
     adapter=new QuestionAdapter(context,isParent);
     recyclerView.setAdapter(adapter);
     // Added below the title row with a 14dp top margin.
-    addView(recyclerView,LayoutHelper.createLinear(-1,-1,0,14,0,0));
+    addView(recyclerView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,0,14,0,0));
 
   }
 
@@ -146,7 +146,7 @@ public class QuestionView extends LinearLayout {
     tv_1.setTextSize(16);
     tv_1.setTextColor(0xff0059be);
     tv_1.setText("您的检视报告");
-    reportLayout.addView(tv_1,LayoutHelper.createLinear(-2,-2,5,0,0,0));
+    reportLayout.addView(tv_1,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,5,0,0,0));
     return reportLayout;
   }
 

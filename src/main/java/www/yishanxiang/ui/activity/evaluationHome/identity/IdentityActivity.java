@@ -57,13 +57,13 @@ public class IdentityActivity extends BaseActivity implements OnLoadMoreListener
     title.setTextSize(18);
     title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     title.setText("您的身份是?");
-    mainLayout.addView(title,LayoutHelper.createLinear(-2,-2,0,23,0,0));
+    mainLayout.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,23,0,0));
 
     // Inflated with a null root, so the XML root's layout params are dropped. addView below
     // supplies the ones that take effect.
     FrameLayout rv = (FrameLayout) LayoutInflater.from(this).inflate(R.layout.swipttoloadlayout, null);
     rv.setBackgroundColor(Color.WHITE);
-    mainLayout.addView(rv,LayoutHelper.createLinear(-1,-1,0,39,0,0));
+    mainLayout.addView(rv,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,0,39,0,0));
     swipeToLoadLayout=rv.findViewById(R.id.swipeToLoadLayout);
     swipeToLoadLayout.setOnLoadMoreListener(this);
     swipeToLoadLayout.setOnRefreshListener(this);

@@ -36,7 +36,7 @@ public class IdentityItem extends LinearLayout {
     setPadding(AndroidUtilities.dp(29),AndroidUtilities.dp(14),AndroidUtilities.dp(16),0);
     // Fixed height of 103dp. Top padding is 14dp and there is no bottom padding, so the 89dp cover
     // sits inside the row.
-    setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(103)));
+    setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(103)));
     setBackground(AppFonts.createSelectorRectDrawable());
 
     AndroidUtilities.setCornerBackground(this,5,5,5,5,0xfff5f6fa);
@@ -48,7 +48,7 @@ public class IdentityItem extends LinearLayout {
 
     LinearLayout layout = new LinearLayout(context);
     layout.setOrientation(VERTICAL);
-    addView(layout,LayoutHelper.createLinear(-2,-2,17,0,0,0));
+    addView(layout,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,17,0,0,0));
 
     titleView = new TextView(context);
     titleView.setTextSize(18);
@@ -58,7 +58,7 @@ public class IdentityItem extends LinearLayout {
     titleView.setMaxLines(1);
     titleView.setTypeface(Typeface.DEFAULT_BOLD);
     titleView.setEllipsize(TextUtils.TruncateAt.END);
-    layout.addView(titleView,LayoutHelper.createLinear(-2,-2));
+    layout.addView(titleView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
     descView = new TextView(context);
     descView.setText("持续学习改变家族命运");
@@ -66,7 +66,7 @@ public class IdentityItem extends LinearLayout {
     descView.setTextColor(Color.LTGRAY);
     descView.setMaxLines(3);
     descView.setEllipsize(TextUtils.TruncateAt.END);
-    layout.addView(descView,LayoutHelper.createLinear(-2,-2,0,5,0,0));
+    layout.addView(descView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,5,0,0));
   }
 
   public void setData(EvaluationRecommend data) {

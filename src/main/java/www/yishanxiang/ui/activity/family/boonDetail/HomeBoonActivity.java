@@ -50,10 +50,10 @@ public class HomeBoonActivity extends BaseActivity {
         smartTabLayout.setTabViewSelectTextSize(16);
         smartTabLayout.setTextAllCaps(false);
         // Tab strip spans the full width at a fixed height of 48.
-        layout.addView(smartTabLayout, LayoutHelper.createLinear(-1, 48, 1));
+        layout.addView(smartTabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
         ViewPager viewPager = new ViewPager(mContext);
         // The pager fills the space left below the tab strip.
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         TabPagerAdapter pagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         BoonPackTab freeclas = new BoonPackTab(mContext);

@@ -53,12 +53,12 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
         // Height 0 with weight 1 lets this area take all space left by the 48dp button below.
-        v.addView(layout, LayoutHelper.createLinear(-1, 0, 1.0F));
+        v.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0F));
 
         /**
          * 下拉框选择课程
          */
-        p = LayoutHelper.createLinear(-1, -2, 15.0F, 15.0F, 15.0F, 15.0F);
+        p = LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 15.0F, 15.0F, 15.0F);
         LinearLayout ll = new LinearLayout(mContext);
         ll.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(ll, 5, 5, 5, 5, 0xffffffff);
@@ -71,7 +71,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
         tv.setText("选择兑换课程");
         tv.setTextSize(17);
         tv.setTextColor(0xff000000);
-        ll.addView(tv, LayoutHelper.createLinear(-2, -2, 10.0F, 10.0F, 10.0F, 10.0F));
+        ll.addView(tv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10.0F, 10.0F, 10.0F, 10.0F));
 
 
         /**
@@ -79,12 +79,12 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
          */
         View view = new View(mContext);
         view.setBackgroundColor(0xfff6f6f6);
-        ll.addView(view, LayoutHelper.createLinear(-1, 1));
+        ll.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         LinearLayout ll2 = new LinearLayout(mContext);
         ll2.setOrientation(LinearLayout.HORIZONTAL);
         AndroidUtilities.setStrokeBackground(ll2, 1, 0xffdcdcdc, new float[]{10, 10, 10, 10, 10, 10, 10, 10}, 0XFFFFFFFF);
-        ll.addView(ll2, LayoutHelper.createLinear(-1, -2, 10.0F, 15.0F, 10.0F, 15.0F));
+        ll.addView(ll2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10.0F, 15.0F, 10.0F, 15.0F));
         // The whole row opens the course picker, not just the arrow.
         ll2.setOnClickListener(view1 -> showExchangeDialog());
         selectedCourseTv = new TextView(mContext);
@@ -93,7 +93,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
         selectedCourseTv.setSingleLine(true);
         selectedCourseTv.setTextColor(0xff000000);
         selectedCourseTv.setHint("  选择兑换的课程");
-        ll2.addView(selectedCourseTv, LayoutHelper.createLinear(-2, -2, 1.0F, 16));
+        ll2.addView(selectedCourseTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1.0F, 16));
         TextView arrowTv = new TextView(mContext);
         arrowTv.setText("");
         arrowTv.setTextSize(13);
@@ -107,24 +107,24 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
          */
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.addView(linearLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
+        layout.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView conTv = new TextView(mContext);
         conTv.setText("您可兑换的小关学习包");
         conTv.setTextSize(17);
         conTv.setTextColor(0xff000000);
-        linearLayout.addView(conTv, LayoutHelper.createLinear(-2, -2, 15.0F, 10.0F, 15.0F, 10.0F));
+        linearLayout.addView(conTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15.0F, 10.0F, 15.0F, 10.0F));
 
         numTv = new TextView(mContext);
         numTv.setText("0个");
         numTv.setTextColor(0xffff8700);
         numTv.setGravity(Gravity.RIGHT);
-        linearLayout.addView(numTv, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        linearLayout.addView(numTv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
 
         mRecyclerView = new MRecyclerView(mContext);
         mRecyclerView.addItemDecoration(new ItemSpaceDecoration());
         mRecyclerView.setHasFixedSize(true);
-        layout.addView(mRecyclerView, LayoutHelper.createLinear(-1, -2, 0.0F, 0.0F, 0.0F, 10.0F));
+        layout.addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 0.0F, 0.0F, 10.0F));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -142,7 +142,7 @@ public class ExchangeActivity extends BaseActivity implements ExchangeView {
         sureTv.setTextColor(0xffffffff);
         sureTv.setGravity(Gravity.CENTER);
         sureTv.setBackgroundColor(0xffff8700);
-        v.addView(sureTv, LayoutHelper.createLinear(-1, 48));
+        v.addView(sureTv, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         sureTv.setOnClickListener(view1 -> onConfirmExchange());
         // startInitData uses this presenter, so it must be set before that call.
         presenter = new ExchangePresenter(ExchangeActivity.this, null);

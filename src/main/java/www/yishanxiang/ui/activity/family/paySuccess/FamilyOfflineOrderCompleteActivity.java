@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,12 +111,12 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
 
         ScrollView bodyLayout = new ScrollView(activity);
         bodyLayout.setFocusableInTouchMode(true);
-        rootLayout.addView(bodyLayout, LayoutHelper.createLinear(-1, -1));
+        rootLayout.addView(bodyLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout layout_2 = new LinearLayout(activity);
         layout_2.setOrientation(LinearLayout.VERTICAL);
         layout_2.setBackgroundColor(Color.WHITE);
-        bodyLayout.addView(layout_2, -1, -1);
+        bodyLayout.addView(layout_2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         //选座完成
         ImageView imageView = new ImageView(activity);
@@ -127,35 +128,35 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
         textView.setTextColor(Color.BLACK);
         textView.setText("报名成功");
         textView.setTypeface(AppFonts.titleTypeface);
-        layout_2.addView(textView, LayoutHelper.createLinear(-2, -2, 1, 0, 19, 0, 0));
+        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 19, 0, 0));
         //已选座成功
         textView = new TextView(activity);
         textView.setTypeface(AppFonts.contentTypeface);
         textView.setTextColor(0xffb3b3b3);
         textView.setTextSize(13);
         textView.setText("已选座成功");
-        layout_2.addView(textView, LayoutHelper.createLinear(-2, -2, 1, 0, 17, 0, 0));
+        layout_2.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 17, 0, 0));
         //课程名称
         courseNameView = new LeftRightTextView(activity);
         courseNameView.setLeftView("课程名称", 0xffb8b8b8, 16);
-        layout_2.addView(courseNameView, LayoutHelper.createLinear(-1, -2, 0f, 35f, 0f, 10f));
+        layout_2.addView(courseNameView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 35f, 0f, 10f));
         //参课人
         studentNameView = new LeftRightTextView(activity);
         studentNameView.setVisibility(View.GONE);
         studentNameView.setLeftView("参课人", 0xffb8b8b8, 16);
-        layout_2.addView(studentNameView, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 10f));
+        layout_2.addView(studentNameView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 10f));
         //座位号
         seatNoView = new LeftRightTextView(activity);
         seatNoView.setLeftView("座位号", 0xffb8b8b8, 16);
-        layout_2.addView(seatNoView, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 10f));
+        layout_2.addView(seatNoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 10f));
         //签到开始时间
         signStartTimeView = new LeftRightTextView(activity);
         signStartTimeView.setLeftView("签到开始时间", 0xffb8b8b8, 16);
-        layout_2.addView(signStartTimeView, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 10f));
+        layout_2.addView(signStartTimeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 10f));
         //签到结束时间
         signEndTimeView = new LeftRightTextView(activity);
         signEndTimeView.setLeftView("签到结束时间", 0xffb8b8b8, 16);
-        layout_2.addView(signEndTimeView, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 10f));
+        layout_2.addView(signEndTimeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 10f));
         //联系我们
         contactView = new LeftRightTextView(activity);
         contactView.setLeftView("联系我们", 0xffb8b8b8, 16);
@@ -174,14 +175,14 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        layout_2.addView(contactView, LayoutHelper.createLinear(-1, -2, 0f, 10f, 0f, 10f));
+        layout_2.addView(contactView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 10f, 0f, 10f));
 
         //分享课程
         FrameLayout button = new FrameLayout(activity);
         button.setVisibility(View.GONE);
         button.setBackgroundResource(R.mipmap.login_et_complete);
         button.setOnClickListener(shareClickListener);
-        layout_2.addView(button, LayoutHelper.createLinear(-1, -2, 30f, 30f, 30f, 0f));
+        layout_2.addView(button, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 30f, 30f, 30f, 0f));
 
         TextView button_2 = new TextView(activity);
         button_2.setTextSize(20);
@@ -191,7 +192,7 @@ public class FamilyOfflineOrderCompleteActivity extends BaseActivity {
         button_2.setOnClickListener(shareClickListener);
         button_2.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_white, 0, 0, 0);
         button_2.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        button.addView(button_2, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        button.addView(button_2, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         return rootLayout;
     }
 

@@ -131,33 +131,33 @@ public class FamilyOrderCompleteActivity extends BaseActivity {
 
 
         orderInfoHeader = new OrderInfoHeader(activity);
-        rootContent.addView(orderInfoHeader, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(orderInfoHeader, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         courseNameView = new LeftRightTextView(activity);
         courseNameView.setLeftView("课程名称", 0xffb8b8b8, 16);
-        rootContent.addView(courseNameView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(courseNameView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         participantView = new LeftRightTextView(activity);
         participantView.setVisibility(View.GONE);
         participantView.setLeftView("参课人", 0xffb8b8b8, 16);
-        rootContent.addView(participantView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(participantView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         orderNoView = new LeftRightTextView(activity);
         orderNoView.setLeftView("交易单号", 0xffb8b8b8, 16);
-        rootContent.addView(orderNoView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(orderNoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         payTimeView = new LeftRightTextView(activity);
         payTimeView.setLeftView("成交时间", 0xffb8b8b8, 16);
-        rootContent.addView(payTimeView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(payTimeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         payTypeView = new LeftRightTextView(activity);
         payTypeView.setLeftView("支付方式", 0xffb8b8b8, 16);
-        rootContent.addView(payTypeView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(payTypeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         contactUsView = new LeftRightTextView(activity);
@@ -177,7 +177,7 @@ public class FamilyOrderCompleteActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         });
-        rootContent.addView(contactUsView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootContent.addView(contactUsView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
 
         FrameLayout shareButton = new FrameLayout(activity);
@@ -186,7 +186,7 @@ public class FamilyOrderCompleteActivity extends BaseActivity {
         // Both the frame and its inner text carry the listener, so a tap anywhere on the button
         // opens the share dialog.
         shareButton.setOnClickListener(shareClickListener);
-        rootContent.addView(shareButton, LayoutHelper.createLinear(-1, -2, 30, 30, 30, 0));
+        rootContent.addView(shareButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 30, 30, 30, 0));
 
         TextView shareCourse = new TextView(activity);
         shareCourse.setTextSize(20);
@@ -196,7 +196,7 @@ public class FamilyOrderCompleteActivity extends BaseActivity {
         shareCourse.setOnClickListener(shareClickListener);
         shareCourse.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_white, 0, 0, 0);
         shareCourse.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        shareButton.addView(shareCourse, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        shareButton.addView(shareCourse, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         return rootContent;
     }

@@ -45,18 +45,18 @@ public class ScholarShipActivity extends BaseActivity{
         NestedScrollView nestedScrollView =new NestedScrollView(mContext);
         nestedScrollView.setVerticalScrollBarEnabled(false);
 
-        fragmentLayout.addView(nestedScrollView, LayoutHelper.createFrame(-1,-1.0f));
+        fragmentLayout.addView(nestedScrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         CoordinatorLayout  coordinatorLayout = new CoordinatorLayout(mContext);
         coordinatorLayout.setBackgroundColor(0xfff0f0f0);
         // Added after the scroll view, so the FrameLayout draws the coordinator on top of it.
-        fragmentLayout.addView(coordinatorLayout,LayoutHelper.createFrame(-1, -1.0f));
+        fragmentLayout.addView(coordinatorLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         //Toolbar 和 ViewPager 的 布局
         appBarLayout = new AppBarLayout(mContext);
-        coordinatorLayout.addView(appBarLayout,new ViewGroup.LayoutParams(-1,-2));
+        coordinatorLayout.addView(appBarLayout,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         CollapsingToolbarLayout collapsingToolbarLayout =new CollapsingToolbarLayout(mContext);
         collapsingToolbarLayout.setContentScrimColor(Color.WHITE);
-        AppBarLayout.LayoutParams initparams =new AppBarLayout.LayoutParams(-1,-2);
+        AppBarLayout.LayoutParams initparams =new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT,AppBarLayout.LayoutParams.WRAP_CONTENT);
         // The header scrolls away with the list until it reaches its collapsed height, and it
         // reopens only when scrolling back to the top.
         initparams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -65,7 +65,7 @@ public class ScholarShipActivity extends BaseActivity{
 
         LinearLayout container = new LinearLayout(mContext);
         container.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams appparms =new AppBarLayout.LayoutParams(-1,-2);
+        AppBarLayout.LayoutParams appparms =new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT,AppBarLayout.LayoutParams.WRAP_CONTENT);
 
         // Container and the tab strip get no scroll flags, so they stay visible below the header
         // after it has scrolled off.
@@ -82,22 +82,22 @@ public class ScholarShipActivity extends BaseActivity{
         // Placeholder until a page reports the balance through its listener.
         t.setText("0");
 
-        collapsingLayout.addView(t,LayoutHelper.createLinear(-2,-2));
+        collapsingLayout.addView(t,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         TextView textView = new TextView(mContext);
         textView.setTextColor(0xffb3b3b3);
         textView.setTextSize(12);
         textView.setText("剩余可用奖学金");
-        collapsingLayout.addView(textView,LayoutHelper.createLinear(-2,-2));
+        collapsingLayout.addView(textView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
-        CollapsingToolbarLayout.LayoutParams collapsingToolbarLayoutParam =new CollapsingToolbarLayout.LayoutParams(-1,-1);
+        CollapsingToolbarLayout.LayoutParams collapsingToolbarLayoutParam =new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT,CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
         // Parallax mode moves the background slower than the scroll while the header collapses.
         collapsingToolbarLayoutParam.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
         collapsingToolbarLayout.addView(collapsingLayout ,collapsingToolbarLayoutParam);
         FrameLayout top = new FrameLayout(mContext);
         top.setBackgroundColor(Color.WHITE);
         top.setPadding(0,0,0, 0);
-        appBarLayout.addView(top,LayoutHelper.createLinear(-1,48));
+        appBarLayout.addView(top,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,48));
 
         SmartTabLayout smartTabLayout = new SmartTabLayout(mContext);
         smartTabLayout.setDistributeEvenly(true);
@@ -113,17 +113,17 @@ public class ScholarShipActivity extends BaseActivity{
         smartTabLayout.setDefaultTabTextSize(14);
         smartTabLayout.setTabViewSelectTextSize(16);
         smartTabLayout.setTextAllCaps(false);
-        top.addView(smartTabLayout,LayoutHelper.createLinear(-1,48,Gravity.CENTER));
+        top.addView(smartTabLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,48,Gravity.CENTER));
 
         LinearLayout layout =new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.WHITE);
-        container.addView(layout,LayoutHelper.createLinear(-1,-1));
+        container.addView(layout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         final ViewPager ViewPager_container =new ViewPager(mContext);
         // Leaves a gap of 8dp between the tab strip and the page content.
         ViewPager_container.setPadding(0, AndroidUtilities.dp(8.0f),0,0);
-        CoordinatorLayout.LayoutParams scrollViewParam =new CoordinatorLayout.LayoutParams(-1,-1);
+        CoordinatorLayout.LayoutParams scrollViewParam =new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // This behavior places the ViewPager under the AppBarLayout. Nested scrolls from the page
         // lists then drive the header's collapse.
         scrollViewParam.setBehavior(new AppBarLayout.ScrollingViewBehavior());

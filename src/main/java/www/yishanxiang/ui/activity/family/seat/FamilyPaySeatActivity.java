@@ -51,12 +51,12 @@ public class FamilyPaySeatActivity extends BaseActivity {
         container.setOrientation(LinearLayout.VERTICAL);
         ScrollView doll_sc = new ScrollView(mContext);
         doll_sc.setVerticalScrollBarEnabled(false);
-        container.addView(doll_sc, LayoutHelper.createLinear(-1, -2));
+        container.addView(doll_sc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout doll_lay = new LinearLayout(mContext);
         doll_lay.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
         doll_lay.setGravity(Gravity.CENTER_HORIZONTAL);
         doll_lay.setOrientation(LinearLayout.VERTICAL);
-        doll_sc.addView(doll_lay, LayoutHelper.createScroll(-1, -2));
+        doll_sc.addView(doll_lay, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         ImageView imageView = new ImageView(mContext);
         imageView.setBackgroundResource(R.mipmap.check_success);
         doll_lay.addView(imageView, LayoutHelper.createLinear(24, 24, 0f, 47, 0f, 0f));
@@ -64,12 +64,12 @@ public class FamilyPaySeatActivity extends BaseActivity {
         tvTip.setText("支付成功");
         tvTip.setTextSize(20f);
         tvTip.setTextColor(0xFF000000);
-        doll_lay.addView(tvTip, LayoutHelper.createLinear(-2, -2, 0, 19, 0, 0));
+        doll_lay.addView(tvTip, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 19, 0, 0));
         TextView tvTip1 = new TextView(mContext);
         tvTip1.setText("您已支付成功");
         tvTip1.setTextSize(16f);
         tvTip1.setTextColor(0xFF7E7E7E);
-        doll_lay.addView(tvTip1, LayoutHelper.createLinear(-2, -2, 0, 8, 0, 0));
+        doll_lay.addView(tvTip1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 8, 0, 0));
 
         TextView tipBuy = new TextView(mContext);
         tipBuy.setTextColor(0xffffffff);
@@ -77,7 +77,7 @@ public class FamilyPaySeatActivity extends BaseActivity {
         tipBuy.setTextSize(16);
         tipBuy.setGravity(Gravity.CENTER);
         tipBuy.setPadding(0, AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
-        doll_lay.addView(tipBuy, LayoutHelper.createLinear(-1, -2, 0, 31, 0, 0));
+        doll_lay.addView(tipBuy, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 31, 0, 0));
         AndroidUtilities.setCornerBackground(tipBuy, 5, 5, 5, 5, 0xFFFF3636);
         tipBuy.setOnClickListener(v -> {
             // Ignores rapid repeat taps so a double tap cannot open two seat-selection pages.
@@ -93,7 +93,7 @@ public class FamilyPaySeatActivity extends BaseActivity {
         webView = new WebViewEx(mContext);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
-        doll_lay.addView(webView, LayoutHelper.createLinear(-1, -2));
+        doll_lay.addView(webView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         return container;
     }

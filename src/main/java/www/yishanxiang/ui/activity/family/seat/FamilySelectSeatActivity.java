@@ -60,48 +60,48 @@ public class FamilySelectSeatActivity extends BaseActivity implements FamilySele
         tvTip.setLineSpacing(0, 1.4f);
         tvTip.setTextSize(18f);
         tvTip.setTextColor(0xFF000000);
-        container.addView(tvTip, LayoutHelper.createLinear(-2, -2, 0, 27, 0, 0));
+        container.addView(tvTip, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 27, 0, 0));
 
         pactView = new SelectPactView(mContext);
-        container.addView(pactView, LayoutHelper.createLinear(-1, -2, 16f, 15f, 16f, 0));
+        container.addView(pactView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 15f, 16f, 0));
 
         tvClas = new TextView(mContext);
         tvClas.setTextColor(0xFF7E7E7E);
         tvClas.setTextSize(18);
         tvClas.setText("第七期能量智慧");
-        container.addView(tvClas, LayoutHelper.createLinear(-2, -2, 0, 43, 0, 0));
+        container.addView(tvClas, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 43, 0, 0));
 
         LinearLayout seatLay = new LinearLayout(mContext);
         seatLay.setOrientation(LinearLayout.HORIZONTAL);
         seatLay.setGravity(Gravity.BOTTOM);
-        container.addView(seatLay, LayoutHelper.createLinear(-2, -2, 0f, 13f, 0f, 0f));
+        container.addView(seatLay, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 13f, 0f, 0f));
         TextView textView4 = new TextView(mContext);
         textView4.setText("还剩");
         textView4.setTextSize(18);
         textView4.setTextColor(0xFF7E7E7E);
-        seatLay.addView(textView4, LayoutHelper.createLinear(-2, -2));
+        seatLay.addView(textView4, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         seatCountView = new TextView(mContext);
         seatCountView.setBackgroundColor(0xfffff5f5);
         seatCountView.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(4), AndroidUtilities.dp(8), AndroidUtilities.dp(4));
         seatCountView.setText("0");
         seatCountView.setTextSize(36);
         seatCountView.setTextColor(0xffff0000);
-        seatLay.addView(seatCountView, LayoutHelper.createLinear(-2, -2, 8, 0, 8, 0));
+        seatLay.addView(seatCountView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8, 0, 8, 0));
         TextView textView5 = new TextView(mContext);
         textView5.setText("个座位");
         textView5.setTextSize(18);
         textView5.setTextColor(0xFF7E7E7E);
-        seatLay.addView(textView5, LayoutHelper.createLinear(-2, -2));
+        seatLay.addView(textView5, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         View view = new View(mContext);
         // This weighted spacer takes the leftover height and pushes the agreement row and confirm
         // button to the bottom.
-        container.addView(view, LayoutHelper.createLinear(-1, 0, 1f));
+        container.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
 
         LinearLayout lineLay = new LinearLayout(mContext);
         lineLay.setOrientation(LinearLayout.HORIZONTAL);
         lineLay.setGravity(Gravity.LEFT);
-        container.addView(lineLay, LayoutHelper.createLinear(-1, -2, 16f, 0, 16f, 19));
+        container.addView(lineLay, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 0, 16f, 19));
         checkBox = new TextView(mContext);
         checkBox.setText("");
         checkBox.setTextSize(12);
@@ -128,7 +128,7 @@ public class FamilySelectSeatActivity extends BaseActivity implements FamilySele
             if (seatData != null)
                 showDocumentDialog(seatData.getDocumentName(), seatData.getDocument());
         });
-        lineLay.addView(textView, LayoutHelper.createLinear(-2, -2, 4f, 0f, 0f, 0f));
+        lineLay.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 4f, 0f, 0f, 0f));
         TextView tvSignUp = new TextView(mContext);
         tvSignUp.setTextSize(12);
         tvSignUp.setTextColor(0xff000000);
@@ -137,7 +137,7 @@ public class FamilySelectSeatActivity extends BaseActivity implements FamilySele
             if (seatData != null)
                 showDocumentDialog(seatData.getDocumentName(), seatData.getDocument());
         });
-        lineLay.addView(tvSignUp, LayoutHelper.createLinear(-2, -2));
+        lineLay.addView(tvSignUp, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView textView1 = new TextView(mContext);
         textView1.setText("确认选座");
@@ -146,7 +146,7 @@ public class FamilySelectSeatActivity extends BaseActivity implements FamilySele
         textView1.setTextSize(16f);
         textView1.setBackgroundColor(0xFFFF3636);
         textView1.setOnClickListener(v -> commit());
-        container.addView(textView1, LayoutHelper.createLinear(-1, 48, 0, 0, 0, 0));
+        container.addView(textView1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 0, 0, 0, 0));
 
         // startInitData and commit both call into this presenter.
         presenter = new FamilySelectSeatPresenter(this, null);

@@ -215,7 +215,7 @@ public class SmallSelfuseActivity extends BaseActivity {
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // Weight 1 lets the WebView container take the height left over after the 48-high bottom
         // bar.
-        frameLayout.addView(linearLayout, LayoutHelper.createLinear(-1, -1, 1.0f));
+        frameLayout.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 1.0f));
         webView = new WebViewEx(mContext);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.setScrollBarSize(0);
@@ -252,12 +252,12 @@ public class SmallSelfuseActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSupportZoom(false);
 
-        linearLayout.addView(webView, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(webView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         bottomLayout = new LinearLayout(mContext);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomLayout.setBackgroundColor(0xFFFFFFFF);
-        frameLayout.addView(bottomLayout, LayoutHelper.createFrame(-1, 48, Gravity.BOTTOM));
+        frameLayout.addView(bottomLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 48, Gravity.BOTTOM));
 
         actionButton = new TextView(mContext);
         actionButton.setTextSize(16);
@@ -265,7 +265,7 @@ public class SmallSelfuseActivity extends BaseActivity {
         actionButton.setText("我要开通小关");
         actionButton.setBackgroundColor(0xFFff8700);
         actionButton.setGravity(Gravity.CENTER);
-        bottomLayout.addView(actionButton, LayoutHelper.createLinear(-1, -1));
+        bottomLayout.addView(actionButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // The click reads the welfareRecNo field at tap time; startInitData fills it from the
         // bundle.
         actionButton.setOnClickListener(view -> {

@@ -214,7 +214,7 @@ public class CourseIntroduceActivity extends BaseActivity implements Notificatio
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // A weight of 1 lets the content fill whatever height the fixed 48-unit buy bar, added
         // after it, leaves below.
-        frameLayout.addView(linearLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, -1, 1.0f));
+        frameLayout.addView(linearLayout, LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 1.0f));
 
 
         introWebView = new WebViewEx(mContext);

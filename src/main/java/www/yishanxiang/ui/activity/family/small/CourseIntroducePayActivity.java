@@ -65,30 +65,30 @@ public class CourseIntroducePayActivity extends BaseActivity implements CourseIn
         LinearLayout contentView = new LinearLayout(mContext);
         contentView.setOrientation(LinearLayout.VERTICAL);
         contentView.setBackgroundColor(0xfff5f5f5);
-        contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setVerticalScrollBarEnabled(false);
         // Height 0 with weight 1 lets the scroll area take whatever height the 45dp price bar
         // below leaves.
-        contentView.addView(scrollView, LayoutHelper.createLinear(-1, 0, 1.0f));
+        contentView.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f));
 
         LinearLayout content = new LinearLayout(this);
         content.setBackgroundColor(Color.WHITE);
         content.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(content, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(content, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         payMess = new FamilyPayMess(mContext);
         payMess.setFirstItemText("课程券");
         payMess.setPayInfoBottomText("扣除课程券/余额后, 还需支付");
-        content.addView(payMess, LayoutHelper.createLinear(-1, -2,
+        content.addView(payMess, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 16, 16, 16, 0));
 
         payWaysLayout = new LinearLayout(mContext);
         payWaysLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(payWaysLayout,
                 2, 2, 2, 2, 0xffffffff);
-        content.addView(payWaysLayout, LayoutHelper.createLinear(-1, -2,
+        content.addView(payWaysLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 16, 16, 16, 0));
 
 
@@ -111,7 +111,7 @@ public class CourseIntroducePayActivity extends BaseActivity implements CourseIn
                 });
             }
         });
-        contentView.addView(priceView, LayoutHelper.createLinear(-1, 45));
+        contentView.addView(priceView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 45));
 
         // startInitData calls this presenter, so it must exist before data loading starts.
         presenter = new CoursePayPresenter(this, null);

@@ -92,45 +92,45 @@ public class TransferActivity extends BaseActivity {
         CusScrollView cusScrollView = new CusScrollView(mContext);
         // The bottom margin of 50 keeps scrolled content clear of the price bar laid over the
         // bottom of the same FrameLayout.
-        contentView.addView(cusScrollView, LayoutHelper.createFrame(-1, -1,
+        contentView.addView(cusScrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT,
                 0, 0, 0, 50));
 
         LinearLayout scrollContent = new LinearLayout(mContext);
         scrollContent.setOrientation(LinearLayout.VERTICAL);
-        cusScrollView.addView(scrollContent, LayoutHelper.createScroll(-1, -1));
+        cusScrollView.addView(scrollContent, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout content = new LinearLayout(mContext);
         content.setOrientation(LinearLayout.VERTICAL);
-        scrollContent.addView(content, LayoutHelper.createLinear(-1, -1));
+        scrollContent.addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout searchLayout = new LinearLayout(mContext);
         searchLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(searchLayout,
                 5, 5, 5, 5, 0xffffffff);
-        content.addView(searchLayout, LayoutHelper.createLinear(-1, -2,
+        content.addView(searchLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 10, 15, 10, 15));
 
         TextView titleView = new TextView(mContext);
         titleView.setText("选择转售人");
         titleView.setTextSize(17);
         titleView.setTextColor(0xff000000);
-        searchLayout.addView(titleView, LayoutHelper.createLinear(-2, -2,
+        searchLayout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 10, 10, 10, 10));
 
         View ling = new View(mContext);
         ling.setBackgroundColor(0xffF6F6F6);
-        searchLayout.addView(ling, LayoutHelper.createLinear(-1, 1));
+        searchLayout.addView(ling, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         LinearLayout searchView = new LinearLayout(mContext);
         searchView.setOrientation(LinearLayout.HORIZONTAL);
         AndroidUtilities.setStrokeBackground(searchView,
                 1, 0xffdcdcdc, new float[]{10, 10, 10, 10, 10, 10, 10, 10}, 0xffffffff);
-        searchLayout.addView(searchView, LayoutHelper.createLinear(-1, -2,
+        searchLayout.addView(searchView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 10, 15, 10, 15));
 
         ImageView searchIcon = new ImageView(mContext);
         searchIcon.setImageResource(R.mipmap.search_icon_com);
-        searchView.addView(searchIcon, LayoutHelper.createLinear(-2, -2,
+        searchView.addView(searchIcon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL, 5, 0, 5, 0));
 
         EditText searchText = new EditText(mContext);
@@ -140,7 +140,7 @@ public class TransferActivity extends BaseActivity {
         searchText.setTextColor(Color.BLACK);
         searchText.setBackground(null);
         searchText.setHint("手机号/姓名搜索");
-        searchView.addView(searchText, LayoutHelper.createLinear(-2, -2,
+        searchView.addView(searchText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 1.0f, Gravity.CENTER_VERTICAL));
 
         TextView searchTextView = new TextView(mContext);
@@ -152,14 +152,14 @@ public class TransferActivity extends BaseActivity {
         searchTextView.setGravity(Gravity.CENTER);
         searchTextView.setPadding(AndroidUtilities.dp(12), AndroidUtilities.dp(8),
                 AndroidUtilities.dp(12), AndroidUtilities.dp(8));
-        searchView.addView(searchTextView, LayoutHelper.createLinear(-2, -2,
+        searchView.addView(searchTextView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL, 5, 5, 5, 5));
         searchTextView.setOnClickListener(v -> onSearchClick(searchText, v));
 
         mRecyclerView = new MRecyclerView(mContext);
         mRecyclerView.addItemDecoration(new ItemSpacingDecoration());
         mRecyclerView.setHasFixedSize(true);
-        searchLayout.addView(mRecyclerView, LayoutHelper.createLinear(-1, -2,
+        searchLayout.addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 0, 0, 0, 15));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -172,23 +172,23 @@ public class TransferActivity extends BaseActivity {
         rulesViewLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(rulesViewLayout,
                 5, 5, 5, 5, 0xffffffff);
-        content.addView(rulesViewLayout, LayoutHelper.createLinear(-1, -2,
+        content.addView(rulesViewLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 10, 15, 10, 0));
 
         TextView rulesViewTitle = new TextView(mContext);
         rulesViewTitle.setText("转售说明");
         rulesViewTitle.setTextSize(12);
         rulesViewTitle.setTextColor(0xff000000);
-        rulesViewLayout.addView(rulesViewTitle, LayoutHelper.createLinear(-2, -2,
+        rulesViewLayout.addView(rulesViewTitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 10, 10, 10, 10));
 
         View lingView = new View(mContext);
         lingView.setBackgroundColor(0xffF6F6F6);
-        rulesViewLayout.addView(lingView, LayoutHelper.createLinear(-1, 1));
+        rulesViewLayout.addView(lingView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         rulesWebView = new WebViewEx(mContext);
         rulesWebView.setVerticalScrollBarEnabled(false);
-        rulesViewLayout.addView(rulesWebView, LayoutHelper.createLinear(-1, -2,
+        rulesViewLayout.addView(rulesWebView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 0, 10, 0, 0));
 
         payPriceView = new MeetingPriceView(this);
@@ -265,7 +265,7 @@ public class TransferActivity extends BaseActivity {
                 }
             }
         });
-        contentView.addView(payPriceView, LayoutHelper.createFrame(-1, -2,
+        contentView.addView(payPriceView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.BOTTOM));
         return contentView;
     }

@@ -111,38 +111,38 @@ public class TransferOrderCompleteActivity extends BaseActivity {
         // Default header text. startInitData overwrites it for type 100, so the header has to be
         // built before startInitData runs.
         headerView.setPaySuccessTips("您已成功转卖给对方");
-        rootView.addView(headerView, LayoutHelper.createLinear(-1, -2, 0, 10,
+        rootView.addView(headerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10,
                 0, 10));
 
         // 课程名
         nameView = new LeftRightTextView(activity);
         nameView.setLeftView("名称", 0xFFB8B8B8, 16);
-        rootView.addView(nameView, LayoutHelper.createLinear(-1, -2, 0, 10, 0,
+        rootView.addView(nameView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0,
                 10));
 
         studyUserView = new LeftRightTextView(activity);
         // Hidden unless the loaded order has a non-empty study user name.
         studyUserView.setVisibility(View.GONE);
         studyUserView.setLeftView("转卖对方", 0xFFB8B8B8, 16);
-        rootView.addView(studyUserView, LayoutHelper.createLinear(-1, -2, 0, 10,
+        rootView.addView(studyUserView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10,
                 0, 10));
 
         // 交易单号
         orderNoView = new LeftRightTextView(activity);
         orderNoView.setLeftView("交易单号", 0xFFB8B8B8, 16);
-        rootView.addView(orderNoView, LayoutHelper.createLinear(-1, -2, 0, 10,
+        rootView.addView(orderNoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10,
                 0, 10));
 
         // 成交时间
         payTimeView = new LeftRightTextView(activity);
         payTimeView.setLeftView("成交时间", 0xFFB8B8B8, 16);
-        rootView.addView(payTimeView, LayoutHelper.createLinear(-1, -2, 0, 10,
+        rootView.addView(payTimeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10,
                 0, 10));
 
         // 支付方式
         payTypeView = new LeftRightTextView(activity);
         payTypeView.setLeftView("支付方式", 0xFFB8B8B8, 16);
-        rootView.addView(payTypeView, LayoutHelper.createLinear(-1, -2, 0, 10,
+        rootView.addView(payTypeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10,
                 0, 10));
 
         // 联系我们
@@ -162,7 +162,7 @@ public class TransferOrderCompleteActivity extends BaseActivity {
                 startActivity(dialIntent);
             }
         });
-        rootView.addView(contactView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        rootView.addView(contactView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         FrameLayout shareFrame = new FrameLayout(activity);
         shareFrame.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class TransferOrderCompleteActivity extends BaseActivity {
         // The frame and its text share one listener, so a tap anywhere on the button opens the
         // share dialog.
         shareFrame.setOnClickListener(shareClickListener);
-        rootView.addView(shareFrame, LayoutHelper.createLinear(-1, -2, 30, 30, 30, 0));
+        rootView.addView(shareFrame, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 30, 30, 30, 0));
 
         TextView shareView = new TextView(activity);
         shareView.setTextSize(20);
@@ -180,7 +180,7 @@ public class TransferOrderCompleteActivity extends BaseActivity {
         shareView.setOnClickListener(shareClickListener);
         shareView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.share_white,0,0,0);
         shareView.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        shareFrame.addView(shareView,LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+        shareFrame.addView(shareView,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
 
         return rootView;
     }

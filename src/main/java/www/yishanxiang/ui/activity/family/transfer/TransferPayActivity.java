@@ -53,21 +53,21 @@ public class TransferPayActivity extends BaseActivity implements TransferPayView
         LinearLayout orderPayLayout = new LinearLayout(mContext);
         orderPayLayout.setOrientation(LinearLayout.VERTICAL);
         orderPayLayout.setBackgroundColor(0xfff5f5f5);
-        orderPayLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        orderPayLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ScrollView scrollView = new ScrollView(this);
         scrollView.setVerticalScrollBarEnabled(false);
         // Zero height with weight 1 lets the scroll area take all space above the 45-high price
         // bar.
-        orderPayLayout.addView(scrollView, LayoutHelper.createLinear(-1, 0, 1.0f));
+        orderPayLayout.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f));
 
         // 支付信息布局
         LinearLayout payInfoLayout = new LinearLayout(this);
         payInfoLayout.setBackgroundColor(0xffffffff);
         payInfoLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(payInfoLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(payInfoLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
-        payInfoLayout.addView(payMessView = new TransferPayMess(mContext), LayoutHelper.createLinear(-1, -2, 16.0f, 16.0f, 16.0f, 0.0f));
+        payInfoLayout.addView(payMessView = new TransferPayMess(mContext), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16.0f, 16.0f, 16.0f, 0.0f));
 
         payTypeView = new FamilyPayTypeView(this);
         payTypeView.setOnPayTypeListener(new FamilyPayTypeView.OnPayTypeListener() {
@@ -78,7 +78,7 @@ public class TransferPayActivity extends BaseActivity implements TransferPayView
                 payType = pType;
             }
         });
-        payInfoLayout.addView(payTypeView, LayoutHelper.createLinear(-1, -2, 16.0f, 16.0f, 16.0f, 0.0f));
+        payInfoLayout.addView(payTypeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16.0f, 16.0f, 16.0f, 0.0f));
 
 
         priceView = new MeetingPriceView(this);
@@ -101,7 +101,7 @@ public class TransferPayActivity extends BaseActivity implements TransferPayView
                 });
             }
         });
-        orderPayLayout.addView(priceView, LayoutHelper.createLinear(-1, 45));
+        orderPayLayout.addView(priceView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 45));
 
         // Paired with removeObserver in onDestroy.
         NotificationController.getInstance().addObserver(this, NotificationController.paySuccess);

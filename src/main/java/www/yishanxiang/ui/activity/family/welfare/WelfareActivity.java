@@ -73,7 +73,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
                 FrameLayout contanierLayout = new FrameLayout(mContext);
                 contanierLayout.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), 0);
                 // 17 equals Gravity.CENTER.
-                contanierLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 17));
+                contanierLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 17));
 
                 TextView textView = new TextView(mContext);
                 textView.setTextSize(15);
@@ -81,7 +81,7 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
                 textView.setAllCaps(false);
                 textView.setGravity(Gravity.CENTER);
                 textView.setText(adapter.getPageTitle(position));
-                contanierLayout.addView(textView, LayoutHelper.createFrame(-2, -2, 17));
+                contanierLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 17));
 
                 tabViews[position] = textView;
 
@@ -119,11 +119,11 @@ public class WelfareActivity extends BaseActivity implements NotificationControl
 
             }
         });
-        mainLayout.addView(tabLayout, LayoutHelper.createLinear(-1, 48, 1));
+        mainLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
 
         // viewPager 相关
         viewPager = new ViewPager(mContext);
-        mainLayout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        mainLayout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         TabPagerAdapter pagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         welfarePage = new MyWelfarePage(mContext);

@@ -51,7 +51,7 @@ public class FreeclasTab extends BaseSmartTabLayout implements FreeclasView, OnL
         mContext = context;
         // Inflated without a parent, then attached below with explicit layout params.
         FrameLayout swipeTar = (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout, null);
-        addView(swipeTar, LayoutHelper.createLinear(-1, -1));
+        addView(swipeTar, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = swipeTar.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -69,7 +69,7 @@ public class FreeclasTab extends BaseSmartTabLayout implements FreeclasView, OnL
         defaultPageView = new DefaultView(mContext);
         defaultPageView.setNoDataDesc("暂无数据");
         // Added last to the FrameLayout, so the loading or empty overlay is drawn above the list.
-        swipeTar.addView(defaultPageView, LayoutHelper.createFrame(-1, -1f));
+        swipeTar.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
     }
 
     @Override

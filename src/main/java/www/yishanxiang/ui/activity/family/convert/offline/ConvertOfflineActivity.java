@@ -90,7 +90,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
         scrollView.setFocusableInTouchMode(false);
         LinearLayout courseContainer = new LinearLayout(this);
         courseContainer.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(courseContainer, LayoutHelper.createLinear(-1, -1));
+        scrollView.addView(courseContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         courseView = new ConvertOfflineCourse(mContext); //课程内容区域控件初始化
         courseView.setOnClassSelectListener(new ConvertOfflineCourse.OnClassSelectListener() {
             @Override
@@ -121,7 +121,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
             }
         });
 
-        courseContainer.addView(courseView, LayoutHelper.createLinear(-1, -2, 16, 0, 16,0));
+        courseContainer.addView(courseView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 0, 16,0));
         FamilyCoursePeopleView coursePeopleView = new FamilyCoursePeopleView(this); //课程人控件初始化
         coursePeopleView.setOnCoursePeopleListener(new JoinCoursePeopleView.OnCoursePeopleListener() {
             @Override
@@ -161,7 +161,7 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
                 updatePrice();
             }
         });
-        courseContainer.addView(coursePeopleView, LayoutHelper.createLinear(-1, -2, 16, 0, 16,0));
+        courseContainer.addView(coursePeopleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 0, 16,0));
         priceView = new MeetingPriceView(mContext);
         priceView.setId(View.generateViewId());
         priceView.setOnClickListener(new MeetingPriceView.OnClickListener() {
@@ -178,8 +178,8 @@ public class ConvertOfflineActivity extends BaseActivity implements ConvertOffli
         });
         // The price bar is added first and given a generated id so the scroll area can be placed
         // ABOVE it.
-        rootLayout.addView(priceView, LayoutHelper.createRelative(-1, -2, RelativeLayout.ALIGN_PARENT_BOTTOM));
-        rootLayout.addView(layout, LayoutHelper.createRelative(-1, -1, RelativeLayout.ABOVE, priceView.getId()));
+        rootLayout.addView(priceView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM));
+        rootLayout.addView(layout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.ABOVE, priceView.getId()));
         // Bundle values are read after the listeners are attached; the listeners only read these
         // fields when clicked.
         Bundle bundle = getBundle();

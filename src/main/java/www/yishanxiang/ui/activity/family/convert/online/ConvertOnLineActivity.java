@@ -97,7 +97,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
         LinearLayout v = new LinearLayout(this);
         v.setOrientation(LinearLayout.VERTICAL);
 
-        swipe_target.addView(v, LayoutHelper.createLinear(-1, -1));
+        swipe_target.addView(v, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         courseView = new ConvertOnLineCourse(mContext);
         courseView.setOnClassSelectListener(new ConvertOnLineCourse.OnClassSelectListener() {
             @Override
@@ -113,7 +113,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
                 selectedCourse = bean;
             }
         });
-        v.addView(courseView, LayoutHelper.createLinear(-1, -2, 16.0F, 0.0F, 16.0F, 0.0F));
+        v.addView(courseView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16.0F, 0.0F, 16.0F, 0.0F));
         final FamilyCoursePeopleView coursePeopleView = new FamilyCoursePeopleView(this);
         coursePeopleView.setOnCoursePeopleListener(new JoinCoursePeopleView.OnCoursePeopleListener() {
             @Override
@@ -147,7 +147,7 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
                 }
             }
         });
-        v.addView(coursePeopleView, LayoutHelper.createLinear(-1, -2, 16.0F, 0.0F, 16.0F, 0.0F));
+        v.addView(coursePeopleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16.0F, 0.0F, 16.0F, 0.0F));
 
         /**
          * 底部价格栏
@@ -164,8 +164,8 @@ public class ConvertOnLineActivity extends BaseActivity implements ConvertOnLine
         });
         // The price bar is added first and pinned to the bottom. The content then fills the space
         // above it.
-        layout.addView(priceView, LayoutHelper.createRelative(-1, -2, RelativeLayout.ALIGN_PARENT_BOTTOM));
-        layout.addView(frameLayout, LayoutHelper.createRelative(-1, -1, RelativeLayout.ABOVE, priceView.getId()));
+        layout.addView(priceView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_BOTTOM));
+        layout.addView(frameLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, RelativeLayout.ABOVE, priceView.getId()));
         // Arguments are read after the views exist and before the request, because getData needs
         // courseNoStr and packType. The result arrives in setData or onError.
         Bundle bundle = getBundle();

@@ -47,7 +47,7 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
         // Inflating with a null root drops the XML root's layout params. addView supplies
         // match-parent sizing in their place.
         FrameLayout layout= (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout,null);
-        addView(layout,LayoutHelper.createLinear(-1,-1));
+        addView(layout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener (this);
         swipeToLoadLayout.setOnRefreshListener   (this);
@@ -73,7 +73,7 @@ public class ScholarShipHave extends BaseSmartTabLayout implements ScholarShipHa
         defaultPageView=new DefaultView(mContext);
         defaultPageView.setNoDataDesc("暂无奖学金");
         // Added last, so this overlay covers the list while it shows loading or empty states.
-        layout.addView(defaultPageView,LayoutHelper.createFrame(-1,-1.0f));
+        layout.addView(defaultPageView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
     }
 
     private OninitDataListener oninitDataListener;

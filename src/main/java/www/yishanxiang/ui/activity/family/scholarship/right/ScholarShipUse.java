@@ -50,7 +50,7 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
         // Null root: the XML root's layout params are dropped, and addView supplies match-parent
         // sizing.
         FrameLayout layout= (FrameLayout) LayoutInflater.from(mContext).inflate(R.layout.swipttoloadlayout,null);
-        addView(layout,LayoutHelper.createLinear(-1,-1));
+        addView(layout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener (this);
@@ -75,7 +75,7 @@ public class ScholarShipUse extends BaseSmartTabLayout implements ScholarShipUse
         defaultPageView=new DefaultView(mContext);
         defaultPageView.setNoDataDesc("暂无可使用奖学金");
         // Added last, so this overlay sits above the list.
-        layout.addView(defaultPageView,LayoutHelper.createFrame(-1,-1.0f));
+        layout.addView(defaultPageView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
     }
     /**
      * Typed as ScholarShipHave's listener so the activity can pass the same kind of callback to
