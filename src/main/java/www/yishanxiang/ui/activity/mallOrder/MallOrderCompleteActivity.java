@@ -285,7 +285,7 @@ public class MallOrderCompleteActivity extends BaseActivity implements MallOrder
             info.setTextColor(0xffb3b3b3);
             info.setTextSize(14);
             // The 100dp left margin keeps a long value from running into the label.
-            frameLayout.addView(info, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2.0F,Gravity.RIGHT| Gravity.CENTER_VERTICAL,100.0F,0.0F,0.0F,0.0F));
+            frameLayout.addView(info, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT| Gravity.CENTER_VERTICAL,100.0F,0.0F,0.0F,0.0F));
             addView(new DivLinView(activity),LayoutHelper.createLinear(ViewGroup.LayoutParams.MATCH_PARENT, 1,0.0F,15.0F,0.0F,0.0F));
 
             // Each row registers the same back handler on the activity's action bar; all are

@@ -102,13 +102,13 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(0xfff0f0f0);
         NestedScrollView scrollView = new NestedScrollView(activity);
-        layout.addView(scrollView, LayoutHelper.createLinear(-1, 0, 1f));
+        layout.addView(scrollView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1f));
         LinearLayout content = new LinearLayout(activity);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(0, 0, 0, AndroidUtilities.dp(24f));
-        scrollView.addView(content, LayoutHelper.createLinear(-1, -1));
+        scrollView.addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
-        content.addView(addressView = new GoodOrderAddress(activity), LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        content.addView(addressView = new GoodOrderAddress(activity), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
         addressView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,10 +127,10 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         LinearLayout goodsLayout = new LinearLayout(this);
         goodsLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(goodsLayout, 5, 5, 5, 5, 0xffffffff);
-        content.addView(goodsLayout, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        content.addView(goodsLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         MRecyclerView recyclerView = new MRecyclerView(activity);
-        goodsLayout.addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        goodsLayout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -138,29 +138,29 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         recyclerView.setAdapter(bookAdapter);
 
         FrameLayout freightLayout = new FrameLayout(this);
-        goodsLayout.addView(freightLayout, LayoutHelper.createLinear(-1, -2, 10f, 15f, 10f, 15f));
+        goodsLayout.addView(freightLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 15f, 10f, 15f));
         TextView freightTitle = new TextView(this);
         freightTitle.setTextColor(0xff000000);
         freightTitle.setText("配送方式");
         freightTitle.setTextSize(14);
         freightTitle.setTypeface(AppFonts.defaultTypeface);
-        freightLayout.addView(freightTitle, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        freightLayout.addView(freightTitle, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         shippingText = new TextView(this);
         shippingText.setTypeface(AppFonts.defaultTypeface);
-        freightLayout.addView(shippingText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        freightLayout.addView(shippingText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
         LinearLayout wayLayout = new LinearLayout(this);
         wayLayout.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(wayLayout, 5, 5, 5, 5, 0xffffffff);
-        content.addView(wayLayout, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        content.addView(wayLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
         FrameLayout wxLayout = new FrameLayout(this);
-        wayLayout.addView(wxLayout, LayoutHelper.createLinear(-1, 55, Gravity.CENTER_VERTICAL, 10, 10, 0, 0));
+        wayLayout.addView(wxLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 55, Gravity.CENTER_VERTICAL, 10, 10, 0, 0));
         CircleImageView wxImage = new CircleImageView(this);
         wxLayout.addView(wxImage, LayoutHelper.createFrame(26, 26f, Gravity.CENTER_VERTICAL, 0f, 0f, 0f, 0f));
         wxImage.setImageResource(R.mipmap.pay_wx);
         TextView wxText = new TextView(this);
-        wxLayout.addView(wxText, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 40f, 0f, 0f, 0f));
+        wxLayout.addView(wxText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 40f, 0f, 0f, 0f));
         wxText.setText("微信支付");
         wxText.setTextSize(16);
         wxText.setTypeface(AppFonts.defaultTypeface);
@@ -168,14 +168,14 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         wxCheck = new ImageView(this);
         wxCheck.setImageResource(R.mipmap.check_selected);
         wxLayout.addView(wxCheck, LayoutHelper.createFrame(19, 19f, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0f, 0f, 17f, 0f));
-        wayLayout.addView(new DivLinView(this), LayoutHelper.createLinear(-1, 1, 10f, 0f, 10f, 0f));
+        wayLayout.addView(new DivLinView(this), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 10f, 0f, 10f, 0f));
         FrameLayout aliLayout = new FrameLayout(this);
-        wayLayout.addView(aliLayout, LayoutHelper.createLinear(-1, 55, Gravity.CENTER_VERTICAL, 10, 10, 0, 0));
+        wayLayout.addView(aliLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 55, Gravity.CENTER_VERTICAL, 10, 10, 0, 0));
         CircleImageView aliImage = new CircleImageView(this);
         aliLayout.addView(aliImage, LayoutHelper.createFrame(26, 26f, Gravity.CENTER_VERTICAL, 0f, 0f, 0f, 0f));
         aliImage.setImageResource(R.mipmap.pay_ali);
         TextView aliText = new TextView(this);
-        aliLayout.addView(aliText, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 40f, 0f, 0f, 0f));
+        aliLayout.addView(aliText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 40f, 0f, 0f, 0f));
         aliText.setText("支付宝支付");
         aliText.setTextSize(16);
         aliText.setTypeface(AppFonts.defaultTypeface);
@@ -191,7 +191,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         // must be set before any click.
         pointPayLayout.setTag(false);
         AndroidUtilities.setCornerBackground(pointPayLayout, 5, 5, 5, 5, 0xffffffff);
-        content.addView(pointPayLayout, LayoutHelper.createLinear(-1, 55, 15f, 5f, 15f, 75f));
+        content.addView(pointPayLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 55, 15f, 5f, 15f, 75f));
         CircleImageView pointImage = new CircleImageView(this);
         pointImage.setImageResource(R.mipmap.point_pay);
         pointPayLayout.addView(pointImage, LayoutHelper.createFrame(26, 26f, Gravity.CENTER_VERTICAL, 10f, 0f, 0f, 0f));
@@ -200,12 +200,12 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         pointText.setTextSize(16);
         pointText.setTypeface(AppFonts.defaultTypeface);
         pointText.setTextColor(0xff000000);
-        pointPayLayout.addView(pointText, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 10f, 0f, 0f, 0f));
+        pointPayLayout.addView(pointText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10f, 0f, 0f, 0f));
         pointsText = new TextView(this);
         pointsText.setTextSize(13);
         pointsText.setTextColor(0xffff8700);
         pointsText.setTypeface(AppFonts.defaultTypeface);
-        pointPayLayout.addView(pointsText, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 10f, 0f, 0f, 0f));
+        pointPayLayout.addView(pointsText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10f, 0f, 0f, 0f));
         View view = new View(this);
         pointPayLayout.addView(view, LayoutHelper.createLinear(0, 0, 1f));
         pointCheck = new ImageView(this);
@@ -220,11 +220,11 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         FrameLayout fl = new FrameLayout(activity);
         fl.setId(View.generateViewId());
         fl.setBackgroundDrawable(drawable);
-        layout.addView(fl, LayoutHelper.createLinear(-1, -2));
+        layout.addView(fl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         price = new TextView(activity);
         price.setTypeface(AppFonts.defaultTypeface);
         price.setTextSize(15);
-        fl.addView(price, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15f, 0f, 0f, 0f));
+        fl.addView(price, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15f, 0f, 0f, 0f));
         TextView submit = new TextView(activity);
         submit.setText("提交订单");
         submit.setTextColor(0xffffffff);
@@ -232,7 +232,7 @@ public class MallOrderConActivity extends BaseActivity implements NotificationCo
         submit.setTextSize(16);
         submit.setGravity(Gravity.CENTER);
         submit.setBackgroundResource(R.mipmap.shop_pay);
-        fl.addView(submit, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0f, 10f, 15f, 10f));
+        fl.addView(submit, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0f, 10f, 15f, 10f));
 
         aliLayout.setOnClickListener(new View.OnClickListener() {
             @Override

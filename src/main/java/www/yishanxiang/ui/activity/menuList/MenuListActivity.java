@@ -52,7 +52,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView {
         gradientDrawable.setColors(new int[]{0xfff0f0f0, 0xffffffff});
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TOP_BOTTOM);
         v.setBackground(gradientDrawable);
-        layout.addView(v, LayoutHelper.createLinear(-1, 5));
+        layout.addView(v, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 5));
 
         tabLayout = new SmartTabLayout(this);
         tabLayout.setDistributeEvenly(false);
@@ -80,7 +80,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView {
                 tv.setTextColor(0xffb3b3b3);
                 tv.setAllCaps(false);
                 tv.setText(adapter.getPageTitle(position));
-                layout.addView(tv, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                layout.addView(tv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 // Kept so onPageSelected can restyle every tab without looking the views up again.
                 tabViews[position] = tv;
                 // Selecting page 0 while it is already current does not call onPageSelected, so
@@ -119,7 +119,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView {
 
             }
         });
-        layout.addView(tabLayout, LayoutHelper.createFrame(-2, -2.0F, Gravity.CENTER, 0, 5, 0, 5));
+        layout.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 0, 5, 0, 5));
 
         viewPager = new ViewPager(this);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -141,7 +141,7 @@ public class MenuListActivity extends BaseActivity implements MenuListView {
         });
         homePageAdapter = new NavPageAdapter();
         viewPager.setAdapter(homePageAdapter);
-        layout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        layout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // The presenter must exist before any page can be selected, because the pager listener
         // above dereferences it.
         presenter = new MenuListPresenter(this, null);

@@ -85,7 +85,7 @@ public class MenuPagerView extends NavBasePage implements MenuListView {
         defaultPageView.setVisibility(GONE);
         defaultPageView.setNoDataDesc("暂无数据");
         defaultPageView.showBtn(false);
-        layout.addView(defaultPageView, LayoutHelper.createFrame(-1, -1.0F));
+        layout.addView(defaultPageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Each page has its own presenter, so course results come back to this page's
         // onCourseData.

@@ -80,7 +80,7 @@ public class MessageNotificationActivity extends BaseActivity implements Message
         LinearLayout mainLayout = new LinearLayout(activity);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout swipeTotoloadLayout = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.swipttoloadlayout, null);
-        mainLayout.addView(swipeTotoloadLayout,LayoutHelper.createLinear(-1,-1));
+        mainLayout.addView(swipeTotoloadLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         swipeToLoadLayout = (SwipeToLoadLayout) swipeTotoloadLayout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);

@@ -87,15 +87,15 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         ScrollView scrollView = new ScrollView(activity);
         LinearLayout lay = new LinearLayout(activity);
         lay.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(lay,LayoutHelper.createScroll(-1,-1));
+        scrollView.addView(lay,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
         FrameLayout nameLay = new FrameLayout(activity);
-        lay.addView(nameLay,LayoutHelper.createLinear(-1,-2,0f,15f,0f,15f));
+        lay.addView(nameLay,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,15f,0f,15f));
         TextView name = new TextView(activity);
         name.setTextSize(16);
         name.setTypeface(AppFonts.defaultTypeface);
         name.setText("收货人");
         name.setTextColor(0xFFB3B3B3);
-        nameLay.addView(name,LayoutHelper.createFrame(-2,-2f,16,15,0,0,0));
+        nameLay.addView(name,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
         receiverEdit = new EditText(activity);
         receiverEdit.setTextSize(16);
         receiverEdit.setBackground(null);
@@ -105,7 +105,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         receiverEdit.setTextColor(0xFF4E4E4E);
         receiverEdit.setGravity(Gravity.RIGHT);
         AndroidUtilities.setCursorDrable(receiverEdit,R.drawable.cursor_back);
-        nameLay.addView(receiverEdit,LayoutHelper.createFrame(-2,-2f,21,0,0,15,0));
+        nameLay.addView(receiverEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
         receiverEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,13 +125,13 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
             }
         });
         FrameLayout phoneLay = new FrameLayout(activity);
-        lay.addView(phoneLay,LayoutHelper.createLinear(-1,-2,0f,15f,0f,15f));
+        lay.addView(phoneLay,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,15f,0f,15f));
         TextView phone = new TextView(activity);
         phone.setTextSize(16);
         phone.setTypeface(AppFonts.defaultTypeface);
         phone.setText("电话号码");
         phone.setTextColor(0xFFB3B3B3);
-        phoneLay.addView(phone,LayoutHelper.createFrame(-2,-2f,16,15,0,0,0));
+        phoneLay.addView(phone,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
         phoneEdit = new EditText(activity);
         phoneEdit.setTextSize(16);
         phoneEdit.setTypeface(AppFonts.defaultTypeface);
@@ -147,7 +147,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         phoneEdit.setFilters(filter);
         AndroidUtilities.setCursorDrable(phoneEdit,R.drawable.cursor_back);
         phoneEdit.setTextColor(0xFF4E4E4E);
-        phoneLay.addView(phoneEdit,LayoutHelper.createFrame(-2,-2f,21,0,0,15,0));
+        phoneLay.addView(phoneEdit,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -169,13 +169,13 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         LinearLayout areaLay = new LinearLayout(activity);
         areaLay.setOrientation(LinearLayout.HORIZONTAL);
         areaLay.setGravity(Gravity.CENTER_VERTICAL);
-        lay.addView(areaLay,LayoutHelper.createLinear(-1,-2,0f,15f,0f,15f));
+        lay.addView(areaLay,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,15f,0f,15f));
         TextView area = new TextView(activity);
         area.setTextSize(16);
         area.setTypeface(AppFonts.defaultTypeface);
         area.setText("所在地区");
         area.setTextColor(0xFFB3B3B3);
-        areaLay.addView(area,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,15,0,0,0));
+        areaLay.addView(area,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,15,0,0,0));
          areaText = new TextView(activity);
         areaText.setMaxLines(1);
         areaText.setEllipsize(TextUtils.TruncateAt.END);
@@ -184,7 +184,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         areaText.setTypeface(AppFonts.defaultTypeface);
         areaText.setText("点击选择");
         areaText.setTextColor(0xFF4E4E4E);
-        areaLay.addView(areaText,LayoutHelper.createLinear(0,-2,1f));
+        areaLay.addView(areaText,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f));
         areaText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         });
         ImageView nextPage = new ImageView(activity);
         nextPage.setImageResource(R.mipmap.next_page);
-        areaLay.addView(nextPage,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,8,0,15,0));
+        areaLay.addView(nextPage,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,8,0,15,0));
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(AndroidUtilities.dp(2));
         drawable.setStroke(1, 0xFFF0F0F0);
@@ -209,7 +209,7 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         editText.setGravity(Gravity.LEFT|Gravity.TOP);
         editText.setBackgroundDrawable(drawable);
         AndroidUtilities.setCursorDrable(editText,R.drawable.cursor_back);
-        lay.addView(editText,LayoutHelper.createFrame(-1,100f,16,15,15,15,0));
+        lay.addView(editText,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,100f,16,15,15,15,0));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -229,16 +229,16 @@ public class AddAddressActivity extends  BaseActivity implements NotificationCon
         });
 
         FrameLayout defaultLay = new FrameLayout(activity);
-        lay.addView(defaultLay,LayoutHelper.createLinear(-1,-2,0f,15f,0f,15f));
+        lay.addView(defaultLay,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,15f,0f,15f));
         TextView defaultAddress = new TextView(activity);
         defaultAddress.setTextSize(16);
         defaultAddress.setTypeface(AppFonts.defaultTypeface);
         defaultAddress.setText("设为默认地址");
         defaultAddress.setTextColor(0xFFB3B3B3);
-        defaultLay.addView(defaultAddress,LayoutHelper.createFrame(-2,-2f,16,15,0,0,0));
+        defaultLay.addView(defaultAddress,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,16,15,0,0,0));
         defaultSwitch = new ImageView(activity);
         defaultSwitch.setImageResource(R.mipmap.plan_switch_close);
-        defaultLay.addView(defaultSwitch,LayoutHelper.createFrame(-2,-2f,21,0,0,15,0));
+        defaultLay.addView(defaultSwitch,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,21,0,0,15,0));
         defaultSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

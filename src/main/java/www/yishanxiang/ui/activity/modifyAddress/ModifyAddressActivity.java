@@ -70,7 +70,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         saveTextView.setTextSize(15);
         saveTextView.setTypeface(AppFonts.typefaceRegular);
         // -2 is WRAP_CONTENT for both width and height.
-        actionBarView.addRightContentView(saveTextView, new ViewGroup.LayoutParams(-2, -2));
+        actionBarView.addRightContentView(saveTextView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         saveTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,14 +96,14 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         });
         FrameLayout frameLayout = new FrameLayout(activity);
         ScrollView scrollView = new ScrollView(activity);
-        frameLayout.addView(scrollView, LayoutHelper.createFrame(-1, -2f));
+        frameLayout.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         FrameLayout frameLayout1 = new FrameLayout(activity);
-        linearLayout.addView(frameLayout1, LayoutHelper.createLinear(-1, -2, 0, 15f, 0, 15));
+        linearLayout.addView(frameLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15f, 0, 15));
 
 
         TextView sign = new TextView(activity);
@@ -111,7 +111,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         sign.setTypeface(AppFonts.typefaceRegular);
         sign.setText("收货人");
         sign.setTextColor(0xFFB3B3B3);
-        frameLayout1.addView(sign, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        frameLayout1.addView(sign, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         receiveUserEdit = new EditText(activity);
         receiveUserEdit.setTextSize(16);
         receiveUserEdit.setBackground(null);
@@ -121,7 +121,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         receiveUserEdit.setTextColor(0xFF4E4E4E);
         receiveUserEdit.setGravity(Gravity.RIGHT);
         AndroidUtilities.setCursorDrable(receiveUserEdit, R.drawable.cursor_back);
-        frameLayout1.addView(receiveUserEdit, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        frameLayout1.addView(receiveUserEdit, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
         receiveUserEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -139,14 +139,14 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         });
 
         FrameLayout frameLayout2 = new FrameLayout(activity);
-        linearLayout.addView(frameLayout2, LayoutHelper.createLinear(-1, -2, 0, 15f, 0, 15));
+        linearLayout.addView(frameLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15f, 0, 15));
 
         TextView sign2 = new TextView(activity);
         sign2.setTextSize(16);
         sign2.setTypeface(AppFonts.typefaceRegular);
         sign2.setText("电话号码");
         sign2.setTextColor(0xFFB3B3B3);
-        frameLayout2.addView(sign2, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        frameLayout2.addView(sign2, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
         receiveTelEdit = new EditText(activity);
         receiveTelEdit.setTextSize(16);
         receiveTelEdit.setTypeface(AppFonts.typefaceRegular);
@@ -163,7 +163,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         receiveTelEdit.setFilters(filters);
         AndroidUtilities.setCursorDrable(receiveTelEdit, R.drawable.cursor_back);
         receiveTelEdit.setTextColor(0xFF4E4E4E);
-        frameLayout2.addView(receiveTelEdit, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        frameLayout2.addView(receiveTelEdit, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
         receiveTelEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -183,21 +183,21 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
 
 
         FrameLayout frameLayout3 = new FrameLayout(activity);
-        linearLayout.addView(frameLayout3, LayoutHelper.createLinear(-1, -2, 0, 15f, 0, 15));
+        linearLayout.addView(frameLayout3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15f, 0, 15));
 
         TextView sign3 = new TextView(activity);
         sign3.setTextSize(16);
         sign3.setTypeface(AppFonts.typefaceRegular);
         sign3.setText("所在在地区");
         sign3.setTextColor(0xFFB3B3B3);
-        frameLayout3.addView(sign3, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        frameLayout3.addView(sign3, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         regionText = new TextView(activity);
         regionText.setTextSize(16);
         regionText.setTypeface(AppFonts.typefaceRegular);
         regionText.setText("点击选择");
         regionText.setTextColor(0xFF4E4E4E);
-        frameLayout3.addView(regionText, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 35, 0));
+        frameLayout3.addView(regionText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 35, 0));
         regionText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         });
         ImageView imageView3 = new ImageView(activity);
         imageView3.setImageResource(R.mipmap.next_page);
-        frameLayout3.addView(imageView3, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        frameLayout3.addView(imageView3, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
 
         GradientDrawable gd = new GradientDrawable();//创建drawable
         gd.setCornerRadius(AndroidUtilities.dp(2));
@@ -226,7 +226,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         AndroidUtilities.setCursorDrable(editText, R.drawable.cursor_back);
         // Fixed 100 height with top-left gravity, so a multi-line street entry starts at the top
         // of the box.
-        linearLayout.addView(editText, LayoutHelper.createFrame(-1, 100f, Gravity.CENTER_VERTICAL, 15, 15, 15, 0));
+        linearLayout.addView(editText, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 100f, Gravity.CENTER_VERTICAL, 15, 15, 15, 0));
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -245,18 +245,18 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         });
 
         FrameLayout frameLayout4 = new FrameLayout(activity);
-        linearLayout.addView(frameLayout4, LayoutHelper.createLinear(-1, -2, 0, 15f, 0, 50));
+        linearLayout.addView(frameLayout4, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15f, 0, 50));
 
         TextView sign4 = new TextView(activity);
         sign4.setTextSize(16);
         sign4.setTypeface(AppFonts.typefaceRegular);
         sign4.setText("设为默认地址");
         sign4.setTextColor(0xFFB3B3B3);
-        frameLayout4.addView(sign4, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        frameLayout4.addView(sign4, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         defaultSwitch = new ImageView(activity);
         defaultSwitch.setImageResource(R.mipmap.plan_switch_close);
-        frameLayout4.addView(defaultSwitch, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        frameLayout4.addView(defaultSwitch, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
         defaultSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -287,7 +287,7 @@ public class ModifyAddressActivity extends BaseActivity implements NotificationC
         // Added to the outer frame with bottom gravity, so the button stays at the bottom while
         // the form scrolls. The 50 bottom margin on the last row keeps the switch row from sitting
         // under it.
-        frameLayout.addView(deleteTextView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        frameLayout.addView(deleteTextView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
         // Setting the fields here fires their TextWatchers, which already write the user, phone
         // and street into localEntity. copyAddressToEntity then sets every field, including the
         // IDs, addressNo and the complete flag.

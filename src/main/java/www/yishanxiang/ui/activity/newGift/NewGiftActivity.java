@@ -50,10 +50,10 @@ public class NewGiftActivity extends BaseActivity implements NewGiftView {
         scrollView.setVerticalScrollBarEnabled(false);
         // The 40 dp bottom margin keeps the end of the scrolled page clear of the bottom bar. That
         // bar is added to the same FrameLayout later, so it draws on top of the scroll view.
-        layout.addView(scrollView, LayoutHelper.createFrame(-1, -1.0f, Gravity.TOP, 0.0f, 0.0f, 0.0f, 40.0f));
+        layout.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0.0f, 0.0f, 0.0f, 40.0f));
 
         FrameLayout webLayout = new FrameLayout(this);
-        scrollView.addView(webLayout, LayoutHelper.createFrame(-1, -1.0f));
+        scrollView.addView(webLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         webLayout.setBackgroundColor(0xff221148);
 
         webView = new WebView(this);
@@ -61,12 +61,12 @@ public class NewGiftActivity extends BaseActivity implements NewGiftView {
         settings.setDefaultTextEncodingName("UTF-8");
         // The WebView wraps its content height, so it grows to the full page and the
         // NestedScrollView does the scrolling.
-        webLayout.addView(webView, LayoutHelper.createScroll(-1, -2));
+        webLayout.addView(webView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView backButton = new ImageView(this);
         backButton.setImageResource(R.mipmap.new_gift_back);
         // The back button is added after the WebView, so it sits above it in the FrameLayout.
-        webLayout.addView(backButton, LayoutHelper.createLinear(-2, -2, 0, 30, 35, 0, 0));
+        webLayout.addView(backButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 30, 35, 0, 0));
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class NewGiftActivity extends BaseActivity implements NewGiftView {
 
         LinearLayout controlLayout = new LinearLayout(this);
         controlLayout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.addView(controlLayout, LayoutHelper.createFrame(-1, 55, Gravity.BOTTOM));
+        layout.addView(controlLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 55, Gravity.BOTTOM));
 
         ImageView priceImage = new ImageView(this);
         priceImage.setScaleType(ImageView.ScaleType.FIT_XY);

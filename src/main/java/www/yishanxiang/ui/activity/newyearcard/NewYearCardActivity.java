@@ -94,14 +94,14 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         FrameLayout layout2 = new FrameLayout(this);
         // This bottom container holds the invite bar. The decorative image is added after the bar,
         // so it draws over it.
-        layout.addView(layout2, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        layout.addView(layout2, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
 
         LinearLayout layout3 = new LinearLayout(this);
         layout3.setPadding(0, AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10));
         layout3.setOrientation(LinearLayout.HORIZONTAL);
         layout3.setBackgroundResource(R.mipmap.new_year_bottombg);
-        layout2.addView(layout3, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        layout2.addView(layout3, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         View view = new View(this);
         // A zero-width spacer with weight 1 takes the spare width, pushing the text column and the
@@ -109,16 +109,16 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         layout3.addView(view, LayoutHelper.createLinear(0, 1, 1.0f));
         LinearLayout layout6 = new LinearLayout(this);
         layout6.setOrientation(LinearLayout.VERTICAL);
-        layout3.addView(layout6, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        layout3.addView(layout6, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         inviteCodeText = new TextView(this);
         inviteCodeText.setTextSize(15);
         inviteCodeText.setTextColor(Color.WHITE);
-        layout6.addView(inviteCodeText, LayoutHelper.createLinear(-2, -2));
+        layout6.addView(inviteCodeText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         infoText = new TextView(this);
         infoText.setTextSize(13);
         infoText.setTextColor(0xffffdf80);
-        layout6.addView(infoText, LayoutHelper.createLinear(-2, -2, 0.0f, 10.0f, 0.0f, 0.0f));
+        layout6.addView(infoText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0.0f, 10.0f, 0.0f, 0.0f));
         qrImage = new ImageView(this);
         qrImage.setScaleType(ImageView.ScaleType.CENTER);
         qrImage.setImageResource(R.mipmap.default_pic);
@@ -127,7 +127,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
 
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.new_year_fu);
-        layout2.addView(imageView, LayoutHelper.createFrame(-2, -2.0f, Gravity.BOTTOM, 10.0f, 0.0f, 0.0f, 0.0f));
+        layout2.addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 10.0f, 0.0f, 0.0f, 0.0f));
 
         LinearLayout layout4 = new LinearLayout(this);
         layout4.setOrientation(LinearLayout.VERTICAL);
@@ -136,14 +136,14 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             layout4.setPadding(0, AndroidUtilities.getStatusBarHeight(this), 0, 0);
         }
-        layout.addView(layout4, LayoutHelper.createLinear(-1, -1));
+        layout.addView(layout4, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 
         ImageView titleImage = new ImageView(this);
         titleImage.setImageResource(R.mipmap.new_year_mouse);
-        layout4.addView(titleImage, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        layout4.addView(titleImage, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
         FrameLayout layout5 = new FrameLayout(this);
-        layout4.addView(layout5, LayoutHelper.createLinear(-1, 220, 10.0f, 0.0f, 10.0f, 0.0f));
+        layout4.addView(layout5, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 220, 10.0f, 0.0f, 10.0f, 0.0f));
         photoImage = new ImageView(this);
         photoImage.setBackgroundColor(0xfff1da92);
         photoImage.setOnClickListener(new ViewClickListener(this) {
@@ -161,21 +161,21 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         // The 10 dp padding lets the background colour show as a frame around the photo.
         photoImage.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
         photoImage.setImageResource(R.mipmap.new_year_photo);
-        layout5.addView(photoImage, LayoutHelper.createFrame(-1, -1.0f));
+        layout5.addView(photoImage, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         uploadHintText = new TextView(this);
         uploadHintText.setTextSize(20);
         uploadHintText.setTextColor(Color.WHITE);
         uploadHintText.setText("点击上传照片");
-        layout5.addView(uploadHintText, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        layout5.addView(uploadHintText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         TextView textView = new TextView(this);
         textView.setTextSize(10);
         textView.setTextColor(0xffffe3a9);
         textView.setText("*本照片仅用于示例课堂APP内制作明信片，并非商业用途*");
-        layout4.addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        layout4.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
         ImageView descImage = new ImageView(this);
         descImage.setImageResource(R.mipmap.new_year_desc);
-        layout4.addView(descImage, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        layout4.addView(descImage, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
         submitButton = new ImageView(this);
         submitButton.setOnClickListener(new ViewClickListener(this) {
             @Override
@@ -184,7 +184,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
             }
         });
         submitButton.setImageResource(R.mipmap.new_year_btn);
-        layout4.addView(submitButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 15, 0, 15, 0));
+        layout4.addView(submitButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 15, 0, 15, 0));
 
         actionBar = new ActionBarView(this);
         actionBar.setBackViewIcon(R.mipmap.play_back);
@@ -192,7 +192,7 @@ public class NewYearCardActivity extends BaseActivity implements NotificationCon
         actionBar.setBackGraound(Color.TRANSPARENT);
         actionBar.setOnActionBarItemClickListener(onActionBarItemClickListener);
         actionBar.showDivLine(false);
-        FrameLayout.LayoutParams params = LayoutHelper.createFrame(-1, 48.0f);
+        FrameLayout.LayoutParams params = LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 48.0f);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             int statusBarHeight = AndroidUtilities

@@ -77,7 +77,7 @@ public class OfflineCourseListActivity extends BaseActivity implements OfflineCo
         topView.setBackgroundColor(0xfff0f0f0);
 
         FrameLayout layout = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.fragment_swipttoloadlayout,null);
-        topView.addView(layout, LayoutHelper.createLinear(-1, -1));
+        topView.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = (SwipeToLoadLayout) layout.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -108,7 +108,7 @@ public class OfflineCourseListActivity extends BaseActivity implements OfflineCo
             }
         });
         mRecycler = new MRecyclerView(activity);
-        mScrollView.addView(mRecycler, LayoutHelper.createLinear(-1, -2));
+        mScrollView.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         mRecycler.setMaxHeight(true);
         // The recycler sits inside the CusScrollView (swipe_target), so the outer view does the
         // scrolling and the swipe layout watches that view.

@@ -130,19 +130,19 @@ public class OfflineOrderActivity extends BaseActivity implements OrderView {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(0xfff0f0f0);
         CusScrollView scrollView = new CusScrollView(this);
-        root.addView(scrollView, LayoutHelper.createFrame(-1, -1));
+        root.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(5), AndroidUtilities.dp(15), 0);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(contentLayout, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(contentLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         planChoiceView = new OfflinePlanChoiceView(this);
         planChoiceView.setOnChoicePlanListener(onChoicePlanListener);
-        contentLayout.addView(planChoiceView, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(planChoiceView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         joinPeopleView = new JoinCoursePeopleView(this);
         joinPeopleView.setOnCoursePeopleListener(onCoursePeopleListener);
-        contentLayout.addView(joinPeopleView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        contentLayout.addView(joinPeopleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         boughtTipView = new BoughtTipView(this);
-        contentLayout.addView(boughtTipView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 55));
+        contentLayout.addView(boughtTipView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 55));
         presenter = new OfflineOrderPresenter(this, null);
         // If getBundle throws, courseNo stays 0 and isChange stays false, and startInitData still
         // runs with those values.

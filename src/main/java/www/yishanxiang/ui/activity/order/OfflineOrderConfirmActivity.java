@@ -67,33 +67,33 @@ public class OfflineOrderConfirmActivity extends BaseActivity implements OrderVi
         CusScrollView scrollView = new CusScrollView(this);
 
         // The bottom margin of 45 keeps the scroll content clear of the 45-high buy bar.
-        rootView.addView(scrollView, LayoutHelper.createFrame(-1,-1.0F
+        rootView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT
                 ,Gravity.TOP,0,0,0,45));
 
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setPadding(AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15), 0);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(contentLayout,LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(contentLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         orderHeadView = new OfflineOrderHeadView(this);
         orderHeadView.setOnCouponClickListener(couponClickListener);
-        contentLayout.addView(orderHeadView, LayoutHelper.createLinear(-1,-2,0,15,0,0));
+        contentLayout.addView(orderHeadView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,0,0));
 
 
         planbuyTipView = new OfflinePlanbuyTipView(this);
         planbuyTipView.setVisibility(View.GONE);
-        contentLayout.addView(planbuyTipView, LayoutHelper.createLinear(-1,-2,0,15,0,0));
+        contentLayout.addView(planbuyTipView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,0,0));
 
         payTypeView = new OnlineOrderPayTypeView(this);
         payTypeView.showCoupon(false);
         payTypeView.setOnPayTypeListener(onPayTypeListener);
-        contentLayout.addView(payTypeView,LayoutHelper.createLinear(-1,-2,0,10,0,0));
+        contentLayout.addView(payTypeView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         bottomBuyView = new BottomBuyView(this);
         bottomBuyView.setRightText("确认支付");
         bottomBuyView.seTtipVisib(true);
         bottomBuyView.setOnClickListener(payClickListener);
-        rootView.addView(bottomBuyView,LayoutHelper.createFrame(-1,45,Gravity.BOTTOM));
+        rootView.addView(bottomBuyView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,45,Gravity.BOTTOM));
 
         orderPresenter = new OfflineOrderPresenter(this,null);
 

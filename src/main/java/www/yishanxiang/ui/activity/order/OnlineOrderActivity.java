@@ -61,29 +61,29 @@ public class OnlineOrderActivity extends BaseActivity implements OrderView {
         CusScrollView scrollView = new CusScrollView(this);
 
         // Top margin 10 and bottom margin 45. The bottom one matches the 45-high buy bar.
-        rootView.addView(scrollView, LayoutHelper.createFrame(-1,-1.0F
+        rootView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT
                 ,Gravity.TOP,0,10,0,45));
 
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(5), AndroidUtilities.dp(15), 0);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(contentLayout,LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(contentLayout,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         orderInfoHeadView = new OnlineOrderInfoHeadView(this);
-        contentLayout.addView(orderInfoHeadView,LayoutHelper.createLinear(-1,-2));
+        contentLayout.addView(orderInfoHeadView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         payTypeView = new OnlineOrderPayTypeView(this);
         payTypeView.setOnPayTypeListener(onPayTypeListener);
-        contentLayout.addView(payTypeView,LayoutHelper.createLinear(-1,-2,0,10,0,0));
+        contentLayout.addView(payTypeView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,10,0,0));
 
         boughtTipView = new BoughtTipView(this);
-        contentLayout.addView(boughtTipView,LayoutHelper.createLinear(-1,-2,0,10,0,10));
+        contentLayout.addView(boughtTipView,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,10,0,10));
 
 
         bottomBuyView = new BottomBuyView(this);
         bottomBuyView.setRightText("确认支付");
         bottomBuyView.setOnClickListener(buyClickListener);
-        rootView.addView(bottomBuyView,LayoutHelper.createFrame(-1,45,Gravity.BOTTOM));
+        rootView.addView(bottomBuyView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,45,Gravity.BOTTOM));
 
 
         try {

@@ -63,14 +63,14 @@ public class OrderManagerActivity extends BaseActivity {
 		tabLayout.setTextAllCaps(false);
 		// The tab strip is full width and 48 high. A 14-high white spacer follows, then the pager
 		// takes the remaining height.
-		linearLayout.addView(tabLayout, LayoutHelper.createLinear(-1, 48, 1));
+		linearLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
 
 		View view = new View(activity);
 		view.setBackgroundColor(0xffffffff);
-		linearLayout.addView(view, LayoutHelper.createLinear(-1, 14));
+		linearLayout.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 14));
 
 		viewPager = new ViewPager(activity);
-		linearLayout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+		linearLayout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
 		TabPagerAdapter tabPagerAdapter = new TabPagerAdapter();
 		tabPagerAdapter.setOnScollerListener(onScollerListener);

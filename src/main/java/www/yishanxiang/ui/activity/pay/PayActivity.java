@@ -91,7 +91,7 @@ public class PayActivity extends BaseActivity implements PayView{
         amountLayout.setOrientation(LinearLayout.HORIZONTAL);
         amountLayout.setPadding(AndroidUtilities.dp(11), AndroidUtilities.dp(15), AndroidUtilities.dp(11), AndroidUtilities.dp(15));
         AndroidUtilities.setCornerBackground(amountLayout, 5,5,5,5, Color.WHITE);
-        contentLayout.addView(amountLayout, LayoutHelper.createLinear(-1, -2));
+        contentLayout.addView(amountLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         TextView amountName =new TextView(mContext);
         amountName.setTextSize(14);
         amountName.setTextColor(Color.parseColor("#999999"));
@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity implements PayView{
         singleTipView.setTypeface(AppFonts.normal);
         singleTipView.setText("请选择支付方式");
         singleTipView.setGravity(Gravity.LEFT);
-        singlePaymentLayout.addView(singleTipView, LayoutHelper.createLinear(-1, -2));
+        singlePaymentLayout.addView(singleTipView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         MRecyclerView payTypeRecyclerView = new MRecyclerView(mContext);
         payTypeRecyclerView.setNestedScrollingEnabled(false);

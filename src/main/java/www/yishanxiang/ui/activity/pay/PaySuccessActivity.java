@@ -65,14 +65,14 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         money.setTextColor(0xff000000);
         money.setTextSize(30f);
         money.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        successLayout.addView(money,LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,8,0,0));
+        successLayout.addView(money,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,8,0,0));
         TextView text = new TextView(mContext);
         text.setTypeface(AppFonts.typefaceRegular);
         text.setText("已支付成功");
         text.setTextColor(0xff222222);
         text.setTextSize(14f);
         text.setTypeface(AppFonts.typefaceRegular);
-        successLayout.addView(text,LayoutHelper.createLinear(-2, -2,Gravity.CENTER_HORIZONTAL,0,4,0,0));
+        successLayout.addView(text,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL,0,4,0,0));
         MRecyclerView payOrderRecyclerView = new MRecyclerView(mContext);
         payOrderRecyclerView.setNestedScrollingEnabled(false);
         payOrderRecyclerView.setHasFixedSize(true);
@@ -85,7 +85,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         orderAdapter = new OrderSuccessAdapter(mContext);
         payOrderRecyclerView.setAdapter(orderAdapter);
         AndroidUtilities.setCornerBackground(payOrderRecyclerView, 5, 5, 5, 5, 0xffffffff);
-        successLayout.addView(payOrderRecyclerView, LayoutHelper.createLinear(-1, -2, 16f, 41f, 16f, 0f));
+        successLayout.addView(payOrderRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 41f, 16f, 0f));
         seatSelectButton = new TextView(mContext);
         seatSelectButton.setText("在线选期选座");
         // Stays hidden until order info arrives, so the button cannot act before the order has
@@ -127,7 +127,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
                 finish();
             }
         });
-        successLayout.addView(seatSelectButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));
+        successLayout.addView(seatSelectButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));
 
 
          waitScheduleButton = new TextView(mContext);
@@ -139,7 +139,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessView {
         waitScheduleButton.setTypeface(AppFonts.typefaceRegular);
         waitScheduleButton.setPadding(AndroidUtilities.dp(30f), AndroidUtilities.dp(7f), AndroidUtilities.dp(30f), AndroidUtilities.dp(7f));
         AndroidUtilities.setCornerBackground(waitScheduleButton, 5, 5, 5, 5, 0xff999999);
-        successLayout.addView(waitScheduleButton, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));
+        successLayout.addView(waitScheduleButton, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 23, 0, 0));
 
         return successLayout;
     }

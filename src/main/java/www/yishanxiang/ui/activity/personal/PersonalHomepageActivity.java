@@ -116,27 +116,27 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         frame.setBackgroundColor(Color.WHITE);
         NestedScrollView scrollView = new NestedScrollView(activity);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT in these layout calls.
-        frame.addView(scrollView, LayoutHelper.createFrame(-1, -1.0f));
+        frame.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         scrollView.setVerticalScrollBarEnabled(false);
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(activity);
-        frame.addView(coordinatorLayout, LayoutHelper.createFrame(-1, -1.0f));
+        frame.addView(coordinatorLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         AppBarLayout appBarLayout = new AppBarLayout(activity);
-        coordinatorLayout.addView(appBarLayout, new ViewGroup.LayoutParams(-1, -2));
+        coordinatorLayout.addView(appBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         CollapsingToolbarLayout collapsingToolbar = new CollapsingToolbarLayout(activity);
         collapsingToolbar.setContentScrimColor(Color.WHITE);
         // With the flags set below, the header collapses down to the pinned toolbar and snaps fully open or shut when a
         // scroll ends.
-        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         //收缩，滚出屏幕（但保留一定高度）
         layoutParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
         appBarLayout.addView(collapsingToolbar, layoutParams);
         LinearLayout fansView = new LinearLayout(activity);
         fansView.setOrientation(LinearLayout.VERTICAL);
         //滚出屏幕,且minHeight属性不起作用
-        appBarLayout.addView(fansView, new AppBarLayout.LayoutParams(-1, -2));
+        appBarLayout.addView(fansView, new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT));
         //头部
         homeHeader = new PersonalHomeNewHeader(activity);
-        CollapsingToolbarLayout.LayoutParams layoutParams2 = new CollapsingToolbarLayout.LayoutParams(-1, -2);
+        CollapsingToolbarLayout.LayoutParams layoutParams2 = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT);
         // The header scrolls more slowly than the bar while it collapses.
         layoutParams2.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
         collapsingToolbar.addView(homeHeader, layoutParams2);
@@ -184,7 +184,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         Toolbar toolbar = new Toolbar(activity);
         // The top padding of one status-bar height keeps the title bar below the status bar.
         toolbar.setPadding(0, AndroidUtilities.getStatusBarHeight(activity), 0, 0);
-        CollapsingToolbarLayout.LayoutParams layoutParams3 = new CollapsingToolbarLayout.LayoutParams(-1, -2);
+        CollapsingToolbarLayout.LayoutParams layoutParams3 = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT);
         // The toolbar stays in place while the header scrolls away behind it.
         layoutParams3.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PIN);
         // Shifts the title bar 16dp toward the start edge, against the toolbar's start inset.
@@ -198,7 +198,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         titleBarView.getTitleView().setTextColor(Color.BLACK);
         titleBarView.setTitleViewText("个人主页");
         titleBarView.getTitleView().setTextSize(17f);
-        Toolbar.LayoutParams layoutParams4 = new Toolbar.LayoutParams(-1, AndroidUtilities.dp(48));
+        Toolbar.LayoutParams layoutParams4 = new Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(48));
         toolbar.addView(titleBarView, layoutParams4);
         titleBarView.setOnActionBarItemClickListener(new ActionBarView.OnActionBarItemClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         FrameLayout frameLayout2 = new FrameLayout(activity);
         frameLayout2.setBackgroundColor(Color.WHITE);
         frameLayout2.setPadding(0, AndroidUtilities.dp(7), 0, 0);
-        appBarLayout.addView(frameLayout2, LayoutHelper.createLinear(-1, 48, 1));
+        appBarLayout.addView(frameLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, 1));
         tabLayout = new SmartTabLayout(activity);
         tabLayout.setDistributeEvenly(false);
         tabLayout.setSelectedIndicatorColors(0xffff7800);
@@ -258,14 +258,14 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
                 //外边大布局
                 FrameLayout tabView = new FrameLayout(activity);
                 tabView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-                tabView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                tabView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 TextView tabTv = new TextView(activity);
                 tabTv.setTextSize(16);
                 tabTv.setTextColor(Color.BLACK);
                 tabTv.setAllCaps(false);
                 tabTv.setPadding(AndroidUtilities.dp(2), 0, AndroidUtilities.dp(2), 0);
                 tabTv.setText(adapter.getPageTitle(position));
-                tabView.addView(tabTv, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                tabView.addView(tabTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 tabTextViews[position] = tabTv;
                 // Page 0 is the one shown at start, so its tab starts in the emphasis typeface
                 // before any page change.
@@ -305,12 +305,12 @@ public class PersonalHomepageActivity extends BaseActivity implements Notificati
         });
 
         // Gravity 1 is CENTER_HORIZONTAL, so the tab strip is centred when narrower than the bar.
-        frameLayout2.addView(tabLayout, LayoutHelper.createFrame(-2, -2.0f, 1, 0.0f, 0.0f, 0.0f, 0.0f));
+        frameLayout2.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0.0f, 0.0f, 0.0f, 0.0f));
         View diVLive = new View(activity);
         diVLive.setBackgroundColor(0xfff9f9f9);
-        frameLayout2.addView(diVLive, LayoutHelper.createFrame(-1, 1, Gravity.BOTTOM));
+        frameLayout2.addView(diVLive, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 1, Gravity.BOTTOM));
         viewPager = new ViewPager(activity);
-        CoordinatorLayout.LayoutParams layoutParams7 = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams layoutParams7 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // ScrollingViewBehavior places the pager below the app bar and routes its nested scrolls
         // to collapse the bar.
         layoutParams7.setBehavior(new AppBarLayout.ScrollingViewBehavior());

@@ -24,7 +24,7 @@ public class PersonalHomepageLivePlayActivity extends BaseVideoActivity {
         videoView.setShareImageRes(0);
         videoView.showMode(true);
         videoView.setVideoBackClickListener(this::finish);
-        layout.addView(videoView, new ViewGroup.LayoutParams(-1, (int) (DisplayUtils.getWidth(this) * 9.0f / 16.0f)));
+        layout.addView(videoView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (DisplayUtils.getWidth(this) * 9.0f / 16.0f)));
         return layout;
     }
 

@@ -40,7 +40,7 @@ public class PhotoInvoiceActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         photoView = new InvoicePhotoView(this);
         photoView.setOnClickListener(v -> startActivityForResult(new Intent(this, PhotoSelectActivity.class), REQUEST_PHOTO));
-        layout.addView(photoView, LayoutHelper.createLinear(-1, 0, 1.0f));
+        layout.addView(photoView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 0, 1.0f));
         submitView = new TextView(this);
         submitView.setText("提交发票");
         submitView.setTextSize(16);
@@ -50,7 +50,7 @@ public class PhotoInvoiceActivity extends BaseActivity {
         submitView.setEnabled(false);
         submitView.setAlpha(0.5f);
         submitView.setOnClickListener(v -> submit());
-        layout.addView(submitView, LayoutHelper.createLinear(-1, 44, 20, 15, 20, 20));
+        layout.addView(submitView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 44, 20, 15, 20, 20));
         return layout;
     }
 

@@ -31,9 +31,9 @@ public class PointsDetailsActivity extends BaseActivity {
         layout.setOrientation(LinearLayout.VERTICAL);
         headView = new PointsDetailHeadView(this);
         headView.setmRulesClickListener(() -> startPage(new PointRulesActivity()));
-        layout.addView(headView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(headView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         detailList = new PointsDetailList(this);
-        layout.addView(detailList, LayoutHelper.createLinear(-1, -1));
+        layout.addView(detailList, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         return layout;
     }
 

@@ -26,7 +26,7 @@ public class PointRulesActivity extends BaseActivity implements PointRulesView {
         scrollView.setVerticalScrollBarEnabled(false);
         textView = new TextView(this);
         textView.setPadding(AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F), AndroidUtilities.dp(15.0F));
-        scrollView.addView(textView, LayoutHelper.createScroll(-1, -1));
+        scrollView.addView(textView, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         showDefaultPager(DefaultPageView.DefaultType.LOADING, null);
 
         pointRulesPresenter = new PointRulesPresenter(this, null);

@@ -107,7 +107,7 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
             }
         });
         // Added to the same frame as the swipe layout, so when it shows it covers the list.
-        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0F));
+        frameLayout.addView(defaultPageView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         CusScrollView cusRecyclerView = (CusScrollView) frameLayout.findViewById(R.id.swipe_target);//取出滚动容器
         cusRecyclerView.setFocusableInTouchMode(false);
         cusRecyclerView.setOnScrollChangeListener(new CusScrollView.OnScrollChangeListener() {
@@ -125,7 +125,7 @@ public class MyQuestionActivity extends BaseActivity implements MyQuestionView, 
         findListView = new FindListView(this);
         findListView.showHeadDiv(false);
         findListView.setOnFindListener(onFindItemClickListener);
-        cusRecyclerView.addView(findListView,LayoutHelper.createScroll(-1,-2));
+        cusRecyclerView.addView(findListView,LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         //数据处理
         findPresenter = new FindPresenter(null, null);
         // The first request goes out while the view is built, so a reply can arrive only after the

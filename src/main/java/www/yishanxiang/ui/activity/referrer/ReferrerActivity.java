@@ -33,11 +33,11 @@ public class ReferrerActivity extends BaseActivity {
         tip.setText("请输入推荐人的邀请码");
         tip.setTextSize(16);
         tip.setTextColor(0xFF000000);
-        layout.addView(tip, LayoutHelper.createLinear(-2, -2));
+        layout.addView(tip, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         codeView = new EditText(this);
         codeView.setSingleLine(true);
         codeView.setHint("邀请码");
-        layout.addView(codeView, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        layout.addView(codeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
         TextView okView = new TextView(this);
         okView.setText("确定");
         okView.setTextSize(16);
@@ -45,14 +45,14 @@ public class ReferrerActivity extends BaseActivity {
         okView.setGravity(Gravity.CENTER);
         AndroidUtilities.setCornerBackground(okView, 22, 22, 22, 22, 0xFFFF7800);
         okView.setOnClickListener(v -> submit());
-        layout.addView(okView, LayoutHelper.createLinear(-1, 44, 0, 30, 0, 0));
+        layout.addView(okView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 44, 0, 30, 0, 0));
         TextView skipView = new TextView(this);
         skipView.setText("跳过");
         skipView.setTextSize(15);
         skipView.setTextColor(0xFF979797);
         skipView.setGravity(Gravity.CENTER);
         skipView.setOnClickListener(v -> openMain());
-        layout.addView(skipView, LayoutHelper.createLinear(-1, 44, 0, 10, 0, 0));
+        layout.addView(skipView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 44, 0, 10, 0, 0));
         return layout;
     }
 

@@ -52,7 +52,7 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
         mContext = this;
         FrameLayout fr = new FrameLayout(mContext);
         ImageView imageView = new ImageView(mContext);
-        fr.addView(imageView, LayoutHelper.createFrame(-1, 255f));
+        fr.addView(imageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 255f));
 
         TextView bl = new TextView(mContext);
         // The appeal entry starts hidden. When shown, its click only opens the "not yet open"
@@ -64,13 +64,13 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
         bl.setTextSize(14f);
         bl.setGravity(Gravity.CENTER);
         bl.setOnClickListener(comingSoonListener);
-        fr.addView(bl, LayoutHelper.createFrame(-1, -2f, Gravity.BOTTOM, 0f, 0f, 0f, 27f));
+        fr.addView(bl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 0f, 0f, 0f, 27f));
         LinearLayout mainLin = new LinearLayout(mContext);
-        fr.addView(mainLin, LayoutHelper.createFrame(-1, -2f, 0, 0f, 0f, 0f, 0f));
+        fr.addView(mainLin, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0f, 0f, 0f, 0f));
         mainLin.setOrientation(LinearLayout.VERTICAL);
 
         FrameLayout backLay = new FrameLayout(mContext);
-        mainLin.addView(backLay, LayoutHelper.createLinear(-1, 48));
+        mainLin.addView(backLay, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         ImageView back = new ImageView(mContext);
         back.setImageResource(R.mipmap.back);
         back.setScaleType(ImageView.ScaleType.CENTER);
@@ -86,12 +86,12 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
 
         LinearLayout lin = new LinearLayout(mContext);
         lin.setOrientation(LinearLayout.HORIZONTAL);
-        mainLin.addView(lin, LayoutHelper.createLinear(-1, WRAP_CONTENT));
+        mainLin.addView(lin, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT));
         FrameLayout frameLayout = new FrameLayout(mContext);
-        lin.addView(frameLayout, LayoutHelper.createLinear(-1, WRAP_CONTENT, Gravity.CENTER, 15, 20, 27, 0));
+        lin.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER, 15, 20, 27, 0));
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createLinear(-1, WRAP_CONTENT, Gravity.CENTER, 15, 0, 27, 0));
+        frameLayout.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER, 15, 0, 27, 0));
         TextView country = new TextView(mContext);
         country.setText("+86");
         country.setTextSize(16);
@@ -124,7 +124,7 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
 
         View view = new View(mContext);
         view.setBackgroundColor(0xffe4e4e4);
-        mainLin.addView(view, LayoutHelper.createLinear(-1, 1, 15f, 2f, 15f, 0f));
+        mainLin.addView(view, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 15f, 2f, 15f, 0f));
         codeButton = new Button(mContext);
         codeButton.setBackgroundResource(R.mipmap.rectangle_empty);
         codeButton.setText("发送验证码");
@@ -134,7 +134,7 @@ public class PhoneLoginActivity extends BaseActivity implements VerfyView {
         codeButton.setEnabled(false);
         codeButton.setTextColor(Color.WHITE);
         codeButton.setTypeface(AppFonts.regularTypeface);
-        mainLin.addView(codeButton, LayoutHelper.createLinear(-1, WRAP_CONTENT, 15f, 30f, 15f, 0f));
+        mainLin.addView(codeButton, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, WRAP_CONTENT, 15f, 30f, 15f, 0f));
 
         LinearLayout llLayout = new LinearLayout(mContext);
         llLayout.setOrientation(LinearLayout.HORIZONTAL);

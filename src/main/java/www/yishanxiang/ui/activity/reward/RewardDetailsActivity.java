@@ -73,23 +73,23 @@ public class RewardDetailsActivity extends BaseActivity {
         frameLayout.setBackgroundColor(Color.WHITE);
         NestedScrollView nestedScrollView = new NestedScrollView(activity);
         nestedScrollView.setVerticalScrollBarEnabled(false);
-        frameLayout.addView(nestedScrollView, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(nestedScrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         CoordinatorLayout coordinatorLayout = new CoordinatorLayout(activity);
         coordinatorLayout.setBackgroundColor(0xfff0f0f0);
-        frameLayout.addView(coordinatorLayout, LayoutHelper.createFrame(-1, -1f));
+        frameLayout.addView(coordinatorLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         // 第一层
         appBarLayout = new AppBarLayout(activity);
-        coordinatorLayout.addView(appBarLayout, new ViewGroup.LayoutParams(-1, -2));
+        coordinatorLayout.addView(appBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         CollapsingToolbarLayout collapsingToolbarLayout = new CollapsingToolbarLayout(activity);
         collapsingToolbarLayout.setContentScrimColor(Color.WHITE);
-        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams params = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         // The header scrolls away with the content but stops at its collapsed height instead of
         // leaving completely.
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
         appBarLayout.addView(collapsingToolbarLayout, params);
         LinearLayout linearLayout = new LinearLayout(activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, -2);
+        AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, AppBarLayout.LayoutParams.WRAP_CONTENT);
         appBarLayout.addView(linearLayout, layoutParams);
         LinearLayout baseLayou = new LinearLayout(activity);
         baseLayou.setOrientation(LinearLayout.VERTICAL);
@@ -106,7 +106,7 @@ public class RewardDetailsActivity extends BaseActivity {
         totalLabel.setTextSize(12);
         totalLabel.setText("累计打赏收入");
         baseLayou.addView(totalLabel, LayoutHelper.createLinear(WRAP_CONTENT, WRAP_CONTENT));
-        CollapsingToolbarLayout.LayoutParams parms = new CollapsingToolbarLayout.LayoutParams(-1, -1);
+        CollapsingToolbarLayout.LayoutParams parms = new CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.MATCH_PARENT);
         parms.setCollapseMode(CollapsingToolbarLayout.LayoutParams.COLLAPSE_MODE_PARALLAX);
         collapsingToolbarLayout.addView(baseLayou, parms);
 
@@ -114,7 +114,7 @@ public class RewardDetailsActivity extends BaseActivity {
         tabLayout.setBackgroundColor(Color.WHITE);
         tabLayout.setPadding(0, 0, 0, 0);
         // Added with no scroll flags, so the tab strip stays visible when the header collapses.
-        appBarLayout.addView(tabLayout, LayoutHelper.createLinear(-1, 48));
+        appBarLayout.addView(tabLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
         SmartTabLayout tab = new SmartTabLayout(activity);
         tab.setDistributeEvenly(true);
         tab.setIndicatorWidth(-1);
@@ -131,7 +131,7 @@ public class RewardDetailsActivity extends BaseActivity {
         tab.setDefaultTabTextSize(14);
         tab.setTabViewSelectTextSize(16);
         tab.setTextAllCaps(false);
-        tabLayout.addView(tab, LayoutHelper.createLinear(-1, 48, Gravity.CENTER));
+        tabLayout.addView(tab, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48, Gravity.CENTER));
         tab.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, final int position, PagerAdapter adapter) {
@@ -142,7 +142,7 @@ public class RewardDetailsActivity extends BaseActivity {
                 }
                 FrameLayout layout = new FrameLayout(activity);
                 layout.setPadding(AndroidUtilities.dp(10), 0, AndroidUtilities.dp(10), 0);
-                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(WRAP_CONTENT, -1);
+                ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 layout.setLayoutParams(layoutParams);
                 TextView textView = new TextView(activity);
                 textView.setTextSize(14);
@@ -193,10 +193,10 @@ public class RewardDetailsActivity extends BaseActivity {
         LinearLayout contentLin = new LinearLayout(activity);
         contentLin.setOrientation(LinearLayout.VERTICAL);
         contentLin.setBackgroundColor(Color.WHITE);
-        linearLayout.addView(contentLin, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(contentLin, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         ViewPager viewPager = new ViewPager(activity);
         viewPager.setPadding(0, AndroidUtilities.dp(8), 0, 0);
-        CoordinatorLayout.LayoutParams params1 = new CoordinatorLayout.LayoutParams(-1, -1);
+        CoordinatorLayout.LayoutParams params1 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
         // ScrollingViewBehavior places the pager below the AppBarLayout and ties its scrolling to
         // the header collapse.
         params1.setBehavior(new AppBarLayout.ScrollingViewBehavior());

@@ -53,7 +53,7 @@ public class ScanLessonActivity extends BaseActivity {
 
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        parent.addView(linearLayout, LayoutHelper.createFrame(-1, -1f, 0, 0, 0, 45));
+        parent.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 0, 0, 45));
 
         webView = new WebViewEx(mContext);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -69,7 +69,7 @@ public class ScanLessonActivity extends BaseActivity {
         scanButton.setTextColor(0xffffffff);
         scanButton.setText("");
         scanButton.setBackgroundResource(R.mipmap.scan_lesson);
-        parent.addView(scanButton, LayoutHelper.createFrame(-1, -2f, 80, 15, 0, 15, 5));
+        parent.addView(scanButton, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 80, 15, 0, 15, 5));
         scanButton.setOnClickListener(v->{
             claimLesson(qrResult);
         });

@@ -96,7 +96,7 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
         // Orange while the agreement is checked and grey (0xffe0e0e0) while unchecked; the button
         // stays clickable either way and the click checks enforce the rule.
         AndroidUtilities.setCornerBackground(confirmButton, 100, 100, 100, 100, 0xffff8823);
-        relativeLayout.addView(confirmButton, LayoutHelper.createRelative(-1, -2, 16, 0, 16, 16, RelativeLayout.ALIGN_PARENT_BOTTOM));
+        relativeLayout.addView(confirmButton, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 0, 16, 16, RelativeLayout.ALIGN_PARENT_BOTTOM));
 
         LinearLayout checkLayout = new LinearLayout(mContext);
         checkLayout.setId(View.generateViewId());
@@ -123,7 +123,7 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
             }
         });
         // The agreement row sits directly above the confirm button.
-        relativeLayout.addView(checkLayout, LayoutHelper.createRelative(-1, -2, RelativeLayout.ABOVE, confirmButton.getId()));
+        relativeLayout.addView(checkLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ABOVE, confirmButton.getId()));
 
         checkBox = new TextView(mContext);
         checkBox.setText("");
@@ -138,7 +138,7 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
         checkTip1.setText("阅读并同意");
         checkTip1.setOnClickListener(v -> {
         });
-        checkLayout.addView(checkTip1, LayoutHelper.createLinear(-2, -2, 4, 0, 0, 0));
+        checkLayout.addView(checkTip1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 4, 0, 0, 0));
 
         TextView checkTip2 = new TextView(mContext);
         checkTip2.setTextSize(12);
@@ -146,13 +146,13 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
         checkTip2.setText("《消费结算协议》");
         checkTip2.setOnClickListener(v -> {
         });
-        checkLayout.addView(checkTip2, LayoutHelper.createLinear(-2, -2));
+        checkLayout.addView(checkTip2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         NestedScrollView scrollView = new NestedScrollView(mContext);
         scrollView.setVerticalScrollBarEnabled(false);
         // ABOVE the agreement row plus ALIGN_PARENT_TOP stretches the scroll area over all space
         // between the top and that row.
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-1,-2,RelativeLayout.ABOVE,checkLayout.getId());
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,RelativeLayout.ABOVE,checkLayout.getId());
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         params.setMargins(0,0,0, AndroidUtilities.dp(8));
         relativeLayout.addView(scrollView, params);
@@ -161,7 +161,7 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         mainLayout.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
-        scrollView.addView(mainLayout, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(mainLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         classSelector = new SetConvert(mContext);
         // Stores the picked class, passes its remaining seat count to seatView and updates the
@@ -178,52 +178,52 @@ public class SeatSelectActivity extends BaseActivity implements SeatSelectView {
             tvClas.setText(name);
             remainingSeatsText.setText(remaining + "");
         });
-        mainLayout.addView(classSelector, LayoutHelper.createLinear(-1, -2, 0, 24, 0, 0));
+        mainLayout.addView(classSelector, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 24, 0, 0));
 
         TextView seatTitle = new TextView(mContext);
         seatTitle.setText("请选择座位");
         seatTitle.setTextSize(14);
         seatTitle.setTextColor(0xFF222222);
         seatTitle.setTypeface(AppFonts.titleTypeface);
-        mainLayout.addView(seatTitle, LayoutHelper.createLinear(-1, -2, 0, 16, 0, 0));
+        mainLayout.addView(seatTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 16, 0, 0));
 
         LinearLayout seatContainer = new LinearLayout(mContext);
         seatContainer.setGravity(Gravity.CENTER_HORIZONTAL);
         seatContainer.setOrientation(LinearLayout.VERTICAL);
         seatContainer.setPadding(AndroidUtilities.dp(14), AndroidUtilities.dp(24), AndroidUtilities.dp(14), AndroidUtilities.dp(16));
         AndroidUtilities.setCornerBackground(seatContainer, 10, 10, 10, 10, -1);
-        mainLayout.addView(seatContainer, LayoutHelper.createLinear(-1, -2, 0,16,0,0));
+        mainLayout.addView(seatContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0,16,0,0));
 
         seatView = new SeatView(mContext);
-        seatContainer.addView(seatView, LayoutHelper.createLinear(-1, -2));
+        seatContainer.addView(seatView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         tvClas = new TextView(mContext);
         tvClas.setTextColor(0xFF222222);
         tvClas.setTextSize(14);
-        seatContainer.addView(tvClas, LayoutHelper.createLinear(-2, -2, 0,16,0,0));
+        seatContainer.addView(tvClas, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0,16,0,0));
 
         LinearLayout remainingLayout = new LinearLayout(mContext);
         remainingLayout.setOrientation(LinearLayout.HORIZONTAL);
         remainingLayout.setGravity(Gravity.BOTTOM);
-        seatContainer.addView(remainingLayout, LayoutHelper.createLinear(-2, -2, 0,8,0,0));
+        seatContainer.addView(remainingLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0,8,0,0));
 
         TextView remainingLabel = new TextView(mContext);
         remainingLabel.setText("还剩");
         remainingLabel.setTextSize(14);
         remainingLabel.setTextColor(0xFF222222);
-        remainingLayout.addView(remainingLabel, LayoutHelper.createLinear(-2, -2));
+        remainingLayout.addView(remainingLabel, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         remainingSeatsText = new TextView(mContext);
         remainingSeatsText.setText("0");
         remainingSeatsText.setTextSize(14);
         remainingSeatsText.setTextColor(0xFFFA311E);
-        remainingLayout.addView(remainingSeatsText, LayoutHelper.createLinear(-2, -2, 8,0,8,0));
+        remainingLayout.addView(remainingSeatsText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8,0,8,0));
 
         TextView seatLabel = new TextView(mContext);
         seatLabel.setText("个座位");
         seatLabel.setTextSize(14);
         seatLabel.setTextColor(0xFF222222);
-        remainingLayout.addView(seatLabel, LayoutHelper.createLinear(-2, -2));
+        remainingLayout.addView(seatLabel, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         return relativeLayout;
     }
 

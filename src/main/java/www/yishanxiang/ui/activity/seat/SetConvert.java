@@ -67,7 +67,7 @@ public class SetConvert extends LinearLayout {
         layout.setOrientation(VERTICAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
         AndroidUtilities.setCornerBackground(layout, 10, 10, 10, 10, 0xffffffff);
-        addView(layout, LayoutHelper.createLinear(-1, -2));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER_VERTICAL);
@@ -77,9 +77,9 @@ public class SetConvert extends LinearLayout {
         textView.setMaxLines(1);
         textView.setTypeface(AppFonts.typeface);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        layout.addView(textView, LayoutHelper.createLinear(-2, -2, 11F, 17F, 11F, 17F));
+        layout.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 11F, 17F, 11F, 17F));
 
-        LinearLayout.LayoutParams params = LayoutHelper.createLinear(-1, -2);
+        LinearLayout.LayoutParams params = LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT);
         // Height is 1 raw pixel, not dp, so the divider stays a hairline on any density.
         params.height = 1;
         params.leftMargin = AndroidUtilities.dp(12);
@@ -106,14 +106,14 @@ public class SetConvert extends LinearLayout {
             }
         });
         recyclerView.setAdapter(adapter);
-        layout.addView(recyclerView, LayoutHelper.createLinear(-1, -1));
+        layout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         LinearLayout more = new LinearLayout(context);
         more.setOrientation(HORIZONTAL);
         more.setGravity(Gravity.CENTER);
         more.setPadding(AndroidUtilities.dp(6), AndroidUtilities.dp(2), AndroidUtilities.dp(6), AndroidUtilities.dp(2));
         AndroidUtilities.setCornerBackground(more, 3, 3, 3, 3, 0xfff2f2f2);
-        layout.addView(more, LayoutHelper.createLinear(-2, -2, 1, 0, 16, 0, 8));
+        layout.addView(more, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 16, 0, 8));
 
         tvShowMore = new TextView(context);
         tvShowMore.setTextColor(0xff999999);
@@ -134,7 +134,7 @@ public class SetConvert extends LinearLayout {
                 tvShow.setRotation(180F);
             }
         });
-        more.addView(tvShowMore, LayoutHelper.createLinear(-2, -2));
+        more.addView(tvShowMore, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         tvShow = new TextView(context);
         tvShow.setBackgroundResource(R.drawable.ic_down);

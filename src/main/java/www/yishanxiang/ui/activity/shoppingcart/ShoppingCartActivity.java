@@ -158,7 +158,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
             }
         });
         mRecycler = new MRecyclerView(activity);
-        layout.addView(mRecycler, LayoutHelper.createLinear(-1, -1, 15f, 10f, 15f, 66f));
+        layout.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 15f, 10f, 15f, 66f));
         LinearLayoutManager llm = new LinearLayoutManager(activity);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(llm);
@@ -178,7 +178,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartVi
         // stored.
         cartItems = new Gson().fromJson(cartSP, carListType);
         bottomView = new ShoppingBottomView(activity);
-        layout.addView(bottomView, LayoutHelper.createFrame(-1, -2, Gravity.BOTTOM));
+        layout.addView(bottomView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM));
 
         bottomView.setOnShopCartBottomListener(new ShoppingBottomView.ShopCartBottomListener() {
             /*

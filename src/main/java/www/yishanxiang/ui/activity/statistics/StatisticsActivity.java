@@ -54,7 +54,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
 
         FrameLayout topTab=new FrameLayout(this);
         topTab.setBackgroundColor(Color.WHITE);
-        linearLayout.addView(topTab, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(topTab, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         ImageView back=new ImageView(this);
         back.setImageResource(R.mipmap.back);
         back.setBackgroundDrawable(AppFonts.createBarSelectorDrawable());
@@ -76,7 +76,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
         tabLayout.setDividerColors(Color.TRANSPARENT);
         tabLayout.setTextAllCaps(false);
         tabLayout.setSelectViewColor(-36305);
-        topTab.addView(tabLayout, LayoutHelper.createFrame(-2, 48, Gravity.CENTER_HORIZONTAL));
+        topTab.addView(tabLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 48, Gravity.CENTER_HORIZONTAL));
 
         tabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
@@ -95,7 +95,7 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
                 textView.setTextColor(Color.BLACK);
                 textView.setAllCaps(false);
                 textView.setText(adapter.getPageTitle(position));
-                layout.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+                layout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 tabTextViews[position] = textView;
                 return layout;
             }
@@ -127,10 +127,10 @@ public class StatisticsActivity extends BaseActivity implements NotificationCont
         });
         tabLayout.setSelectViewColor(-34816);
 
-        linearLayout.addView(new DivLinView(this),LayoutHelper.createLinear(-1,1));
+        linearLayout.addView(new DivLinView(this),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1));
 
         ViewPager viewPager=new ViewPager(this);
-        linearLayout.addView(viewPager, LayoutHelper.createLinear(-1, -1));
+        linearLayout.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         TabPagerAdapter pagerAdapter = new TabPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         Bundle bundle = getBundle();

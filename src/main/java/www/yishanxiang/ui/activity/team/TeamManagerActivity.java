@@ -105,13 +105,13 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
         listView.setFocusableInTouchMode(true);
         listView.setFillViewport(true);
         LinearLayout layout = new LinearLayout(this);
-        listView.addView(layout, LayoutHelper.createScroll(-1, -2));
+        listView.addView(layout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.VERTICAL);
 
         header = new TeamManagerHeader(this);
         header.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(20), AndroidUtilities.dp(10), AndroidUtilities.dp(15));
         ShadowHelper.setShadowDrawable(header, Color.parseColor("#FFFFFF"), AndroidUtilities.px(5), Color.parseColor("#33000000"), AndroidUtilities.px(5), 0, 0);
-        layout.addView(header, LayoutHelper.createFrame(-1, -2.0f, Gravity.CENTER, 15f, 20f, 15f, 15f));
+        layout.addView(header, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 15f, 20f, 15f, 15f));
         header.setOnAvatarClcikListener(new TeamManagerHeader.AvatarClcikListener() {
             @Override
             public void avatar() {
@@ -121,10 +121,10 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
 
         LinearLayout linearLayout = new LinearLayout(activity);
         AndroidUtilities.setCornerBackground(linearLayout, 3, 3, 3, 3, 0xffffffff);
-        layout.addView(linearLayout, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        layout.addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         LinearLayout item = new LinearLayout(activity);
-        linearLayout.addView(item, LayoutHelper.createLinear(-1, -2));
+        linearLayout.addView(item, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         item.setOrientation(LinearLayout.HORIZONTAL);
 
         // The inviter tab starts focused, which matches inviterCurView being visible and
@@ -132,32 +132,32 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
         inviterItem = new MyItem(activity, "我邀请的人", R.mipmap.income_analysis);
         inviterItem.setFocus(true);
         // Width 0 with weight 1 on both items splits the row evenly between the two tabs.
-        item.addView(inviterItem, LayoutHelper.createLinear(0, -2, 1f));
+        item.addView(inviterItem, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         inviterItem.setOnClickListener(inviterTabListener);
 
         partnerItem = new MyItem(activity, "我的合作伙伴", R.mipmap.income_team);
         partnerItem.setFocus(false);
-        item.addView(partnerItem, LayoutHelper.createLinear(0, -2, 1f));
+        item.addView(partnerItem, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         partnerItem.setOnClickListener(partnerTabListener);
 
         // 搜索框
         final FrameLayout searchTool = new FrameLayout(activity);
         AndroidUtilities.setCornerBackground(searchTool, AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), 0xfff2f2f2);
-        layout.addView(searchTool, LayoutHelper.createLinear(-1, -2, 10f, 15f, 10f, 0f));
+        layout.addView(searchTool, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10f, 15f, 10f, 0f));
 
         //主体是搜索框
         final SearchToolView searchToolView = new SearchToolView(activity);
         AndroidUtilities.setCornerBackground(searchToolView, AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), 0xfff2f2f2);
         searchToolView.getEditText().setHint("输入姓名或手机号码");
         searchToolView.setBackGDColor(0xfff2f2f2);
-        searchTool.addView(searchToolView, LayoutHelper.createFrame(-1, -2.0f, Gravity.LEFT, 12.0f, 0f, 50f, 0f));
+        searchTool.addView(searchToolView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 12.0f, 0f, 50f, 0f));
 
         searchButton = new TextView(activity);
         searchButton.setText("搜索");
         searchButton.setTextColor(Color.BLACK);
         searchButton.setTextSize(15);
         searchButton.setTypeface(AppFonts.textTypeface);
-        searchTool.addView(searchButton, LayoutHelper.createFrame(-2, -2.0f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 15.0f, 0.0f));
+        searchTool.addView(searchButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 15.0f, 0.0f));
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,17 +224,17 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
         });
 
         FrameLayout listTool = new FrameLayout(activity);
-        layout.addView(listTool, LayoutHelper.createLinear(-1, -2));
+        layout.addView(listTool, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         partnerCurView = new TeamPartnerCurView(activity);
         partnerCurView.setVisibility(View.GONE);
         // Both lists share one frame and are shown one at a time. The tab listeners switch their
         // visibility.
-        listTool.addView(partnerCurView, LayoutHelper.createFrame(-1, -1.0f, Gravity.NO_GRAVITY, 15.0f, 10f, 15f, 30f));
+        listTool.addView(partnerCurView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 15.0f, 10f, 15f, 30f));
 
         inviterCurView = new TeamInviterCurView(activity);
         inviterCurView.setVisibility(View.VISIBLE);
-        listTool.addView(inviterCurView, LayoutHelper.createFrame(-1, -1.0f, Gravity.NO_GRAVITY, 15.0f, 10f, 15f, 30f));
+        listTool.addView(inviterCurView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.NO_GRAVITY, 15.0f, 10f, 15f, 30f));
 
         // The presenter must exist before the first requests below. Both tabs load page 1
         // unfiltered at start, so switching tabs shows data without a new request.
@@ -477,7 +477,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
             pertitle.setTextColor(0xff49596e);
             pertitle.setTextSize(18);
             pertitle.setText(string);
-            addView(pertitle, LayoutHelper.createLinear(-2, -2, 1, 0, 5, 0, 15));
+            addView(pertitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 1, 0, 5, 0, 15));
 
             drawable = new GradientDrawable();
             drawable.setColor(0xffff8700);
@@ -488,7 +488,7 @@ public class TeamManagerActivity extends BaseActivity implements TeamManagerView
 
             imageView = new View(context);
             imageView.setBackground(drawable);
-            addView(imageView, LayoutHelper.createLinear(-1, 3, 1));
+            addView(imageView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 3, 1));
         }
 
         public void setFocus(boolean isfoucus) {

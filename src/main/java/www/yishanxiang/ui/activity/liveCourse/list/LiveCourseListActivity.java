@@ -67,14 +67,14 @@ public class LiveCourseListActivity extends BaseActivity{
                 }
                 FrameLayout frameLayout = new FrameLayout(mContext);
                 frameLayout.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5));
-                frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1));
+                frameLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
                 TextView tab = new TextView(mContext);
                 tab.setTextSize(17);
                 tab.setTextColor(0xff7f7f7f);
                 tab.setAllCaps(false);
                 tab.setGravity(Gravity.CENTER);
                 tab.setText(adapter.getPageTitle(position));
-                frameLayout.addView(tab, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+                frameLayout.addView(tab, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
                 tabViews[position] = tab;
                 // Page 0 starts selected without an onPageSelected call, so its tab gets the
                 // selected style here.
@@ -116,7 +116,7 @@ public class LiveCourseListActivity extends BaseActivity{
 
             }
         });
-        contentView.addView(navTab, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
+        contentView.addView(navTab, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 18, 0, 0));
 
         viewPager = new ViewPager(mContext);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -138,7 +138,7 @@ public class LiveCourseListActivity extends BaseActivity{
 
             }
         });
-        contentView.addView(viewPager, LayoutHelper.createLinear(-1, -1, 0f, 13f, 0f, 0f));
+        contentView.addView(viewPager, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0f, 13f, 0f, 0f));
         NavPageAdapter adapter = new NavPageAdapter();
         viewPager.setAdapter(adapter);
 

@@ -632,7 +632,7 @@ public class LiveDetailActivity extends BaseVideoActivity implements LiveDetailV
         LinearLayout contentLayout = new LinearLayout(this);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setBackgroundColor(0xfff0f0f0);
-        rootView.addView(contentLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0f));
+        rootView.addView(contentLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         videoView = new AliVideoView(this);
         videoView.setShareImageRes(R.mipmap.share_circle);
         videoView.disableNativeLog();

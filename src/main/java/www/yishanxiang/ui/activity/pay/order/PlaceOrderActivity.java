@@ -133,7 +133,7 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
                 showSeatNotice();
             }
         });
-        layout.addView(peopleView, LayoutHelper.createLinear(-1, -2, 16f, 24f, 16f, 0f));
+        layout.addView(peopleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 24f, 16f, 0f));
 
 
         // Hidden until setData knows sPackAuth, so it never flashes before data arrives.
@@ -163,19 +163,19 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
         float radius1 = AndroidUtilities.dp(2);
         ((GradientDrawable) drawable).setCornerRadii(new float[]{radius1, radius1, radius1, radius1, radius1, radius1, radius1, radius1});
         smallVipLayout.setBackground(drawable);
-        layout.addView(smallVipLayout, LayoutHelper.createLinear(-1, -2, 16f, 24f, 16f, 0f));
+        layout.addView(smallVipLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 24f, 16f, 0f));
 
         TextView smallVipTitle = new TextView(mContext);
         smallVipTitle.setTextColor(0xff6f392c);
         smallVipTitle.setTextSize(12);
         smallVipTitle.setText("开通小关会员  即可享受更多免费课程");
-        smallVipLayout.addView(smallVipTitle, LayoutHelper.createLinear(0, -2, 1f));
+        smallVipLayout.addView(smallVipTitle, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         TextView smallVipOk = new TextView(mContext);
         smallVipOk.setTextColor(0xff6f392c);
         smallVipOk.setTextSize(12);
         smallVipOk.setText("立即开通");
-        smallVipLayout.addView(smallVipOk, LayoutHelper.createLinear(-2, -2));
+        smallVipLayout.addView(smallVipOk, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView smallVipIcon = new TextView(mContext);
         smallVipIcon.setBackgroundResource(R.mipmap.course_right);
@@ -205,19 +205,19 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
         float radius = AndroidUtilities.dp(2);
         ((GradientDrawable) colorDrawable).setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         mediumVipLayout.setBackground(colorDrawable);
-        layout.addView(mediumVipLayout, LayoutHelper.createLinear(-1, -2, 16f, 16f, 16f, 0f));
+        layout.addView(mediumVipLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16f, 16f, 16f, 0f));
 
         TextView mediumVipTitle = new TextView(mContext);
         mediumVipTitle.setTextColor(0xff7b5114);
         mediumVipTitle.setTextSize(12);
         mediumVipTitle.setText("开通中关会员  即可享受更多免费课程");
-        mediumVipLayout.addView(mediumVipTitle, LayoutHelper.createLinear(0, -2, 1f));
+        mediumVipLayout.addView(mediumVipTitle, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         TextView mediumVipOk = new TextView(mContext);
         mediumVipOk.setTextColor(0xff6f392c);
         mediumVipOk.setTextSize(12);
         mediumVipOk.setText("立即开通");
-        mediumVipLayout.addView(mediumVipOk, LayoutHelper.createLinear(-2, -2));
+        mediumVipLayout.addView(mediumVipOk, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         TextView mediumVipIcon = new TextView(mContext);
         mediumVipIcon.setBackgroundResource(R.mipmap.course_right);
@@ -233,12 +233,12 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
         botLayout.setOrientation(LinearLayout.HORIZONTAL);
         botLayout.setGravity(Gravity.CENTER_VERTICAL);
         botLayout.setPadding(AndroidUtilities.dp(27), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(13));
-        layout.addView(botLayout, LayoutHelper.createLinear(-1, -2));
+        layout.addView(botLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout priceLayout = new LinearLayout(mContext);
         priceLayout.setGravity(Gravity.CENTER_VERTICAL);
         priceLayout.setOrientation(LinearLayout.VERTICAL);
-        botLayout.addView(priceLayout, LayoutHelper.createLinear(-2, -2));
+        botLayout.addView(priceLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         priceText = new TextView(mContext);
         priceText.setTextSize(15);
@@ -246,7 +246,7 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
         // Placeholder text. It stays as is if setData never sets a price, for example with type 2
         // and no pack authorized.
         priceText.setText("初训价 ¥0");
-        priceLayout.addView(priceText, LayoutHelper.createLinear(-2, -2));
+        priceLayout.addView(priceText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         botLayout.addView(new View(mContext), LayoutHelper.createLinear(0, 1, 1.0f));
 
@@ -285,7 +285,7 @@ public class PlaceOrderActivity extends BaseActivity implements PlaceOrderView {
             }
             commit();
         });
-        botLayout.addView(ok, LayoutHelper.createLinear(-2, -2));
+        botLayout.addView(ok, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         return layout;
     }

@@ -108,7 +108,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
 
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
-        target.addView(layout, LayoutHelper.createLinear(-1, -1));
+        target.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         MRecyclerView recyclerView = new MRecyclerView(mContext);
         recyclerView.setHasFixedSize(true);
@@ -123,7 +123,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         recyclerView.setLayoutManager(layoutManager);
         // The 120 bottom margin keeps the last comments clear of the input bar, which overlays the
         // bottom of the same frame.
-        layout.addView(recyclerView, LayoutHelper.createLinear(-1, -2, 0f, 17f, 0f, 120f));
+        layout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 17f, 0f, 120f));
 
         adapter = new LiveCommentAdapter2(mContext);
         adapter.setOnItemClickListener(new BaseRecycleAdapter.OnItemClickListener<LiveCommenData.UserCommentListBean, LiveCommenItem>() {
@@ -142,7 +142,7 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         defaultView = new DefaultView(context);
         defaultView.setNoDataDesc("暂无数据");
         defaultView.dismiss();
-        rootLayout.addView(defaultView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0F));
+        rootLayout.addView(defaultView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         layoutInput = new LinearLayout(context);
         layoutInput.setOrientation(LinearLayout.HORIZONTAL);
@@ -202,13 +202,13 @@ public class LiveCommentPage  extends NavBasePage implements LiveCommentView {
         layoutInput.addView(send, LayoutHelper.createLinear(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 8f, 0f, 8f, 0f));
 
         commentRl = new RelativeLayout(context);
-        layoutInput.addView(commentRl, LayoutHelper.createLinear(65, -1, Gravity.CENTER));
+        layoutInput.addView(commentRl, LayoutHelper.createLinear(65, LayoutHelper.MATCH_PARENT, Gravity.CENTER));
 
         ImageView imageView = new ImageView(context);
         imageView.setId(generateViewId());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.live_lesson_comment_icon);
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2, -2);;
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);;
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         commentRl.addView(imageView, params);
 

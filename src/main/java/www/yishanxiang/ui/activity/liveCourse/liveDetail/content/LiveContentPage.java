@@ -64,7 +64,7 @@ public class LiveContentPage extends NavBasePage implements LiveContentView {
 
         FrameLayout contentView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
 
-        addView(contentView, LayoutHelper.createLinear(-1, -1));
+        addView(contentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = contentView.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setRefreshEnabled(true);
@@ -90,7 +90,7 @@ public class LiveContentPage extends NavBasePage implements LiveContentView {
 
         LinearLayout cantentParentLL = new LinearLayout(mContext);
         cantentParentLL.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(cantentParentLL, LayoutHelper.createLinear(-1, -1));
+        scrollView.addView(cantentParentLL, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         MRecyclerView recyclerView = new MRecyclerView(mContext);
         // Nested scrolling is off so the outer CusScrollView handles all scrolling and the list
@@ -101,7 +101,7 @@ public class LiveContentPage extends NavBasePage implements LiveContentView {
         recyclerView.addItemDecoration(new BottomDividerDecoration());
         recyclerView.setBackgroundColor(0xffE3E3E5);
 
-        cantentParentLL.addView(recyclerView, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 70));
+        cantentParentLL.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 70));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -159,7 +159,7 @@ public class LiveContentPage extends NavBasePage implements LiveContentView {
         // Stays hidden until setData finds the adapter empty. It sits over the list in the same
         // FrameLayout.
         defaultView.dismiss();
-        contentView.addView(defaultView, LayoutHelper.createFrame(-1, -1f));
+        contentView.addView(defaultView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
     }
 
     /**

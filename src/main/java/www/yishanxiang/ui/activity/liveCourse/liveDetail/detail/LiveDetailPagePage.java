@@ -294,7 +294,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         FrameLayout rootView = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.fragment_swipttoloadlayout, null);
-        addView(rootView, LayoutHelper.createLinear(-1, -1));
+        addView(rootView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setRefreshEnabled(true);
@@ -312,25 +312,25 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
 
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
-        swipeTarget.addView(layout, LayoutHelper.createLinear(-1, -1));
+        swipeTarget.addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         head = new LiveDetailHead(context); //头部信息
-        layout.addView(head, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0));
+        layout.addView(head, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 0));
 
         layoutTimer = new LinearLayout(context);
         layoutTimer.setVisibility(View.GONE);
         layoutTimer.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(layoutTimer, LayoutHelper.createLinear(-1, -2, 16, 15, 16, 0));
+        layout.addView(layoutTimer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 15, 16, 0));
 
         tvCountTime = new TextView(context); //直播开始描述
         tvCountTime.setTextSize(14f);
         tvCountTime.setGravity(Gravity.CENTER_HORIZONTAL);
         tvCountTime.setText(SpanTextBuilder.getBuilder(context, "距离 ").setForegroundColor(0xff999999)
                 .append("10-29 20:00").setForegroundColor(0xfff1637c).append(" 直播开始还有").setForegroundColor(0xff999999).create());
-        layoutTimer.addView(tvCountTime, LayoutHelper.createLinear(-1, -2));
+        layoutTimer.addView(tvCountTime, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         timerCount = new TimerCount(context, this);//直播开始时间
-        layoutTimer.addView(timerCount, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 25, 0,
+        layoutTimer.addView(timerCount, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 25, 0,
                 0));
 
         tvReserve = new TextView(context); //预约人数
@@ -338,11 +338,11 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         tvReserve.setTextSize(14f);
         tvReserve.setTextColor(0xff999999);
         tvReserve.setText("2525人已经预约");
-        layoutTimer.addView(tvReserve, LayoutHelper.createLinear(-1, -2, Gravity.NO_GRAVITY, 7, 0, 0, 1));
+        layoutTimer.addView(tvReserve, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 7, 0, 0, 1));
         LinearLayout layoutShare = new LinearLayout(context);
         layoutShare.setOrientation(LinearLayout.HORIZONTAL);
         layoutShare.setGravity(Gravity.CENTER_VERTICAL);
-        layoutTimer.addView(layoutShare, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 0,
+        layoutTimer.addView(layoutShare, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0,
                 23, 0, 0
 
         ));
@@ -381,14 +381,14 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         tvCall.setTextColor(0xffffffff);
         tvCall.setTextSize(14f);
         tvCall.setText("预约并开播提醒");
-        layoutCall.addView(tvCall, LayoutHelper.createLinear(-2, -2, 2.0f, 0.0f, 0.0f, 0.0f));
+        layoutCall.addView(tvCall, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 2.0f, 0.0f, 0.0f, 0.0f));
 
         layoutDesc = new LinearLayout(context);
         layoutDesc.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutDesc.setOrientation(LinearLayout.VERTICAL);
         layoutDesc.setBackgroundColor(0xfff6f6f6);
         layoutDesc.setPadding(AndroidUtilities.dp(16),AndroidUtilities.dp(16),AndroidUtilities.dp(16),AndroidUtilities.dp(20));
-        layout.addView(layoutDesc, LayoutHelper.createLinear(-1, -2, 0, 24, 0, 0));
+        layout.addView(layoutDesc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 24, 0, 0));
 
 
         titleDesc = new TextView(context);//描述
@@ -397,22 +397,22 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         titleDesc.setTextColor(Color.BLACK);
         titleDesc.setTypeface(AppFonts.titleTypeface);
         titleDesc.setText("学习方法是通过学习实践总结出的快速掌握知识的方法。");
-        layoutDesc.addView(titleDesc, LayoutHelper.createLinear(-1, -2));
+        layoutDesc.addView(titleDesc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         moreTextView = new MoreTextView(context);//详情描述
-        layoutDesc.addView(moreTextView, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL, 0, 8, 0,
+        layoutDesc.addView(moreTextView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 8, 0,
                 0));
 
 
         layoutTeacher = new LinearLayout(context);
         layoutTeacher.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(layoutTeacher, LayoutHelper.createLinear(-1, -2, 16, 20, 16, 0));
+        layout.addView(layoutTeacher, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 20, 16, 0));
         tvTeacher = new TextView(context);//主讲人
         tvTeacher.setText("主讲人");
         tvTeacher.setTextSize(17f);
         tvTeacher.setTextColor(0xff000000);
         tvTeacher.setTypeface(AppFonts.titleTypeface);
-        layoutTeacher.addView(tvTeacher, LayoutHelper.createLinear(-2, -2));
+        layoutTeacher.addView(tvTeacher, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         MRecyclerView recyclerView = new MRecyclerView(mContext);
         // Nested scrolling is turned off so the list scrolls with the outer scroll view instead of
         // by itself.
@@ -421,7 +421,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         recyclerView.setMaxHeight(true);
         recyclerView.addItemDecoration(new TopSpaceDecoration());
         recyclerView.setBackgroundColor(Color.WHITE);
-        layoutTeacher.addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        layoutTeacher.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -433,13 +433,13 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         tvOutline.setTextSize(20f);
         tvOutline.setTextColor(0xff000000);
         tvOutline.setTypeface(AppFonts.headingTypeface);
-        layout.addView(tvOutline, LayoutHelper.createLinear(-2, -2, 16, 30, 16, 0));
+        layout.addView(tvOutline, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16, 30, 16, 0));
 
         webViewOutline = new WebViewEx(context);//课程内容
         webViewOutline.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The 70dp bottom margin keeps the outline clear of the buy bar. The bar is 39dp tall and
         // sits 26dp above the bottom, so 65dp is covered.
-        layout.addView(webViewOutline, LayoutHelper.createLinear(-1, -2, 16, 18, 16, 70));
+        layout.addView(webViewOutline, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 16, 18, 16, 70));
 
         //购买需显示的控件
         pay = new LiveDatailPay(context);
@@ -463,7 +463,7 @@ public class LiveDetailPagePage extends NavBasePage implements LiveDetailPageVie
         });
         // The buy bar is added to the FrameLayout root rather than to the scrolling column, so it
         // floats over the content at the bottom centre.
-        FrameLayout.LayoutParams buyLayoutParams = LayoutHelper.createFrame(-2, 39.0f, 0.0f, 0.0f, 0.0f, 26.0f);
+        FrameLayout.LayoutParams buyLayoutParams = LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, 39.0f, 0.0f, 0.0f, 0.0f, 26.0f);
         buyLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         rootView.addView(pay, buyLayoutParams);
     }

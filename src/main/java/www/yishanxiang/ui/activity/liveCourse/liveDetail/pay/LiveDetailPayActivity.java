@@ -73,31 +73,31 @@ public class LiveDetailPayActivity extends BaseActivity implements OrderView {
         mContentView.setBackgroundColor(0xfff0f0f0);
 
         CusScrollView scrollView = new CusScrollView(this);
-        mContentView.addView(scrollView, LayoutHelper.createFrame(-1, -1, Gravity.TOP, 0, 10, 0, 45));
+        mContentView.addView(scrollView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.TOP, 0, 10, 0, 45));
 
         LinearLayout view = new LinearLayout(this);
         view.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(5), AndroidUtilities.dp(15), 0);
         view.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(view, LayoutHelper.createScroll(-1, -2));
+        scrollView.addView(view, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //课程头部
         orderInfoHeadView = new OnlineOrderInfoHeadView(this);
-        view.addView(orderInfoHeadView, LayoutHelper.createLinear(-1, -2));
+        view.addView(orderInfoHeadView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         //支付方式
         payTypeView = new OnlineOrderPayTypeView(this);
         payTypeView.setOnPayTypeListener(onPayTypeListener);
-        view.addView(payTypeView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        view.addView(payTypeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
 
         //购前提示
         boughtTipView = new BoughtTipView(this);
-        view.addView(boughtTipView, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 10));
+        view.addView(boughtTipView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 10));
 
         //底部支付
         bottomBuyView = new BottomBuyView(this);
         bottomBuyView.setRightText("确认支付");
         bottomBuyView.setOnClickListener(payClickListener);
-        mContentView.addView(bottomBuyView, LayoutHelper.createFrame(-1, 45, Gravity.BOTTOM));
+        mContentView.addView(bottomBuyView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 45, Gravity.BOTTOM));
 
         // Payment completion can arrive here or through onPayStatus. Both lead to the same
         // completion page.

@@ -131,7 +131,7 @@ public class LiveRecommPage extends NavBasePage implements LiveRecommView {
         defaultView.dismiss();
         // Added last to the FrameLayout root, so when shown it draws over the swipe layout and the
         // list.
-        swipeToLoadLayoutRoot.addView(defaultView,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1.0F));
+        swipeToLoadLayoutRoot.addView(defaultView,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
     }
 
     /**
