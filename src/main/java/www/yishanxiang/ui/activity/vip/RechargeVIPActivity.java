@@ -107,14 +107,14 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         ImageView head = new ImageView(this);
         head.setScaleType(ImageView.ScaleType.FIT_XY);
         head.setImageResource(R.mipmap.vip_head_back);
-        contentView.addView(head, LayoutHelper.createFrame(-1, -2.0f));
+        contentView.addView(head, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout actionContentLayout = new LinearLayout(mContext);
         actionContentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentView.addView(actionContentLayout, LayoutHelper.createFrame(-1, -1.0f, 0.0f, 35.0f, 0.0f, 0.0f));
+        contentView.addView(actionContentLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0.0f, 35.0f, 0.0f, 0.0f));
 
         FrameLayout titleLayout = new FrameLayout(mContext);
-        actionContentLayout.addView(titleLayout, LayoutHelper.createLinear(-1, 48));
+        actionContentLayout.addView(titleLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         ImageView back = new ImageView(mContext);
         back.setImageResource(R.mipmap.back_white);
@@ -126,12 +126,12 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         title.setTextColor(0xffffffff);
         title.setTypeface(AppFonts.textTypeface);
         title.setTextSize(20);
-        titleLayout.addView(title, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        titleLayout.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         //notice message
         LinearLayout tipLayout = new LinearLayout(mContext);
         tipLayout.setOrientation(LinearLayout.HORIZONTAL);
-        actionContentLayout.addView(tipLayout, LayoutHelper.createLinear(-1, 40, 0.0f, 20.0f, 0.0f, 0.0f));
+        actionContentLayout.addView(tipLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 40, 0.0f, 20.0f, 0.0f, 0.0f));
 
         activityNoticeView = new MarqueeTextView(mContext);
         activityNoticeView.setSingleLine(true);
@@ -155,16 +155,16 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         activityNoticeView.setGravity(Gravity.CENTER);
         activityNoticeView.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(0), AndroidUtilities.dp(10), AndroidUtilities.dp(0));
         activityNoticeView.setText("TextView的跑马灯效果也就是指当你只想让TextView单行显示，可是文本内容却又超过一行时，自动从左往右慢慢滑动显示的效果就叫跑马灯效果。");
-        tipLayout.addView(activityNoticeView, LayoutHelper.createLinear(-1, -1, Gravity.CENTER_VERTICAL));
+        tipLayout.addView(activityNoticeView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL));
 
 
         NestedScrollView actionContent = new NestedScrollView(mContext);
         actionContent.setVerticalScrollBarEnabled(false);
         actionContent.setOverScrollMode(NestedScrollView.OVER_SCROLL_NEVER);
-        actionContentLayout.addView(actionContent, LayoutHelper.createLinear(-1, -2, Gravity.CENTER, 15, 0, 15, 0));
+        actionContentLayout.addView(actionContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER, 15, 0, 15, 0));
 
         RelativeLayout leyoutContent = new RelativeLayout(mContext);
-        actionContent.addView(leyoutContent, LayoutHelper.createFrame(-1, -2.0f));
+        actionContent.addView(leyoutContent, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         contentCard = new LinearLayout(this);
         // The id lets the notice card and the rope images position themselves relative to this
@@ -174,16 +174,16 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         contentCard.setOrientation(LinearLayout.VERTICAL);
         AndroidUtilities.setCornerBackground(contentCard, 10, 10, 10, 10, Color.WHITE);
         contentCard.setPadding(0, 0, 0, AndroidUtilities.dp(14));
-        leyoutContent.addView(contentCard, LayoutHelper.createRelative(-1, -2));
+        leyoutContent.addView(contentCard, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout controlContainer = new FrameLayout(mContext);
-        contentCard.addView(controlContainer, LayoutHelper.createLinear(-1, -2,
+        contentCard.addView(controlContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 10.0f, 10.0f, 10.0f, 0.0f));
 
         controlContainer.setBackgroundResource(R.mipmap.vip);
 
         moneyLayout = new LinearLayout(mContext);
-        controlContainer.addView(moneyLayout, LayoutHelper.createFrame(-2, -2.0f,
+        controlContainer.addView(moneyLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 0, 20.0f, 27.0f, 0.0f, 0.0f));
         moneyLayout.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -191,26 +191,26 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         money.setTextSize(50);
         money.setTypeface(AppFonts.headingTypeface);
         money.setTextColor(0xffffffff);
-        moneyLayout.addView(money, LayoutHelper.createLinear(-2, -2));
+        moneyLayout.addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         FrameLayout tectLay = new FrameLayout(mContext);
-        controlContainer.addView(tectLay, LayoutHelper.createFrame(-1, -2.0f, Gravity.BOTTOM, 21.0f, 0.0f, 21.0f, 30.0f));
+        controlContainer.addView(tectLay, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 21.0f, 0.0f, 21.0f, 30.0f));
 
         FrameLayout memberLayout = new FrameLayout(mContext);
-        tectLay.addView(memberLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        tectLay.addView(memberLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         memberLayout.setBackgroundResource(R.mipmap.vip_time);
 
         memberStatusText = new GradientColorTextView(mContext);
         memberStatusText.setPadding(0, 0, AndroidUtilities.dp(5), 0);
-        memberLayout.addView(memberStatusText, LayoutHelper.createFrame(-2, -2.0f, Gravity.CENTER_HORIZONTAL, 35.0f, 2.0f, 0.0f, 0.0f));
+        memberLayout.addView(memberStatusText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 35.0f, 2.0f, 0.0f, 0.0f));
         memberStatusText.setTextSize(15);
         memberStatusText.setColor(0xffffe1c2, 0xffd4b082);
         memberStatusText.setTypeface(AppFonts.textTypeface);
 
         ImageView exchangeVipButton = new ImageView(mContext);
         exchangeVipButton.setImageResource(R.mipmap.exchange_vip);
-        tectLay.addView(exchangeVipButton, LayoutHelper.createFrame(-2, -2.0f,
+        tectLay.addView(exchangeVipButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0.0f, 0.0f, 7.0f, 0.0f));
 
         exchangeVipButton.setOnClickListener(new View.OnClickListener() {
@@ -230,12 +230,12 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         ratatext1.setCompoundDrawablePadding(AndroidUtilities.dp(6));
 
         contentCard.addView(ratatext1,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 19, 10, 0, 0));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 19, 10, 0, 0));
 
         priceButtonsLayout = new LinearLayout(mContext);
         priceButtonsLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        contentCard.addView(priceButtonsLayout, LayoutHelper.createLinear(-1, -2,
+        contentCard.addView(priceButtonsLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,
                 19.0f, 20.0f, 0.0f, 0.0f));
 
         TextView ratatext2 = new TextView(this);
@@ -248,10 +248,10 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         ratatext2.setCompoundDrawablePadding(AndroidUtilities.dp(6));
 
         contentCard.addView(ratatext2,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 19, 15, 0, 0));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 19, 15, 0, 0));
 
         MRecyclerView payTypeListView = new MRecyclerView(this);
-        contentCard.addView(payTypeListView, LayoutHelper.createLinear(-2, -2, Gravity.TOP, 0, 15, 0, 0));
+        contentCard.addView(payTypeListView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP, 0, 15, 0, 0));
         payTypeAdapter = new PayTypeAdapter2(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -264,7 +264,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
 
         //bottom
         FrameLayout buttomLayout = new FrameLayout(mContext);
-        contentCard.addView(buttomLayout, LayoutHelper.createFrame(-1, -2.0f, 0.0f, 15.0f, 0.0f, 20.0f));
+        contentCard.addView(buttomLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0f, 15.0f, 0.0f, 20.0f));
 
         btn = new TextView(mContext);
         btn.setBackgroundResource(R.mipmap.login_et_complete);
@@ -309,7 +309,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         });
 
         btn.setGravity(Gravity.CENTER);
-        buttomLayout.addView(btn, LayoutHelper.createLinear(-1, -2));
+        buttomLayout.addView(btn, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         buttonTipView = new TextView(mContext);
         buttonTipView.setTextSize(10);
@@ -332,7 +332,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         gradientDrawable.setColor(0xffff2a52);
         buttonTipView.setBackground(gradientDrawable);
         buttomLayout.addView(buttonTipView, LayoutHelper
-                .createFrame(-2, -2.0f, Gravity.RIGHT, 0.0f, 5.0f, 18.0f, 0.0f));
+                .createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0f, 5.0f, 18.0f, 0.0f));
 
         // The badge pulses between 100% and 105% around its centre. Reverse mode with 800 ms per
         // leg gives a 1.6 s cycle that never ends.
@@ -356,7 +356,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         LinearLayout consumerLayout = new LinearLayout(this);
         // Placed below the main card with a 5dp gap, which depends on contentCard having its id
         // set.
-        RelativeLayout.LayoutParams rea = LayoutHelper.createRelative(-1, -2, 0, AndroidUtilities.dp(5), 0, 0);
+        RelativeLayout.LayoutParams rea = LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, AndroidUtilities.dp(5), 0, 0);
         rea.addRule(RelativeLayout.BELOW, R.id.re_content1);
 
         consumerLayout.setBackgroundColor(Color.WHITE);
@@ -375,7 +375,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         consumerTitle.setCompoundDrawablePadding(AndroidUtilities.dp(6));
 
         consumerLayout.addView(consumerTitle,
-                LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 19, 30, 0, 0));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 19, 30, 0, 0));
 
         memberPayNoticeText = new TextView(mContext);
         memberPayNoticeText.setTextSize(16);
@@ -383,13 +383,13 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
         memberPayNoticeText.setTextColor(0xff4e4e4e);
 
         consumerLayout.addView(memberPayNoticeText,
-                LayoutHelper.createLinear(-2, -2, 25.0f, 15.0f, 20.0f, 15.0f));
+                LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 25.0f, 15.0f, 20.0f, 15.0f));
 
         //绳子标签
         LinearLayout ropeLayout = new LinearLayout(mContext);
         ropeLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        RelativeLayout.LayoutParams relativeParam = LayoutHelper.createRelative(-2, -2);
+        RelativeLayout.LayoutParams relativeParam = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT);
         // The negative top and bottom margins pull the rope images over the edges of both cards,
         // so they bridge the gap between them.
         relativeParam.setMargins(0, AndroidUtilities.dp(-25), 0, AndroidUtilities.dp(-20));
@@ -400,11 +400,11 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
 
         ImageView rope1 = new ImageView(mContext);
         rope1.setImageResource(R.mipmap.evaluation_dialog_rope);
-        ropeLayout.addView(rope1, LayoutHelper.createLinear(-2, -2));
+        ropeLayout.addView(rope1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView rope2 = new ImageView(mContext);
         rope2.setImageResource(R.mipmap.evaluation_dialog_rope);
-        ropeLayout.addView(rope2, LayoutHelper.createLinear(-2, -2, 149.0f, 0.0f, 0.0f, 0.0f));
+        ropeLayout.addView(rope2, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 149.0f, 0.0f, 0.0f, 0.0f));
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -650,7 +650,7 @@ public class RechargeVIPActivity extends BaseActivity implements NotificationCon
                     priceButton.setTextColor(0xff4e4e4e);
                 }
 
-                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-2, -2);
+                RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(AndroidUtilities.dp(20), 0, 0, 0);
                 priceButtonsLayout.addView(priceButton, layoutParams);
                 priceButtonMap.put(priceButton, memberPriceList.get(i));

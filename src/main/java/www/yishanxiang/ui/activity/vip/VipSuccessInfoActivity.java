@@ -50,7 +50,7 @@ public class VipSuccessInfoActivity extends BaseActivity implements VIPView {
         doneButton.setTextSize(15);
         doneButton.setTypeface(AppFonts.bodyFont);
         // -2, -2 are WRAP_CONTENT in both directions.
-        actionBarView.addRightContentView(doneButton, new ViewGroup.LayoutParams(-2, -2));
+        actionBarView.addRightContentView(doneButton, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         ScrollView scrollView = new ScrollView(activity);

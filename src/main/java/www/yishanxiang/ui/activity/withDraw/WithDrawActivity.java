@@ -71,7 +71,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
 
         FrameLayout bankCont = new FrameLayout(mContext);
         bankCont.setBackgroundColor(Color.WHITE);
-        body.addView(bankCont, LayoutHelper.createLinear(-1, -2, 0,
+        body.addView(bankCont, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0,
                 13, 0, 0));
 
 
@@ -83,7 +83,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         //text
         LinearLayout bankinfo = new LinearLayout(mContext);
         bankinfo.setOrientation(LinearLayout.VERTICAL);
-        bankCont.addView(bankinfo, LayoutHelper.createFrame(-2, -2, Gravity
+        bankCont.addView(bankinfo, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity
                         .CENTER_VERTICAL,
                 50, 14, 0, 14));
         bankCont.setOnClickListener(chooseCardListener);
@@ -95,26 +95,26 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         banks.setTextSize(15);
         banks.setTypeface(AppFonts.textFont);
 
-        bankinfo.addView(banks, LayoutHelper.createLinear(-2, -2));
+        bankinfo.addView(banks, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         cardnum = new TextView(mContext);
         cardnum.setTextColor(-4671304);
         cardnum.setText("您还没有银行卡");
         cardnum.setTextSize(14);
         cardnum.setTypeface(AppFonts.textFont);
-        bankinfo.addView(cardnum, LayoutHelper.createLinear(-2, -2, 0,
+        bankinfo.addView(cardnum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0,
                 2, 0, 0));
 
         ImageView loc = new ImageView(mContext);
         loc.setImageResource(R.mipmap.next_page);
-        bankCont.addView(loc, LayoutHelper.createFrame(-2, -2, Gravity
+        bankCont.addView(loc, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity
                         .CENTER_VERTICAL | Gravity.RIGHT,
                 0, 0, 10, 0));
         //input money
         LinearLayout money = new LinearLayout(mContext);
         money.setOrientation(LinearLayout.VERTICAL);
         money.setBackgroundColor(Color.WHITE);
-        body.addView(money, LayoutHelper.createLinear(-1, -2, 0,
+        body.addView(money, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0,
                 10, 0, 0));
 
 
@@ -123,11 +123,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         hint.setText("提现金额");
         hint.setTextSize(14);
         hint.setTypeface(AppFonts.textFont);
-        money.addView(hint, LayoutHelper.createLinear(-2, -2, 0, 10, 12, 0, 0));
+        money.addView(hint, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 10, 12, 0, 0));
 
         LinearLayout li = new LinearLayout(mContext);
         li.setOrientation(LinearLayout.HORIZONTAL);
-        money.addView(li, LayoutHelper.createLinear(-1, -2, 10,
+        money.addView(li, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10,
                 20, 10, 0));
 
         TextView icon = new TextView(mContext);
@@ -135,7 +135,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         icon.setTextSize(24);
         icon.setText("¥");
         icon.setTypeface(AppFonts.symbolFont);
-        li.addView(icon, LayoutHelper.createLinear(-2, -2));
+        li.addView(icon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         editText = new EditText(mContext);
         editText.setBackground(null);
@@ -151,11 +151,11 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         editText.setFilters(filters);
         editText.setSingleLine(true);
         editText.setTextColor(Color.BLACK);
-        li.addView(editText, LayoutHelper.createLinear(-1, -2, 5,
+        li.addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 5,
                 0, 0, 0));
 
 
-        money.addView(new DivLinView(mContext), LayoutHelper.createLinear(-1, 1, 13, 10,
+        money.addView(new DivLinView(mContext), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 13, 10,
                 13, 0));
 
         balanceText = new TextView(mContext);
@@ -163,7 +163,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         balanceText.setText("可用余额 0 元");
         balanceText.setTypeface(AppFonts.textFont);
         balanceText.setTextSize(14);
-        money.addView(balanceText, LayoutHelper.createLinear(-2, -2,
+        money.addView(balanceText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,
                 10, 11, 10, 10));
 
         ok = new Button(mContext);
@@ -174,7 +174,7 @@ public class WithDrawActivity extends BaseActivity implements WithDrawView {
         ok.setGravity(Gravity.CENTER);
         ok.setEnabled(false);
         ok.setOnClickListener(okonclicklistener);
-        body.addView(ok, LayoutHelper.createLinear(-1, -2, 10, 12,
+        body.addView(ok, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 12,
                 10, 0));
 
         editText.addTextChangedListener(new TextWatcher() {

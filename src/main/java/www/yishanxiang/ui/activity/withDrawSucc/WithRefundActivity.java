@@ -67,15 +67,15 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         LinearLayout linearLayout=new LinearLayout(this);
         linearLayout.setBackgroundColor(0xffffffff);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(linearLayout, LayoutHelper.createScroll(-1,-2));
+        scrollView.addView(linearLayout, LayoutHelper.createScroll(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         LinearLayout line0=new LinearLayout(activity);
-        linearLayout.addView(line0,LayoutHelper.createLinear(-1,-2,0f,26f,0f,0f));
+        linearLayout.addView(line0,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,26f,0f,0f));
         line0.setBackgroundColor(0xffffffff);
         line0.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout line1=new LinearLayout(activity);
         line1.setOrientation(LinearLayout.HORIZONTAL);
-        line0.addView(line1,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0, 0, 0, 0));
+        line0.addView(line1,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, 0, 0, 0));
         nameText=new TextView(activity);
         nameText.setTypeface(AppFonts.typefaceRegular);
         // The name, amount and status here are placeholders. setInfo replaces them only for type 2
@@ -84,7 +84,7 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         nameText.setTextColor(0xff4e4e4e);
         nameText.setTextSize(16);
         nameText.setGravity(Gravity.CENTER_VERTICAL);
-        line1.addView(nameText,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL,0, 0, 0, 0));
+        line1.addView(nameText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,0, 0, 0, 0));
         bankIcon=new CircleImageView(activity);
         // This image stays as the bank icon whenever setBankIcon finds no matching short name.
         bankIcon.setImageResource(R.mipmap.check_success);
@@ -94,106 +94,106 @@ public class WithRefundActivity extends BaseActivity implements  WithDrawSuccVie
         money.setText("¥5000,00");
         money.setTextColor(0xff000000);
         money.setTextSize(30);
-        line0.addView(money,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0, 15, 0, 0));
+        line0.addView(money,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, 15, 0, 0));
         statusText=new TextView(activity);
         statusText.setTypeface(AppFonts.typefaceRegular);
         statusText.setText("提现申请成功");
         statusText.setTextColor(0xffb8b8b8);
         statusText.setTextSize(14);
-        line0.addView(statusText,LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL,0, 12, 0, 0));
+        line0.addView(statusText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,0, 12, 0, 0));
 
         feeLayout=new FrameLayout(activity);
-        linearLayout.addView(feeLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 30, 10, 0));
+        linearLayout.addView(feeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,10, 30, 10, 0));
         feeLabel =new TextView(activity);
         feeLabel.setTypeface(AppFonts.typefaceRegular);
         feeLabel.setText("手续费");
         feeLabel.setTextColor(0xffb8b8b8);
         feeLabel.setTextSize(16);
-        feeLayout.addView(feeLabel, LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        feeLayout.addView(feeLabel, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         feeText=new TextView(activity);
         feeText.setTypeface(AppFonts.typefaceRegular);
         // The fee row is hidden for type 2. For type 4, setInfo reuses it to show the refund name.
         feeText.setText("0");
         feeText.setTextColor(0xff4e4e4e);
         feeText.setTextSize(15);
-        feeLayout.addView(feeText, LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        feeLayout.addView(feeText, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
         feeDivider =new DivLinView(activity);
-        linearLayout.addView(feeDivider,LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
+        linearLayout.addView(feeDivider,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,10f,15f,10f,0f));
 
         FrameLayout method=new FrameLayout(activity);
-        linearLayout.addView(method,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 11, 10, 0));
+        linearLayout.addView(method,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,10, 11, 10, 0));
         methodLabel=new TextView(activity);
         methodLabel.setTypeface(AppFonts.typefaceRegular);
         methodLabel.setText("提现方式");
         methodLabel.setTextColor(0xffb8b8b8);
         methodLabel.setTextSize(16);
-        method.addView(methodLabel,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        method.addView(methodLabel,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         typeText=new TextView(activity);
         typeText.setTypeface(AppFonts.typefaceRegular);
         typeText.setTextColor(0xff4e4e4e);
         typeText.setTextSize(15);
-        method.addView(typeText,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        method.addView(typeText,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
 
         divider=new DivLinView(activity);
-        linearLayout.addView(divider,LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
+        linearLayout.addView(divider,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,10f,15f,10f,0f));
 
         statusLayout=new FrameLayout(activity);
-        linearLayout.addView(statusLayout, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
+        linearLayout.addView(statusLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView line=new TextView(activity);
         line.setTypeface(AppFonts.typefaceRegular);
         line.setText("退款状态");
         line.setTextColor(0xffb8b8b8);
         line.setTextSize(15);
-        statusLayout.addView(line,LayoutHelper.createFrame(-2,-2f));
+        statusLayout.addView(line,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         timeLine=new TimeLineStatus(activity);
         // The 119 left offset places the timeline beside the "退款状态" label inside the same
         // FrameLayout, so the two do not overlap.
-        statusLayout.addView(timeLine,LayoutHelper.createFrame(-1,-2f,Gravity.CENTER_VERTICAL,119f,2f,0f,0f));
+        statusLayout.addView(timeLine,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,119f,2f,0f,0f));
         applyStateDivider =new DivLinView(activity);
-        linearLayout.addView(applyStateDivider,LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
+        linearLayout.addView(applyStateDivider,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,10f,15f,10f,0f));
 
         FrameLayout order=new FrameLayout(activity);
-        linearLayout.addView(order,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
+        linearLayout.addView(order,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView orderNo=new TextView(activity);
         orderNo.setTypeface(AppFonts.typefaceRegular);
         orderNo.setText("退款单号");
         orderNo.setTextColor(0xffb8b8b8);
         orderNo.setTextSize(16);
-        order.addView(orderNo,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        order.addView(orderNo,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         orderNoText=new TextView(activity);
         orderNoText.setTypeface(AppFonts.typefaceRegular);
         orderNoText.setTextColor(0xff4e4e4e);
         orderNoText.setTextSize(15);
-        order.addView(orderNoText,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
-        linearLayout.addView(new DivLinView(activity),LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
+        order.addView(orderNoText,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        linearLayout.addView(new DivLinView(activity),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,10f,15f,10f,0f));
 
         FrameLayout applyTime=new FrameLayout(activity);
-        linearLayout.addView(applyTime,LayoutHelper.createLinear(-1, -2, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
+        linearLayout.addView(applyTime,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL,10, 14, 10, 0));
         TextView applyTimeLabel=new TextView(activity);
         applyTimeLabel.setTypeface(AppFonts.typefaceRegular);
         applyTimeLabel.setText("创建时间");
         applyTimeLabel.setTextColor(0xffb8b8b8);
         applyTimeLabel.setTextSize(16);
-        applyTime.addView(applyTimeLabel,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL));
+        applyTime.addView(applyTimeLabel,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
         time=new TextView(activity);
         time.setTypeface(AppFonts.typefaceRegular);
         time.setTextColor(0xff4e4e4e);
         time.setTextSize(15);
-        applyTime.addView(time,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
-        linearLayout.addView(new DivLinView(activity),LayoutHelper.createLinear(-1,1,10f,15f,10f,0f));
+        applyTime.addView(time,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        linearLayout.addView(new DivLinView(activity),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,10f,15f,10f,0f));
 
         explainLabel=new TextView(activity);
         explainLabel.setTypeface(AppFonts.typefaceRegular);
         explainLabel.setText("到账申明");
         explainLabel.setTextColor(0xffb8b8b8);
         explainLabel.setTextSize(16);
-        linearLayout.addView(explainLabel,LayoutHelper.createLinear(-2, -2, 10f,13f, 0f, 0f));
+        linearLayout.addView(explainLabel,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10f,13f, 0f, 0f));
         explainText=new TextView(activity);
         explainText.setTypeface(AppFonts.typefaceRegular);
         explainText.setTextColor(0xff808080);
         explainText.setLineSpacing(1f,1.2f);
         explainText.setTextSize(12);
-        linearLayout.addView(explainText,LayoutHelper.createLinear(-2, -2, 10f,13f, 0f, 0f));
+        linearLayout.addView(explainText,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 10f,13f, 0f, 0f));
 
         // The presenter is created even without a bundle. In that case no request is made, the
         // title is not set, and the placeholders stay on screen.
