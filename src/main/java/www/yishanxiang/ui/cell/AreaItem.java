@@ -16,14 +16,14 @@ public class AreaItem extends FrameLayout {
     public AreaItem(Context context) {
         super(context);
         // Full width, height wraps the single text line.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView = new TextView(context);
         textView.setTextSize(16f);
         textView.setTextColor(0xff8d8d8d);
         textView.setTypeface(AppFonts.defaultTypeface);
 
 
-        addView(textView, LayoutHelper.createFrame(-2, -2f, 0, 15, 15, 0, 15));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 15, 15, 0, 15));
     }
 
     /**

@@ -25,17 +25,17 @@ public class AttentionContentsItem extends FrameLayout {
 
         frameLayout = new FrameLayout(context);
         // Each row is a fixed 74dp tall and full width.
-        addView(frameLayout, LayoutHelper.createFrame(-1, 74f));
+        addView(frameLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 74f));
 
         flag = new ImageView(context);
         flag.setVisibility(View.GONE);
         flag.setImageResource(R.mipmap.attention_contents_flag);
-        frameLayout.addView(flag, LayoutHelper.createFrame(-2, -2, Gravity.LEFT | Gravity.CENTER_VERTICAL));
+        frameLayout.addView(flag, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT | Gravity.CENTER_VERTICAL));
 
         title = new TextView(context);
         title.setTypeface(AppFonts.defaultTypeface);
         title.setTextSize(14);
-        frameLayout.addView(title, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /**

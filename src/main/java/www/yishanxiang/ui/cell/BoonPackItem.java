@@ -38,12 +38,12 @@ public class BoonPackItem extends LinearLayout {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         // Zero width with weight 1 lets the text column take all the space the date column leaves.
-        addView(layout, LayoutHelper.createLinear(0, -2, 1f));
+        addView(layout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         titleLayout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.addView(titleLayout, LayoutHelper.createLinear(-2, -2));
+        layout.addView(titleLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         title = new TextView(context);
         // Sample text only; setData overwrites title, desc and time.

@@ -28,13 +28,13 @@ public class BottomBuyView extends LinearLayout {
         leftLayout.setOrientation(HORIZONTAL);
         // The white money half and the gradient button below both use zero width with weight 1, so
         // each takes half the bar.
-        addView(leftLayout, LayoutHelper.createLinear(0, -1, 1f, Gravity.CENTER_VERTICAL));
+        addView(leftLayout, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f, Gravity.CENTER_VERTICAL));
 
 
         LinearLayout moneyLayout = new LinearLayout(context);
         moneyLayout.setOrientation(HORIZONTAL);
         moneyLayout.setGravity(Gravity.CENTER);
-        leftLayout.addView(moneyLayout, LayoutHelper.createLinear(0, -1, 1f));
+        leftLayout.addView(moneyLayout, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f));
 
         tip = new TextView(context);
         tip.setText("需支付");
@@ -75,7 +75,7 @@ public class BottomBuyView extends LinearLayout {
         mDrawable2.setColors(mColors2);
         mDrawable2.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
         signUpView.setBackground(mDrawable2);
-        addView(signUpView, LayoutHelper.createLinear(0, -1, 1f, Gravity.CENTER_VERTICAL));
+        addView(signUpView, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f, Gravity.CENTER_VERTICAL));
     }
 
     public void setRightText(String str) {

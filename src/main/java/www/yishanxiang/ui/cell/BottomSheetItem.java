@@ -33,21 +33,21 @@ public class BottomSheetItem extends FrameLayout {
         no.setTextSize(13f);
         no.setTextColor(0xffff8700);
         no.setText("01");
-        addView(no, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, -2f, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        addView(no, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         title = new TextView(context);
         title.setText("这是选项");
         title.setTextColor(0xff4e4e4e);
         title.setTextSize(15f);
         title.setTypeface(AppFonts.defaultTypeface);
-        addView(title, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, -2f, Gravity.CENTER_VERTICAL, 45, 0, 0, 0));
+        addView(title, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 45, 0, 0, 0));
 
         choose = new ImageView(context);
         // INVISIBLE rather than GONE keeps the checkmark's space, so the layout does not shift
         // when it appears.
         choose.setVisibility(View.INVISIBLE);
         choose.setImageResource(R.mipmap.chose_card);
-        addView(choose, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15, 15, 15));
+        addView(choose, LayoutHelper.createFrame(LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15, 15, 15));
 
         // The listener is read at click time, so it may be set after construction. With none set,
         // clicks are ignored.

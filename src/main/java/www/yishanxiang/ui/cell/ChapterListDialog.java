@@ -46,7 +46,7 @@ public class ChapterListDialog extends BaseDialog {
         titleView.setTextColor(0xFF000000);
         titleView.setSingleLine(true);
         titleView.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(10));
-        layout.addView(titleView, LayoutHelper.createLinear(-1, -2));
+        layout.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         RecyclerView recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ChapterAdapter(context);
@@ -55,7 +55,7 @@ public class ChapterListDialog extends BaseDialog {
             dismiss();
         });
         recyclerView.setAdapter(adapter);
-        layout.addView(recyclerView, LayoutHelper.createLinear(-1, 360));
+        layout.addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 360));
         return layout;
     }
 

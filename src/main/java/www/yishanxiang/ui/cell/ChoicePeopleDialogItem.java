@@ -36,12 +36,12 @@ public class ChoicePeopleDialogItem extends FrameLayout {
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
-        addView(linearLayout, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, -2f));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout.addView(layout, LayoutHelper.createLinear(0, -2, 1f));
+        linearLayout.addView(layout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         // The empty label hides the name part, so this row shows only the user name plus relation
         // and type tags.

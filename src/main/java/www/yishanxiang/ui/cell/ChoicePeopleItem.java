@@ -31,7 +31,7 @@ public class ChoicePeopleItem extends FrameLayout {
         super(context);
         // -1 is match-parent and -2 is wrap-content, so the card spans the list width and grows to
         // fit its rows.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // White background with 3-unit corners. setIsAuth repaints it grey when the user is not
         // authenticated.
         AndroidUtilities.setCornerBackground(this, 3, 3, 3 , 3, Color.WHITE);
@@ -39,23 +39,23 @@ public class ChoicePeopleItem extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout, LayoutHelper.createFrame(-1, -2f));
+        addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         choiceItemView = new InfoRow(context,"姓名:");
-        linearLayout.addView(choiceItemView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(choiceItemView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         phoneView = new InfoRow(context, "手机号码:");
-        linearLayout.addView(phoneView, LayoutHelper.createLinear(-2, -2,  0f, 5f, 0f, 0f));
+        linearLayout.addView(phoneView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,  0f, 5f, 0f, 0f));
 
         idView = new InfoRow(context, "身份证号:");
-        linearLayout.addView(idView, LayoutHelper.createLinear(-2, -2, 0f, 5f, 0f, 0f));
+        linearLayout.addView(idView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.real_name_icon);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
         // Added after the text column and given no gravity, so it sits at the frame's top-left and
         // is drawn over the padded rows.
-        addView(imageView, LayoutHelper.createFrame(-2, -2f));
+        addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         reTrainTv = new TextView(context);
         reTrainTv.setTextSize(13);
@@ -71,7 +71,7 @@ public class ChoicePeopleItem extends FrameLayout {
         reTrainTv.setGravity(Gravity.CENTER_HORIZONTAL| Gravity.CENTER_VERTICAL);
         reTrainTv.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(2), AndroidUtilities.dp(10), AndroidUtilities.dp(2));
         // Added last so it draws above the rows. It is centered vertically on the right.
-        addView(reTrainTv, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
+        addView(reTrainTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
     }
 
     /**
@@ -137,14 +137,14 @@ public class ChoicePeopleItem extends FrameLayout {
             textView.setTextSize(16);
             textView.setTextColor(0xffb3b3b3);
             textView.setText(labelText);
-            addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
             valueView = new TextView(context);
             valueView.setSingleLine(true);
             valueView.setEllipsize(TextUtils.TruncateAt.END);
             valueView.setTextSize(16);
             valueView.setTextColor(0xff4e4e4e);
-            addView(valueView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
+            addView(valueView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
         }
 
         public void setValueView(String textStr) {

@@ -35,33 +35,33 @@ public class ChoosePersonDialogItem extends FrameLayout {
     public ChoosePersonDialogItem(Context context) {
         super(context);
         this.context = context;
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setBackgroundColor(Color.WHITE);
 
         LinearLayout main = new LinearLayout(context);
         main.setGravity(Gravity.CENTER_VERTICAL);
         main.setOrientation(LinearLayout.HORIZONTAL);
         main.setPadding(AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15), AndroidUtilities.dp(15));
-        addView(main, LayoutHelper.createFrame(-1, -2f));
+        addView(main, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Width 0 with weight 1 gives the text column all the space left after the fixed-size
         // check mark.
-        main.addView(linearLayout, LayoutHelper.createLinear(0, -2, 1f));
+        main.addView(linearLayout, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         // An empty label hides the label view, so this row shows only the name and its chips.
         choiceItemView = new PersonInfoRow(context,"");
         choiceItemView.setValueViewColor(Color.BLACK);
         choiceItemView.setValueViewSize(16);
-        linearLayout.addView(choiceItemView, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(choiceItemView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         phoneView = new PersonInfoRow(context, "手机号:");
-        linearLayout.addView(phoneView, LayoutHelper.createLinear(-2, -2,  0f, 5f, 0f, 0f));
+        linearLayout.addView(phoneView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,  0f, 5f, 0f, 0f));
 
         idView = new PersonInfoRow(context, "身份证号:");
-        linearLayout.addView(idView, LayoutHelper.createLinear(-2, -2, 0f, 5f, 0f, 0f));
+        linearLayout.addView(idView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         checkBox = new TextView(context);
         checkBox.setText("");
@@ -121,7 +121,7 @@ public class ChoosePersonDialogItem extends FrameLayout {
             // GONE rather than INVISIBLE, so an empty label takes no space and the value starts at
             // the left edge.
             textView.setVisibility(labelText.isEmpty() ? GONE : VISIBLE);
-            addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 0, 5, 0));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 5, 0));
 
             valueView = new TextView(context);
             valueView.setSingleLine(true);
@@ -129,12 +129,12 @@ public class ChoosePersonDialogItem extends FrameLayout {
             valueView.setEllipsize(TextUtils.TruncateAt.END);
             valueView.setTextSize(14);
             valueView.setTextColor(0xff4e4e4e);
-            addView(valueView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
+            addView(valueView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
 
             styleLayout = new LinearLayout(context);
             styleLayout.setGravity(Gravity.CENTER_VERTICAL);
             styleLayout.setOrientation(LinearLayout.HORIZONTAL);
-            addView(styleLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+            addView(styleLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         }
 
         public void setValueView(String textStr) {
@@ -175,7 +175,7 @@ public class ChoosePersonDialogItem extends FrameLayout {
             gradientDrawable.setCornerRadii(new float[]{AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5)});
             styleText.setBackground(gradientDrawable);
             // The 8-unit left margin separates each chip from the value or from the previous chip.
-            styleLayout.addView(styleText, LayoutHelper.createLinear(-2, -2, 8f, 0f, 0f, 0f));
+            styleLayout.addView(styleText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8f, 0f, 0f, 0f));
         }
 
         /**
@@ -198,7 +198,7 @@ public class ChoosePersonDialogItem extends FrameLayout {
             gradientDrawable.setUseLevel(false);
             gradientDrawable.setCornerRadii(new float[]{AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5), AndroidUtilities.dp(5)});
             styleText.setBackground(gradientDrawable);
-            styleLayout.addView(styleText, LayoutHelper.createLinear(-2, -2, 8f, 0f, 0f, 0f));
+            styleLayout.addView(styleText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8f, 0f, 0f, 0f));
         }
     }
 }

@@ -20,18 +20,18 @@ public class CityItem extends FrameLayout {
 
     public CityItem(Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         textView = new TextView(context);
         textView.setTextSize(16);
         textView.setTextColor(0xff8d8d8d);
         textView.setTypeface(AppFonts.regular);
         // The 15-unit top and bottom margins set the row height. The arrow is centered against it.
-        addView(textView, LayoutHelper.createFrame(-2, -2f, Gravity.NO_GRAVITY, 15f, 15f, 0f, 15f));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 15f, 15f, 0f, 15f));
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.next_page);
-        addView(imageView, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 15f, 15f, 15f));
+        addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0f, 15f, 15f, 15f));
     }
 
     /**

@@ -33,7 +33,7 @@ public class ClassHomeTitle extends LinearLayout {
 
         LinearLayout topLayout = new LinearLayout(context);
         topLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(topLayout, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        addView(topLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         date = new TextView(context);
         // Placeholder text, shown until setContent or setTaskDate replaces it.
@@ -42,7 +42,7 @@ public class ClassHomeTitle extends LinearLayout {
         date.setTypeface(AppFonts.medium);
         date.setTextColor(Color.BLACK);
         date.setTypeface(AppFonts.regular);
-        topLayout.addView(date, LayoutHelper.createLinear(-2, -2));
+        topLayout.addView(date, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         flag = new TextView(context);
         flag.setText("任务");
@@ -50,14 +50,14 @@ public class ClassHomeTitle extends LinearLayout {
         flag.setTextSize(15);
         flag.setTextColor(0xFFFF8700);
         flag.setTypeface(AppFonts.regular);
-        topLayout.addView(flag, LayoutHelper.createLinear(-2, -2));
+        topLayout.addView(flag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         title = new TextView(context);
         title.setText("标题");
         title.setTypeface(AppFonts.medium);
         title.setTextSize(16);
         title.setTextColor(Color.BLACK);
-        addView(title, LayoutHelper.createLinear(-2, -2, 15f, 12f, 15f, 0f));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 15f, 12f, 15f, 0f));
 
         content = new ExpandTextView(context);
         content.setTypeface(AppFonts.regular);
@@ -65,15 +65,15 @@ public class ClassHomeTitle extends LinearLayout {
         content.setLineSpacing(1.1f, 1.3f);
         content.setTextColor(0xFF4E4E4E);
         content.setText("班级任务");
-        addView(content, LayoutHelper.createLinear(-1, -2, 15f, 10f, 15f, 0f));
+        addView(content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 10f, 15f, 0f));
         View div = new View(context);
         div.setBackgroundColor(0xFFF0F0F0);
         // A 7-unit grey band separates the task body from the second date line.
-        addView(div,LayoutHelper.createLinear(-1, 7, 0f, 15f ,0f ,0f));
+        addView(div,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 7, 0f, 15f ,0f ,0f));
 
         LinearLayout dateLayout = new LinearLayout(context);
         dateLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(dateLayout, LayoutHelper.createLinear(-1, -2, 15f, 15f, 15f, 0f));
+        addView(dateLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15f, 15f, 15f, 0f));
 
         descdate = new TextView(context);
         descdate.setText("03/04日-");
@@ -81,7 +81,7 @@ public class ClassHomeTitle extends LinearLayout {
         descdate.setTextColor(Color.BLACK);
         descdate.setTypeface(AppFonts.medium);
         descdate.setTypeface(AppFonts.regular);
-        dateLayout.addView(descdate, LayoutHelper.createLinear(-2, -2));
+        dateLayout.addView(descdate, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         desctitle = new TextView(context);
         desctitle.setText("任务");
@@ -89,7 +89,7 @@ public class ClassHomeTitle extends LinearLayout {
         desctitle.setTextColor(Color.RED);
         desctitle.setTypeface(AppFonts.medium);
         desctitle.setTypeface(AppFonts.regular);
-        dateLayout.addView(desctitle, LayoutHelper.createLinear(-2, -2));
+        dateLayout.addView(desctitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         count = new TextView(context);
         count.setText("0/5000");
@@ -97,7 +97,7 @@ public class ClassHomeTitle extends LinearLayout {
         count.setTextSize(13);
         count.setTextColor(0xFFCCCCCC);
         count.setTypeface(AppFonts.regular);
-        dateLayout.addView(count, LayoutHelper.createLinear(-2, -2, 4f, 0f, 0f, 0f));
+        dateLayout.addView(count, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 4f, 0f, 0f, 0f));
 
     }
 

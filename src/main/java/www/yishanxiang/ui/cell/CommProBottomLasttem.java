@@ -19,7 +19,7 @@ public class CommProBottomLasttem extends LinearLayout {
 
     public CommProBottomLasttem(Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         desc = new TextView(context);
@@ -29,7 +29,7 @@ public class CommProBottomLasttem extends LinearLayout {
         desc.setTextColor(0xFF6E6E6E);
         // The text fills the width with 15-unit margins on every side. The sample question shows
         // until setData runs.
-        addView(desc, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL,15, 15, 15, 15));
+        addView(desc, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,15, 15, 15, 15));
     }
 
     /**

@@ -46,10 +46,10 @@ public class CommProBottomtem extends LinearLayout {
         setBackgroundColor(Color.WHITE);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15f, 15f, 0f, 15f));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15f, 15f, 0f, 15f));
 
         icon = new ImageView(context);
         linearLayout.addView(icon, LayoutHelper.createLinear(14, 14, Gravity.CENTER_VERTICAL));
@@ -58,18 +58,18 @@ public class CommProBottomtem extends LinearLayout {
         hot.setTypeface(AppFonts.medium);
         hot.setTextSize(15);
         hot.setTextColor(Color.BLACK);
-        linearLayout.addView(hot, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL,10, 0, 0, 0));
+        linearLayout.addView(hot, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,10, 0, 0, 0));
 
         ImageView next = new ImageView(context);
         next.setImageResource(R.mipmap.next_page);
-        frameLayout.addView(next, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0f, 0f, 15f, 0f));
+        frameLayout.addView(next, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0f, 0f, 15f, 0f));
 
         DivLinView divLinView = new DivLinView(context);
-        addView(divLinView, LayoutHelper.createLinear(-1, 1));
+        addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         MRecyclerView mRecyclerView = new MRecyclerView(context);
         mRecyclerView.setBackgroundColor(0xFFF0F0F0);
-        addView(mRecyclerView, LayoutHelper.createLinear(-1, -2));
+        addView(mRecyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         mRecyclerView.setHasFixedSize(true);
         // With nested scrolling off, the enclosing scroll container drives all scrolling.

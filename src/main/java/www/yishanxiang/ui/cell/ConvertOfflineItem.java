@@ -38,31 +38,31 @@ public class ConvertOfflineItem extends RelativeLayout {
         AndroidUtilities.setCornerBackground(this, 4, 4, 4, 4, Color.WHITE);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        addView(relativeLayout, LayoutHelper.createRelative(-1, -2));
+        addView(relativeLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout_infoContent = new LinearLayout(context);
         linearLayout_infoContent.setOrientation(LinearLayout.VERTICAL);
         linearLayout_infoContent.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout_infoContent.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
 
-        relativeLayout.addView(linearLayout_infoContent, LayoutHelper.createRelative(-1, -2));
+        relativeLayout.addView(linearLayout_infoContent, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         clasName = new TextView(context);
         clasName.setGravity(Gravity.LEFT);
         clasName.setTextColor(0xFFFA311E);
         clasName.setTextSize(14);
-        linearLayout_infoContent.addView(clasName, LayoutHelper.createLinear(-1,-2, 0, 0, 16, 0));
+        linearLayout_infoContent.addView(clasName, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT, 0, 0, 16, 0));
 
 
         LinearLayout ll_bottom = new LinearLayout(context);
         ll_bottom.setOrientation(LinearLayout.HORIZONTAL);
         ll_bottom.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout_infoContent.addView(ll_bottom, LayoutHelper.createLinear(-1, -2, 0, 6, 0, 0));
+        linearLayout_infoContent.addView(ll_bottom, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 6, 0, 0));
 
         LinearLayout ll_bottom_left = new LinearLayout(context);
         ll_bottom_left.setOrientation(LinearLayout.VERTICAL);
         ll_bottom_left.setGravity(Gravity.CENTER_VERTICAL);
-        ll_bottom.addView(ll_bottom_left, LayoutHelper.createLinear(-2, -2, 0, 0, 8, 0));
+        ll_bottom.addView(ll_bottom_left, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 0, 8, 0));
 
         startTime = new TextView(context);
         startTime.setText("开始时间：");
@@ -71,7 +71,7 @@ public class ConvertOfflineItem extends RelativeLayout {
         startTime.setTextSize(14);
         startTime.setMaxLines(1);
         startTime.setEllipsize(TextUtils.TruncateAt.END);
-        ll_bottom_left.addView(startTime, LayoutHelper.createLinear(-2, -2));
+        ll_bottom_left.addView(startTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         endTime = new TextView(context);
@@ -81,7 +81,7 @@ public class ConvertOfflineItem extends RelativeLayout {
         endTime.setTextSize(14);
         endTime.setMaxLines(1);
         endTime.setEllipsize(TextUtils.TruncateAt.END);
-        ll_bottom_left.addView(endTime, LayoutHelper.createLinear(-2, -2, 0, 6, 0, 0));
+        ll_bottom_left.addView(endTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 6, 0, 0));
 
 
         View viewCenter = new View(context);
@@ -96,7 +96,7 @@ public class ConvertOfflineItem extends RelativeLayout {
         tvPlanNum.setText("第一期");
         tvPlanNum.setPadding(AndroidUtilities.dp(10), 4, AndroidUtilities.dp(10), 4);
         AndroidUtilities.setCornerBackground(tvPlanNum, 2, 0, 0, 2, 0xffffe9e9);
-        ll_bottom.addView(tvPlanNum, LayoutHelper.createLinear(-2, -2));
+        ll_bottom.addView(tvPlanNum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         lastQuota = new TextView(context);
@@ -108,26 +108,26 @@ public class ConvertOfflineItem extends RelativeLayout {
         lastQuota.setEllipsize(TextUtils.TruncateAt.END);
         // These margins last only until setData runs, because setData replaces them. setMargins
         // there sets the right margin to 0, so the 16 given here is dropped.
-        linearLayout_infoContent.addView(lastQuota, LayoutHelper.createLinear(-2, -2, 0, 8, 16, 8));
+        linearLayout_infoContent.addView(lastQuota, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 8, 16, 8));
 
 
         LinearLayout ll_address = new LinearLayout(context);
         ll_address.setOrientation(LinearLayout.HORIZONTAL);
         ll_address.setGravity(Gravity.TOP);
-        linearLayout_infoContent.addView(ll_address, LayoutHelper.createLinear(-1, -2, 0, 0, 16, 0));
+        linearLayout_infoContent.addView(ll_address, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 16, 0));
 
         TextView tapeName = new TextView(context);
         tapeName.setGravity(Gravity.TOP);
         tapeName.setText("活动地址：");
         tapeName.setTextColor(Color.BLACK);
         tapeName.setTextSize(14);
-        ll_address.addView(tapeName, LayoutHelper.createLinear(-2, -2, Gravity.TOP));
+        ll_address.addView(tapeName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
         address = new TextView(context);
         address.setGravity(Gravity.TOP);
         address.setTextColor(Color.BLACK);
         address.setTextSize(14);
-        ll_address.addView(address, LayoutHelper.createLinear(-2, -2, Gravity.TOP));
+        ll_address.addView(address, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
 
         // Added to relativeLayout after the content, so it draws on top of it, pinned

@@ -29,11 +29,11 @@ public class ConvertOnLineItem extends RelativeLayout {
     public ConvertOnLineItem(Context context) {
         super(context);
         // Full width, wrap height, used when a parent adds this view without params of its own.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         AndroidUtilities.setCornerBackground(this, 4, 4, 4, 4, Color.WHITE);
 
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        addView(relativeLayout, LayoutHelper.createRelative(-1, -2));
+        addView(relativeLayout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         LinearLayout linearLayout_infoContent = new LinearLayout(context);
@@ -41,12 +41,12 @@ public class ConvertOnLineItem extends RelativeLayout {
         linearLayout_infoContent.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout_infoContent.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8));
 
-        relativeLayout.addView(linearLayout_infoContent, LayoutHelper.createRelative(-1, -2));
+        relativeLayout.addView(linearLayout_infoContent, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout ll_top = new LinearLayout(context);
         ll_top.setOrientation(LinearLayout.HORIZONTAL);
         ll_top.setGravity(Gravity.CENTER_VERTICAL);
-        linearLayout_infoContent.addView(ll_top, LayoutHelper.createLinear(-1, -2));
+        linearLayout_infoContent.addView(ll_top, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         time = new TextView(context);
         time.setText("开始时间：");
@@ -57,7 +57,7 @@ public class ConvertOnLineItem extends RelativeLayout {
         time.setEllipsize(TextUtils.TruncateAt.END);
         // Zero width with weight 1 lets the time fill the row while the badge keeps its wrapped
         // width at the right. A long time is cut with an ellipsis.
-        ll_top.addView(time, LayoutHelper.createLinear(0, -2, 1.0f));
+        ll_top.addView(time, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         count = new TextView(context);
         count.setText("第一期");
@@ -69,7 +69,7 @@ public class ConvertOnLineItem extends RelativeLayout {
         // Horizontal padding is in dp, vertical padding is 4 raw pixels.
         count.setPadding(AndroidUtilities.dp(10), 4, AndroidUtilities.dp(10), 4);
         AndroidUtilities.setCornerBackground(count, 2, 0, 0, 2, 0xffffe9e9);
-        ll_top.addView(count, LayoutHelper.createLinear(-2, -2));
+        ll_top.addView(count, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         teacher = new TextView(context);
@@ -79,7 +79,7 @@ public class ConvertOnLineItem extends RelativeLayout {
         teacher.setTextSize(14);
         teacher.setMaxLines(1);
         teacher.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout_infoContent.addView(teacher, LayoutHelper.createLinear(-2, -2, 0, 4, 16, 0));
+        linearLayout_infoContent.addView(teacher, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 4, 16, 0));
 
         subsection = new TextView(context);
         subsection.setGravity(Gravity.CENTER_VERTICAL);
@@ -87,7 +87,7 @@ public class ConvertOnLineItem extends RelativeLayout {
         subsection.setTextSize(14);
         subsection.setMaxLines(1);
         subsection.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout_infoContent.addView(subsection, LayoutHelper.createLinear(-2, -2, 0, 4, 16, 0));
+        linearLayout_infoContent.addView(subsection, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 4, 16, 0));
 
 
 

@@ -36,7 +36,7 @@ public class CooperationItem extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         this.mContext = context;
-        setLayoutParams(LayoutHelper.createLinear(-1,-2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
@@ -45,12 +45,12 @@ public class CooperationItem extends LinearLayout {
         screenWidth = (int) (dm.widthPixels / dm.density);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout,LayoutHelper.createLinear(-1,-1, 12, 0, 12, 0));
+        addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT, 12, 0, 12, 0));
 
         flag = new RoundedImageView(context);
         flag.setCornerRadiiDP(7,7,7,7);
         // The factor 0.56 sets the cover height to roughly 9/16 of the reduced width.
-        frameLayout.addView(flag,LayoutHelper.createLinear(-1,(int) ((screenWidth - 30) * 0.56)));
+        frameLayout.addView(flag,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,(int) ((screenWidth - 30) * 0.56)));
         flag.setScaleType(ImageView.ScaleType.FIT_XY);
 
 
@@ -60,7 +60,7 @@ public class CooperationItem extends LinearLayout {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Added after the cover and before the title, so it sits between them over the top 55 of
         // the frame.
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-1, 55.0f));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 55.0f));
 
         title = new TextView(context);
         title.setTextColor(Color.BLACK);
@@ -68,12 +68,12 @@ public class CooperationItem extends LinearLayout {
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setTextColor(Color.WHITE);
         title.setText("");
-        frameLayout.addView(title,LayoutHelper.createFrame(-2, -2.0f, Gravity.NO_GRAVITY,11,11,0,0));
+        frameLayout.addView(title,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY,11,11,0,0));
 
 
         ImageView ivPlay = new ImageView(mContext);
         ivPlay.setImageResource(R.mipmap.live_play);
-        frameLayout.addView(ivPlay,LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(ivPlay,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         num = new TextView(mContext);
         num.setTextSize(11);
@@ -85,7 +85,7 @@ public class CooperationItem extends LinearLayout {
         // style.
         AndroidUtilities.setCornerBackground(num, AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0x99000000);
 
-        frameLayout.addView(num,LayoutHelper.createFrame(-2, -2.0f, Gravity.BOTTOM,10,0,0,10));
+        frameLayout.addView(num,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM,10,0,0,10));
         num.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(10), AndroidUtilities.dp(5));
 
 
@@ -95,7 +95,7 @@ public class CooperationItem extends LinearLayout {
         AndroidUtilities.setCornerBackground(starttime, AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), AndroidUtilities.dp(12), 0x99000000);
         starttime.setTextColor(Color.WHITE);
         starttime.setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(5), AndroidUtilities.dp(10), AndroidUtilities.dp(5));
-        frameLayout.addView(starttime,LayoutHelper.createFrame(-2, -2.0f, Gravity.BOTTOM | Gravity.RIGHT,0,0,10, 10));
+        frameLayout.addView(starttime,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT,0,0,10, 10));
 
         AndroidUtilities.setCornerBackground(frameLayout, 7, 7, 7, 7, Color.WHITE);
     }

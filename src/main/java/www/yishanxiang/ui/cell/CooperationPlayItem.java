@@ -40,7 +40,7 @@ public class CooperationPlayItem extends FrameLayout {
         super(context);
         this.mContext = context;
         setBackgroundColor(Color.BLACK);
-        setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         int width = DisplayUtils.getWidth(context);
         // 16:9 height from the display width, e.g. 1080 gives 607.5, cut to 607 when cast below.
@@ -48,36 +48,36 @@ public class CooperationPlayItem extends FrameLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout,LayoutHelper.createFrame(-1,-2.0f));
+        addView(linearLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         FrameLayout frameLayout = new FrameLayout(context);
-        linearLayout.addView(frameLayout,new ViewGroup.LayoutParams(-1,(int) height));
+        linearLayout.addView(frameLayout,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int) height));
 
         videoframe = new FrameLayout(context);
         // videoframe is added first, so the cover and play icon draw over it. They are hidden
         // while a video plays.
-        frameLayout.addView(videoframe,LayoutHelper.createFrame(-1,-1.0f));
+        frameLayout.addView(videoframe,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         coverImg = new ImageView(context);
         coverImg.setScaleType(ImageView.ScaleType.FIT_XY);
-        frameLayout.addView(coverImg, LayoutHelper.createFrame(-1, -1.0f));
+        frameLayout.addView(coverImg, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         playIcon = new ImageView(context);
         playIcon.setImageResource(R.mipmap.live_play);
         playIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        frameLayout.addView(playIcon,LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        frameLayout.addView(playIcon,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         title = new TextView(context);
         title.setTextSize(16);
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         title.setTextColor(Color.WHITE);
-        linearLayout.addView(title,LayoutHelper.createFrame(-2, -2.0f, Gravity.CENTER_VERTICAL,10,5,10,5));
+        linearLayout.addView(title,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,10,5,10,5));
 
         // Added to the item itself after linearLayout, so the overlay dims the whole cell
         // including the title.
         coverView = new View(context);
         coverView.setBackgroundColor(0x99000000);
-        addView(coverView, LayoutHelper.createFrame(-1, -1.0f));
+        addView(coverView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
     }
 
     /**
@@ -122,7 +122,7 @@ public class CooperationPlayItem extends FrameLayout {
                         videoframe.removeAllViews();
                     }
                     aliVideoView = createVideo();
-                    videoframe.addView(aliVideoView,LayoutHelper.createFrame(-1,-1f));
+                    videoframe.addView(aliVideoView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
                     CooperVideoManager.getInstance().addVideo(aliVideoView);
                     // Playback starts 200 ms later. playViewRun reads aliVideoView and
                     // aboutJoinUsList when it runs, so a rebind before then plays the newest

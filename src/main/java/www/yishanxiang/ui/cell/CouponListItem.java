@@ -40,21 +40,21 @@ public class CouponListItem extends FrameLayout {
 
     public CouponListItem(Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, dp(118)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(118)));
         // W is both the left stub's width and the right panel's left margin, so the two panels
         // meet edge to edge. Change both together or a gap or overlap appears.
         int W = 160;
         leftCon = new FrameLayout(context);
         leftCon.setBackgroundResource(R.mipmap.coupon_right_orange);
-        addView(leftCon, LayoutHelper.createFrame(W, -1f));
+        addView(leftCon, LayoutHelper.createFrame(W, LayoutHelper.MATCH_PARENT));
         leftContent = new FrameLayout(context);
         leftContent.setPadding(dp(30), 0, dp(30), 0);
         leftContent.setBackgroundResource(R.mipmap.coupon_content_orange);
-        leftCon.addView(leftContent, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        leftCon.addView(leftContent, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         LinearLayout moneyLayout = new LinearLayout(context);
         moneyLayout.setOrientation(LinearLayout.VERTICAL);
-        leftContent.addView(moneyLayout, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        leftContent.addView(moneyLayout, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         moneyTv = new TextView(context);
         moneyTv.setTextSize(24);
@@ -64,48 +64,48 @@ public class CouponListItem extends FrameLayout {
         moneyTv.setCompoundDrawablePadding(dp(3));
         moneyTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.money_flag, 0, 0, 0);
         moneyTv.setEllipsize(TextUtils.TruncateAt.END);
-        moneyLayout.addView(moneyTv, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        moneyLayout.addView(moneyTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
         leftLineView = new View(context);
         leftLineView.setBackgroundColor(0xFFFFDCA7);
-        moneyLayout.addView(leftLineView, LayoutHelper.createLinear(-1, 1, 0, 5, 0, 5));
+        moneyLayout.addView(leftLineView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 0, 5, 0, 5));
 
         descView = new TextView(context);
         descView.setTextSize(12);
         descView.setTextColor(0xFF4E4E4E);
         descView.setSingleLine(true);
         descView.setEllipsize(TextUtils.TruncateAt.END);
-        moneyLayout.addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL));
+        moneyLayout.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
 
 
         rightCon = new FrameLayout(context);
         rightCon.setBackgroundResource(R.mipmap.coupon_left_orange);
         // The left margin of W starts this panel where the left stub ends, and it fills the
         // remaining width.
-        addView(rightCon, LayoutHelper.createFrame(-1, -1f, Gravity.CENTER_VERTICAL, W, 0, 0, 0));
+        addView(rightCon, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL, W, 0, 0, 0));
 
         LinearLayout rightContent = new LinearLayout(context);
         rightContent.setOrientation(LinearLayout.VERTICAL);
         rightContent.setPadding(dp(5), dp(5), dp(5), dp(5));
-        rightCon.addView(rightContent, LayoutHelper.createLinear(-1, -2, 15, 15, 15, 15));
+        rightCon.addView(rightContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15, 15, 15, 15));
 
         timeView = new TextView(context);
         timeView.setTextSize(14);
         timeView.setTextColor(0xFFFFFFFF);
         timeView.setMaxLines(2);
         timeView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-        rightContent.addView(timeView, LayoutHelper.createLinear(-2, -2));
+        rightContent.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         rightDescView = new TextView(context);
         rightDescView.setTextSize(12);
         rightDescView.setTextColor(0xFFFFE9CB);
         rightDescView.setSingleLine(true);
         rightDescView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-        rightContent.addView(rightDescView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 3, 0, 0));
+        rightContent.addView(rightDescView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 3, 0, 0));
 
         rightBtnCon = new LinearLayout(context);
         rightBtnCon.setOrientation(LinearLayout.HORIZONTAL);
-        rightContent.addView(rightBtnCon, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 3, 0, 0));
+        rightContent.addView(rightBtnCon, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 3, 0, 0));
 
         TextView exchange = new TextView(context);
         exchange.setTextSize(12);
@@ -123,7 +123,7 @@ public class CouponListItem extends FrameLayout {
         AndroidUtilities.setCornerBackground(exchange, 3, 3, 3, 3, 0xFFFFFFFF);
         exchange.setPadding(dp(6), dp(2), dp(6), dp(2));
         exchange.setEllipsize(TextUtils.TruncateAt.END);
-        rightBtnCon.addView(exchange, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        rightBtnCon.addView(exchange, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         TextView give = new TextView(context);
         give.setTextSize(12);
@@ -139,14 +139,14 @@ public class CouponListItem extends FrameLayout {
         AndroidUtilities.setCornerBackground(give, 3, 3, 3, 3, 0xFFFFFFFF);
         give.setPadding(dp(6), dp(2), dp(6), dp(2));
         give.setEllipsize(TextUtils.TruncateAt.END);
-        rightBtnCon.addView(give, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
+        rightBtnCon.addView(give, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
 
         useFlagImg = new ImageView(context);
         useFlagImg.setVisibility(GONE);
         useFlagImg.setScaleType(ImageView.ScaleType.CENTER);
         // Added to the root after both panels so the stamp draws on top of them, centred across
         // the whole row.
-        addView(useFlagImg, LayoutHelper.createFrame(-2, -2, Gravity.CENTER));
+        addView(useFlagImg, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         selectImg = new ImageView(context);
         selectImg.setVisibility(GONE);
@@ -154,7 +154,7 @@ public class CouponListItem extends FrameLayout {
         selectImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Sits in the bottom-right corner of the right panel and stays hidden until a bound coupon
         // reports isSelect.
-        rightCon.addView(selectImg, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.BOTTOM));
+        rightCon.addView(selectImg, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.BOTTOM));
 
         setOnClickListener(new ViewClickListener(context) {
             @Override

@@ -70,9 +70,9 @@ public class CourseCommentItem extends LinearLayout {
         super(context);
         this.context = context;
         setOrientation(VERTICAL);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RelativeLayout topLayout = new RelativeLayout(context);
-        addView(topLayout, LayoutHelper.createLinear(-1, -2, 0, 15, 0, 0));
+        addView(topLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 15, 0, 0));
 
         imageView = new CircleImageView(context);
         topLayout.addView(imageView, LayoutHelper.createRelative(33, 33, RelativeLayout.CENTER_VERTICAL));
@@ -90,11 +90,11 @@ public class CourseCommentItem extends LinearLayout {
         nameTv.setMaxWidth(dp(200));
         // The 43dp left margin is the 33dp avatar plus a 10dp gap. The content and info rows use
         // the same 43 so they line up under the name.
-        topLayout.addView(nameTv, LayoutHelper.createRelative(-2, -2, 43, 0, 0, 0));
+        topLayout.addView(nameTv, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 43, 0, 0, 0));
 
         LinearLayout likeLayout = new LinearLayout(context);
         likeLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams layParams = LayoutHelper.createRelative(-2, -2, 0, 0, 5, 0);
+        RelativeLayout.LayoutParams layParams = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 0, 5, 0);
         // Pins the like icon and count to the right edge, 5dp in from it.
         layParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         topLayout.addView(likeLayout, layParams);
@@ -110,7 +110,7 @@ public class CourseCommentItem extends LinearLayout {
         linkNum.setTypeface(AppFonts.contentTypeface);
         linkNum.setTextSize(13);
         linkNum.setTextColor(0xff4b4b4b);
-        likeLayout.addView(linkNum, LayoutHelper.createLinear(-2, -2, Gravity.BOTTOM, 2, 0, 0, 0));
+        likeLayout.addView(linkNum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 2, 0, 0, 0));
 
         contentView = new TextView(context);
         contentView.setTextColor(0xff111010);
@@ -119,7 +119,7 @@ public class CourseCommentItem extends LinearLayout {
         contentView.setBackground(AppFonts.createSelectorRectDrawable());
         contentView.setEllipsize(TextUtils.TruncateAt.END);
         contentView.setLineSpacing(0, 1.3f);
-        addView(contentView, LayoutHelper.createLinear(-1, -2, 43, 0, 0, 0));
+        addView(contentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 43, 0, 0, 0));
 
         contentView.setOnClickListener(new ViewClickListener(context) {
             @Override
@@ -132,11 +132,11 @@ public class CourseCommentItem extends LinearLayout {
         });
 
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, 43, 8, 0, 0));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 43, 8, 0, 0));
 
         LinearLayout pubInfoView = new LinearLayout(context);
         pubInfoView.setOrientation(LinearLayout.HORIZONTAL);
-        frameLayout.addView(pubInfoView, LayoutHelper.createLinear(-2, -2));
+        frameLayout.addView(pubInfoView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         timeView = new TextView(context);
         timeView.setTextSize(10);
@@ -144,7 +144,7 @@ public class CourseCommentItem extends LinearLayout {
         timeView.setTextColor(0xffb8b8b8);
         timeView.setSingleLine(true);
         timeView.setEllipsize(TextUtils.TruncateAt.END);
-        pubInfoView.addView(timeView, LayoutHelper.createLinear(-2, -2));
+        pubInfoView.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         commentBtn = new TextView(context);
         commentBtn.setTextSize(10);
         commentBtn.setSingleLine(true);
@@ -152,7 +152,7 @@ public class CourseCommentItem extends LinearLayout {
         commentBtn.setSingleLine(true);
         commentBtn.setEllipsize(TextUtils.TruncateAt.END);
         commentBtn.setText(" · 回复");
-        pubInfoView.addView(commentBtn, LayoutHelper.createFrame(-2, -2f));
+        pubInfoView.addView(commentBtn, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         adopt = new TextView(context);
         GradientDrawable gradient = new GradientDrawable();
         gradient.setStroke(1, 0xffff7000);
@@ -162,7 +162,7 @@ public class CourseCommentItem extends LinearLayout {
         adopt.setTextColor(0xffff7000);
         adopt.setTextSize(13);
         adopt.setPadding(dp(7), dp(5), dp(7), dp(5));
-        frameLayout.addView(adopt, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
+        frameLayout.addView(adopt, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 0, 0));
 
         recyclerView = new MRecyclerView(context);
         recyclerView.setMaxHeight(true);
@@ -179,11 +179,11 @@ public class CourseCommentItem extends LinearLayout {
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        addView(recyclerView, LayoutHelper.createLinear(-1, -2, 45, 15, 0, 0));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 45, 15, 0, 0));
         adapter = new AnswerAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
     }
 
     private void showComment(boolean show) {
@@ -274,7 +274,7 @@ public class CourseCommentItem extends LinearLayout {
             textView.setLineSpacing(1.1f, 1.3f);
             textView.setTextColor(0xff4b4b4b);
             textView.setTypeface(AppFonts.contentTypeface);
-            addView(textView, LayoutHelper.createLinear(-2, -2));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         }
 
         public void setData(CommAnswer answer, int position) {

@@ -45,22 +45,22 @@ public class ExchangeCardListItem extends LinearLayout {
         this.setOrientation(VERTICAL);
         setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(16), AndroidUtilities.dp(21), 35);
         setBackgroundColor(0xFFFAFAFA);
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout frameLayout = new FrameLayout(context);
         // The frame wraps the 110 x 101 image, and the text column is centred over it, so the card
         // keeps the image's size.
-        addView(frameLayout, LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         bgImg = ViewFactory.createImageView(context,R.mipmap.default_pic);
         frameLayout.addView(bgImg,LayoutHelper.createFrame(110,101f));
         LinearLayout linearLayout = ViewFactory.createLinearLayout(context,LinearLayout.VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT,-2,Gravity.CENTER));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
         titleTv = ViewFactory.createSingleTextView(context,14, Color.WHITE, AppFonts.textTypeface,"《活出经典》");
-        linearLayout.addView(titleTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(titleTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         TextView textView = ViewFactory.createTextView(context,27,Color.WHITE,AppFonts.textTypeface);
         textView.setText("兑换卡");
-        linearLayout.addView(textView,LayoutHelper.createLinear(-2,-2,Gravity.CENTER,0,12,0,12));
+        linearLayout.addView(textView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER,0,12,0,12));
         bottomTv = ViewFactory.createNoSingleLineTextView(context,13,Color.WHITE,AppFonts.textTypeface,"1个小关VIP卡");
-        linearLayout.addView(bottomTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        linearLayout.addView(bottomTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         GradientDrawable ge = new GradientDrawable();
         ge.setCornerRadius(100);
         ge.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);

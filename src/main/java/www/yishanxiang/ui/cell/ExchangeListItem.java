@@ -36,9 +36,9 @@ public class ExchangeListItem extends LinearLayout {
         super(context);
         this.setOrientation(VERTICAL);
         this.setBackgroundResource(R.mipmap.family_item);
-        setLayoutParams(new ViewGroup.LayoutParams(-1,-2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
         FrameLayout frameLayout = new FrameLayout(context);
-        addView(frameLayout,LayoutHelper.createLinear(-1,-2));
+        addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         selectImg = new ImageView(context);
         // The check image starts GONE. Once setData runs it is only VISIBLE or INVISIBLE, so from
         // then on it always keeps its space.
@@ -46,16 +46,16 @@ public class ExchangeListItem extends LinearLayout {
         selectImg.setImageResource(R.mipmap.im_course_select);
         selectImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Gravity 53 is TOP (48) | RIGHT (5), which pins the check image to the top-right corner.
-        frameLayout.addView(selectImg,LayoutHelper.createFrame(-2,-2,53));
+        frameLayout.addView(selectImg,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,53));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         linearLayout.setPadding(AndroidUtilities.dp(16),AndroidUtilities.dp(15),AndroidUtilities.dp(16),AndroidUtilities.dp(15));
         // It is added after the check image, so the text column draws on top of it where the two
         // overlap.
-        frameLayout.addView(linearLayout,LayoutHelper.createFrame(-2,-2f));
+        frameLayout.addView(linearLayout,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(VERTICAL);
-        linearLayout.addView(textLayout,LayoutHelper.createLinear(-2,-2));
+        linearLayout.addView(textLayout,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         title = new TextView(context);
         title.setGravity(Gravity.CENTER_VERTICAL);
         title.setTextColor(Color.BLACK);
@@ -63,32 +63,32 @@ public class ExchangeListItem extends LinearLayout {
         title.setText("《能量智慧》");
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setTextSize(18);
-        textLayout.addView(title,LayoutHelper.createLinear(-2,-2));
+        textLayout.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         time = new TextView(context);
         time.setTextColor(0xFFCCCCCC);
         time.setTextSize(13);
         time.setText("推广时间：2020-06.30");
-        textLayout.addView(time,LayoutHelper.createLinear(-2,-2,0f,8f,0f,0f));
+        textLayout.addView(time,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,8f,0f,0f));
 
         View view = new View(context);
         view.setBackgroundColor(0xFFF6F6F6);
-        addView(view,LayoutHelper.createLinear(-1,1,18f,0f,18f,5f));
+        addView(view,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,1,18f,0f,18f,5f));
         LinearLayout bottomLayout = new LinearLayout(context);
         bottomLayout.setPadding(AndroidUtilities.dp(16),0,AndroidUtilities.dp(16),0);
         bottomLayout.setOrientation(HORIZONTAL);
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The height is 0 with weight 0.332, so the row's height comes from the weight, not from
         // its content.
-        addView(bottomLayout,LayoutHelper.createLinear(-1,0,0.332f,0,5,0,8));
+        addView(bottomLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,0,0.332f,0,5,0,8));
         tvBottom = new TextView(context);
         tvBottom.setText("XXX于2021-02-21赠送");
         tvBottom.setGravity(Gravity.CENTER);
         tvBottom.setTextColor(0xFFCCCCCC);
         tvBottom.setTextSize(13);
-        bottomLayout.addView(tvBottom,LayoutHelper.createLinear(-2,-2));
+        bottomLayout.addView(tvBottom,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         // This spacer takes all the width left over, which keeps the description text pinned to
         // the left.
-        bottomLayout.addView(new View(context),LayoutHelper.createLinear(0,-2,1f));
+        bottomLayout.addView(new View(context),LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1f));
     }
 
     /**

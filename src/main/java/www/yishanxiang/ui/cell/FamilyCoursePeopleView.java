@@ -58,10 +58,10 @@ public class FamilyCoursePeopleView extends LinearLayout {
         textView.setText("参课人");
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        addView(textView,LayoutHelper.createLinear(-2,-2,10f,15f,10f,15f));
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1,-2));
+        addView(textView,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,10f,15f,10f,15f));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        addView(relativeLayout, LayoutHelper.createLinear(-1,-2,10f,15f,10f,10f));
+        addView(relativeLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,15f,10f,10f));
         TextView tv2 = new TextView(context);
         tv2.setTextSize(16);
         tv2.setTextColor(0xFF979797);
@@ -74,7 +74,7 @@ public class FamilyCoursePeopleView extends LinearLayout {
                 .append("人购买")
                 .setForegroundColor(0xFF979797)
                 .create());
-        relativeLayout.addView(tv2, LayoutHelper.createRelative(-2,-2,RelativeLayout.CENTER_VERTICAL));
+        relativeLayout.addView(tv2, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,RelativeLayout.CENTER_VERTICAL));
         choicePeopleTv = new TextView(context);
         choicePeopleTv.setTextSize(13);
         choicePeopleTv.setTextColor(Color.WHITE);
@@ -91,7 +91,7 @@ public class FamilyCoursePeopleView extends LinearLayout {
         });
         choicePeopleTv.setPadding(AndroidUtilities.dp(10),AndroidUtilities.dp(5),AndroidUtilities.dp(10),AndroidUtilities.dp(5));
         AndroidUtilities.setCornerBackground(choicePeopleTv,3,3,3,3,0xFFFF8700);
-        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(-2,-2);
+        RelativeLayout.LayoutParams params = LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         relativeLayout.addView(choicePeopleTv, params);
@@ -104,12 +104,12 @@ public class FamilyCoursePeopleView extends LinearLayout {
         gr.setColor(0xFFFAFAFA);
         choicedPeopleCon.setBackground(gr);
         choicedPeopleCon.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5),AndroidUtilities.dp(5));
-        addView(choicedPeopleCon,LayoutHelper.createLinear(-1,-2,10f,0f,10f,15f));
+        addView(choicedPeopleCon,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10f,0f,10f,15f));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
         // The 41 right margin keeps the name, phone and ID column clear of the delete button,
         // which sits at the right edge of the same frame.
-        choicedPeopleCon.addView(linearLayout,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL,0,0,41,0));
+        choicedPeopleCon.addView(linearLayout,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,0,0,41,0));
 
         deleteTv= new TextView(context);
         deleteTv.setSingleLine(true);
@@ -130,18 +130,18 @@ public class FamilyCoursePeopleView extends LinearLayout {
         });
         deleteTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.people_delete_icon,0,0);
         deleteTv.setCompoundDrawablePadding(AndroidUtilities.dp(5));
-        choicedPeopleCon.addView(deleteTv,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0,0,10,0));
+        choicedPeopleCon.addView(deleteTv,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL|Gravity.RIGHT,0,0,10,0));
 
         LinearLayout l2 = new LinearLayout(context);
         l2.setOrientation(HORIZONTAL);
-        linearLayout.addView(l2, LayoutHelper.createLinear(-1,-2,0f,5f,0f,0f));
+        linearLayout.addView(l2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0f,5f,0f,0f));
 
         nameTv = new TextView(context);
         nameTv.setTextSize(15);
         nameTv.setTextColor(Color.BLACK);
         nameTv.setSingleLine(true);
         nameTv.setEllipsize(TextUtils.TruncateAt.END);
-        l2.addView(nameTv,LayoutHelper.createLinear(-2,-2, Gravity.CENTER_VERTICAL));
+        l2.addView(nameTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         retrainFamily = new TextView(context);
         retrainFamily.setTextSize(12);
         retrainFamily.setTextColor(0xFF7B5114);
@@ -157,7 +157,7 @@ public class FamilyCoursePeopleView extends LinearLayout {
         int r = AndroidUtilities.dp(5);
         groImg.setCornerRadii(new float[]{r,r,r,r,r,r,r,r});
         retrainFamily.setBackground(groImg);
-        l2.addView(retrainFamily,LayoutHelper.createLinear(-2,-2, Gravity.CENTER_VERTICAL, 8,0,0,0));
+        l2.addView(retrainFamily,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8,0,0,0));
 
         retrainTv = new TextView(context);
         retrainTv.setTextSize(12);
@@ -165,21 +165,21 @@ public class FamilyCoursePeopleView extends LinearLayout {
         retrainTv.setBackgroundResource(R.mipmap.retrain_again_bg);
         retrainTv.setGravity(Gravity.CENTER);
         retrainTv.setText("复训");
-        l2.addView(retrainTv,LayoutHelper.createLinear(-2,-2, Gravity.CENTER_VERTICAL));
+        l2.addView(retrainTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         phoneTv = new TextView(context);
         phoneTv.setTextSize(15);
         phoneTv.setTextColor(0xFF4E4E4E);
         phoneTv.setSingleLine(true);
         phoneTv.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(phoneTv,LayoutHelper.createLinear(-2,-2,0f,0f,0f,0f));
+        linearLayout.addView(phoneTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,0f,0f,0f));
 
         idTv = new TextView(context);
         idTv.setTextSize(15);
         idTv.setTextColor(0xFF4E4E4E);
         idTv.setSingleLine(true);
         idTv.setEllipsize(TextUtils.TruncateAt.END);
-        linearLayout.addView(idTv,LayoutHelper.createLinear(-2,-2,0f,5f,0f,0f));
+        linearLayout.addView(idTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0f,5f,0f,0f));
     }
 
 

@@ -48,17 +48,17 @@ public class FamilyMemberListItem extends LinearLayout {
         FrameLayout headRl = new FrameLayout(context);
         addView(headRl, LayoutHelper.createFrame(50,50, Gravity.CENTER_HORIZONTAL));
         headIv = ViewFactory.createCircleImageView(context,R.mipmap.default_avatar);
-        headRl.addView(headIv,LayoutHelper.createFrame(-1,-1.0f));
+        headRl.addView(headIv,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         shareVipFl = new CircleImageView(context);
         shareVipFl.setVisibility(GONE);
         shareVipFl.setImageResource(R.drawable.circle_custom_bg);//分享vip
-        headRl.addView(shareVipFl,LayoutHelper.createFrame(-1,-1.0f));
+        headRl.addView(shareVipFl,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         shareChooseIv = new ImageView(context);
         shareChooseIv.setVisibility(GONE);
         shareChooseIv.setImageResource(R.mipmap.family_member_choosed_icon);//分享家人已选择时候的
-        headRl.addView(shareChooseIv,LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+        headRl.addView(shareChooseIv,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
 
         relationshipTv = new TextView(context);
         relationshipTv.setText("组建中");
@@ -67,16 +67,16 @@ public class FamilyMemberListItem extends LinearLayout {
         relationshipTv.setBackgroundResource(R.drawable.family_head_bg20);
         relationshipTv.setTextSize(11);
         // 80 is Gravity.BOTTOM, which places a full-width strip along the bottom of the avatar.
-        headRl.addView(relationshipTv,LayoutHelper.createFrame(-1,-2,80));
+        headRl.addView(relationshipTv,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,80));
 
         memberNameTv = ViewFactory.createTextView(context,12, 0xFF222222, AppFonts.textTypeface);
         memberNameTv.setText("鲁某某");
-        addView(memberNameTv,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_HORIZONTAL));
+        addView(memberNameTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL));
         //vip开通状态
         vipOpenStatesTv = ViewFactory.createSingleTextView(context,12,0xFF6F392C,AppFonts.textTypeface,"小关VIP");
         vipOpenStatesTv.setVisibility(GONE);
         vipOpenStatesTv.setPadding(AndroidUtilities.dp(5),AndroidUtilities.dp(2),AndroidUtilities.dp(5),AndroidUtilities.dp(2));
-        addView(vipOpenStatesTv,LayoutHelper.createFrame(-2,-2.0f,Gravity.CENTER,0,5,0,0));
+        addView(vipOpenStatesTv,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER,0,5,0,0));
     }
 
     /**

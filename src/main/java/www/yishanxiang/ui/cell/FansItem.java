@@ -48,7 +48,7 @@ public class FansItem extends LinearLayout {
         nameLayout.setOrientation(LinearLayout.VERTICAL);
         // The 55 left margin clears the 48-wide avatar. The 75 right margin reserves room for the
         // count and button column, so long names do not run under it.
-        frameLayout.addView(nameLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -2.0f, Gravity.CENTER_VERTICAL, 55, 0, 75, 0));
+        frameLayout.addView(nameLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 55, 0, 75, 0));
         //昵称
         name = new TextView(context);
         name.setText("昵称");

@@ -50,10 +50,10 @@ public class FeedBackPicsItem extends FrameLayout {
         imageView = new RoundedImageView(this.activity);
         imageView.setCornerRadiiDP(3, 3, 3, 3);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        frameLayout.addView(imageView, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+        frameLayout.addView(imageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
         delete = new ImageView(this.activity);
         delete.setImageResource(R.mipmap.write_article_delete);
-        frameLayout.addView(delete, LayoutHelper.createFrame(-2, -2, Gravity.TOP|Gravity.RIGHT));
+        frameLayout.addView(delete, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP|Gravity.RIGHT));
         delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class FeedBackPicsItem extends FrameLayout {
         // Added last, so it sits above the image and the delete button. It is hidden whenever an
         // image is shown, so taps reach delete.
         textFlag = new AddImageView(this.activity);
-        frameLayout.addView(textFlag, LayoutHelper.createFrame(-1,-1,Gravity.CENTER_VERTICAL));
+        frameLayout.addView(textFlag, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT,Gravity.CENTER_VERTICAL));
         // The add tile shares the delete listener and routes taps to addImg.
         textFlag.setOnClickListener(new OnClickListener() {
             @Override
@@ -123,11 +123,11 @@ public class FeedBackPicsItem extends FrameLayout {
             // 内部linearlayout
             LinearLayout container = new LinearLayout(context);
             container.setOrientation(LinearLayout.VERTICAL);
-            frameLayout.addView(container, LayoutHelper.createFrame(-2,-2,Gravity.CENTER));
+            frameLayout.addView(container, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER));
             // 相机图片
             ImageView mImageView = new ImageView(context);
             mImageView.setImageResource(R.mipmap.help_camera);
-            container.addView(mImageView, LayoutHelper.createLinear(-2,-2, Gravity.CENTER_HORIZONTAL));
+            container.addView(mImageView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
             // 添加图片文字
             TextView textView = new TextView(context);
             textView.setText("添加图片");
@@ -135,7 +135,7 @@ public class FeedBackPicsItem extends FrameLayout {
             textView.setTextColor(0xFF4E4E4E);
             textView.setTextSize(14);
             // Gravity 1 is CENTER_HORIZONTAL, and the caption sits 8 below the icon.
-            container.addView(textView, LayoutHelper.createLinear(-2,-2, 1, 0, 8, 0, 0));
+            container.addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, 1, 0, 8, 0, 0));
         }
     }
 }

@@ -49,7 +49,7 @@ public class GetClassItem extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout1 = new LinearLayout(context);
 

@@ -30,7 +30,7 @@ public class GoodsCartView extends FrameLayout {
         countTv.setTextSize(7);
         countTv.setGravity(Gravity.CENTER);
         countTv.setTextColor(Color.WHITE);
-        addView(countTv, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f, Gravity.TOP | Gravity.RIGHT, 15f, 0f, 0f, 15f));
+        addView(countTv, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT, 15f, 0f, 0f, 15f));
     }
 
     /**

@@ -26,7 +26,7 @@ public class GoodsKindItem extends FrameLayout {
         super(context);
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f));
+        addView(linearLayout, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         // The background drawable is kept as a field so its stroke and fill can be changed after
         // construction without building a new one.
         drawable = new GradientDrawable();
@@ -51,7 +51,7 @@ public class GoodsKindItem extends FrameLayout {
         ruleView.setTextSize(13);
         ruleView.setTextColor(0xFF4E4E4E);
         ruleView.setText("孩子我该怎么去爱你");
-        linearLayout.addView(ruleView, LayoutHelper.createLinear(-1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
+        linearLayout.addView(ruleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 10, 0, 0, 0));
     }
 
     private void changeBack() {

@@ -56,7 +56,7 @@ public class GoodsReceiptItem extends LinearLayout {
 
         LinearLayout subLinearLayout = new LinearLayout(context);
         subLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(subLinearLayout, LayoutHelper.createLinear(-1, ViewGroup.LayoutParams.WRAP_CONTENT, 5f, 0f, 0f, 0f));
+        linearLayout.addView(subLinearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 5f, 0f, 0f, 0f));
 
         title = new TextView(context);
         title.setTextSize(14);
@@ -84,7 +84,7 @@ public class GoodsReceiptItem extends LinearLayout {
         tvfee.setText("¥22.00");
         tvfee.setTextColor(0XFF4E4E4E);
         tvfee.setTextSize(12);
-        priceFrameLayout.addView(tvfee, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f));
+        priceFrameLayout.addView(tvfee, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         fee = new TextView(context);
         fee.setTypeface(AppFonts.typeface);
@@ -99,7 +99,7 @@ public class GoodsReceiptItem extends LinearLayout {
         frameLayout.addView(llperson, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, 105, 0, 0, 0));
 
         linView = new DivLinView(context);
-        addView(linView, LayoutHelper.createLinear(-1, 1, 8f, 15f, 8f, 15f));
+        addView(linView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 8f, 15f, 8f, 15f));
     }
 
     /**

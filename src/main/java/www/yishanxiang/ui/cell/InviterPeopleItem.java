@@ -37,12 +37,12 @@ public class InviterPeopleItem extends FrameLayout {
 
         // Added before imageView, so the main image is drawn over it inside the RelativeLayout.
         userLoad = new ImageView(context);
-        relativeLayout.addView(userLoad, LayoutHelper.createRelative(-1, -1, 0, 3, 0, 10, 14));
+        relativeLayout.addView(userLoad, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 0, 3, 0, 10, 14));
 
         imageView = new RoundedImageView(context);
         imageView.setCornerRadius(AndroidUtilities.dp(1));
         imageView.setPadding(AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3), AndroidUtilities.dp(3));
-        relativeLayout.addView(imageView, LayoutHelper.createRelative(-1, -1));
+        relativeLayout.addView(imageView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         // Added last, so the check mark is drawn above both images.
         selectTop = new ImageView(context);

@@ -30,7 +30,7 @@ public class KindsReasonItem extends FrameLayout {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The row is centred and wraps its content, so the title moves if the row's total width
         // changes.
-        addView(linearLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,-2f,Gravity.CENTER,0,15,0,15));
+        addView(linearLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER,0,15,0,15));
         
         textView = new TextView(context);
         textView.setTextSize(16);

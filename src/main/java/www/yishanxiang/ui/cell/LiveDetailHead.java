@@ -50,7 +50,7 @@ public class LiveDetailHead extends LinearLayout {
         title.setGravity(Gravity.LEFT);
         title.setTextColor(Color.BLACK);
         title.setTypeface(AppFonts.titleTypeface);
-        addView(title, LayoutHelper.createLinear(-1, -2, 0, 20, 0, 0));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 20, 0, 0));
         // end 标题
 
         // 时间和购买人数
@@ -58,7 +58,7 @@ public class LiveDetailHead extends LinearLayout {
         layoutTime.setVisibility(GONE);
         layoutTime.setOrientation(LinearLayout.HORIZONTAL);
         layoutTime.setGravity(Gravity.CENTER_VERTICAL);
-        addView(layoutTime, LayoutHelper.createLinear(-1, -2, 0, 6, 0, 0));
+        addView(layoutTime, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 6, 0, 0));
 
 
         time = new TextView(context);
@@ -69,7 +69,7 @@ public class LiveDetailHead extends LinearLayout {
         time.setMaxLines(1);
         time.setEllipsize(TextUtils.TruncateAt.END);
         time.setAlpha(.5f);
-        layoutTime.addView(time, LayoutHelper.createLinear(0, -2, 1f));
+        layoutTime.addView(time, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         buyNum = new TextView(context);
         buyNum.setText("人已购买");
@@ -77,7 +77,7 @@ public class LiveDetailHead extends LinearLayout {
         buyNum.setTextColor(Color.BLACK);
         buyNum.setAlpha(.5f);
         buyNum.setTypeface(AppFonts.textTypeface);
-        layoutTime.addView(buyNum, LayoutHelper.createLinear(-2, -2));
+        layoutTime.addView(buyNum, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         // 直播中的状态
         {
@@ -112,7 +112,7 @@ public class LiveDetailHead extends LinearLayout {
                 intent.putExtra("bundle", bundle);
                 context.startActivity(intent);
             });
-            addView(layoutLive, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 0));
+            addView(layoutLive, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 0));
 
             // 动画
             LottieAnimationView animationView = new LottieAnimationView(context);
@@ -129,7 +129,7 @@ public class LiveDetailHead extends LinearLayout {
             liveText.setTextSize(14);
             liveText.setTextColor(0xFFFF6F00);
             liveText.setTypeface(AppFonts.textTypeface);
-            layoutLive.addView(liveText, LayoutHelper.createLinear(-2, -2, 8, 0, 0, 0));
+            layoutLive.addView(liveText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8, 0, 0, 0));
         }
     }
 

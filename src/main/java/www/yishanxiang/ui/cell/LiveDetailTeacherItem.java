@@ -45,7 +45,7 @@ public class LiveDetailTeacherItem extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.TOP);
         setBackgroundColor(Color.WHITE);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // head
         head = new RoundedImageView(context);
@@ -59,38 +59,38 @@ public class LiveDetailTeacherItem extends LinearLayout {
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(VERTICAL);
-        addView(layout, LayoutHelper.createLinear(-1, -2, 8, 0, 0, 0));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 8, 0, 0, 0));
 
         // 关注
         {
             LinearLayout layoutRow = new LinearLayout(context);
             layoutRow.setOrientation(HORIZONTAL);
             layoutRow.setGravity(Gravity.CENTER_VERTICAL);
-            layout.addView(layoutRow, LayoutHelper.createLinear(-1, -2));
+            layout.addView(layoutRow, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
             // 信息布局
             LinearLayout layoutInfo = new LinearLayout(context);
             layoutInfo.setOrientation(VERTICAL);
             layoutInfo.setGravity(Gravity.CENTER_VERTICAL);
-            layoutRow.addView(layoutInfo, LayoutHelper.createLinear(-2, -2));
+            layoutRow.addView(layoutInfo, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
             // 名字
             tvName = new TextView(context);
             tvName.setText("李华");
             tvName.setTextColor(Color.BLACK);
             tvName.setTextSize(18);
-            layoutInfo.addView(tvName, LayoutHelper.createLinear(-2, -2));
+            layoutInfo.addView(tvName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
             tvOffice = new TextView(context);
             tvOffice.setText("示例书院院长职位");
             tvOffice.setTextColor(0xff666666);
             tvOffice.setTextSize(14);
-            layoutInfo.addView(tvOffice, LayoutHelper.createLinear(-2, -2));
+            layoutInfo.addView(tvOffice, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
             // This zero-width spacer takes weight 1, which pushes followView to the right end of
             // the row.
-            layoutRow.addView(new View(context), LayoutHelper.createLinear(0, -2, 1f));
+            layoutRow.addView(new View(context), LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
             followView = new FollowView(context);
             followView.setId(View.generateViewId());
             followView.setOnFollowChangeListecer(new FollowView.OnFollowChangeListecer() {
@@ -108,12 +108,12 @@ public class LiveDetailTeacherItem extends LinearLayout {
                 public void onChange() {
                 }
             });
-            layoutRow.addView(followView, LayoutHelper.createLinear(-2, -2));
+            layoutRow.addView(followView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         }
 
         webViewHonor = new WebViewEx(context);
         webViewHonor.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        layout.addView(webViewHonor, LayoutHelper.createLinear(-1, -2, 0, 6, 0, 0));
+        layout.addView(webViewHonor, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 6, 0, 0));
 
     }
 

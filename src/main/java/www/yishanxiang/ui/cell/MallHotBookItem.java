@@ -46,7 +46,7 @@ public class MallHotBookItem extends LinearLayout {
         book = new ImageView(context);
         book.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // This fixed 115 height matches the decode height requested in setData.
-        addView(book, LayoutHelper.createLinear(-2, 115, Gravity.CENTER_HORIZONTAL));
+        addView(book, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 115, Gravity.CENTER_HORIZONTAL));
 
         title = new TextView(context);
         title.setTypeface(AppFonts.typeface);
@@ -56,7 +56,7 @@ public class MallHotBookItem extends LinearLayout {
         // Nine ems at most, on one line; longer titles end in an ellipsis.
         title.setMaxEms(9);
         title.setEllipsize(TextUtils.TruncateAt.END);
-        addView(title, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
 
         desc = new TextView(context);
         desc.setTypeface(AppFonts.typeface);
@@ -64,22 +64,22 @@ public class MallHotBookItem extends LinearLayout {
         desc.setTextColor(0xffb3b3b3);
         desc.setSingleLine(true);
         desc.setEllipsize(TextUtils.TruncateAt.END);
-        addView(desc, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
+        addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 5, 0, 0));
 
         RelativeLayout layout = new RelativeLayout(context);
-        addView(layout, LayoutHelper.createLinear(-1, -2, 0f, 5f, 0f, 0f));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 5f, 0f, 0f));
 
         price = new TextView(context);
         price.setTypeface(AppFonts.typeface);
         price.setTextSize(14);
         price.setTextColor(0xffff002c);
-        layout.addView(price, LayoutHelper.createRelative(-2, -2, RelativeLayout.ALIGN_PARENT_LEFT, 15));
+        layout.addView(price, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_LEFT, 15));
 
         point = new TextView(context);
         point.setTypeface(AppFonts.typeface);
         point.setTextSize(14);
         point.setTextColor(0xffff002c);
-        layout.addView(point, LayoutHelper.createRelative(-2, -2, RelativeLayout.ALIGN_PARENT_RIGHT, 15));
+        layout.addView(point, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, RelativeLayout.ALIGN_PARENT_RIGHT, 15));
     }
 
     public void setData(BookList bookList) {

@@ -37,12 +37,12 @@ public class MallOrderConItem extends LinearLayout{
         setOrientation(LinearLayout.VERTICAL);
         // The cell sets its own params (full width, wrap height), so it lays out even when added
         // without explicit params.
-        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(-1,-2);
+        ViewGroup.LayoutParams layoutParams=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(layoutParams);
 
         LinearLayout orderContent = new LinearLayout(context);
         orderContent.setOrientation(LinearLayout.HORIZONTAL);
-        addView(orderContent, LayoutHelper.createLinear(-1,-2));
+        addView(orderContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         FrameLayout frameLayout = new FrameLayout(context);
         AndroidUtilities.setCornerBackground(frameLayout, 3, 3, 3, 3, 0xffebebeb);
@@ -53,8 +53,8 @@ public class MallOrderConItem extends LinearLayout{
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         // This column fills the row's height, which the 120 dp cover frame sets. That height is
         // what lets the weighted spacer below push the price to the bottom.
-        orderContent.addView(linearLayout,LayoutHelper.createLinear(-1
-                ,-1,10f,15f,15f,15f));
+        orderContent.addView(linearLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT
+                ,LayoutHelper.MATCH_PARENT,10f,15f,15f,15f));
 
         title=new TextView(context);
         title.setTypeface(AppFonts.typeface);
@@ -63,7 +63,7 @@ public class MallOrderConItem extends LinearLayout{
         // These placeholder texts are only visible until setData runs.
         title.setText("title");
         title.setTextColor(0xff4e4e4e);
-        linearLayout.addView(title,LayoutHelper.createLinear(-2,-2));
+        linearLayout.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         point = new TextView(context);
         point.setTextSize(12);
@@ -71,34 +71,34 @@ public class MallOrderConItem extends LinearLayout{
         point.setGravity(Gravity.CENTER);
         point.setPadding(AndroidUtilities.dp(6),AndroidUtilities.dp(3),AndroidUtilities.dp(6),AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(point, 3, 3, 3, 3, 0xfff9f9f9);
-        linearLayout.addView(point,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,0,10,0,0));
+        linearLayout.addView(point,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,0,10,0,0));
 
         // Spacer pushing the price row to the bottom
-        linearLayout.addView(new View(context),LayoutHelper.createLinear(0,-2,1.0f));
+        linearLayout.addView(new View(context),LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1.0f));
 
         FrameLayout frameLayout1 = new FrameLayout(context);
-        linearLayout.addView(frameLayout1,LayoutHelper.createLinear(-1,-2));
+        linearLayout.addView(frameLayout1,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         price=new TextView(context);
         price.setTypeface(AppFonts.typeface);
         price.setTextSize(16);
         price.setText("¥59.00");
         price.setTextColor(0xffff7000);
-        frameLayout1.addView(price,LayoutHelper.createFrame(-2,-2f));
+        frameLayout1.addView(price,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         FrameLayout frameLayout2 = new FrameLayout(context);
-        addView(frameLayout2,LayoutHelper.createLinear(-1, -2,10f,15f,10f,0f));
+        addView(frameLayout2,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT,10f,15f,10f,0f));
 
         TextView textView1 = new TextView(context);
         textView1.setTypeface(AppFonts.typeface);
         textView1.setTextSize(14);
         textView1.setText("购买数量");
         textView1.setTextColor(0xff000000);
-        frameLayout2.addView(textView1,LayoutHelper.createFrame(-2, -2f));
+        frameLayout2.addView(textView1,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
         addAndDeleteView=new AddAndDeleteView(context);
-        frameLayout2.addView(addAndDeleteView, LayoutHelper.createFrame(-2, -2,Gravity.RIGHT));
+        frameLayout2.addView(addAndDeleteView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.RIGHT));
         // The quantity control is shown with showEnable(false). setData only pushes the count into
         // it, and nothing here reads a value back.
         addAndDeleteView.showEnable(false);

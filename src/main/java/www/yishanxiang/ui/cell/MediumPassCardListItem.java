@@ -71,7 +71,7 @@ public class MediumPassCardListItem extends FrameLayout {
         titleLl.setOrientation(LinearLayout.HORIZONTAL);
         titleLl.setGravity(Gravity.CENTER_VERTICAL);
         // In these createLinear/createFrame calls, -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        linearLayout.addView(titleLl, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(titleLl, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         cardNameTv = new TextView(context);
         cardNameTv.setText("中关会员卡");
         cardNameTv.setTextSize(24);
@@ -80,7 +80,7 @@ public class MediumPassCardListItem extends FrameLayout {
         cardNameTv.setSingleLine(true);
         cardNameTv.setMaxLines(1);
         cardNameTv.setLines(1);
-        titleLl.addView(cardNameTv, LayoutHelper.createLinear(-2, -2));
+        titleLl.addView(cardNameTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         ImageView vipTagIv = new ImageView(context);
         vipTagIv.setImageResource(R.mipmap.vipcard);
         titleLl.addView(vipTagIv, LayoutHelper.createLinear(15, 13, 5, 0, 0, 0));
@@ -92,7 +92,7 @@ public class MediumPassCardListItem extends FrameLayout {
         cardDescTv.setSingleLine(true);
         cardDescTv.setMaxLines(1);
         cardDescTv.setLines(1);
-        linearLayout.addView(cardDescTv, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(cardDescTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         // Starts hidden. It is shown only for statuses 1, 3 and 4, where it replaces the
         // description line.
@@ -100,24 +100,24 @@ public class MediumPassCardListItem extends FrameLayout {
         layoutUsed.setVisibility(GONE);
         layoutUsed.setGravity(Gravity.CENTER_VERTICAL);
         layoutUsed.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(layoutUsed, LayoutHelper.createLinear(-1, -2, 0, 2, 0, 0));
+        linearLayout.addView(layoutUsed, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 2, 0, 0));
         tvName = new TextView(context);
         tvName.setText("兑换人：");
         tvName.setTextSize(14);
         tvName.setTypeface(AppFonts.textTypeface);
         tvName.setTextColor(0xff5a5a5a);
-        layoutUsed.addView(tvName, LayoutHelper.createLinear(-2, -2));
+        layoutUsed.addView(tvName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         tvTime = new TextView(context);
         tvTime.setText("兑换时间：");
         tvTime.setTextSize(14);
         tvTime.setTypeface(AppFonts.textTypeface);
         tvTime.setTextColor(0xff5a5a5a);
-        layoutUsed.addView(tvTime, LayoutHelper.createLinear(-2, -2, 0, 2, 0, 0));
+        layoutUsed.addView(tvTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 2, 0, 0));
 
         FrameLayout frameLayout = new FrameLayout(context);
         frameLayout.setVisibility(GONE);
-        linearLayout.addView(frameLayout, LayoutHelper.createLinear(-1, -2, 0, 9, 0, 0));
+        linearLayout.addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 9, 0, 0));
         cardNoTv = new TextView(context);
         cardNoTv.setText("卡号:");
         cardNoTv.setTextSize(12);
@@ -126,7 +126,7 @@ public class MediumPassCardListItem extends FrameLayout {
         cardNoTv.setSingleLine(true);
         cardNoTv.setMaxLines(1);
         cardNoTv.setLines(1);
-        frameLayout.addView(cardNoTv, LayoutHelper.createFrame(-2,-2));
+        frameLayout.addView(cardNoTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
         cardExchangeNoTv = new TextView(context);
         cardExchangeNoTv.setText("兑换码:");
         cardExchangeNoTv.setTextSize(12);
@@ -135,11 +135,11 @@ public class MediumPassCardListItem extends FrameLayout {
         cardExchangeNoTv.setSingleLine(true);
         cardExchangeNoTv.setMaxLines(1);
         cardExchangeNoTv.setLines(1);
-        frameLayout.addView(cardExchangeNoTv, LayoutHelper.createFrame(-2,-2, Gravity.RIGHT));
+        frameLayout.addView(cardExchangeNoTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.RIGHT));
 
         LinearLayout cotrolLl = new LinearLayout(context);
         cotrolLl.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(cotrolLl, LayoutHelper.createLinear(-1,-2,0,26,0,17));
+        linearLayout.addView(cotrolLl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,26,0,17));
         ownUseBtn = new TextView(context);
         ownUseBtn.setText("自用");
         ownUseBtn.setTextSize(13);
@@ -198,7 +198,7 @@ public class MediumPassCardListItem extends FrameLayout {
         });
         cardUsedIv = ViewFactory.createImageView(context, R.mipmap.vip_card_used_icon);
         // This is added last so the stamp draws over the background and all text.
-        addView(cardUsedIv, LayoutHelper.createFrame(-2, -2,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0,0,39));
+        addView(cardUsedIv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0,0,39));
     }
 
     /**

@@ -58,17 +58,17 @@ public class MemberCardListItem extends FrameLayout {
         itemBg.setCornerRadiiDP(8,8,8,8);
         // The background fills the whole frame with FIT_XY, so the card image stretches to
         // whatever height the text column gives the row.
-        addView(itemBg, LayoutHelper.createFrame(-1,-1));
+        addView(itemBg, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(23), AndroidUtilities.dp(19), AndroidUtilities.dp(17));
-        addView(layout, LayoutHelper.createFrame(-1, -2));
+        addView(layout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.addView(linearLayout,LayoutHelper.createLinear(-2,-2));
+        layout.addView(linearLayout,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         cardNameTv = new TextView(context);
         cardNameTv.setText("示例书院会员卡");
@@ -78,7 +78,7 @@ public class MemberCardListItem extends FrameLayout {
         cardNameTv.setSingleLine(true);
         cardNameTv.setMaxLines(1);
         cardNameTv.setLines(1);
-        linearLayout.addView(cardNameTv, LayoutHelper.createLinear(-2, -2));
+        linearLayout.addView(cardNameTv, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView vipcardIv = new ImageView(context);
         vipcardIv.setImageResource(R.mipmap.vipcard);
@@ -92,28 +92,28 @@ public class MemberCardListItem extends FrameLayout {
         cardDescTv.setSingleLine(true);
         cardDescTv.setMaxLines(1);
         cardDescTv.setLines(1);
-        layout.addView(cardDescTv,LayoutHelper.createLinear(-2,-2));
+        layout.addView(cardDescTv,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         layoutUsed = new LinearLayout(context);
         layoutUsed.setVisibility(GONE);
         layoutUsed.setGravity(Gravity.CENTER_VERTICAL);
         layoutUsed.setOrientation(LinearLayout.VERTICAL);
-        layout.addView(layoutUsed,LayoutHelper.createLinear(-1,-2,0,2,0,0));
+        layout.addView(layoutUsed,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,2,0,0));
 
         tvName = new TextView(context);
         tvName.setTextSize(14);
         tvName.setTypeface(AppFonts.regularTypeface);
         tvName.setTextColor(0xff5a5a5a);
-        layoutUsed.addView(tvName,LayoutHelper.createLinear(-2,-2));
+        layoutUsed.addView(tvName,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         tvTime = new TextView(context);
         tvTime.setTextSize(14);
         tvTime.setTypeface(AppFonts.regularTypeface);
         tvTime.setTextColor(0xff5a5a5a);
-        layoutUsed.addView(tvTime,LayoutHelper.createLinear(-2,-2,0,2,0,0));
+        layoutUsed.addView(tvTime,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,2,0,0));
 
         FrameLayout frameLayout = new FrameLayout(context);
-        layout.addView(frameLayout,LayoutHelper.createLinear(-1,-2,0,27,0,0));
+        layout.addView(frameLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,27,0,0));
 
         cardNoTv = new TextView(context);
         cardNoTv.setText("卡号:");
@@ -123,7 +123,7 @@ public class MemberCardListItem extends FrameLayout {
         cardNoTv.setSingleLine(true);
         cardNoTv.setMaxLines(1);
         cardNoTv.setLines(1);
-        frameLayout.addView(cardNoTv, LayoutHelper.createFrame(-2, -2));
+        frameLayout.addView(cardNoTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         cardExchangeNoTv = new TextView(context);
         cardExchangeNoTv.setText("兑换码:");
@@ -133,12 +133,12 @@ public class MemberCardListItem extends FrameLayout {
         cardExchangeNoTv.setSingleLine(true);
         cardExchangeNoTv.setMaxLines(1);
         cardExchangeNoTv.setLines(1);
-        frameLayout.addView(cardExchangeNoTv, LayoutHelper.createFrame(-2, -2,Gravity.RIGHT));
+        frameLayout.addView(cardExchangeNoTv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.RIGHT));
 
 
         LinearLayout linearLayout2 = new LinearLayout(context);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-        layout.addView(linearLayout2,LayoutHelper.createLinear(-1,-2,0,17,0,0));
+        layout.addView(linearLayout2,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,17,0,0));
 
         ownUseBtn = new TextView(context);
         ownUseBtn.setText("自用");
@@ -208,7 +208,7 @@ public class MemberCardListItem extends FrameLayout {
         cardUsedIv = ViewFactory.createImageView(context, R.mipmap.vip_card_used_icon);
         // Added last so it draws above the text column. It sits bottom-centre, 39dp up from the
         // bottom edge.
-        addView(cardUsedIv, LayoutHelper.createFrame(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 39));
+        addView(cardUsedIv, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, 0, 39));
     }
 
     @SuppressLint("SetTextI18n")

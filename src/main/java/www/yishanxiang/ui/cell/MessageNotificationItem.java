@@ -39,7 +39,7 @@ public class MessageNotificationItem extends LinearLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        addView(linearLayout, LayoutHelper.createLinear(-1, -2));
+        addView(linearLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         FrameLayout frameLayout = new FrameLayout(context);
         // This 45dp box holds a 42dp image pinned bottom-left, leaving a 3dp strip along the top
@@ -65,27 +65,27 @@ public class MessageNotificationItem extends LinearLayout {
 
         LinearLayout linearLayout1 = new LinearLayout(context);
         linearLayout1.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL));
+        linearLayout.addView(linearLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         FrameLayout frameLayout1 = new FrameLayout(context);
-        linearLayout1.addView(frameLayout1, LayoutHelper.createLinear(-1, -2, 0, 10, 15, 0));
+        linearLayout1.addView(frameLayout1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 15, 0));
 
         title = new TextView(context);
         title.setTextSize(16);
         title.setTypeface(AppFonts.regularTypeface);
         title.setTextColor(0xff000000);
         title.setText("课程提醒");
-        frameLayout1.addView(title, LayoutHelper.createFrame(-2, -2));
+        frameLayout1.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         time = new TextView(context);
         time.setTextSize(12);
         time.setTypeface(AppFonts.regularTypeface);
         time.setTextColor(0xffb3b3b3);
         time.setText("昨天");
-        frameLayout1.addView(time, LayoutHelper.createFrame(-2, -2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        frameLayout1.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
 
         FrameLayout frameLayout2 = new FrameLayout(context);
-        linearLayout1.addView(frameLayout2, LayoutHelper.createLinear(-1, -2, 0, 5, 15, 0));
+        linearLayout1.addView(frameLayout2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 5, 15, 0));
 
         info = new TextView(context);
         info.setTextSize(14);
@@ -97,13 +97,13 @@ public class MessageNotificationItem extends LinearLayout {
         // an ellipsis at the end.
         info.setMaxEms(16);
         info.setEllipsize(TextUtils.TruncateAt.END);
-        frameLayout2.addView(info,LayoutHelper.createFrame(-2,-2));
+        frameLayout2.addView(info,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         ImageView imageView1 = new ImageView(context);
         imageView1.setImageResource(R.mipmap.next_page);
-        frameLayout2.addView(imageView1,LayoutHelper.createFrame(-2,-2,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
+        frameLayout2.addView(imageView1,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.CENTER_VERTICAL));
 
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, 1 ,15,11,15,0));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1 ,15,11,15,0));
     }
 
     public void setData(UserMsgList userMsgList,int position) {

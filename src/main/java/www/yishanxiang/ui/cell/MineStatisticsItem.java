@@ -48,7 +48,7 @@ public class MineStatisticsItem extends LinearLayout {
         super(context);
         setOrientation(LinearLayout.VERTICAL);
         mContext = context;
-        setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -56,7 +56,7 @@ public class MineStatisticsItem extends LinearLayout {
         addView(linearLayout);
 
         FrameLayout header = new FrameLayout(context);
-        linearLayout.addView(header,LayoutHelper.createLinear(-1,-2,0,8,0,0));
+        linearLayout.addView(header,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,8,0,0));
 
         avatar = new RoundedImageView(context);
         avatar.setCornerRadiiDP(AndroidUtilities.dp(2),AndroidUtilities.dp(2),AndroidUtilities.dp(2),AndroidUtilities.dp(2));
@@ -64,7 +64,7 @@ public class MineStatisticsItem extends LinearLayout {
 
         LinearLayout headerContent = new LinearLayout(context);
         headerContent.setOrientation(LinearLayout.VERTICAL);
-        header.addView(headerContent,LayoutHelper.createFrame(-2,-2,Gravity.CENTER_VERTICAL,52,0,0,0));
+        header.addView(headerContent,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,52,0,0,0));
 
         name = new TextView(context);
         name.setTextColor(0xff4e4e4e);
@@ -72,7 +72,7 @@ public class MineStatisticsItem extends LinearLayout {
         name.setTextSize(13);
         name.setText("昵称");
         name.setTypeface(AppFonts.regularTypeface);
-        headerContent.addView(name,LayoutHelper.createFrame(-2,-2, Gravity.CENTER_VERTICAL));
+        headerContent.addView(name,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         time = new TextView(context);
         time.setTextColor(0xffb3b3b3);
@@ -80,7 +80,7 @@ public class MineStatisticsItem extends LinearLayout {
         time.setTextSize(10);
         time.setText("刚刚");
         time.setTypeface(AppFonts.regularTypeface);
-        headerContent.addView(time,LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        headerContent.addView(time,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         com = new TextView(context);
         com.setTextSize(12);
@@ -98,7 +98,7 @@ public class MineStatisticsItem extends LinearLayout {
                 }
             }
         });
-        header.addView(com,LayoutHelper.createFrame(-2,-2, Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,0,12,0));
+        header.addView(com,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT, Gravity.RIGHT|Gravity.CENTER_VERTICAL,0,0,12,0));
 
         expand = new ExpandTextView(context);
         expand.setMaxLines(5);
@@ -107,9 +107,9 @@ public class MineStatisticsItem extends LinearLayout {
         expand.setTextColor(0xff1c1c1c);
         expand.setIncludeFontPadding(false);
         expand.setLineSpacing(0,1.2f);
-        linearLayout.addView(expand,LayoutHelper.createLinear(-1,-2,10,7,5,0));
+        linearLayout.addView(expand,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,10,7,5,0));
 
-        addView(new DivLinView(context),LayoutHelper.createLinear(-1,-2,0,15,0,0));
+        addView(new DivLinView(context),LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,0,0));
     }
 
     @SuppressLint("SetTextI18n")
