@@ -68,7 +68,7 @@ public class MyCardListItem extends LinearLayout {
         addView(vipCardLeft, LayoutHelper.createLinear(0, LayoutParams.MATCH_PARENT, 0.37f));
         leftIv = new ImageView(context);
         leftIv.setImageResource(R.mipmap.default_pic);
-        vipCardLeft.addView(leftIv, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, -1f));
+        vipCardLeft.addView(leftIv, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         leftTv = new TextView(context);
         leftTv.setText("会员卡");
         leftTv.setTextColor(0xff806242);

@@ -34,7 +34,7 @@ public class MyFeedBackHisFather extends LinearLayout {
         // FrameLayout draws its children from the same origin. desc therefore needs its own offset
         // to sit beside the flag badge instead of on top of it.
         FrameLayout descLayout = new FrameLayout(context);
-        addView(descLayout, LayoutHelper.createLinear(-1,-2,0,15,15,15,0));
+        addView(descLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,15,15,15,0));
 
         flag = new TextView(context);
         flag.setTextSize(12);
@@ -46,24 +46,24 @@ public class MyFeedBackHisFather extends LinearLayout {
         gradientDrawable.setCornerRadius(AndroidUtilities.dp(3));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         flag.setBackgroundDrawable(gradientDrawable);
-        descLayout.addView(flag,LayoutHelper.createFrame(-2,-2));
+        descLayout.addView(flag,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         desc = new TextView(context);
         desc.setTypeface(AppFonts.regular);
         desc.setTextSize(15);
         desc.setTextColor(0xff4e4e4e);
         desc.setLineSpacing(1.2f,1.5f);
-        descLayout.addView(desc,LayoutHelper.createFrame(-2,-2,0,55,0,0,0));
+        descLayout.addView(desc,LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,55,0,0,0));
 
         FrameLayout ansListLayout = new FrameLayout(context);
         // Each of the four corners gets a 3dp radius on a light grey fill, so the answers appear
         // as a rounded panel under the question.
         AndroidUtilities.setCornerBackground(ansListLayout,AndroidUtilities.dp(3),
                 AndroidUtilities.dp(3),AndroidUtilities.dp(3),AndroidUtilities.dp(3),0xfff0f0f0);
-        addView(ansListLayout,LayoutHelper.createLinear(-1,-2,15,15,15,0));
+        addView(ansListLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,15,15,0));
 
         mRecycler = new MRecyclerView(context);
-        ansListLayout.addView(mRecycler,LayoutHelper.createFrame(-1,-2));
+        ansListLayout.addView(mRecycler,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
         mRecycler.setPadding(AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

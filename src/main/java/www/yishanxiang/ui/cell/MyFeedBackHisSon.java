@@ -24,7 +24,7 @@ public class MyFeedBackHisSon extends LinearLayout {
         desc.setTypeface(AppFonts.regular);
         desc.setTextSize(15);
         desc.setTextColor(0xff4e4e4e);
-        addView(desc,LayoutHelper.createLinear(-1,-2,15,0,15,0));
+        addView(desc,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,15,0,15,0));
     }
 
     /**

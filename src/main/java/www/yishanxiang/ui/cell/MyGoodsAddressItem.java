@@ -41,11 +41,11 @@ public class MyGoodsAddressItem extends FrameLayout {
         // The 55 inset keeps the text column clear of the right-hand controls. The edit icon is 36
         // wide and sits 10 in, which makes 46. The 1-wide divider sits at 53, so the text stops at
         // 55.
-        addView(linearLayout,LayoutHelper.createFrame(-1,-2,Gravity.CENTER_VERTICAL, 15,15,55,15));
+        addView(linearLayout,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL, 15,15,55,15));
 
         LinearLayout infoLayout = new LinearLayout(context);
         infoLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.addView(infoLayout,LayoutHelper.createLinear(-1,-2));
+        linearLayout.addView(infoLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT));
 
         name = new TextView(context);
 
@@ -58,7 +58,7 @@ public class MyGoodsAddressItem extends FrameLayout {
                 .setForegroundColor(0xffb3b3b3)
                 .setProportion(1.2f)
                 .create());
-        infoLayout.addView(name,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL));
+        infoLayout.addView(name,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL));
 
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xfffff6f7);
@@ -72,7 +72,7 @@ public class MyGoodsAddressItem extends FrameLayout {
         defaultAdd.setTextSize(14);
         defaultAdd.setBackgroundDrawable(drawable);
         defaultAdd.setPadding(AndroidUtilities.dp(6),AndroidUtilities.dp(3),AndroidUtilities.dp(6),AndroidUtilities.dp(3));
-        infoLayout.addView(defaultAdd,LayoutHelper.createLinear(-2,-2,Gravity.CENTER_VERTICAL,10,0,0,0));
+        infoLayout.addView(defaultAdd,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.CENTER_VERTICAL,10,0,0,0));
 
         address = new TextView(context);
         address.setTypeface(AppFonts.regular);
@@ -81,7 +81,7 @@ public class MyGoodsAddressItem extends FrameLayout {
         address.setText("示例省示例市示例区示例路1号示例小区");
         address.setTextSize(14);
 
-        linearLayout.addView(address,LayoutHelper.createLinear(-1,-2,0,8,0,0));
+        linearLayout.addView(address,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,8,0,0));
 
         View view = new View(context);
         view.setBackgroundColor(0xffe3e3e5);

@@ -40,7 +40,7 @@ public class OffineCourseItem extends RelativeLayout {
         layoutInfo.setGravity(Gravity.CENTER_VERTICAL);
         // A generated id gives layoutInfo an identity that RelativeLayout rules can refer to.
         layoutInfo.setId(View.generateViewId());
-        addView(layoutInfo,LayoutHelper.createRelative(-1,-2,RelativeLayout.CENTER_VERTICAL));
+        addView(layoutInfo,LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,RelativeLayout.CENTER_VERTICAL));
 
         title = new TextView(context);
 
@@ -48,7 +48,7 @@ public class OffineCourseItem extends RelativeLayout {
         title.setTextSize(17);
         title.setTextColor(Color.BLACK);
         title.setTypeface(AppFonts.bold);
-        layoutInfo.addView(title,LayoutHelper.createLinear(-2,-2));
+        layoutInfo.addView(title,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         time = new TextView(context);
 
@@ -56,14 +56,14 @@ public class OffineCourseItem extends RelativeLayout {
         time.setTextSize(14);
         time.setTextColor(0xff222222);
         time.setTypeface(AppFonts.regular);
-        layoutInfo.addView(time,LayoutHelper.createLinear(-2,-2,0,6,0,0));
+        layoutInfo.addView(time,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,6,0,0));
 
         bottomLayout = new LinearLayout(context);
         bottomLayout.setGravity(Gravity.CENTER_VERTICAL);
         bottomLayout.setOrientation(LinearLayout.HORIZONTAL);
         bottomLayout.setBackgroundColor(0xfff7f7f7);
         bottomLayout.setPadding(AndroidUtilities.dp(6),AndroidUtilities.dp(8),AndroidUtilities.dp(6),AndroidUtilities.dp(8));
-        layoutInfo.addView(bottomLayout,LayoutHelper.createLinear(-1,-2,0,6,0,0));
+        layoutInfo.addView(bottomLayout,LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,0,6,0,0));
 
         ImageView imageView = new ImageView(context);
         imageView.setBackgroundResource(R.mipmap.local_black);
@@ -79,12 +79,12 @@ public class OffineCourseItem extends RelativeLayout {
         addredd.setLineSpacing(0,1.4f);
         // A zero width with a weight lets the address take whatever width is left, so the sign-up
         // column keeps its natural size and long addresses wrap instead.
-        bottomLayout.addView(addredd,LayoutHelper.createLinear(0,-2,1,Gravity.TOP,3,4,0,0));
+        bottomLayout.addView(addredd,LayoutHelper.createLinear(0,LayoutHelper.WRAP_CONTENT,1,Gravity.TOP,3,4,0,0));
 
         LinearLayout detailLayout = new LinearLayout(context);
         detailLayout.setOrientation(LinearLayout.VERTICAL);
         detailLayout.setGravity(Gravity.CENTER);
-        bottomLayout.addView(detailLayout,LayoutHelper.createLinear(-2,-2,Gravity.BOTTOM,3,0,0,0));
+        bottomLayout.addView(detailLayout,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.BOTTOM,3,0,0,0));
 
         // The button is created disabled, and nothing in this class enables it.
         signup = new TextView(context);
@@ -107,14 +107,14 @@ public class OffineCourseItem extends RelativeLayout {
                 AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15),AndroidUtilities.dp(15),
                 AndroidUtilities.dp(15)});
         signup.setBackground(gradientDrawable);
-        detailLayout.addView(signup,LayoutHelper.createLinear(-2,-2));
+        detailLayout.addView(signup,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT));
 
         detail = new TextView(context);
         detail.setText("已有0人报名");
         detail.setTextSize(13);
         detail.setTextColor(0xffbcbaba);
 
-        detailLayout.addView(detail,LayoutHelper.createLinear(-2,-2,0,6,0,0));
+        detailLayout.addView(detail,LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,0,6,0,0));
 
     }
 

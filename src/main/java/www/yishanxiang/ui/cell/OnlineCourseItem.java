@@ -70,7 +70,7 @@ public class OnlineCourseItem extends LinearLayout {
         int itemHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         setLayoutParams(new ViewGroup.LayoutParams(itemWidth, itemHeight));
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        frameLayout.setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         addView(frameLayout);
         roundedImageView = new RoundedImageView(context);
         roundedImageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -102,43 +102,43 @@ public class OnlineCourseItem extends LinearLayout {
         // so that corner follows the card's rounded edge.
         gradientDrawable.setCornerRadii(new float[]{topLeftRadius, topLeftRadius, topRightRadius, topRightRadius, bottomRightRadius, bottomRightRadius, bottomLeftRadius, bottomLeftRadius});
         tvType.setBackground(gradientDrawable);
-        frameLayout.addView(tvType, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT));
+        frameLayout.addView(tvType, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT));
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(linearLayout, LayoutHelper.createFrame(-1, -2, Gravity.CENTER));
+        frameLayout.addView(linearLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
         title = new TextView(context);
         title.setTypeface(AppFonts.primaryTypeface);
         title.setTextSize(28);
         title.setGravity(Gravity.CENTER);
         title.setTextColor(Color.WHITE);
-        linearLayout.addView(title, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 10, 0, 10, 0));
+        linearLayout.addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 10, 0, 10, 0));
 
         FrameLayout frameLayout1 = new FrameLayout(context);
         frameLayout1.setBackgroundResource(R.mipmap.course_num_back);
-        linearLayout.addView(frameLayout1, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
+        linearLayout.addView(frameLayout1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 10, 0, 0));
 
         num = new TextView(context);
         num.setTextColor(0xFF715C37);
         num.setTextSize(13);
-        frameLayout1.addView(num, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
+        frameLayout1.addView(num, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 0, 0, 0));
 
         period = new TextView(context);
         period.setTextColor(0xFF715C37);
         period.setTextSize(13);
-        frameLayout1.addView(period, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
+        frameLayout1.addView(period, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 15, 0));
 
         presenter = new TextView(context);
         presenter.setTextColor(Color.WHITE);
         presenter.setTextSize(13);
-        linearLayout.addView(presenter, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 7, 0, 0));
+        linearLayout.addView(presenter, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 7, 0, 0));
 
         LinearLayout ll_card_content = new LinearLayout(context);
         ll_card_content.setOrientation(LinearLayout.VERTICAL);
         ll_card_content.setBackgroundColor(Color.WHITE);
         AndroidUtilities.setCornerBackground(ll_card_content, 0, 0, 2, 2, Color.WHITE);
-        addView(ll_card_content, LayoutHelper.createLinear(-1, -2, 10, 0, 10, 0));
+        addView(ll_card_content, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 10, 0, 10, 0));
         //班级列表
         mRecycler = new MRecyclerView(mContext);
         // Nested scrolling is off, so the class list does not scroll on its own and drags pass to
@@ -175,17 +175,17 @@ public class OnlineCourseItem extends LinearLayout {
             }
         });
         mRecycler.setAdapter(adapter);
-        ll_card_content.addView(mRecycler, LayoutHelper.createLinear(-1, -2, 0, 3, 0, 0));
+        ll_card_content.addView(mRecycler, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 3, 0, 0));
 
         layoutNoStage = new LinearLayout(context);
         layoutNoStage.setGravity(Gravity.CENTER_VERTICAL);
         layoutNoStage.setOrientation(LinearLayout.VERTICAL);
-        ll_card_content.addView(layoutNoStage, LayoutHelper.createLinear(-1, -2));
+        ll_card_content.addView(layoutNoStage, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout ll_detail_signup = new LinearLayout(mContext);
         ll_detail_signup.setOrientation(LinearLayout.HORIZONTAL);
         ll_detail_signup.setGravity(Gravity.CENTER_VERTICAL);
-        layoutNoStage.addView(ll_detail_signup, LayoutHelper.createLinear(-1, -2, 0, 16, 0, 16));
+        layoutNoStage.addView(ll_detail_signup, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 16, 0, 16));
 
         detail = new TextView(context);
         detail.setText("已有0人报名");
@@ -193,7 +193,7 @@ public class OnlineCourseItem extends LinearLayout {
         detail.setTextColor(Color.parseColor("#bcbaba"));
         // Zero width with weight 1 lets the text take all the free space and pins signup to the
         // right edge.
-        ll_detail_signup.addView(detail, LayoutHelper.createLinear(0, -2, 1.0f));
+        ll_detail_signup.addView(detail, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f));
 
         signup = new TextView(mContext);
         // Disabled, with no click listener set in this class, so it only shows a label.
@@ -215,15 +215,15 @@ public class OnlineCourseItem extends LinearLayout {
         // becomes a pill.
         signupGradientDrawable.setCornerRadii(new float[]{signupBottomRadius, signupBottomRadius, signupBottomRadius, signupBottomRadius, signupBottomRadius, signupBottomRadius, signupBottomRadius, signupBottomRadius});
         signup.setBackground(signupGradientDrawable);
-        ll_detail_signup.addView(signup, LayoutHelper.createLinear(-2, -2));
+        ll_detail_signup.addView(signup, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         DivLinView divLinView = new DivLinView(mContext);
-        layoutNoStage.addView(divLinView, LayoutHelper.createLinear(-1, -2, 0, 0, 0, 16));
+        layoutNoStage.addView(divLinView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0, 0, 16));
 
         LinearLayout ll_live_witness = new LinearLayout(context);
         ll_live_witness.setOrientation(HORIZONTAL);
         ll_live_witness.setBackgroundColor(Color.WHITE);
-        ll_card_content.addView(ll_live_witness, LayoutHelper.createLinear(-1, -2, 0, 3, 0, 0));
+        ll_card_content.addView(ll_live_witness, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 3, 0, 0));
 
         MyItem courseDetail = new MyItem(context, "课程详情", R.mipmap.course_detail_course);
         courseDetail.setOnClickListener(new OnClickListener() {
@@ -240,7 +240,7 @@ public class OnlineCourseItem extends LinearLayout {
                 }
             }
         });
-        ll_live_witness.addView(courseDetail, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        ll_live_witness.addView(courseDetail, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
         MyItem studentWitness = new MyItem(context, "学员见证", R.mipmap.college_witness_course);
         studentWitness.setOnClickListener(new OnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class OnlineCourseItem extends LinearLayout {
                 }
             }
         });
-        ll_live_witness.addView(studentWitness, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        ll_live_witness.addView(studentWitness, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
         MyItem wonderfulTimeView = new MyItem(context, "精彩一刻", R.mipmap.wonderful_moment_course);
         wonderfulTimeView.setOnClickListener(new OnClickListener() {
             @Override
@@ -268,7 +268,7 @@ public class OnlineCourseItem extends LinearLayout {
                 }
             }
         });
-        ll_live_witness.addView(wonderfulTimeView, LayoutHelper.createLinear(0, -2, 1.0f, Gravity.CENTER_VERTICAL));
+        ll_live_witness.addView(wonderfulTimeView, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1.0f, Gravity.CENTER_VERTICAL));
         // Tapping anywhere else on the card opens the same course info as the first menu button.
         setOnClickListener(new OnClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class OnlineCourseItem extends LinearLayout {
             super(context);
             setOrientation(LinearLayout.VERTICAL);
             FrameLayout frameLayout = new FrameLayout(context);
-            addView(frameLayout, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
+            addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 15, 0, 0));
             ImageView imageView = new ImageView(context);
             ApplicationLoader.glideRequestManager.load(imgRes).into(imageView);
             frameLayout.addView(imageView, LayoutHelper.createFrame(24, 24));
@@ -366,7 +366,7 @@ public class OnlineCourseItem extends LinearLayout {
             textView.setTextColor(Color.parseColor("#6d6d6d"));
             textView.setTextSize(12);
             textView.setText(name);
-            addView(textView, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 0, 6, 0, 19));
+            addView(textView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 6, 0, 19));
         }
     }
 

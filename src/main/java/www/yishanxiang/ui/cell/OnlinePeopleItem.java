@@ -41,7 +41,7 @@ public class OnlinePeopleItem extends LinearLayout {
         nickName.setEllipsize(TextUtils.TruncateAt.END);
         // Zero width with weight 1 lets the name take the space left between the 58-unit avatar
         // and the fixed 48-unit label, so the label is never pushed off the row.
-        addView(nickName, LayoutHelper.createLinear(0, -2,1, Gravity.CENTER,15,0,10,0));
+        addView(nickName, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT,1, Gravity.CENTER,15,0,10,0));
 
         TextView tvAlreadyFollowUp = new TextView(context);
         tvAlreadyFollowUp.setTextColor(0xffff7163);

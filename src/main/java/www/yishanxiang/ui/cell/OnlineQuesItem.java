@@ -30,7 +30,7 @@ public class OnlineQuesItem extends LinearLayout {
 
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.HORIZONTAL);
-        addView(content, LayoutHelper.createFrame(-1, -2));
+        addView(content, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         headImg = new CircleImageView(context);
         headImg.setImageResource(R.mipmap.default_avatar);
@@ -43,14 +43,14 @@ public class OnlineQuesItem extends LinearLayout {
         // Sample text shown only until setData replaces it. The same applies to the time and title
         // below.
         nickName.setText("示例学堂Android");
-        content.addView(nickName, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
+        content.addView(nickName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
 
         nickNameTime = new TextView(context);
         nickNameTime.setTextColor(0xff000000);
         nickNameTime.setTextSize(10);
         nickNameTime.setAlpha(0.5f);
         nickNameTime.setText("1小时前提问");
-        content.addView(nickNameTime, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
+        content.addView(nickNameTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 5, 0, 0, 0));
 
         tvQuesTitle = new TextView(context);
         tvQuesTitle.setTextColor(0xff000000);
@@ -59,16 +59,16 @@ public class OnlineQuesItem extends LinearLayout {
         tvQuesTitle.setTypeface(AppFonts.secondaryTypeface);
         // Title and content start 35 units in, so they sit to the right of the 32-unit avatar
         // instead of under it.
-        addView(tvQuesTitle, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 35, 10, 15, 0));
+        addView(tvQuesTitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 35, 10, 15, 0));
 
         tvQuesContent = new LiveCommentMoreText(context);
         tvQuesContent.setStyle(0xff000000, 15);
-        addView(tvQuesContent, LayoutHelper.createLinear(-1, -2, Gravity.CENTER_VERTICAL, 35, 8, 15, 0));
+        addView(tvQuesContent, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 35, 8, 15, 0));
 
         View divideView = new View(context);
         divideView.setBackgroundColor(0x1A000000);
         // Hairline separator, one unit tall, in low-alpha black, drawn 10 units below the content.
-        addView(divideView, LayoutHelper.createLinear(-1, 1, 0, 10, 0, 0));
+        addView(divideView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 0, 10, 0, 0));
     }
 
     /**

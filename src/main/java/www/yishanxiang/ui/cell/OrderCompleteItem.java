@@ -41,25 +41,25 @@ public class OrderCompleteItem extends MyOrderBaseView {
         FrameLayout frameLayout = new FrameLayout(activity);
         // The header row has uneven margins: 15dp on the left and 10dp on the right, matching the
         // right inset of the total below.
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 10.0F, 10.0F, 5.0F));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 10.0F, 10.0F, 5.0F));
         TextView textView = new TextView(activity);
         textView.setTypeface(AppFonts.defaultTypeface);
         textView.setText("订单已完成");
         textView.setTextSize(14);
         textView.setTextColor(0xff4e4e4e);
-        frameLayout.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        frameLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         time = new TextView(activity);
         time.setTypeface(AppFonts.defaultTypeface);
         time.setTextSize(12);
         time.setTextColor(0xffb3b3b3);
-        frameLayout.addView(time, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        frameLayout.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
         MRecyclerView recyclerView = new MRecyclerView(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         completeAdapter = new OrderCompleteAdapter(activity);
         recyclerView.addItemDecoration(new BottomDividerDecoration());
-        addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         recyclerView.setAdapter(completeAdapter);
 
         describe = new TextView(activity);
@@ -67,7 +67,7 @@ public class OrderCompleteItem extends MyOrderBaseView {
         describe.setTextSize(13);
         describe.setTypeface(AppFonts.defaultTypeface);
         describe.setGravity(Gravity.RIGHT);
-        addView(describe, LayoutHelper.createLinear(-1, -2, 0.0F, 9.0F, 10.0F, 15.0F));
+        addView(describe, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 9.0F, 10.0F, 15.0F));
     }
 
     @Override

@@ -41,12 +41,12 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
         setBackgroundColor(Color.WHITE);
         this.activity = activity;
         FrameLayout frameLayout = new FrameLayout(activity);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, 8.0F, 13.0F, 10.0F, 0.0F));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 8.0F, 13.0F, 10.0F, 0.0F));
         LinearLayout itemLl = new LinearLayout(activity);
         itemLl.setOrientation(LinearLayout.HORIZONTAL);
         // The 50dp right margin keeps the title clear of the price column, which sits over it in
         // the same FrameLayout at the right edge.
-        frameLayout.addView(itemLl, LayoutHelper.createFrame(-1, -2.0F, 0, 0.0F, 0.0F, 50.0F, 0.0F));
+        frameLayout.addView(itemLl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 0.0F, 0.0F, 50.0F, 0.0F));
 
         img = new RoundedImageView(activity);
         img.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -55,7 +55,7 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
 
         LinearLayout titleLl = new LinearLayout(activity);
         titleLl.setOrientation(LinearLayout.VERTICAL);
-        itemLl.addView(titleLl, LayoutHelper.createLinear(-1, -2, 5.0F, 0.0F, 0.0F, 0.0F));
+        itemLl.addView(titleLl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 5.0F, 0.0F, 0.0F, 0.0F));
 
         // Placeholder text, replaced by the line's title in setData.
         title = new TextView(activity);
@@ -66,7 +66,7 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
         title.setTypeface(AppFonts.defaultTypeface);
         title.setTextColor(0xff000000);
 
-        titleLl.addView(title, LayoutHelper.createLinear(-1, -2, 0.0F, 0.0F, 0.0F, 0.0F));
+        titleLl.addView(title, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 0.0F, 0.0F, 0.0F));
 
         flag = new TextView(activity);
         flag.setTextSize(10);
@@ -76,25 +76,25 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
         flag.setTypeface(AppFonts.defaultTypeface);
         flag.setTextColor(0xffff7000);
         flag.setPadding(AndroidUtilities.dp(5), AndroidUtilities.dp(1), AndroidUtilities.dp(5), AndroidUtilities.dp(1));
-        titleLl.addView(flag, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
+        titleLl.addView(flag, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 5, 0, 0));
 
         titleRightMoneyAndNumLl = new LinearLayout(activity);
         titleRightMoneyAndNumLl.setOrientation(LinearLayout.VERTICAL);
-        frameLayout.addView(titleRightMoneyAndNumLl, LayoutHelper.createFrame(-1, -2.0F, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
+        frameLayout.addView(titleRightMoneyAndNumLl, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
 
         money = new TextView(activity);
         money.setText("¥0.00");
         money.setTextColor(0xff4e4e4e);
         money.setTypeface(AppFonts.defaultTypeface);
         money.setTextSize(13);
-        titleRightMoneyAndNumLl.addView(money, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT));
+        titleRightMoneyAndNumLl.addView(money, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT));
 
         num = new TextView(activity);
         num.setTextSize(13);
         num.setText("x1");
         num.setTypeface(AppFonts.defaultTypeface);
         num.setTextColor(0xffb3b3b3);
-        titleRightMoneyAndNumLl.addView(num, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 5, 0, 0));
+        titleRightMoneyAndNumLl.addView(num, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 5, 0, 0));
 
         View view = new View(activity);
 
@@ -102,9 +102,9 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
         // chips end up at its bottom.
         titleLl.addView(view, LayoutHelper.createLinear(1, 0, 1.0F));
         llperson = new LinearLayout(activity);
-        titleLl.addView(llperson, LayoutHelper.createFrame(-1, -2.0F, Gravity.BOTTOM, 0.0F, 0.0F, 0.0F, 0.0F));
+        titleLl.addView(llperson, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM, 0.0F, 0.0F, 0.0F, 0.0F));
         linView = new DivLinView(activity);
-        addView(linView, LayoutHelper.createLinear(-1, 1, 8.0F, 15.0F, 8.0F, 15.0F));
+        addView(linView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1, 8.0F, 15.0F, 8.0F, 15.0F));
     }
 
     /**
@@ -161,7 +161,7 @@ public class OrderCompleteViewItem extends MyOrderBaseView {
                     person.setText("参课人:" + buyUserS[i]);
                     // The first chip sits flush left; each later one starts 5dp after the previous
                     // one.
-                    llperson.addView(person, LayoutHelper.createLinear(-2, -2, i == 0 ? 0.0F : 5.0F, 0.0F, 0.0F, 0.0F));
+                    llperson.addView(person, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, i == 0 ? 0.0F : 5.0F, 0.0F, 0.0F, 0.0F));
                 }
             }
         } else {

@@ -61,20 +61,20 @@ public class OrderCourseItem extends MyOrderBaseView {
         setBackgroundColor(Color.WHITE);
         AndroidUtilities.setCornerBackground(this, 5, 5, 5, 5, Color.WHITE);
         FrameLayout headerLayout = new FrameLayout(context);
-        addView(headerLayout, LayoutHelper.createLinear(-1, -2, 15.0F, 10.0F, 10.0F, 5.0F));
+        addView(headerLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 15.0F, 10.0F, 10.0F, 5.0F));
         textView = new TextView(context);
         textView.setTypeface(AppFonts.defaultTypeface);
         textView.setText("买家已发货");
         textView.setTextSize(16);
         textView.setTextColor(0xff222222);
-        headerLayout.addView(textView, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL));
+        headerLayout.addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         time = new TextView(context);
         time.setTypeface(AppFonts.defaultTypeface);
         // Placeholder, replaced by the order time in setData.
         time.setText("12-10 15:30");
         time.setTextSize(14);
         time.setTextColor(0xff6d6d6d);
-        headerLayout.addView(time, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
+        headerLayout.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT));
 
 
         MRecyclerView recyclerView = new MRecyclerView(context);
@@ -84,16 +84,16 @@ public class OrderCourseItem extends MyOrderBaseView {
         orderHadPayAdapter = new OrderDetailListAdapter(context);
         recyclerView.addItemDecoration(new BottomDividerDecoration());
         recyclerView.setAdapter(orderHadPayAdapter);
-        addView(recyclerView, LayoutHelper.createLinear(-1, -2));
+        addView(recyclerView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         describe = new TextView(context);
         describe.setTextColor(0xff4e4e4e);
         describe.setTextSize(13);
         describe.setTypeface(AppFonts.defaultTypeface);
         describe.setGravity(Gravity.RIGHT);
-        addView(describe, LayoutHelper.createLinear(-1, -2, 0.0F, 9.0F, 10.0F, 5.0F));
+        addView(describe, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 9.0F, 10.0F, 5.0F));
         frameLayout = new FrameLayout(context);
-        addView(frameLayout, LayoutHelper.createLinear(-1, -2, 0.0F, 5.0F, 0.0F, 14.0F));
+        addView(frameLayout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0.0F, 5.0F, 0.0F, 14.0F));
 
         btn = new TextView(context);
         GradientDrawable btnBackground = new GradientDrawable();
@@ -110,7 +110,7 @@ public class OrderCourseItem extends MyOrderBaseView {
         btn.setTypeface(AppFonts.defaultTypeface);
         btn.setTextColor(0xfff82a22);
         btn.setPadding(AndroidUtilities.dp(13), AndroidUtilities.dp(5), AndroidUtilities.dp(13), AndroidUtilities.dp(5));
-        frameLayout.addView(btn, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
+        frameLayout.addView(btn, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
         btn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class OrderCourseItem extends MyOrderBaseView {
         btnRefund.setPadding(AndroidUtilities.dp(13), AndroidUtilities.dp(5), AndroidUtilities.dp(13), AndroidUtilities.dp(5));
         // Both buttons sit at the right of the same FrameLayout. The 110dp right margin puts
         // refund to the left of the action button.
-        frameLayout.addView(btnRefund, LayoutHelper.createFrame(-2, -2.0F, Gravity.RIGHT, 0.0F, 0.0F, 110.0F, 0.0F));
+        frameLayout.addView(btnRefund, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 0.0F, 110.0F, 0.0F));
         btnRefund.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

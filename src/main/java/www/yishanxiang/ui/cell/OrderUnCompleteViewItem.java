@@ -51,7 +51,7 @@ public class OrderUnCompleteViewItem extends LinearLayout {
         ll.setOrientation(LinearLayout.HORIZONTAL);
         // The 50 right margin keeps the text column clear of freightFl, which is drawn in the same
         // FrameLayout against the right edge. -2 is WRAP_CONTENT.
-        FrameLayout.LayoutParams mlp2 = LayoutHelper.createFrame(LinearLayout.LayoutParams.MATCH_PARENT, -2.0F, Gravity.NO_GRAVITY, 0.0F, 0.0F, 50.0F, 0.0F);
+        FrameLayout.LayoutParams mlp2 = LayoutHelper.createFrame(LinearLayout.LayoutParams.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 0.0F, 0.0F, 50.0F, 0.0F);
         mfl.addView(ll, mlp2);
         img = new RoundedImageView(context);
         img.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -83,21 +83,21 @@ public class OrderUnCompleteViewItem extends LinearLayout {
         ruod.addView(subtitle, LayoutHelper.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.0F, 5.0F, 0.0F, 0.0F));
 
         freightFl = new FrameLayout(context);
-        FrameLayout.LayoutParams jhd = LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, -2.0F, Gravity.RIGHT, 0.0F, 0.0F, 8.0F, 0.0F);
+        FrameLayout.LayoutParams jhd = LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 0.0F, 8.0F, 0.0F);
         mfl.addView(freightFl, jhd);
         tvfee = new TextView(context);
         tvfee.setTypeface(AppFonts.typeface);
         tvfee.setText("¥0.00");
         tvfee.setTextColor(0xFF4e4e4e);
         tvfee.setTextSize(12);
-        freightFl.addView(tvfee, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, -2.0F));
+        freightFl.addView(tvfee, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         fee = new TextView(context);
         fee.setTypeface(AppFonts.typeface);
         fee.setText("x1");
         fee.setTextColor(0xffb8b8b8);
         fee.setTextSize(12);
         // The 17 top margin puts the quantity below the price, since both sit in one FrameLayout.
-        freightFl.addView(fee, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, -2.0F, Gravity.RIGHT, 0.0F, 17.0F, 0.0F, 0.0F));
+        freightFl.addView(fee, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 17.0F, 0.0F, 0.0F));
 
         View mflxv = new View(context);
         // A zero-height spacer with weight 1 takes any spare height in the column so llperson sits

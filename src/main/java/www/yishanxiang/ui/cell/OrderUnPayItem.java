@@ -107,7 +107,7 @@ public class OrderUnPayItem extends MyOrderBaseView {
         btn.setTypeface(AppFonts.typeface);
         btn.setTextColor(0xffff7800);
         btn.setPadding(AndroidUtilities.dp(13), AndroidUtilities.dp(5), AndroidUtilities.dp(13), AndroidUtilities.dp(5));
-        gone.addView(btn, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, -2.0F, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
+        gone.addView(btn, LayoutHelper.createFrame(LinearLayout.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 0.0F, 0.0F, 10.0F, 0.0F));
     }
 
     /**

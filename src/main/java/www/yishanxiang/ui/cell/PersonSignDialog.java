@@ -68,9 +68,9 @@ public class PersonSignDialog extends BaseDialog {
         titleView.setTextSize(16);
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextColor(0xff000000);
-        root.addView(titleView, LayoutHelper.createLinear(-1, -2, Gravity.LEFT, 20, 15, 0, 0));
+        root.addView(titleView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 20, 15, 0, 0));
 
-        root.addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, Gravity.LEFT, 0, 15, 0, 0));
+        root.addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.LEFT, 0, 15, 0, 0));
 
         editText = new EditText(context);
         editText.setHint("请输入新备注");
@@ -87,13 +87,13 @@ public class PersonSignDialog extends BaseDialog {
         editText.setBackgroundColor(0x00000000);
         editText.setTextSize(16);
         editText.setGravity(Gravity.TOP);
-        root.addView(editText, LayoutHelper.createLinear(-1, 100, 10f, 0f, 10f, 0f));
+        root.addView(editText, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 100, 10f, 0f, 10f, 0f));
 
         descView = new TextView(context);
         descView.setTextSize(12);
         descView.setTextColor(0xffb3b3b3);
         descView.setText("0/8");
-        root.addView(descView, LayoutHelper.createLinear(-2, -2, Gravity.RIGHT, 20, 0, 20, 0));
+        root.addView(descView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT, 20, 0, 20, 0));
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -116,10 +116,10 @@ public class PersonSignDialog extends BaseDialog {
             }
         });
 
-        root.addView(new DivLinView(context), LayoutHelper.createLinear(-1, -2, 0f, 15f, 0f, 0f));
+        root.addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 15f, 0f, 0f));
 
         LinearLayout llContainer = new LinearLayout(context);
-        root.addView(llContainer, LayoutHelper.createLinear(-1, 48));
+        root.addView(llContainer, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 48));
 
         TextView tvCanle = new TextView(context);
         tvCanle.setText("取消");
@@ -135,13 +135,13 @@ public class PersonSignDialog extends BaseDialog {
                 }
             }
         });
-        llContainer.addView(tvCanle, LayoutHelper.createLinear(0, -1, 1f));
+        llContainer.addView(tvCanle, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f));
 
         View view2 = new View(context);
         view2.setBackgroundColor(0xffe3e3e5);
         // Layout params of -1 mean MATCH_PARENT, so this is a 1-pixel-wide divider spanning the
         // button row's height.
-        llContainer.addView(view2, new ViewGroup.LayoutParams(1, -1));
+        llContainer.addView(view2, new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
 
         TextView tvOk = new TextView(context);
         tvOk.setTextSize(16);
@@ -160,7 +160,7 @@ public class PersonSignDialog extends BaseDialog {
                 }
             }
         });
-        llContainer.addView(tvOk, LayoutHelper.createLinear(0, -1, 1f));
+        llContainer.addView(tvOk, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f));
         return root;
     }
 

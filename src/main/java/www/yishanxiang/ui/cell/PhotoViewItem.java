@@ -48,7 +48,7 @@ public class PhotoViewItem extends FrameLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout lin_root = new LinearLayout(context);
         lin_root.setOrientation(LinearLayout.HORIZONTAL);
-        addView(lin_root, LayoutHelper.createFrame(-1, -2f));
+        addView(lin_root, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 
         img = new RoundedImageView(context);
@@ -69,11 +69,11 @@ public class PhotoViewItem extends FrameLayout {
 
         LinearLayout lin_text = new LinearLayout(context);
         lin_text.setOrientation(LinearLayout.VERTICAL);
-        lin_root.addView(lin_text, LayoutHelper.createLinear(-1, -2, 1f, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        lin_root.addView(lin_text, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 1f, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
 
         LinearLayout lin_name = new LinearLayout(context);
         lin_name.setOrientation(LinearLayout.HORIZONTAL);
-        lin_text.addView(lin_name, LayoutHelper.createLinear(-1, -2));
+        lin_text.addView(lin_name, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         name = new TextView(context);
         name.setTypeface(AppFonts.defaultTypeface);
@@ -81,14 +81,14 @@ public class PhotoViewItem extends FrameLayout {
         name.setTextColor(0xff000000);
         name.setMaxLines(1);
         name.setEllipsize(TextUtils.TruncateAt.END);
-        lin_name.addView(name, LayoutHelper.createLinear(0, -2, 1f));
+        lin_name.addView(name, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         TextView write = new TextView(context);
         write.setTypeface(AppFonts.defaultTypeface);
         write.setTextSize(12);
         write.setText(SpanTextBuilder.getBuilder(context, "编辑").setUnderline().create());
         write.setTextColor(0xff424e6e);
-        lin_name.addView(write, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
+        lin_name.addView(write, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 8, 0, 0, 0));
         write.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,24 +101,24 @@ public class PhotoViewItem extends FrameLayout {
         isvip = new TextView(context);
         isvip.setTypeface(AppFonts.defaultTypeface);
         isvip.setTextSize(12);
-        lin_name.addView(isvip, LayoutHelper.createLinear(-2, -2, 8, 0, 0, 0));
+        lin_name.addView(isvip, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8, 0, 0, 0));
 
         LinearLayout lin_phone = new LinearLayout(context);
         lin_phone.setOrientation(LinearLayout.HORIZONTAL);
-        lin_text.addView(lin_phone, LayoutHelper.createLinear(-1, -2, 0, 3, 0, 0));
+        lin_text.addView(lin_phone, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 3, 0, 0));
 
         phone = new TextView(context);
         phone.setTypeface(AppFonts.defaultTypeface);
         phone.setTextSize(15);
         phone.setTextColor(0xff4e4e4e);
 
-        lin_phone.addView(phone, LayoutHelper.createLinear(0, -2, 1f, 0, 3, 0, 0));
+        lin_phone.addView(phone, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f, 0, 3, 0, 0));
 
         // Holds count, days and text side by side after the phone number. All three start hidden
         // and are only shown by setData.
         root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);
-        lin_phone.addView(root, LayoutHelper.createLinear(-2, -2));
+        lin_phone.addView(root, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         count = new TextView(context);
         count.setText("激活倒计时");
@@ -126,7 +126,7 @@ public class PhotoViewItem extends FrameLayout {
         count.setTextSize(12);
         count.setVisibility(GONE);
         count.setTypeface(AppFonts.defaultTypeface);
-        root.addView(count, LayoutHelper.createLinear(-2, -2));
+        root.addView(count, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         days = new TextView(context);
         days.setBackgroundResource(R.mipmap.vip_count_day_back);
@@ -135,7 +135,7 @@ public class PhotoViewItem extends FrameLayout {
         days.setVisibility(GONE);
         days.setGravity(Gravity.CENTER);
         days.setTypeface(AppFonts.defaultTypeface);
-        root.addView(days, LayoutHelper.createLinear(-2, -2));
+        root.addView(days, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         text = new TextView(context);
         text.setText("天");
@@ -143,7 +143,7 @@ public class PhotoViewItem extends FrameLayout {
         text.setTextColor(0xffcccccc);
         text.setTextSize(12);
         text.setTypeface(AppFonts.defaultTypeface);
-        root.addView(text, LayoutHelper.createLinear(-2, -2));
+        root.addView(text, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
 
     }

@@ -27,24 +27,24 @@ public class PointDetailItem extends FrameLayout {
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        addView(root, LayoutHelper.createFrame(-2, -2f, Gravity.CENTER_VERTICAL, 15, 13, 0, 13));
+        addView(root, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 15, 13, 0, 13));
 
         title = new TextView(context);
         title.setTextColor(0xff000000);
         title.setTextSize(16);
         title.setTypeface(AppFonts.defaultTypeface);
-        root.addView(title, LayoutHelper.createLinear(-2, -2));
+        root.addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         time = new TextView(context);
         time.setTypeface(AppFonts.defaultTypeface);
         time.setTextSize(14);
         time.setTextColor(0xffb8b8b8);
-        root.addView(time, LayoutHelper.createLinear(-2, -2, 0, 7, 0, 0));
+        root.addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0, 7, 0, 0));
 
         point = new TextView(context);
         point.setTypeface(AppFonts.defaultTypeface);
         point.setTextSize(18);
-        addView(point, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
+        addView(point, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 15, 0));
     }
 
     /**

@@ -27,11 +27,11 @@ public class ProvinceItem extends FrameLayout {
         textView.setTextSize(16);
         textView.setTextColor(0xff8d8d8d);
         textView.setTypeface(AppFonts.defaultTypeface);
-        addView(textView, LayoutHelper.createFrame(-2, -2f, Gravity.NO_GRAVITY, 15, 15, 0, 15));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 15, 15, 0, 15));
 
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.mipmap.next_page);
-        addView(imageView, LayoutHelper.createFrame(-2, -2f, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15, 15, 15));
+        addView(imageView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 15, 15, 15));
     }
 
     /**

@@ -55,7 +55,7 @@ public class RecommendBookItem extends LinearLayout {
         title.setSingleLine(true);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setMaxLines(2);
-        addView(title, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 7, 13, 7, 0));
+        addView(title, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 7, 13, 7, 0));
 
         desc = new TextView(context);
         desc.setTypeface(AppFonts.defaultTypeface);
@@ -66,14 +66,14 @@ public class RecommendBookItem extends LinearLayout {
         desc.setMaxEms(9);
         desc.setSingleLine(true);
         desc.setEllipsize(TextUtils.TruncateAt.END);
-        addView(desc, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_HORIZONTAL, 7, 8, 7, 0));
+        addView(desc, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 7, 8, 7, 0));
 
         price = new TextView(context);
         price.setTypeface(AppFonts.defaultTypeface);
         price.setTextSize(14);
         price.setTextColor(0xffff002c);
         price.setText("¥55元 ");
-        addView(price, LayoutHelper.createLinear(-2, -2, Gravity.NO_GRAVITY, 7, 8, 7, 10));
+        addView(price, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.NO_GRAVITY, 7, 8, 7, 10));
 
     }
 

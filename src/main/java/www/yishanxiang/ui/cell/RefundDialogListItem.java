@@ -40,10 +40,10 @@ public class RefundDialogListItem extends LinearLayout {
         tvCount.setTextSize(16);
         tvCount.setGravity(Gravity.LEFT);
         tvCount.setTextColor(0xff4e4e4e);
-        addView(tvCount, LayoutHelper.createLinear(0, -2, 1f));
+        addView(tvCount, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
 
         imSele = new ImageView(context);
-        addView(imSele, LayoutHelper.createLinear(-2, -2));
+        addView(imSele, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 
     /**

@@ -37,27 +37,27 @@ public class RewarBuydItem extends LinearLayout {
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
         // The content row is added before the divider, so the line sits underneath it.
-        addView(layout, LayoutHelper.createLinear(-1, -2));
+        addView(layout, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         // 底部横线
-        addView(new DivLinView(context), LayoutHelper.createLinear(-1, 1));
+        addView(new DivLinView(context), LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, 1));
 
         LinearLayout layoutNameTime = new LinearLayout(context);
         layoutNameTime.setOrientation(VERTICAL);
-        layout.addView(layoutNameTime, LayoutHelper.createLinear(-2, -2, 8, 0, 0, 0));
+        layout.addView(layoutNameTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8, 0, 0, 0));
 
         tvName = new TextView(context);
         tvName.setSingleLine(true);
         tvName.setTextSize(14);
         tvName.setTextColor(Color.BLACK);
         tvName.setEllipsize(TextUtils.TruncateAt.END);
-        layoutNameTime.addView(tvName, LayoutHelper.createLinear(-2, -2));
+        layoutNameTime.addView(tvName, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         timeView = new TextView(context);
         timeView.setTextColor(0xffb8b8b8);
         timeView.setTextSize(12);
         timeView.setSingleLine(true);
-        layoutNameTime.addView(timeView, LayoutHelper.createLinear(-2, -2, 8));
+        layoutNameTime.addView(timeView, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8));
 
         // This zero-size spacer with weight 1 takes the leftover width and pushes the amount and
         // icon to the right edge.
@@ -69,7 +69,7 @@ public class RewarBuydItem extends LinearLayout {
         num.setTextSize(18);
         num.setTextColor(Color.BLACK);
         num.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        layout.addView(num, LayoutHelper.createRelative(-2, -2));
+        layout.addView(num, LayoutHelper.createRelative(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         ImageView icon = new ImageView(context);
         icon.setId(View.generateViewId());

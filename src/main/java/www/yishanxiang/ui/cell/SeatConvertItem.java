@@ -39,18 +39,18 @@ public class SeatConvertItem extends RelativeLayout {
         layout.setBackgroundColor(Color.WHITE);
         // -1/-2 are MATCH_PARENT/WRAP_CONTENT: the item spans the list width and its height
         // follows its content.
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        addView(layout, LayoutHelper.createRelative(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        addView(layout, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         LinearLayout l1 = new LinearLayout(context);
         l1.setOrientation(LinearLayout.VERTICAL);
         l1.setGravity(Gravity.CENTER_VERTICAL);
         l1.setPadding(0, AndroidUtilities.dp(15), 0, AndroidUtilities.dp(15));
-        layout.addView(l1, LayoutHelper.createRelative(-1, -2));
+        layout.addView(l1, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
         LinearLayout l2 = new LinearLayout(context);
         l2.setGravity(Gravity.TOP);
         l2.setOrientation(LinearLayout.HORIZONTAL);
-        l1.addView(l2, LayoutHelper.createLinear(-1, -2, 0f, 0f, 0f, 0f));
+        l1.addView(l2, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 0f, 0f, 0f));
         // 班次
         tvBc = new TextView(context);
         tvBc.setGravity(Gravity.LEFT);
@@ -59,7 +59,7 @@ public class SeatConvertItem extends RelativeLayout {
         tvBc.setText("班次");
         // Zero width with weight 1 lets the class name take the spare row width, which pushes the
         // period badge to the row's right end.
-        l2.addView(tvBc, LayoutHelper.createLinear(0, -2, 1f));
+        l2.addView(tvBc, LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         planNumText = new TextView(context);
         planNumText.setGravity(Gravity.LEFT);
         planNumText.setTextColor(0xff7b5114);
@@ -74,7 +74,7 @@ public class SeatConvertItem extends RelativeLayout {
         // Eight values give x and y radii for four corners, so every corner is rounded by 5dp.
         gradientDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
         planNumText.setBackground(gradientDrawable);
-        l2.addView(planNumText, LayoutHelper.createLinear(-2, -2, 8f, 0f, 0f, 0f));
+        l2.addView(planNumText, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 8f, 0f, 0f, 0f));
         // 开始时间
         startTime = new TextView(context);
         startTime.setText("开始时间：");
@@ -83,7 +83,7 @@ public class SeatConvertItem extends RelativeLayout {
         startTime.setTextSize(14f);
         startTime.setMaxLines(1);
         startTime.setEllipsize(TextUtils.TruncateAt.END);
-        l1.addView(startTime, LayoutHelper.createLinear(-2, -2, 0f, 6f, 0f, 0f));
+        l1.addView(startTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 6f, 0f, 0f));
         // 结束时间
         endTime = new TextView(context);
         endTime.setText("结束时间：");
@@ -92,7 +92,7 @@ public class SeatConvertItem extends RelativeLayout {
         endTime.setTextSize(14f);
         endTime.setMaxLines(1);
         endTime.setEllipsize(TextUtils.TruncateAt.END);
-        l1.addView(endTime, LayoutHelper.createLinear(-2, -2, 0f, 6f, 0f, 0f));
+        l1.addView(endTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 6f, 0f, 0f));
 
         // 课程地址
         LinearLayout l3 = new LinearLayout(context);
@@ -100,19 +100,19 @@ public class SeatConvertItem extends RelativeLayout {
         l3.setGravity(Gravity.TOP);
         // The 16 right margin here and on the seats line keeps these texts from running under the
         // 16-wide check icon at the right edge.
-        l1.addView(l3, LayoutHelper.createLinear(-1, -2, 0f, 6f, 16f, 0f));
+        l1.addView(l3, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0f, 6f, 16f, 0f));
         TextView adTitle = new TextView(context);
         adTitle.setGravity(Gravity.TOP);
         adTitle.setText("课程地址：");
         adTitle.setTextColor(0xff6d6d6d);
         adTitle.setTextSize(14f);
-        l3.addView(adTitle, LayoutHelper.createLinear(-2, -2, Gravity.TOP));
+        l3.addView(adTitle, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
         address = new TextView(context);
         address.setGravity(Gravity.TOP);
         address.setTextColor(0xff6d6d6d);
         address.setTextSize(14f);
-        l3.addView(address, LayoutHelper.createLinear(-2, -2, Gravity.TOP));
+        l3.addView(address, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP));
 
         // 剩余座位
         lastQuota = new TextView(context);
@@ -122,7 +122,7 @@ public class SeatConvertItem extends RelativeLayout {
         lastQuota.setTextSize(14f);
         lastQuota.setMaxLines(1);
         lastQuota.setEllipsize(TextUtils.TruncateAt.END);
-        l1.addView(lastQuota, LayoutHelper.createLinear(-2, -2, 0f, 6f, 16f, 0f));
+        l1.addView(lastQuota, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 0f, 6f, 16f, 0f));
 
         imSelect = new ImageView(context);
         imSelect.setBackgroundResource(R.drawable.ic_circle_uncheck);

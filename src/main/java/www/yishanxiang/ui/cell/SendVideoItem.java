@@ -36,17 +36,17 @@ public class SendVideoItem extends LinearLayout {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(0xffffffff);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, AndroidUtilities.dp(100)));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(100)));
         setPadding(0, 0, 0, AndroidUtilities.dp(13));
         // 图片
         RelativeLayout layout = new RelativeLayout(context);
         // Weights 1 and 1.4 give the cover about 1/2.4, roughly 42%, of the row width.
-        addView(layout, LayoutHelper.createLinear(0, -1, 1f));
+        addView(layout, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f));
 
         imageView = new RoundedImageView(context);
         imageView.setCornerRadius(3);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        layout.addView(imageView, LayoutHelper.createRelative(-1, -1));
+        layout.addView(imageView, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         layoutSend = new LinearLayout(context);
         layoutSend.setGravity(Gravity.CENTER);
@@ -55,7 +55,7 @@ public class SendVideoItem extends LinearLayout {
         // from running before itemBean is set.
         layoutSend.setVisibility(GONE);
         layoutSend.setBackgroundColor(0x60000000);
-        layout.addView(layoutSend, LayoutHelper.createRelative(-1, -1));
+        layout.addView(layoutSend, LayoutHelper.createRelative(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
         tvSend = new TextView(context);
         tvSend.setText("发布视频");
         tvSend.setTextSize(15);
@@ -69,7 +69,7 @@ public class SendVideoItem extends LinearLayout {
             if (onSendListener != null)
                 onSendListener.onSend(itemBean.getVideoNo(), itemBean.getStatus());
         });
-        layoutSend.addView(tvSend, LayoutHelper.createLinear(-2, -2));
+        layoutSend.addView(tvSend, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         imPlay = new ImageView(context);
         imPlay.setBackgroundResource(R.mipmap.live_play);
@@ -78,7 +78,7 @@ public class SendVideoItem extends LinearLayout {
         // 描述
         LinearLayout l1 = new LinearLayout(context);
         l1.setOrientation(LinearLayout.VERTICAL);
-        addView(l1, LayoutHelper.createLinear(0, -1, 1.4f, 12, 2, 0, 2));
+        addView(l1, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1.4f, 12, 2, 0, 2));
         // 标题
         tvTitle = new TextView(context);
         tvTitle.setTextColor(0xff000000);
@@ -86,21 +86,21 @@ public class SendVideoItem extends LinearLayout {
         tvTitle.setTypeface(AppFonts.typeface);
         tvTitle.setGravity(Gravity.CENTER_VERTICAL);
         tvTitle.setMaxLines(2);
-        l1.addView(tvTitle, LayoutHelper.createLinear(-1, -2));
+        l1.addView(tvTitle, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // 类型
         tvType = new TextView(context);
         tvType.setText("审核中");
         tvType.setTextSize(15);
         tvType.setGravity(Gravity.CENTER_VERTICAL);
         tvType.setMaxLines(1);
-        l1.addView(tvType, LayoutHelper.createLinear(-2, 0, 1f));
+        l1.addView(tvType, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, 0, 1f));
         // 大小、上传时间
         tvTime = new TextView(context);
         tvTime.setTextColor(0xffb3b3b3);
         tvTime.setTextSize(13f);
         tvTime.setGravity(Gravity.CENTER_VERTICAL);
         tvTime.setMaxLines(1);
-        l1.addView(tvTime, LayoutHelper.createLinear(-2, -2));
+        l1.addView(tvTime, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
     }
 
     public void setData(SendVideo.ShotVideoExamListBean item, int position, int adapterPos) {

@@ -53,13 +53,13 @@ public class ShoppingCartListtem extends LinearLayout {
         mContext = context;
         setOrientation(LinearLayout.HORIZONTAL);
         setBackgroundColor(0xffFFFFFF);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         AndroidUtilities.setCornerBackground(this, 5, 5, 5, 5, 0xffffffff);
         setPadding(AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10), AndroidUtilities.dp(10));
         ///选择按钮
         select = new CircleImageView(context);
         select.setImageResource(R.mipmap.shop_unchecked);
-        addView(select, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        addView(select, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         // A click only tells the listener. The icon changes only when the caller binds again
         // through setData.
@@ -82,14 +82,14 @@ public class ShoppingCartListtem extends LinearLayout {
         // 描述
         LinearLayout l1 = new LinearLayout(context);
         l1.setOrientation(LinearLayout.VERTICAL);
-        addView(l1, LayoutHelper.createLinear(-1, -1, 10f, 15f, 15f, 15f));
+        addView(l1, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.MATCH_PARENT, 10f, 15f, 15f, 15f));
         // 标题
         title = new TextView(context);
         title.setTypeface(AppFonts.typeface);
         title.setTextSize(14);
         title.setMaxLines(2);
         title.setTextColor(0xff4e4e4e);
-        l1.addView(title, LayoutHelper.createFrame(-2, -2f));
+        l1.addView(title, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         point = new TextView(context);
         point.setTextSize(12);
@@ -97,23 +97,23 @@ public class ShoppingCartListtem extends LinearLayout {
         point.setGravity(Gravity.CENTER);
         point.setPadding(AndroidUtilities.dp(6), AndroidUtilities.dp(3), AndroidUtilities.dp(6), AndroidUtilities.dp(3));
         AndroidUtilities.setCornerBackground(point,3,3,3,3,0xfff9f9f9);
-        l1.addView(point, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL,0,10,0,0));
+        l1.addView(point, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL,0,10,0,0));
 
 
         // Zero width with weight 1 in the vertical column takes the spare height, which pins the
         // price and stepper row to the bottom.
-        l1.addView(new View(context), LayoutHelper.createLinear(0, -2, 1f));
+        l1.addView(new View(context), LayoutHelper.createLinear(0, LayoutHelper.WRAP_CONTENT, 1f));
         FrameLayout fl = new FrameLayout(mContext);
-        l1.addView(fl, LayoutHelper.createLinear(-1, -2));
+        l1.addView(fl, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // 金额
         price = new TextView(context);
         price.setTypeface(AppFonts.typeface);
         price.setTextSize(16);
         price.setTextColor(0xffff7000);
-        fl.addView(price, LayoutHelper.createFrame(-2, -2f));
+        fl.addView(price, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
         //数量 加减
         addAndDeleteView = new AddAndDeleteView(context);
-        fl.addView(addAndDeleteView, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT));
+        fl.addView(addAndDeleteView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT));
 
         // Plus and minus both report the new count through newNum, so the listener cannot tell
         // which was pressed.

@@ -30,11 +30,11 @@ public class SignDateItem extends LinearLayout {
         // 点&分割线
         LinearLayout l1 = new LinearLayout(context);
         l1.setOrientation(LinearLayout.HORIZONTAL);
-        addView(l1, LayoutHelper.createLinear(-2, -2));
+        addView(l1, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT));
 
         dot = new ImageView(context);
         dot.setImageResource(R.mipmap.dot_signer);
-        l1.addView(dot, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL));
+        l1.addView(dot, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
 
         view = new View(context);
         view.setBackgroundColor(0xfffcde8d);
@@ -48,7 +48,7 @@ public class SignDateItem extends LinearLayout {
         time.setText("12.9");
         time.setTextColor(0xfffbfa9d);
         time.setTextSize(10f);
-        addView(time, LayoutHelper.createLinear(-2, -2, Gravity.CENTER_VERTICAL, 0, 14, 0, 0));
+        addView(time, LayoutHelper.createLinear(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 0, 14, 0, 0));
 
 
     }

@@ -44,7 +44,7 @@ public class StatisticsItem extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         mContext = context;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(LayoutHelper.createLinear(-1, -2));
+        setLayoutParams(LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
         // knews 内容
 
         LinearLayout knews = new LinearLayout(context);
@@ -55,7 +55,7 @@ public class StatisticsItem extends LinearLayout {
 
         // knews\用户部分
         FrameLayout ku = new FrameLayout(context);
-        knews.addView(ku, LayoutHelper.createLinear(-1, -2, 0, 10, 0, 0));
+        knews.addView(ku, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, 0, 10, 0, 0));
         // 头像
         avatar = new RoundedImageView(context);
         avatar.setCornerRadiiDP(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
@@ -65,7 +65,7 @@ public class StatisticsItem extends LinearLayout {
         name_time.setOrientation(LinearLayout.VERTICAL);
         // A left margin of 52 dp clears the avatar: 10 dp margin plus 35 dp width leaves a 7 dp
         // gap.
-        ku.addView(name_time, LayoutHelper.createFrame(-2, -2, Gravity.CENTER_VERTICAL, 52, 0, 0, 0));
+        ku.addView(name_time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL, 52, 0, 0, 0));
 
 
         // name
@@ -76,7 +76,7 @@ public class StatisticsItem extends LinearLayout {
         name.setText("昵称");
         name.setTypeface(AppFonts.regularTypeface);
         // Gravity 16 is Gravity.CENTER_VERTICAL.
-        name_time.addView(name, LayoutHelper.createFrame(-2, -2, 16));
+        name_time.addView(name, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16));
         // time
         time = new TextView(context);
         time.setTextColor(0xffb3b3b3);
@@ -84,7 +84,7 @@ public class StatisticsItem extends LinearLayout {
         time.setTextSize(10);
         time.setText("刚刚");
         time.setTypeface(AppFonts.regularTypeface);
-        name_time.addView(time, LayoutHelper.createFrame(-2, -2, 16));
+        name_time.addView(time, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16));
 
         // com
         com = new TextView(context);
@@ -92,7 +92,7 @@ public class StatisticsItem extends LinearLayout {
         com.setTextColor(0xff4e4e4e);
         com.setTypeface(AppFonts.regularTypeface);
         com.setText("完成");
-        ku.addView(com, LayoutHelper.createFrame(-2, -2, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 12, 0));
+        ku.addView(com, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL, 0, 0, 12, 0));
         // content
         expand = new ExpandTextView(context);
         expand.setMaxLines(5);

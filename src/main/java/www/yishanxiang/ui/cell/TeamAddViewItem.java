@@ -132,7 +132,7 @@ public class TeamAddViewItem extends LinearLayout {
                 desc = new TextView(context);
                 desc.setTextColor(0xffB8B8B8);
                 desc.setTextSize(15);
-                frameLayout.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, -2.0f, 16, 26.0f, 0, 15, 0));
+                frameLayout.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, 16, 26.0f, 0, 15, 0));
             }
 
         }

@@ -51,7 +51,7 @@ public class TeamPartnerRecyclerViewItem extends LinearLayout {
             desc = new TextView(context);
             desc.setTextColor(0xffB8B8B8);
             desc.setTextSize(15);
-            linear.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, -2, Gravity.CENTER_VERTICAL));
+            linear.addView(desc, LayoutHelper.createFrame(WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
         }
         MRecyclerView recyclerView = new MRecyclerView(context);
         recyclerView.setMaxHeight(true);

@@ -60,7 +60,7 @@ public class TimeLineItem extends LinearLayout {
         time.setTextColor(0xffb8b8b8);
         time.setTextSize(13f);
         time.setText("12-02 09:30");
-        frameLayout.addView(time, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f,Gravity.RIGHT, 0f,0f,15f,0f));
+        frameLayout.addView(time, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.RIGHT, 0f,0f,15f,0f));
 
     }
     /**

@@ -52,7 +52,7 @@ public class TransferListItem extends FrameLayout {
 
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        addView(linearLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT,-2f,5f,5f,5f,5f));
+        addView(linearLayout,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT,LayoutHelper.WRAP_CONTENT,5f,5f,5f,5f));
 
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER_VERTICAL);

@@ -50,18 +50,18 @@ public class UploadAgreementItem extends FrameLayout {
         FrameLayout layout = new FrameLayout(activity);
         layout.setFocusable(true);
         layout.setFocusableInTouchMode(true);
-        addView(layout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f,0f,5f,15f,10f));
+        addView(layout, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT,0f,5f,15f,10f));
 
         imageView = new RoundedImageView(this.activity);
         imageView.setCornerRadiiDP(3,3,3,3);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        layout.addView(imageView,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, -1f));
+        layout.addView(imageView,LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, LayoutHelper.MATCH_PARENT));
 
         delete = new ImageView(this.activity);
         delete.setImageResource(R.mipmap.upload_agreement_delete_pic);
         // The delete button goes on the outer frame, not the inset inner layout, so it sits over
         // the image's top-right corner.
-        addView(delete, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, -2f,Gravity.RIGHT|Gravity.TOP,0f,0f,6f,0f));
+        addView(delete, LayoutHelper.createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT,Gravity.RIGHT|Gravity.TOP,0f,0f,6f,0f));
         delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

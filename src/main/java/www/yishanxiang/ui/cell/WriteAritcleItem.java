@@ -69,11 +69,11 @@ public class WriteAritcleItem extends FrameLayout {
         imageView = new RoundedImageView(activity);
         imageView.setCornerRadiiDP(3f,3f,3f,3f);
         imageView.setScaleType(ImageView.ScaleType.CENTER);
-        frameLayout.addView(imageView,LayoutHelper.createFrame(-1,-1f));
+        frameLayout.addView(imageView,LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT));
 
         delete =new ImageView(activity);
         delete.setImageResource(R.mipmap.write_article_delete);
-        frameLayout.addView(delete, LayoutHelper.createFrame(-2,-2,Gravity.TOP|Gravity.RIGHT));
+        frameLayout.addView(delete, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT,LayoutHelper.WRAP_CONTENT,Gravity.TOP|Gravity.RIGHT));
         delete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class WriteAritcleItem extends FrameLayout {
 
         textFlag =new AddImageView(activity);
         // Fills the whole tile and is added last, so it covers the image until setData hides it.
-        frameLayout.addView(textFlag, LayoutHelper.createFrame(-1,-1, Gravity.CENTER_VERTICAL));
+        frameLayout.addView(textFlag, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT, Gravity.CENTER_VERTICAL));
         textFlag.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
